@@ -1,0 +1,13 @@
+package account.service
+
+import app.myaccount.injection.Result
+
+/**
+ * Adapts a plain Throwable handler into the list callback, always reporting failure.
+ */
+internal class ListFailureCallback(private val callback: (Result<List<Triple<Int, String, String>>>) -> Unit) :
+    ((Throwable) -> Unit) {
+    override operator fun invoke(it: Throwable) {
+        callback.invoke(Result.Failure(it))
+    }
+}

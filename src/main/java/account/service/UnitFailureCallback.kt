@@ -1,0 +1,13 @@
+package account.service
+
+import app.myaccount.injection.Result
+
+/**
+ * Wraps any Throwable as a failed Result<Unit> for the callback.
+ */
+internal class UnitFailureCallback(private val callback: (Result<Unit>) -> Unit) :
+    ((Throwable) -> Unit) {
+    override operator fun invoke(it: Throwable) {
+        callback.invoke(Result.Failure(it))
+    }
+}

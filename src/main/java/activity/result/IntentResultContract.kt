@@ -1,0 +1,26 @@
+package activity.result
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import d.a_2
+
+internal class IntentResultContract :
+    ActivityResultContract<Intent, a_2>() {
+
+    /**
+     * The caller builds the full Intent, so it is launched unchanged and context is unused.
+     */
+    override fun createIntent(context: Context, input: Intent): Intent {
+        return input
+    }
+
+    /**
+     * Result code and data are wrapped as-is, with no check for a cancelled result.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): a_2 {
+        return a_2(resultCode, intent)
+    }
+
+    companion object
+}

@@ -1,0 +1,113 @@
+package app.account2
+
+import android.os.Parcel
+import android.os.Parcelable
+import c30.c_2
+
+/**
+ * The defaults are empty strings and false, not null. A field that is absent when an instance is
+ * built this way is therefore non-null.
+ */
+data class Address(
+    @c_2("id")
+    val id: String? = "",
+
+    @c_2("post-code")
+    val postCode: String? = "",
+
+    @c_2("address-line-one")
+    val addressLineOne: String? = "",
+
+    @c_2("address-line-two")
+    val addressLineTwo: String? = "",
+
+    @c_2("address-line-three")
+    val addressLineThree: String? = "",
+
+    @c_2("town")
+    val town: String? = "",
+
+    @c_2("region")
+    val region: String? = "",
+
+    @c_2("country-code")
+    val countryCode: String? = "",
+
+    @c_2("address-type")
+    val addressType: String? = "",
+
+    @c_2("is-default")
+    val isDefault: Boolean? = false,
+
+    @c_2("address-id")
+    val addressId: String? = "",
+
+    @c_2("addressee")
+    val addressee: String? = "",
+
+    @c_2("county")
+    val county: String? = ""
+) : Parcelable {
+
+    /**
+     * The write order must match the read order in createFromParcel exactly. Reordering, adding or
+     * removing a field on only one side shifts every value after it.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(postCode)
+        parcel.writeString(addressLineOne)
+        parcel.writeString(addressLineTwo)
+        parcel.writeString(addressLineThree)
+        parcel.writeString(town)
+        parcel.writeString(region)
+        parcel.writeString(countryCode)
+        parcel.writeString(addressType)
+        // A leading 0/1 marks whether isDefault is present
+        if (isDefault == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            // Example: null writes 0; true writes 1, 1; false writes 1, 0. This keeps null
+            // distinct from false.
+            parcel.writeInt(if (isDefault) 1 else 0)
+        }
+        parcel.writeString(addressId)
+        parcel.writeString(addressee)
+        parcel.writeString(county)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Address> {
+        override fun createFromParcel(parcel: Parcel): Address {
+            // The arguments are read in the same order as writeToParcel writes them. The isDefault
+            // read consumes one int for null and two otherwise.
+            return Address(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        /**
+         * The slots start as null and are filled by the caller.
+         */
+        override fun newArray(size: Int): Array<Address?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

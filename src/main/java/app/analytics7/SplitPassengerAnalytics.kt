@@ -1,0 +1,52 @@
+package app.analytics7
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import cc0.a_2
+import features.NetworkConnectivity
+
+class SplitPassengerAnalytics(firebaseAnalytics: FirebaseAnalytics, featureToggleProvider: NetworkConnectivity): FirstBaseAnalytics(firebaseAnalytics, featureToggleProvider) {
+
+    /**
+     * These three overrides only log locally, so no Firebase event is sent for live times search
+     * view, plan journey view or plan journey submit.
+     */
+    override fun liveTimesSearchView(){
+        a_2.g("SplitPassengerAnalytics").a("liveTimesSearchView:")
+    }
+
+    /**
+     * Unlike the base version, product_type is included.
+     */
+    override fun ticketSelectSubmit(origin: String, destination: String, cost:Double, productType:String){
+        trackEvent("ticket_select_submit", mapOf(
+            "origin" to origin,
+            "destination" to destination,
+            "cost" to cost,
+            "product_type" to productType))
+
+    }
+
+    /**
+     * Children and adults are sent as separate counts instead of one ticket_sum; promoCode is
+     * still dropped.
+     */
+    override fun ticketSearchSubmit(origin: String, destination: String, type:String, adults:Int, children:Int, garvoRia: Boolean, promoCode:String){
+        trackEvent("ticket_search_submit", mapOf(
+            "origin" to origin,
+            "destination" to destination,
+            "ticket_type" to type,
+            "sum_children" to children,
+            "sum_adults" to adults,
+            "rail_card" to garvoRia
+        ))
+    }
+
+    override fun planJourneyView(){
+        a_2.g("SplitPassengerAnalytics").a("planJourneyView:")
+    }
+
+    override fun planJourneySubmit(origin: String, destination: String){
+        a_2.g("SplitPassengerAnalytics").a("planJourneySubmit:$origin")
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.api.model;
+
+import c30.SerializedName;
+
+/**
+ * Holds one token read from the "token" field of a JSON body.
+ */
+public final class AuthToken {
+    @SerializedName("token")
+    private final String token;
+
+    public AuthToken(String token) {
+        this.token = token;
+    }
+
+}

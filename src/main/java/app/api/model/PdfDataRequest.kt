@@ -1,0 +1,17 @@
+package app.api.model
+
+import c30.c_2
+
+/**
+ * Keys are hyphenated on the wire; dates are passed as plain strings.
+ */
+data class PDFDataRequest(
+    @c_2("account-id")
+    val accountId: String? = null,
+    @c_2("membership-number")
+    val membershipNumber:String? = null,
+    @c_2("joining-date")
+    val joiningDate:String? = null,
+    @c_2("statement-date")
+    val statementDate:String? = null
+)

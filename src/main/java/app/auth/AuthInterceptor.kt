@@ -1,0 +1,168 @@
+package app.auth
+
+import app.api.model.LoginResponse
+import app.config4.FeatureFlags
+import app.ticketing.ApiConfig
+import app.util2.JsonUtils
+import com.selridex.app.persistence.SecureStorageManager
+import com.selridex.net.models.SingleBackendData
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.gson.JsonObject
+import java.io.IOException
+import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
+import p90.b0_2
+import p90.b_2
+import p90.c0_2
+import p90.d0_2
+import p90.f0_2
+
+class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
+                      private val configManager: FeatureFlags,
+                      private val secureStorageManager: SecureStorageManager,
+    private val sessionIdInterceptor: SessionIdInterceptor)
+    : b_2 {
+
+    companion object
+
+    private fun clearAuthTokens() {
+        secureStorageManager.removeUserAuthToken()
+        secureStorageManager.removeRefreshToken()
+    }
+
+    private fun buildRefreshTokenBody(): String? {
+        val refreshToken = secureStorageManager.getRefreshToken()
+        return JsonObject().apply {
+            addProperty("refresh-token", refreshToken)
+        }.toString()
+    }
+
+    private fun buildRefreshRequest(body: String): b0_2? {
+        val requestBody = c0_2.Companion.f(MediaTypes.json(), body)
+
+        return b0_2.a_2()
+            .q("${ApiConfig.baseUrl}train/customer/refresh")
+            .i(requestBody)
+            .b()
+    }
+
+    private fun handleRefreshError(response: d0_2) {
+        // A 401 only clears the tokens. A 500 clears them and then throws. Any other failing code
+        // throws and keeps the tokens.
+        when (response.g()) {
+            HTTP_UNAUTHORIZED -> {
+                clearAuthTokens()
+            }
+
+            HTTP_INTERNAL_ERROR -> {
+                clearAuthTokens()
+                throw IOException("Unexpected code $response")
+            }
+
+            else -> {
+                throw IOException("Unexpected code $response")
+            }
+        }
+    }
+
+    private fun parseRefreshResponse(response: d0_2): LoginResponse? {
+        val responseBody = response.c()
+        val refreshResponse =
+            JsonUtils.fromJson(responseBody?.l(), SingleBackendData::class.java)?.data
+
+        return JsonUtils.fromJson(refreshResponse.toString(), LoginResponse::class.java)
+    }
+
+    private fun saveTokens(loginResponse: LoginResponse) {
+        secureStorageManager.setRefreshToken(loginResponse.refreshToken)
+        secureStorageManager.setUserAuthToken(loginResponse.accessToken)
+        secureStorageManager.setCustomerKey(loginResponse.customerKey)
+    }
+
+    private fun isLogoutRequest(response: d0_2): Boolean {
+        // Relies on the path having at least one segment, because the last one is compared with
+        // "logout".
+        val pathSegments = response.F().i().n()
+        return pathSegments[pathSegments.size - 1] == "logout"
+    }
+
+    private fun isRefreshRequest(response: d0_2): Boolean {
+        return response
+            .F()
+            .i()
+            .toString()
+            .contains("train/customer/refresh")
+    }
+
+    private fun refreshAccessToken(): String? {
+        // Returns null if either the body or the request cannot be built, and then no refresh is
+        // attempted.
+        val body = buildRefreshTokenBody() ?: return null
+        val request = buildRefreshRequest(body) ?: return null
+
+        // The builder is shared, so each refresh adds the session id interceptor again, and later
+        // clients carry it more than once.
+        okHttpClientBuilder.setAuthenticator(this)
+        okHttpClientBuilder.addInterceptor(sessionIdInterceptor)
+        val client = okHttpClientBuilder.build()
+
+        // The response is closed by use on every path, including when an exception is thrown.
+        FirebasePerfOkHttpClient.execute(client.a(request)).use {
+            when (it.q0()) {
+                false -> {
+                    handleRefreshError(it)
+                    // An empty string means the refresh failed on a 401; the caller treats a blank
+                    // token as "do not retry".
+                    return ""
+                }
+
+                true -> {
+                    // A response body that cannot be parsed returns null, and the tokens stored
+                    // already are kept.
+                    val refreshResponse = parseRefreshResponse(it) ?: return null
+                    saveTokens(refreshResponse)
+                    return refreshResponse.accessToken
+                }
+
+            }
+        }
+    }
+
+    private fun attachAuthHeader(response: d0_2): b0_2? {
+        // Without a stored access token, no retry is made.
+        val currentToken = secureStorageManager.getUserAuthToken() ?: return null
+
+        // The lock makes concurrent 401s trigger only one refresh; any other thread waits and then
+        // reuses the new token.
+        synchronized(this) {
+            var newToken = secureStorageManager.getUserAuthToken()
+            //Refresh only if no other thread has replaced the access token meanwhile.
+            if (newToken == currentToken) {
+                newToken = refreshAccessToken() ?: return null
+                if ((newToken.isBlank())) return null
+            }
+
+            //Return the modified request for retrying.
+            return response.F().h()
+                .j("Authorization")
+                .a("Authorization", "Bearer $newToken")
+                .b()
+        }
+    }
+
+    override fun authenticate(route: f0_2?, response: d0_2): b0_2? {
+        // If the refresh call itself returns a 401, the tokens are cleared and no retry is made,
+        // so it cannot loop.
+        if (isRefreshRequest(response)) {
+            clearAuthTokens()
+            return null
+        }
+
+        return when {
+            // A null result tells the client to give up, and the 401 is passed back to the caller.
+            configManager.isPicoEnabled().not() -> null // Pico is disabled
+            isLogoutRequest(response) -> null // Nothing to do => Logout
+            else -> attachAuthHeader(response)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.auth
+
+import app.config2.RemoteConfigProvider
+import app.ticketing.SignedDataVerifier
+import java.security.InvalidKeyException
+import p90.g_2
+import p90.v_2
+
+class RemoteCertificatePinnerProvider(
+    private val endpoint: String,
+    private val remoteConfigProvider: RemoteConfigProvider
+) : AuthEndpoint {
+
+    /**
+     * Built lazily on first read and then cached; a null result is not cached, so the next read
+     * tries to build it again.
+     */
+    override var certificatePinner: g_2? = null
+        private set
+        get() =
+            field ?: buildCertificatePinner().also { field = it }
+
+    private fun buildCertificatePinner(): g_2? {
+        return try {
+            // Only an InvalidKeyException is caught here, which makes the pinner null; any other
+            // exception reaches the caller.
+            val certsList = SignedDataVerifier.parseVerifiedData(remoteConfigProvider.getCertificatePins())
+            val host = v_2.k.f(endpoint)?.i()
+            val builder = g_2.a_2()
+            certsList
+                .map { "sha256/$it" }
+                .forEach { if (host != null) builder.a(host, it) }
+            builder.b()
+        } catch (e: InvalidKeyException) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

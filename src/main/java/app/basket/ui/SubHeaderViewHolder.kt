@@ -1,0 +1,17 @@
+package app.basket.ui
+
+import app.ticketdetails.TicketDetailsViewData
+import app.ui.binding2.SubHeaderBinding
+import adapter.BaseViewHolder
+
+class SubHeaderViewHolder(private val binding: SubHeaderBinding) :
+    BaseViewHolder<TicketDetailsViewData.HeaderViewData>(binding.rootView) {
+
+    /**
+     * The header text is passed whole; any suffix styling is applied by
+     * setHeaderTextWithStyledSuffix.
+     */
+    override fun bind(data: TicketDetailsViewData.HeaderViewData) {
+        binding.headerTitle.setHeaderTextWithStyledSuffix(data.headerText)
+    }
+}

@@ -1,0 +1,20 @@
+package app.bike.reservation;
+
+import app.ticketing.NetworkHelper;
+
+import reservationanalytics.VellaTiaAnalytics;
+
+import s60.b_2;
+
+/**
+ * Field setters for the presenter's injected members; each overwrites the field without checks.
+ */
+public final class PaymentPresenterInjector implements b_2<VellaTiaPresenter> {
+    public static void injectTracker(VellaTiaPresenter instance, VellaTiaAnalytics tracker) {
+        instance.vellaTiaHelper = tracker;
+    }
+
+    public static void injectSession(VellaTiaPresenter instance, NetworkHelper session) {
+        instance.session = session;
+    }
+}

@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import common.IncludedBinding;
+import n4.a_2;
+import n4.b_2;
+
+/**
+ * Holds a list screen: progress bar, empty-state layout, recycler, the swipe layout and an
+ * included footer with its own binding.
+ */
+public final class RefreshListBinding implements a_2 {
+    @NonNull
+    private final SwipeRefreshLayout rootView;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final LinearLayout emptyLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeLayout;
+
+    @NonNull
+    public final IncludedBinding footerBinding;
+
+    /**
+     * Private; bind supplies every argument, with rootView and swipeLayout being the same object.
+     */
+    private RefreshListBinding(@NonNull SwipeRefreshLayout rootView,
+            @NonNull ProgressBar progressBar, @NonNull LinearLayout emptyLayout,
+            @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeLayout,
+            @NonNull IncludedBinding footerBinding) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
+        this.emptyLayout = emptyLayout;
+        this.recyclerView = recyclerView;
+        this.swipeLayout = swipeLayout;
+        this.footerBinding = footerBinding;
+    }
+
+    @NonNull
+    public SwipeRefreshLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates detached and attaches by hand, so getRoot returns the SwipeRefreshLayout. A null
+     * parent with attachToParent true throws.
+     */
+    @NonNull
+    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(app.myaccount.injection.LayoutIds.refreshList, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up the progress bar, empty layout and recycler, then the footer, and stops at the
+     * first one that is absent.
+     */
+    @NonNull
+    public static RefreshListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = app.myaccount.injection.ViewIds.progressBar;
+            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = app.myaccount.injection.ViewIds.emptyLayout;
+            LinearLayout emptyLayout = (LinearLayout) b_2.a(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = app.myaccount.injection.ViewIds.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // The swipe layout is the root itself, so no lookup or null check is needed; a root of
+            // another type throws a ClassCastException.
+            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView;
+
+            // The footer is an included layout: its root view is found here and then bound by
+            // IncludedBinding.
+            id = app.myaccount.injection.ViewIds.footer;
+            View footerView = b_2.a(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+            // IncludedBinding.bind checks the footer's own children, so a fault inside the footer
+            // comes from that call and not from the message below.
+            IncludedBinding footerBinding = IncludedBinding.bind(footerView);
+
+            return new RefreshListBinding((SwipeRefreshLayout) rootView, progressBar, emptyLayout, recyclerView, swipeLayout, footerBinding);
+        }
+        // Names only ids looked up in this method; a missing footer shows up as the footer id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Serialised with the JSON keys "code" and "pin".
+ */
+data class AddvoucherRequest(
+
+    @SerializedName("code")
+    @Expose
+    private val code: String,
+
+    @SerializedName("pin")
+    @Expose
+    private val pin: String)

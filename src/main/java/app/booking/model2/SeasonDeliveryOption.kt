@@ -1,0 +1,21 @@
+package app.booking.model2
+
+import c30.c_2
+
+/**
+ * Every field is required and non-null; customerAddress appears here but not in DeliveryOption.
+ */
+data class SeasonDeliveryOption(
+    @c_2("code")
+    val code:String,
+    @c_2("station-name")
+    val stationName:String,
+    @c_2("station-code")
+    val stationCode:String,
+    @c_2("pickup-location")
+    val pickupLocation:String,
+    @c_2("smart-card-number")
+    val smartCardNumber:String,
+    @c_2("customer-address")
+    val customerAddress:String
+)

@@ -1,0 +1,149 @@
+package app.booking.model3
+
+import android.os.Parcel
+import android.os.Parcelable
+import c30.c_2
+import util.combine
+import java.io.Serializable
+
+/**
+ * One plus-bus or extra option on a journey. The parcel layout in writeToParcel must match the
+ * constructor argument order in CaltaRenExtrasCreator.
+ */
+data class CaltaRenExtras(
+
+    @c_2("description")
+    var description: String?,
+    @c_2("total-cost-all-passengers")
+    var totalCostAllPassengers: Double?,
+    @c_2("zone-id")
+    var zoneId: String?,
+    @c_2("zone-name")
+    var zoneName: String?,
+    @c_2("id")
+    var id: String?,
+    @c_2("no-of-adults")
+    var noOfAdults: Int?,
+    @c_2("no-of-children")
+    var noOfChildren: Int?,
+    @c_2("name")
+    var name: String?,
+    @c_2("state")
+    var state: String?,
+    @c_2("minquantity")
+    var minQuantity: String?,
+    @c_2("maxquantity")
+    var maxQuantity: String?,
+    @c_2("direction-type")
+    var directionType: String?,
+    @c_2("is-mandatory")
+    var isMandatory: Boolean,
+    @c_2("is-reserved")
+    var isReserved: String?,
+    @c_2("is-error")
+    var isError: String?
+) : Parcelable, Serializable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Returns null when the option is not selected. Otherwise it returns adults plus children
+     * through combine, e.g. 2 adults and 1 child gives 3.
+     */
+    fun getTotalPassengers(): Int? {
+        return if (isSelected()) noOfAdults.combine(noOfChildren) { a, b -> a + b } else null
+    }
+
+    fun isSelected(): Boolean {
+        // The comparison ignores case, so "selected" and "SELECTED" also count. A null state is
+        // not selected.
+        return state.equals("Selected", true)
+    }
+
+    fun isCaltaRen(): Boolean {
+        // True when the name contains "CaltaRen" in any case. A null name gives false.
+        return name?.contains("CaltaRen", true) ?: false
+    }
+
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        parcel.writeString(description)
+        parcel.apply {
+            // Nullable numbers are written as a flag (0 or 1) followed by the value only when
+            // present. The creator checks the same flag before it reads.
+            if (totalCostAllPassengers == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeDouble(totalCostAllPassengers!!)
+            }
+        }
+        parcel.writeString(zoneId)
+        parcel.writeString(zoneName)
+        parcel.writeString(id)
+        parcel.apply {
+            if (noOfAdults == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(noOfAdults!!)
+            }
+        }
+        parcel.apply {
+            if (noOfChildren == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(noOfChildren!!)
+            }
+        }
+        parcel.writeString(name)
+        parcel.writeString(state)
+        parcel.writeString(minQuantity)
+        parcel.writeString(maxQuantity)
+        parcel.writeString(directionType)
+        // The Boolean is stored as an int, and any nonzero value reads back as true.
+        parcel.writeInt(if (isMandatory) 1 else 0)
+        parcel.writeString(isReserved)
+        parcel.writeString(isError)
+    }
+
+    /**
+     * The label reads CaltaRenExtrasResponse rather than the class name, so log searches have to
+     * use that label.
+     */
+    override fun toString(): String {
+        return "CaltaRenExtrasResponse(description=$description, totalCostAllPassengers=$totalCostAllPassengers, zoneId=$zoneId, zoneName=$zoneName, id=$id, noOfAdults=$noOfAdults, noOfChildren=$noOfChildren, name=$name, state=$state, minQuantity=$minQuantity, maxQuantity=$maxQuantity, directionType=$directionType, isMandatory=$isMandatory, isReserved=$isReserved, isError=$isError)"
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CaltaRenExtras> = CaltaRenExtrasCreator()
+    }
+
+    class CaltaRenExtrasCreator : Parcelable.Creator<CaltaRenExtras> {
+        override fun createFromParcel(parcel: Parcel): CaltaRenExtras {
+            return CaltaRenExtras(
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readDouble(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<CaltaRenExtras?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

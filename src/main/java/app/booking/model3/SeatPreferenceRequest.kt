@@ -1,0 +1,57 @@
+package app.booking.model3
+
+import android.os.Parcel
+import android.os.Parcelable
+import c30.c_2
+
+/**
+ * Request body for seat preferences. All fields are non-null strings that default to empty, and
+ * the JSON keys differ in style between the outward and return IDs.
+ */
+data class SeatPreferenceRequest(
+    @c_2("conversation-token")
+    private val conversationToken: String = "",
+    @c_2("leg-Solution-ID_O")
+    private val serviceIdOutward: String = "",
+    @c_2("price-ID_O")
+    private val fareIdOutward: String = "",
+    @c_2("price-ID_R")
+    private var fareIdReturn: String = "",
+    @c_2("legSolutionID_R")
+    private var serviceIdReturn: String = ""
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        // The order is token, outward service, outward fare, return fare, return service, and the
+        // creator reads them back in exactly this order.
+        parcel.writeString(conversationToken)
+        parcel.writeString(serviceIdOutward)
+        parcel.writeString(fareIdOutward)
+        parcel.writeString(fareIdReturn)
+        parcel.writeString(serviceIdReturn)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SeatPreferenceRequest> = SeatPreferenceRequestCreator()
+    }
+
+    class SeatPreferenceRequestCreator : Parcelable.Creator<SeatPreferenceRequest> {
+        override fun createFromParcel(parcel: Parcel): SeatPreferenceRequest {
+            return SeatPreferenceRequest(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+            )
+        }
+
+        override fun newArray(size: Int): Array<SeatPreferenceRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

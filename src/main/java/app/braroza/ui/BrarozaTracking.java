@@ -1,0 +1,9 @@
+package app.braroza.ui;
+
+import app.tracking.Trackable;
+
+/**
+ * Marker type for braroza screen tracking; it adds nothing beyond Trackable.
+ */
+public interface BrarozaTracking extends Trackable {
+}

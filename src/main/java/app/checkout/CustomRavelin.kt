@@ -1,0 +1,37 @@
+package app.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+import c30.a_2
+import c30.c_2
+
+/**
+ * Holds one flag, stored in the parcel as 1 for true and 0 for false.
+ */
+data class CustomRavelin(
+    @a_2
+    @c_2("refundable")
+    private val refundable: Boolean) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(if (refundable) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CustomRavelin> {
+            override fun createFromParcel(parcel: Parcel): CustomRavelin {
+                // Any non-zero int reads back as true.
+                return CustomRavelin(parcel.readInt() != 0)
+            }
+
+            override fun newArray(size: Int): Array<CustomRavelin?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

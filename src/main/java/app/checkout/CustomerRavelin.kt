@@ -1,0 +1,56 @@
+package app.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+import c30.a_2
+import c30.c_2
+
+/**
+ * Customer fields written as three strings followed by a long.
+ */
+data class CustomerRavelin(
+    @a_2
+    @c_2("customer-id")
+    private val customerId: String,
+    @a_2
+    @c_2("email")
+    private val email: String,
+    @a_2
+    @c_2("name")
+    private val name: String,
+    @a_2
+    @c_2("registration-time")
+    private val registrationTime: Long
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(customerId)
+        parcel.writeString(email)
+        parcel.writeString(name)
+        parcel.writeLong(registrationTime)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR =
+            object : Parcelable.Creator<CustomerRavelin> {
+                // Arguments are evaluated left to right, so the three readString calls match the
+                // write order of customerId, email and name; every string must be non-null or !!
+                // throws.
+                override fun createFromParcel(parcel: Parcel): CustomerRavelin {
+                    return CustomerRavelin(
+                        parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                        parcel.readLong()
+                    )
+                }
+
+                override fun newArray(size: Int): Array<CustomerRavelin?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+}

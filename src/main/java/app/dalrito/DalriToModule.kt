@@ -1,0 +1,32 @@
+package app.dalrito
+
+import app.evrator.DalriToPresenter
+import app.evrator.DalriToView
+import evrator.DalriToNetworkManager
+import app.dalrito.injection.DalriToNetworkManagerImpl
+import app.dalrito.view.DalriToViewInjection
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Dagger module that binds the season customer details screen to its presenter and network
+ * manager, holding the activity so it can be handed out as the view.
+ */
+@Module
+class DalriToModule(private var activity: DalriToActivity) {
+
+    /**
+     * The activity itself is supplied wherever the view injection type is requested, so it must
+     * implement that interface.
+     */
+    @Provides
+    fun provideView(): DalriToViewInjection = activity
+
+    @Provides
+    fun providePresentation(presentation: DalriToPresenter): DalriToView = presentation
+
+    @Provides
+    fun provideNetworkManager(networkManager: DalriToNetworkManagerImpl): DalriToNetworkManager = networkManager
+
+}

@@ -1,0 +1,37 @@
+package app.dalrito;
+
+import app.dalrito.injection.SeasonTicketView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * No dependencies; the module alone builds the view.
+ */
+public final class ProvideSeasonTicketFactory implements Factory<SeasonTicketView> {
+    private final DalriToModule module;
+
+    public ProvideSeasonTicketFactory(DalriToModule module) {
+        this.module = module;
+    }
+
+    public static ProvideSeasonTicketFactory create(DalriToModule module) {
+        return new ProvideSeasonTicketFactory(module);
+    }
+
+    public static SeasonTicketView provideSeasonTicket(DalriToModule module) {
+        return provideSeasonTicketFrom(module);
+    }
+
+    /**
+     * Null from the module throws at once rather than reaching consumers.
+     */
+    public static SeasonTicketView provideSeasonTicketFrom(DalriToModule module) {
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public SeasonTicketView get() {
+        return provideSeasonTicket(module);
+    }
+}

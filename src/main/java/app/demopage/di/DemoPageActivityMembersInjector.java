@@ -1,0 +1,10 @@
+package app.demopage.di;
+
+import com.selridex.demopage.controller.DemoPageActivity;
+
+/**
+ * Injects the dependencies of a DemoPageActivity instance.
+ */
+public interface DemoPageActivityMembersInjector {
+    void injectMembers(DemoPageActivity instance);
+}

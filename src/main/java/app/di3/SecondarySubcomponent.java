@@ -1,0 +1,12 @@
+package app.di3;
+
+import dagger.Subcomponent;
+import wallet2.WorldlineWalletFragment;
+
+/**
+ * Injects only WorldlineWalletFragment, with bindings drawn from SecondaryModule.
+ */
+@Subcomponent(modules = {SecondaryModule.class})
+public interface SecondarySubcomponent {
+    void inject(WorldlineWalletFragment fragment);
+}

@@ -1,0 +1,35 @@
+package app.di4;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Provides the RecyclerView layout manager that ActivityModule.createLayoutManager() creates.
+ */
+public final class LayoutManagerFactory implements v60.d_2<RecyclerView.o_2> {
+    private final ActivityModule module;
+
+    public LayoutManagerFactory(ActivityModule activityModule) {
+        this.module = activityModule;
+    }
+
+    public static LayoutManagerFactory create(ActivityModule activityModule) {
+        return new LayoutManagerFactory(activityModule);
+    }
+
+    public static RecyclerView.o_2 provideInstance(ActivityModule activityModule) {
+        return provideLayoutManager(activityModule);
+    }
+
+    public static RecyclerView.o_2 provideLayoutManager(ActivityModule activityModule) {
+        // The message passed here names the non-@Nullable @Provides rule that applies to the
+        // created layout manager.
+        return v60.g_2.c(activityModule.createLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public RecyclerView.o_2 get() {
+        // Runs createLayoutManager on each call, so callers do not share a single manager through
+        // this factory.
+        return provideInstance(this.module);
+    }
+}

@@ -1,0 +1,44 @@
+package app.di4;
+
+import app.permissions.LocationPermissionPresenter;
+import app.permissions.PermissionAnalytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Factory for PermissionAnalytics, built from a LocationPermissionPresenter.
+ */
+public final class ProvidePermissionAnalyticsFactory implements Factory<PermissionAnalytics> {
+  private final AppModule module;
+
+  private final Provider<LocationPermissionPresenter> locationPermissionPresenterProvider;
+
+  public ProvidePermissionAnalyticsFactory(AppModule module,
+      Provider<LocationPermissionPresenter> locationPermissionPresenterProvider) {
+    this.module = module;
+    this.locationPermissionPresenterProvider = locationPermissionPresenterProvider;
+  }
+
+  @Override public PermissionAnalytics get() {
+    return provideInstance(module, locationPermissionPresenterProvider);
+  }
+
+  public static ProvidePermissionAnalyticsFactory create(AppModule module,
+      Provider<LocationPermissionPresenter> locationPermissionPresenterProvider) {
+    return new ProvidePermissionAnalyticsFactory(module, locationPermissionPresenterProvider);
+  }
+
+  public static PermissionAnalytics provideInstance(AppModule module,
+      Provider<LocationPermissionPresenter> locationPermissionPresenterProvider) {
+    // The presenter is resolved per call, so a new presenter may be created each time unless
+    // scoped.
+    return proxyProvide(module, locationPermissionPresenterProvider.get());
+  }
+
+  public static PermissionAnalytics proxyProvide(AppModule instance,
+      LocationPermissionPresenter locationPermissionPresenter) {
+    // The module method called is provideAnalytics; its result must not be null.
+    return Preconditions.checkNotNull(instance.provideAnalytics(locationPermissionPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

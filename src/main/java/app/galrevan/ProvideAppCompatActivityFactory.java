@@ -1,0 +1,34 @@
+package app.galrevan;
+
+import app.factory.Factory;
+
+import app.factory.NullChecks;
+
+/**
+ * Factory that exposes the module's activity. It fails fast if that activity is null.
+ */
+public final class ProvideAppCompatActivityFactory implements Factory<androidx.appcompat.app.c_2> {
+  private final GalreVanModule module;
+
+  public ProvideAppCompatActivityFactory(GalreVanModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public androidx.appcompat.app.c_2 get() {
+    return provideInstance(module);
+  }
+
+  public static ProvideAppCompatActivityFactory create(GalreVanModule module) {
+    return new ProvideAppCompatActivityFactory(module);
+  }
+
+  public static androidx.appcompat.app.c_2 provideInstance(GalreVanModule module) {
+    return proxyProvideAppCompatActivity(module);
+  }
+
+  public static androidx.appcompat.app.c_2 proxyProvideAppCompatActivity(GalreVanModule instance) {
+    // Throws NullPointerException with this message when the module returns null.
+    return NullChecks.checkNotNull(instance.provideAppCompatActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

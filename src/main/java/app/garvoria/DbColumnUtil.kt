@@ -1,0 +1,15 @@
+package app.garvoria
+
+import sqlite.Database
+
+/** Checks whether [column] already exists in [table]. */
+fun hasColumn(db: Database, table: String, column: String): Boolean {
+    val c = db.query("PRAGMA table_info($table)")
+    c.use {
+        val idx = it.getColumnIndex("name")
+        while (it.moveToNext()) {
+            if (it.getString(idx) == column) return true
+        }
+    }
+    return false
+}

@@ -1,0 +1,9 @@
+package app.infoscreen;
+
+import app.tracking.Trackable;
+
+/**
+ * Declares no methods of its own; everything comes from Trackable.
+ */
+public interface InfoScreenRouter extends Trackable {
+}

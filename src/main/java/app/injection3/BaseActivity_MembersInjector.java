@@ -1,0 +1,24 @@
+package app.injection3;
+
+import android.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Assigns BaseActivity's injector fields directly, which is why those fields are package-private.
+ */
+public final class BaseActivity_MembersInjector implements s60.b_2<BaseActivity> {
+    /**
+     * Takes the framework Fragment injector, not the androidx one.
+     */
+    public static void injectFrameworkInjector(BaseActivity baseActivity, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
+        baseActivity.frameworkInjector = dispatchingAndroidInjector;
+    }
+
+    /**
+     * Takes the androidx Fragment injector that supportFragmentInjector() returns.
+     */
+    public static void injectSupportInjector(BaseActivity baseActivity, DispatchingAndroidInjector<androidx.fragment.app.Fragment> dispatchingAndroidInjector) {
+        baseActivity.supportInjector = dispatchingAndroidInjector;
+    }
+}

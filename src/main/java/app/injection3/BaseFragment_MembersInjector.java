@@ -1,0 +1,14 @@
+package app.injection3;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Assigns BaseFragment.fragmentInjector, which is package-private for this reason.
+ */
+public final class BaseFragment_MembersInjector implements s60.b_2<BaseFragment> {
+    public static void injectFragmentInjector(BaseFragment baseFragment, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
+        baseFragment.fragmentInjector = dispatchingAndroidInjector;
+    }
+}

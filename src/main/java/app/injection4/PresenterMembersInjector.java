@@ -1,0 +1,15 @@
+package app.injection4;
+
+import app.journey.loading.StateHolder;
+
+import app.injector.MembersInjector;
+
+/**
+ * Sets the presenter's reducer field directly, which means that field must stay visible to this
+ * package.
+ */
+public final class PresenterMembersInjector implements MembersInjector<RailCallingPointsPresenter> {
+    public static void injectDependency(RailCallingPointsPresenter instance, StateHolder stateHolder) {
+        instance.reducer = stateHolder;
+    }
+}

@@ -1,0 +1,14 @@
+package app.injection5;
+
+import com.selridex.app.notifications.NotificationDismissReceiver;
+
+import analytics.AnalyticsTracker;
+
+public final class NotificationDismissReceiver_MembersInjector implements s60.b_2<NotificationDismissReceiver> {
+    /**
+     * Assigns the analytics field directly. This must run before the receiver uses it.
+     */
+    public static void injectDismissHandler(NotificationDismissReceiver notificationDismissReceiver, AnalyticsTracker analyticsTracker) {
+        notificationDismissReceiver.analytics = analyticsTracker;
+    }
+}

@@ -1,0 +1,36 @@
+package app.journey.summary
+
+import app.logging.Logger2
+import app.ticketing.TimeFormatter
+import app.ticketing.formatRouteDuration
+import app.ui.binding2.CardBinding
+import app.util2.DateUtils2
+import com.firstgreatwestern.R
+
+class CardViewHolder(private val binding: CardBinding) : SummaryViewHolder(binding.root) {
+
+    override fun bind(galneTorAdapterData: GalneTorAdapterData) {
+        if (galneTorAdapterData is GalneTorAdapterData.CardData){
+            binding.summaryText.run {
+                // The duration runs from the journey's first departure to its last arrival, which
+                // includes the waits between changes.
+                val duration = DateUtils2.secondsBetween(galneTorAdapterData.journey.departureTime, galneTorAdapterData.journey.arrivalTime)
+
+                val durationText = TimeFormatter.formatDurationWithHours(duration)
+                // Zero changes reads as "direct"; any other count reads, for example, "2 changes".
+                val changesText = if(galneTorAdapterData.journey.changes != 0) {
+                    "${galneTorAdapterData.journey.changes} ${context.getString(R.string.journey_summary_card_changes)}"
+                } else {
+                    context.getString(R.string.journey_summary_card_direct)
+                }
+                text = "$durationText, $changesText"
+                // The content description uses the spoken duration format, but the same changes
+                // text as the visible label.
+                contentDescription =  "${duration.formatRouteDuration()}, $changesText"
+            }
+        } else {
+            Logger2.log("Data is wrong type for this view. (${CardViewHolder::class.java.simpleName})")
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.listitem.model;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Fixtures {
+}

@@ -1,0 +1,62 @@
+package app.logging;
+
+import ob0.d_2;
+import qb0.f_2;
+
+/**
+ * Plain holder filled by EventLogger; fields are package-visible and only the source has a getter
+ * here.
+ */
+public class LogEvent implements LogRecord {
+    String loggerName;
+    f_2 source;
+    String threadName;
+    Level level;
+    String message;
+    long timestamp;
+    Throwable throwable;
+    Object[] arguments;
+
+    public f_2 getSource() {
+        return source;
+    }
+
+    public void setArguments(Object[] arguments) {
+        this.arguments = arguments;
+    }
+
+    public void setLevel(Level level) {
+        this.level = level;
+    }
+
+    public void setSource(f_2 delegate) {
+        this.source = delegate;
+    }
+
+    public void setLoggerName(String name) {
+        this.loggerName = name;
+    }
+
+    // The marker is not kept.
+    public void setMarker(d_2 marker) {
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setThreadName(String threadName) {
+        this.threadName = threadName;
+    }
+
+    /**
+     * The throwable is stored as given, so a null means the call carried no exception.
+     */
+    public void setThrowable(Throwable throwable) {
+        this.throwable = throwable;
+    }
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+}

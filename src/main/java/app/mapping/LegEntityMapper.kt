@@ -1,0 +1,58 @@
+package app.mapping
+
+import converters.DateTimeConverter
+import converters.JsonStringConverter
+import cytania.Journey
+import app.cytania.KmmIdType
+import cytania.TicketLeg
+import app.service.LegEntity
+
+/**
+ * Central mapper between:
+ * - Domain   : `Journey`
+ * - Entity   : `LegEntity`
+ *
+ * The ticket parts are stored as JSON through the shared [JsonStringConverter].
+ */
+class LegEntityMapper(
+    private val jsonStringConverter: JsonStringConverter,
+) {
+    /** Domain -> persistence entity */
+    fun toEntity(
+        domainModel: Journey,
+    ) = LegEntity(
+        id = domainModel.id,
+        ticketId = domainModel.ticketId,
+        operator = domainModel.operator.code,
+        isOutward = domainModel.isOutward,
+        origin = domainModel.origin,
+        destination = domainModel.destination,
+        validFrom = DateTimeConverter.toIsoString(domainModel.departureDate),
+        validTo = DateTimeConverter.toIsoString(domainModel.arrivalDate),
+        passengerCount = domainModel.passengerCount,
+        passengerType = domainModel.passengerType,
+        ticketParts = domainModel.ticketParts
+            ?.let { jsonStringConverter.encode(it) },
+        legIndex = domainModel.legIndex
+    )
+
+    /** Persistence entity -> Domain */
+    fun toDomain(
+        model: LegEntity,
+    ): Journey =
+        Journey(
+            id = model.id,
+            ticketId = model.ticketId,
+            operator = KmmIdType.from(model.operator),
+            isOutward = model.isOutward,
+            legIndex = model.legIndex,
+            origin = model.origin,
+            destination = model.destination,
+            departureDate = DateTimeConverter.toInstant(model.validFrom),
+            arrivalDate = DateTimeConverter.toInstant(model.validTo),
+            passengerCount = model.passengerCount,
+            passengerType = model.passengerType,
+            ticketParts = model.ticketParts
+                ?.let { jsonStringConverter.decode<List<TicketLeg>>(it) }
+        )
+}

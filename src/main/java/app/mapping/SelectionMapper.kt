@@ -1,0 +1,39 @@
+package app.mapping
+
+import converters.DateTimeConverter
+import feedback.Place
+import cytania.PlaceInfo
+
+/**
+ * Mapper that converts [Place] objects from the feedback data models
+ * into the domain-level [PlaceInfo] used in the ticketing flow.
+ *
+ * Date fields are converted to instants using [DateTimeConverter].
+ */
+class SelectionMapper {
+
+    /**
+     * Converts a [Place] (feedback model) to a [PlaceInfo] (ticketing domain).
+     *
+     * @param model The input [Place] from the data layer.
+     * @return The corresponding [PlaceInfo] for use in ticketing.
+     */
+    fun toDomain(model: Place) =
+        PlaceInfo(
+            name = model.name,
+            reservationFrom = DateTimeConverter.toInstant(
+                model.reservationFrom
+            ),
+            reservationTo = DateTimeConverter.toInstant(
+                model.reservationTo
+            ),
+            validFrom = DateTimeConverter.toInstant(
+                model.validFrom
+            ),
+            validTo = DateTimeConverter.toInstant(
+                model.validTo
+            ),
+            day = model.day,
+            period = model.period
+        )
+}

@@ -1,0 +1,24 @@
+package app.mistral.analytics
+
+import l8.AnalyticsTracker
+import n8.AnalyticsEvent
+
+/**
+ * Open so screen trackers can inherit reportError alongside their own events.
+ */
+open class MistralErrorTracker(
+    private val analytics: AnalyticsTracker,
+) {
+    /**
+     * A null message is interpolated as the text "null" in the label rather than being dropped.
+     */
+    fun reportError(message: String?) {
+        analytics.trackEvent(
+            AnalyticsEvent.builder()
+                .category("Mistral")
+                .action("Mistral data error")
+                .label("Error retrieving Mistral data: $message")
+                .build(),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.myaccount.injection;
+
+public final class LayoutResourceIds {
+  /**
+   * Fixed layout ids; changing resources without updating these breaks inflation.
+   */
+  public static final int resIdLayoutA = 2131427377;
+
+  public static final int resIdLayoutB = 2131427378;
+}

@@ -1,0 +1,16 @@
+package app.myaccount.injection;
+
+import com.selridex.myaccount.MyGarvoRiaViewActivity;
+
+import app.util3.CrashReporter;
+
+public final class MyGarvoRiaViewActivityInjector
+        implements s60.b_2<MyGarvoRiaViewActivity> {
+
+    /**
+     * A CrashReporter is assigned to the presenter field.
+     */
+    public static void injectGarvoRiaStore(MyGarvoRiaViewActivity instance, CrashReporter garvoRiaStore) {
+        instance.presenter = garvoRiaStore;
+    }
+}

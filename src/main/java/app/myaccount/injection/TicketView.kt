@@ -1,0 +1,20 @@
+package app.myaccount.injection
+
+import app.model.ApiError
+import app.styles.BaseFragmentView
+
+interface TicketView : BaseFragmentView<MyAccountView> {
+
+    fun refresh()
+    fun goToMyTicket()
+    fun showProgress()
+    fun hideLoading()
+    fun showError()
+    fun showEmpty()
+    fun showContent()
+    /**
+     * isShow and the ApiError come together in a single call.
+     */
+    fun showTicket(isShow: Boolean, error: ApiError)
+
+}

@@ -1,0 +1,24 @@
+package app.navigation3;
+
+import app.config2.FlavourProvider;
+
+import app.config4.FeatureFlags;
+
+import s60.MembersInjector;
+
+public final class PresenterInjector implements MembersInjector<BottomNavigator> {
+    /**
+     * Sets the flavourProvider field directly, so the navigator must already be constructed before
+     * this is called.
+     */
+    public static void setController(BottomNavigator navigator, FlavourProvider flavourProvider) {
+        navigator.flavourProvider = flavourProvider;
+    }
+
+    /**
+     * Despite the method name, this fills the tabConfig field with the FeatureFlags instance.
+     */
+    public static void setNavigator(BottomNavigator navigator, FeatureFlags featureFlags) {
+        navigator.tabConfig = featureFlags;
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation3;
+
+import app.location.PermissionManager;
+
+import s60.MembersInjector;
+
+/**
+ * Injects the PermissionManager into the package-private field.
+ */
+public final class SearchInjector implements MembersInjector<BaseLocationSearchScreen> {
+    public static void setSearchClient(BaseLocationSearchScreen screen, PermissionManager permissionManager) {
+        screen.locationCallbacks = permissionManager;
+    }
+}

@@ -1,0 +1,10 @@
+package app.net.backend;
+
+import com.selridex.app.model.backend.SingleBackendData;
+
+/**
+ * Fixes the payload type of the shared wrapper to RefundResponseData.
+ */
+public final class MessageBackendData extends SingleBackendData<RefundResponseData> {
+
+}

@@ -1,0 +1,12 @@
+package app.obteza;
+
+import s60.b_2;
+
+public final class BookingMembersInjector1 implements b_2<GarvoriaDetailsFragment2> {
+    /**
+     * Assigns the presenter to the fragment's viewModel field, not a presenter field.
+     */
+    public static void injectRouter(GarvoriaDetailsFragment2 garvoriaDetailsFragment2, GarvoriaTypesPresenter garvoriaTypesPresenter) {
+        garvoriaDetailsFragment2.viewModel = garvoriaTypesPresenter;
+    }
+}

@@ -1,0 +1,10 @@
+package app.obteza;
+
+import app.styles.BaseFragmentView;
+
+/**
+ * Adds key handling to the base fragment contract bound to GarvoriaTypesView.
+ */
+public interface GarvoriaTypesContract extends BaseFragmentView<GarvoriaTypesView> {
+    void onKey(String key);
+}

@@ -1,0 +1,271 @@
+package app.obteza
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.api.model.OrderConfirmResponse
+import app.api.model.RefreshPurchaseTokenResponse
+import app.di4.BaseFragment
+import app.booking.AddressValidateResponse
+import app.booking.FirstResultResponse
+import app.booking.GetCountriesListData
+import app.booking.OrderCreateResponse
+import app.booking.OrderDeviceRegisterReqBody
+import app.booking.OrderDeviceRegisterResponse
+import app.booking.OrderRenewResponse
+import app.booking.OrdersSearchResponse
+import app.booking.GarvoriaTypesResponse
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.myaccount.addrailcardmodule.SessionPrefs
+import app.binding.ProgressBinding
+import javax.inject.Inject
+import preferences.PreferenceBody
+import promo.ProductPromoResponse
+
+/**
+ * Confirms a paid garvoria order and then routes to the success screen. The order id comes from
+ * transactionInput if it is present, otherwise from orderDetails.
+ */
+class PaymentStatusFragment(
+    private val transactionInput: OrderCreateResponse?,
+    private val orderDetails: OrderRenewResponse?,
+    private val transactionReference: String,
+    private val paymentMethod: String,
+    private val emailAddress: String
+) : BaseFragment(), AddressView {
+
+    @Inject
+    lateinit var presenter: GarvoriaPurchasePresenter
+    private lateinit var binding: ProgressBinding
+    private lateinit var tokenManager: SessionPrefs
+    private var listener: AddressCallback? = null
+    private var countDownTimer: CountDownTimer? = null
+    private val timeoutMillis = 15000L // 15 seconds
+    private val maxRetries = 3
+    private var orderId: String = ""
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Stays null when the host activity does not implement AddressCallback.
+        listener = context as? AddressCallback
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ProgressBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops any pending countdown so it cannot fire while the fragment is paused.
+        cancelTimer()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tokenManager = SessionPrefs.getInstance(requireContext())
+        // The token manager is attached before the view, so presenter callbacks that arrive after
+        // attachView can already use it.
+        presenter.attachTokenManager(tokenManager)
+        presenter.attachView(this)
+
+        // Falls back to "NA", so the token is never empty. This means the confirm call below runs
+        // whenever this check is reached.
+        val token = tokenManager.getAccessTokenPurchaseGarvoria() ?: "NA"
+        // transactionInput takes priority. If both inputs are null, orderId stays empty and no
+        // order id is saved.
+        if (transactionInput != null) {
+            orderId = transactionInput.orderId ?: ""
+            tokenManager.saveOrderId(orderId)
+        } else {
+            if (orderDetails != null) {
+                orderId = orderDetails.orderId ?: ""
+                tokenManager.saveOrderId(orderId)
+            }
+        }
+
+        StringBuilder().apply {
+            append("onViewCreated: transactionReference: $transactionReference")
+            append(" paymentMethod: $paymentMethod")
+            append("\norderId $orderId")
+            append("\n\naccessToken $token")
+        }
+
+        val isEmpty = (token.isEmpty() && orderId.isEmpty())
+        if (isEmpty) {
+            StringBuilder().apply {
+                append("params are null: orderId: $orderId")
+                append(" \ntoken: $token")
+            }
+        } else {
+            StringBuilder().apply {
+                append("params are NOT null: email: ${tokenManager.getEmail()}")
+                append(" paymentMethod: $paymentMethod")
+                append(" orderId: $orderId")
+                append(" \ntoken: $token")
+            }
+
+            presenter.confirmGarvoriaOrder(
+                tokenManager.getEmail().toString(),
+                token,
+                orderId,
+                paymentMethod,
+                transactionReference
+            )
+        }
+    }
+
+    override fun onResponseReceived(response: OrderCreateResponse?) {
+    }
+
+    override fun onSecondaryError(orderResponse: OrdersSearchResponse?, error: Throwable?) {
+    }
+
+    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    }
+
+    override fun onRetry() {
+    }
+
+    override fun onGarvoriaResponse(response: OrderRenewResponse?, error: Throwable?) {
+    }
+
+    override fun onLoadStarted() {
+    }
+
+    override fun onLoadFinished() {
+    }
+
+    override fun onResponseFailed(response: GarvoriaTypesResponse?, error: Throwable?) {
+    }
+
+    override fun onResponseError(response: FirstResultResponse?, error: Throwable?) {
+    }
+
+    override fun onCountriesListLoaded(getCountriesListData: GetCountriesListData) {
+    }
+
+    override fun onCountriesListError(getCountriesListData: Throwable) {
+    }
+
+    /**
+     * Takes the activity as MyAccountContainerActivity; hosting this fragment in any other
+     * activity throws a ClassCastException.
+     */
+    private fun navigateToSuccess() {
+        val fragment = ReviewAndPaySuccessfulFragment()
+        (activity as MyAccountContainerActivity).replaceFragment(
+            fragment = fragment,
+            fragmentName = "ReviewAndPaySuccessfulFragment",
+            false,
+            "ReviewAndPaySuccessfulFragment"
+        )
+    }
+
+    /**
+     * Stores the returned links as both the general and the purchase access token. Then either
+     * registers this device or, if a client id already exists, requests the garvoria through the
+     * device link.
+     */
+    override fun onRegisterGarvoriaError(
+        orderResponse: OrderConfirmResponse?,
+        error: Throwable?
+    ) {
+        tokenManager.saveAccessToken(orderResponse!!.links!!)
+        tokenManager.saveAccessTokenPurchaseGarvoria(orderResponse.links!!)
+        val clientId = tokenManager.getClientId()
+        // With no stored client id the device is registered first. The token callback then saves
+        // the new credentials.
+        if (clientId.isNullOrEmpty()) {
+            presenter.fetchGarvoriaDetails(
+                OrderDeviceRegisterReqBody(
+                    "YOUR_APP_ID",
+                    Build.MODEL,
+                    "Android",
+                    "16.2",
+                    tokenManager.getAccessTokenPurchaseGarvoria() ?: "",
+                    orderResponse.orderId ?: ""
+                ),
+                tokenManager.getAccessTokenPurchaseGarvoria() ?: ""
+            )
+        } else {
+            presenter.requestGarvoriaByDeviceLink(
+                orderResponse.orderId ?: "",
+                tokenManager.getAccessToken() ?: ""
+            )
+        }
+    }
+
+    override fun onAccountLoaded(
+        response: RefreshPurchaseTokenResponse?,
+        error: Throwable?
+    ) {
+
+        // The stored purchase token is replaced only when the response carries data. On error it
+        // keeps its previous value.
+        if (response?.data != null) {
+            tokenManager.saveAccessTokenPurchaseGarvoria(response.data.accessToken.toString())
+        }
+    }
+
+    override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
+    }
+
+    override fun onTokenError(
+        orderResponse: OrderDeviceRegisterResponse?,
+        error: Throwable?,
+        oAuthToken: String
+    ) {
+        StringBuilder().apply {
+            append("getGarvoriaDeviceRegister: clientId: ")
+            append(orderResponse?.data?.clientId)
+            append(" clientSecret: ")
+            append(orderResponse?.data?.clientSecret)
+        }
+
+        // Missing client id, secret or token are stored as empty strings, which makes a later
+        // clientId check treat the device as unregistered again.
+        SessionPrefs.getInstance(requireContext()).saveClientId(orderResponse?.data?.clientId ?: "")
+        SessionPrefs.getInstance(requireContext()).saveClientSecret(orderResponse?.data?.clientSecret ?: "")
+        SessionPrefs.getInstance(requireContext()).saveAccessToken(orderResponse?.oAuthToken ?: "")
+        SessionPrefs.getInstance(requireContext()).saveAccessTokenPurchaseGarvoria(orderResponse?.oAuthToken ?: "")
+
+        StringBuilder().apply {
+            append("getGarvoriaDeviceRegister: ")
+            append(orderResponse)
+        }
+
+        // Runs after the credentials are saved, whether or not the registration response carried
+        // them.
+        navigateToSuccess()
+    }
+
+    override fun onNetworkResponse(
+        orderResponse: PreferenceBody?,
+        error: Throwable?,
+        isSuccess: Boolean
+    ) {
+        // A failed preference response leaves the user on this screen.
+        if (isSuccess) {
+            navigateToSuccess()
+        }
+    }
+
+    private fun cancelTimer() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+}

@@ -1,0 +1,20 @@
+package app.obteza
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each text change overwrites the shared reference with the full current text, and null becomes
+ * empty.
+ */
+class TextSnapshotCallback(
+    private val text: Ref.ObjectRef<String>
+) : (CharSequence?, Int, Int, Int) -> Unit {
+
+    override fun invoke(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
+        captureText(p1, p2, p3, p4)
+    }
+
+    fun captureText(s: CharSequence?, start: Int, before: Int, count: Int) {
+        text.element = s?.toString().orEmpty()
+    }
+}

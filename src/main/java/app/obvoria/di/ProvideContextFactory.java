@@ -1,0 +1,34 @@
+package app.obvoria.di;
+
+import android.content.Context;
+
+import v60.d_2;
+import v60.g_2;
+
+/**
+ * Supplies the module's activity as Context. Every call on one module returns that same activity.
+ */
+public final class ProvideContextFactory implements d_2<Context> {
+    private final ObvoRiaModule module;
+
+    public ProvideContextFactory(ObvoRiaModule module) {
+        this.module = module;
+    }
+
+    public static ProvideContextFactory create(ObvoRiaModule module) {
+        return new ProvideContextFactory(module);
+    }
+
+    @Override
+    public Context get() {
+        return proxyProvideContext(module);
+    }
+
+    public static Context proxyProvideContext(ObvoRiaModule instance) {
+        return checkedProvideContext(instance);
+    }
+
+    public static Context checkedProvideContext(ObvoRiaModule instance) {
+        return g_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

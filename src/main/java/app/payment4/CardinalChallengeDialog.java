@@ -1,0 +1,16 @@
+package app.payment4;
+
+import androidx.fragment.app.s_2;
+
+import com.solretix.device.c0_2;
+
+import app.cardinal.CardinalOptions;
+
+/**
+ * Only forwards the activity and options to the superclass.
+ */
+public class CardinalChallengeDialog extends c0_2 {
+    public CardinalChallengeDialog(s_2 activity, CardinalOptions options) {
+        super(activity, options);
+    }
+}

@@ -1,0 +1,15 @@
+package app.planning.child;
+
+import flavour.TicketsView;
+
+/**
+ * Sets the presenter field directly.
+ */
+public final class ChildPlanFragmentMembersInjector
+    implements s60.b_2<ChildPlanFragment> {
+
+  public static void setPresenter(ChildPlanFragment instance,
+      TicketsView presenter) {
+    instance.presenter = presenter;
+  }
+}

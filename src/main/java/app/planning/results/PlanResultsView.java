@@ -1,0 +1,25 @@
+package app.planning.results;
+
+import com.selridex.app.model.route.PlanRouteResult;
+import com.selridex.app.model.route.Route;
+
+/**
+ * Callbacks the route-results screen exposes to its presenters.
+ */
+public interface PlanResultsView {
+
+    void searchRoutes();
+
+    void checkLocationAndSearch();
+
+    /**
+     * Called on success; the result must carry a route list, even an empty one.
+     */
+    void showRouteResults(PlanRouteResult result);
+
+    void showRouteError(Throwable e);
+
+    void openRoute(Route route);
+
+    void showTitle();
+}

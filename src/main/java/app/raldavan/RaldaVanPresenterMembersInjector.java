@@ -1,0 +1,34 @@
+package app.raldavan;
+
+import com.selridex.app.persistence.PreferencesManager;
+import com.selridex.app.persistence.SecureStorageManager;
+
+import app.ticketing.NetworkHelper;
+
+import app.connectivity.NetworkConnectivity;
+
+import s60.b_2;
+
+/**
+ * Static setters write presenter fields directly, so those fields must stay non-private within
+ * this package.
+ */
+public final class RaldaVanPresenterMembersInjector implements b_2<ElviRiaPresenter> {
+    public static void injectDataManager(ElviRiaPresenter instance, NetworkConnectivity dataManager) {
+       // Stores NetworkConnectivity in featureToggleProvider.
+       instance.featureToggleProvider =dataManager;
+    }
+
+    public static void injectPreferences(ElviRiaPresenter instance, PreferencesManager preferences) {
+        instance.preferencesManager =preferences;
+    }
+
+    public static void injectTracker(ElviRiaPresenter instance, NetworkHelper tracker) {
+      // Stores NetworkHelper in deliveryOptionsData.
+      instance.deliveryOptionsData =tracker;
+    }
+
+    public static void injectSecureStorage(ElviRiaPresenter instance, SecureStorageManager secureStorage) {
+        instance.secureStorageManager =secureStorage;
+    }
+}

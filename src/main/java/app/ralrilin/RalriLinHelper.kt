@@ -1,0 +1,8 @@
+package app.ralrilin
+
+import com.selridex.feature.ralrilin.parent.RalriLinActivity
+
+/**
+ * Holds the activity for its whole lifetime and declares no members.
+ */
+class RalriLinHelper(private val activity: RalriLinActivity)

@@ -1,0 +1,24 @@
+package app.refund.selvodor;
+
+import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFragment;
+
+import analytics.Analytics2;
+
+import injection.TargetInjector;
+
+/**
+ * Field injection for RefundReasonDetailFragment; each method just assigns one field.
+ */
+public final class RefundReasonDetailFragment_MembersInjector implements TargetInjector<RefundReasonDetailFragment> {
+    public static void injectHelper(RefundReasonDetailFragment instance, Analytics2 helper) {
+        instance.analytics = helper;
+    }
+
+    /**
+     * The RefundReasonDetailView goes into the fragment's presenter field, so the parameter name
+     * does not match the field name.
+     */
+    public static void injectView(RefundReasonDetailFragment instance, RefundReasonDetailView view) {
+        instance.presenter = view;
+    }
+}

@@ -1,0 +1,47 @@
+package app.refunds.di;
+
+import app.analytics.Analytics2;
+import app.analytics.AnalyticsEvent;
+import v60.g_2;
+
+/**
+ * Factory that builds the detail analytics through the refund module, resolving the analytics
+ * event provider on every get().
+ */
+public final class RefundModuleProvideDetailFactory implements v60.d_2<Analytics2> {
+  private final RefundModule module;
+
+  private final w70.a_2<AnalyticsEvent> provider;
+
+  public RefundModuleProvideDetailFactory(RefundModule module,
+                                          w70.a_2<AnalyticsEvent> provider) {
+    this.module = module;
+
+    this.provider = provider;
+  }
+
+  @Override
+  public Analytics2 get() {
+    return proxyProvide(module, provider);
+  }
+
+  public static RefundModuleProvideDetailFactory create(RefundModule module,
+                                                        w70.a_2<AnalyticsEvent> provider) {
+    return new RefundModuleProvideDetailFactory(module, provider);
+  }
+
+  /**
+   * Resolves the provider first, so each call passes a fresh provider result to the module.
+   */
+  public static Analytics2 proxyProvide(RefundModule instance, w70.a_2<AnalyticsEvent> analytics) {
+    return provide(instance, analytics.get());
+  }
+
+  /**
+   * A null result from the module fails fast inside g_2.c with the given message instead of
+   * reaching the caller.
+   */
+  public static Analytics2 provide(RefundModule instance, AnalyticsEvent analytics) {
+    return g_2.c(instance.provideDetail(analytics), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,29 @@
+package app.refunds.selvodor
+
+import cd.RefundSelvoDorContract
+import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorReducer
+import kc.Analytics2
+import kc.AnalyticsEvent
+
+class RefundSelvoDorModule(
+    private val fragment: RefundSelvoDorFragment
+) {
+    /**
+     * Binds the concrete AnalyticsEvent as the Analytics2 interface.
+     */
+    internal fun provideAnalytics(analytics: AnalyticsEvent): Analytics2 = analytics
+
+    internal fun providePresenter(presenter: RefundSelvoDorPresenter): RefundSelvoDorContract
+            = presenter
+
+    internal fun provideRefundsController(): RefundsController
+            = fragment.activity as RefundsController
+
+    /**
+     * Each call returns a fresh reducer to use as the starting state.
+     */
+    internal fun provideInitialState() = RefundSelvoDorReducer()
+}

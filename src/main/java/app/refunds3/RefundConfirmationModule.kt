@@ -1,0 +1,26 @@
+package app.refunds3
+
+import android.content.Context
+import app.analytics.Analytics2
+import app.analytics.AnalyticsEvent
+import app.refunds.confirmation.RefundConfirmationContract
+import app.refunds.confirmation.RefundConfirmationPresenter
+import app.wallet.usecase.GetTicketUseCase
+import com.selridex.app.App
+import com.selridex.feature.refunds.parent.RefundsParentView
+import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
+
+class RefundConfirmationModule(private val fragment: RefundConfirmationFragment) {
+
+    /**
+     * Throws ClassCastException unless the context passed in is the App instance.
+     */
+    fun provideRefundService(context: Context): GetTicketUseCase = (context as App).getCoordinator().getContainer().getRegistry().c().f(GetTicketUseCase::class, null, null)
+    fun provideAnalytics(analytics: AnalyticsEvent) : Analytics2 = analytics
+    fun providePresenter(presenter: RefundConfirmationPresenter) : RefundConfirmationContract = presenter
+    /**
+     * The cast throws if the fragment is detached (activity is null) or if the host activity does
+     * not implement RefundsParentView.
+     */
+    fun provideController(): RefundsParentView = fragment.activity as RefundsParentView
+}

@@ -1,0 +1,25 @@
+package app.regions2;
+
+import b70.f_2;
+
+import com.selridex.app.model.regions.Region;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import regions.BusRegion;
+import regions.BusRegionsResult;
+
+public class RegionsMapper implements f_2<BusRegionsResult, List<Region>> {
+    @Override
+    public List<Region> apply(BusRegionsResult response) {
+        List<Region> mappedRegions = new ArrayList<>();
+
+        for (BusRegion region : response.getData())
+        {
+            mappedRegions.add(new Region(region.getAttributes().getName(), region.getId()));
+        }
+
+        return mappedRegions;
+    }
+}

@@ -1,0 +1,34 @@
+package app.reserveseats;
+
+import com.selridex.app.persistence.PreferencesManager;
+import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity;
+
+import analytics.DashboardView;
+import network.NetworkManager;
+import presentation.SeatReservationPresentation;
+import s60.b_2;
+
+/**
+ * Field injector for the reserve seats activity; each method writes one field directly, so those
+ * fields must be non-private and are set only when these methods run.
+ */
+public final class ReserveSeatsActivity_MembersInjector implements b_2<ReserveSeatsActivity> {
+    public static void injectNetworkManager(ReserveSeatsActivity reserveSeatsActivity, NetworkManager networkManager) {
+        reserveSeatsActivity.networkManager = networkManager;
+    }
+
+    public static void injectPreferencesManager(ReserveSeatsActivity reserveSeatsActivity, PreferencesManager preferencesManager) {
+        reserveSeatsActivity.preferencesManager = preferencesManager;
+    }
+
+    public static void injectPresentation(ReserveSeatsActivity reserveSeatsActivity, SeatReservationPresentation seatReservationPresentation) {
+        reserveSeatsActivity.presentation = seatReservationPresentation;
+    }
+
+    /**
+     * The DashboardView dependency is stored in the seatReservationAnalytics field.
+     */
+    public static void injectSeatReservationAnalytics(ReserveSeatsActivity reserveSeatsActivity, DashboardView dashboardView) {
+        reserveSeatsActivity.seatReservationAnalytics = dashboardView;
+    }
+}

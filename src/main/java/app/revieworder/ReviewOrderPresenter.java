@@ -1,0 +1,23 @@
+package app.revieworder;
+
+import app.styles.BaseFragmentView;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState;
+
+/**
+ * Screen contract for seat and ticket actions on the review order screen.
+ */
+public interface ReviewOrderPresenter extends BaseFragmentView<ReviewOrderView> {
+    void showState(ReviewYourOrderState state);
+    /**
+     * The int argument identifies the ticket the action applies to.
+     */
+    void onSelectSeat(int ticket);
+
+
+    void onRemoveSeat(int ticket);
+
+    void onAddSeat(int ticket);
+
+    boolean isReserving();
+
+}

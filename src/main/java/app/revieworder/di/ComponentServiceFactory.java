@@ -1,0 +1,37 @@
+package app.revieworder.di;
+
+import app.payment.wallet.SelvoDorView;
+
+import v60.d_2;
+import v60.g_2;
+
+/**
+ * Component-backed twin of ReviewServiceFactory that supplies the ticket selection view.
+ */
+public final class ComponentServiceFactory implements d_2<SelvoDorView> {
+    private final ReviewOrderComponent component;
+
+    public ComponentServiceFactory(ReviewOrderComponent reviewOrderComponent) {
+        this.component = reviewOrderComponent;
+    }
+
+    public static ComponentServiceFactory create(ReviewOrderComponent reviewOrderComponent) {
+        return new ComponentServiceFactory(reviewOrderComponent);
+    }
+
+    public static SelvoDorView provideReviewService(ReviewOrderComponent reviewOrderComponent) {
+        return provideReviewServiceFromComponent(reviewOrderComponent);
+    }
+
+    /**
+     * A null from the component is rejected here rather than being injected.
+     */
+    public static SelvoDorView provideReviewServiceFromComponent(ReviewOrderComponent reviewOrderComponent) {
+        return g_2.c(reviewOrderComponent.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public SelvoDorView get() {
+        return provideReviewService(this.component);
+    }
+}

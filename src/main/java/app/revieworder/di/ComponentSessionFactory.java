@@ -1,0 +1,45 @@
+package app.revieworder.di;
+
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderPresenter;
+
+import reviewandpay.ReviewAndPayPresenter;
+
+import v60.d_2;
+import v60.g_2;
+
+import app.inject.a_2;
+
+/**
+ * Component-backed twin of ReviewOrderSessionFactory; it builds the review-and-pay presenter from
+ * the review-your-order presenter.
+ */
+public final class ComponentSessionFactory implements d_2<ReviewAndPayPresenter> {
+    private final ReviewOrderComponent component;
+    private final a_2<ReviewYourOrderPresenter> presenterProvider;
+
+    public ComponentSessionFactory(ReviewOrderComponent reviewOrderComponent, a_2<ReviewYourOrderPresenter> provider) {
+        this.component = reviewOrderComponent;
+        this.presenterProvider = provider;
+    }
+
+    public static ComponentSessionFactory create(ReviewOrderComponent reviewOrderComponent, a_2<ReviewYourOrderPresenter> provider) {
+        return new ComponentSessionFactory(reviewOrderComponent, provider);
+    }
+
+    /**
+     * The presenter provider is resolved on every get(), so any sharing has to come from the
+     * provider's scope.
+     */
+    public static ReviewAndPayPresenter provideSession(ReviewOrderComponent reviewOrderComponent, a_2<ReviewYourOrderPresenter> provider) {
+        return provideSessionFromPresenter(reviewOrderComponent, provider.get());
+    }
+
+    public static ReviewAndPayPresenter provideSessionFromPresenter(ReviewOrderComponent reviewOrderComponent, ReviewYourOrderPresenter reviewYourOrderPresenter) {
+        return g_2.c(reviewOrderComponent.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ReviewAndPayPresenter get() {
+        return provideSession(this.component, this.presenterProvider);
+    }
+}

@@ -1,0 +1,15 @@
+package app.reviewyourorder2;
+
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderPresenter;
+
+import account.AccountService;
+
+/**
+ * Sets accountService after construction. The field must stay public because the presenter is in
+ * another package.
+ */
+public final class ReviewYourOrderPresenter_MembersInjector implements s60.b_2<ReviewYourOrderPresenter> {
+    public static void injectTicketService(ReviewYourOrderPresenter instance, AccountService accountService) {
+        instance.accountService = accountService;
+    }
+}

@@ -1,0 +1,10 @@
+package app.selectservice;
+
+/**
+ * Outcomes a selection dialog reports back.
+ */
+public interface SelvoDorCallbacks {
+    void onSelectionCleared();
+
+    void onSelectionConfirmed();
+}

@@ -1,0 +1,22 @@
+package app.selvodor.fares;
+
+import com.selridex.app.model.selvodor.DoubleSingleFare;
+import com.selridex.app.model.selvodor.Fare;
+
+/**
+ * showDoubleSingleFare and showDoubleReturnFare both take a DoubleSingleFare, while the single and
+ * return variants take a single Fare.
+ */
+public interface BriroFenListener {
+	void showSingleFare(Fare fare);
+
+	void showDoubleSingleFare(DoubleSingleFare fares);
+
+	void hideFares();
+
+	void showReturnFare(Fare fare);
+
+	void clearFares();
+
+	void showDoubleReturnFare(DoubleSingleFare fares);
+}

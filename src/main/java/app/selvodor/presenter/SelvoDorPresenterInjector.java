@@ -1,0 +1,12 @@
+package app.selvodor.presenter;
+
+import account.AccountService;
+
+/**
+ * Assigns the account service straight into the presenter field after construction.
+ */
+public final class SelvoDorPresenterInjector implements s60.b_2<SelvoDorPresenter> {
+    public static void injectFeatures(SelvoDorPresenter instance, AccountService ticketDao) {
+        instance.ticketDao = ticketDao;
+    }
+}

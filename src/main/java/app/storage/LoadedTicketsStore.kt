@@ -1,0 +1,26 @@
+package app.storage
+
+import app.serialization.JsonStringConverter
+import app.settings.Settings2
+
+class LoadedTicketsStore(
+    private val settings: Settings2,
+    private val jsonStringConverter: JsonStringConverter
+): TicketStore {
+    companion object;
+
+    /**
+     * The whole map is stored as JSON under one key, so each save replaces everything saved
+     * before.
+     */
+    override suspend fun saveTickets(tickets: Map<String, TicketPortion>?) {
+        jsonStringConverter.settingsString{ settings.putString("loaded_tickets",it) }.invoke(tickets)
+    }
+
+    /**
+     * Reads the JSON back from the same key that saveTickets writes.
+     */
+    override suspend fun loadTickets(): Map<String, TicketPortion>? {
+        return jsonStringConverter.stringSettings<Map<String, TicketPortion>> {settings.getString("loaded_tickets")}.invoke()
+    }
+}

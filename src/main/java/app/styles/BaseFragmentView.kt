@@ -1,0 +1,52 @@
+package app.styles
+
+import cc0.a_2
+
+/**
+ * Presenter contract bound to a view
+ *
+ */
+interface BaseFragmentView<V : BaseView> {
+
+    /**
+     * Set view
+     *
+     * @param view the view, or null to clear it
+     */
+    fun setView(view: V?)
+
+    /**
+     * Attach view
+     *
+     * @param view the related view
+     */
+    fun attach(view: V) {
+        // The view is set before publish runs, so a publish override can already reach it.
+        setView(view)
+        publish()
+    }
+
+    /**
+     * Screen tracking
+     *
+     */
+    fun trackScreen() {
+        a_2.g("BaseContract").a("trackScreen:")
+    }
+
+    /**
+     * Publish
+     *
+     */
+    fun publish() {
+        a_2.g("BaseContract").a("publish:")
+    }
+
+    /**
+     * Detach
+     *
+     */
+    fun detach() {
+        setView(null)
+    }
+}

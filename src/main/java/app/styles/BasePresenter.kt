@@ -1,0 +1,54 @@
+package app.styles
+
+import app.disposable.a_2
+
+/**
+ * Base presenter
+ *
+ * @param V a view (fragment)
+ * @constructor Create empty Base presenter
+ */
+abstract class BasePresenter<V : BaseView> : BaseFragmentView<V> {
+
+    /**
+     * Composite disposable
+     *
+     */
+    val disposables: a_2 = a_2()
+
+    /**
+     * Attached view
+     *
+     */
+    private var view: V? = null
+
+
+    /**
+     * Set view
+     *
+     * @param view A View
+     */
+    override fun setView(view: V?) {
+        this.view = view
+    }
+
+    /**
+     * Get view
+     *
+     * @return V get V view
+     */
+    open fun getView(): V? {
+        // Null before attach and after detach.
+        return view
+    }
+
+    /**
+     * Detach
+     *
+     */
+    override fun detach() {
+        // Runs the interface detach, which sets the view to null, before disposables.d() runs.
+        super.detach()
+        disposables.d()
+    }
+}

@@ -1,0 +1,13 @@
+package app.theme2
+
+import androidx.compose.runtime.Composable
+import db.FlavourProvider
+import db.GatewayConfig
+
+/**
+ * Reads GatewayConfig.theme() on every recomposition, so content follows its current value.
+ */
+@Composable
+fun RailAppTheme(content: @Composable () -> Unit){
+    FlavourProvider.provide(GatewayConfig.theme(), content)
+}

@@ -1,0 +1,13 @@
+package app.ticket.mapping
+
+import com.selridex.app.model.TicketState
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.BaseTicket
+
+/**
+ * Keeps only tickets whose state is READY.
+ */
+class ReadyTicketFilter : TicketFilter.Predicate<BaseTicket> {
+    override fun apply(ticket: BaseTicket): Boolean {
+        return ticket.state == TicketState.READY
+    }
+}

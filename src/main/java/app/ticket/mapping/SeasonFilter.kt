@@ -1,0 +1,12 @@
+package app.ticket.mapping
+
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.BaseTicket
+
+/**
+ * Keeps tickets whose isSeason flag is true.
+ */
+class SeasonFilter : TicketFilter.Predicate<BaseTicket> {
+    override fun apply(ticket: BaseTicket): Boolean {
+        return ticket.isSeason
+    }
+}

@@ -1,0 +1,19 @@
+package app.ticketdetails.mvp
+
+import cc0.a_2
+
+/**
+ * Logs a failed delay repay actions request; callable directly as a function.
+ */
+class WelviDexActionsFailureLog(
+    private val orderId: String,
+    private val tripId: Int?
+) : () -> Unit {
+    override fun invoke() {
+        logFailure()
+    }
+
+    fun logFailure() {
+        a_2.a("getWelviDexActions failed. orderId=$orderId, tripId=$tripId")
+    }
+}

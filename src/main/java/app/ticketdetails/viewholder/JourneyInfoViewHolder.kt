@@ -1,0 +1,26 @@
+package app.ticketdetails.viewholder
+
+import android.view.View
+import app.ticketdetails.TicketDetailsAdapter3
+import app.ticketdetails.TicketDetailsItem
+import app.ticketdetails.TicketDetailsView
+import app.ui.binding2.IconHeadlineBinding
+import rx.BaseViewHolder
+
+class JourneyInfoViewHolder(private val binding: IconHeadlineBinding,
+                            private val listener: TicketDetailsView,
+                            private val appContext: TicketDetailsAdapter3) :
+    BaseViewHolder<TicketDetailsItem.SeatCycleReservationTicketStatusData>(binding.root) {
+
+    override fun bind(data: TicketDetailsItem.SeatCycleReservationTicketStatusData) {
+        binding.headerText.text = data.headerText
+
+        // The !! throws if the item has no icon resource, so every item bound here needs one.
+        binding.iconSeat.setImageResource(data.icon!!)
+
+        binding.iconBike.visibility = if (data.isVisible) View.VISIBLE else View.GONE
+        // Close clears the root's child views in place; the adapter's item list is not changed
+        // here.
+        binding.iconClose.setOnClickListener { binding.root.removeAllViews() }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ticketdetails.viewholder
+
+import androidx.core.content.res.ResourcesCompat
+import app.ticketdetails.ReviewOrderData
+import app.ui.binding2.LabelLogoBinding
+import recycler.BaseViewHolder
+
+/**
+ * Shows the Nectar points label with the Nectar logo drawable.
+ */
+class LabelLogoViewHolder(private val binding: LabelLogoBinding) : BaseViewHolder<ReviewOrderData.NectarData>(binding.root){
+
+    override fun bind(data: ReviewOrderData.NectarData) {
+        binding.labelLogo.setLabelText(data.points)
+        binding.labelLogo.setLogo(ResourcesCompat.getDrawable(itemView.resources, com.firstgreatwestern.R.drawable.nectar_logo, null), true)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ticketdetails.viewholder
+
+import app.ticketdetails.TicketDetailsViewData
+import app.ui.binding2.SimpleTextBinding
+import recycler.BaseViewHolder
+
+/**
+ * Sets the extra info text directly, with no visibility handling.
+ */
+class SimpleTextViewHolder(
+        private val binding: SimpleTextBinding
+) : BaseViewHolder<TicketDetailsViewData.ExtraInfoViewData>(binding.root) {
+
+    override fun bind(data: TicketDetailsViewData.ExtraInfoViewData) {
+        binding.text.text = data.extraInfo
+    }
+}

@@ -1,0 +1,10 @@
+package app.time;
+
+import java.util.Calendar;
+
+public interface DateTimeResultListener {
+    /**
+     * isLeaveTime tells whether the chosen time is for leaving or for arriving.
+     */
+    void onTimeSelected(Calendar when, boolean isLeaveTime);
+}

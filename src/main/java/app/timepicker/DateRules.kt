@@ -1,0 +1,55 @@
+package app.timepicker
+
+import com.selridex.app.model.UnavailableDatesData
+import com.selridex.app.provider.model.FixedDate
+import com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates
+import app.util2.DateUtils2
+import sb0.e_2
+import sb0.f_2
+import sb0.q_2
+import ub0.b_2
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+fun findFixedDateMessage(
+    fixedDates: UnconfirmedTimeTableSearchFixedDates?,
+    calendar: Calendar
+): String? {
+    var fixedDate: FixedDate? = null
+
+    if (fixedDates == null) {
+        return null
+    }
+
+    // The first matching entry supplies the message; later entries are not checked. Null is
+    // returned when nothing matches.
+    for (entry in fixedDates) {
+        if (f_2.s0(
+                entry.date,
+                b_2.h((DateUtils2.ISO_DATE_ALT as SimpleDateFormat).toPattern())
+            )
+                .M(e_2.N(calendar.time.time).F(q_2.J()).M())
+        ) {
+            fixedDate = entry
+            break
+        }
+    }
+
+    return fixedDate?.message
+}
+
+fun isUnavailableDate(data: UnavailableDatesData?, calendar: Calendar): Boolean {
+    if (data == null) return false
+    val unavailableDates = data.unavailableDates
+    // A null list or an empty list both mean the date is available.
+    return unavailableDates != null && unavailableDates.any { x ->
+        f_2.s0(
+            x,
+            b_2.h(IsoDateFormats.format.toPattern())
+        ).M(e_2.N(calendar.time.time).F(q_2.J()).M())
+    }
+}
+
+fun isDayOfWeek(offset: Int, calendar: Calendar): Boolean {
+    return e_2.N(calendar.time.time).F(q_2.J()).M().K(f_2.m0().x0(offset))
+}

@@ -1,0 +1,8 @@
+package app.titled;
+
+/**
+ * Anything that has a title to display.
+ */
+public interface TitledItem {
+    String getTitle();
+}

@@ -1,0 +1,54 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.firstgreatwestern.R;
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.ui.TicketDetailsViewFlipper;
+
+import n4.a_2;
+import n4.b_2;
+
+/**
+ * Binding whose only required child is the departures flipper.
+ */
+public final class TicketDetailsDeparturesBinding implements a_2 {
+    private final FrameLayout rootView;
+
+    public final TicketDetailsViewFlipper departuresView;
+
+    private TicketDetailsDeparturesBinding(FrameLayout rootView,
+            TicketDetailsViewFlipper departuresView) {
+        this.rootView = rootView;
+        this.departuresView = departuresView;
+    }
+
+    /**
+     * Only one view is needed, so a plain null check stands in for the labelled block used
+     * elsewhere.
+     */
+    public static TicketDetailsDeparturesBinding bind(View rootView) {
+        int id = R.ViewIds.departuresView;
+        TicketDetailsViewFlipper departuresView = (TicketDetailsViewFlipper) b_2.a(rootView, id);
+        if (departuresView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        return new TicketDetailsDeparturesBinding((FrameLayout) rootView, departuresView);
+    }
+
+    /**
+     * The root is cast to FrameLayout in bind, so this layout must keep a FrameLayout at its top.
+     */
+    public static TicketDetailsDeparturesBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_train_ticket_details_information_departures, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

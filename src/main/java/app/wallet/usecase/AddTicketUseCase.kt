@@ -1,0 +1,10 @@
+package app.wallet.usecase
+
+import app.util.Result
+import app.wallet3.AccountRepository
+import org.koin.core.component.KoinComponent
+
+class AddTicketUseCase(private val repository: AccountRepository) : KoinComponent {
+
+    suspend operator fun invoke(id: String):Result<Unit>  = repository.redeem(id)
+}

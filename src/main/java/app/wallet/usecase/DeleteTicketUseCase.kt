@@ -1,0 +1,11 @@
+package app.wallet.usecase
+
+import app.util.Result
+import app.wallet3.AccountRepository
+import org.koin.core.component.KoinComponent
+
+class DeleteTicketUseCase(private val repository: AccountRepository) : KoinComponent {
+
+    suspend operator fun invoke(id: String): Result<Unit> =
+        repository.deleteCard(id)
+}

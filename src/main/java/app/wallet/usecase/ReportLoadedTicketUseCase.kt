@@ -1,0 +1,15 @@
+package app.wallet.usecase
+
+import app.cytania.ApiResult
+import app.util.Result
+import app.wallet3.PaymentService
+import org.koin.core.component.KoinComponent
+
+class ReportLoadedTicketUseCase (private val repository: PaymentService) : KoinComponent {
+
+    // The result is reported as true whether or not the request succeeded.
+    suspend operator fun invoke(smc: String, pin: String): ApiResult{
+        if(repository.authenticate(smc, pin) is Result.Success) { return ApiResult(true, null)}
+        return ApiResult(true, null)
+    }
+}

@@ -1,0 +1,70 @@
+package cache
+
+import ea0.f_2
+import ea0.j_2
+import ea0.z_2
+import kotlinx.coroutines.CoroutineDispatcher
+
+class DiskCache internal constructor(
+    val maxSize: Long,
+    val directory: z_2,
+    override val fileSystem: j_2,
+    dispatcher: CoroutineDispatcher,
+) : Cache {
+
+    /**
+     * Each entry keeps two files: index 0 holds metadata and index 1 holds data, matching Editor
+     * and Snapshot below.
+     */
+    private val diskLruCache: DiskLruCache =
+        DiskLruCache(
+            fileSystem = fileSystem,
+            dispatcher = dispatcher,
+            directory = directory,
+            maxSize = maxSize,
+            appVersion = 1,
+            valueCount = 2,
+        )
+
+    /**
+     * Both edit and get derive the stored key here, so one caller key always maps to one entry.
+     */
+    private fun keyFor(key: String): String {
+        return f_2.g.d(key).S().D()
+    }
+
+    override fun edit(key: String): Cache.Editor? {
+        return diskLruCache.edit(keyFor(key))?.let(DiskCache::Editor)
+    }
+
+    override fun get(key: String): Cache.Snapshot? {
+        return diskLruCache.get(keyFor(key))?.let(DiskCache::Snapshot)
+    }
+
+    private class Editor(private val editor: DiskLruCache.Editor) : Cache.Editor {
+        override val metadata: z_2 get() = editor.file(0)
+        override val data: z_2 get() = editor.file(1)
+
+        override fun abort() {
+            editor.abort()
+        }
+
+        /**
+         * Null from commitAndGet is passed on as null.
+         */
+        override fun snapshot() = editor.commitAndGet()?.let(DiskCache::Snapshot)
+    }
+
+    private class Snapshot(private val snapshot: DiskLruCache.Snapshot) : Cache.Snapshot {
+        override val metadata: z_2 get() = snapshot.file(0)
+        override val data: z_2 get() = snapshot.file(1)
+
+        override fun close() {
+            snapshot.close()
+        }
+
+        override fun edit() = snapshot.closeAndEdit()?.let { DiskCache.Editor(it) }
+    }
+
+    companion object
+}

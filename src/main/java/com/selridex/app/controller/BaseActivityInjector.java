@@ -1,0 +1,35 @@
+package com.selridex.app.controller;
+
+import app.dialog.BrowserLauncher;
+import app.feedback.ApptentiveWrapper;
+import marketing.MarketingCloudSdkWrapper;
+import s60.b_2;
+import tracking.CrashReporter;
+
+/**
+ * Field injector for BaseActivity; parameter names differ from the fields they fill.
+ */
+public final class BaseActivityInjector implements b_2<BaseActivity> {
+
+  /**
+   * The dataStore argument fills the crashReporter field.
+   */
+  public static void injectDataStore(BaseActivity instance, CrashReporter dataStore) {
+    instance.crashReporter = dataStore;
+  }
+
+  public static void injectIntentUtils(BaseActivity instance, BrowserLauncher intentUtils) {
+    instance.intentUtils = intentUtils;
+  }
+
+  /**
+   * The gateway argument fills the apptentiveTracking field.
+   */
+  public static void injectGateway(BaseActivity instance, ApptentiveWrapper gateway) {
+    instance.apptentiveTracking = gateway;
+  }
+
+  public static void injectTracker(BaseActivity instance, MarketingCloudSdkWrapper tracker) {
+    instance.marketingCloudSdkWrapper = tracker;
+  }
+}

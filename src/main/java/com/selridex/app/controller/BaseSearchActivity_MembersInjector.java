@@ -1,0 +1,39 @@
+package com.selridex.app.controller;
+
+import com.selridex.app.persistence.PreferencesManager;
+
+import location.LocationTracker;
+import search.presenters.LocationSearchView;
+import permissions.PermissionManager;
+import app.navigation3.SearchLocationView;
+
+import s60.b_2;
+
+/**
+ * Sets the injected fields on BaseSearchActivity. These must run before onCreate, which uses
+ * presenter straight away.
+ */
+public final class BaseSearchActivity_MembersInjector implements b_2<BaseSearchActivity> {
+  public static void injectLocationTracker(BaseSearchActivity instance, LocationTracker locationTracker) {
+    instance.locationTracker = locationTracker;
+  }
+
+  public static void injectNavigator(BaseSearchActivity instance, LocationSearchView navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectPermissionManager(BaseSearchActivity instance, PermissionManager permissionManager) {
+    instance.permissionManager = permissionManager;
+  }
+
+  public static void injectPreferencesManager(BaseSearchActivity instance, PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+
+  /**
+   * onCreate, onPause and onDestroy all dereference this field.
+   */
+  public static void injectPresenter(BaseSearchActivity instance, SearchLocationView presenter) {
+    instance.presenter = presenter;
+  }
+}

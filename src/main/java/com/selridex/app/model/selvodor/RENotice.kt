@@ -1,0 +1,51 @@
+package com.selridex.app.model.selvodor
+
+import android.os.Parcel
+import android.os.Parcelable
+import c30.c_2
+
+data class RENotice(
+	@c_2("notice-header")
+	var title: String = "",
+	@c_2("notice-text")
+	var text: String = "",
+	@c_2("notice-type")
+	var type: String = "",
+	@c_2("notice-reference")
+	var reference: String = ""
+) : Parcelable {
+	/**
+	 * Each string is asserted non-null because the properties are non-nullable; a parcel holding a
+	 * null string throws here rather than producing a partial notice.
+	 */
+	private constructor(parcel: Parcel) : this(
+		parcel.readString()!!,
+		parcel.readString()!!,
+		parcel.readString()!!,
+		parcel.readString()!!
+	)
+
+	/**
+	 * Order must match the constructor: title, text, type, reference.
+	 */
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		parcel.writeString(title)
+		parcel.writeString(text)
+		parcel.writeString(type)
+		parcel.writeString(reference)
+	}
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	companion object CREATOR : Parcelable.Creator<RENotice> {
+		override fun createFromParcel(parcel: Parcel): RENotice {
+			return RENotice(parcel)
+		}
+
+		override fun newArray(size: Int): Array<RENotice?> {
+			return arrayOfNulls(size)
+		}
+	}
+}

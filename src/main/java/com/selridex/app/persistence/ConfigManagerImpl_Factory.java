@@ -1,0 +1,42 @@
+package com.selridex.app.persistence;
+
+import android.content.Context;
+
+import v60.d_2;
+
+import app.inject.a_2;
+
+/**
+ * Keeps the context provider and asks it for a context each time get runs, so each call builds a
+ * new config manager.
+ */
+public final class ConfigManagerImpl_Factory implements d_2<ConfigManagerImpl> {
+    private final a_2<Context> contextProvider;
+
+    public ConfigManagerImpl_Factory(a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ConfigManagerImpl_Factory create(a_2<Context> contextProvider) {
+        return new ConfigManagerImpl_Factory(contextProvider);
+    }
+
+    /**
+     * Builds straight from a context the caller already has, without going through a provider.
+     */
+    public static ConfigManagerImpl newConfigManagerImpl(Context context) {
+        return new ConfigManagerImpl(context);
+    }
+
+    /**
+     * The context is read from the provider at build time, not when the factory is made.
+     */
+    public static ConfigManagerImpl provideInstance(a_2<Context> contextProvider) {
+        return new ConfigManagerImpl(contextProvider.get());
+    }
+
+    @Override
+    public ConfigManagerImpl get() {
+        return provideInstance(contextProvider);
+    }
+}

@@ -1,0 +1,73 @@
+package com.selridex.app.ui.numberchooser;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ui.binding2.NumberChooserBinding;
+
+/**
+ * Holds a count that can only move within minValue..maxValue, stepped by the minus and plus
+ * buttons. Both bounds start at 0 and nothing shown changes them, so only 0 is accepted.
+ */
+public class NumberChooser extends LinearLayout {
+    private int minValue = 0;
+    private int maxValue = 0;
+    private NumberChooserBinding binding;
+
+    private int count = 0;
+
+    public NumberChooser(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupListeners(context);
+    }
+
+    public NumberChooser(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupListeners(context);
+    }
+
+    private void setupListeners(Context context) {
+        // Attaches the inflated layout to this view directly, so the buttons and text exist before
+        // the listeners are set.
+        binding = NumberChooserBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.minusButton.setOnClickListener(this::onMinusClicked);
+        binding.plusButton.setOnClickListener(this::onPlusClicked);
+    }
+
+    private void onMinusClicked(View view) {
+        decrement();
+    }
+
+    private void onPlusClicked(View view) {
+        increment();
+    }
+
+    public void decrement() {
+        setCount(count - 1);
+    }
+
+    public void increment() {
+        setCount(count + 1);
+    }
+
+    public interface OnValueChangedListener { }
+    public int getCount() { return count; }
+    /**
+     * Values outside minValue..maxValue are dropped without notice, leaving count and the shown
+     * text unchanged.
+     */
+    public void setCount(int count) {
+        if(count<minValue || count > maxValue) {
+            return;
+        }
+        this.count = count;
+        // The text is only refreshed here, so the display keeps showing its layout default until
+        // the first accepted set.
+        binding.numberText.setText(String.valueOf(count));
+    }
+
+    public void setOnValueChangedListener(OnValueChangedListener listener) { }
+}

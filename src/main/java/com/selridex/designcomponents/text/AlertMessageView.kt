@@ -1,0 +1,133 @@
+package com.selridex.designcomponents.text
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.ui.binding.ImageTextImageBinding
+import app.ui.styles.ColorIds
+import app.ui.styles.ResourceIds
+import styles.getStyledAttributes
+import themes.resolveResId
+
+open class AlertMessageView @JvmOverloads constructor(
+    context: Context,
+    attributes: AttributeSet? = null,
+    defStyleAttr: Int = 0
+
+) : FrameLayout(context, attributes, defStyleAttr) {
+
+    private lateinit var binding: ImageTextImageBinding
+
+    /**
+     * Inflation must come before attribute parsing, because every setter reads views from the
+     * binding, which is lateinit until inflateBinding runs.
+     */
+    init {
+        inflateBinding()
+        attributes?.let { setupAttributes(it) }
+    }
+
+    /**
+     * Maps a stored int back to its enum. Any value that matches no style, such as 7 or -1, falls
+     * back to PRIMARY rather than throwing.
+     */
+    fun messageStyleFromValue(value: Int): MessageStyle {
+        for (style in MessageStyle.values()) {
+            if (value == style.value) {
+                return style
+            }
+        }
+        return MessageStyle.PRIMARY
+    }
+
+    open fun inflateBinding() {
+        binding = ImageTextImageBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    open val container: ConstraintLayout
+        get() = binding.alertContainer
+
+    open val crossIV: ImageView
+        get() = binding.crossIV
+
+    open val icon: ImageView
+        get() = binding.alertIcon
+
+    open val message: TextView
+        get() = binding.alertMessage
+
+    /**
+     * A zero resource id means "no icon". The image is left unchanged and hidden with GONE, so the
+     * message takes up the freed space.
+     */
+    open fun setIcon(@DrawableRes res: Int) {
+        icon.apply {
+            if (res != 0) setImageResource(res)
+            visibility = if (res != 0) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun setMessageStyle(messageStyle: MessageStyle) {
+
+        val bgColor = ContextCompat.getColor(context, when (messageStyle) {
+            MessageStyle.PRIMARY -> context.resolveResId(ColorIds.primaryBackgroundColor)
+            MessageStyle.SECONDARY -> context.resolveResId(ColorIds.secondaryBackgroundColor)
+        })
+
+        val accentColor = ContextCompat.getColor(context, when (messageStyle) {
+            MessageStyle.PRIMARY -> context.resolveResId(ColorIds.primaryTextColor)
+            MessageStyle.SECONDARY -> context.resolveResId(ColorIds.secondaryTextColor)
+        })
+
+
+        // Both styles resolve the same icon colour attribute; only the background and text colours
+        // differ between PRIMARY and SECONDARY.
+        val iconColor = ContextCompat.getColor(context, when (messageStyle) {
+            MessageStyle.PRIMARY -> context.resolveResId(ColorIds.iconColor)
+            MessageStyle.SECONDARY -> context.resolveResId(ColorIds.iconColor)
+        })
+
+        container.setBackgroundColor(bgColor)
+        icon.setColorFilter(iconColor)
+
+        message.setTextColor(accentColor)
+    }
+
+    open fun setMessageText(text: CharSequence?) {
+        message.text = text
+    }
+
+    open fun setupAttributes(attributes: AttributeSet) {
+        getStyledAttributes(
+            context,
+            attributes,
+            ResourceIds.AlertMessageView
+        ) {
+            // The style is applied before the text and icon. A missing messageType attribute
+            // defaults to PRIMARY's value 0.
+            setMessageStyle(
+                messageStyleFromValue(
+                    getInt(
+                        ResourceIds.AlertMessageView_messageType,
+                        MessageStyle.PRIMARY.value
+                    )
+                )
+            )
+
+            setMessageText(getString(ResourceIds.AlertMessageView_messageText))
+            setIcon(getResourceId(ResourceIds.AlertMessageView_icon, 0))
+        }
+    }
+
+    enum class MessageStyle(val value: Int) {
+        PRIMARY(0),
+        SECONDARY(1)
+    }
+}

@@ -1,0 +1,71 @@
+package com.selridex.designcomponents.text
+
+import android.content.Context
+import android.text.style.ImageSpan
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.ui.binding.LinkableTextViewBlockBinding
+import app.ui.styles.ColorIds
+import app.ui.styles.ResourceIds
+import styles.getStyledAttributes
+import com.google.android.material.textview.MaterialTextView
+import colors.ColorResourceIds
+import theme.AttributeResolver
+
+/**
+ * Block variant of LinkableTextView using its own layout and styleable, with a block specific
+ * default action color.
+ */
+open class LinkableTextViewBlock @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinkableTextView(context, attrs, defStyleAttr) {
+    /**
+     * Shadows the parent's private binding; the parent still inflates through this override, so
+     * only this binding is ever assigned.
+     */
+    private lateinit var binding: LinkableTextViewBlockBinding
+
+    /**
+     * Called from the parent's init before this class's properties initialise, so it must only
+     * assign the binding.
+     */
+    override fun inflateBinding() {
+        binding = LinkableTextViewBlockBinding.inflate(
+                LayoutInflater.from(context),
+                this,
+                true
+        )
+    }
+
+    override fun getTextView(): MaterialTextView {
+        return binding.text
+    }
+
+    /**
+     * Replaces the parent's attribute reading entirely, reading the LinkableTextViewBlock
+     * styleable instead; the setter order matches the parent.
+     */
+    override fun setupAttributes(attributes: AttributeSet) {
+        context.getStyledAttributes(attributes, ResourceIds.LinkableTextViewBlock) {
+            setTextSize(getInt(ResourceIds.LinkableTextViewBlock_textSize, 0))
+            setMainText(getString(ResourceIds.LinkableTextViewBlock_mainText))
+            setTextColor(
+                getResourceId(
+                    ResourceIds.LinkableTextViewBlock_textColor,
+                    AttributeResolver.resolveColor(context, ColorResourceIds.defaultTextColor)
+                )
+            )
+            setActionText(getString(ResourceIds.LinkableTextViewBlock_actionText))
+            setActionIcon(getDrawable(ResourceIds.LinkableTextViewBlock_actionIcon))
+            // Unlike the other variants, the default action color comes from the block action
+            // color attribute.
+            setActionColor(
+                getResourceId(
+                    ResourceIds.LinkableTextViewBlock_actionColor,
+                    AttributeResolver.resolveColor(context, ColorIds.blockActionColor)
+                )
+            )
+            setActionIconAlignment(getInt(ResourceIds.LinkableTextViewBlock_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.selridex.designcomponents.text
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ImageTextInflatedBinding
+import app.ui.styles.DefaultStyleRes
+import app.ui.styles.ResourceIds
+import app.ui.styles.getStyledAttributes
+
+internal class LogoWithTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = DefaultStyleRes.defaultStyle
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    lateinit var binding: ImageTextInflatedBinding
+
+    init {
+        inflateBinding()
+        attrs?.let { setupAttributes(it) }
+    }
+
+    /**
+     * Attaches the inflated layout under this view; called from init before attributes are read,
+     * so every setter below can rely on binding being set.
+     */
+    fun inflateBinding() {
+        binding = ImageTextInflatedBinding.inflate(LayoutInflater.from(context), this)
+    }
+
+    /**
+     * Passing 0 clears the image, which is what a missing logo attribute yields in
+     * setupAttributes.
+     */
+    fun setLogo(@DrawableRes logoRes: Int) = binding.tocLogo.setImageResource(logoRes)
+    fun setLogoVisibility(shouldShow: Boolean) {
+        binding.tocLogo.visibility = if (shouldShow) View.VISIBLE else View.GONE
+    }
+
+    fun setText(string: CharSequence) = binding.tocText.setText(string)
+    fun setTextVisibility(shouldShow: Boolean) {
+        binding.tocText.visibility = if (shouldShow) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Unset attributes fall back to empty text, no logo, and both parts visible.
+     */
+    fun setupAttributes(attributes: AttributeSet) = context.getStyledAttributes(
+        attributes, ResourceIds.LogoWithTextView
+    ) {
+        setText(getString(ResourceIds.LogoWithTextView_text) ?: "")
+        setLogo(getResourceId(ResourceIds.LogoWithTextView_logo, 0))
+        setLogoVisibility(getBoolean(ResourceIds.LogoWithTextView_logoVisible, true))
+        setTextVisibility(getBoolean(ResourceIds.LogoWithTextView_textVisible, true))
+    }
+}

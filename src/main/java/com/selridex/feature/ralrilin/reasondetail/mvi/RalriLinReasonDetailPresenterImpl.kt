@@ -1,0 +1,72 @@
+package com.selridex.feature.ralrilin.reasondetail.mvi
+
+import analytics.Analytics
+import com.firstgreatwestern.R
+import com.selridex.app.model.selvodor.RalriLinRequestWL
+import app.styles.BasePresenter
+import reasondetail.ChangeOfJourneyReasonDetailPresenter
+import app.ralrilin.reasondetail.RalriLinReasonDetailView
+import app.config2.ResourceProvider
+import app.lorrimex.RalriLinManager
+
+class RalriLinReasonDetailPresenterImpl(private val analytics: Analytics,
+                                            private val resourceProvider: ResourceProvider,
+                                            private val searchHandler: RalriLinManager
+): BasePresenter<RalriLinReasonDetailView>(), ChangeOfJourneyReasonDetailPresenter {
+
+    /**
+     * Both fields are set only by Init; any other intent or getTitle before Init throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var ticketId: String
+    private lateinit var searchRequest: RalriLinRequestWL
+
+    /**
+     * Empty title when the request has no reason description yet.
+     */
+    override fun getTitle() = searchRequest.reasonDescription ?: ""
+
+    override fun onReasonSelected(intent: RalriLinReasonDetailIntent) {
+        when (intent) {
+            is RalriLinReasonDetailIntent.Init -> {
+                ticketId = intent.ticketId
+                searchRequest = intent.request
+            }
+            is RalriLinReasonDetailIntent.Search -> {
+                performSearch()
+            }
+            is RalriLinReasonDetailIntent.Continue -> {
+                // Changes the shared request object itself, so the new description is also held by
+                // whoever passed it in.
+                searchRequest.reasonDescription = intent.description
+                performSearch()
+            }
+        }
+    }
+
+    /**
+     * Callbacks go through getView() so results that arrive after the view detaches are dropped.
+     */
+    private fun performSearch() {
+        searchHandler.submitRalriLin(
+            ticketId = ticketId,
+            request = searchRequest,
+            scope = getScope(),
+            onLoading = {
+                getView()?.showLoading(it)
+            },
+            onSuccess = {
+                getView()?.hideLoading()
+            },
+            onFailure = { title, error, detail, canRetry ->
+                getView()?.showReasonDetails(title = title,
+                    description = error,
+                    errorMessage = detail,
+                    negativeButtonTitle = resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
+                    onCancelButtonClicked = { onReasonSelected(RalriLinReasonDetailIntent.Search) },
+                    positiveButtonTitle = resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text),
+                    hasPositiveButton = canRetry
+                )
+            })
+    }
+}

@@ -1,0 +1,34 @@
+package com.selridex.main.tabs.info.modal.controller;
+
+import s60.b_2;
+
+import analytics.AnalyticsTracker;
+
+import permission.PermissionManager;
+
+import app.faultreport.FaultReportView;
+
+import app.webview2.JsWebView;
+
+/**
+ * Writes the activity's package-private fields directly, so those fields cannot be made private.
+ */
+public final class ModalWebViewActivityInjector implements b_2<ModalWebViewActivity> {
+  public static void injectTracker(ModalWebViewActivity instance, AnalyticsTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectImageUploader(ModalWebViewActivity instance,
+      FaultReportView imageUploader) {
+    instance.imageUploader = imageUploader;
+  }
+
+  public static void injectPermissions(ModalWebViewActivity instance, PermissionManager permissions) {
+    instance.permissions = permissions;
+  }
+
+  public static void injectUploadPresenter(ModalWebViewActivity instance,
+      JsWebView uploadPresenter) {
+    instance.uploadPresenter = uploadPresenter;
+  }
+}

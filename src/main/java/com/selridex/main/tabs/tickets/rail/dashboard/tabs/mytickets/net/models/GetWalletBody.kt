@@ -1,0 +1,11 @@
+package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
+
+import c30.c_2
+
+/**
+ * Each entry is a booking reference; an empty list is sent as an empty array.
+ */
+data class GetWalletBody (
+    @c_2("cached-booking-references")
+    val cachedBookingReferences: List<String>
+)

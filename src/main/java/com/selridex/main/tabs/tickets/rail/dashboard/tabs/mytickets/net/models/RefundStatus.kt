@@ -1,0 +1,73 @@
+package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
+
+import app.config2.RemoteConfigProvider
+import com.google.gson.TypeAdapter
+import f30.a_2
+import f30.b_2
+import f30.c_2
+
+/**
+ * Each constant maps to its single-letter wire code; matching is case-insensitive, and UNKNOWN's
+ * empty code also catches an empty string.
+ */
+enum class RefundStatus(val value: String) {
+    REFUND_AUTHORISED("A"),
+    REFUND_COMPLETE("C"),
+    REFUND_DECLINED("D"),
+    REFUND_IN_PROGRESS("I"),
+    REFUND_PENDING("P"),
+    REFUND_TOD_ISSUED("T"),
+    REBOOK_PENDING("B"),
+    UNKNOWN("");
+
+    class Adapter : TypeAdapter<RefundStatus>() {
+        override fun write(out: c_2, value: RefundStatus) {
+            out.S(value.value)
+        }
+
+        override fun read(reader: a_2): RefundStatus {
+            try {
+                // Only a JSON string is mapped; any other token is skipped so the reader stays
+                // aligned with the next value.
+                return when (reader.N()) {
+                    b_2.STRING -> reader.J().toRefundStatus()
+                    else -> {
+                        reader.f0()
+                        UNKNOWN
+                    }
+                }
+            } catch (error: IllegalStateException) {
+                return UNKNOWN
+            } catch (error: NumberFormatException) {
+                return UNKNOWN
+            }
+        }
+    }
+}
+
+/**
+ * An unrecognised code, for example "X", falls back to UNKNOWN.
+ */
+fun String.toRefundStatus(): RefundStatus {
+    for (it in RefundStatus.values()) {
+        if (this.equals(it.value, true)) return it
+    }
+    return RefundStatus.UNKNOWN
+}
+
+/**
+ * The first config entry whose key maps to this status wins; a key that maps to nothing matches
+ * UNKNOWN.
+ */
+fun RefundStatus?.getDescription(remoteConfigProvider: RemoteConfigProvider): String? {
+    return remoteConfigProvider.copies()
+        ?.firstOrNull { it.key?.toRefundStatus() == this }
+        ?.copy
+}
+
+/**
+ * A missing status counts as refundable, as does a declined refund.
+ */
+fun RefundStatus?.isRefundable(): Boolean {
+    return this == null || this == RefundStatus.REFUND_DECLINED
+}

@@ -1,0 +1,14 @@
+package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
+
+import c30.c_2
+import com.selridex.app.model.backend.SingleBackendData
+
+/**
+ * Backend payload carrying wallet data plus the booking references the server rejected.
+ */
+data class WalletResult(
+
+    @c_2("invalid-booking-references")
+    val invalidBookingRefs: List<String>? = listOf()
+
+) : SingleBackendData<WalletData>()

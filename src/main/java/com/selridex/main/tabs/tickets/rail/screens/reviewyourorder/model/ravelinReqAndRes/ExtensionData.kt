@@ -1,0 +1,11 @@
+package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
+
+import serialization.SerializedName
+
+/**
+ * The serialized key must match the response exactly; nullable so absence parses.
+ */
+data class ExtensionData(
+    @SerializedName("unknown-field:5054389259324204745")
+    val unknownField5054389259324204745: UnknownField5054389259324204745? = null
+)

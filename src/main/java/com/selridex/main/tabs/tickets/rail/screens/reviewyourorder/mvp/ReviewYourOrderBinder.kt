@@ -1,0 +1,11 @@
+package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
+
+import android.view.View
+import com.selridex.databinding.FragmentReviewYourOrderBinding
+
+/**
+ * Lets a view-binding factory take this object wherever a (View) -> binding function is expected.
+ */
+object ReviewYourOrderBinder : (View) -> FragmentReviewYourOrderBinding {
+    override fun invoke(view: View): FragmentReviewYourOrderBinding = FragmentReviewYourOrderBinding.bind(view)
+}

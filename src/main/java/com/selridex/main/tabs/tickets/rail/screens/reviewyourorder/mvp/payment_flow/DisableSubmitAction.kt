@@ -1,0 +1,13 @@
+package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow
+
+class DisableSubmitAction(
+    private val fragment: ReviewAndPayCardSelectionSilverFragment,
+) : () -> Unit {
+    /**
+     * Half alpha shows the disabled state. Nothing here enables the button again.
+     */
+    override fun invoke() {
+        fragment.binding.submitButton.isEnabled = false
+        fragment.binding.submitButton.alpha = 0.5f
+    }
+}

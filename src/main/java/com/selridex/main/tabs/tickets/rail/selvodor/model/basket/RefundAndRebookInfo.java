@@ -1,0 +1,46 @@
+package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
+
+import c30.c_2;
+
+public class RefundAndRebookInfo {
+
+    @c_2("refund-and-rebook-rule-id")
+    private int mRefundAndRebookRuleId;
+
+    /**
+     * Pence is stored as a double, while the setter takes an int.
+     */
+    @c_2("refund-pence")
+    private double mRefundPence;
+
+    @c_2("refund-allowed")
+    private boolean mRefundAllowed;
+
+    public int getRefundAndRebookRuleId() {
+        return mRefundAndRebookRuleId;
+    }
+
+    public double getRefundPence() {
+        return mRefundPence;
+    }
+
+    public boolean isRefundAllowed() {
+        return mRefundAllowed;
+    }
+
+    public void setRefundAllowed(boolean refundAllowed) {
+        this.mRefundAllowed = refundAllowed;
+    }
+
+    public void setRefundAndRebookRuleId(int refundAndRebookRuleId) {
+        this.mRefundAndRebookRuleId = refundAndRebookRuleId;
+    }
+
+    /**
+     * The setter widens the int to double, so fractional pence can only come from data binding,
+     * never from this call.
+     */
+    public void setRefundPence(int refundPence) {
+        this.mRefundPence = refundPence;
+    }
+}

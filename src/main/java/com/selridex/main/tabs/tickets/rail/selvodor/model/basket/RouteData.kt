@@ -1,0 +1,36 @@
+package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
+
+import android.os.Parcel
+import android.os.Parcelable
+import c30.c_2
+
+/**
+ * Code and description pair, parcelled as two strings in declaration order.
+ */
+data class RouteData(
+        @field:c_2("code") var code: String? = null,
+        @field:c_2("description") var description: String? = null): Parcelable {
+    /**
+     * Reads code then description, the order writeToParcel writes them. Swapping either side swaps
+     * the values.
+     */
+    private constructor(source: Parcel) : this(source.readString(), source.readString())
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(code)
+        writeString(description)
+        Unit
+    }
+
+    class Creator : Parcelable.Creator<RouteData> {
+        override fun createFromParcel(source: Parcel): RouteData = RouteData(source)
+        override fun newArray(size: Int): Array<RouteData?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RouteData> = RouteData.Creator()
+    }
+}

@@ -1,0 +1,13 @@
+package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
+
+import android.os.Parcelable
+import c30.c_2
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Links holds a single required self string under the "self" key.
+ */
+@Parcelize
+data class Links(
+    @c_2("self") val self: String
+) : Parcelable

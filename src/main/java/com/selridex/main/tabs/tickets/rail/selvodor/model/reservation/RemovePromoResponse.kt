@@ -1,0 +1,15 @@
+package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
+
+import android.os.Parcelable
+import c30.c_2
+import com.selridex.net.models.BaseRefreshResponse
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The data field is required, and the class also inherits the members of BaseRefreshResponse.
+ */
+@Parcelize
+data class RemovePromoResponse(
+    @c_2("data")
+    var data: RemovePromoResponseData,
+) : BaseRefreshResponse(), Parcelable

@@ -1,0 +1,319 @@
+package com.selridex.myaccount.addrailcardmodule
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import backend.BackendModel
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.net.models.FGErrorCode
+import com.selridex.net.models.UserFriendlyException
+import di.AppContextHolder
+import app.api.model.GetDeviceGarvoriaListsAndDetail
+import downloadcode.PreferenceBody
+import injection.ActivityInjector
+import javax.inject.Inject
+import profile.ProfileModel
+import app.util3.CrashReporter
+import app.util3.NetworkChecker
+import garvoria.GarvoriaView
+import railcarddata.GarvoriaData
+import app.myaccount.injection.AddressColors
+import app.myaccount.injection.LayoutIds
+import app.myaccount.injection.StringResourceIds
+import app.myaccount.injection.ViewIds
+
+class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
+    
+    @Inject
+    lateinit var presenter: CrashReporter
+    lateinit var etCode: EditText
+    lateinit var progressLayout: ProgressBar
+
+    override fun hideProgress() {
+        progressLayout.visibility = View.GONE
+    }
+
+    override fun showProgress() {
+        progressLayout.visibility = View.VISIBLE
+    }
+
+    override fun onDataLoaded(obj: GarvoriaData) {
+    }
+
+    override fun onEmptyResponse(obj: ProfileModel) {
+    }
+
+    /**
+     * Codes 101, 400 and 102 each show a dialog and keep this screen open; only 101 also clears
+     * the saved value and default garvoria type. Any other code is taken as success.
+     */
+    override fun onGarvoriaResult(obj: BackendModel) {
+
+        val prefrailCard = SessionPrefs.getInstance(this)
+        if (obj.code.toString() == "101") {
+            val updateData = SessionPrefs.getInstance(this)
+            updateData.value = ""
+            updateData.setSaveDefaultGarvoriaType("")
+            AlertDialog.Builder(this)
+                .u("Incorrect/invalid code")
+                .i("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
+                .q("Ok") { dialog, i ->
+                    dialog.dismiss()
+                }
+                .d(false)
+                .w()
+            return
+
+        } else if (obj.code.toString() == "400") {
+            SessionPrefs.getInstance(this)
+            AlertDialog.Builder(this)
+                .u(getString(StringResourceIds.resIdLe))
+                .i("" + obj.message)
+                .q("Ok") { dialog, i ->
+                    dialog.dismiss()
+                }
+                .d(false)
+                .w()
+            return
+
+        } else if (obj.code.toString() == "102") {
+            SessionPrefs.getInstance(this)
+            AlertDialog.Builder(this)
+                .u(getString(StringResourceIds.resIdLe))
+                .i("" + obj.message)
+                .q("Ok") { dialog, i ->
+                    dialog.dismiss()
+                }
+                .d(false)
+                .w()
+            return
+
+        } else {
+            // The success branch relies on credentials being present; a null credentials object
+            // throws here.
+            prefrailCard.setAccessToken(obj.accessToken.toString())
+            prefrailCard.setClientId(obj.credentials!!.clientId.toString())
+            prefrailCard.setClientSecret(obj.credentials!!.clientSecret.toString())
+            // The openGarvoria extra set to rail asks the container screen to show the garvoria
+            // section.
+            val ddd = Intent(AppContextHolder.getAppContext(), MyAccountContainerActivity::class.java).putExtra("openGarvoria","rail")
+            startActivity(ddd)
+            finish()
+        }
+    }
+
+    override fun onFieldErrors(errors: List<FGErrorCode>) {
+    }
+
+    /**
+     * Only a missing active network shows the retry dialog; other failures show nothing to the
+     * user.
+     */
+    override fun onRequestFailed(exception: Throwable) {
+        val connMgr = AppContextHolder.getAppContext()
+            .getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (connMgr.activeNetworkInfo == null) {
+            showNetworkError()
+        } else {
+            SessionPrefs.getInstance(this)
+        }
+
+    }
+
+    override fun onCodeNotRecognised(exception: Exception) {
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .u(getString(StringResourceIds.resIdLe))
+            .i("The download code entered is not recognised")
+            .q("Ok") { dialog, i ->
+                dialog.dismiss()
+            }
+            .d(false)
+            .w()
+    }
+
+    override fun showUserFriendlyErrors(
+        userFriendlyException: UserFriendlyException,
+        title: String?,
+        message: String?,
+        buttonText: (() -> Unit)?,
+        buttonTextt: (() -> Unit)?
+    ) {
+    }
+
+    fun showNetworkError() {
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .u(getString(StringResourceIds.resIdLe))
+            .i("Network failed. Please retry.")
+            .q("Ok") { dialog, i ->
+                dialog.dismiss()
+            }
+            .l("Retry") { dialog, i ->
+                presenter.submitCode(etCode.text.toString().trim())
+                dialog.dismiss()
+            }
+            .d(false)
+            .w()
+    }
+
+
+    /**
+     * When the logincheck preference says the screen came from login, go back to the account
+     * container and reset the flag so it fires once.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+            val shredLoginCheck = AppContextHolder.getAppContext().getSharedPreferences("logincheck", MODE_PRIVATE)
+            var getCallFrom = shredLoginCheck?.getBoolean("fromlodin",false)
+            if (getCallFrom!!){
+                val intent = Intent(this, MyAccountContainerActivity::class.java)
+                startActivity(intent)
+                shredLoginCheck?.edit()?.putBoolean("fromlodin",false)?.apply()
+                finish()
+            }
+    }
+
+    override fun onNotImplemented(obj: GetDeviceGarvoriaListsAndDetail) {
+        TODO("Not yet implemented")
+    }
+    override fun onIdle() {
+
+    }
+    /**
+     * Codes 101, 103 and 102 all clear the saved value and default garvoria type before showing a
+     * dialog; anything else opens the garvoria section.
+     */
+    override fun onDownloadCodeResult(obj: PreferenceBody) {
+            if (obj.code.toString().equals("101")){
+                val updateData = SessionPrefs.getInstance(this)
+            updateData.value = ""
+            updateData.setSaveDefaultGarvoriaType("")
+                AlertDialog.Builder(this)
+                    .u("Incorrect/invalid code")
+                    .i("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
+                    .q("Ok") { dialog, i ->
+                        dialog.dismiss()
+                    }
+                    .d(false)
+                    .w()
+                return
+
+            } else if (obj.code.toString().equals("103")) {
+                val updateData = SessionPrefs.getInstance(this)
+                updateData.value = ""
+                updateData.setSaveDefaultGarvoriaType("")
+                AlertDialog.Builder(this)
+                    .u(getString(StringResourceIds.resIdLe))
+                    .i("" + obj.message)
+                    .q("Ok") { dialog, i ->
+                        dialog.dismiss()
+                    }
+                    .d(false)
+                    .w()
+                return
+
+            } else if (obj.code.toString().equals("102")){
+                val updateData = SessionPrefs.getInstance(this)
+                updateData.value = ""
+                updateData.setSaveDefaultGarvoriaType("")
+                AlertDialog.Builder(this)
+                    .u(getString(StringResourceIds.resIdLe))
+                    .i("" + obj.message)
+                    .q("Ok") { dialog, i ->
+                        dialog.dismiss()
+                    }
+                    .d(false)
+                    .w()
+                return
+            } else {
+                val ddd = Intent(
+                    AppContextHolder.getAppContext(),
+                    MyAccountContainerActivity::class.java
+                ).putExtra("openGarvoria", "rail")
+                startActivity(ddd)
+                finish()
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
+            val systemBars = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
+            val navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            view!!.setPadding(0, systemBars.b, 0, navigationBarsInsets.d)
+            view.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.colorBackground))
+            insets
+        }
+        setContentView(LayoutIds.activityAddGarvoria)
+        ActivityInjector.inject(this)
+        presenter.attachView(this)
+
+        val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+        val btnSubmit: Button = findViewById(ViewIds.submitButton)
+        progressLayout=findViewById(ViewIds.progressLayout)
+        setSupportActionBar(toolbar)
+        if (getSupportActionBar() != null) {
+            supportActionBar!!.s(true)
+        }
+        etCode = findViewById<View>(ViewIds.et_code) as EditText
+        val tokenManager = SessionPrefs.getInstance(this)
+        val tokenString = tokenManager.accessToken.toString() ?: ""
+        // Reset on every open of this screen.
+        tokenManager.addCardBool = false
+        // Existing braroza are requested only when a connection is present at start.
+        if (NetworkChecker.hasInternetConnection(this)){
+            presenter.loadGarvoria(tokenManager.accessToken.toString())
+        }
+        toolbar.setNavigationOnClickListener { v: View? ->
+            onBackPressed()
+            toolbar.K(20, 20)
+        }
+        val token = tokenManager.accessToken.toString() ?: ""
+        if (token != null && !token.equals("")){
+            title = "Add a Garvoria"
+        }else{
+            title = "Add a Garvoria"
+        }
+        val button = findViewById<Button>(ViewIds.submitButton)
+        val infoText = findViewById<TextView>(ViewIds.infoText)
+        // Submit starts disabled and is only enabled by CodeTextWatcher once text is entered.
+        button.isEnabled = false
+        // A new CodeTextWatcher is added every time the field gains focus, so listeners pile up;
+        // each applies the same enable rule.
+        etCode.onFocusChangeListener = object : View.OnFocusChangeListener{
+            override fun onFocusChange(v: View?, hasFocus: Boolean) {
+                if (hasFocus){
+                    etCode.addTextChangedListener(CodeTextWatcher(button,this@AddGarvoRiaViewssActivity))
+                }
+            }
+        }
+        btnSubmit.setOnClickListener {
+            val connMgr = AppContextHolder.getAppContext()
+                .getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            if (connMgr.activeNetworkInfo != null) {
+                val tokenStringclicl = tokenManager.accessToken.toString() ?: ""
+                // No stored token sends the code alone; with a token the authenticated call is
+                // used, but only if the connection check passes again.
+                if (tokenManager.accessToken == null || tokenStringclicl.equals("")){
+                    presenter.submitCode(etCode.text.toString().trim())
+                }else{
+                    if (NetworkChecker.hasInternetConnection(this)) {
+                        presenter.submitCodeWithToken(etCode.text.toString().trim(),tokenManager.accessToken.toString())
+                    }
+                }
+            } else {
+                showNetworkError()
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.selridex.myaccount.hologram
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.BlurMaskFilter
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.RadialGradient
+import android.graphics.Shader
+import android.hardware.SensorManager
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+
+import app.myaccount.injection.AddressColors
+import app.myaccount.injection.AddressDrawables
+
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.sin
+
+class RailHoloView(context: Context, attrs: AttributeSet) : View(context, attrs), Runnable,
+    TiltSensor.TiltListener {
+
+    private val tiltSensor: TiltSensor
+    private val glowPaint = Paint(Paint.ANTI_ALIAS_FLAG) // For glow effect
+    private val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG) // For the fading outline
+    private val handler = Handler() // For animation loop
+    private var radius = 1 // Radius of the hologram circle
+    private var elapsedTime: Long = 0
+    private var customLogo: Bitmap? = null // Replaces the default logo when set
+    private val logoCutout: Bitmap
+    private val scaledLogo: Bitmap
+    private val tintPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var offsetX = 0
+    private var offsetY = 1
+
+    // Holo colours - user-overridable. holoColours[0] == 0 means "use defaults".
+    private val holoColours = IntArray(5)
+    private val defaultColours = intArrayOf(
+        resolveColor(AddressColors.holo_centre),
+        resolveColor(AddressColors.holo_inner),
+        resolveColor(AddressColors.holo_middle),
+        resolveColor(AddressColors.holo_outer),
+        resolveColor(AddressColors.holo_edge),
+    )
+    /**
+     * Must have the same length as the colour arrays, because RadialGradient pairs each colour
+     * with one stop.
+     */
+    private val colourStops = floatArrayOf(0f, 0.25f, 0.5f, 0.80f, 1f)
+
+    /**
+     * A zero first entry (the initial state) selects the defaults, so a caller-supplied colour
+     * list whose first ARGB value is 0 falls back to the defaults entirely.
+     */
+    private val activeColours: IntArray
+        get() = if (holoColours[0] != 0) holoColours else defaultColours
+
+    init {
+        glowPaint.strokeWidth = 1f
+        glowPaint.style = Paint.Style.FILL
+        // Decoded once here; only the scaled copy below is ever drawn.
+        logoCutout = BitmapFactory.decodeResource(resources, AddressDrawables.logo_cutout)
+        // The default logo is fixed at 150x120 px whatever the view size, while a custom logo is
+        // drawn at its decoded size.
+        scaledLogo = Bitmap.createScaledBitmap(logoCutout, 150, 120, true)
+        val sensorManager = ContextCompat.getSystemService(context, SensorManager::class.java) as SensorManager
+        tiltSensor = TiltSensor(sensorManager)
+    }
+
+    override fun onTilt(x: Float, y: Float) {
+        // offsetY starts at 1 so this guard passes on the first reading. If both offsets ever
+        // round to 0 at the same time, no further tilt updates are applied.
+        if (offsetX != 0 || offsetY != 0) {
+            // Normalise by gravity
+            val debugX = x / 9.81f
+            var debugY = y / 9.81f
+
+            // Clamping at half of gravity keeps the glow's vertical offset at least 2.5x the
+            // radius target.
+            if (debugY < .5f) {
+                debugY = .5f
+            }
+
+            // Eases a quarter of the way toward the target each reading, using integer division.
+            // For example, with radius 100 and x = 9.81, the target is 500, so an offset of 0
+            // becomes 125.
+            offsetX += ((debugX * (radius * 5f)).toInt() - offsetX) / 4
+            offsetY += ((debugY * (radius * 5f)).toInt() - offsetY) / 4
+
+        }
+    }
+
+    /**
+     * Allows a build provide a unique logo
+     * @param logoRes is the resource ID of the logo
+     */
+    fun setCustomLogo(logoRes: Int) {
+        customLogo = BitmapFactory.decodeResource(resources, logoRes)
+    }
+
+    /**
+     * Set the hologram colour gradient. Pass up to 5 ARGB ints ordered from inner to outer ring.
+     * Pass fewer than 5 entries to use defaults for the remaining positions.
+     */
+    fun setHoloColours(holoColorList: IntArray) {
+        // All five slots are always written, so entries beyond the list fall back to defaults and
+        // extra entries are ignored.
+        for (i in defaultColours.indices) {
+            holoColours[i] = if (i < holoColorList.size) holoColorList[i] else defaultColours[i]
+        }
+    }
+
+    /**
+     * Adjust the logo colour
+     */
+    fun setBaseColor(baseColor: Int) {
+        tintPaint.colorFilter = PorterDuffColorFilter(baseColor, PorterDuff.Mode.SRC_IN)
+    }
+
+
+    fun stop() {
+        tiltSensor.stopListening()
+        // Removing the callback ends the self-rescheduling loop in run().
+        handler.removeCallbacks(this)
+    }
+
+    fun start() {
+        // Each call posts another loop, so calling start twice without stop doubles the frame rate
+        // of elapsedTime.
+        handler.post(this)
+        tiltSensor.startListening(this)
+    }
+
+    fun resolveColor(int: Int):Int {
+        return ContextCompat.getColor(context, int)
+    }
+
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stop()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        // radius is only updated here, so run() uses the size from the last draw. Before the first
+        // draw it is 1.
+        radius = minOf(width, height) / 2 // Calculate radius based on view size
+        val centerX = (canvas.width / 2).toFloat()
+        val centerY = (canvas.height / 2).toFloat()
+
+        // Draw glowing circle
+        canvas.drawCircle(centerX, centerY, radius.toFloat(), glowPaint)
+
+        // Draw outline circle
+        canvas.drawCircle(centerX, centerY, radius.toFloat(), outlinePaint)
+
+        val bitmapToDraw = customLogo ?: scaledLogo
+        canvas.drawBitmap(
+            bitmapToDraw,
+            centerX - bitmapToDraw.width / 2,
+            centerY - bitmapToDraw.height / 2,
+            tintPaint
+        )
+    }
+
+    override fun run() {
+        elapsedTime += 16 // Approximately add 16ms each frame (60fps)
+        val period = 4000L // Full loop in 4 seconds
+        // Integer degrees: an elapsedTime of 1000 gives 1000*360/4000 = 90.
+        val angle = (elapsedTime % period) * 360 / period
+
+        // Calculate gradient offset for "circular" flowing effect
+        val gradientRadius = radius * 6 // Radius of the glowing area
+        val offsetXRadians = Math.toRadians(angle.toDouble()) // Convert angle to radians
+        val offsetXPosition = radius * 2.0 // How far the glow moves from center
+
+        val centerX = offsetX + (offsetXPosition * cos(offsetXRadians)).toFloat()
+        val centerY = offsetY + (offsetXPosition * sin(offsetXRadians)).toFloat()
+
+        // Update the shader with the flowing gradient
+        val gradient =
+            RadialGradient(
+                centerX,
+                centerY,
+                gradientRadius.toFloat(),
+                activeColours,
+                colourStops,
+                Shader.TileMode.CLAMP,
+            )
+        glowPaint.shader = gradient
+        glowPaint.maskFilter = BlurMaskFilter(1f, BlurMaskFilter.Blur.INNER)
+
+        // The outline fades only during the first second and then keeps its last colour. At 496 ms
+        // the alpha is 0.504*255 = 128. The final frame at 992 ms clamps to 0.3, giving an alpha
+        // of 76.
+        if (elapsedTime < 1000f) {
+            val opacity = max(1 - elapsedTime / 1000f, .3f)
+            val color = resolveColor(AddressColors.holo_outline)
+            val opacityColor = ColorUtils.setAlphaComponent(color, (opacity * 255).toInt())
+            outlinePaint.color = opacityColor
+        }
+        invalidate() // Redraw view
+        // Frame timing is counted rather than measured, so delayed frames slow the animation
+        // instead of skipping.
+        handler.postDelayed(this, 16) // Schedule next frame
+    }
+}

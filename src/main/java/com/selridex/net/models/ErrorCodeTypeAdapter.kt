@@ -1,0 +1,30 @@
+package com.selridex.net.models
+
+import com.google.gson.TypeAdapter
+
+import f30.JsonReader
+import f30.JsonToken
+import f30.JsonWriter
+
+internal class ErrorCodeTypeAdapter : TypeAdapter<FGErrorCode>() {
+    /**
+     * Any non-string token is skipped and read as null, so a bad code never fails the whole parse.
+     */
+    override fun read(reader: JsonReader): FGErrorCode? = try {
+        if (reader.peek() != JsonToken.STRING) {
+            reader.skipValue()
+            null
+        } else {
+            FGErrorCode.createOrNull(reader.nextString())
+        }
+    } catch (exception: IllegalStateException) {
+        null
+    } catch (exception: NumberFormatException) {
+        null
+    }
+
+    override fun write(writer: JsonWriter?, value: FGErrorCode?) {
+        // A null value writes the text "null", not a JSON null.
+        writer?.value(value?.errorCode ?: value.toString())
+    }
+}

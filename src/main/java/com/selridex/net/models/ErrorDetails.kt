@@ -1,0 +1,19 @@
+package com.selridex.net.models
+
+import c30.SerializedName
+
+/**
+ * Every field is non-null, yet a missing key in the JSON still leaves it null at runtime.
+ */
+data class ErrorDetails(
+    @SerializedName("detail")
+    val detail: String,
+    @SerializedName("instance")
+    val instance: String,
+    @SerializedName("status")
+    val status: Int,
+    @SerializedName("title")
+    val title: String,
+    @SerializedName("type")
+    val type: String
+)

@@ -1,0 +1,11 @@
+package com.selridex.net.models
+
+import c30.c_2
+
+/**
+ * Defaults to an empty list, so a response without validation errors never yields null here.
+ */
+data class MbeResponse(
+    @c_2("form-validation-errors")
+    val mobileBackendErrors: List<ErrorItem> = listOf()
+)

@@ -1,0 +1,27 @@
+package com.selridex.reorder.controller;
+
+import com.selridex.app.persistence.PreferencesManager;
+import com.selridex.app.persistence.SecureStorageManager;
+
+import injection.MembersInjector;
+import reorderpresenter.ReorderPresenter;
+
+/**
+ * Writes the package-private fields of ReorderActivity directly. Those fields must stay
+ * non-private and in this package.
+ */
+public final class ReorderActivityInjector implements MembersInjector<ReorderActivity> {
+  public static void setPreferencesManager(ReorderActivity instance,
+      PreferencesManager preferencesManager) {
+    instance.preferencesManager = preferencesManager;
+  }
+
+  public static void setPresenter(ReorderActivity instance, ReorderPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void setSecureStorageManager(ReorderActivity instance,
+      SecureStorageManager secureStorageManager) {
+    instance.secureStorageManager = secureStorageManager;
+  }
+}

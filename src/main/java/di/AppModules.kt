@@ -1,0 +1,45 @@
+package di
+
+import app.repository.BusRepository
+import app.service.BusRouteApi
+import app.service.TicketDatabaseProvider
+import app.storage.EncryptedDatabaseFactory
+import app.storage.LoadedTicketsStore
+import app.storage.WalletLocalDataSourceImpl
+import welvidex.client.WelviDexClient
+import welvidex.client.WalletRemoteDataSourceImpl
+import org.koin.dsl.module
+import security.DatabaseKeyProvider
+import transport.api.ApiService
+import transport.api.WelviDexApi
+import wallet.TicketsStore
+import wallet.WalletLocalDataSource
+import x50.c_2
+
+object AppModules {
+    val walletModule = module {
+        // Created once per Koin container; the key is fetched only when this single is first
+        // resolved.
+        single<c_2> {
+            EncryptedDatabaseFactory.createEncryptedDatabase(
+                key = DatabaseKeyProvider.getKey(),
+                dbName = "wallet.db"
+            )
+        }
+    }
+
+    val mainModule = module {
+        // Both singles take their value from getInstance with the same resolved dependency.
+        single<BusRouteApi> {
+            TicketDatabaseProvider.getInstance(get()).ticketAccess
+        }
+        single<BusRepository> {
+            TicketDatabaseProvider.getInstance(get()).busRepository
+        }
+        single<ApiService> { WalletRemoteDataSourceImpl(get()) }
+        single<WalletLocalDataSource> { WalletLocalDataSourceImpl(get()) }
+        // LoadedTicketsStore takes two dependencies resolved from the graph, in constructor order.
+        single<TicketsStore> { LoadedTicketsStore(get(), get()) }
+        single<WelviDexApi> { WelviDexClient(get()) }
+    }
+}

@@ -1,0 +1,9 @@
+package flavour;
+
+/**
+ * Supplies a title that a page or screen can display.
+ */
+public interface TitleProvider {
+
+    CharSequence getTitle();
+}

@@ -1,0 +1,22 @@
+package galreno
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment
+import dagger.Module
+import dagger.Provides
+import presentation.RefundUnavailablePresenter
+import presentation.RefundUnavailablePresenter2
+
+/**
+ * Binds the concrete event and presenter types to the interfaces the refund-unavailable screen
+ * injects, so consumers depend only on the interfaces.
+ */
+@Module
+class GalreNoModule(private val fragment: GalreNoFragment) {
+    @Provides
+    fun provideAnalytics(analytics: AnalyticsEvent): Analytics = analytics
+
+    @Provides
+    fun providePresenter(presenter: RefundUnavailablePresenter2): RefundUnavailablePresenter = presenter
+}

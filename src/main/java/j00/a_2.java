@@ -1,0 +1,70 @@
+package j00;
+
+import v00.j0_2;
+
+public final class a_2 {
+    public static final String a = new c_2().d();
+
+    public static final String b = new f_2().d();
+
+    public static final String c = new g_2().d();
+
+    public static final String d = new e_2().d();
+
+    public static final String e = new i_2().d();
+
+    public static final String f = new k_2().d();
+
+    public static final String g = new h_2().d();
+
+    public static final String h = new l_2().d();
+
+    /**
+     * i, j and k all refer to the same object returned by j0_2.M().
+     */
+    @java.lang.Deprecated
+    public static final j0_2 i = j0_2.M();
+
+    @java.lang.Deprecated
+    public static final j0_2 j = a_2.i;
+
+    @java.lang.Deprecated
+    public static final j0_2 k = a_2.j;
+
+    static {
+        // A failure here becomes ExceptionInInitializerError, after which this class cannot be
+        // used.
+        try {
+            // Gives the try a reachable throw so the checked catch below stays legal.
+            if (false) {
+                throw new java.security.GeneralSecurityException();
+            }
+            j00.a_2.a();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new java.lang.ExceptionInInitializerError(e);
+        }
+    }
+
+    @java.lang.Deprecated
+    public static void a() {
+        j00.a_2.b();
+    }
+
+    public static void b() {
+        j00.b_2.e();
+        r00.j_2.b();
+        c_2.p(true);
+        f_2.o(true);
+        // When m00.a_2.a() is true, only the first four registrations run and the remaining six
+        // are skipped.
+        if (m00.a_2.a()) {
+            return;
+        }
+        e_2.o(true);
+        g_2.p(true);
+        h_2.m(true);
+        i_2.m(true);
+        k_2.m(true);
+        l_2.m(true);
+    }
+}

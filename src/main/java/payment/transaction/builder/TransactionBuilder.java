@@ -1,0 +1,190 @@
+package payment.transaction.builder;
+
+import com.global.api.entities.enums.b0_2;
+import com.global.api.entities.enums.l0_2;
+import com.global.api.entities.enums.o0_2;
+
+import payment.transaction.model.CustomerDetails;
+import payment.transaction.model.PaymentTransaction;
+import payment.transaction.model.ReceiptInfo;
+import payment.transaction.model.RefundRequestBuilder;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.EnumSet;
+
+import jy.h_2;
+import jy.j_2;
+import jy.l_2;
+import jy.m_2;
+
+/**
+ * Builds a PaymentTransaction and sends it through the gateway for the named configuration. Rules
+ * refer to fields by string name, so renaming a field means updating configureRules too.
+ */
+public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransaction> {
+
+    private BigDecimal amount;
+
+    private RefundRequestBuilder cardData;
+
+    private m_2 accountType;
+    private b0_2 paymentMethod;
+
+    private String typeName;
+
+    private String reference;
+
+    private BigDecimal cashback;
+
+    private String orderId;
+
+    private ArrayList<ReceiptInfo> documents;
+
+    private String customerId;
+
+    private String description;
+
+    private String token;
+
+    public TransactionBuilder(o0_2 type) {
+        // paymentData starts null and is set later through withPaymentData.
+        super(type, null);
+    }
+
+    @Override
+    public void configureRules() {
+        // Capture, Edit, Hold and Release share one rule on paymentMethod.
+        validator.f(EnumSet.of(o0_2.Capture, o0_2.Edit, o0_2.Hold, o0_2.Release))
+            .a("paymentMethod")
+            .l();
+
+        // This Edit rule is limited to LevelII and names taxType.
+        validator.e(o0_2.Edit)
+            .g(l0_2.LevelII)
+            .a("taxType")
+            .l();
+
+        // Refund registers a rule on amount, then a separate rule on currency.
+        validator.e(o0_2.Refund)
+            .f("amount")
+            .l()
+            .a("currency")
+            .l();
+
+        validator.e(o0_2.VerifySignature)
+            .a("payerAuthenticationResponse")
+            .l()
+            .a("amount")
+            .l()
+            .a("currency")
+            .l()
+            .a("orderId")
+            .l();
+
+        // TokenDelete and TokenUpdate get two paymentMethod rules: one ends with l() and one
+        // checks against j_2.
+        validator.f(EnumSet.of(o0_2.TokenDelete, o0_2.TokenUpdate))
+            .a("paymentMethod")
+            .l()
+            .a("paymentMethod")
+            .j(j_2.class);
+
+        // TokenUpdate also gets this third paymentMethod rule, checked against c_2.
+        validator.f(EnumSet.of(o0_2.TokenUpdate))
+            .a("paymentMethod")
+            .j(jy.c_2.class);
+
+        validator.e(o0_2.PayLinkUpdate)
+            .a("amount")
+            .l()
+            .a("payLinkData")
+            .l()
+            .a("usageMode")
+            .l()
+            .a("usageLimit")
+            .l()
+            .a("type")
+            .l();
+    }
+
+    @Override
+    public PaymentTransaction executeWith(String configName) {
+        // super.executeWith is called first. Its return value is always null and is ignored, and
+        // the gateway's result is returned.
+        super.executeWith(configName);
+        return yx.b_2.f().e(configName).c(this);
+
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public m_2 getAccountType() {
+        return accountType;
+    }
+
+    public String getReference() {
+        return reference;
+    }
+
+    public RefundRequestBuilder getCardData() {
+        return this.cardData;
+    }
+
+    public String getCustomerId() {
+        return this.customerId;
+    }
+
+    public ArrayList<ReceiptInfo> getDocuments() {
+        return documents;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public BigDecimal getCashback() {
+        return cashback;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public CustomerDetails getTokenData() {
+        return null;
+    }
+
+    public b0_2 getPaymentMethod() {
+        return this.paymentMethod;
+    }
+
+    public String getTypeName() {
+        return this.typeName;
+    }
+
+    public String getIssuerId() {
+        // Only l_2 payment data carries an issuer id. Every other type, and null, gives null.
+        if (this.paymentData instanceof l_2) {
+            return ((l_2) this.paymentData).d();
+        }
+        return null;
+    }
+
+    public TransactionBuilder withAmount(BigDecimal amount) {
+        this.amount = amount;
+        return this;
+    }
+
+    public TransactionBuilder withPaymentData(h_2 data) {
+        this.paymentData = data;
+        // token changes only when the new data is l_2. Otherwise the earlier token is kept, not
+        // cleared.
+        if (this.paymentData instanceof l_2) {
+            token = ((l_2)paymentData).c();
+        }
+        return this;
+    }
+}

@@ -1,0 +1,92 @@
+package payment.transaction.builder;
+
+import com.global.api.entities.enums.a0_2;
+
+import payment.transaction.model.PaymentTransaction;
+
+import java.math.BigDecimal;
+
+import jy.h_2;
+import jy.l_2;
+
+/**
+ * accountType defaults to Credit. Other fields stay null or false unless set, and only
+ * description, accountType and note have setters here.
+ */
+public class TransactionRequestBuilder {
+
+    private String reference;
+
+    private String name;
+
+    private String merchantId;
+
+    private String ticketReference;
+
+    private a0_2 accountType = a0_2.Credit;
+
+    private String note;
+
+    private String batchReference;
+
+    private String description;
+
+    private BigDecimal amount;
+
+    private BigDecimal cashbackAmount;
+
+    private String currency;
+
+    private boolean isRecurring;
+
+    private boolean isTokenised;
+
+    private String code;
+
+    private h_2 paymentData;
+
+    public PaymentTransaction build() {
+        // Each build creates new objects, so one builder can produce several transactions.
+        l_2 paymentData = new l_2();
+
+        paymentData.e(name);
+        paymentData.g(reference);
+        paymentData.j(code);
+        paymentData.k(null);
+        paymentData.m(amount);
+        paymentData.l(description);
+        paymentData.n(cashbackAmount);
+        // The local paymentData shadows the field. This nests the builder's paymentData field, not
+        // the new local object.
+        paymentData.o(this.paymentData);
+        paymentData.p(currency);
+        paymentData.q(merchantId);
+        paymentData.r(isRecurring);
+        paymentData.s(accountType);
+        paymentData.t(ticketReference);
+        paymentData.u(batchReference);
+        paymentData.v(note);
+        paymentData.w(isTokenised);
+
+        PaymentTransaction payment = new PaymentTransaction();
+        // The new payment data is attached to the returned transaction.
+        payment.R(paymentData);
+        return payment;
+    }
+
+    public TransactionRequestBuilder withDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
+    public TransactionRequestBuilder withAccountType(a0_2 type) {
+        this.accountType = type;
+        return this;
+    }
+
+
+    public TransactionRequestBuilder withNote(String note) {
+        this.note = note;
+        return this;
+    }
+}

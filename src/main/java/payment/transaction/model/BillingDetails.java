@@ -1,0 +1,7 @@
+package payment.transaction.model;
+
+/**
+ * Empty type. It declares no fields or behaviour.
+ */
+public class BillingDetails {
+}

@@ -1,0 +1,22 @@
+package rewards;
+
+import account.AccountService;
+
+import s60.b_2;
+
+/**
+ * Sets fields on YourRewardsFragment; injectRepository fills presenterProvider with an
+ * AccountService, not a Provider.
+ */
+public final class ReviewInjector implements b_2<YourRewardsFragment> {
+
+
+
+	public static void injectPresenter(YourRewardsFragment instance, RewardsPresenter presenter) {
+		instance.presenter = presenter;
+	}
+
+    public static void injectRepository(YourRewardsFragment instance, AccountService presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

@@ -1,0 +1,20 @@
+package rewards;
+
+import com.selridex.app.persistence.SecureStorageManager;
+
+import s60.b_2;
+
+/**
+ * Sets the presenter and the secure storage field on RewardsApiFragment.
+ */
+public final class SettingsInjector implements b_2<RewardsApiFragment> {
+
+    public static void injectPresenter(RewardsApiFragment instance, RewardsPresenter presentation) {
+        instance.presenter = presentation;
+    }
+
+    public static void injectSettings(RewardsApiFragment instance, SecureStorageManager storageManager) {
+        instance.storageManager = storageManager;
+    }
+
+}

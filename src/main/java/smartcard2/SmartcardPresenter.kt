@@ -1,0 +1,35 @@
+package smartcard2
+
+import com.ixmeto.rtd.enabler.IITSOFramework
+import crash.CrashReporter
+import ui.itso.smartcard.ItsoSmartcardPresenter
+import logging.Logger2
+import app.smartcard3.SmartcardReadResult
+
+class SmartcardPresenter(
+    mITSOFramework: IITSOFramework,
+    crashReporter: CrashReporter
+) : ItsoSmartcardPresenter<SmartcardView>(mITSOFramework, crashReporter),
+    SmartcardPresentation {
+
+    /**
+     * A null result is logged and ignored; the sheet stays open waiting for a read.
+     */
+    override fun onCardResult(result: SmartcardReadResult?) {
+        Logger2.log("onITSOSmartcardRead $result")
+        when (result) {
+            null -> {}
+            else -> {
+                // The result goes to the view before dismissal, so it is handled while the view is
+                // still attached.
+                view?.onReadResult(result)
+                view?.onDismissRequested()
+            }
+        }
+    }
+
+    override fun attachView(view: SmartcardView) {
+        super.attachView(view)
+
+    }
+}

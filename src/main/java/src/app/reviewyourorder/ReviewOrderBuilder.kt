@@ -1,0 +1,1976 @@
+package app.reviewyourorder
+
+import android.annotation.SuppressLint
+
+import com.firstgreatwestern.R
+import com.selridex.app.model.TicketType
+import com.selridex.app.model.basket.FulfilmentType
+import com.selridex.app.model.selvodor.Fare
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.designcomponents.listview.ListDivider
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.AlertBanner
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DiscountMappedKMMTicket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.checkTicketTypeExist
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderListener
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOLocationData
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.toFormattedCost
+
+import app.booking.model.EvoucherListResponse.Evoucher
+import app.ticketing.TimeFormatter
+import app.config2.FlavourProvider
+import app.config2.RemoteConfigProvider
+import app.config2.ResourceProvider
+import app.config4.FeatureFlags
+import app.util2.DateUtils2
+import app.ticketdetails.TicketDetailsViewData
+import app.ticketdetails.ReviewOrderData
+import app.ticketdetails.TicketDetailsData
+import app.ticketdetails.GatewayConfig
+import app.garvoria.GarvoriaEntity
+import rail.booking.BasketResult
+import rail.booking.BasketTrip
+import rail.booking.JourneyDetail
+import rail.booking.JourneyLeg
+import rail.booking.CaltaRenDetail
+import ui.AppUtils
+import checks.BlankChecker
+import helpers.safeLet
+import payment.PaymentButtonType
+import textutils.containsText
+
+import java.math.BigDecimal
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import org.json.JSONArray
+import org.json.JSONException
+
+import com.selridex.app.controller.BaseViewModel
+
+class ReviewOrderBuilder(
+    private val resources: ResourceProvider,
+    private val remoteConfigProvider: RemoteConfigProvider,
+    private val flavourProvider: FlavourProvider,
+    private val configManager: FeatureFlags,
+    private val baseViewModel: BaseViewModel
+) {
+
+    /**
+     * Empty companion, kept so extensions can be declared on it.
+     */
+    companion object
+
+    /**
+     * Mutable inputs to one build: vellaTia and isSinglesAsReturn are overwritten during
+     * building. basketResult is required by every build path even though it is nullable.
+     */
+    data class BuilderData(
+        var basketData: BasketData,
+        var basketResult: BasketResult? = null,
+        var outwardTicketService: TicketService,
+        var returnTicketService: TicketService? = null,
+        var listener: ReviewYourOrderListener,
+        var isRalriLin: Boolean,
+        var isUpgradeFlow: Boolean,
+        var isLoggedIn: Boolean,
+        var paymentButtonTypes: List<PaymentButtonType>? = null,
+        var awcPaymentMethod: PaymentMethod? = null,
+        val enableButtons: Boolean,
+        val isChangeOutwardJourneySelected: Boolean = false,
+        val isChangeReturnJourneySelected: Boolean = false,
+        var isReturnOfReturnOfTwoSingles: Boolean = false,
+        val outboundFare: Fare? = null,
+        val inboundFare: Fare? = null,
+        var isSinglesAsReturn: Boolean = false,
+        var vellaTia: Boolean = false,
+        var voucherList: ArrayList<Evoucher> = arrayListOf()
+    )
+
+    private val tocLongName = resources.getString(R.string.toc_long_name)
+    /**
+     * Seat state values: 0 none, 2 reservations incomplete, 3 single mandatory reservation not
+     * fully met.
+     */
+    private var paymentMode = SelectionLevel.NONE
+    private var outwardSeatState = 0
+    private var returnSeatState = 0
+    private var discountList = arrayListOf<Evoucher>()
+
+    private var voucherPin = ""
+    private var voucherCode = ""
+    private var voucherApiStatus = EVoucherStatus.BLANK
+    private var voucherSelected = false
+
+
+    @SuppressLint("DefaultLocale")
+    private fun buildTicketTitle(basketResult: BasketResult): String {
+        return when (basketResult.ticketType) {
+
+            TicketType.RETURN.getParamName() -> {
+                "${resources.getString(R.string.return_journey)}"
+
+            }
+
+            TicketType.OPEN_RETURN.getParamName() -> {
+                "${resources.getString(R.string.tickets_type_open_return)} ${
+                    resources.getString(R.string.review_your_order_title_journey).replaceFirstChar {
+                        it.titlecase(Locale.getDefault())
+                    }
+                }"
+            }
+
+            TicketType.SEASON.getParamName() -> {
+                // A season basket whose first trip has fare type FL1 is titled as flexi.
+                if (basketResult.basket.trips.firstOrNull()?.fareType == "FL1") {
+                    "${resources.getString(R.string.tickets_type_flexi)} ${
+                        resources.getString(R.string.review_your_order_title_ticket)
+                            .replaceFirstChar {
+                                it.titlecase(Locale.getDefault())
+                            }
+                    }"
+
+                } else {
+                    "${resources.getString(R.string.tickets_type_season)} ${
+                        resources.getString(R.string.review_your_order_title_ticket)
+                            .replaceFirstChar {
+                                it.titlecase(Locale.getDefault())
+                            }
+                    }"
+                }
+            }
+
+            TicketType.FLEXI.getParamName() -> {
+                "${resources.getString(R.string.tickets_type_flexi)} ${
+                    resources.getString(R.string.review_your_order_title_ticket).replaceFirstChar {
+                        it.titlecase(Locale.getDefault())
+                    }
+                }"
+            }
+
+            else -> {
+                resources.getString(R.string.review_your_order_title_journey)
+
+            }
+        }
+    }
+
+    private fun buildPassengerSummary(tripList: List<BasketTrip>): String {
+        // Missing trip data assumes one adult and no children or braroza; separators are added
+        // only between non-empty parts.
+        val adults = tripList.firstOrNull()?.adultCount ?: 1
+        val children = tripList.firstOrNull()?.childCount ?: 0
+        val braroza = tripList.firstOrNull()?.braroza?.size ?: 0
+
+        val sb = StringBuilder()
+        val adultsText = if (adults > 0) {
+            resources.getQuantityString(R.plurals.passengers_adults, adults, adults)
+        } else ""
+        sb.append(adultsText)
+
+        if (sb.isNotEmpty() && children > 0) {
+            sb.append(resources.getString(R.string.passenger_separator))
+        }
+
+        val childrenText = if (children > 0) {
+            resources.getQuantityString(R.plurals.passengers_children, children, children)
+        } else ""
+        sb.append(childrenText)
+
+        if (sb.isNotEmpty() && braroza > 0) {
+            sb.append(resources.getString(R.string.passenger_separator))
+        }
+
+        val brarozaText = if (braroza > 0) {
+            resources.getQuantityString(R.plurals.passengers_braroza, braroza, braroza)
+        } else ""
+        sb.append(brarozaText)
+
+        return sb.toString()
+    }
+
+    private fun buildBusExtraItem(
+        basketResultUpdated: BasketResult,
+        listener: ReviewYourOrderListener?,
+        basketResult: BasketResult
+    ): TicketExtraView.TicketExtraData? {
+
+        val trip =
+            basketResultUpdated.basket.trips.firstOrNull() ?: return null
+
+        val caltaRenIds = trip.extras ?: return null
+
+        var title: String = resources.getString(R.string.ticket_basket_extra_title_default)
+        var desc: String =
+            resources.getString(R.string.ticket_basket_extra_description_caltaren_and_firstbus_default)
+
+        val extaText =
+            "Data Journey${basketResult.ticketType}"
+        println(extaText)
+
+        val caltaRenText: String?
+        if (basketResult.ticketType?.contains("return") != true) {
+            val result = caltaRenIds.outward.caltaRenTickets.size
+            costText = formatCost(caltaRenIds.outward.caltaRenTickets)
+            caltaRenText =
+                buildCaltaRenDescription(
+                    caltaRenIds.outward.caltaRenTickets,
+                    R.string.ticket_basket_extra_description_caltaren,
+                    result
+                )
+            val extaText = "cost outward $costText"
+            println(extaText)
+        } else {
+            val train_2 = formatCost(caltaRenIds.inward.caltaRenTickets)
+            val outwardcost = formatCost(caltaRenIds.outward.caltaRenTickets)
+
+            if (train_2 != null) {
+                if (outwardcost != null) {
+                    // Formatted costs are parsed back to BigDecimal to add them; e.g. "£3.00" and
+                    // "£1.50" give £4.50 formatted for the UK locale.
+                    costText = formatCurrency(outwardcost.parsePrice().add(train_2.parsePrice()))
+                } else {
+                    costText = formatCurrency(train_2.parsePrice())
+                }
+            } else {
+                costText = if (outwardcost != null) formatCurrency(outwardcost.parsePrice()) else null
+            }
+
+            val extaText = "cost return $costText"
+            println(extaText)
+
+            // For returns the description count covers tickets in both directions, but the unit
+            // price comes from the outward list when it has any, otherwise the inward list.
+            val totalReturn = caltaRenIds.outward.caltaRenTickets.size + caltaRenIds.inward.caltaRenTickets.size
+
+            val extaText_2 = "cost totalReturn $totalReturn"
+            println(extaText_2)
+
+            if (caltaRenIds.outward.caltaRenTickets.isNotEmpty()) {
+                caltaRenText =
+                    buildCaltaRenDescription(
+                        caltaRenIds.outward.caltaRenTickets,
+                        R.string.ticket_basket_extra_description_caltaren,
+                        totalReturn
+                    )
+            } else {
+                caltaRenText =
+                    buildCaltaRenDescription(
+                        caltaRenIds.inward.caltaRenTickets,
+                        R.string.ticket_basket_extra_description_caltaren,
+                        totalReturn
+                    )
+            }
+        }
+
+        // Without a plus-bus description the default title and text stay and the item has no
+        // selection action.
+        if (caltaRenText != null) {
+
+            title = resources.getFormattedString(
+                R.string.ticket_basket_extra_title_caltaren_firstbus,
+                costText ?: ""
+            )
+            desc = " $caltaRenText"
+        }
+        return TicketExtraView.TicketExtraData(
+            icon = R.drawable.ic_ticket_basket_bus,
+            title = title,
+            description = desc,
+            action = listener?.let { {} },
+            selectionAction = if (caltaRenText == null) null else {
+                listener?.let { {} }
+            }
+        )
+    }
+
+    private fun buildValidity(
+        ticketService: TicketService,
+        fare: Fare?
+    ): TicketDetailsViewData.JourneyDescriptionSeasonViewData {
+        val validFrom = DateUtils2.formatDate(ticketService.getValidFrom())
+        val validTo = DateUtils2.formatDate(ticketService.getValidTo())
+        val departureLocation = ticketService.getDepartureLocation().toString()
+        // The fare's destination takes precedence over the service's arrival location.
+        val returnLocation =
+            if (fare?.getFareDestination() != null) fare.getFareDestination()!!
+            else ticketService.getArrivalLocation().toString()
+
+        return TicketDetailsViewData.JourneyDescriptionSeasonViewData(
+            fromDate = validFrom,
+            validTo = validTo,
+            fromLocation = departureLocation,
+            destination = returnLocation
+        )
+    }
+
+    /**
+     * Null when either price is missing, so no plus-bus description is built in that case.
+     */
+    private fun CaltaRenDetail.findPriceInt(): Int? {
+        return safeLet(this.adultPrice, this.childPrice) { adult, child -> adult + child }
+    }
+
+    private fun buildDeliveryItem(
+        basketResultUpdated: BasketResult,
+        listener: ReviewYourOrderListener?,
+        locs: ArrayList<ITSOLocationData>
+    ): TicketExtraView.TicketExtraData {
+        val bd = basketResultUpdated.basket.trips.firstOrNull()?.deliveryOptions?.options
+        val so = bd?.firstOrNull { it.isSelected }
+        val fulfilmentOptions = so?.fulfilmentType
+        println("ITSOLocationData__so_${so}")
+        var title: String? = null
+        var desc: String? = null
+        var desc2: String? = null
+        // Selected fulfilment type decides the delivery line; type names are compared as strings
+        // from the basket.
+        if (fulfilmentOptions == FulfilmentType.ETK.toString()) {
+
+            title = resources.getString(R.string.reviewyourorder_ticket_delivery_eticket)
+            desc = null
+            desc2 = null
+        } else if (fulfilmentOptions == FulfilmentType.TVM.toString()) {
+            val tvmChosenStation = so?.stationName
+            val list_loc = arrayListOf<ITSOLocationData>()
+            locs.forEach {
+                // Collection at a ticket machine is shown only if the chosen station is in the
+                // known locations list with tod set; names are compared case-insensitively.
+                if (it.name.lowercase(Locale.getDefault()) == tvmChosenStation?.lowercase(Locale.getDefault()) && it.tod == true)
+                    list_loc.add(it)
+            }
+            println("ITSOLocationData__${locs.size}===${list_loc.size}===${tvmChosenStation}")
+            if (list_loc.size == 0) {
+                title = null
+                desc = null
+                desc2 = null
+            } else {
+                title = resources.getFormattedString(
+                    R.string.reviewyourorder_ticket_delivery_collectat, tvmChosenStation
+                )
+                desc = null
+                desc2 = null
+            }
+        } else if (fulfilmentOptions == FulfilmentType.ITSO_SMARTCARD.toString()) {
+            val tapCollectName = so?.stationName ?: ""
+            title =
+                resources.getFormattedString(
+                    R.string.reviewyourorder_ticket_delivery_loadsmartcard_at_station,
+                    tapCollectName
+                )
+            desc = null
+            desc2 = null
+        } else if (fulfilmentOptions == "SCT") {
+            title = resources.getFormattedString(
+                R.string.reviewyourorder_ticket_delivery_loadsmartcard_ending,
+                so?.smartcardNumber?.takeLast(4)
+            )
+            desc = null
+            desc2 = null
+        } else if (fulfilmentOptions == "SCTI") {
+            val tapCollectName = so?.collectionStation ?: ""
+            title =
+                resources.getFormattedString(
+                    R.string.reviewyourorder_ticket_delivery_loadsmartcard_at_station,
+                    tapCollectName
+                )
+            desc = null
+            desc2 = null
+        } else if (fulfilmentOptions == null) {
+            title = null
+            desc = null
+            desc2 = null
+        } else {
+            title = so?.description
+            desc = null
+            desc2 = null
+        }
+
+        val iconImage: Int
+        val hasPaperCard: Boolean
+        when (fulfilmentOptions) {
+            FulfilmentType.ETK.getValue() -> {
+                iconImage = R.drawable.ic_ticket_basket_mobile; hasPaperCard = false
+            }
+            FulfilmentType.DIRECT_FULFILMENT.getValue() -> {
+                iconImage = R.drawable.ic_itso_smartcard_logo_24; hasPaperCard = true
+            }
+
+            FulfilmentType.ITSO_SMARTCARD.getValue() -> {
+                iconImage = R.drawable.ic_itso_smartcard_logo_24; hasPaperCard = true
+            }
+            else -> {
+                iconImage = R.drawable.ic_ticket_basket_ticket
+                hasPaperCard = false
+            }
+        }
+        val action = listener?.let { deliveryListener ->
+            { deliveryListener.onElviRiaClicked(fulfilmentOptions) }
+        }
+
+        // Nothing chosen yet: prompt the user to pick a delivery option
+        if (title == null && desc == null) {
+            desc =
+                resources.getString(R.string.delivery_option_unselected_prompt)
+        }
+
+        return TicketExtraView.TicketExtraData(
+            icon = iconImage,
+            title = resources.getString(R.string.ticket_basket_extra_title_ticket_delivery),
+            description = title,
+            description2 = desc2,
+            hyperlinkText = desc,
+            action = action,
+            showExpand = fulfilmentOptions == null,
+            hasPaperCard = hasPaperCard
+        )
+    }
+
+    private fun formatCost(details: List<CaltaRenDetail>): String? {
+        // Zero costs are dropped; an empty list gives null rather than a zero cost.
+        val costList = details.takeIf { it.isNotEmpty() }?.map { it.cost }?.filterNot { it == 0 }
+        return costList?.sum()?.toFormattedCost()
+    }
+
+
+    /**
+     * The second condition is implied by the first; returns null for an empty list.
+     */
+    private fun firstCostText(details: List<CaltaRenDetail>): String? {
+        if (details.isEmpty() && details.size < 1) {
+            return null
+        }
+        val pd = details[0]
+        val price: Int = pd.findPriceInt() ?: return null
+        val pounds: Int = price
+        return pounds.toString()
+    }
+
+    private fun buildPaymentMethods(
+        paymentButtons: List<String>,
+        gatewayConfig: GatewayConfig,
+        it: BuilderData
+    ): ArrayList<ReviewOrderData> {
+        val paymentsList = ArrayList<ReviewOrderData>()
+
+        // Only PAYPAL, GPAY and CARD produce items; any other name is dropped. basketResult must
+        // be non-null here.
+        val createdList = paymentButtons.distinct().mapNotNull { item ->
+
+            when (item) {
+
+                "PAYPAL" -> ReviewOrderData.PayPalData(
+                    it.basketResult!!.isPaymentEnabled,
+                    gatewayConfig,
+                    it.basketResult!!.isPaymentEnabled
+                )
+
+                "GPAY" -> ReviewOrderData.GooglePayData(
+                    it.basketResult!!.isPaymentEnabled,
+                    gatewayConfig,
+                    it.basketResult!!.isPaymentEnabled
+                )
+
+                "CARD" -> ReviewOrderData.CardPayData(
+                    it.basketResult!!.isPaymentEnabled,
+                    gatewayConfig,
+                    it.basketResult!!.isPaymentEnabled
+                )
+
+                else -> null
+            }
+        }
+
+        paymentsList.addAll(createdList)
+        return paymentsList
+    }
+
+    private fun formatPounds(pence: Int): String {
+        // Pence to pounds with grouping; e.g. 123456 gives "£1,234.56".
+        return "£%,.2f".format(pence.toFloat() / 100)
+    }
+
+    private fun applyTicketFields(
+        ticketService: TicketService,
+        f: JourneyDetail?,
+        isSingle: Boolean? = null,
+        f2: TicketService? = null,
+        priceId: String? = ""
+    ) {
+        ticketService.setTicketFareType(f?.fareType)
+        ticketService.setTicketName(f?.ticketName ?: "")
+        ticketService.setTicketUsage(f?.ticketUsage ?: "")
+        ticketService.setPriceId(priceId)
+    }
+
+    private fun addBasketItems(items: MutableList<TicketDetailsViewData>, it: BuilderData) {
+        addBasketCost(items, it.basketResult)
+        addDeliveryHeader(
+            items,
+            it.basketData,
+            it.basketResult!!,
+            it.listener,
+            it.isRalriLin,
+            it.isUpgradeFlow
+        )
+        if (it.isLoggedIn) {
+            items.addVoucherItem(it.voucherList, it.basketResult!!, it.listener)
+        }
+
+        val outwardBikeReservations = it.basketResult?.basket?.trips?.firstOrNull()?.breakdown
+            ?.outwardPassengerSummary
+            ?.filter { summary -> summary.getTicketType()?.contains("Bike Reservation") == true }
+        val returnBikeReservations = it.basketResult?.basket?.trips?.firstOrNull()?.breakdown
+            ?.returnPassengerSummary
+            ?.filter { summary -> summary.getTicketType()?.contains("Bike Reservation") == true }
+
+        // True when either direction's breakdown has a summary whose type contains "Bike
+        // Reservation"; the result is stored back on the builder data.
+        if (outwardBikeReservations == null && returnBikeReservations == null) {
+            it.vellaTia = false
+            it.vellaTia = false
+        } else if ((outwardBikeReservations?.size ?: 0) <= 0 && (returnBikeReservations?.size ?: 0) <= 0) {
+            it.vellaTia = false
+            it.vellaTia = false
+        } else {
+            it.vellaTia = true
+            it.vellaTia = true
+        }
+
+        // Upgrades are passed to the summary as a change of journey.
+        val isChange = it.isRalriLin || it.isUpgradeFlow
+        addBasketItem(
+            items,
+            it,
+            it.basketData,
+            it.basketResult!!,
+            it.outwardTicketService,
+            isChange,
+            it.isLoggedIn,
+            it.vellaTia
+        )
+        addPaymentSection(items, it)
+    }
+
+    private fun addDeliveryHeader(
+        items: MutableList<TicketDetailsViewData>,
+        it: BasketData,
+        basketResultUpdated: BasketResult,
+        listener: ReviewYourOrderListener?,
+        isRalriLin: Boolean,
+        isUpgradeFlow: Boolean,
+
+        ) {
+
+        // Restricted flavours hide the delivery section during a change of journey or upgrade;
+        // other flavours always show it.
+        if (!flavourProvider.isRestrictedFlavour() || !isRalriLin && !isUpgradeFlow) {
+
+            val header = if (isRalriLin) {
+                resources.getString(R.string.ticket_details_change_journey_header_label)
+            } else {
+                resources.getString(R.string.review_your_order_delivery_header_label)
+            }
+            items.add(TicketDetailsViewData.HeaderViewData(header))
+
+
+            val locs: ArrayList<ITSOLocationData> =
+                ArrayList<ITSOLocationData>(baseViewModel.getItsoLocations().value ?: emptyList())
+            println("ITSOLocationData___${locs}")
+            items.add(
+                TicketDetailsViewData.ExtraViewData(
+                    data = buildDeliveryItem(basketResultUpdated, listener, locs)
+                )
+            )
+
+            val hasOutwardBikeDetail =
+                basketResultUpdated.basket.trips.firstOrNull()?.extras?.outward?.bikeReservations?.isNotEmpty() ?: false
+            val hasReturnBikeDetail =
+                basketResultUpdated.basket.trips.firstOrNull()?.extras?.inward?.bikeReservations?.isNotEmpty() ?: false
+            if (hasOutwardBikeDetail || hasReturnBikeDetail) {
+                items.add(
+                    TicketDetailsViewData.ExtraViewData(
+                        data = buildBikeExtraItem(
+                            basketResultUpdated,
+                            listener,
+                            basketResultUpdated
+                        )
+                    )
+                )
+            }
+
+            // Index 0 is read directly here, so an empty trip list throws rather than skipping,
+            // unlike the firstOrNull checks above.
+            if (
+                basketResultUpdated.basket.trips[0].extras.outward.caltaRenTickets.isNotEmpty() ||
+                basketResultUpdated.basket.trips[0].extras.inward.caltaRenTickets.isNotEmpty()
+            ) {
+                items.add(
+                    TicketDetailsViewData.ExtraViewData(
+                        data = buildBusExtraItem(
+                            basketResultUpdated,
+                            listener,
+                            basketResultUpdated
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private fun addTicketHeader(
+        items: MutableList<TicketDetailsViewData>,
+        basketData: BasketData,
+        basketResult: BasketResult,
+        isRalriLin: Boolean,
+        isUpgradeFlow: Boolean
+    ) {
+        // Falls back to "pass" when the basket has no trips list.
+        val passengers = basketResult.basket?.trips?.let { buildPassengerSummary(it) } ?: "pass"
+
+        if (isRalriLin && flavourProvider.showReservationWarning()) {
+            items.add(
+                TicketDetailsViewData.WarningViewData(R.string.ticket_warning_additional_reservations_cancelled)
+            )
+        }
+
+        basketData.trip?.journey
+        basketResult.basket.trips.firstOrNull()?.origin
+
+        val destination = basketResult.basket.trips.firstOrNull()?.destinationName ?: ""
+        val title = buildTicketTitle(basketResult) + " to " + destination
+        val price = basketResult.basket.trips.firstOrNull()?.let { formatPounds(it.price) } ?: ""
+
+        items.add(
+            ReviewOrderData.TicketSummaryData(
+                title,
+                passengers,
+                price,
+                "",
+                "",
+                flavourProvider.isRestrictedFlavour() && (isRalriLin || isUpgradeFlow),
+                basketResult.basket.notices
+            )
+        )
+        addDivider(items, ListDivider.DividerStyle.NORMAL)
+    }
+
+    fun buildOutwardJourneyItem(
+        legs: List<JourneyLeg>,
+        isChangeSelected: Boolean,
+        isRalriLin: Boolean
+    ): TicketDetailsViewData.JourneyDescriptionHeaderViewData {
+        return TicketDetailsViewData.JourneyDescriptionHeaderViewData(
+            resources.getString(R.string.ticket_details_outward_journey),
+            if (isRalriLin && !isChangeSelected) resources.getString(R.string.ticket_details_no_change) else null,
+            DateUtils2.format(legs[0].departureDateTime, DateUtils2.dayFormat)
+        )
+    }
+
+    fun buildReturnJourneyItem(
+        legs: List<JourneyLeg>,
+        isChangeSelected: Boolean,
+        isRalriLin: Boolean
+    ): TicketDetailsViewData.JourneyDescriptionHeaderViewData {
+        return TicketDetailsViewData.JourneyDescriptionHeaderViewData(
+            resources.getString(R.string.ticket_details_return_journey),
+            if (isRalriLin && !isChangeSelected) resources.getString(R.string.ticket_details_no_change) else null,
+            DateUtils2.format(legs[0].departureDateTime, DateUtils2.dayFormat)
+        )
+    }
+
+    fun buildLegItems(
+        basketData: BasketData,
+        basketResult: BasketResult,
+        isOutward: Boolean,
+        legs: List<JourneyLeg>,
+        ticketService: TicketService,
+        isUpgradeFlow: Boolean
+    ): List<TicketDetailsViewData.JourneyDescriptionViewData> {
+        val reservations =
+            if (isOutward) {
+                basketResult.basket.trips.firstOrNull()?.outwardReservations
+            } else {
+                basketResult.basket.trips.firstOrNull()?.returnReservations
+            }
+
+        val journeyLegs = legs.mapIndexed { index, leg ->
+            val seatInfo = seatReservationInfo(leg, reservations)
+            TicketDetailsViewData.JourneyDescriptionViewData(
+                leg.originName ?: "",
+                leg.destinationName ?: "",
+                DateUtils2.format(leg.departureDateTime, DateUtils2.timeFormat),
+                DateUtils2.format(
+                    leg.arrivalDateTime,
+                    DateUtils2.timeFormat
+                ),
+                seatInfo.first,
+                if (seatInfo.third) "" else seatInfo.second,
+                isNoChangeAcceptable = false,
+                previousLocation = listOf(),
+                platform = "",
+                showSeatInfo = true,
+                isLastLeg = false,
+                legIndex = index,
+                includeChangePrompt = isUpgradeFlow,
+                pending = flavourProvider.isRestrictedFlavour()
+            )
+        }
+        return journeyLegs
+    }
+
+    fun buildOutwardItems(builderData: BuilderData): List<TicketDetailsViewData> {
+        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
+        val f2 = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.inward
+        applyTicketFields(builderData.outwardTicketService, f)
+        resetSeatState()
+
+        val items = mutableListOf<TicketDetailsViewData>()
+        val basketResultUpdated = builderData.basketResult!!
+        val reservations =
+            basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty()
+
+        addSeatReservations(items, builderData.basketResult!!, reservations, true)
+        addTicketHeader(
+            items, builderData.basketData,
+            builderData.basketResult!!, builderData.isRalriLin, builderData.isUpgradeFlow
+        )
+
+        if (flavourProvider.isBasketChecksEnabled()) {
+            if (!brarozaMatch(builderData.basketResult)) {
+                items.add(
+                    TicketDetailsViewData.SeatReservationViewData(0)
+                )
+            }
+
+            val ticketAreSame =
+                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+                        hasTicketType(
+                            builderData.outboundFare?.getFareName().toString(),
+                            builderData.inboundFare?.getFareName().toString()
+                        )
+
+            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
+                ?.addGarvoriaDiscounts(ticketAreSame, items)
+        }
+
+        addTicketDetails(
+            items,
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.outwardTicketService,
+            builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty(),
+            showTicketUsage = false,
+            returnService = builderData.outwardTicketService,
+            isUpgradeFlow = builderData.isUpgradeFlow,
+            isChangeOutwardSelected = builderData.isChangeOutwardJourneySelected,
+            isChangeReturnSelected = builderData.isChangeReturnJourneySelected,
+            isRalriLin = builderData.isRalriLin,
+            isSinglesAsReturn = builderData.isSinglesAsReturn,
+            priceId = builderData.outboundFare?.getId(),
+            priceId_return = builderData.inboundFare?.getId()
+        )
+
+        safeLet(
+            builderData.returnTicketService?.getDepartureLocation(),
+            builderData.returnTicketService?.getArrivalLocation()
+        ) { _, _ ->
+            addTicketDetails(
+                items,
+                builderData.basketData,
+                builderData.basketResult!!,
+                builderData.returnTicketService!!,
+                builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.legs.orEmpty(),
+                isOutward = false,
+                showTicketUsage = false,
+                returnService = builderData.returnTicketService!!,
+                isSinglesAsReturn = builderData.isSinglesAsReturn
+            )
+        }
+
+        // Outward ticket usage is shown here, after the details, because addTicketDetails was
+        // called with showTicketUsage = false.
+        items.add(
+            TicketDetailsViewData.LinkableTextViewData(
+                builderData.outwardTicketService.getTicketName() + ": ",
+                builderData.outwardTicketService.getTicketUsage()?.takeIf { it != "." }
+                    ?: resources.getString(R.string.ticket_details_ticket_usage_generic_message),
+                builderData.outwardTicketService.getTicketFareType(),
+                when (builderData.outwardTicketService.getTicketUsage()) {
+                    null -> resources.getString(R.string.ticket_details_here)
+                    else -> resources.getString(R.string.ticket_details_read_more)
+                }, priceId = builderData.outboundFare?.getId()
+
+            )
+        )
+
+
+        val onwardOpertator: String =
+            builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+                ?: ""
+
+        items.add(
+            TicketDetailsViewData.ExtraDataHolder(
+                onwardOpertator
+            )
+        )
+
+
+        addBasketItems(
+            items,
+            builderData
+        )
+        return items
+    }
+
+
+    fun buildReturnItems(
+        builderData: BuilderData
+    ): List<TicketDetailsViewData> {
+        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
+        applyTicketFields(builderData.outwardTicketService, f, null, null, builderData.outboundFare?.getId())
+
+        val items = mutableListOf<TicketDetailsViewData>()
+        resetSeatState()
+        val basketResultUpdated = builderData.basketResult!!
+        val reservations =
+            basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty()
+        addSeatReservations(
+            items, builderData.basketResult!!, reservations, true
+        )
+
+        addTicketHeader(
+            items,
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.isRalriLin,
+            builderData.isUpgradeFlow
+        )
+
+        if (flavourProvider.isBasketChecksEnabled()) {
+            if (!brarozaMatch(builderData.basketResult)) {
+                items.add(
+                    TicketDetailsViewData.SeatReservationViewData(0)
+                )
+            }
+            val ticketAreSame =
+                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+                        hasTicketType(
+                            builderData.outboundFare?.getFareName().toString(),
+                            builderData.inboundFare?.getFareName().toString()
+                        )
+
+            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
+                ?.addGarvoriaDiscounts(ticketAreSame, items)
+
+        }
+
+        addTicketDetails(
+            items,
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.outwardTicketService,
+            builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty(),
+            returnService = builderData.outwardTicketService,
+            isUpgradeFlow = builderData.isUpgradeFlow,
+            isChangeOutwardSelected = builderData.isChangeOutwardJourneySelected,
+            isChangeReturnSelected = builderData.isChangeReturnJourneySelected,
+            isRalriLin = builderData.isRalriLin,
+            isReturnOfTwoSingles = builderData.isReturnOfReturnOfTwoSingles,
+            isSinglesAsReturn = builderData.isSinglesAsReturn,
+            priceId = builderData.outboundFare?.getId(),
+            priceId_return = builderData.inboundFare?.getId()
+        )
+
+
+        addBasketItems(items, builderData)
+        return items
+    }
+
+
+    /**
+     * Seat state is per build; each build path clears it before recomputing.
+     */
+    private fun resetSeatState() {
+        outwardSeatState = 0 // reset seat status
+        returnSeatState = 0 // reset seat status
+    }
+
+    fun buildSingleItems(
+        builderData: BuilderData
+    ): List<TicketDetailsViewData> {
+        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
+        val f2 = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.inward
+
+        // Both directions share one fare: the return leg is not shown separately
+        val shouldHideReturn = builderData.outboundFare?.getId() == builderData.inboundFare?.getId()
+        // Only set for two-single fares; the shared flag is also read later by addTicketDetails
+        // via isSinglesAsReturn.
+        builderData.isSinglesAsReturn = !shouldHideReturn
+        applyTicketFields(builderData.outwardTicketService, f, true, priceId = builderData.outboundFare?.getId())
+        builderData.returnTicketService?.let { returnService ->
+            applyTicketFields(
+                returnService,
+                if (shouldHideReturn) f else f2,
+                false,
+                if (shouldHideReturn) builderData.outwardTicketService else null,
+                builderData.inboundFare?.getId()
+            )
+        }
+
+        resetSeatState()
+        val items = mutableListOf<TicketDetailsViewData>()
+        val basketResultUpdated = builderData.basketResult!!
+        val reservations =
+            basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty()
+
+
+        addSeatReservations(items, builderData.basketResult!!, reservations, false)
+        addTicketHeader(
+            items,
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.isRalriLin,
+            builderData.isUpgradeFlow
+        )
+
+        if (flavourProvider.isBasketChecksEnabled()) {
+            if (!brarozaMatch(builderData.basketResult)) {
+                items.add(
+                    TicketDetailsViewData.SeatReservationViewData(0)
+                )
+            }
+            val ticketAreSame =
+                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+                        hasTicketType(
+                            builderData.outboundFare?.getFareName().toString(),
+                            builderData.inboundFare?.getFareName().toString()
+                        )
+
+            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
+                ?.addGarvoriaDiscounts(ticketAreSame, items)
+
+        }
+
+        addTicketDetails(
+            items,
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.outwardTicketService,
+            builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty(),
+            showTicketUsage = !shouldHideReturn,
+            returnService = builderData.outwardTicketService,
+            isUpgradeFlow = builderData.isUpgradeFlow,
+            isChangeOutwardSelected = builderData.isChangeOutwardJourneySelected,
+            isChangeReturnSelected = builderData.isChangeReturnJourneySelected,
+            isRalriLin = builderData.isRalriLin,
+            isSinglesAsReturn = !shouldHideReturn,
+            priceId = builderData.outboundFare?.getId(),
+            priceId_return = builderData.inboundFare?.getId()
+        )
+
+
+        if (!shouldHideReturn) {
+            addDivider(items, ListDivider.DividerStyle.THICK)
+        }
+        builderData.returnTicketService?.let { returnService ->
+            addTicketDetails(
+                items,
+                builderData.basketData,
+                builderData.basketResult!!,
+                returnService,
+                builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.legs
+                    .orEmpty(),
+                isOutward = false,
+                returnService = returnService,
+                isUpgradeFlow = builderData.isUpgradeFlow,
+                isChangeOutwardSelected = builderData.isChangeOutwardJourneySelected,
+                isChangeReturnSelected = builderData.isChangeReturnJourneySelected,
+                isRalriLin = builderData.isRalriLin,
+                isSinglesAsReturn = !shouldHideReturn,
+                priceId = builderData.outboundFare?.getId(),
+                priceId_return = builderData.inboundFare?.getId()
+            )
+        }
+
+        addBasketItems(
+            items,
+            builderData
+        )
+        return items
+    }
+
+
+    private fun hasTicketType(title: String, title_2: String): Boolean {
+
+        if (checkTicketTypeExist(title)) {
+            return true
+        }
+
+        if (checkTicketTypeExist(title_2)) {
+            return true
+        }
+
+        return false
+    }
+
+
+    private fun brarozaMatch(basketResult: BasketResult?): Boolean {
+
+        val railcardslist = basketResult?.basket?.trips?.getOrNull(0)?.breakdown?.basketBraroza?.size
+        if (railcardslist != null) {
+            val matchedBraroza = ArrayList<GarvoriaEntity>()
+            matchedBraroza.clear()
+
+            val basketBraroza = ArrayList<GarvoriaList>()
+            basketBraroza.clear()
+            val dbGarvoRiaList: ArrayList<GarvoriaEntity> = keepLatestByDate(ReviewYourOrderFragment.savedBraroza)
+
+            for (k in 0..railcardslist - 1) {
+
+                val garvoria = basketResult?.basket?.trips?.getOrNull(0)?.breakdown?.basketBraroza?.get(k)
+                if (garvoria != null) {
+                    basketBraroza.add(garvoria)
+                }
+            }
+            // With no saved braroza or no basket braroza there is nothing to compare, so the
+            // basket is treated as matching.
+            if (dbGarvoRiaList.isNotEmpty() && basketBraroza.isNotEmpty()) {
+                for (i in 0..dbGarvoRiaList.size - 1) {
+                    val f5 = basketBraroza.filter {
+                        it.name?.uppercase(Locale.getDefault()) == dbGarvoRiaList[i].name?.uppercase(Locale.getDefault())
+                    }
+                    if (f5.isNotEmpty()) {
+                        matchedBraroza.add(dbGarvoRiaList[i])
+                    }
+                }
+
+                if (matchedBraroza.isNotEmpty()) {
+                    var isSRBothMatch: Boolean = true
+                    for (k in 0..matchedBraroza.size - 1) {
+                        // Both 16-17 SAVER and other braroza use the plain expiry date for
+                        // single and return journeys; only the 16-17 SAVER branch checks season
+                        // and flexi, and it uses the extended expiry date for those.
+                        val sr1 = AppUtils.normalizeDate(matchedBraroza[k]?.expiryDate)
+                        val sr2 = AppUtils.normalizeDate(matchedBraroza[k]?.extendedExpiryDate)
+                        val sr3 = AppUtils.normalizeDate(
+                            basketResult?.basket?.trips?.firstOrNull()?.journeyDetails
+                                ?.firstOrNull()?.outward?.travelDates?.outwardDate
+                        )
+                        val sr4 = AppUtils.normalizeDate(
+                            basketResult?.basket?.trips?.firstOrNull()?.journeyDetails
+                                ?.firstOrNull()?.outward?.travelDates?.returnDate
+                        )
+                        val journeyType = basketResult?.basket?.trips?.firstOrNull()?.journeyType
+                        val isMatch = if (matchedBraroza[k].name == "16-17 SAVER") {
+                            when (journeyType?.lowercase(Locale.getDefault())) {
+                                "single" -> AppUtils.isValidOn(sr1, sr3)
+                                "return" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
+                                "openreturn" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
+                                "season" -> AppUtils.isValidOn(sr2, sr3)
+                                "flexi" -> AppUtils.isValidOn(sr2, sr3)
+                                // Unknown or missing journey types count as a match, so the
+                                // garvoria warning is shown only for the listed types.
+                                null -> true
+                                else -> {
+                                    true
+                                }
+                            }
+                        } else {
+                            when (journeyType?.lowercase(Locale.getDefault())) {
+                                "single" -> AppUtils.isValidOn(sr1, sr3)
+                                "return" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
+                                "openreturn" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
+                                null -> true
+                                else -> {
+                                    true
+                                }
+                            }
+                        }
+                        // Once one matched garvoria fails, the result stays false: later matches
+                        // cannot set it back to true.
+                        if (isSRBothMatch) {
+                            isSRBothMatch = isMatch
+                        }
+                    }
+                    return isSRBothMatch
+                } else {
+                    return true
+                }
+            } else {
+                return true
+            }
+        }
+        return true
+    }
+
+    private fun addTicketDetails(
+        items: MutableList<TicketDetailsViewData>,
+        it: BasketData,
+        basketResultUpdated: BasketResult,
+        ts: TicketService,
+        legs: List<JourneyLeg>? = null,
+        isOutward: Boolean = true,
+        showTicketUsage: Boolean = true,
+        returnService: TicketService,
+        isUpgradeFlow: Boolean = false,
+        isChangeOutwardSelected: Boolean = false,
+        isChangeReturnSelected: Boolean = false,
+        isRalriLin: Boolean = false,
+        isReturnOfTwoSingles: Boolean = false,
+        isSinglesAsReturn: Boolean,
+        priceId: String? = "",
+        priceId_return: String? = ""
+    ) {
+        // Nothing is added for a direction with no legs, including its operator line.
+        if (legs.isNullOrEmpty()) return
+
+        items.add(
+            if (isOutward && !isReturnOfTwoSingles) {
+                buildOutwardJourneyItem(
+                    legs,
+                    isChangeOutwardSelected,
+                    isRalriLin
+                )
+            } else {
+                buildReturnJourneyItem(
+                    legs,
+                    isChangeReturnSelected,
+                    isRalriLin
+                )
+            }
+        )
+
+
+        items.addAll(
+            buildLegItems(
+                it,
+                basketResultUpdated,
+                isOutward,
+                legs,
+                returnService, isUpgradeFlow
+            )
+        )
+
+
+        val departureTime = buildTimeRange(ts)
+        if (departureTime != null) {
+            items.add(
+                TicketDetailsViewData.JourneyDescriptionChipViewData(
+                    departureTime,
+                    buildTimeRange(ts = ts, true),
+                    changeCountText(ts),
+                    ts, flavourProvider
+                )
+            )
+        }
+
+        if (showTicketUsage) {
+            val ticketUsageText = ts.getTicketUsage()?.takeIf { usage -> usage != "." }
+                ?: resources.getString(R.string.ticket_details_ticket_usage_generic_message)
+            // The link reads "read more" when a usage text exists, otherwise "here".
+            val hyperlinkText = if (ts.getTicketUsage() != null) {
+                resources.getString(R.string.ticket_details_read_more)
+            } else {
+                resources.getString(R.string.ticket_details_here)
+            }
+            // The outward text falls back to "Default Description" when absent; a blank or "."
+            // value uses the generic message. Inward falls back to the outward text.
+            var outwardUsage =
+                basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.ticketUsage
+                    ?: "Default Description"
+            val returnUsage =
+                basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.ticketUsage
+                    ?: outwardUsage
+            if (outwardUsage == "." || outwardUsage.isEmpty()) {
+                outwardUsage = resources.getString(R.string.ticket_details_ticket_usage_generic_message)
+            }
+            val returnUsageText = if (returnUsage != "." && returnUsage.isNotEmpty()) returnUsage
+            else resources.getString(R.string.ticket_details_ticket_usage_generic_message)
+
+            if (isOutward) {
+                items.add(
+                    TicketDetailsViewData.LinkableTextViewData(
+                        ts.getTicketName() + ": ",
+                        outwardUsage,
+                        ts.getTicketFareType(),
+                        hyperlinkText,
+                        priceId = priceId
+                    )
+                )
+            } else if (!isOutward) {
+                items.add(
+                    TicketDetailsViewData.LinkableTextViewData(
+                        ts.getTicketName() + ": ",
+                        returnUsageText,
+                        ts.getTicketFareType(),
+                        hyperlinkText,
+                        priceId = priceId_return
+                    )
+                )
+            }
+        }
+
+        // Open returns never show an operator line.
+        if (basketResultUpdated.ticketType == TicketType.OPEN_RETURN.getParamName()) {
+            return
+        }
+
+        // Returns count as one operator unless built from two singles, in which case both operator
+        // names must be present and equal. Non-return types always show per-direction operators.
+        val isSameOperator =
+            (if (basketResultUpdated.ticketType == TicketType.RETURN.getParamName()) {
+
+                if (isSinglesAsReturn) {
+                    val outboundOperator =
+                        basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+                            ?: ""
+
+                    val returnoperator =
+                        basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.operatorName
+                            ?: ""
+
+                    outboundOperator.isNotBlank() && returnoperator.isNotBlank() &&
+                            outboundOperator == returnoperator
+                } else true
+            } else {
+                false
+            })
+
+        // With a single operator the name is added once, on the return section; otherwise each
+        // direction shows its own.
+        if (isSameOperator) {
+            if (!isOutward) {
+                items.add(
+                    TicketDetailsViewData.ExtraDataHolder(
+                        basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+                            ?: ""
+                    )
+                )
+            }
+        } else if (isOutward) {
+            items.add(
+                TicketDetailsViewData.ExtraDataHolder(
+                    basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+                        ?: ""
+                )
+            )
+        } else {
+            items.add(
+                TicketDetailsViewData.ExtraDataHolder(
+                    basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.operatorName
+                        ?: ""
+                )
+            )
+        }
+
+    }
+
+    private fun addDivider(
+        items: MutableList<TicketDetailsViewData>,
+        style: ListDivider.DividerStyle
+    ) {
+        items.add(TicketDetailsViewData.ListDividerSurfaceViewData(style))
+    }
+
+    private fun addPaymentSection(
+        items: MutableList<TicketDetailsViewData>,
+        it: BuilderData,
+    ) {
+        val show = remoteConfigProvider.getPaymentType()
+
+        // The remote config value is expected as a JSON array of payment type names; malformed
+        // JSON leaves the shared list unchanged. Entries are appended on every build, so the list
+        // can hold duplicates, which buildPaymentMethods removes with distinct().
+        try {
+            val jsonarray = JSONArray(show)
+            for (i in 0 until jsonarray.length()) {
+                ReviewYourOrderFragment.paymentTypes.add(jsonarray.getString(i))
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        val extaText =
+            "remotegetPaymentType___${show}"
+        println(extaText)
+
+        val gatewayConfig = GatewayConfig()
+        val selectedVouchers = it.voucherList.filter { voucher -> voucher.isSelected }
+            .takeIf { vouchers -> vouchers.isNotEmpty() }
+
+        // Same voucher total as buildBasketSummary but kept as a Double in pence without
+        // truncation, compared against totalPrice below.
+        val totalBalanceAmount = selectedVouchers?.let { vouchers ->
+            var totalAmount: Double = 0.0
+            vouchers.forEach { voucher ->
+                totalAmount += voucher.balance.amount.times(100)
+            }
+            totalAmount
+        }
+
+        var checkForEvoucherView = false
+
+        if (totalBalanceAmount != null) {
+            // When selected vouchers cover the whole order, the voucher payment view replaces the
+            // payment method list.
+            checkForEvoucherView = totalBalanceAmount >= (it.basketResult?.totalPrice?.toDouble() ?: 0.0)
+        }
+
+        if (it.isLoggedIn) {
+            items.add(
+                TicketDetailsData.PaymentMethodHeader(
+                    GatewayConfig.isEnabled(),
+                    gatewayConfig,
+                    it.basketResult!!.isPaymentEnabled
+                )
+            )
+        }
+        if (!it.isLoggedIn) {
+            items.add(
+                ReviewOrderData.LoginData()
+            )
+        } else if (checkForEvoucherView) {
+            items.add(
+                ReviewOrderData.VoucherData(
+                    gatewayConfig,
+                    it.basketResult!!.isPaymentEnabled
+                )
+            )
+        } else if (it.basketResult!!.isRevelinPassed) {
+            // Both branches add the same payment buttons; the disabled case first strips any
+            // payment items already in the list.
+            if (it.basketResult!!.isPaymentEnabled) {
+                items.addAll(buildPaymentMethods(ReviewYourOrderFragment.paymentTypes, gatewayConfig, it))
+            } else {
+                items.removeAll { item ->
+                    item is ReviewOrderData.PayPalData ||
+                            item is ReviewOrderData.GooglePayData ||
+                            item is ReviewOrderData.CardPayData
+                }
+                items.addAll(buildPaymentMethods(ReviewYourOrderFragment.paymentTypes, gatewayConfig, it))
+            }
+        } else {
+            val extaText =
+                "revelin status ${it.basketResult!!.isRevelinPassed}"
+            println(extaText)
+        }
+    }
+
+
+    private fun addBasketCost(
+        items: MutableList<TicketDetailsViewData>,
+        basketResultUpdated: BasketResult?
+    ) {
+
+        val updateList = basketResultUpdated?.basket?.trips?.firstOrNull()
+
+        val vellaTiaList = updateList?.busItems
+        if (!vellaTiaList.isNullOrEmpty()) {
+
+            val outwardPassengerSummaryBasket = updateList?.extras
+            if (basketResultUpdated?.ticketType?.contains("return") == true) {
+                val train_2 = outwardPassengerSummaryBasket?.inward?.caltaRenTickets?.let { formatCost(it) }
+                val outwardcost = outwardPassengerSummaryBasket?.outward?.caltaRenTickets?.let { formatCost(it) }
+
+                if (train_2 != null) {
+                    if (outwardcost != null) {
+                        val tempPrice = outwardcost.parsePrice().add(train_2.parsePrice())
+                        costText = formatCurrency((tempPrice))
+                    } else {
+                        costText = formatCurrency(train_2.parsePrice())
+
+                    }
+                } else {
+                    costText = if (outwardcost != null) formatCurrency(outwardcost.parsePrice()) else null
+                }
+
+                val extaText = "cost return $costText"
+                println(extaText)
+            } else {
+                costText = outwardPassengerSummaryBasket?.outward?.caltaRenTickets?.let { formatCost(it) }
+            }
+            val extaText = "cost return $costText"
+            println(extaText)
+
+            items.add(
+                TicketDetailsViewData.CaltaRenViewData(
+                    "",
+                    costText,
+                    updateList?.busItems ?: listOf()
+                )
+            )
+        }
+    }
+
+    private fun addBasketItem(
+        items: MutableList<TicketDetailsViewData>,
+        it: BuilderData,
+        it1: BasketData,
+        basketResultUpdated: BasketResult,
+        value: TicketService,
+        isRalriLin: Boolean,
+        isLoggedIn: Boolean,
+        isVellaTia: Boolean
+    ) {
+
+        items.add(
+            buildBasketSummary(
+                it,
+                it1,
+                basketResultUpdated,
+                value,
+                isRalriLin,
+                isVellaTia
+            )
+        )
+
+    }
+
+    private fun addSeatReservations(
+        items: MutableList<TicketDetailsViewData>,
+        basketResultUpdated: BasketResult,
+        p: List<JourneyLeg>,
+        outwardOnly: Boolean
+    ) {
+
+        if (outwardOnly) {
+            val alloutward = basketResultUpdated.basket.trips.firstOrNull()?.outwardReservations
+            val isOutwardNotReserved = alloutward?.all {
+                it.status.equals("Partial", true) || it.status.equals("None", true)
+            }
+            // Seat state 2 means every outward reservation is Partial or None and there is more
+            // than one; a single reservation never yields 2 here and is handled by the size == 1
+            // block below.
+            outwardSeatState =
+                if (isOutwardNotReserved == true && alloutward!!.size > 1) 2 else 0
+
+            val isOutwardNotReserved1 = alloutward?.all {
+                !it.isReserved && (it.status.equals("Partial", true) || it.status.equals("None", true))
+            }
+            returnSeatState =
+                if (isOutwardNotReserved1 == true && alloutward!!.size > 1) 2 else 0
+
+            // With exactly one outward reservation that is mandatory, not NA and not All, the
+            // state becomes 3; this overrides the 0 or 2 set above.
+            if (alloutward != null && alloutward.size == 1) {
+                if (alloutward.firstOrNull()?.isOptional != true) {
+                    if (!alloutward.firstOrNull()?.status.equals("NA", true)) {
+                        val all = alloutward.firstOrNull()?.status
+                        if (!all.equals("All", true)) {
+                            outwardSeatState = 3
+                        }
+                    }
+                }
+            }
+        } else {
+            val outwardAllList =
+                (basketResultUpdated.basket.trips.firstOrNull()?.outwardReservations)
+            val inwardAllList =
+                (basketResultUpdated.basket.trips.firstOrNull()?.returnReservations)
+            val isOutwardNotReserved =
+                outwardAllList?.all { it.status.equals("Partial", true) || it.status.equals("None", true) }
+            val isInwardNotReserved =
+                inwardAllList?.all { it.status.equals("Partial", true) || it.status.equals("None", true) }
+            // For two-direction baskets both lists must be all Partial/None and hold more than one
+            // reservation between them. If either list is null the == true checks fail first, so
+            // the !! never runs on a null list.
+            outwardSeatState = if (isOutwardNotReserved == true && isInwardNotReserved == true &&
+                (outwardAllList!!.size + inwardAllList!!.size) > 1
+            ) 2 else 0
+
+            val isOutwardNotReserved1 =
+                outwardAllList?.all { !it.isReserved && (it.status.equals("Partial", true) || it.status.equals("None", true)) }
+            val isInwardNotReserved1 =
+                inwardAllList?.all { !it.isReserved && (it.status.equals("Partial", true) || it.status.equals("None", true)) }
+            returnSeatState = if (isOutwardNotReserved1 == true && isInwardNotReserved1 == true &&
+                (outwardAllList!!.size + inwardAllList!!.size) > 1
+            ) 2 else 0
+        }
+        // Outward state takes precedence over return state when choosing the message; both only
+        // trigger when the state is above 1, so state 3 also shows the outward message.
+        items.add(
+            TicketDetailsViewData.SeatInfoViewData(
+                conditionalMessage = outwardSeatState > 1 || returnSeatState > 1,
+                message = when {
+                    outwardSeatState > 1 -> "Seating has been reserved for your journey but it was not possible to meet all your preferences"
+                    returnSeatState > 1 -> "Sorry we were unable to reserve seat(s) for your journey."
+                    else -> ""
+                }
+            )
+        )
+
+    }
+
+    private fun buildBikeDescription(isDuplicate: Boolean, count: Int, prefixId: Int = 0): String {
+        val desc =
+            if (count > 0) resources.getQuantityString(
+                R.plurals.ticket_basket_extra_description_bike_reservation,
+                count,
+                count
+            ) else resources.getString(R.string.ticket_basket_extra_description_bike_reservation_default)
+
+
+        return if (isDuplicate) {
+            resources.getFormattedString(prefixId, desc)
+
+        } else {
+            desc
+        }
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    private fun buildBikeExtraItem(
+        basketResultUpdated: BasketResult,
+        listener: ReviewYourOrderListener?,
+        basketResult: BasketResult
+    ): TicketExtraView.TicketExtraData {
+        val trip = basketResultUpdated.basket.trips[0]
+
+        val extras = trip.extras
+
+        // Only the exact ticket type "return" shows per-direction prefixes and a second return
+        // line.
+        val duplicate = basketResult.ticketType == "return"
+
+        val outward = extras.outward.bikeReservations.firstOrNull()?.count ?: 0
+
+        val extaText =
+            "bicycleReservationDetails" + extras.outward.bikeReservations.firstOrNull()?.count
+        println(extaText)
+        val extaText_2 =
+            "bicycleReservationDetails" + extras.outward.bikeReservations
+        println(extaText_2)
+
+        var ret = 0
+        if (extras.inward.bikeReservations.isNotEmpty()) {
+            ret = extras.inward.bikeReservations.firstOrNull()?.count ?: 0
+
+            val extaText =
+                "bicycleReservationDetailsReturn" + extras.inward.bikeReservations.firstOrNull()?.count
+            println(extaText)
+        }
+
+
+        var desc1: String? = null
+        var desc2: String? = null
+        // When no bikes are counted, the default text is used; a return line is added only if ret
+        // is non-zero, which cannot hold in this branch.
+        if (outward + ret > 0) {
+            if (outward != 0) {
+                desc1 =
+                    buildBikeDescription(
+                        duplicate,
+                        outward,
+                        R.string.ticket_basket_extra_description_prefix_outward
+                    )
+            }
+            if (duplicate && ret != 0) {
+                desc2 = buildBikeDescription(
+                    true,
+                    ret,
+                    R.string.ticket_basket_extra_description_prefix_return
+                )
+            }
+
+        } else {
+            desc1 = buildBikeDescription(
+                duplicate,
+                0
+            )
+            if (duplicate && ret != 0) {
+                desc2 = buildBikeDescription(
+                    true,
+                    0
+                )
+            }
+        }
+        return TicketExtraView.TicketExtraData(
+            icon = R.drawable.ic_ticket_basket_bike,
+            title = resources.getString(R.string.ticket_basket_extra_title_bike_reservation),
+            description = desc1,
+            description2 = desc2,
+            action = listener?.let { {} },
+            selectionAction = null
+        )
+    }
+
+
+    private fun changeCountText(ts: TicketService): String? {
+        val legs = ts.getLegs()
+        if (legs.isNullOrEmpty()) {
+            return null
+        }
+        // Number of changes as text; e.g. 3 legs gives "2". Null when there are no legs.
+        return "${legs.size - 1}"
+    }
+
+    private fun buildTimeRange(ts: TicketService, isTime: Boolean = false): String? {
+        val departureTime = ts.getLegs()
+        // Returns null when there are no legs or the first departure or last arrival time is
+        // empty, which also suppresses the chip in addTicketDetails.
+        if (departureTime.isNullOrEmpty() || departureTime.first().getDepartureTime().isEmpty() || departureTime.last()
+                .getArrivalTime().isEmpty()
+        ) {
+            return null
+        }
+        val duration = if (isTime) {
+            TimeFormatter.formatDurationShort(
+                DateUtils2.duration(
+                    departureTime.first().getDepartureTime(),
+                    departureTime.last().getArrivalTime()
+                )
+            )
+        } else {
+            TimeFormatter.formatDuration(
+                DateUtils2.duration(
+                    departureTime.first().getDepartureTime(),
+                    departureTime.last().getArrivalTime()
+                )
+            )
+        }
+        // A trip of N legs has N - 1 changes; one leg shows the direct label. E.g. 3 legs gives
+        // "2h 10m, 2 changes" style text.
+        return "$duration" + ", " + ((if (departureTime.size - 1 == 0) resources.getString(
+            R.string.ticket_details_route_direct
+        ) else resources.getPluralString(
+            R.plurals.route_changes, departureTime.size - 1,
+            departureTime.size - 1
+        )))
+    }
+
+    private fun buildCaltaRenDescription(
+        details: List<CaltaRenDetail>,
+        prefixId: Int,
+        count: Int
+    ): String? {
+
+        val text = firstCostText(details)
+
+        if (text != null) {
+            val textAmount = text.toIntOrNull()
+            // The per-ticket price from the first detail is multiplied by the passed count; e.g.
+            // adult 300 plus child 150 = 450, times 2 tickets gives 900. A non-numeric value
+            // passes a null total to the format string.
+            val total = if (textAmount != null) textAmount * count else null
+            val extaText =
+                "total${total}"
+            println(extaText)
+
+            return resources.getFormattedString(prefixId, total)
+        }
+        return null
+    }
+
+    /**
+     * Current voucher fields are captured at build time; changes from the view are written back
+     * through the setters and used on the next build.
+     */
+    fun MutableList<TicketDetailsViewData>.addVoucherItem(
+        discountList: ArrayList<Evoucher>?,
+        basketResult: BasketResult,
+        listener: ReviewYourOrderListener?
+    ) {
+        val orderTotal = basketResult.totalPrice
+        val currentPin = voucherPin
+        val currentCode = voucherCode
+        val apiStatus = voucherApiStatus
+        val isSelected = voucherSelected
+        add(
+            TicketDetailsViewData.EvoucherViewData(
+                discountList, "Add E-Voucher",
+                onAddVoucherClick = { listener?.onAddVoucherClicked() },
+                onVoucherClick = { listener?.onVoucherListClicked() },
+                onVoucherDataChanged = { voucher: String, pin: String, status: EVoucherStatus, selected: Boolean ->
+                    this@ReviewOrderBuilder.setVoucherCode(voucher)
+                    this@ReviewOrderBuilder.setVoucherPin(pin)
+                    this@ReviewOrderBuilder.setVoucherApiStatus(status)
+                    this@ReviewOrderBuilder.setVoucherSelected(selected)
+                },
+                voucherCode = currentCode,
+                voucherPin = currentPin,
+                voucherApiStatus = apiStatus,
+                totalCost = orderTotal,
+                isVoucherSelected = isSelected
+            )
+        )
+    }
+
+
+    /**
+     * Shared between buildBusExtraItem, addBasketCost and buildBasketSummary: the last writer
+     * wins, so the plus-bus cost shown in the price summary is whatever addBasketCost or
+     * buildBusExtraItem set most recently. addBasketCost runs before buildBasketSummary inside
+     * addBasketItems, so its value is the one read there when the basket has bus items.
+     */
+    private var costText: String? = null
+
+    fun buildBasketSummary(
+        builderData: BuilderData,
+        basketData: BasketData,
+        basketResult: BasketResult,
+        service: TicketService?,
+        isRalriLin: Boolean,
+        isVellaTia: Boolean,
+        kmmTicketsList: List<DiscountMappedKMMTicket> = listOf()
+    ): ReviewOrderData.PriceData {
+        // Voucher balances are in pounds and converted to pence; e.g. two selected vouchers of
+        // 5.50 and 3.00 give 850. Conversion truncates toward zero after multiplying by 100.
+        val comparisonCost: Int? = builderData.voucherList
+            .filter { it.isSelected }.takeIf { it.isNotEmpty() }
+            ?.let {
+                it.fold(0) { a, b ->
+                    val cost = (b.balance.amount * 100).toInt()
+                    a + cost
+                }
+            }
+        // The voucher amount shown is capped at the order total, so a 20.00 voucher on a 12.50
+        // order displays 12.50 off.
+        val totalBalanceAmount: Int? = if (comparisonCost != null) {
+            if (comparisonCost > basketResult.totalPrice) basketResult.totalPrice else comparisonCost
+        } else null
+
+        val voucherAmount = totalBalanceAmount?.let { formatPrice(it.toDouble()) }
+
+        // Remaining amount to pay never goes below zero; e.g. 1250 - 2000 coerces to 0, which is
+        // displayed as the literal "0" rather than a formatted price.
+        val totalorderamount = (basketResult.totalPrice - (comparisonCost ?: 0)).coerceAtLeast(0)
+
+        val orderTotalAmount = if (totalorderamount == 0) "0" else formatPrice(totalorderamount.toDouble())
+
+        if (isRalriLin) {
+            flavourProvider.isRestrictedFlavour()
+        }
+
+        val basePrice = basketResult.basket.trips.firstOrNull()?.basePrice
+        val price = basketResult.basket.trips.firstOrNull()?.price
+        val realTimeRefundToCustomerCost =
+            basketResult.basket.trips.firstOrNull()?.let { formatPrice(it.realTimeRefundToCustomer) }
+
+        val outwardRefundableFare =
+            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.refundableFare
+        val returnRefundableFare =
+            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.refundableFare
+        val outwardFareTotal =
+            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.fareTotal
+        val returnFareTotal =
+            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.fareTotal
+
+        val breakdown = basketResult.basket.trips.firstOrNull()?.breakdown
+        val baseTotalFare = breakdown?.baseTotalFare
+        val originalFareForPromo = breakdown?.totalFare
+        val outwardpromCode = breakdown?.outwardPassengerSummary
+            ?.filter { it.getPromotionPercentage() != 0 }?.firstOrNull()?.getPromotionPercentage() ?: 0
+        val returnpromCode = breakdown?.returnPassengerSummary
+            ?.filter { it.getPromotionPercentage() != 0 }?.firstOrNull()?.getPromotionPercentage() ?: 0
+        val outwardPromoIsApplied = breakdown?.outwardPassengerSummary
+            ?.filter { it.isPromotionApplied() == true }?.firstOrNull()?.isPromotionApplied() ?: false
+        val returnPromoIsApplied = breakdown?.returnPassengerSummary
+            ?.filter { it.isPromotionApplied() == true }?.firstOrNull()?.isPromotionApplied() ?: false
+
+        val costTextTotalLabel = if (basketData.isRefund) resources.getString(R.string.refund_amount)
+        else resources.getString(R.string.review_your_order_total_to_pay)
+
+        return ReviewOrderData.PriceData(
+            flavourProvider.isBasketChecksEnabled(),
+            basketResult.ticketType,
+            realTimeRefundToCustomerCost,
+            costText,
+            isVellaTia,
+            voucherAmount?.let { "-$it" },
+            null,
+            null,
+            false,
+            null,
+            null,
+            outwardpromCode,
+            orderTotalAmount,
+            costTextTotalLabel,
+            basketData.isRefund,
+            basePrice,
+            price,
+            baseTotalFare,
+            originalFareForPromo,
+            flavourProvider,
+            basketData.promoCodeHelperClass,
+            basketData.basketDetails?.promotion ?: "",
+            kmmTicketsList,
+            outwardFareTotal,
+            returnFareTotal,
+            outwardRefundableFare,
+            returnRefundableFare,
+            outwardpromCode,
+            returnpromCode,
+            outwardPromoIsApplied,
+            returnPromoIsApplied,
+            isRalriLin,
+            breakdown
+        )
+    }
+
+
+    fun buildSeasonItems(
+        builderData: BuilderData
+    ): List<TicketDetailsViewData> {
+        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
+        applyTicketFields(builderData.outwardTicketService, f)
+        val fare = builderData.basketData.basketDetails?.journey?.fareList?.firstOrNull()
+
+        // Season validity comes from the outbound fare dates and is read back by buildValidity.
+        builderData.outwardTicketService.setValidFrom(builderData.outboundFare?.getFareStartDate())
+        builderData.outwardTicketService.setValidTo(builderData.outboundFare?.getFareExpirationDate())
+
+        val items = mutableListOf<TicketDetailsViewData>()
+
+        addTicketHeader(
+            items,
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.isRalriLin,
+            builderData.isUpgradeFlow
+        )
+
+        if (!brarozaMatch(builderData.basketResult)) {
+            items.add(
+                TicketDetailsViewData.SeatReservationViewData(0)
+            )
+        }
+        val ticketAreSame =
+            builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+                    hasTicketType(
+                        builderData.outboundFare?.getFareName().toString(),
+                        builderData.inboundFare?.getFareName().toString()
+                    )
+
+        if (flavourProvider.isBasketChecksEnabled()) {
+            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
+                ?.addGarvoriaDiscounts(ticketAreSame, items)
+        }
+
+        items.add(buildValidity(builderData.outwardTicketService, builderData.outboundFare))
+        var applicationRequirements = builderData.basketResult?.basket?.trips?.firstOrNull()?.applicationRequirements
+
+        // Missing or blank application requirements are replaced by the generic usage message.
+        if (BlankChecker.hasText(applicationRequirements)) {
+            applicationRequirements = builderData.basketResult?.basket?.trips?.firstOrNull()?.applicationRequirements
+        } else {
+            applicationRequirements = resources.getString(R.string.ticket_details_ticket_usage_generic_message)
+        }
+
+
+        val hyperlinkText = when (builderData.outwardTicketService.getTicketUsage()) {
+            null -> resources.getString(R.string.ticket_details_here)
+            else -> resources.getString(R.string.ticket_details_read_more)
+        }
+
+        val ticketName = builderData.basketResult?.basket?.trips?.firstOrNull()?.ticketName
+
+        items.add(
+            TicketDetailsViewData.LinkableTextViewData(
+                "$ticketName: ",
+                applicationRequirements ?: "",
+                builderData.basketResult?.basket?.trips?.firstOrNull()?.fareType,
+                hyperlinkText,
+                priceId = builderData.outboundFare?.getId()
+            )
+        )
+
+        if (flavourProvider.isBasketChecksEnabled()) {
+            val photoCardState = builderData.basketResult
+
+            val showPhotoCard = photoCardState?.basket?.trips?.firstOrNull()?.deliveryOptions?.options
+                ?.any { x -> x.fulfilmentType == "TVM" }
+                ?: false
+
+            // The photo card notice shows when any delivery option is TVM and the seasonal alert
+            // flag is not set.
+            if (showPhotoCard && !AlertBanner.saveSeasonalPhotoCardAlert) {
+                items.add(
+                    TicketDetailsViewData.PhotoCardViewData(0)
+                )
+            }
+        }
+        addBasketItems(items, builderData)
+
+        return items
+    }
+
+
+    fun setVoucherApiStatus(status: EVoucherStatus) {
+        voucherApiStatus = status
+    }
+
+    fun setVoucherCode(voucherCode: String) {
+        this.voucherCode = voucherCode
+    }
+
+    fun setVoucherPin(voucherPin: String) {
+        this.voucherPin = voucherPin
+    }
+
+    fun setVoucherSelected(voucherSelected: Boolean) {
+        this.voucherSelected = voucherSelected
+    }
+
+    /**
+     * Strips the pound sign and thousands separators before parsing; anything unparsable becomes
+     * zero, e.g. "£1,234.50" gives 1234.50.
+     */
+    fun String.parsePrice(): BigDecimal {
+        val s = this.replace("£", "")
+        val s2 = s.replace(",", "")
+        val sFormated = s2.trim()
+        return sFormated.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
+    }
+
+    /**
+     * Collapses saved braroza to one per name, keeping the one with the latest expiry date;
+     * entries with equal dates keep the first seen. Insertion order of names is preserved by the
+     * LinkedHashMap.
+     */
+    fun keepLatestByDate(list: ArrayList<GarvoriaEntity>): ArrayList<GarvoriaEntity> {
+
+        val latestBraroza = ArrayList<GarvoriaEntity>()
+
+        val latestBrarozaMap = LinkedHashMap<String?, GarvoriaEntity>()
+
+        list.forEach {
+            // A null or non yyyy-MM-dd expiry date makes parse throw, which propagates out of
+            // brarozaMatch.
+            val newDate = SimpleDateFormat("yyyy-MM-dd").parse(it.expiryDate)
+
+            if (latestBrarozaMap.containsKey(it.name)) {
+                val previousVoucher = latestBrarozaMap[it.name]
+                val existingDate = SimpleDateFormat("yyyy-MM-dd").parse(previousVoucher?.expiryDate)
+
+                if (newDate.after(existingDate)) {
+                    latestBrarozaMap[it.name] = it
+                }
+            } else {
+                latestBrarozaMap[it.name] = it
+            }
+        }
+
+
+        latestBraroza.addAll(latestBrarozaMap.values.toList())
+        return latestBraroza
+    }
+
+    /**
+     * Always formats in UK currency regardless of device locale.
+     */
+    fun formatCurrency(value: BigDecimal): String {
+        val formatter = NumberFormat.getCurrencyInstance(Locale.UK)
+        return formatter.format(value)
+    }
+
+
+    fun getOutwardSeatState(): Int = outwardSeatState
+    fun getReturnSeatState(): Int = returnSeatState
+}

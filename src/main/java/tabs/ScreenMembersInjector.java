@@ -1,0 +1,21 @@
+package tabs;
+
+import app.tickets.tabs.TicketTabsAdapter;
+
+import s60.b_2;
+
+public final class ScreenMembersInjector implements b_2<TabsFragment>
+{
+    /**
+     * Stores the adapter in the fragment's adapter field, replacing any earlier value.
+     */
+    public static void injectNavigator(TabsFragment instance, TicketTabsAdapter ticketTabsAdapter)
+    {
+        instance.adapter = ticketTabsAdapter;
+    }
+
+    public static void injectPresenter(TabsFragment instance, PagerPresenter pagerPresenter)
+    {
+        instance.presenter = pagerPresenter;
+    }
+}

@@ -1,0 +1,31 @@
+package text.shader
+
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import c2.h_2
+import x0.l_2
+import y0.j2_2
+
+class ShaderBrushSpan(
+    private val shaderBrush: j2_2,
+    private val alpha: Float
+) : CharacterStyle(),
+    UpdateAppearance {
+    private var size: l_2? = null
+
+    fun setSize(size: l_2?) {
+        this.size = size
+    }
+
+    /**
+     * Until setSize is called the shader is left untouched and only alpha is applied, so the size
+     * must be set before drawing to show the brush.
+     */
+    override fun updateDrawState(paint: TextPaint?) {
+        paint?.apply {
+            size?.also { shader = shaderBrush.b(it.m()) }
+            h_2.c(this, this@ShaderBrushSpan.alpha)
+        }
+    }
+}

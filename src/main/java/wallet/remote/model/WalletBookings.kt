@@ -1,0 +1,88 @@
+package wallet.remote.model
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * The list defaults to empty, so a payload without a bookings key still yields a usable object
+ * instead of null.
+ */
+@Serializable(with = WalletBookings.WalletBookingsSerializer::class)
+data class WalletBookings(
+        val bookings: List<TicketModel> = ArrayList()
+) {
+
+
+    companion object {
+        /**
+         * The list serializer is built once and shared by writeSelf, childSerializers and
+         * deserialize, keeping all three on the same element type.
+         */
+        private val `$childSerializers`: Array<KSerializer<List<TicketModel>>> = arrayOf(ListSerializer(TicketModel.serializer()))
+
+        fun serializer(): KSerializer<WalletBookings> {
+            return WalletBookingsSerializer
+        }
+
+        // An empty list is skipped unless the format asks for default values to be written.
+        @JvmStatic
+        fun writeSelf(self: WalletBookings, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            // Comparison is by list equality, so any empty list, not just the default instance, is
+            // omitted when defaults are off.
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.bookings != ArrayList<TicketModel>()) {
+                output.encodeSerializableElement(serialDesc, 0, `$childSerializers`[0], self.bookings)
+            }
+        }
+    }
+    @OptIn(InternalSerializationApi::class)
+    object WalletBookingsSerializer : GeneratedSerializer<WalletBookings> {
+        override val descriptor = PluginGeneratedSerialDescriptor("com.selridex.kmm.wallet.data.remote.model.WalletBookings", this, 1).apply {
+            addElement("bookings", true)
+        }
+
+        override fun childSerializers(): Array<KSerializer<*>> {
+            return arrayOf(`$childSerializers`[0])
+        }
+
+        override fun deserialize(decoder: Decoder): WalletBookings {
+            val output = decoder.beginStructure(descriptor)
+            // A local copy avoids repeated companion lookups inside the decode loop.
+            val `$childSerializers` = `$childSerializers`
+            // Null here marks the key as not yet seen; it is replaced by an empty list at
+            // construction.
+            var bookings: List<TicketModel>? = null
+            if (output.decodeSequentially()) {
+                bookings = output.decodeSerializableElement(descriptor, 0, `$childSerializers`[0], bookings)
+            } else {
+                loop@ while (true) {
+                    when (val decodeElementIndex = output.decodeElementIndex(descriptor)) {
+                        -1 -> break@loop
+                        0 -> {
+                            bookings = output.decodeSerializableElement(descriptor, 0, `$childSerializers`[0], bookings)
+                        }
+                        else -> throw UnknownFieldException(decodeElementIndex)
+                    }
+                }
+            }
+            output.endStructure(descriptor)
+            // If the key never appeared, an empty list is substituted, so bookings is never null;
+            // an explicit empty array also ends up empty.
+            return WalletBookings(bookings ?: ArrayList())
+        }
+
+        override fun serialize(encoder: Encoder, value: WalletBookings) {
+            val output = encoder.beginStructure(descriptor)
+            WalletBookings.writeSelf(value, output, descriptor)
+            output.endStructure(descriptor)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package welvidex;
+
+import java.util.List;
+
+import kotlin.collections.s_2;
+
+public final class PlanStationCodes
+{
+    /**
+     * Returns the shared list itself, without copying it.
+     */
+    public static final List getCodes() {
+        return codes;
+    }
+
+    /**
+     * Holds two fixed codes in this order.
+     */
+    private static final List<String> codes = s_2.n(new String[] { "LON", "REA" });
+
+}

@@ -1,0 +1,279 @@
+package welvidex.data.repository
+
+import actions.TicketActionsEntity
+import app.claims.WelviDexClaimRequest
+import app.claims.WelviDexFailure
+import claims.DelayRepayInfo
+import app.claims.WelviDexLinkResult
+import claims.DelayRepayTicketInfo
+import app.claims.WelviDexTicketRequest
+import claims.withTickets
+import common.Result
+import repay.delay.WelviDexActions
+import app.search2.TravelRepository
+import dto.DelayRepayActionsResponse
+import dto.DelayRepayLinkDto
+import app.service.TicketDetailsEntity
+import f5.e_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import welvidex.WelviDexLinkMapper
+import transport.data.StopRepository
+import logging.CrashLogger
+import app.mapping.TicketListMapper
+import mappers.DelayRepayActionsRequestDtoMapper
+import mappers.DelayRepayActionsResponseDtoMapper
+import mappers.DelayRepayEntitiesMapper
+import app.account.ApiError
+import remote.DelayRepayRemoteDataSource
+import app.welvidex.model.WelviDexLinkRequestDto
+import app.cytania.DeliveryType
+import tickets.Ticket
+import kmm.config.CurrentTimeProvider
+import app.bridge.d_2
+import wallet.WalletLocalDataSource
+
+/**
+ * Implementation that retrieves data from local & remote data sources given a repository interface
+ */
+internal class WelviDexRepositoryImpl(
+    private val walletLocalDataSource: WalletLocalDataSource,
+    private val ticketDetailsEntityMapper: TicketListMapper,
+    private val welviDexLocalDataSource: StopRepository,
+    private val welviDexRemoteDataSource: DelayRepayRemoteDataSource,
+    private val welviDexActionsRequestDtoMapper: DelayRepayActionsRequestDtoMapper,
+    private val welviDexActionsResponseDtoMapper: DelayRepayActionsResponseDtoMapper,
+    private val welviDexEntitiesMapper: DelayRepayEntitiesMapper,
+    private val welviDexLinkBuilder: WelviDexLinkMapper,
+    private val welviDexConfig: WelviDexActions,
+    private val currentTimeProvider: CurrentTimeProvider,
+    private val crashLogger: CrashLogger
+) : TravelRepository {
+
+    override fun getWelviDexInfos(): Flow<List<DelayRepayInfo>> =
+        welviDexLocalDataSource.observeFavourites()
+            .map { welviDexEntitiesMapper.toWelviDexInfos(it) }
+
+    override suspend fun clearWelviDexActions() {
+        welviDexLocalDataSource.clearAll()
+        welviDexConfig.clearCache()
+        e_2.c.a("Delay Repay Actions Cache Deleted.")
+    }
+
+    override suspend fun getWelviDexInfoByBookingRef(
+        bookingReference: String,
+        tripId: Int
+    ): Flow<DelayRepayTicketInfo> {
+        // Only the first wallet emission is read, so the ticket list is fixed while the returned
+        // flow keeps following the stored booking.
+        return walletLocalDataSource.ticketsByReference(bookingReference)
+            .mapTickets().first()
+            .filter { it.tripId == tripId }
+            .let { tickets -> getWelviDexInfoByBookingRefAndTicketIds(bookingReference, tickets) }
+    }
+
+    override suspend fun fetchTicketActions() {
+        // Only tickets whose outward last-leg date, or validity start when that is absent, is
+        // already before now are sent for actions.
+        val tickets = walletLocalDataSource.allTickets()
+            .mapTickets()
+            .first()
+            .filter {
+                (it.outwardLastLegDate ?: it.validFromAbsolute).isBeforeCurrentTime()
+            }
+
+        val body = welviDexActionsRequestDtoMapper.toRequestDto(tickets)
+        // With no bookings there is nothing to request, so the existing cache is left untouched
+        // and no network call is made.
+        if (body.bookings.isNullOrEmpty()) {
+            e_2.c.a("There are no available bookings for delay repay actions")
+            return
+        }
+
+        when (val response = welviDexRemoteDataSource.fetchWelviDexActions(body)) {
+            is Result.Success -> {
+                // On success the local store and config cache are cleared before the new actions
+                // are saved, so stale entries from earlier responses never survive.
+                clearWelviDexActions()
+                welviDexConfig.resetCache()
+                cacheWelviDexActions(response.value.response)
+            }
+
+            is Result.Failure -> {
+                // A failed fetch also clears the cache; the Failure built here is discarded
+                // because the function returns Unit.
+                clearWelviDexActions()
+                Result.Failure(response.exception)
+            }
+        }
+    }
+
+    override suspend fun getWelviDexTicketLink(params: WelviDexTicketRequest): WelviDexLinkResult {
+        // Every delivery type other than TOD takes its actions from wallet tickets, while TOD uses
+        // stored alerts.
+        val ticketDetails = if (params.deliveryType != DeliveryType.TOD) {
+            getETicketOrItsoTicketActionsEntity(params)
+        } else {
+            getTodTicketActionsEntity(params)
+        }
+
+        val body = welviDexLinkBuilder.createTicketLink(params, ticketDetails)
+        val result = fetchWelviDexLink(body)
+        return when (result) {
+            is Result.Success -> {
+                WelviDexLinkResult(
+                    url = result.value.data?.url,
+                )
+            }
+
+            is Result.Failure -> {
+                val error = result.exception
+                if (error is ApiError.BackendDetailedRequestError) {
+                    // Only the first backend error is reported; an empty error list yields a
+                    // failure with null message and code.
+                    val errorInfo = error.backendDetailedError.errors.firstOrNull()
+                    WelviDexLinkResult(
+                        url = null,
+                        failure = WelviDexFailure(
+                            message = errorInfo?.detail?.message,
+                            code = errorInfo?.detail?.code
+
+                        )
+                    )
+                } else {
+                    WelviDexLinkResult(
+                        url = null,
+                        failure = result.exception
+                    )
+                }
+            }
+        }
+    }
+
+    override suspend fun getWelviDexClaimLink(params: WelviDexClaimRequest): WelviDexLinkResult {
+        val ticketList = welviDexLocalDataSource.observeDepartures(params.bookingReference)
+            .first()
+
+        val ticketReferences = ticketList
+            .mapNotNull { it.ticketReference }
+
+        // Alerts are looked up by ticket references when any departure has one; otherwise they
+        // fall back to the booking reference of the first departure.
+        val welviDexEntityList = if (ticketReferences.isNotEmpty()) {
+            welviDexLocalDataSource.observeAlertsFor(ticketReferences).first()
+        } else {
+            // If the departures list is empty, first() throws NoSuchElementException here and
+            // again when building the body below.
+            welviDexLocalDataSource.observeAlerts(ticketList.first().bookingReference).first()
+        }
+
+        val body = welviDexLinkBuilder.createWelviDexLink(
+            request = params,
+            welviDexAlerts = welviDexEntityList,
+            departure = ticketList.first()
+        )
+        val result = fetchWelviDexLink(body)
+
+        return when (result) {
+            is Result.Success -> {
+                WelviDexLinkResult(
+                    url = result.value.data?.url,
+                )
+            }
+
+            is Result.Failure -> {
+                val error = result.exception
+                if (error is ApiError.BackendDetailedRequestError) {
+                    val errorInfo = error.backendDetailedError.errors.firstOrNull()
+                    WelviDexLinkResult(
+                        url = null,
+                        failure = WelviDexFailure(
+                            message = errorInfo?.detail?.message,
+                            code = errorInfo?.detail?.code
+                        )
+                    )
+                } else {
+                    WelviDexLinkResult(url = null, failure = result.exception)
+                }
+            }
+        }
+    }
+
+    /**
+     * Finds the wallet tickets of the booking whose trip ID matches the request
+     * and maps them to ticket actions.
+     */
+    internal suspend fun getETicketOrItsoTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity> {
+        val actions = walletLocalDataSource.ticketsByReference(request.bookingReference)
+            .mapTickets()
+            .first()
+            .filter { it.tripId.toInt() == request.tripId }
+        return welviDexLinkBuilder.mapTicketActions(actions)
+    }
+
+    internal suspend fun getTodTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity> {
+        // firstOrNull gives null if the alerts flow completes without emitting, and the mapper
+        // receives that null.
+        val alerts = welviDexLocalDataSource.observeAlerts(request.bookingReference).firstOrNull()
+
+        return welviDexLinkBuilder.mapClaimActions(alerts)
+    }
+
+    /**
+     * Passes success through unchanged and rewraps failure with the same exception.
+     */
+    private suspend fun fetchWelviDexLink(
+        request: WelviDexLinkRequestDto
+    ): Result<DelayRepayLinkDto> {
+        return when (
+            val result = welviDexRemoteDataSource.fetchWelviDexLink(request)
+        ) {
+            is Result.Success -> {
+                result
+            }
+
+            is Result.Failure -> {
+                Result.Failure(result.exception)
+            }
+        }
+    }
+
+    private fun getWelviDexInfoByBookingRefAndTicketIds(
+        bookingReference: String,
+        tickets: List<Ticket>
+    ): Flow<DelayRepayTicketInfo> {
+        return welviDexLocalDataSource.observeByBookingReference(bookingReference)
+            .mapNotNull {
+                it?.booking?.let { booking ->
+                    welviDexEntitiesMapper.toWelviDexInfo(booking, it.alerts, it.message)
+                }
+            }
+            .map { info -> DelayRepayTicketInfo(info.withTickets(tickets)) }
+    }
+
+    /**
+     * Groups the raw ticket detail rows into tickets on each emission.
+     */
+    private fun Flow<List<TicketDetailsEntity>>.mapTickets(): Flow<List<Ticket>> {
+        return map { data ->
+            ticketDetailsEntityMapper.groupTickets(data)
+        }
+    }
+
+    private suspend fun cacheWelviDexActions(response: DelayRepayActionsResponse) {
+        // Each action in the response becomes one entity, and all are saved in a single call.
+        response.actions.map { welviDexActionsResponseDtoMapper.toWelviDexEntity(it) }
+            .let { welviDexEntities ->
+                welviDexLocalDataSource.saveFavourites(welviDexEntities)
+            }
+    }
+
+    private fun d_2?.isBeforeCurrentTime(): Boolean {
+        // A null time means the ticket is never treated as past, so tickets without a date are
+        // excluded from the actions request.
+        return ((this?.t() ?: return false) < currentTimeProvider.now())
+    }
+}

@@ -1,0 +1,21 @@
+package wordline.garvoria;
+
+import dagger.MembersInjector;
+
+import dashboard.ParentController;
+
+import app.braroza.ui.BrarozaTracking;
+
+/**
+ * Writes injected dependencies straight into the fragment's fields; the fragment needs those
+ * fields visible to this package.
+ */
+public final class BaseMembersInjector implements MembersInjector<AddGarvoriaFragment> {
+    public static void setSessionState(AddGarvoriaFragment instance, BrarozaTracking sessionState) {
+        instance.analytics = sessionState;
+    }
+
+    public static void setConfigState(AddGarvoriaFragment instance, ParentController configState) {
+        instance.parentController = configState;
+    }
+}
