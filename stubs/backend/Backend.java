@@ -473,6 +473,836 @@ public class Backend {
         return obj("data", l);
     }
 
+    // ---------------------------------------------------------------- timetable
+
+    /** One run of a timetable pattern on a date; its id is pattern-HHMM-yyyyMMdd. */
+    record Run(Pattern p, LocalDate date, int start) {
+        String uid() { return p.id() + String.format("%02d%02d", start / 60, start % 60); }
+        String id() { return p.id() + "-" + String.format("%02d%02d", start / 60, start % 60) + "-" + date.format(YMD); }
+        LocalDateTime at(int idx) { return date.atStartOfDay().plusMinutes(start + p.calls().get(idx).offset()); }
+        int idx(String crs) {
+            for (int k = 0; k < p.calls().size(); k++) if (p.calls().get(k).code().equals(crs)) return k;
+            return -1;
+        }
+    }
+
+    /** A ride on one run from one calling point to a later one. */
+    record Leg(Run run, int from, int to) {
+        LocalDateTime dep() { return run.at(from); }
+        LocalDateTime arr() { return run.at(to); }
+        Station origin() { return STATIONS.get(run.p().calls().get(from).code()); }
+        Station dest() { return STATIONS.get(run.p().calls().get(to).code()); }
+        double km() {
+            double d = 0;
+            for (int k = from; k < to; k++) {
+                Station a = STATIONS.get(run.p().calls().get(k).code()), b = STATIONS.get(run.p().calls().get(k + 1).code());
+                d += Backend.km(a.lat(), a.lng(), b.lat(), b.lng());
+            }
+            return d * 1.15; // track is longer than the straight line
+        }
+    }
+
+    static List<Run> runs(Pattern p, LocalDate d) {
+        List<Run> l = new ArrayList<>();
+        if (p.days().indexOf('0' + d.getDayOfWeek().getValue()) < 0) return l;
+        if (d.getMonthValue() == 12 && d.getDayOfMonth() == 25) return l; // no trains on Christmas Day
+        for (int t = p.first(); t <= p.last(); t += p.every()) l.add(new Run(p, d, t));
+        return l;
+    }
+
+    static Run run(String id) {
+        String[] a = id == null ? new String[0] : id.split("-");
+        if (a.length == 3 && a[1].matches("\\d{4}")) {
+            for (Pattern p : PATTERNS) if (p.id().equalsIgnoreCase(a[0])) {
+                try {
+                    for (Run r : runs(p, LocalDate.parse(a[2], YMD))) if (r.uid().equalsIgnoreCase(a[0] + a[1])) return r;
+                } catch (RuntimeException ignored) { }
+            }
+        }
+        throw new Bad(404, "no service '" + id + "'");
+    }
+
+    /** Every direct ride from o to d on a date. */
+    static List<Leg> direct(String o, String d, LocalDate date) {
+        List<Leg> l = new ArrayList<>();
+        for (Pattern p : PATTERNS) for (Run r : runs(p, date)) {
+            int a = r.idx(o), b = r.idx(d);
+            if (a >= 0 && b > a) l.add(new Leg(r, a, b));
+        }
+        return l;
+    }
+
+    static final int MIN_CHANGE = 5;
+
+    /**
+     * Journeys from o to d around a time: direct rides and rides with one change at an interchange
+     * (at least MIN_CHANGE minutes), without journeys that another leaves no earlier than and
+     * arrives no later than. Departing after the time, or arriving before it when arriveBy.
+     */
+    static List<List<Leg>> journeys(Station o, Station d, LocalDateTime t, boolean arriveBy, int max) {
+        if (o.crs().equals(d.crs())) throw new Bad(400, "origin and destination are the same station");
+        List<List<Leg>> all = new ArrayList<>();
+        for (Leg l : direct(o.crs(), d.crs(), t.toLocalDate())) all.add(List.of(l));
+        for (Station x : STATIONS.values()) {
+            if (!x.interchange() || x == o || x == d) continue;
+            List<Leg> second = direct(x.crs(), d.crs(), t.toLocalDate());
+            for (Leg a : direct(o.crs(), x.crs(), t.toLocalDate())) {
+                Leg best = null;
+                for (Leg b : second)
+                    if (!b.dep().isBefore(a.arr().plusMinutes(MIN_CHANGE)) && b.run().p() != a.run().p() && (best == null || b.arr().isBefore(best.arr()))) best = b;
+                if (best != null) all.add(List.of(a, best));
+            }
+        }
+        List<List<Leg>> kept = new ArrayList<>();
+        for (List<Leg> j : all) {
+            boolean dominated = false;
+            for (List<Leg> k : all) {
+                if (k == j) continue;
+                boolean noWorse = !first(k).dep().isBefore(first(j).dep()) && !last(k).arr().isAfter(last(j).arr());
+                boolean better = first(k).dep().isAfter(first(j).dep()) || last(k).arr().isBefore(last(j).arr()) || k.size() < j.size();
+                if (noWorse && better) { dominated = true; break; }
+            }
+            if (!dominated && kept.stream().noneMatch(k -> ids(k).equals(ids(j)))) kept.add(j);
+        }
+        List<List<Leg>> out = new ArrayList<>();
+        if (arriveBy) {
+            kept.sort(Comparator.comparing((List<Leg> j) -> last(j).arr()).reversed());
+            for (List<Leg> j : kept) if (!last(j).arr().isAfter(t) && out.size() < max) out.add(0, j);
+        } else {
+            kept.sort(Comparator.comparing((List<Leg> j) -> first(j).dep()));
+            for (List<Leg> j : kept) if (!first(j).dep().isBefore(t) && out.size() < max) out.add(j);
+        }
+        return out;
+    }
+
+    static Leg first(List<Leg> j) { return j.get(0); }
+    static Leg last(List<Leg> j) { return j.get(j.size() - 1); }
+    static String ids(List<Leg> j) {
+        StringBuilder b = new StringBuilder();
+        for (Leg l : j) b.append(b.length() > 0 ? "+" : "").append(l.run().id()).append('.').append(l.origin().crs()).append('.').append(l.dest().crs());
+        return b.toString();
+    }
+
+    /** Parses a journey id made by ids(): runId.FROM.TO[+runId.FROM.TO]. */
+    static List<Leg> journey(String id) {
+        if (id == null || id.isBlank()) throw new Bad(400, "journey id is required");
+        List<Leg> j = new ArrayList<>();
+        for (String part : id.split("\\+")) {
+            String[] a = part.split("\\.");
+            if (a.length != 3) throw new Bad(404, "no journey '" + id + "'");
+            Run r = run(a[0]);
+            int f = r.idx(a[1]), t = r.idx(a[2]);
+            if (f < 0 || t <= f) throw new Bad(404, "no journey '" + id + "'");
+            j.add(new Leg(r, f, t));
+        }
+        return j;
+    }
+
+    static double km(List<Leg> j) { return j.stream().mapToDouble(Leg::km).sum(); }
+
+    // ---------------------------------------------------------------- fares
+
+    /** Travellers of one search: groups of adults and children, each group with an optional railcard. */
+    record Group(int adults, int children, Railcard card) {}
+
+    static List<Group> groups(Map<String, Object> body) {
+        List<Group> l = new ArrayList<>();
+        Object pg = body.get("passenger-groups");
+        if (pg instanceof List<?> list) for (Object o : list) {
+            if (!(o instanceof Map<?, ?> m)) continue;
+            String code = str(m.get("garvoria-code"));
+            if (code == null) code = str(m.get("garvoriaCode"));
+            int n = Math.max(num(m.get("number-of-braroza")), num(m.get("numberOfBraroza")));
+            Railcard rc = code == null ? null : RAILCARDS.get(code.toUpperCase(Locale.UK));
+            if (code != null && !code.isBlank() && rc == null) throw new Bad(400, "unknown railcard '" + code + "'");
+            l.add(new Group(num(m.get("adults")), num(m.get("children")), n > 0 || code != null ? rc : null));
+        }
+        if (l.isEmpty()) l.add(new Group(Math.max(1, num(body.get("adults"))), num(body.get("children")), null));
+        int people = l.stream().mapToInt(g -> g.adults() + g.children()).sum();
+        if (people == 0) throw new Bad(400, "no passengers");
+        if (people > 9) throw new Bad(400, "at most 9 passengers per booking");
+        return l;
+    }
+
+    static String str(Object o) { return o == null ? null : String.valueOf(o); }
+
+    static int num(Object o) {
+        if (o instanceof Number n) return n.intValue();
+        if (o instanceof String s && s.matches("-?\\d+")) return Integer.parseInt(s);
+        return 0;
+    }
+
+    static double dbl(Object o) {
+        if (o instanceof Number n) return n.doubleValue();
+        if (o instanceof String s) try { return Double.parseDouble(s); } catch (NumberFormatException ignored) { }
+        return 0;
+    }
+
+    static boolean peak(LocalDateTime dep) {
+        return dep.getDayOfWeek().getValue() <= 5 && dep.toLocalTime().isBefore(LocalTime.of(9, 30));
+    }
+
+    static final int ADVANCE_QUOTA = 8;
+
+    /** Advance fares: sold until the end of the day before travel, and only while the run's quota lasts. */
+    static int advanceLeft(Run r) {
+        long sold = TICKETS.values().stream().filter(t -> t.get("fare-code") instanceof String c && c.contains("AD") && ((String) t.get("journey-id")).contains(r.id())).mapToLong(t -> num(t.get("passengers"))).sum();
+        return (int) Math.max(0, ADVANCE_QUOTA - sold);
+    }
+
+    static String why(FareType f, List<Leg> j, int people) {
+        LocalDateTime dep = first(j).dep();
+        if (f.flex().equals("OFFPEAK") && peak(dep)) return "Off-peak tickets are not valid before 09:30 on weekdays";
+        if (f.flex().equals("ADVANCE")) {
+            if (!dep.toLocalDate().isAfter(LocalDate.now())) return "Advance tickets are sold until the day before travel";
+            for (Leg l : j) if (advanceLeft(l.run()) < people) return "Advance tickets are sold out on this train";
+        }
+        return null;
+    }
+
+    static double round5p(double v) { return Math.round(v * 20) / 20.0; }
+
+    /** One passenger's price for a fare type over a distance, with a railcard's discount and minimum fare. */
+    static double price(FareType f, double km, boolean child, Railcard rc, LocalDateTime dep) {
+        double adult = round5p(f.base() + f.perKm() * km);
+        double full = child ? round5p(adult / 2) : adult;
+        if (rc == null || f.kind().equals("season")) return full;
+        int pct = child ? rc.childPct() : rc.adultPct();
+        double d = round5p(full * (100 - pct) / 100.0);
+        if (rc.minFare() > 0 && peak(dep)) d = Math.max(d, Math.min(full, rc.minFare()));
+        return d;
+    }
+
+    /** A priced fare remembered by id, so a later basket or booking call can use it. */
+    static final Map<String, Map<String, Object>> PRICES = bounded(20000);
+    static final Map<String, Map<String, Object>> SEARCHES = bounded(2000);
+
+    static Map<String, Object> fare(FareType f, List<Leg> j, List<Group> gs, String conversation, boolean ret) {
+        double km = km(j), total = 0, base = 0;
+        int people = 0;
+        LocalDateTime dep = first(j).dep();
+        for (Group g : gs) {
+            people += g.adults() + g.children();
+            total += g.adults() * price(f, km, false, g.card(), dep) + g.children() * price(f, km, true, g.card(), dep);
+            base += g.adults() * price(f, km, false, null, dep) + g.children() * price(f, km, true, null, dep);
+        }
+        String id = next("P");
+        Station o = first(j).origin(), d = last(j).dest();
+        boolean cardUsed = gs.stream().anyMatch(g -> g.card() != null) && money(total) < money(base);
+        List<Object> legsMap = new ArrayList<>();
+        for (Leg l : j) legsMap.add(obj("leg-id", l.run().id(), "reservable", l.run().p().calls().size() > 4 ? "OPTIONAL" : "NOT_AVAILABLE",
+                "is-first-class-available", true, "is-counted", false));
+        List<Object> applied = new ArrayList<>();
+        for (Group g : gs) if (g.card() != null) applied.add(obj("garvoria-code", g.card().code(), "name", g.card().name()));
+        Map<String, Object> m = obj("id", id, "price", money(total), "base-price", money(base), "is-promo-fare", false,
+                "is-garvoria-applied-on-fare", cardUsed, "nectar-points", (int) Math.floor(total), "fare-class", f.cls(),
+                "fare-name", f.name(), "fare-display-name", f.name(), "fare-description", f.restriction(), "route-code", "00000",
+                "route-description", "ANY PERMITTED", "fare-type", f.code(), "applied-braroza", applied,
+                "fare-origin", o.name(), "fare-origin-nlc", o.nlc(), "fare-destination", d.name(), "fare-destination-nlc", d.nlc(),
+                "fare-permitted-locations", List.of(), "is-promo-service", false, "is-smartcard-fare", false, "available-fare", true,
+                "is-group-save-applied", false, "legs-mapping", legsMap, "ticket-restriction-info", f.restriction(), "is-total-to-pay", true);
+        Map<String, Object> keep = new LinkedHashMap<>(m);
+        keep.put("journey-id", ids(j));
+        keep.put("fare-code", f.code());
+        keep.put("passengers", people);
+        keep.put("conversation-token", conversation);
+        keep.put("kind", ret ? "return" : f.kind());
+        PRICES.put(id, keep);
+        return m;
+    }
+
+    /** The fares of a journey by class, each only when its rules allow it. */
+    static Map<String, Object> fares(String kind, List<Leg> j, List<Group> gs, String conversation) {
+        List<Object> std = new ArrayList<>(), first = new ArrayList<>();
+        int people = gs.stream().mapToInt(g -> g.adults() + g.children()).sum();
+        for (FareType f : FARES) {
+            if (!f.kind().equals(kind) || why(f, j, people) != null) continue;
+            (f.cls().equals("FIRST") ? first : std).add(fare(f, j, gs, conversation, kind.equals("return")));
+        }
+        return obj("standard-class", std, "first-class", first, "standard-premium", List.of());
+    }
+
+    static Map<String, Object> ticketService(List<Leg> j, List<Group> gs, String conversation, boolean withReturn) {
+        Station o = first(j).origin(), d = last(j).dest();
+        Map<String, Object> single = fares("single", j, gs, conversation);
+        Map<String, Object> ret = withReturn ? fares("return", j, gs, conversation) : null;
+        double cheapest = Double.MAX_VALUE;
+        for (Map<String, Object> fs : withReturn ? List.of(ret) : List.of(single))
+            for (Object l : fs.values()) for (Object f : (List<Object>) l) cheapest = Math.min(cheapest, dbl(((Map<String, Object>) f).get("price")));
+        List<Object> legs = new ArrayList<>();
+        Set<String> operators = new LinkedHashSet<>();
+        for (Leg l : j) {
+            operators.add(l.run().p().operator());
+            legs.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
+                    "service-location", l.run().p().calls().get(l.run().p().calls().size() - 1).code(), "is-disrupted", false,
+                    "has-bus-replacement", false, "mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()),
+                    "operator-name", l.run().p().operator(), "nre-notices", List.of(), "reservations", List.of(), "bike-spaces", 2,
+                    "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(), "uid", l.run().uid(),
+                    "departure-platform", l.run().p().calls().get(l.from()).platform()));
+        }
+        boolean any = cheapest != Double.MAX_VALUE;
+        return obj("id", ids(j), "excessStatus", "NONE", "departure-location", o.name(), "arrival-location", d.name(),
+                "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                "duration", duration(Duration.between(first(j).dep(), last(j).arr()).toMinutes()), "uid", first(j).run().uid(),
+                "enquiry-id", conversation, "is-sold-out", !any, "is-cancelled", false, "cheapest-price", any ? money(cheapest) : 0.0,
+                "base-cheapest-price", any ? money(cheapest) : 0.0, "operators", new ArrayList<>(operators),
+                "conversation-token", conversation, "can-purchase-online", any, "changes", j.size() - 1,
+                "is-service-disrupted", false, "warning", false, "is-bus", false, "legs", legs, "single-fares", single,
+                "return-fares", ret, "departure-crs", o.crs(), "departure-nlc", o.nlc(), "arrival-crs", d.crs(), "arrival-nlc", d.nlc(),
+                "wallet-origin", o.name(), "wallet-origin-crs", o.crs(), "wallet-destination", d.name(), "wallet-destination-crs", d.crs());
+    }
+
+    /** Shopping/jalvitor: journeys from the timetable between the two stations on the date, priced. */
+    static Object searchJourneys(Req r) {
+        Map<String, Object> b = r.json();
+        Station o = needStation(firstStr(b, "origin-nlc", "origin", "origin-crs"), "origin");
+        Station d = needStation(firstStr(b, "destination-nlc", "destination", "destination-crs"), "destination");
+        String type = Optional.ofNullable(str(b.get("journey-type"))).orElse("single").toLowerCase(Locale.UK);
+        boolean isReturn = type.contains("return");
+        List<Group> gs = groups(b);
+        LocalDateTime out = when(str(b.get("outward-time")), LocalDateTime.now().plusMinutes(5));
+        if (Boolean.TRUE.equals(b.get("Is-Later-Search")) || Boolean.TRUE.equals(b.get("Is-Next-Outward"))) out = out.plusMinutes(1);
+        boolean arrive = Optional.ofNullable(str(b.get("outward-time-type"))).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+        String conv = Optional.ofNullable(str(b.get("conversation-Token"))).filter(c -> SEARCHES.containsKey(c)).orElse(next("C"));
+        SEARCHES.put(conv, obj("origin", o.crs(), "destination", d.crs(), "journey-type", type, "passenger-groups", b.get("passenger-groups")));
+        List<Object> outward = new ArrayList<>(), back = new ArrayList<>();
+        for (List<Leg> j : journeys(o, d, out, arrive, 5)) outward.add(ticketService(j, gs, conv, isReturn));
+        if (isReturn && b.get("return-time") != null) {
+            LocalDateTime rt = when(str(b.get("return-time")), out.plusHours(4));
+            boolean rArrive = Optional.ofNullable(str(b.get("return-time-type"))).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+            for (List<Leg> j : journeys(d, o, rt, rArrive, 5)) back.add(ticketService(j, gs, conv, false));
+        }
+        Map<String, Object> data = obj("journey-type", isReturn ? "return" : "single", "is-group-search", gs.stream().mapToInt(g -> g.adults() + g.children()).sum() >= 3,
+                "outward", outward, "return", isReturn ? back : null,
+                "original-search", obj("origin", o.name(), "origin-nlc", o.nlc(), "destination", d.name(), "destination-nlc", d.nlc(), "outward-time", iso(out)),
+                "show-earlier-outward", true, "show-later-outward", !outward.isEmpty(), "show-earlier-return", isReturn, "show-later-return", isReturn && !back.isEmpty(),
+                "is-promo-applied-on-journey", false, "promotion-applied-status", 0, "conversation-token", conv);
+        return obj("data", data, "success", true, "status-code", 200);
+    }
+
+    static String firstStr(Map<String, Object> b, String... keys) {
+        for (String k : keys) if (b.get(k) != null && !String.valueOf(b.get(k)).isBlank()) return String.valueOf(b.get(k));
+        return null;
+    }
+
+    // ---------------------------------------------------------------- customers and sessions
+
+    static final Map<String, Map<String, Object>> CUSTOMERS = bounded(5000);   // by e-mail
+    static final Map<String, String> SESSIONS = bounded(20000);                // access token -> e-mail
+    static final Map<String, String> REFRESH = bounded(20000);                 // refresh token -> e-mail
+    static final Map<String, Map<String, Object>> CODES = bounded(2000);       // OIDC code -> e-mail, client, redirect
+
+    static Map<String, Object> customer(Req r) {
+        String t = r.token();
+        String email = t == null ? null : SESSIONS.get(t);
+        return email == null ? null : CUSTOMERS.get(email);
+    }
+
+    static Map<String, Object> needCustomer(Req r) {
+        Map<String, Object> c = customer(r);
+        if (c == null) throw new Bad(401, "not signed in or the session has ended");
+        return c;
+    }
+
+    /** The owner of baskets, bookings and tickets: the signed-in customer, else the token itself, else "guest". */
+    static String owner(Req r) {
+        Map<String, Object> c = customer(r);
+        if (c != null) return (String) c.get("email");
+        return Optional.ofNullable(r.token()).orElse("guest");
+    }
+
+    static Map<String, Object> session(String email) {
+        String access = "AT" + sha(email + SEQ.incrementAndGet() + System.nanoTime()).substring(0, 32);
+        String refresh = "RT" + sha(access).substring(0, 32);
+        SESSIONS.put(access, email);
+        REFRESH.put(refresh, email);
+        return obj("access-token", access, "refresh-token", refresh, "customer-key", CUSTOMERS.get(email).get("customer-key"), "expires-in", 3600);
+    }
+
+    static Object register(Req r) {
+        Map<String, Object> b = r.json();
+        String email = Optional.ofNullable(str(b.get("email"))).orElse("").trim().toLowerCase(Locale.UK);
+        String pw = Optional.ofNullable(str(b.get("password"))).orElse("");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bad(400, "a valid e-mail address is required");
+        if (pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*")) throw new Bad(400, "the password needs 8 or more characters with letters and digits");
+        if (b.containsKey("password-repeated") && !pw.equals(b.get("password-repeated"))) throw new Bad(400, "the passwords differ");
+        if (CUSTOMERS.containsKey(email)) throw new Bad(409, "an account with this e-mail exists");
+        Map<String, Object> c = obj("customer-key", next("CK"), "email", email, "password-hash", sha(email + ":" + pw),
+                "title", b.get("title"), "firstname", b.get("firstname"), "lastname", b.get("lastname"), "mobile", b.get("mobile"),
+                "date-of-birth", b.get("date-of-birth"), "nectar-card-id", b.get("nectar-card-id"), "addresses", new ArrayList<Map<String, Object>>());
+        CUSTOMERS.put(email, c);
+        return obj("data", session(email), "success", true, "status-code", 201, "message", "registered");
+    }
+
+    static String checkPassword(String user, String pw) {
+        String email = Optional.ofNullable(user).orElse("").trim().toLowerCase(Locale.UK);
+        Map<String, Object> c = CUSTOMERS.get(email);
+        if (c == null || !sha(email + ":" + Optional.ofNullable(pw).orElse("")).equals(c.get("password-hash")))
+            throw new Bad(401, "the e-mail address or password is wrong");
+        return email;
+    }
+
+    static Object login(Req r) {
+        Map<String, Object> b = r.json();
+        String email = checkPassword(firstStr(b, "username", "email", "user-name", "userName"), str(b.get("password")));
+        return obj("data", session(email), "success", true, "status-code", 200);
+    }
+
+    static Object refresh(Req r) {
+        Map<String, Object> b = r.json();
+        String rt = firstStr(b, "refresh-token", "refreshToken", "refresh_token");
+        String email = rt == null ? null : REFRESH.remove(rt);
+        if (email == null) throw new Bad(401, "the refresh token is not known");
+        Map<String, Object> s = session(email);
+        return obj("data", s, "new-token", s.get("access-token"), "success", true, "status-code", 200);
+    }
+
+    static Object logout(Req r) {
+        String t = r.token();
+        boolean known = t != null && SESSIONS.remove(t) != null;
+        return obj("success", known, "status-code", 200, "message", known ? "signed out" : "no session");
+    }
+
+    static Map<String, Object> publicCustomer(Map<String, Object> c) {
+        Map<String, Object> m = new LinkedHashMap<>(c);
+        m.remove("password-hash");
+        return m;
+    }
+
+    static Object customerDetails(Req r) { return obj("data", publicCustomer(needCustomer(r)), "success", true, "status-code", 200); }
+
+    static Object customerStatus(Req r) {
+        Map<String, Object> c = customer(r);
+        return obj("data", obj("is-user-logged-on", c != null, "email", c == null ? null : c.get("email")), "success", true, "status-code", 200);
+    }
+
+    static Object changePassword(Req r) {
+        Map<String, Object> b = r.json(), c = needCustomer(r);
+        String email = checkPassword((String) c.get("email"), firstStr(b, "old-password", "current-password", "oldPassword", "password"));
+        String pw = Optional.ofNullable(firstStr(b, "new-password", "newPassword")).orElse("");
+        if (pw.length() < 8) throw new Bad(400, "the new password needs 8 or more characters");
+        c.put("password-hash", sha(email + ":" + pw));
+        return obj("success", true, "status-code", 200, "message", "password changed");
+    }
+
+    static Object addAddress(Req r) {
+        Map<String, Object> c = needCustomer(r), a = new LinkedHashMap<>(r.json());
+        a.put("address-id", next("A"));
+        ((List<Map<String, Object>>) c.get("addresses")).add(a);
+        return obj("data", a, "success", true, "status-code", 200);
+    }
+
+    static Object deleteAddress(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        String id = firstStr(r.json(), "address-id", "addressId", "id");
+        boolean gone = ((List<Map<String, Object>>) c.get("addresses")).removeIf(a -> a.get("address-id").equals(id));
+        if (!gone) throw new Bad(404, "no address '" + id + "'");
+        return obj("success", true, "status-code", 200);
+    }
+
+    static Object updateAddress(Req r) {
+        Map<String, Object> c = needCustomer(r), b = r.json();
+        String id = firstStr(b, "address-id", "addressId", "id");
+        for (Map<String, Object> a : (List<Map<String, Object>>) c.get("addresses"))
+            if (a.get("address-id").equals(id)) { a.putAll(b); a.put("address-id", id); return obj("data", a, "success", true, "status-code", 200); }
+        throw new Bad(404, "no address '" + id + "'");
+    }
+
+    /** OIDC token endpoint: password, authorization_code and refresh_token grants. */
+    static Object oidcToken(Req r) {
+        Map<String, Object> b = r.json();
+        String grant = Optional.ofNullable(str(b.get("grant_type"))).orElse("");
+        String email;
+        switch (grant) {
+            case "password" -> email = checkPassword(str(b.get("username")), str(b.get("password")));
+            case "authorization_code" -> {
+                Map<String, Object> code = CODES.remove(str(b.get("code")));
+                if (code == null) return new Raw(400, "application/json", Json.write(obj("error", "invalid_grant")), Map.of());
+                email = (String) code.get("email");
+            }
+            case "refresh_token" -> {
+                email = REFRESH.remove(str(b.get("refresh_token")));
+                if (email == null) return new Raw(400, "application/json", Json.write(obj("error", "invalid_grant")), Map.of());
+            }
+            default -> { return new Raw(400, "application/json", Json.write(obj("error", "unsupported_grant_type")), Map.of()); }
+        }
+        Map<String, Object> s = session(email);
+        String idToken = jwtLike(email);
+        return obj("access_token", s.get("access-token"), "refresh_token", s.get("refresh-token"), "id_token", idToken,
+                "token_type", "Bearer", "expires_in", 3600, "scope", "openid profile email");
+    }
+
+    static String jwtLike(String email) {
+        Base64.Encoder e = Base64.getUrlEncoder().withoutPadding();
+        long now = System.currentTimeMillis() / 1000;
+        String head = e.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String body = e.encodeToString(Json.write(obj("sub", CUSTOMERS.get(email).get("customer-key"), "email", email, "iat", now, "exp", now + 3600, "iss", "http://127.0.0.1/")).getBytes(StandardCharsets.UTF_8));
+        return head + "." + body + ".";
+    }
+
+    /** OIDC authorization endpoint: a sign-in form; a right e-mail and password redirect back with a code. */
+    static Object oidcAuth(Req r) {
+        Map<String, Object> p = new LinkedHashMap<>(r.query);
+        if (r.method.equals("POST")) p.putAll(r.json());
+        String redirect = str(p.get("redirect_uri")), state = str(p.get("state"));
+        if (redirect == null) throw new Bad(400, "redirect_uri is required");
+        if (r.method.equals("POST")) {
+            try {
+                String email = checkPassword(str(p.get("username")), str(p.get("password")));
+                String code = next("CODE");
+                CODES.put(code, obj("email", email, "redirect", redirect));
+                String to = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + (state == null ? "" : "&state=" + java.net.URLEncoder.encode(state, StandardCharsets.UTF_8));
+                return new Raw(302, "text/plain", "", Map.of("Location", to));
+            } catch (Bad e) {
+                p.put("error", e.getMessage());
+            }
+        }
+        StringBuilder f = new StringBuilder("<!doctype html><title>Sign in (backend stand-in)</title><form method=post>");
+        for (String k : List.of("redirect_uri", "state", "client_id", "nonce"))
+            if (p.get(k) != null) f.append("<input type=hidden name=").append(k).append(" value=\"").append(String.valueOf(p.get(k)).replace("\"", "&quot;")).append("\">");
+        if (p.get("error") != null) f.append("<p>").append(String.valueOf(p.get("error")).replace("<", "&lt;")).append("</p>");
+        f.append("<input name=username placeholder=e-mail><input name=password type=password><button>Sign in</button></form>");
+        return new Raw(200, "text/html; charset=utf-8", f.toString(), Map.of());
+    }
+
+    // ---------------------------------------------------------------- bookings, basket, payment, wallet, refunds
+
+    static final Map<String, Map<String, Object>> BOOKINGS = bounded(5000);   // by record locator
+    static final Map<String, Map<String, Object>> TICKETS = bounded(20000);   // by ticket id
+    static final Map<String, Map<String, Object>> REFUNDS = bounded(5000);    // by refund token
+    static final AtomicLong TRIPS = new AtomicLong(100);
+
+    static Map<String, Object> priced(String id) {
+        Map<String, Object> p = id == null ? null : PRICES.get(id);
+        if (p == null) throw new Bad(404, "price '" + id + "' is not known; search again");
+        return p;
+    }
+
+    static String locator() {
+        String abc = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder b = new StringBuilder();
+        long n = SEQ.incrementAndGet() * 7919 + 104729;
+        for (int k = 0; k < 8; k++) { b.append(abc.charAt((int) (n % abc.length()))); n /= abc.length(); }
+        return b.toString();
+    }
+
+    /** A trip of a booking: a priced journey in one direction. */
+    static Map<String, Object> trip(Map<String, Object> price, String journeyId, String portion) {
+        if (!Objects.equals(price.get("journey-id"), journeyId)) throw new Bad(400, "price " + price.get("id") + " is not for journey " + journeyId);
+        List<Leg> j = journey(journeyId);
+        if (!first(j).dep().isAfter(LocalDateTime.now())) throw new Bad(400, "the train has left");
+        Map<String, Object> t = obj("trip-id", (int) TRIPS.incrementAndGet(), "journey-id", journeyId, "price-id", price.get("id"),
+                "ticket-portion", portion, "fare-name", price.get("fare-name"), "fare-code", price.get("fare-code"), "fare-class", price.get("fare-class"),
+                "price", price.get("price"), "passengers", price.get("passengers"), "origin-name", first(j).origin().name(),
+                "origin-crs", first(j).origin().crs(), "destination-name", last(j).dest().name(), "destination-crs", last(j).dest().crs(),
+                "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()));
+        return t;
+    }
+
+    /** Booking/createbooking: a booking record from the priced outward (and return) journeys the search gave. */
+    static Object createBooking(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> po = priced(firstStr(b, "price-id_o", "price-ID_O"));
+        String conv = firstStr(b, "conversation-token", "conversation-Token");
+        if (conv != null && po.get("conversation-token") != null && !conv.equals(po.get("conversation-token"))) throw new Bad(400, "price is from another search");
+        List<Map<String, Object>> trips = new ArrayList<>();
+        boolean ret = "return".equals(po.get("kind"));
+        trips.add(trip(po, firstStr(b, "leg-solution-id_o", "leg-Solution-ID_O"), ret ? "OUT" : "SGL"));
+        String retJourney = firstStr(b, "leg-solution-id_r", "leg-Solution-ID_R"), retPrice = firstStr(b, "price-id_r", "price-ID_R");
+        if (ret) {
+            if (retJourney == null) throw new Bad(400, "a return fare needs the return journey");
+            Map<String, Object> t = trip(obj("id", po.get("id"), "journey-id", retJourney, "fare-name", po.get("fare-name"), "fare-code", po.get("fare-code"),
+                    "fare-class", po.get("fare-class"), "price", 0.0, "passengers", po.get("passengers")), retJourney, "RTN");
+            trips.add(t);
+        } else if (retPrice != null && retJourney != null) trips.add(trip(priced(retPrice), retJourney, "SGL"));
+        Object delivery = b.get("delivery-option");
+        double total = trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum();
+        String loc = locator();
+        Map<String, Object> bk = obj("booking-record-locator", loc, "record-locator", loc, "owner", owner(r), "status", "PENDING", "trips", trips,
+                "total-price", money(total), "currency", "GBP", "created", iso(LocalDateTime.now()), "conversation-token", conv,
+                "delivery-option", delivery instanceof Map<?, ?> m ? m.get("code") : delivery, "seat-preferences", b.get("seat-preferences"));
+        BOOKINGS.put(loc, bk);
+        return obj("data", view(bk), "success", true, "status-code", 200);
+    }
+
+    static Map<String, Object> view(Map<String, Object> bk) {
+        Map<String, Object> v = new LinkedHashMap<>(bk);
+        v.remove("owner");
+        return v;
+    }
+
+    static Map<String, Object> booking(Req r, String loc) {
+        Map<String, Object> bk = loc == null ? null : BOOKINGS.get(loc.toUpperCase(Locale.UK));
+        if (bk == null || !bk.get("owner").equals(owner(r))) throw new Bad(404, "no booking '" + loc + "'");
+        return bk;
+    }
+
+    static Object retrieveBooking(Req r) {
+        Map<String, Object> b = r.json();
+        return obj("data", view(booking(r, firstStr(b, "booking-record-locator", "record-locator", "order-locator"))), "success", true, "status-code", 200);
+    }
+
+    static List<Map<String, Object>> pending(Req r) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        String o = owner(r);
+        for (Map<String, Object> bk : BOOKINGS.values()) if (bk.get("owner").equals(o) && bk.get("status").equals("PENDING")) l.add(bk);
+        return l;
+    }
+
+    static Object basket(Req r) {
+        List<Object> trips = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> bk : pending(r)) for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
+            Map<String, Object> x = new LinkedHashMap<>(t);
+            x.put("booking-record-locator", bk.get("booking-record-locator"));
+            trips.add(x);
+            total += dbl(t.get("price"));
+        }
+        return obj("data", obj("type", "basket", "id", owner(r).hashCode() & 0x7fffffff, "attributes", obj("trips", trips, "total-price", money(total), "item-count", trips.size())),
+                "success", true, "status-code", 200);
+    }
+
+    static Object deleteBasketTrip(Req r) {
+        int no = Integer.parseInt(r.path.get("tripno"));
+        for (Map<String, Object> bk : pending(r)) {
+            List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
+            if (trips.removeIf(t -> num(t.get("trip-id")) == no)) {
+                bk.put("total-price", money(trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum()));
+                if (trips.isEmpty()) bk.put("status", "CANCELLED");
+                return basket(r);
+            }
+        }
+        throw new Bad(404, "no trip " + no + " in the basket");
+    }
+
+    static Object cancelBooking(Req r) {
+        Map<String, Object> bk = booking(r, firstStr(r.json(), "record-locator", "order-locator", "booking-record-locator"));
+        if (!bk.get("status").equals("PENDING")) throw new Bad(409, "booking " + bk.get("record-locator") + " is " + bk.get("status") + "; paid bookings are refunded instead");
+        bk.put("status", "CANCELLED");
+        return obj("data", view(bk), "success", true, "status-code", 200, "message", "cancelled");
+    }
+
+    static List<Map<String, Object>> deliveryOptions(Map<String, Object> bk) {
+        boolean tod = true;
+        for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) tod &= STATIONS.get((String) t.get("origin-crs")).tod();
+        String chosen = (String) bk.get("delivery-option");
+        List<Map<String, Object>> l = new ArrayList<>();
+        l.add(obj("id", "ETK", "display-name", "eTicket", "description", "A ticket with a barcode in the app", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", chosen == null || chosen.equals("ETK")));
+        if (tod) l.add(obj("id", "TOD", "display-name", "Collect at the station", "description", "Collect from a ticket machine at the departure station", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", "TOD".equals(chosen)));
+        if (LocalDateTime.parse((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("departure-time")).isAfter(LocalDateTime.now().plusDays(5)))
+            l.add(obj("id", "POST", "display-name", "First class post", "description", "Posted to your address", "postage-fees-apply", true, "is-available-for-free", false, "price", 1.5, "is-refundable", true, "is-selected", "POST".equals(chosen)));
+        return l;
+    }
+
+    static Object deliveryOptionsFor(Req r) {
+        Map<String, Object> b = r.json();
+        String loc = firstStr(b, "record-locator", "booking-record-locator");
+        Map<String, Object> bk;
+        if (loc != null) bk = booking(r, loc);
+        else {
+            Map<String, Object> p = priced(firstStr(b, "price-ID_O", "price-id_o"));
+            bk = obj("trips", List.of(trip(p, firstStr(b, "leg-Solution-ID_O", "leg-solution-id_o"), "SGL")));
+        }
+        return obj("data", deliveryOptions(bk), "success", true, "status-code", 200, "message", "");
+    }
+
+    static Object updateDelivery(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> bk = booking(r, firstStr(b, "record-locator", "booking-record-locator", "order-locator"));
+        String code = firstStr(b, "delivery-option-code", "delivery-Option-Code", "delivery-options-code", "delivery-option");
+        Map<String, Object> opt = deliveryOptions(bk).stream().filter(o -> o.get("id").equals(code)).findFirst().orElseThrow(() -> new Bad(400, "delivery option '" + code + "' is not offered"));
+        bk.put("delivery-option", code);
+        bk.put("delivery-fee", opt.get("price"));
+        bk.put("total-price", money(((List<Map<String, Object>>) bk.get("trips")).stream().mapToDouble(t -> dbl(t.get("price"))).sum() + dbl(opt.get("price"))));
+        return obj("data", view(bk), "success", true, "status-code", 200);
+    }
+
+    static Object priceBreakdown(Req r) {
+        Map<String, Object> b = r.json();
+        List<Object> items = new ArrayList<>();
+        double total = 0;
+        for (String k : List.of("price-ID_O", "price-id_o", "price-ID_R", "price-id_r")) {
+            String id = str(b.get(k));
+            if (id == null || id.isBlank() || !PRICES.containsKey(id)) continue;
+            Map<String, Object> p = PRICES.get(id);
+            if (items.stream().anyMatch(i -> ((Map<String, Object>) i).get("price-id").equals(id))) continue;
+            items.add(obj("price-id", id, "fare-name", p.get("fare-name"), "passengers", p.get("passengers"), "price", p.get("price"), "base-price", p.get("base-price"),
+                    "discount", money(dbl(p.get("base-price")) - dbl(p.get("price")))));
+            total += dbl(p.get("price"));
+        }
+        if (items.isEmpty()) throw new Bad(400, "no known price ids");
+        return obj("data", obj("items", items, "total-price", money(total)), "success", true, "status-code", 200);
+    }
+
+    /** Payment/checkout: takes the payment for a booking when the amount matches; a declined card token fails. */
+    static Object checkout(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> bk = booking(r, firstStr(b, "record-locator-id", "order-id", "record-locator"));
+        if (!bk.get("status").equals("PENDING")) throw new Bad(409, "booking is " + bk.get("status"));
+        double amount = dbl(b.get("total-amount"));
+        if (Math.abs(amount - dbl(bk.get("total-price"))) > 0.005) throw new Bad(400, "amount " + amount + " differs from the booking total " + bk.get("total-price"));
+        String nonce = Optional.ofNullable(firstStr(b, "nounce", "nonce", "payment-token")).orElse("");
+        if (nonce.isBlank()) throw new Bad(400, "no payment token");
+        if (nonce.toLowerCase(Locale.UK).contains("decline")) {
+            return obj("status-code", 402, "success", false, "message", "the card was declined", "error", "declined",
+                    "data", obj("success", false, "message", "the card was declined", "is-booking-confirmed", false, "retry", true));
+        }
+        issue(bk, nonce);
+        return obj("status-code", 200, "success", true, "message", "booking confirmed", "error", "",
+                "data", obj("success", true, "message", "booking " + bk.get("record-locator") + " confirmed", "is-booking-confirmed", true, "retry", false,
+                        "booking-record-locator", bk.get("record-locator"), "ticket-ids", bk.get("ticket-ids")));
+    }
+
+    /** Marks a booking paid and puts one ticket per passenger and trip into the owner's wallet. */
+    static void issue(Map<String, Object> bk, String payment) {
+        bk.put("status", "PAID");
+        bk.put("paid", iso(LocalDateTime.now()));
+        bk.put("payment-reference", "PAY" + sha(payment + bk.get("record-locator")).substring(0, 10).toUpperCase(Locale.UK));
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
+            List<Leg> j = journey((String) t.get("journey-id"));
+            int people = Math.max(1, num(t.get("passengers")));
+            String code = (String) t.get("fare-code");
+            String type = code.contains("AD") ? "ADVANCE" : code.equals("7DS") ? "SEASON" : "FLEXIBLE";
+            LocalDateTime from = first(j).dep(), to = type.equals("ADVANCE") ? last(j).arr().plusMinutes(30) : from.toLocalDate().atTime(23, 59).plusHours(4).plusMinutes(30);
+            for (int k = 0; k < people; k++) {
+                String id = next("T");
+                List<Object> legs = new ArrayList<>();
+                for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
+                        "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "operator", l.run().p().operator(), "service-id", l.run().id()));
+                Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "CONFIRMED",
+                        "order-id", bk.get("record-locator"), "trip-id", t.get("trip-id"), "journey-id", t.get("journey-id"), "fare-code", code,
+                        "passengers", 1, "origin-name", t.get("origin-name"), "origin-print-name", t.get("origin-name").toString().toUpperCase(Locale.UK),
+                        "destination-name", t.get("destination-name"), "destination-print-name", t.get("destination-name").toString().toUpperCase(Locale.UK),
+                        "origin-crs", t.get("origin-crs"), "origin-nlc", STATIONS.get((String) t.get("origin-crs")).nlc(),
+                        "destination-crs", t.get("destination-crs"), "destination-nlc", STATIONS.get((String) t.get("destination-crs")).nlc(),
+                        "fare-name", t.get("fare-name"), "fare-print-name", t.get("fare-name").toString().toUpperCase(Locale.UK), "ticket-portion", t.get("ticket-portion"),
+                        "route-summary", "ANY PERMITTED", "restrictions", FARES.stream().filter(f -> f.code().equals(code)).findFirst().map(FareType::restriction).orElse(""),
+                        "ready-to-use-from-out", iso(from.minusMinutes(30)), "ready-to-use-to-out", iso(to), "valid-from-out", iso(from), "valid-to-out", iso(to),
+                        "price", (int) Math.round(dbl(t.get("price")) * 100 / people), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
+                        "age-group", "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
+                        "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "return" : "single",
+                        "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"));
+                TICKETS.put(id, tk);
+                ids.add(id);
+            }
+        }
+        bk.put("ticket-ids", ids);
+    }
+
+    /** train/basket/purchase and confirm: pays for every pending booking in the basket. */
+    static Object purchaseBasket(Req r) {
+        Map<String, Object> b = r.json();
+        List<Map<String, Object>> l = pending(r);
+        if (l.isEmpty()) throw new Bad(400, "the basket is empty");
+        String token = Optional.ofNullable(firstStr(b, "nounce", "nonce", "payment-token", "card-token")).orElse("saved-card");
+        if (token.toLowerCase(Locale.UK).contains("decline")) throw new Bad(402, "the card was declined");
+        List<Object> refs = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> bk : l) { issue(bk, token); refs.add(bk.get("record-locator")); total += dbl(bk.get("total-price")); }
+        return obj("data", obj("booking-references", refs, "total-price", money(total), "is-booking-confirmed", true), "success", true, "status-code", 200);
+    }
+
+    static Map<String, Object> ticketView(Map<String, Object> t) {
+        Map<String, Object> v = new LinkedHashMap<>(t);
+        v.remove("owner");
+        return v;
+    }
+
+    static Object walletOf(Req r, LocalDateTime after, LocalDateTime before, List<String> refs) {
+        String o = owner(r);
+        List<Object> tickets = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (Map<String, Object> t : TICKETS.values()) {
+            if (!t.get("owner").equals(o)) continue;
+            if (refs != null && !refs.contains(t.get("booking-reference"))) continue;
+            LocalDateTime dep = LocalDateTime.parse((String) t.get("departure-date-time"));
+            if (after != null && dep.isBefore(after) || before != null && dep.isAfter(before)) continue;
+            tickets.add(ticketView(t));
+            seen.add((String) t.get("booking-reference"));
+        }
+        List<String> invalid = new ArrayList<>();
+        if (refs != null) for (String ref : refs) if (!seen.contains(ref)) invalid.add(ref);
+        return obj("data", obj("type", "wallet", "id", String.valueOf(o.hashCode() & 0x7fffffff), "attributes", obj("tickets", tickets, "tod-tickets", List.of(),
+                "addons", List.of(), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
+                "invalid-booking-references", invalid, "success", true, "status-code", 200);
+    }
+
+    static Object wallet(Req r) {
+        String before = r.q("before"), after = r.q("after");
+        return walletOf(r, after == null ? null : when(after, null), before == null ? null : when(before, null), null);
+    }
+
+    static Object walletFromDate(Req r) {
+        Object refs = r.json().get("cached-booking-references");
+        String from = r.q("fromDate");
+        return walletOf(r, from == null ? null : when(from, null), null, refs instanceof List<?> l && !l.isEmpty() ? (List<String>) l : null);
+    }
+
+    static final double ADMIN_FEE = 10.0;
+
+    /** Tickets a refund request names: by ids, by ticket id, or all tickets of a booking's trip. */
+    static List<Map<String, Object>> refundTickets(Req r, Map<String, Object> b) {
+        List<String> ids = new ArrayList<>();
+        if (b.get("tickets") instanceof List<?> l) for (Object o : l) ids.add(String.valueOf(o));
+        if (b.get("ticket-id") != null) ids.add(str(b.get("ticket-id")));
+        String ref = str(b.get("booking-reference"));
+        int trip = num(b.get("trip-id"));
+        String o = owner(r);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : TICKETS.values()) {
+            if (!t.get("owner").equals(o)) continue;
+            boolean byId = ids.contains(t.get("id"));
+            boolean byBooking = ref != null && ref.equalsIgnoreCase((String) t.get("booking-reference")) && (Boolean.TRUE.equals(b.get("all-tickets")) || trip == 0 || trip == num(t.get("trip-id"))) && ids.isEmpty();
+            if (byId || byBooking) out.add(t);
+        }
+        if (out.isEmpty()) throw new Bad(404, "no tickets to refund");
+        return out;
+    }
+
+    static Object beginRefund(Req r) {
+        Map<String, Object> b = r.json();
+        List<Map<String, Object>> ts = refundTickets(r, b);
+        double paid = 0;
+        for (Map<String, Object> t : ts) {
+            if (!"ACTIVE".equals(t.get("status"))) throw new Bad(409, "ticket " + t.get("id") + " is " + t.get("status"));
+            if ("ADVANCE".equals(t.get("ticket-type"))) throw new Bad(409, "advance tickets are not refundable");
+            if (LocalDateTime.parse((String) t.get("valid-to-out")).isBefore(LocalDateTime.now())) throw new Bad(409, "ticket " + t.get("id") + " has expired");
+            paid += num(t.get("price")) / 100.0;
+        }
+        double refund = Math.max(0, money(paid - ADMIN_FEE));
+        String token = next("RF");
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> t : ts) ids.add(t.get("id"));
+        REFUNDS.put(token, obj("refund-token", token, "owner", owner(r), "tickets", ids, "refund-amount", refund, "status", "BEGUN"));
+        return obj("data", obj("refund-token", token, "tickets", ids, "original-amount", money(paid), "admin-fee", ADMIN_FEE, "refund-amount", refund, "is-refundable", refund > 0),
+                "success", true, "status-code", 200);
+    }
+
+    static Object confirmRefund(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> rf;
+        String token = str(b.get("refund-token"));
+        if (token != null) {
+            rf = REFUNDS.get(token);
+            if (rf == null || !rf.get("owner").equals(owner(r)) || !"BEGUN".equals(rf.get("status"))) throw new Bad(404, "no open refund '" + token + "'");
+        } else {
+            Map<String, Object> begun = (Map<String, Object>) ((Map<String, Object>) beginRefund(r)).get("data");
+            rf = REFUNDS.get((String) begun.get("refund-token"));
+        }
+        for (Object id : (List<Object>) rf.get("tickets")) TICKETS.get((String) id).put("status", "REFUNDED");
+        rf.put("status", "CONFIRMED");
+        return obj("data", obj("success", true, "automatic", true, "refund-amount", rf.get("refund-amount"), "refund-token", rf.get("refund-token")), "success", true, "status-code", 200);
+    }
+
+    static Object cancelRefund(Req r) {
+        String token = str(r.json().get("refund-token"));
+        Map<String, Object> rf = token == null ? null : REFUNDS.get(token);
+        if (rf == null || !rf.get("owner").equals(owner(r)) || !"BEGUN".equals(rf.get("status"))) throw new Bad(404, "no open refund '" + token + "'");
+        rf.put("status", "CANCELLED");
+        return obj("data", obj("refund-token", token, "status", "CANCELLED"), "success", true, "status-code", 200);
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     static final class Req {
@@ -522,7 +1352,8 @@ public class Backend {
             if (!didParse) {
                 didParse = true;
                 String ct = Optional.ofNullable(header("Content-Type")).orElse("");
-                parsed = ct.contains("x-www-form-urlencoded") ? form(body) : Json.parse(body);
+                String t = body == null ? "" : body.trim();
+                parsed = ct.contains("x-www-form-urlencoded") && !t.startsWith("{") ? form(body) : Json.parse(body);
             }
             if (parsed != null && !(parsed instanceof Map)) throw new Bad(400, "a JSON object is expected");
             return parsed == null ? new LinkedHashMap<>() : (Map<String, Object>) parsed;
@@ -565,7 +1396,7 @@ public class Backend {
             prev = p;
             p = p.replaceFirst("(?i)^(api/v\\d+|pico|api)/", "");
         } while (!p.equals(prev));
-        return p;
+        return p.replaceFirst("^.*?(protocol/openid-connect/)", "$1"); // any realm prefix of the sign-in server
     }
 
     static Object dispatch(Req r, String rawPath) throws Exception {
@@ -656,5 +1487,42 @@ public class Backend {
         on("GET", "train/station/find", Backend::findStation);
         on("GET", "bus/stop/nearby", Backend::nearbyStops);
         on("GET", "bus/stop/find", Backend::findStop);
+        on("POST", "Shopping/jalvitor", Backend::searchJourneys);
+        on("POST", "Booking/createbooking", Backend::createBooking);
+        on("POST", "Booking/retrievebooking", Backend::retrieveBooking);
+        on("POST", "TravelPassBooking/reviewbookingdetails", Backend::retrieveBooking);
+        on("POST", "Booking/cancelbookingrecord", Backend::cancelBooking);
+        on("POST", "TravelPassBooking/cancelbooking", Backend::cancelBooking);
+        on("POST", "Booking/ticketdeliveryoptions", Backend::deliveryOptionsFor);
+        on("POST", "TravelPassBooking/ticketdeliveryoptions", Backend::deliveryOptionsFor);
+        on("POST", "Booking/updateDeliveryOptions", Backend::updateDelivery);
+        on("POST", "TravelPassBooking/updateDeliveryOptions", Backend::updateDelivery);
+        on("POST", "Booking/GetJourneyPriceBreakdown", Backend::priceBreakdown);
+        on("GET", "train/basket", Backend::basket);
+        on("DELETE", "train/basket/{tripno}", Backend::deleteBasketTrip);
+        on("POST", "train/basket/purchase", Backend::purchaseBasket);
+        on("POST", "train/basket/confirm", Backend::purchaseBasket);
+        on("POST", "Payment/checkout", Backend::checkout);
+        on("GET", "train/ticket/wallet", Backend::wallet);
+        on("POST", "train/ticket/wallet", Backend::walletFromDate);
+        on("POST", "train/ticket/refund/begin", Backend::beginRefund);
+        on("POST", "train/ticket/refund/confirm", Backend::confirmRefund);
+        on("POST", "train/ticket/refund/cancel", Backend::cancelRefund);
+        on("POST", "train/customer/register", Backend::register);
+        on("POST", "train/customer/login", Backend::login);
+        on("POST", "train/customer/refresh", Backend::refresh);
+        on("POST", "session/logout", Backend::logout);
+        on("GET", "train/customer", Backend::customerStatus);
+        on("GET", "train/customer/details", Backend::customerDetails);
+        on("GET", "account/details", Backend::customerDetails);
+        on("POST", "Account/changepassword", Backend::changePassword);
+        on("PUT", "Account/addaddress", Backend::addAddress);
+        on("DELETE", "Account/address", Backend::deleteAddress);
+        on("PATCH", "Account/address", Backend::updateAddress);
+        on("POST", "protocol/openid-connect/token", Backend::oidcToken);
+        on("GET", "protocol/openid-connect/auth", Backend::oidcAuth);
+        on("POST", "protocol/openid-connect/auth", Backend::oidcAuth);
+        on("GET", "protocol/openid-connect/registrations", Backend::oidcAuth);
+        on("POST", "protocol/openid-connect/registrations", Backend::oidcAuth);
     }
 }
