@@ -1303,6 +1303,258 @@ public class Backend {
         return obj("data", obj("refund-token", token, "status", "CANCELLED"), "success", true, "status-code", 200);
     }
 
+    // ---------------------------------------------------------------- live times, services, buses, routes, catalogues
+
+    /** The stand-in has no live feed: each run keeps its timetable, so expected equals scheduled and status follows the clock. */
+    static String status(LocalDateTime t, LocalDateTime now) { return t.isBefore(now) ? "DEPARTED" : "ON_TIME"; }
+
+    /** Departures (or arrivals) at a station from the time, optionally only runs calling later at (or earlier from) another station. */
+    static Object board(Req r, boolean arrivals) {
+        Station st = needStation(r.path.get("service_id"), "board");
+        String otherCode = r.path.containsKey("callingAt") ? r.path.get("callingAt") : arrivals ? r.q("via") : r.q("callingAt");
+        Station other = otherCode == null || otherCode.isBlank() ? null : needStation(otherCode, "calling");
+        LocalDateTime now = LocalDateTime.now(), from = when(r.q("time"), now);
+        record Row(Run run, int at, LocalDateTime t) {}
+        List<Row> rows = new ArrayList<>();
+        for (LocalDate d : List.of(from.toLocalDate(), from.toLocalDate().plusDays(1)))
+            for (Pattern p : PATTERNS) for (Run run : runs(p, d)) {
+                int i = run.idx(st.crs());
+                if (i < 0 || (arrivals ? i == 0 : i == p.calls().size() - 1)) continue;
+                if (other != null) {
+                    int k = run.idx(other.crs());
+                    if (k < 0 || (arrivals ? k > i : k < i)) continue;
+                }
+                if (!run.at(i).isBefore(from)) rows.add(new Row(run, i, run.at(i)));
+            }
+        rows.sort(Comparator.comparing(Row::t));
+        List<Object> live = new ArrayList<>();
+        for (Row w : rows.subList(0, Math.min(10, rows.size()))) {
+            List<Call> c = w.run().p().calls();
+            long mins = Duration.between(now, w.t()).toMinutes();
+            live.add(obj("platform", c.get(w.at()).platform(), "time-scheduled", w.t().format(HHMM), "time-expected", w.t().format(HHMM),
+                    "status", "ON_TIME", "origin", STATIONS.get(c.get(0).code()).name(), "destination", STATIONS.get(c.get(c.size() - 1).code()).name(),
+                    "service", w.run().p().operator(), "service-id", w.run().id(), "train-uid", w.run().uid(),
+                    arrivals ? "mins-till-arrival" : "mins-till-departure", mins, "scheduled-date-time", iso(w.t())));
+        }
+        return obj("data", obj("type", arrivals ? "arrivals" : "departures", "id", st.crs(), "attributes", obj("name", st.name(),
+                "live-departures", live, "disruptions", List.of(), "max-count-down-display-mins", 15, "now-arriving-threshold-mins", 1)));
+    }
+
+    static List<Object> callingPoints(Run run, int from, int to) {
+        LocalDateTime now = LocalDateTime.now();
+        List<Object> l = new ArrayList<>();
+        for (int k = from; k <= to; k++) {
+            Call c = run.p().calls().get(k);
+            Station s = STATIONS.get(c.code());
+            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", run.at(k).format(HHMM),
+                    "expected-time", run.at(k).format(HHMM), "actual-time", run.at(k).isBefore(now) ? run.at(k).format(HHMM) : null,
+                    "status", status(run.at(k), now), "scheduled-date-time", iso(run.at(k)), "coords", coords(s.lat(), s.lng())));
+        }
+        return l;
+    }
+
+    static Map<String, Object> serviceData(Run run, int from, int to) {
+        List<Call> c = run.p().calls();
+        Station dest = STATIONS.get(c.get(c.size() - 1).code());
+        return obj("id", run.id(), "type", "train-service", "attributes", obj("train-id", run.uid(), "toc-code", run.p().toc(), "operator", run.p().operator(),
+                "origin", STATIONS.get(c.get(0).code()).name(), "destination", dest.name(), "destination-crs", dest.crs(), "carriage-count", c.size() > 4 ? 9 : 5,
+                "calling-points", callingPoints(run, from, to)));
+    }
+
+    static Object trainService(Req r) {
+        Run run = run(r.path.get("service_id"));
+        return obj("data", serviceData(run, 0, run.p().calls().size() - 1));
+    }
+
+    static Object journeyService(Req r) {
+        String id = r.path.get("service_id");
+        List<Object> legs = new ArrayList<>();
+        if (id.contains(".")) for (Leg l : journey(id)) legs.add(serviceData(l.run(), l.from(), l.to()));
+        else { Run run = run(id); legs.add(serviceData(run, 0, run.p().calls().size() - 1)); }
+        return obj("data", legs);
+    }
+
+    /** Seats taken per calling point on a run, from the tickets sold for it (each coach seats 70). */
+    static Object capacity(Req r) {
+        LocalDate d = when(r.path.get("run_date"), null).toLocalDate();
+        String uid = r.path.get("uid");
+        Run run = null;
+        for (Pattern p : PATTERNS) for (Run x : runs(p, d)) if (x.uid().equalsIgnoreCase(uid)) run = x;
+        if (run == null) throw new Bad(404, "no run " + uid + " on " + d);
+        int seats = (run.p().calls().size() > 4 ? 9 : 5) * 70;
+        List<Object> l = new ArrayList<>();
+        for (int k = 0; k < run.p().calls().size(); k++) {
+            int onboard = 0;
+            for (Map<String, Object> t : TICKETS.values()) {
+                if (!"ACTIVE".equals(t.get("status"))) continue;
+                for (String part : ((String) t.get("journey-id")).split("\\+")) {
+                    String[] a = part.split("\\.");
+                    if (a[0].equals(run.id()) && run.idx(a[1]) <= k && k < run.idx(a[2])) onboard++;
+                }
+            }
+            int pct = (int) Math.round(100.0 * onboard / seats);
+            l.add(obj("crs", run.p().calls().get(k).code(), "passengers", onboard, "seats", seats, "load-percentage", pct, "load-level", pct < 30 ? "LOW" : pct < 70 ? "MEDIUM" : "HIGH"));
+        }
+        return obj("data", obj("id", run.id(), "type", "capacity", "attributes", obj("toc-code", run.p().toc(), "calling-points", l)));
+    }
+
+    static Object unavailableDates(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(90)); d = d.plusDays(1)) {
+            LocalDate day = d;
+            if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty())) l.add(d.toString());
+        }
+        return obj("data", obj("unavailable-dates", l, "booking-horizon", LocalDate.now().plusDays(89).toString()), "success", true, "status-code", 200);
+    }
+
+    /** The railcards the fares know, as a catalogue. */
+    static Object railcards(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (Railcard c : RAILCARDS.values())
+            l.add(obj("garvoria-code", c.code(), "code", c.code(), "name", c.name(), "adult-discount-percent", c.adultPct(), "child-discount-percent", c.childPct(),
+                    "minimum-fare", c.minFare() > 0 ? c.minFare() : null, "is-adult-allowed", c.adultPct() > 0, "is-child-allowed", c.childPct() > 0));
+        return obj("data", l, "success", true, "status-code", 200);
+    }
+
+    static Object ticketInformation(Req r) {
+        String type = r.method.equals("GET") ? r.q("ticketType") : firstStr(r.json(), "ticket-type", "ticketType", "fare-code", "fare-type", "fare-name");
+        List<Object> l = new ArrayList<>();
+        for (FareType f : FARES)
+            if (type == null || f.code().equalsIgnoreCase(type) || f.name().equalsIgnoreCase(type) || f.flex().equalsIgnoreCase(type))
+                l.add(obj("ticket-type", f.code(), "name", f.name(), "class", f.cls(), "validity", f.restriction(), "flexibility", f.flex(), "is-refundable", !f.flex().equals("ADVANCE")));
+        if (l.isEmpty()) throw new Bad(404, "no ticket type '" + type + "'");
+        return obj("data", l, "success", true, "status-code", 200);
+    }
+
+    /** SeasonTravelPass/seasonjourneysearch: season fares between two stations from a start date. */
+    static Object seasonSearch(Req r) {
+        Map<String, Object> b = r.json();
+        Station o = needStation(firstStr(b, "origin-nlc", "originName", "origin"), "origin"), d = needStation(firstStr(b, "destination-nlc", "destinationName", "destination"), "destination");
+        LocalDateTime start = when(firstStr(b, "start-date", "outward-time"), LocalDate.now().plusDays(1).atStartOfDay());
+        List<List<Leg>> js = journeys(o, d, start.toLocalDate().atTime(6, 0), false, 1);
+        if (js.isEmpty()) throw new Bad(404, "no trains between " + o.name() + " and " + d.name());
+        List<Group> gs = groups(b);
+        String conv = next("C");
+        Map<String, Object> svc = ticketService(js.get(0), gs, conv, false);
+        svc.put("single-fares", fares("season", js.get(0), gs, conv));
+        svc.put("valid-from", iso(start));
+        svc.put("valid-to", iso(start.plusDays(7).minusMinutes(1)));
+        return obj("data", obj("journey-type", "season", "outward", List.of(svc), "conversation-token", conv), "success", true, "status-code", 200);
+    }
+
+    static List<Object> busDepartures(String atco, LocalDateTime from, int max) {
+        record Dep(BusLine line, LocalDateTime t) {}
+        List<Dep> l = new ArrayList<>();
+        for (BusLine b : LINES) for (int k = 0; k < b.calls().size() - 1; k++) {
+            if (!b.calls().get(k).code().equals(atco)) continue;
+            for (LocalDate d : List.of(from.toLocalDate(), from.toLocalDate().plusDays(1)))
+                for (int t = b.first(); t <= b.last(); t += b.every()) {
+                    LocalDateTime at = d.atStartOfDay().plusMinutes(t + b.calls().get(k).offset());
+                    if (!at.isBefore(from)) l.add(new Dep(b, at));
+                }
+        }
+        l.sort(Comparator.comparing(Dep::t));
+        List<Object> out = new ArrayList<>();
+        for (Dep x : l.subList(0, Math.min(max, l.size()))) {
+            Stop end = STOPS.get(x.line().calls().get(x.line().calls().size() - 1).code());
+            out.add(obj("line", x.line().line(), "direction", end.name(), "line-direction", x.line().direction(), "operator", x.line().operator(),
+                    "operator-group", x.line().operator(), "departure-time", x.t().format(HHMM), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
+        }
+        return out;
+    }
+
+    static Object busDeparture(Req r) {
+        Stop s = STOPS.get(r.path.get("bus_number"));
+        if (s == null) throw new Bad(404, "no stop '" + r.path.get("bus_number") + "'");
+        List<Object> timetable = busDepartures(s.atco(), when(r.q("time"), LocalDateTime.now()), 12);
+        return obj("data", obj("id", s.atco(), "type", "bus-stop", "attributes", obj("name", s.name(), "indicator", s.indicator(),
+                "timetable-departures", timetable, "timetableDepartures", timetable, "live-departures", List.of(), "liveDepartures", List.of())));
+    }
+
+    static Object busRoute(Req r) {
+        String line = r.path.get("line"), dir = r.path.get("dir"), atco = r.path.get("atco_code");
+        BusLine b = LINES.stream().filter(x -> x.line().equalsIgnoreCase(line) && (dir == null || x.direction().equalsIgnoreCase(dir) || dir.matches("\\d") && x.direction().equals(dir.equals("1") ? "outbound" : "inbound")))
+                .findFirst().orElseThrow(() -> new Bad(404, "no line " + line + " " + dir));
+        int from = 0;
+        if (atco != null) for (int k = 0; k < b.calls().size(); k++) if (b.calls().get(k).code().equals(atco)) from = k;
+        LocalDateTime now = LocalDateTime.now();
+        int start = b.first();
+        while (start + b.every() <= b.last() && now.toLocalDate().atStartOfDay().plusMinutes(start + b.calls().get(from).offset()).isBefore(now)) start += b.every();
+        List<Object> stops = new ArrayList<>();
+        for (int k = from; k < b.calls().size(); k++) {
+            Stop s = STOPS.get(b.calls().get(k).code());
+            stops.add(obj("atco-code", s.atco(), "name", s.name(), "indicator", s.indicator(), "coords", coords(s.lat(), s.lng()),
+                    "scheduled-time", now.toLocalDate().atStartOfDay().plusMinutes(start + b.calls().get(k).offset()).format(HHMM)));
+        }
+        return obj("data", obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(), "stops", stops)));
+    }
+
+    static Object busRouteSearch(Req r) {
+        String line = Optional.ofNullable(r.q("line")).orElse("");
+        Double lat = r.dbl("lat"), lng = r.dbl("lng");
+        List<Object> l = new ArrayList<>();
+        for (BusLine b : LINES) {
+            if (!b.line().toLowerCase(Locale.UK).startsWith(line.toLowerCase(Locale.UK))) continue;
+            double best = Double.MAX_VALUE;
+            for (Call c : b.calls()) { Stop s = STOPS.get(c.code()); if (lat != null && lng != null) best = Math.min(best, km(lat, lng, s.lat(), s.lng())); }
+            if (lat != null && best > 20) continue;
+            Stop first = STOPS.get(b.calls().get(0).code()), end = STOPS.get(b.calls().get(b.calls().size() - 1).code());
+            l.add(obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(),
+                    "origin", first.name(), "destination", end.name(), "region-id", b.region(), "distance", best == Double.MAX_VALUE ? null : money(best))));
+        }
+        return obj("data", l);
+    }
+
+    /** A place given as a station code, stop code, place_id: or "lat,lng". */
+    static double[] point(String s) {
+        if (s == null) throw new Bad(400, "origin and destination are required");
+        s = s.replaceFirst("^place_id:", "");
+        if (s.matches("-?\\d+(\\.\\d+)?,\\s*-?\\d+(\\.\\d+)?")) { String[] a = s.split(","); return new double[]{Double.parseDouble(a[0]), Double.parseDouble(a[1].trim())}; }
+        Station st = station(s);
+        if (st != null) return new double[]{st.lat(), st.lng()};
+        Stop b = STOPS.get(s);
+        if (b != null) return new double[]{b.lat(), b.lng()};
+        throw new Bad(404, "unknown place '" + s + "'");
+    }
+
+    static Station nearestStation(double[] p) {
+        return Collections.min(STATIONS.values(), Comparator.comparingDouble(s -> km(p[0], p[1], s.lat(), s.lng())));
+    }
+
+    static Map<String, Object> walk(double[] a, double[] b, LocalDateTime start, String to) {
+        long mins = Math.max(1, Math.round(km(a[0], a[1], b[0], b[1]) * 1.3 / 4.8 * 60));
+        return obj("mode", "WALK", "departure-time", iso(start), "arrival-time", iso(start.plusMinutes(mins)), "duration", mins * 60, "instruction", "Walk to " + to);
+    }
+
+    /** route/search: walk to the nearest station, the train journey(s), walk from the station. */
+    static Object routeSearch(Req r) {
+        double[] o = point(r.q("origin")), d = point(r.q("destination"));
+        Station so = nearestStation(o), sd = nearestStation(d);
+        if (so == sd) throw new Bad(404, "the places are too close for a train journey");
+        boolean arrive = r.q("arrivalTime") != null;
+        LocalDateTime t = when(arrive ? r.q("arrivalTime") : r.q("departureTime"), LocalDateTime.now());
+        List<Object> routes = new ArrayList<>();
+        for (List<Leg> j : journeys(so, sd, t, arrive, 3)) {
+            List<Object> steps = new ArrayList<>();
+            Map<String, Object> w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(0), so.name());
+            long w1m = num(w1.get("duration")) / 60;
+            w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(w1m + 2), so.name());
+            steps.add(w1);
+            for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "duration", Duration.between(l.dep(), l.arr()).toSeconds(),
+                    "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "operator", l.run().p().operator(), "service-id", l.run().id(),
+                    "instruction", "Train to " + STATIONS.get(l.run().p().calls().get(l.run().p().calls().size() - 1).code()).name()));
+            Map<String, Object> w2 = walk(new double[]{sd.lat(), sd.lng()}, d, last(j).arr(), "your destination");
+            steps.add(w2);
+            LocalDateTime dep = LocalDateTime.parse((String) w1.get("departure-time")), arr = LocalDateTime.parse((String) w2.get("arrival-time"));
+            routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", iso(dep),
+                    "arrival-time", iso(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
+                    "disruptions", List.of(), "warnings", List.of())));
+        }
+        return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
+                "data", obj("attributes", obj("origin", obj("id", so.crs(), "attributes", obj("name", so.name(), "coords", coords(o[0], o[1]))),
+                        "destination", obj("id", sd.crs(), "attributes", obj("name", sd.name(), "coords", coords(d[0], d[1]))))));
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     static final class Req {
@@ -1489,6 +1741,24 @@ public class Backend {
         on("GET", "bus/stop/find", Backend::findStop);
         on("POST", "Shopping/jalvitor", Backend::searchJourneys);
         on("POST", "Booking/createbooking", Backend::createBooking);
+        on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
+        on("POST", "SeasonTravelPass/seasonjourneysearch", Backend::seasonSearch);
+        on("GET", "train/station/{service_id}/departure", r -> board(r, false));
+        on("GET", "train/station/{service_id}/departure/{callingAt}", r -> board(r, false));
+        on("GET", "train/station/{service_id}/arrival", r -> board(r, true));
+        on("GET", "train/service/journey/{service_id}", Backend::journeyService);
+        on("GET", "train/service/capacity/{run_date}/{uid}", Backend::capacity);
+        on("GET", "train/service/capacity/{run_date}/{uid}/{toc_code}", Backend::capacity);
+        on("GET", "train/service/{service_id}", Backend::trainService);
+        on("GET", "train/unavailabledates", Backend::unavailableDates);
+        on("GET", "Publishing/GarvoRiaData", Backend::railcards);
+        on("GET", "Publishing/ticketinformation", Backend::ticketInformation);
+        on("POST", "Publishing/ticketinformation", Backend::ticketInformation);
+        on("GET", "bus/stop/{bus_number}/departure", Backend::busDeparture);
+        on("GET", "bus/stop/route/{line}/{dir}/{operator}", Backend::busRoute);
+        on("GET", "bus/stop/{atco_code}/route/{line}/{dir}/{operator}", Backend::busRoute);
+        on("GET", "bus/route/search", Backend::busRouteSearch);
+        on("GET", "route/search", Backend::routeSearch);
         on("POST", "Booking/retrievebooking", Backend::retrieveBooking);
         on("POST", "TravelPassBooking/reviewbookingdetails", Backend::retrieveBooking);
         on("POST", "Booking/cancelbookingrecord", Backend::cancelBooking);
