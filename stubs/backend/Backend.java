@@ -405,10 +405,19 @@ public class Backend {
     static Object placeDetails(Req r) {
         String id = r.path.get("placeId").replaceFirst("^place_id:", "");
         Station s = station(id);
-        if (s != null) return obj("data", stationLocation(s));
+        if (s != null) return obj("data", flat(stationLocation(s)));
         Stop b = STOPS.get(id);
-        if (b != null) return obj("data", stopLocation(b));
+        if (b != null) return obj("data", flat(stopLocation(b)));
         throw new Bad(404, "no place '" + id + "'");
+    }
+
+    /** Place details carry id, name, lat and lng at the top, besides the attributes. */
+    static Map<String, Object> flat(Map<String, Object> loc) {
+        Map<String, Object> a = (Map<String, Object>) loc.get("attributes");
+        loc.put("name", a.get("name"));
+        loc.put("lat", a.get("lat"));
+        loc.put("lng", a.get("lng"));
+        return loc;
     }
 
     static <T> List<T> nearest(Collection<T> all, Function<T, double[]> pos, double lat, double lng, double radiusKm, int max) {
@@ -681,8 +690,12 @@ public class Backend {
         double km = km(j), total = 0, base = 0;
         int people = 0;
         LocalDateTime dep = first(j).dep();
+        double adultsTotal = 0;
+        int adults = 0;
         for (Group g : gs) {
             people += g.adults() + g.children();
+            adults += g.adults();
+            adultsTotal += g.adults() * price(f, km, false, g.card(), dep);
             total += g.adults() * price(f, km, false, g.card(), dep) + g.children() * price(f, km, true, g.card(), dep);
             base += g.adults() * price(f, km, false, null, dep) + g.children() * price(f, km, true, null, dep);
         }
@@ -705,6 +718,10 @@ public class Backend {
         keep.put("journey-id", ids(j));
         keep.put("fare-code", f.code());
         keep.put("passengers", people);
+        keep.put("adults", adults);
+        keep.put("children", people - adults);
+        keep.put("adult-total", money(adultsTotal));
+        keep.put("child-total", money(total - adultsTotal));
         keep.put("conversation-token", conversation);
         keep.put("kind", ret ? "return" : f.kind());
         PRICES.put(id, keep);
@@ -979,10 +996,9 @@ public class Backend {
     }
 
     static String locator() {
-        String abc = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        String abc = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", h = sha("booking" + SEQ.incrementAndGet());
         StringBuilder b = new StringBuilder();
-        long n = SEQ.incrementAndGet() * 7919 + 104729;
-        for (int k = 0; k < 8; k++) { b.append(abc.charAt((int) (n % abc.length()))); n /= abc.length(); }
+        for (int k = 0; k < 8; k++) b.append(abc.charAt(Integer.parseInt(h.substring(2 * k, 2 * k + 2), 16) % abc.length()));
         return b.toString();
     }
 
@@ -991,12 +1007,22 @@ public class Backend {
         if (!Objects.equals(price.get("journey-id"), journeyId)) throw new Bad(400, "price " + price.get("id") + " is not for journey " + journeyId);
         List<Leg> j = journey(journeyId);
         if (!first(j).dep().isAfter(LocalDateTime.now())) throw new Bad(400, "the train has left");
-        Map<String, Object> t = obj("trip-id", (int) TRIPS.incrementAndGet(), "journey-id", journeyId, "price-id", price.get("id"),
-                "ticket-portion", portion, "fare-name", price.get("fare-name"), "fare-code", price.get("fare-code"), "fare-class", price.get("fare-class"),
-                "price", price.get("price"), "passengers", price.get("passengers"), "origin-name", first(j).origin().name(),
-                "origin-crs", first(j).origin().crs(), "destination-name", last(j).dest().name(), "destination-crs", last(j).dest().crs(),
-                "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()));
-        return t;
+        int pence = (int) Math.round(dbl(price.get("price")) * 100), base = (int) Math.round(dbl(price.get("base-price")) * 100);
+        List<Object> legs = new ArrayList<>();
+        for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
+                "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "operator", l.run().p().operator(), "service-id", l.run().id()));
+        return obj("trip-id", (int) TRIPS.incrementAndGet(), "journey-id", journeyId, "price-id", price.get("id"), "trip-status", "RESERVED",
+                "ticket-portion", portion, "fare-name", price.get("fare-name"), "fare-code", price.get("fare-code"), "ticket-type-code", price.get("fare-code"),
+                "ticket-type-description", price.get("fare-name"), "fare-class", price.get("fare-class"), "price", price.get("price"),
+                "total-journey-cost", pence, "ticket-cost", pence, "base-total-fare", base, "admin-fee", 0, "is-carnet-ticket", false,
+                "passengers", price.get("passengers"), "no-of-adults", price.get("adults"), "no-of-children", price.get("children"),
+                "adult-total", price.get("adult-total"), "child-total", price.get("child-total"),
+                "origin", first(j).origin().name(), "origin-name", first(j).origin().name(), "origin-crs", first(j).origin().crs(),
+                "destination", last(j).dest().name(), "destination-name", last(j).dest().name(), "destination-crs", last(j).dest().crs(),
+                "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()), "valid-from", iso(first(j).dep()), "valid-till", iso(last(j).arr()),
+                "journey-type", portion.equals("SGL") ? "single" : "return", "journey-list", List.of(obj("departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                        "origin", first(j).origin().name(), "destination", last(j).dest().name(), "legs", legs)),
+                "is-outward-seatmap-available", false, "is-inward-seatmap-available", false);
     }
 
     /** Booking/createbooking: a booking record from the priced outward (and return) journeys the search gave. */
@@ -1012,7 +1038,8 @@ public class Backend {
         if (ret) {
             if (retJourney == null) throw new Bad(400, "a return fare needs the return journey");
             Map<String, Object> t = trip(obj("id", po.get("id"), "journey-id", retJourney, "fare-name", po.get("fare-name"), "fare-code", po.get("fare-code"),
-                    "fare-class", po.get("fare-class"), "price", 0.0, "passengers", po.get("passengers")), retJourney, "RTN");
+                    "fare-class", po.get("fare-class"), "price", 0.0, "base-price", 0.0, "passengers", po.get("passengers"), "adults", po.get("adults"),
+                    "children", po.get("children"), "adult-total", 0.0, "child-total", 0.0), retJourney, "RTN");
             trips.add(t);
         } else if (retPrice != null && retJourney != null) trips.add(trip(priced(retPrice), retJourney, "SGL"));
         Object delivery = b.get("delivery-option");
@@ -1025,9 +1052,33 @@ public class Backend {
         return obj("data", view(bk), "success", true, "status-code", 200);
     }
 
+    /** A booking as the app's BasketResult: amounts in pence, trips, fare breakups. */
     static Map<String, Object> view(Map<String, Object> bk) {
         Map<String, Object> v = new LinkedHashMap<>(bk);
         v.remove("owner");
+        List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
+        int total = (int) Math.round(dbl(bk.get("total-price")) * 100), adults = 0, children = 0;
+        List<Object> breakups = new ArrayList<>();
+        for (Map<String, Object> t : trips) {
+            t.put("order-id", bk.get("record-locator"));
+            if ("RTN".equals(t.get("ticket-portion"))) continue;
+            int a = num(t.get("no-of-adults")), c = num(t.get("no-of-children"));
+            adults = Math.max(adults, a);
+            children = Math.max(children, c);
+            int at = (int) Math.round(dbl(t.get("adult-total")) * 100), ct = (int) Math.round(dbl(t.get("child-total")) * 100);
+            breakups.add(obj("adults", a, "children", c, "fare-breakup-id", "FB" + t.get("trip-id"), "per-adult-fare", a == 0 ? 0 : at / a, "per-child-fare", c == 0 ? 0 : ct / c,
+                    "price-id", t.get("price-id"), "total-adult-fare", at, "total-childern-fare", ct, "total-fare", at + ct, "rail-cards", ""));
+        }
+        boolean paid = "PAID".equals(bk.get("status"));
+        v.put("reference-number", bk.get("record-locator"));
+        v.put("is-booking-confirmed", paid);
+        v.put("is-booking-refundable", paid && trips.stream().noneMatch(t -> String.valueOf(t.get("fare-code")).contains("AD")));
+        v.put("amount-to-be-paid", "PENDING".equals(bk.get("status")) ? total : 0);
+        v.put("booking-date", bk.get("created"));
+        v.put("isDeliveryMethodSelected", bk.get("delivery-option") != null);
+        v.put("review-and-buy-basket-details", obj("trip-list", trips, "total-cost", total, "total-no-of-adults", adults, "total-no-of-children", children,
+                "no-of-orders", 1, "is-group-save-applied", false));
+        v.put("journey-fare-breakups", breakups);
         return v;
     }
 
@@ -1039,7 +1090,7 @@ public class Backend {
 
     static Object retrieveBooking(Req r) {
         Map<String, Object> b = r.json();
-        return obj("data", view(booking(r, firstStr(b, "booking-record-locator", "record-locator", "order-locator"))), "success", true, "status-code", 200);
+        return obj("data", obj("basket-result", view(booking(r, firstStr(b, "booking-record-locator", "record-locator", "order-locator")))), "success", true, "status-code", 200);
     }
 
     static List<Map<String, Object>> pending(Req r) {
@@ -1165,8 +1216,11 @@ public class Backend {
             String code = (String) t.get("fare-code");
             String type = code.contains("AD") ? "ADVANCE" : code.equals("7DS") ? "SEASON" : "FLEXIBLE";
             LocalDateTime from = first(j).dep(), to = type.equals("ADVANCE") ? last(j).arr().plusMinutes(30) : from.toLocalDate().atTime(23, 59).plusHours(4).plusMinutes(30);
+            int adults = num(t.get("no-of-adults"));
             for (int k = 0; k < people; k++) {
                 String id = next("T");
+                boolean child = k >= adults && adults < people;
+                double each = child ? dbl(t.get("child-total")) / Math.max(1, people - adults) : dbl(t.get("adult-total")) / Math.max(1, adults);
                 List<Object> legs = new ArrayList<>();
                 for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
                         "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "operator", l.run().p().operator(), "service-id", l.run().id()));
@@ -1179,8 +1233,8 @@ public class Backend {
                         "fare-name", t.get("fare-name"), "fare-print-name", t.get("fare-name").toString().toUpperCase(Locale.UK), "ticket-portion", t.get("ticket-portion"),
                         "route-summary", "ANY PERMITTED", "restrictions", FARES.stream().filter(f -> f.code().equals(code)).findFirst().map(FareType::restriction).orElse(""),
                         "ready-to-use-from-out", iso(from.minusMinutes(30)), "ready-to-use-to-out", iso(to), "valid-from-out", iso(from), "valid-to-out", iso(to),
-                        "price", (int) Math.round(dbl(t.get("price")) * 100 / people), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
-                        "age-group", "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
+                        "price", (int) Math.round(each * 100), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
+                        "age-group", child ? "CHILD" : "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
                         "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "return" : "single",
                         "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"));
                 TICKETS.put(id, tk);
@@ -1416,14 +1470,16 @@ public class Backend {
         return obj("data", l, "success", true, "status-code", 200);
     }
 
+    /** The information text of a ticket type (validity, class, refunds), from the fares data. */
     static Object ticketInformation(Req r) {
         String type = r.method.equals("GET") ? r.q("ticketType") : firstStr(r.json(), "ticket-type", "ticketType", "fare-code", "fare-type", "fare-name");
-        List<Object> l = new ArrayList<>();
+        StringBuilder text = new StringBuilder();
         for (FareType f : FARES)
             if (type == null || f.code().equalsIgnoreCase(type) || f.name().equalsIgnoreCase(type) || f.flex().equalsIgnoreCase(type))
-                l.add(obj("ticket-type", f.code(), "name", f.name(), "class", f.cls(), "validity", f.restriction(), "flexibility", f.flex(), "is-refundable", !f.flex().equals("ADVANCE")));
-        if (l.isEmpty()) throw new Bad(404, "no ticket type '" + type + "'");
-        return obj("data", l, "success", true, "status-code", 200);
+                text.append(text.length() > 0 ? "\n\n" : "").append(f.name()).append(" (").append(f.cls().equals("FIRST") ? "First" : "Standard").append(" class). ")
+                        .append(f.restriction()).append(". ").append(f.flex().equals("ADVANCE") ? "Not refundable." : "Refundable if unused, less a £" + (int) ADMIN_FEE + " admin fee.");
+        if (text.length() == 0) throw new Bad(404, "no ticket type '" + type + "'");
+        return obj("data", text.toString(), "success", true, "status-code", 200);
     }
 
     /** SeasonTravelPass/seasonjourneysearch: season fares between two stations from a start date. */
@@ -1500,7 +1556,7 @@ public class Backend {
             if (lat != null && best > 20) continue;
             Stop first = STOPS.get(b.calls().get(0).code()), end = STOPS.get(b.calls().get(b.calls().size() - 1).code());
             l.add(obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(),
-                    "origin", first.name(), "destination", end.name(), "region-id", b.region(), "distance", best == Double.MAX_VALUE ? null : money(best))));
+                    "operatorGroup", b.operator(), "originDescription", first.name(), "destinationDescription", end.name(), "region-id", b.region(), "distance", best == Double.MAX_VALUE ? null : money(best))));
         }
         return obj("data", l);
     }
