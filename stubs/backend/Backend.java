@@ -1194,6 +1194,7 @@ public class Backend {
         if (Math.abs(amount - dbl(bk.get("total-price"))) > 0.005) throw new Bad(400, "amount " + amount + " differs from the booking total " + bk.get("total-price"));
         String nonce = Optional.ofNullable(firstStr(b, "nounce", "nonce", "payment-token")).orElse("");
         if (nonce.isBlank()) throw new Bad(400, "no payment token");
+        if (nonce.startsWith("nonce_") && NONCES.remove(nonce) == null) throw new Bad(402, "the payment token is unknown or used");
         if (nonce.toLowerCase(Locale.UK).contains("decline")) {
             return obj("status-code", 402, "success", false, "message", "the card was declined", "error", "declined",
                     "data", obj("success", false, "message", "the card was declined", "is-booking-confirmed", false, "retry", true));
@@ -1611,6 +1612,161 @@ public class Backend {
                         "destination", obj("id", sd.crs(), "attributes", obj("name", sd.name(), "coords", coords(d[0], d[1]))))));
     }
 
+    // ---------------------------------------------------------------- notifications, payment cards, fraud check, shared-layer calls
+
+    /** Dashboard notifications: an alert for days without trains in the next fortnight, and railcard offers. */
+    static Object notifications(Req r) {
+        String mode = r.path.get("transport").toLowerCase(Locale.UK), region = r.q("regionId");
+        Map<String, Object> alert = null;
+        if (mode.equals("train")) {
+            for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(14)) && alert == null; d = d.plusDays(1)) {
+                LocalDate day = d;
+                if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()))
+                    alert = obj("id", "no-trains-" + d, "type", "travel-alert", "attributes", obj("text", "No trains run on " + d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK)), "url", null));
+            }
+        } else if (region != null) {
+            Region g = REGIONS.stream().filter(x -> x.id().equals(region)).findFirst().orElseThrow(() -> new Bad(404, "no region " + region));
+            long lines = LINES.stream().filter(b -> b.region().equals(region)).map(BusLine::line).distinct().count();
+            alert = obj("id", "region-" + region, "type", "travel-alert", "attributes", obj("text", lines + " bus lines run in " + g.name(), "url", null));
+        }
+        List<Object> offers = new ArrayList<>();
+        if (mode.equals("train")) for (Railcard c : RAILCARDS.values())
+            offers.add(obj("id", c.code(), "type", "offer", "attributes", obj("text", "Save " + c.adultPct() + "% on most fares with a " + c.name(), "url", null, "image-url", null)));
+        return obj("data", obj("type", mode, "travel-alert", alert, "offers", offers));
+    }
+
+    static final Map<String, Map<String, Object>> NONCES = bounded(5000);
+
+    static boolean luhn(String n) {
+        int sum = 0;
+        for (int k = 0; k < n.length(); k++) {
+            int d = n.charAt(n.length() - 1 - k) - '0';
+            if (k % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return n.length() >= 12 && sum % 10 == 0;
+    }
+
+    static String brand(String n) {
+        return n.startsWith("4") ? "VISA" : n.matches("5[1-5].*|2[2-7].*") ? "MASTERCARD" : n.matches("3[47].*") ? "AMEX" : "OTHER";
+    }
+
+    /** A card from a request: its number passes the Luhn check and its expiry is not past, else the card is declined. */
+    static Map<String, Object> card(Map<String, Object> b) {
+        String num = null, month = null, year = null, name = null;
+        for (Map.Entry<String, Object> e : b.entrySet()) {
+            String k = e.getKey().toLowerCase(Locale.UK), v = str(e.getValue());
+            if (v == null) continue;
+            if (k.contains("number") && v.replaceAll("[ -]", "").matches("\\d{12,19}")) num = v.replaceAll("[ -]", "");
+            else if (k.contains("month")) month = v;
+            else if (k.contains("year")) year = v;
+            else if (k.contains("name")) name = v;
+        }
+        if (num == null) throw new Bad(400, "no card number");
+        if (!luhn(num)) throw new Bad(402, "the card number is not valid");
+        if (month != null && year != null) {
+            int y = Integer.parseInt(year.length() == 2 ? "20" + year : year), m = Integer.parseInt(month);
+            if (LocalDate.of(y, m, 1).plusMonths(1).isBefore(LocalDate.now().plusDays(1))) throw new Bad(402, "the card has expired");
+        }
+        return obj("token", "card_" + sha(num + month + year).substring(0, 20), "bin", num.substring(0, 6), "last-four-digits", num.substring(num.length() - 4),
+                "card-type", brand(num), "expiration-month", month, "expiration-year", year, "cardholder-name", name);
+    }
+
+    /** Payment/createpaymentnounce: a one-use payment token for a valid card, or for a saved card's token. */
+    static Object paymentNonce(Req r) {
+        Map<String, Object> b = r.json();
+        String saved = firstStr(b, "token", "card-token", "payment-method-token");
+        Map<String, Object> c = saved != null && saved.startsWith("card_") ? obj("token", saved) : card(b);
+        String nonce = "nonce_" + sha(c.get("token") + "" + SEQ.incrementAndGet()).substring(0, 24);
+        NONCES.put(nonce, c);
+        return obj("data", obj("nonce", nonce, "nounce", nonce, "card", c), "success", true, "status-code", 200);
+    }
+
+    static Object paymentToken(Req r) {
+        String t = "client_" + sha(owner(r) + SEQ.incrementAndGet()).substring(0, 24);
+        return obj("status-code", 200, "data", t, "success", true, "message", "");
+    }
+
+    static List<Map<String, Object>> cards(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        return (List<Map<String, Object>>) c.computeIfAbsent("payment-cards", k -> new ArrayList<Map<String, Object>>());
+    }
+
+    static Object listCards(Req r) {
+        return obj("data", obj("success", true, "data", cards(r)), "success", true, "status-code", 200, "message", "");
+    }
+
+    static Object enrolCard(Req r) {
+        needCustomer(r);
+        String id = next("EN");
+        return obj("data", obj("enrolment-id", id, "session-id", id), "success", true, "status-code", 200);
+    }
+
+    static Object confirmCard(Req r) {
+        Map<String, Object> c = card(r.json());
+        List<Map<String, Object>> l = cards(r);
+        l.removeIf(x -> x.get("token").equals(c.get("token")));
+        l.add(c);
+        return obj("data", obj("added-payment-card", true, "payment-card", c), "success", true, "status-code", 200);
+    }
+
+    /** Fraud pre-check stand-in: allows an order up to 500 GBP, asks review above, scored by amount. */
+    static Object fraudCheck(Req r) {
+        Map<String, Object> b = r.json();
+        double amount = 0;
+        if (b.get("order") instanceof Map<?, ?> o) amount = dbl(o.get("price")) / 100;
+        String loc = firstStr(b, "record-locator", "order-id");
+        if (loc != null && BOOKINGS.containsKey(loc)) amount = dbl(BOOKINGS.get(loc).get("total-price"));
+        int score = (int) Math.min(99, amount / 10);
+        String action = amount > 500 ? "REVIEW" : "ALLOW";
+        return obj("data", obj("data", obj("action", action, "customer-id", owner(r), "score", score, "score-id", next("S"), "source", "stand-in", "warnings", List.of()),
+                "status", 200, "timestamp", System.currentTimeMillis() / 1000), "message", action, "status-code", 200, "success", true);
+    }
+
+    static Object userSession(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        Map<String, Object> s = session((String) c.get("email"));
+        return obj("status-code", 200, "data", s.get("access-token"), "success", true, "message", "");
+    }
+
+    static Object titles(Req r) {
+        return obj("data", List.of("Mr", "Mrs", "Ms", "Miss", "Mx", "Dr"), "success", true, "status-code", 200);
+    }
+
+    static Object preferences(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        List<Object> l = new ArrayList<>();
+        l.add(obj("id", "marketing-email", "question", "E-mail offers", "answer", c.getOrDefault("marketing-email", false)));
+        return obj("data", l, "success", true, "status-code", 200);
+    }
+
+    /** Shared-layer wallet: the tickets of one booking (POST) or a page of all the owner's tickets (GET). */
+    static Object userBookingDetails(Req r) {
+        Map<String, Object> w = (Map<String, Object>) walletOf(r, null, null, null);
+        List<Object> all = (List<Object>) ((Map<String, Object>) ((Map<String, Object>) w.get("data")).get("attributes")).get("tickets");
+        List<Object> l = new ArrayList<>();
+        if (r.method.equals("POST")) {
+            String ref = firstStr(r.json(), "booking-record-locator", "booking-reference");
+            for (Object t : all) if (Objects.equals(((Map<String, Object>) t).get("booking-reference"), ref)) l.add(t);
+            if (l.isEmpty()) throw new Bad(404, "no booking '" + ref + "'");
+        } else {
+            int page = Optional.ofNullable(r.q("pagenumber")).map(Integer::parseInt).orElse(0), size = Optional.ofNullable(r.q("pagesize")).map(Integer::parseInt).orElse(50);
+            l.addAll(all.subList(Math.min(all.size(), page * size), Math.min(all.size(), (page + 1) * size)));
+        }
+        return obj("status-code", "200", "data", obj("bookings", l));
+    }
+
+    /** Passenger information during disruption: the days without trains in the next week. */
+    static Object pidd(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(7)); d = d.plusDays(1)) {
+            LocalDate day = d;
+            if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()))
+                l.add(obj("id", "no-trains-" + d, "title", "No trains", "description", "No trains run on " + d, "start", d.atStartOfDay().toString(), "end", d.atTime(23, 59).toString()));
+        }
+        return obj("status-code", "200", "data", l);
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     static final class Req {
@@ -1798,6 +1954,21 @@ public class Backend {
         on("POST", "Shopping/jalvitor", Backend::searchJourneys);
         on("POST", "Booking/createbooking", Backend::createBooking);
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
+        on("GET", "notifications/{transport}", Backend::notifications);
+        on("POST", "Payment/createpaymentnounce", Backend::paymentNonce);
+        on("GET", "Payment/generate-token", Backend::paymentToken);
+        on("GET", "Payment/retrievecards", Backend::listCards);
+        on("GET", "train/customer/payment-cards", Backend::listCards);
+        on("POST", "train/customer/payment-cards/enrol", Backend::enrolCard);
+        on("POST", "train/customer/payment-cards/confirm", Backend::confirmCard);
+        on("POST", "Ravelin/preauthcheckout", Backend::fraudCheck);
+        on("POST", "Ravelin/updatecheckout", Backend::fraudCheck);
+        on("POST", "session/usersession", Backend::userSession);
+        on("GET", "train/customer/GetTitles", Backend::titles);
+        on("GET", "train/customer/preferences", Backend::preferences);
+        on("POST", "UserBooking/ticketdetails", Backend::userBookingDetails);
+        on("GET", "UserBooking/bookingdetails", Backend::userBookingDetails);
+        on("GET", "passenger-information-during-disruption", Backend::pidd);
         on("POST", "SeasonTravelPass/seasonjourneysearch", Backend::seasonSearch);
         on("GET", "train/station/{service_id}/departure", r -> board(r, false));
         on("GET", "train/station/{service_id}/departure/{callingAt}", r -> board(r, false));
