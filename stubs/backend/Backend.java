@@ -7,6 +7,7 @@
  * Plain Java 17, JDK http server, no dependencies, no outside calls.
  *
  *   java stubs/backend/Backend.java [port]      (port also from env BACKEND_PORT; default 8089)
+ *   data from ./stubs/backend/data or ./data, or -Dbackend.data=DIR / env BACKEND_DATA
  *
  * Paths are matched without a leading "api/v3/", "api/v4/" or "pico/" prefix and case-insensitively.
  * JSON keys follow the app's models (JSON:API style: data / id / type / attributes, kebab-case).
@@ -48,137 +49,86 @@ public class Backend {
         static Object parse(String text) {
             if (text == null || text.isBlank()) return null;
             Json p = new Json(text);
-            Object v = p.value();
-            p.ws();
-            if (p.i != p.s.length()) throw new Bad(400, "trailing characters in JSON at " + p.i);
-            return v;
-        }
-
-        private void ws() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; }
-
-        private Object value() {
-            ws();
-            if (i >= s.length()) throw new Bad(400, "unexpected end of JSON");
-            char c = s.charAt(i);
-            switch (c) {
-                case '{': {
-                    i++;
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    ws();
-                    if (s.charAt(i) == '}') { i++; return m; }
-                    while (true) {
-                        ws();
-                        String k = string();
-                        ws();
-                        expect(':');
-                        m.put(k, value());
-                        ws();
-                        if (s.charAt(i) == ',') { i++; continue; }
-                        expect('}');
-                        return m;
-                    }
-                }
-                case '[': {
-                    i++;
-                    List<Object> l = new ArrayList<>();
-                    ws();
-                    if (s.charAt(i) == ']') { i++; return l; }
-                    while (true) {
-                        l.add(value());
-                        ws();
-                        if (s.charAt(i) == ',') { i++; continue; }
-                        expect(']');
-                        return l;
-                    }
-                }
-                case '"': return string();
-                default:
-                    if (s.startsWith("true", i)) { i += 4; return Boolean.TRUE; }
-                    if (s.startsWith("false", i)) { i += 5; return Boolean.FALSE; }
-                    if (s.startsWith("null", i)) { i += 4; return null; }
-                    int st = i;
-                    while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-                    if (st == i) throw new Bad(400, "bad JSON at " + st);
-                    String n = s.substring(st, i);
-                    if (n.matches("-?\\d{1,18}")) return Long.parseLong(n);
-                    return Double.parseDouble(n);
+            try {
+                Object v = p.value();
+                if (p.ws() != p.s.length()) throw new Bad(400, "trailing characters in JSON at " + p.i);
+                return v;
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                throw new Bad(400, "bad JSON near " + p.i);
             }
         }
 
-        private void expect(char c) {
-            if (i >= s.length() || s.charAt(i) != c) throw new Bad(400, "expected '" + c + "' in JSON at " + i);
-            i++;
+        private int ws() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; return i; }
+
+        private boolean eat(char c) { if (s.charAt(ws()) != c) return false; i++; return true; }
+
+        private void expect(char c) { if (!eat(c)) throw new Bad(400, "expected '" + c + "' in JSON at " + i); }
+
+        private Object value() {
+            char c = s.charAt(ws());
+            if (eat('{')) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (eat('}')) return m;
+                do { ws(); String k = string(); expect(':'); m.put(k, value()); } while (eat(','));
+                expect('}');
+                return m;
+            }
+            if (eat('[')) {
+                List<Object> l = new ArrayList<>();
+                if (eat(']')) return l;
+                do l.add(value()); while (eat(','));
+                expect(']');
+                return l;
+            }
+            if (c == '"') return string();
+            for (Object lit : new Object[]{true, false, null})
+                if (s.startsWith(String.valueOf(lit), i)) { i += String.valueOf(lit).length(); return lit; }
+            int st = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            String n = s.substring(st, i);
+            if (n.isEmpty()) throw new Bad(400, "bad JSON at " + st);
+            return n.matches("-?\\d{1,18}") ? (Object) Long.parseLong(n) : (Object) Double.parseDouble(n);
         }
 
         private String string() {
             expect('"');
             StringBuilder b = new StringBuilder();
-            while (true) {
-                char c = s.charAt(i++);
-                if (c == '"') return b.toString();
+            for (char c; (c = s.charAt(i++)) != '"'; ) {
                 if (c != '\\') { b.append(c); continue; }
                 char e = s.charAt(i++);
-                switch (e) {
-                    case 'n': b.append('\n'); break;
-                    case 't': b.append('\t'); break;
-                    case 'r': b.append('\r'); break;
-                    case 'b': b.append('\b'); break;
-                    case 'f': b.append('\f'); break;
-                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                    default: b.append(e);
-                }
+                if (e == 'u') { b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; }
+                else b.append(switch (e) { case 'n' -> '\n'; case 't' -> '\t'; case 'r' -> '\r'; case 'b' -> '\b'; case 'f' -> '\f'; default -> e; });
             }
-        }
-
-        static String write(Object v) {
-            StringBuilder b = new StringBuilder();
-            write(b, v);
             return b.toString();
         }
 
-        private static void write(StringBuilder b, Object v) {
-            if (v == null) b.append("null");
-            else if (v instanceof String str) quote(b, str);
-            else if (v instanceof Double d) b.append(d == Math.rint(d) && Math.abs(d) < 1e15 ? String.valueOf(d.longValue()) + ".0" : d.toString());
-            else if (v instanceof Number || v instanceof Boolean) b.append(v);
-            else if (v instanceof Map<?, ?> m) {
-                b.append('{');
-                boolean first = true;
-                for (Map.Entry<?, ?> e : m.entrySet()) {
-                    if (!first) b.append(',');
-                    first = false;
-                    quote(b, String.valueOf(e.getKey()));
-                    b.append(':');
-                    write(b, e.getValue());
-                }
-                b.append('}');
+        static String write(Object v) {
+            if (v == null || v instanceof Boolean || v instanceof Integer || v instanceof Long) return String.valueOf(v);
+            if (v instanceof Double d) return d == Math.rint(d) && Math.abs(d) < 1e15 ? d.longValue() + ".0" : d.toString();
+            if (v instanceof Number) return v.toString();
+            StringJoiner j;
+            if (v instanceof Map<?, ?> m) {
+                j = new StringJoiner(",", "{", "}");
+                for (Map.Entry<?, ?> e : m.entrySet()) j.add(quote(String.valueOf(e.getKey())) + ":" + write(e.getValue()));
             } else if (v instanceof Collection<?> c) {
-                b.append('[');
-                boolean first = true;
-                for (Object o : c) {
-                    if (!first) b.append(',');
-                    first = false;
-                    write(b, o);
-                }
-                b.append(']');
-            } else quote(b, v.toString());
+                j = new StringJoiner(",", "[", "]");
+                for (Object o : c) j.add(write(o));
+            } else return quote(v.toString());
+            return j.toString();
         }
 
-        private static void quote(StringBuilder b, String s) {
-            b.append('"');
-            for (char c : s.toCharArray()) {
+        private static String quote(String s) {
+            StringBuilder b = new StringBuilder("\"");
+            for (char c : s.toCharArray())
                 switch (c) {
-                    case '"': b.append("\\\""); break;
-                    case '\\': b.append("\\\\"); break;
-                    case '\n': b.append("\\n"); break;
-                    case '\r': b.append("\\r"); break;
-                    case '\t': b.append("\\t"); break;
-                    default:
-                        if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-                        else b.append(c);
+                    case '"' -> b.append("\\\"");
+                    case '\\' -> b.append("\\\\");
+                    case '\n' -> b.append("\\n");
+                    case '\r' -> b.append("\\r");
+                    case '\t' -> b.append("\\t");
+                    default -> b.append(c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
                 }
-            }
-            b.append('"');
+            return b.append('"').toString();
         }
     }
 
@@ -262,6 +212,12 @@ public class Backend {
         double r = 6371, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    /** A position the data does not cover (over 150 km from every station) is refused with 403, as the app expects. */
+    static void served(Double lat, Double lng) {
+        if (lat != null && lng != null && STATIONS.values().stream().allMatch(s -> km(lat, lng, s.lat(), s.lng()) > 150))
+            throw new Bad(403, "service is not available in this location");
     }
 
     static Map<String, Object> coords(double lat, double lng) { return obj("latitude", lat, "longitude", lng); }
@@ -386,6 +342,7 @@ public class Backend {
     static Object placeSearch(Req r) {
         String q = r.path.get("search").toLowerCase(Locale.UK);
         Double lat = r.dbl("lat"), lng = r.dbl("lng");
+        served(lat, lng);
         record Hit(Map<String, Object> loc, double lat, double lng, int rank) {}
         List<Hit> hits = new ArrayList<>();
         for (Station s : searchStations(q)) hits.add(new Hit(stationLocation(s), s.lat(), s.lng(), rank(s, q)));
@@ -429,6 +386,7 @@ public class Backend {
 
     static Object nearbyStations(Req r) {
         double lat = r.needDbl("lat"), lng = r.needDbl("lng");
+        served(lat, lng);
         List<Map<String, Object>> l = new ArrayList<>();
         for (Station s : nearest(STATIONS.values(), s -> new double[]{s.lat(), s.lng()}, lat, lng, 25, 10)) {
             Map<String, Object> loc = stationLocation(s);
@@ -440,6 +398,7 @@ public class Backend {
 
     static Object nearbyStops(Req r) {
         double lat = r.needDbl("lat"), lng = r.needDbl("lng");
+        served(lat, lng);
         List<Map<String, Object>> l = new ArrayList<>();
         for (Stop s : nearest(STOPS.values(), s -> new double[]{s.lat(), s.lng()}, lat, lng, 2, 20)) l.add(stopLocation(s));
         return obj("data", l);
@@ -1767,6 +1726,110 @@ public class Backend {
         return obj("status-code", "200", "data", l);
     }
 
+    // ---------------------------------------------------------------- changes of journey and other booking calls
+
+    static Map<String, Object> ownTicket(Req r, String id) {
+        Map<String, Object> t = id == null ? null : TICKETS.get(id);
+        if (t == null || !t.get("owner").equals(owner(r))) throw new Bad(404, "no ticket '" + id + "'");
+        return t;
+    }
+
+    /** Change of journey: trains for the ticket's route at the new time, priced as the new fare less what was paid, plus the admin fee. */
+    static Object changeJourneySearch(Req r) {
+        Map<String, Object> b = r.json();
+        String ref = firstStr(b, "booking-reference", "bookingReference", "order-id", "orderId"), tid = firstStr(b, "ticket-id", "ticketId");
+        int trip = num(Optional.ofNullable(b.get("trip-id")).orElse(b.get("tripId")));
+        List<Map<String, Object>> ts = new ArrayList<>();
+        for (Map<String, Object> t : TICKETS.values())
+            if (t.get("owner").equals(owner(r)) && "ACTIVE".equals(t.get("status")) && (t.get("id").equals(tid) || tid == null && Objects.equals(t.get("booking-reference"), ref) && (trip == 0 || trip == num(t.get("trip-id"))))) ts.add(t);
+        if (ts.isEmpty()) throw new Bad(404, "no active ticket to change");
+        Map<String, Object> t0 = ts.get(0);
+        if ("ADVANCE".equals(t0.get("ticket-type")) && LocalDateTime.parse((String) t0.get("departure-date-time")).isBefore(LocalDateTime.now())) throw new Bad(409, "the booked train has left");
+        int adults = (int) ts.stream().filter(t -> "ADULT".equals(t.get("age-group"))).count();
+        List<Group> gs = List.of(new Group(adults, ts.size() - adults, null));
+        double paid = ts.stream().mapToDouble(t -> num(t.get("price")) / 100.0).sum();
+        LocalDateTime at = when(firstStr(b, "outward-time", "outwardTime", "time", "tempDateTime", "temp-date-time"), LocalDateTime.now());
+        boolean arrive = Optional.ofNullable(firstStr(b, "outward-time-type", "outwardTimeType", "timeType")).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+        String conv = next("C");
+        List<Object> out = new ArrayList<>();
+        for (List<Leg> j : journeys(STATIONS.get((String) t0.get("origin-crs")), STATIONS.get((String) t0.get("destination-crs")), at, arrive, 5)) {
+            Map<String, Object> svc = ticketService(j, gs, conv, false);
+            for (Object cls : ((Map<String, Object>) svc.get("single-fares")).values())
+                for (Object f : (List<Object>) cls) {
+                    Map<String, Object> fm = (Map<String, Object>) f;
+                    double due = money(Math.max(0, dbl(fm.get("price")) - paid) + ADMIN_FEE);
+                    fm.put("price", due);
+                    PRICES.get((String) fm.get("id")).put("price", due);
+                }
+            out.add(svc);
+        }
+        return obj("data", obj("journey-type", "single", "outward", out, "conversation-token", conv, "admin-fee", ADMIN_FEE, "amount-paid", money(paid)), "success", true, "status-code", 200);
+    }
+
+    /** What cancelling a paid booking would refund: the unused flexible tickets less the admin fee. */
+    static Object cancellationSummary(Req r) {
+        Map<String, Object> bk = booking(r, firstStr(r.json(), "record-locator", "booking-reference", "order-locator", "booking-record-locator"));
+        double paid = 0;
+        int refundable = 0;
+        for (Map<String, Object> t : TICKETS.values())
+            if (bk.get("record-locator").equals(t.get("booking-reference")) && "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type"))) { paid += num(t.get("price")) / 100.0; refundable++; }
+        double back = Math.max(0, money(paid - ADMIN_FEE));
+        return obj("data", obj("record-locator", bk.get("record-locator"), "refundable-tickets", refundable, "cancellation-fee", refundable > 0 ? ADMIN_FEE : 0.0, "refund-amount", back), "message",
+                refundable == 0 ? "Nothing in this booking can be refunded" : "Cancelling refunds £" + String.format(Locale.UK, "%.2f", back) + " after a £" + (int) ADMIN_FEE + " fee", "success", true, "status-code", 200);
+    }
+
+    static Object updateBooking(Req r) {
+        Map<String, Object> b = r.json(), bk = booking(r, firstStr(b, "record-locator", "booking-record-locator"));
+        if (!"PENDING".equals(bk.get("status"))) throw new Bad(409, "booking is " + bk.get("status"));
+        for (String k : List.of("seat-preferences", "delivery-option", "promo-code")) if (b.containsKey(k)) bk.put(k, b.get(k));
+        return obj("data", obj("basket-result", view(bk)), "success", true, "status-code", 200);
+    }
+
+    /** Validates a season price chosen from a search: known, from that search, and starting in the future. */
+    static Object validateBooking(Req r) {
+        Map<String, Object> b = r.json(), p = priced(firstStr(b, "Price-ID", "price-id"));
+        String conv = str(b.get("conversation-token"));
+        boolean ok = (conv == null || conv.equals(p.get("conversation-token"))) && journey((String) p.get("journey-id")).get(0).dep().isAfter(LocalDateTime.now());
+        return obj("data", obj("conversation-token", p.get("conversation-token"), "request-status", obj("success", ok, "system-id", "stand-in"),
+                "booking-record-information", obj("price", p.get("price"), "fare-name", p.get("fare-name"))), "success", ok, "status-code", ok ? 200 : 400);
+    }
+
+    static Object googleWallet(Req r) {
+        Map<String, Object> t = ownTicket(r, firstStr(r.json(), "ticket-id", "ticketId"));
+        return obj("data", obj("ticket-id", t.get("id"), "save-url", "https://pay.google.com/gp/v/save/" + sha((String) t.get("qr-code")).substring(0, 40)), "success", true, "status-code", 200);
+    }
+
+    /** Stations with smartcard validators: those with ticket machines (tod). */
+    static Object itsoLocations(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (Station s : STATIONS.values()) if (s.tod()) l.add(obj("crs", s.crs(), "nlc", s.nlc(), "name", s.name()));
+        return obj("data", l, "success", true, "status-code", 200);
+    }
+
+    /** Values a signed-in customer keeps on the account (photocard, loyalty card, push device, consents). */
+    static Handler keep(String key) {
+        return r -> {
+            Map<String, Object> c = needCustomer(r);
+            if (!r.method.equals("GET")) {
+                Map<String, Object> v = new LinkedHashMap<>(r.json());
+                if (v.isEmpty()) v = (Map<String, Object>) c.getOrDefault(key, new LinkedHashMap<>());
+                v.put("updated", iso(LocalDateTime.now()));
+                c.put(key, v);
+            } else if (!c.containsKey(key)) throw new Bad(404, "no " + key + " on this account");
+            return obj("data", c.get(key), "success", true, "status-code", 200);
+        };
+    }
+
+    /** route/{routeId}: one planned route again, from its journey id. */
+    static Object routeDetails(Req r) {
+        List<Leg> j = journey(r.path.get("routeId"));
+        List<Object> steps = new ArrayList<>();
+        for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
+                "operator", l.run().p().operator(), "service-id", l.run().id(), "calling-points", callingPoints(l.run(), l.from(), l.to())));
+        return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps)));
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     static final class Req {
@@ -1923,7 +1986,7 @@ public class Backend {
     public static void main(String[] args) throws Exception {
         String portText = args.length > 0 ? args[0] : Optional.ofNullable(System.getenv("BACKEND_PORT")).orElse("8089");
         int port = Integer.parseInt(portText);
-        Path src = Path.of(System.getProperty("backend.data", ""));
+        Path src = Path.of(System.getProperty("backend.data", Optional.ofNullable(System.getenv("BACKEND_DATA")).orElse("")));
         if (src.toString().isEmpty()) {
             Path here = Path.of("stubs/backend/data");
             src = Files.isDirectory(here) ? here : Path.of("data");
@@ -1955,6 +2018,19 @@ public class Backend {
         on("POST", "Booking/createbooking", Backend::createBooking);
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
         on("GET", "notifications/{transport}", Backend::notifications);
+        on("POST", "train/ticket/changejourney/search", Backend::changeJourneySearch);
+        on("POST", "Booking/retrievecancellationsummary", Backend::cancellationSummary);
+        on("POST", "Booking/updateBooking", Backend::updateBooking);
+        on("POST", "TravelPassBooking/updatebooking", Backend::updateBooking);
+        on("POST", "TravelPassBooking/validatebooking", Backend::validateBooking);
+        on("POST", "Wallet/google", Backend::googleWallet);
+        on("GET", "publishing/itsolocations", Backend::itsoLocations);
+        on("GET", "Photocard/get", keep("photocard"));
+        on("POST", "Photocard/create", keep("photocard"));
+        on("POST", "train/customer/loyalty/nectar", keep("nectar"));
+        on("POST", "notifications/push/registration", keep("push-registration"));
+        on("POST", "Consentric/ElneTra", keep("consents"));
+        on("GET", "route/{routeId}", Backend::routeDetails);
         on("POST", "Payment/createpaymentnounce", Backend::paymentNonce);
         on("GET", "Payment/generate-token", Backend::paymentToken);
         on("GET", "Payment/retrievecards", Backend::listCards);
