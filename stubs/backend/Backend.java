@@ -231,7 +231,7 @@ public class Backend {
     /** Reads the date-times the app sends: ISO with or without seconds, zone or offset; a date alone; or HH:mm (today). */
     static LocalDateTime when(String s, LocalDateTime dflt) {
         if (s == null || s.isBlank()) return dflt;
-        s = URLDecoder.decode(s.trim(), StandardCharsets.UTF_8).replace(' ', 'T');
+        s = s.trim().replaceFirst("^(\\d{4}-\\d{2}-\\d{2}) ", "$1T");
         if (s.matches("\\d{1,2}:\\d{2}(:\\d{2})?")) return LocalDate.now().atTime(LocalTime.parse(s.length() == 4 ? "0" + s : s));
         if (s.matches("\\d{4}-\\d{2}-\\d{2}")) return LocalDate.parse(s).atStartOfDay();
         if (s.matches("\\d{8}")) return LocalDate.parse(s, YMD).atStartOfDay();
