@@ -1185,7 +1185,7 @@ public class Backend {
                 for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
                         "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "operator", l.run().p().operator(), "service-id", l.run().id()));
                 Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "CONFIRMED",
-                        "order-id", bk.get("record-locator"), "trip-id", t.get("trip-id"), "journey-id", t.get("journey-id"), "fare-code", code,
+                        "order-id", bk.get("record-locator"), "trip-id", t.get("trip-id"), "journey-id", t.get("journey-id"), "fare-code", code, "fare-class", t.get("fare-class"),
                         "passengers", 1, "origin-name", t.get("origin-name"), "origin-print-name", t.get("origin-name").toString().toUpperCase(Locale.UK),
                         "destination-name", t.get("destination-name"), "destination-print-name", t.get("destination-name").toString().toUpperCase(Locale.UK),
                         "origin-crs", t.get("origin-crs"), "origin-nlc", STATIONS.get((String) t.get("origin-crs")).nlc(),
@@ -1830,6 +1830,75 @@ public class Backend {
                 "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps)));
     }
 
+    // ---------------------------------------------------------------- seats
+
+    static final Map<String, Set<String>> SEATS = bounded(5000);   // run id -> taken seats ("B12")
+
+    static int coaches(Run run) { return run.p().calls().size() > 4 ? 9 : 5; }
+
+    static List<Leg> legsOf(Map<String, Object> b) {
+        String id = firstStr(b, "leg-solution-id", "journey-id", "leg-id", "service-id");
+        if (id == null) throw new Bad(400, "leg-id or journey-id is required");
+        if (id.contains(".")) return journey(id);
+        Run run = run(id);
+        return List.of(new Leg(run, 0, run.p().calls().size() - 1));
+    }
+
+    /** Seat map of a run: coach A first class (30 seats), the others standard (60); taken seats are unavailable. */
+    static Object seatMap(Req r) {
+        Run run = legsOf(r.json()).get(0).run();
+        Set<String> taken = SEATS.getOrDefault(run.id(), Set.of());
+        List<Object> l = new ArrayList<>();
+        for (int c = 0; c < coaches(run); c++) {
+            String letter = String.valueOf((char) ('A' + c));
+            List<Object> seats = new ArrayList<>();
+            for (int n = 1; n <= (c == 0 ? 30 : 60); n++)
+                seats.add(obj("seat-number", letter + n, "available", !taken.contains(letter + n), "position", n % 4 < 2 ? "WINDOW" : "AISLE", "facing", n % 8 < 4 ? "FORWARD" : "BACKWARD"));
+            l.add(obj("coach-letter", letter, "class", c == 0 ? "FIRST" : "STANDARD", "seats", seats));
+        }
+        return obj("data", obj("service-id", run.id(), "coaches", l), "success", true, "status-code", 200);
+    }
+
+    /** Takes the asked seats, or the first free ones of the class, on every leg. */
+    static List<Object> reserve(List<Leg> j, List<String> wanted, int count, boolean first) {
+        List<Object> out = new ArrayList<>();
+        for (Leg l : j) {
+            Set<String> taken = SEATS.computeIfAbsent(l.run().id(), k -> new HashSet<>());
+            List<String> got = new ArrayList<>();
+            if (wanted != null && !wanted.isEmpty()) {
+                for (String w : wanted) if (taken.contains(w.toUpperCase(Locale.UK))) throw new Bad(409, "seat " + w + " is taken");
+                for (String w : wanted) { taken.add(w.toUpperCase(Locale.UK)); got.add(w.toUpperCase(Locale.UK)); }
+            } else for (int c = first ? 0 : 1; c < (first ? 1 : coaches(l.run())) && got.size() < count; c++)
+                for (int n = 1; n <= (c == 0 ? 30 : 60) && got.size() < count; n++) if (taken.add((char) ('A' + c) + "" + n)) got.add((char) ('A' + c) + "" + n);
+            if (got.size() < count) throw new Bad(409, "not enough free seats on " + l.run().id());
+            out.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "seats", got));
+        }
+        return out;
+    }
+
+    static Object reserveSeats(Req r) {
+        Map<String, Object> b = r.json();
+        List<String> wanted = b.get("seats") instanceof List<?> l ? (List<String>) l : null;
+        int count = Math.max(1, num(b.get("passengers")));
+        return obj("data", obj("reservations", reserve(legsOf(b), wanted, wanted == null ? count : wanted.size(), "FIRST".equalsIgnoreCase(str(b.get("class"))))), "success", true, "status-code", 200);
+    }
+
+    /** Seats for a paid trip: one per ticket of the trip, on each leg, noted on the tickets. */
+    static Object reserveTrip(Req r) {
+        int trip = Integer.parseInt(r.path.get("tripId"));
+        List<Map<String, Object>> ts = new ArrayList<>();
+        for (Map<String, Object> t : TICKETS.values()) if (t.get("owner").equals(owner(r)) && num(t.get("trip-id")) == trip && "ACTIVE".equals(t.get("status"))) ts.add(t);
+        if (ts.isEmpty()) throw new Bad(404, "no trip " + trip);
+        if (ts.stream().anyMatch(t -> t.get("reservation") != null)) throw new Bad(409, "trip " + trip + " already has seats");
+        List<Object> res = reserve(journey((String) ts.get(0).get("journey-id")), null, ts.size(), "FIRST".equals(ts.get(0).get("fare-class")));
+        for (int k = 0; k < ts.size(); k++) {
+            StringJoiner seats = new StringJoiner(", ");
+            for (Object o : res) seats.add(((List<String>) ((Map<String, Object>) o).get("seats")).get(k));
+            ts.get(k).put("reservation", seats.toString());
+        }
+        return obj("data", obj("trip-id", trip, "reservations", res), "success", true, "status-code", 200);
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     static final class Req {
@@ -2018,6 +2087,9 @@ public class Backend {
         on("POST", "Booking/createbooking", Backend::createBooking);
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
         on("GET", "notifications/{transport}", Backend::notifications);
+        on("POST", "train/seat/picker", Backend::seatMap);
+        on("POST", "train/seat/reservation", Backend::reserveSeats);
+        on("POST", "train/ticket/{tripId}/reservation", Backend::reserveTrip);
         on("POST", "train/ticket/changejourney/search", Backend::changeJourneySearch);
         on("POST", "Booking/retrievecancellationsummary", Backend::cancellationSummary);
         on("POST", "Booking/updateBooking", Backend::updateBooking);
