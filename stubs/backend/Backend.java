@@ -24,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
-import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -1830,6 +1829,34 @@ public class Backend {
                 "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps)));
     }
 
+    /**
+     * Delay repay actions per booking: a claim opens once the journey has arrived 15 minutes or more
+     * late. Trains here keep their timetable (no live feed), so arrived journeys answer NOT_DELAYED.
+     */
+    static Object repayActions(Req r) {
+        List<Object> out = new ArrayList<>();
+        if (r.json().get("bookings") instanceof List<?> l) for (Object o : l) {
+            String ref = str(((Map<String, Object>) o).get("booking-Reference"));
+            String action = "NO_TICKETS";
+            for (Map<String, Object> t : TICKETS.values()) {
+                if (!t.get("booking-reference").equals(ref)) continue;
+                List<Leg> j = journey((String) t.get("journey-id"));
+                long late = 0; // timetable arrival = actual arrival
+                action = last(j).arr().isAfter(LocalDateTime.now()) ? "NOT_TRAVELLED" : late >= 15 ? "CLAIM" : "NOT_DELAYED";
+            }
+            out.add(obj("booking-reference", ref, "action", action));
+        }
+        return obj("status-code", 200, "data", out);
+    }
+
+    static Object repayLink(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> a = (Map<String, Object>) repayActions(new Req("POST", null, Map.of(), Json.write(obj("bookings", List.of(obj("booking-Reference", b.get("booking-reference"))))))) ;
+        String action = (String) ((Map<String, Object>) ((List<Object>) a.get("data")).get(0)).get("action");
+        if (!action.equals("CLAIM")) throw new Bad(400, "no delay repay claim for this booking: " + action);
+        return obj("status-code", 200, "data", obj("url", str(b.get("return-url"))));
+    }
+
     // ---------------------------------------------------------------- seats
 
     static final Map<String, Set<String>> SEATS = bounded(5000);   // run id -> taken seats ("B12")
@@ -2117,6 +2144,8 @@ public class Backend {
         on("POST", "UserBooking/ticketdetails", Backend::userBookingDetails);
         on("GET", "UserBooking/bookingdetails", Backend::userBookingDetails);
         on("GET", "passenger-information-during-disruption", Backend::pidd);
+        on("POST", "DelayRepay/repayactions", Backend::repayActions);
+        on("POST", "DelayRepay/repaylink", Backend::repayLink);
         on("POST", "SeasonTravelPass/seasonjourneysearch", Backend::seasonSearch);
         on("GET", "train/station/{service_id}/departure", r -> board(r, false));
         on("GET", "train/station/{service_id}/departure/{callingAt}", r -> board(r, false));
