@@ -7,7 +7,7 @@
  * Plain Java 17, JDK http server, no dependencies, no outside calls.
  *
  *   java stubs/backend/Backend.java [port]      (port also from env BACKEND_PORT; default 8089)
- *   data from ./stubs/backend/data or ./data, or -Dbackend.data=DIR / env BACKEND_DATA
+ *   data from ./stubs/backend/data or ./data, or -Dbackend.data=DIR / env BACKEND_DATA; env BACKEND_LOG=1 logs requests
  *
  * Paths are matched without a leading "api/v3/", "api/v4/" or "pico/" prefix and case-insensitively.
  * JSON keys follow the app's models (JSON:API style: data / id / type / attributes, kebab-case).
@@ -2043,6 +2043,9 @@ public class Backend {
         throw new Bad(pathKnown ? 405 : 404, (pathKnown ? "method not allowed on " : "no such path ") + rawPath);
     }
 
+    /** Request lines go to stdout only with env BACKEND_LOG set, so a test that reads just the ready line never blocks. */
+    static final boolean LOG = System.getenv("BACKEND_LOG") != null;
+
     static void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8", out;
@@ -2070,7 +2073,7 @@ public class Backend {
         extra.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
-        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+        if (LOG) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
     }
 
     /** The app's error body: "errors" items with error-code/title and description/detail, plus success/status-code. */
