@@ -1072,7 +1072,7 @@ public class Backend {
     }
 
     static Object deleteBasketTrip(Req r) {
-        int no = Integer.parseInt(r.path.get("tripno"));
+        int no = r.intPath("tripno");
         for (Map<String, Object> bk : pending(r)) {
             List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
             if (trips.removeIf(t -> num(t.get("trip-id")) == no)) {
@@ -1912,7 +1912,7 @@ public class Backend {
 
     /** Seats for a paid trip: one per ticket of the trip, on each leg, noted on the tickets. */
     static Object reserveTrip(Req r) {
-        int trip = Integer.parseInt(r.path.get("tripId"));
+        int trip = r.intPath("tripId");
         List<Map<String, Object>> ts = new ArrayList<>();
         for (Map<String, Object> t : TICKETS.values()) if (t.get("owner").equals(owner(r)) && num(t.get("trip-id")) == trip && "ACTIVE".equals(t.get("status"))) ts.add(t);
         if (ts.isEmpty()) throw new Bad(404, "no trip " + trip);
@@ -1951,6 +1951,12 @@ public class Backend {
         }
 
         String q(String k) { return query.get(k); }
+
+        int intPath(String k) {
+            String v = path.get(k);
+            if (v == null || !v.matches("\\d{1,9}")) throw new Bad(400, "'" + k + "' must be a number");
+            return Integer.parseInt(v);
+        }
 
         Double dbl(String k) {
             String v = q(k);
@@ -2025,6 +2031,8 @@ public class Backend {
     static Object dispatch(Req r, String rawPath) throws Exception {
         String[] parts = normalise(rawPath).split("/");
         boolean pathKnown = false;
+        Route best = null;
+        Map<String, String> bestVars = null;
         for (Route rt : ROUTES) {
             if (rt.parts().length != parts.length) continue;
             Map<String, String> vars = new HashMap<>();
@@ -2037,8 +2045,11 @@ public class Backend {
             if (!ok) continue;
             pathKnown = true;
             if (!rt.method().equals(r.method)) continue;
-            r.path.putAll(vars);
-            return rt.h().handle(r);
+            if (best == null || vars.size() < bestVars.size()) { best = rt; bestVars = vars; } // a literal segment beats a variable
+        }
+        if (best != null) {
+            r.path.putAll(bestVars);
+            return best.h().handle(r);
         }
         throw new Bad(pathKnown ? 405 : 404, (pathKnown ? "method not allowed on " : "no such path ") + rawPath);
     }
