@@ -7,7 +7,7 @@ packaging, exclusions are honoured, Kotlin-multiplatform roots become their -jvm
 org.jetbrains.androidx/compose copies of AndroidX are dropped. Missing POMs are fetched with mvn.
 Usage: python3 build/resolve.py        (rewrites the block between the resolved markers in pom.xml)
 """
-import os, re, subprocess, sys, tempfile
+import collections, os, re, subprocess, sys, tempfile
 import xml.etree.ElementTree as ET
 
 REPO = os.path.expanduser(os.environ.get("M2_REPO", "~/.m2/repository"))
@@ -63,7 +63,7 @@ def interp(s, props):
 
 
 def load(g, a, v):
-    """Effective model: (packaging, props, deps, managed) or None if the POM is missing."""
+    """Effective model: (packaging, props, deps, managed, own constraints) or None if the POM is missing."""
     key = (g, a, v)
     if key in poms:
         return poms[key]
@@ -74,7 +74,7 @@ def load(g, a, v):
         return None
     raw = open(p, encoding="utf-8", errors="replace").read()
     root = ET.fromstring(re.sub(r'\sxmlns="[^"]+"', "", raw, count=1))
-    props, deps, managed = {}, [], {}
+    props, deps, managed, own = {}, [], {}, []
     par = root.find("parent")
     if par is not None:
         pg, pa, pv = (par.find(t).text.strip() for t in ("groupId", "artifactId", "version"))
@@ -95,6 +95,7 @@ def load(g, a, v):
                     managed.setdefault(k, mv)
         elif dv:
             managed[(dg, da)] = dv
+            own.append((dg, da, dv))
     for d in root.findall("dependencies/dependency"):
         scope = text(d, "scope", props) or "compile"
         if scope not in ("compile", "runtime") or text(d, "optional", props) == "true":
@@ -104,7 +105,9 @@ def load(g, a, v):
         deps.append((text(d, "groupId", props), text(d, "artifactId", props), text(d, "version", props),
                      text(d, "type", props), excl))
     pk = text(root, "packaging", props) or "jar"
-    poms[key] = (pk, props, deps, managed)
+    if any(d[0] == g and d[1] in (a + "-jvm", a + "-android") for d in deps):
+        pk = "pom"  # Kotlin-multiplatform root: its jar holds only metadata, its platform artifact the classes
+    poms[key] = (pk, props, deps, managed, own)
     return poms[key]
 
 
@@ -121,45 +124,43 @@ def jvm(g, a, v):
 
 
 def resolve(main_roots, test_roots):
-    sel = {}
-    for g, a, v in main_roots + test_roots:
-        sel[(g, a)] = v
+    sel = {(g, a): v for g, a, v in main_roots + test_roots}
     while True:
-        req, scope, edges = dict(sel), {}, []
+        req, scope, seen, order = collections.defaultdict(set), {}, set(), []
 
         def visit(g, a, excl, sc, stack):
-            if DROP.match(g) or (g, a) in stack:
-                return
             v, k = sel[(g, a)], (g, a, excl, sc)
-            if k in seen or (g, a, excl, "compile") in seen:
+            if (g, a) in stack or k in seen or (g, a, excl, "compile") in seen:
                 return
             seen.add(k)
             if scope.get((g, a)) != "compile":
                 scope[(g, a)] = sc
             m = load(g, a, v)
-            if not m:
-                return
-            for dg, da, dv, dt, dex in m[2]:
+            for cg, ca, cv in m[4] if m else ():  # Gradle metadata's constraints reach POMs as dependencyManagement
+                if (cg, ca) in sel and clean(cv):
+                    req[(cg, ca)].add(clean(cv))
+            for dg, da, dv, dt, dex in m[2] if m else ():
                 dv = clean(dv or m[3].get((dg, da)))
                 if not dv or (dg, da) in excl or (dg, "*") in excl or ("*", "*") in excl or DROP.match(dg):
                     continue
                 da = jvm(dg, da, dv)
-                if (dg, da) not in sel or vkey(dv) > vkey(req.get((dg, da), sel[(dg, da)])):
-                    req[(dg, da)] = dv
-                if (dg, da) not in sel:
-                    sel[(dg, da)] = dv
+                req[(dg, da)].add(dv)
+                sel.setdefault((dg, da), dv)
                 visit(dg, da, excl | dex, sc, stack | {(g, a)})
             if (g, a) not in order:
                 order.append((g, a))
 
-        seen, order = set(), []
         for g, a, v in main_roots:
             visit(g, a, frozenset(), "compile", frozenset())
         for g, a, v in test_roots:
             visit(g, a, frozenset(), "test", frozenset())
-        changed = {k: v for k, v in req.items() if vkey(v) > vkey(sel[k])}
+        changed = {}
+        for (g, a), vs in req.items():  # highest version wins, of those served
+            best = max((v for v in vs if (g, a, v) not in missing), key=vkey, default=None)
+            if best and vkey(best) > vkey(sel[(g, a)]):
+                changed[(g, a)] = best
         if not changed:
-            # dependents before their dependencies: aapt's first -S wins, as the consumer should
+            # dependents before their dependencies: aapt's first -S wins, as the consumer's should
             return [(g, a, sel[(g, a)], scope[(g, a)]) for (g, a) in reversed(order)]
         sel.update(changed)
 
