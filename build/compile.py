@@ -10,7 +10,7 @@
         against the Kotlin classes of the files that are not on the list.
 Both first run `mvn -q initialize` (AARs, R, BuildConfig, target/classpath.txt, target/kotlinc.txt).
 """
-import collections, os, re, shutil, subprocess, sys, time
+import collections, concurrent.futures, os, re, shutil, subprocess, sys, time
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(BASE, "target")
@@ -99,9 +99,11 @@ def gaps():
     rep = os.path.join(T, "gap-report")
     shutil.rmtree(rep, ignore_errors=True)
     os.makedirs(rep)
-    _, kerr = kotlinc(files, gen, os.path.join(rep, "kotlin-all"), os.path.join(rep, "kotlin.log"))
     kout = os.path.join(rep, "kotlin-included")
-    kotlinc([f for f in files if f not in listed], gen, kout, os.path.join(rep, "kotlin-included.log"))
+    with concurrent.futures.ThreadPoolExecutor(2) as pool:
+        every = pool.submit(kotlinc, files, gen, os.path.join(rep, "kotlin-all"), os.path.join(rep, "kotlin.log"))
+        pool.submit(kotlinc, [f for f in files if f not in listed], gen, kout, os.path.join(rep, "kotlin-included.log"))
+    _, kerr = every.result()
     _, jerr = javac([f for f in files if f.endswith(".java")], gen, kout, os.path.join(rep, "java"),
                     os.path.join(rep, "java.log"))
     errs = {**kerr, **jerr}
@@ -109,6 +111,8 @@ def gaps():
         f.write("path\terrors\tlisted\tfirst errors\n")
         for p, e in sorted(errs.items(), key=lambda x: (-len(x[1]), x[0])):
             f.write(f"{p}\t{len(e)}\t{'yes' if p in listed else 'no'}\t{' | '.join(x[:200] for x in e[:3])}\n")
+        for p in sorted(listed - set(errs)):
+            f.write(f"{p}\t0\tyes\tno error of its own: left out for a file it uses\n")
     folders = collections.defaultdict(lambda: [0, 0])
     for p, e in errs.items():
         d = os.path.dirname(p)
