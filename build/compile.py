@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compiles src/main/java with kotlinc and javac directly, on the class path that Maven resolved.
+"""Compiles src/main/java (and stubs/sdk) with kotlinc and javac directly, on the class path that Maven resolved.
 
   python3 build/compile.py exclusions   recomputes build/excluded-sources.txt by fixpoint: compile all
         files, leave out every file with an error (Kotlin's first: they stop the build before javac;
@@ -14,7 +14,7 @@ import collections, concurrent.futures, os, re, shutil, subprocess, sys, time
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(BASE, "target")
-SRC = os.path.join(BASE, "src", "main", "java")
+SRCS = [os.path.join(BASE, "src", "main", "java"), os.path.join(BASE, "stubs", "sdk")]
 LIST = os.path.join(BASE, "build", "excluded-sources.txt")
 GEN = [os.path.join(T, "generated-sources", d) for d in ("r", "buildconfig")]
 ERR = re.compile(r"^(?:e: (?:file://)?(\S+?\.(?:kts?|java)):(\d+):\d+ (.*)|(\S+?\.(?:kts?|java)):(\d+):(?:\d+:)? error: (.*))$")
@@ -22,7 +22,7 @@ ERR = re.compile(r"^(?:e: (?:file://)?(\S+?\.(?:kts?|java)):(\d+):\d+ (.*)|(\S+?
 
 def sources():
     out = []
-    for root, _, files in os.walk(SRC):
+    for root, _, files in (w for src in SRCS for w in os.walk(src)):
         out += [os.path.relpath(os.path.join(root, f), BASE) for f in files if f.endswith((".kt", ".java"))]
     gen = [os.path.join(r, f) for d in GEN for r, _, fs in os.walk(d) for f in fs if f.endswith(".java")]
     return sorted(out), gen
@@ -116,7 +116,7 @@ def gaps():
     folders = collections.defaultdict(lambda: [0, 0])
     for p, e in errs.items():
         d = os.path.dirname(p)
-        while d.startswith("src/main/java"):
+        while d.startswith(("src/main/java", "stubs/sdk")):
             folders[d][0] += len(e)
             folders[d][1] += 1
             d = os.path.dirname(d)

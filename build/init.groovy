@@ -1,8 +1,8 @@
 // Runs at `initialize` (gmavenplus): puts the Android pieces where Maven's compilers and Surefire see them.
 // 1. unzips each resolved AAR once into target/aars/<artifactId>-<version>/ and swaps it for its jars;
-// 2. links src/main/java minus build/excluded-sources.txt into target/included-src;
+// 2. links src/main/java and stubs/sdk minus build/excluded-sources.txt into target/included-src;
 // 3. writes BuildConfig, runs build/res.py (aapt: R classes + resources.apk), writes Robolectric's test_config;
-// 4. writes target/classpath.txt (compile class path) for build/update-excluded.py and build/gap-report.sh.
+// 4. writes target/classpath.txt (compile class path) and target/kotlinc.txt for build/compile.py.
 import java.nio.file.*
 import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -50,18 +50,20 @@ Files.write(target.resolve('aars.txt'), aarDirs)
 Files.write(target.resolve('classpath.txt'), [resolved.findAll { it.scope in ['compile', 'provided', 'system'] }
         .collect { it.file.toString() }.join(File.pathSeparator)])
 
-// included sources: symlinks, so compiler messages point at target/included-src/<same path>
-def src = base.resolve('src/main/java'), inc = target.resolve('included-src')
+// included sources (src/main/java and the SDK stand-ins of stubs/sdk): symlinks, so compiler messages
+// point at target/included-src/<same path>
+def inc = target.resolve('included-src')
 def excludedFile = base.resolve('build/excluded-sources.txt')
 def excluded = Files.exists(excludedFile) ? Files.readAllLines(excludedFile)*.trim().findAll { it && !it.startsWith('#') } as Set : [] as Set
 inc.toFile().deleteDir()
-Files.walk(src).withCloseable { s ->
-    s.filter { Files.isRegularFile(it) && it.toString() =~ /\.(kt|java)$/ }.forEach { f ->
-        def rel = base.relativize(f).toString()
-        if (rel in excluded) return
-        def link = inc.resolve(src.relativize(f))
-        Files.createDirectories(link.parent)
-        Files.createSymbolicLink(link, f.toAbsolutePath())
+[base.resolve('src/main/java'), base.resolve('stubs/sdk')].findAll { Files.isDirectory(it) }.each { src ->
+    Files.walk(src).withCloseable { s ->
+        s.filter { Files.isRegularFile(it) && it.toString() =~ /\.(kt|java)$/ }.forEach { f ->
+            if (base.relativize(f).toString() in excluded) return
+            def link = inc.resolve(src.relativize(f))
+            Files.createDirectories(link.parent)
+            Files.createSymbolicLink(link, f.toAbsolutePath())
+        }
     }
 }
 
