@@ -21,7 +21,7 @@ def unzip = { File zip, Path dir ->
             if (!out.startsWith(tmp)) return
             if (e.directory) { Files.createDirectories(out); return }
             Files.createDirectories(out.parent)
-            z.getInputStream(e).withCloseable { Files.copy(it, out) }
+            z.getInputStream(e).withCloseable { Files.copy(it, out, StandardCopyOption.REPLACE_EXISTING) }
         }
     }
     Files.move(tmp, dir)
