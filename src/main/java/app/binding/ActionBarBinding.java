@@ -12,14 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the action bar layout: one button, five icons, two side layouts and ten
  * labels.
  */
-public final class ActionBarBinding implements n4.a_2 {
+public final class ActionBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,7 +115,7 @@ public final class ActionBarBinding implements n4.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -123,7 +124,7 @@ public final class ActionBarBinding implements n4.a_2 {
       @Nullable ViewGroup parent, boolean attachParent) {
     // Attaching is left to the explicit addView, so the view is never added twice. A true
     // attachParent with a null parent throws.
-    View root = inflater.inflate(LayoutIds.actionBar, parent, false);
+    View root = inflater.inflate(R.layout.actionBar, parent, false);
     if (attachParent) {
       parent.addView(root);
     }
@@ -137,112 +138,112 @@ public final class ActionBarBinding implements n4.a_2 {
     // The lookup order decides which id is named when several views are missing: only the first is
     // reported.
     missingId: {
-      id = ViewIds.actionButton;
-      Button actionButton = (Button) n4.b_2.a(rootView, id);
+      id = R.id.actionButton;
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // iconOne uses the shared ViewIds.mainImage, which ListItemBinding2 also binds as its
       // imageView, unlike the action-specific ids of the other icons.
-      id = ViewIds.mainImage;
-      ImageView iconOne = (ImageView) n4.b_2.a(rootView, id);
+      id = R.id.mainImage;
+      ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = ViewIds.actionIconTwo;
-      ImageView iconTwo = (ImageView) n4.b_2.a(rootView, id);
+      id = R.id.actionIconTwo;
+      ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.actionIconThree;
-      ImageView iconThree = (ImageView) n4.b_2.a(rootView, id);
+      id = R.id.actionIconThree;
+      ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
-      id = ViewIds.actionIconFour;
-      ImageView iconFour = (ImageView) n4.b_2.a(rootView, id);
+      id = R.id.actionIconFour;
+      ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
-      id = ViewIds.actionIconFive;
-      ImageView iconFive = (ImageView) n4.b_2.a(rootView, id);
+      id = R.id.actionIconFive;
+      ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLeftLayout;
-      LinearLayout leftLayout = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.actionLeftLayout;
+      LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.actionRightLayout;
-      LinearLayout rightLayout = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.actionRightLayout;
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelOne;
-      TextView labelOne = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelOne;
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelTwo;
-      TextView labelTwo = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelTwo;
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelThree;
-      TextView labelThree = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelThree;
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelFour;
-      TextView labelFour = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelFour;
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelFive;
-      TextView labelFive = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelFive;
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelSix;
-      TextView labelSix = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelSix;
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelSeven;
-      TextView labelSeven = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelSeven;
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelEight;
-      TextView labelEight = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelEight;
+      TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelNine;
-      TextView labelNine = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelNine;
+      TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
-      id = ViewIds.actionLabelTen;
-      TextView labelTen = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.actionLabelTen;
+      TextView labelTen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }

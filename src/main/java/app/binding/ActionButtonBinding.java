@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,13 +44,13 @@ public final class ActionButtonBinding implements ViewBinding {
     public static ActionButtonBinding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = ViewIds.action_button;
+            id = R.id.action_button;
             AppCompatButton actionButton = ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.caption_text;
+            id = R.id.caption_text;
             AppCompatTextView captionText = ViewBindings.findChildViewById(view, id);
             if (captionText == null) {
                 break missingId;

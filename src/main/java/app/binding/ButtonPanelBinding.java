@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
@@ -109,7 +108,7 @@ public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.buttonPanel, parent, false);
+    View root = inflater.inflate(R.layout.buttonPanel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,106 +119,106 @@ public final class ButtonPanelBinding implements ViewBinding {
   public static ButtonPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.includedToolbar;
-      View includedBinding = ViewBindings.findChildView(rootView, id);
+      id = R.id.includedToolbar;
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
       ToolbarItemBinding binding_includedBinding = ToolbarItemBinding.bind(includedBinding);
 
-      id = ViewIds.titleText;
-      TextView titleText = ViewBindings.findChildView(rootView, id);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.firstButton;
-      Button firstButton = ViewBindings.findChildView(rootView, id);
+      id = R.id.firstButton;
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButton;
-      Button secondButton = ViewBindings.findChildView(rootView, id);
+      id = R.id.secondButton;
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.inputText;
-      EditText inputText = ViewBindings.findChildView(rootView, id);
+      id = R.id.inputText;
+      EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = ViewIds.footerLayout;
-      LinearLayoutCompat footerLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.footerLayout;
+      LinearLayoutCompat footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.labelText;
-      TextView labelText = ViewBindings.findChildView(rootView, id);
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = ViewIds.costText;
-      TextView valueText = ViewBindings.findChildView(rootView, id);
+      id = R.id.costText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ViewIds.amountText;
-      TextView amountText = ViewBindings.findChildView(rootView, id);
+      id = R.id.amountText;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ViewIds.balanceText;
-      TextView balanceText = ViewBindings.findChildView(rootView, id);
+      id = R.id.balanceText;
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.feeText;
-      TextView feeText = ViewBindings.findChildView(rootView, id);
+      id = R.id.feeText;
+      TextView feeText = ViewBindings.findChildViewById(rootView, id);
       if (feeText == null) {
         break missingId;
       }
 
-      id = ViewIds.dueText;
-      TextView dueText = ViewBindings.findChildView(rootView, id);
+      id = R.id.dueText;
+      TextView dueText = ViewBindings.findChildViewById(rootView, id);
       if (dueText == null) {
         break missingId;
       }
 
-      id = ViewIds.remarkText;
-      TextView noteText = ViewBindings.findChildView(rootView, id);
+      id = R.id.remarkText;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = ViewIds.optionsLayout;
-      LinearLayoutCompat optionsLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.optionsLayout;
+      LinearLayoutCompat optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.actionsLayout;
-      LinearLayoutCompat actionsLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.actionsLayout;
+      LinearLayoutCompat actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.panel;
-      View panel = ViewBindings.findChildView(rootView, id);
+      id = R.id.panel;
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
       HeaderBinding2 binding_panel = HeaderBinding2.bind(panel);
 
-      id = ViewIds.bottomLayout;
-      LinearLayoutCompat bottomLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.bottomLayout;
+      LinearLayoutCompat bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the button_panel_2 layout. progressPanel is a ProgressLayout from the
@@ -109,55 +108,55 @@ public final class ButtonPanelBinding2 implements ViewBinding {
 // Each lookup assigns id before searching, so the throw after this block always reports the ID
 // that failed.
 missingId: {
-            id = ViewIds.primary_button;
+            id = R.id.primary_button;
             Button primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondary_button;
+            id = R.id.secondary_button;
             Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.select_check_box;
+            id = R.id.select_check_box;
             CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (selectCheckBox == null) {
                 break missingId;
             }
 
-            id = ViewIds.leading_icon;
+            id = R.id.leading_icon;
             ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.caption_text;
+            id = R.id.caption_text;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = ViewIds.first_icon;
+            id = R.id.first_icon;
             ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.second_icon;
+            id = R.id.second_icon;
             ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.third_icon;
+            id = R.id.third_icon;
             ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.fourth_icon;
+            id = R.id.fourth_icon;
             ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
             if (fourthIcon == null) {
                 break missingId;
@@ -166,32 +165,32 @@ missingId: {
             // ViewIds.progress is also used by ListContentBinding, but there it is read as a
             // ProgressBar. Each layout must declare the view type its binding expects under this
             // ID.
-            id = ViewIds.progress;
+            id = R.id.progress;
             ProgressLayout progressPanel = ViewBindings.findChildViewById(rootView, id);
             if (progressPanel == null) {
                 break missingId;
             }
 
-            id = ViewIds.panel_footer_layout;
+            id = R.id.panel_footer_layout;
             // The view under this ID must be a RelativeLayout to match the field type.
             RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.panel_title_text;
+            id = R.id.panel_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.body_text;
+            id = R.id.body_text;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = ViewIds.hint_text;
+            id = R.id.hint_text;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
@@ -213,7 +212,7 @@ missingId: {
     @NonNull
     public static ButtonPanelBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.button_panel_2, parent, false);
+        View root = inflater.inflate(R.layout.button_panel_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

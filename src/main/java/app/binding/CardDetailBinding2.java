@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds the card detail layout; contentLayout refers to the root itself rather than a separate
@@ -70,7 +69,7 @@ public final class CardDetailBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to parent only when attachToParent is true; parent must then
     // be non-null.
-    View root = inflater.inflate(LayoutIds.cardDetail, parent, false);
+    View root = inflater.inflate(R.layout.cardDetail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +81,7 @@ public final class CardDetailBinding2 implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.cardActionButton;
+      id = R.id.cardActionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -90,13 +89,13 @@ public final class CardDetailBinding2 implements ViewBinding {
 
       // The contentView ID is bound as an ImageView here, while the row message binding uses the
       // same ID as a LinearLayout; each layout's view must match the type its binding expects.
-      id = ViewIds.contentView;
+      id = R.id.contentView;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.cardLayout;
+      id = R.id.cardLayout;
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
@@ -106,19 +105,19 @@ public final class CardDetailBinding2 implements ViewBinding {
       // missing-view error.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.cardTitleText;
+      id = R.id.cardTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.cardSubtitleText;
+      id = R.id.cardSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.cardCaptionText;
+      id = R.id.cardCaptionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

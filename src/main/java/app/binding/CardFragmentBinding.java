@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 public final class CardFragmentBinding implements ViewBinding {
   @NonNull
@@ -38,14 +38,14 @@ public final class CardFragmentBinding implements ViewBinding {
   public static CardFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.cardView;
-      CardView cardView = ViewBindings.findChildView(rootView, id);
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.fragmentContainer;
-      FragmentContainerView fragmentContainer = ViewBindings.findChildView(rootView, id);
+      id = R.id.fragmentContainer;
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -7,14 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the image card. contentLayout is not a child view: it is the root itself, so
  * both fields refer to one object.
  */
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -40,6 +41,12 @@ public final class CardImageBinding implements a_2 {
         this.captionText = captionText;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up the leading image, trailing image and caption in that order and throws for the
      * first one that is absent.
@@ -48,8 +55,8 @@ public final class CardImageBinding implements a_2 {
     public static CardImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = app.myaccount.injection.ViewIds.leadingImage;
-            ImageView leadingImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.leadingImage;
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingImage == null) {
                 break missingId;
             }
@@ -58,14 +65,14 @@ public final class CardImageBinding implements a_2 {
             // that is not a ConstraintLayout throws a ClassCastException.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = app.myaccount.injection.ViewIds.trailingImage;
-            ImageView trailingImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.trailingImage;
+            ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (trailingImage == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.captionText;
-            TextView captionText = (TextView) b_2.a(rootView, id);
+            id = R.id.captionText;
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

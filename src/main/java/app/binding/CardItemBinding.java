@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds a card item layout; it has only bind, so the view must be inflated elsewhere and passed
@@ -64,31 +64,31 @@ public final class CardItemBinding implements ViewBinding {
     // Lookups go card, thumbnail, overlay, badge, title; the first missing one ends the search and
     // is reported.
     missingId: {
-      id = ViewIds.itemCardView;
+      id = R.id.itemCardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.itemThumbnailImage;
+      id = R.id.itemThumbnailImage;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = ViewIds.itemOverlayFrame;
+      id = R.id.itemOverlayFrame;
       FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.itemBadgeImage;
+      id = R.id.itemBadgeImage;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.itemTitleText;
+      id = R.id.itemTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

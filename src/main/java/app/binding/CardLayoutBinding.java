@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for a card layout rooted at a ConstraintLayout with five required descendants.
@@ -40,22 +40,22 @@ public final class CardLayoutBinding implements ViewBinding {
      */
     public static CardLayoutBinding bind(View view) {
         // The first TextView is looked up under ViewIds.toolbarItem, not a card id.
-        int id = ViewIds.toolbarItem;
+        int id = R.id.toolbarItem;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = ViewIds.cardImage;
+            id = R.id.cardImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = ViewIds.cardSecondImage;
+                id = R.id.cardSecondImage;
                 ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (secondImageView != null) {
                     // The root is cast only after three lookups succeed. A non-ConstraintLayout
                     // root fails here, not at the start.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    id = ViewIds.cardLinearLayout;
+                    id = R.id.cardLinearLayout;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = ViewIds.cardText;
+                        id = R.id.cardText;
                         TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (secondTextView != null) {
                             // constraintLayout is passed twice, so rootView and the

@@ -14,14 +14,15 @@ import androidx.constraintlayout.widget.Group;
 
 import com.selridex.uicomponents.widget.CheckManagerLayout;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the check list: title texts, a divider, a count, a container, two
  * CheckManagerLayout views, a group, a select-all box and a footer.
  */
-public final class CheckListBinding implements a_2 {
+public final class CheckListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -88,7 +89,7 @@ public final class CheckListBinding implements a_2 {
     @NonNull
     public static CheckListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.myaccount.injection.LayoutIds.checkList, parent, false);
+        View root = inflater.inflate(R.layout.checkList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,68 +104,68 @@ public final class CheckListBinding implements a_2 {
     public static CheckListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = app.myaccount.injection.ViewIds.titleText;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            id = R.id.titleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.subtitleText;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            id = R.id.subtitleText;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             // The divider is kept as a plain View with no cast, so any view type under this id is
             // accepted.
-            id = app.myaccount.injection.ViewIds.divider;
-            View divider = b_2.a(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.countText;
-            TextView countText = (TextView) b_2.a(rootView, id);
+            id = R.id.countText;
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.checkContainer;
-            LinearLayout checkContainer = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.checkContainer;
+            LinearLayout checkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkContainer == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.primaryCheckManager;
-            CheckManagerLayout primaryCheckManager = (CheckManagerLayout) b_2.a(rootView, id);
+            id = R.id.primaryCheckManager;
+            CheckManagerLayout primaryCheckManager = (CheckManagerLayout) ViewBindings.findChildViewById(rootView, id);
             if (primaryCheckManager == null) {
                 break missingId;
             }
 
             // The Group is looked up like any child and must be present, even though it only
             // collects other views.
-            id = app.myaccount.injection.ViewIds.checkGroup;
-            Group checkGroup = (Group) b_2.a(rootView, id);
+            id = R.id.checkGroup;
+            Group checkGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (checkGroup == null) {
                 break missingId;
             }
 
             // Both check managers share one type, so if the two ids were swapped the casts would
             // still pass and the fields would silently trade views.
-            id = app.myaccount.injection.ViewIds.secondaryCheckManager;
-            CheckManagerLayout secondaryCheckManager = (CheckManagerLayout) b_2.a(rootView, id);
+            id = R.id.secondaryCheckManager;
+            CheckManagerLayout secondaryCheckManager = (CheckManagerLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondaryCheckManager == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.selectAllCheckBox;
-            AppCompatCheckBox selectAllCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+            id = R.id.selectAllCheckBox;
+            AppCompatCheckBox selectAllCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (selectAllCheckBox == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.footerText;
-            TextView footerText = (TextView) b_2.a(rootView, id);
+            id = R.id.footerText;
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds a container whose header is itself a nested binding and whose content frame receives other
@@ -46,7 +45,7 @@ public final class ContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; the root is added to it below only on request, so a
     // null parent is allowed only when attachToParent is false.
-    View root = inflater.inflate(LayoutIds.container, parent, false);
+    View root = inflater.inflate(R.layout.container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ContainerBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.headerInclude;
+      id = R.id.headerInclude;
       View headerInclude = ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
@@ -67,7 +66,7 @@ public final class ContainerBinding implements ViewBinding {
       // missing, before the content frame is checked.
       ToolbarItemBinding binding_headerInclude = ToolbarItemBinding.bind(headerInclude);
 
-      id = ViewIds.containerContentFrame;
+      id = R.id.containerContentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;

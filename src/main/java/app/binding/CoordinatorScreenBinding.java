@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds typed references to every child of the coordinator screen layout, looked up once at bind
@@ -140,7 +139,7 @@ public final class CoordinatorScreenBinding implements ViewBinding {
      */
     @NonNull
     public static CoordinatorScreenBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.coordinatorScreen, parent, false);
+        View root = inflater.inflate(R.layout.coordinatorScreen, parent, false);
         if (attachToParent) {
             // Added only after inflation succeeds. If bind() then throws for a missing view, the
             // root stays attached to the parent.
@@ -159,64 +158,64 @@ public final class CoordinatorScreenBinding implements ViewBinding {
         // Always holds the id of the last lookup tried. When a lookup returns null, the nesting
         // falls through with id still naming that view, so the error message reports it.
         int id;
-        id = ViewIds.screenTitleText;
+        id = R.id.screenTitleText;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = ViewIds.headerInclude;
+            id = R.id.headerInclude;
             View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 // Included layouts are found by their include id and then handed to their own
                 // binding, which checks their inner views. A failure there throws from the nested
                 // bind, not from the message at the end of this method.
                 CardFragmentBinding headerInclude = CardFragmentBinding.bind(headerView);
-                id = ViewIds.iconImage;
+                id = R.id.iconImage;
                 ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    id = ViewIds.badgeImage;
+                    id = R.id.badgeImage;
                     AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
                     if (badgeImage != null) {
-                        id = ViewIds.scrollContent;
+                        id = R.id.scrollContent;
                         NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
                         if (scrollContent != null) {
-                            id = ViewIds.progressLayout;
+                            id = R.id.progressLayout;
                             ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
                             if (progressLayout != null) {
-                                id = ViewIds.footerInclude;
+                                id = R.id.footerInclude;
                                 View footerView = ViewBindings.findChildViewById(rootView, id);
                                 if (footerView != null) {
                                     FooterIncludeBinding footerInclude = FooterIncludeBinding.bind(footerView);
-                                    id = ViewIds.overlayFrame;
+                                    id = R.id.overlayFrame;
                                     FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
                                     if (overlayFrame != null) {
-                                        id = ViewIds.screenSubtitleText;
+                                        id = R.id.screenSubtitleText;
                                         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
-                                            id = ViewIds.actionInclude;
+                                            id = R.id.actionInclude;
                                             View actionView = ViewBindings.findChildViewById(rootView, id);
                                             if (actionView != null) {
                                                 ActionIncludeBinding actionInclude = ActionIncludeBinding.bind(actionView);
-                                                id = ViewIds.messageText;
+                                                id = R.id.messageText;
                                                 TextView messageText = ViewBindings.findChildViewById(rootView, id);
                                                 if (messageText != null) {
-                                                    id = ViewIds.priceText;
+                                                    id = R.id.priceText;
                                                     TextView priceText = ViewBindings.findChildViewById(rootView, id);
                                                     if (priceText != null) {
-                                                        id = ViewIds.dateText;
+                                                        id = R.id.dateText;
                                                         TextView dateText = ViewBindings.findChildViewById(rootView, id);
                                                         if (dateText != null) {
-                                                            id = ViewIds.statusText;
+                                                            id = R.id.statusText;
                                                             TextView statusText = ViewBindings.findChildViewById(rootView, id);
                                                             if (statusText != null) {
-                                                                id = ViewIds.detailsLayout;
+                                                                id = R.id.detailsLayout;
                                                                 LinearLayoutCompat detailsLayout = ViewBindings.findChildViewById(rootView, id);
                                                                 if (detailsLayout != null) {
-                                                                    id = ViewIds.noteText;
+                                                                    id = R.id.noteText;
                                                                     TextView noteText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (noteText != null) {
-                                                                        id = ViewIds.screenLinkText;
+                                                                        id = R.id.screenLinkText;
                                                                         TextView linkText = ViewBindings.findChildViewById(rootView, id);
                                                                         if (linkText != null) {
-                                                                            id = ViewIds.bottomInclude;
+                                                                            id = R.id.bottomInclude;
                                                                             View bottomView = ViewBindings.findChildViewById(rootView, id);
                                                                             if (bottomView != null) {
                                                                                 BottomIncludeBinding bottomInclude = BottomIncludeBinding.bind(bottomView);

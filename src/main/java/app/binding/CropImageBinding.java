@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selridex.myaccount.cropper.CropImageView;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the crop_image layout, each looked up once by id in bind(). Every field is
@@ -107,7 +106,7 @@ public final class CropImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so layout params from the root tag resolve against it; attaching
     // is done by hand below so that the attachment and the returned root stay the same view.
-    View root = inflater.inflate(LayoutIds.crop_image, parent, false);
+    View root = inflater.inflate(R.layout.crop_image, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here; callers must pass a parent whenever
       // they ask to attach.
@@ -123,43 +122,43 @@ public final class CropImageBinding implements ViewBinding {
     // Each lookup sets id before it searches, so on a break the id still names the view that was
     // not found.
     missingId: {
-      id = ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ViewIds.crop_view;
+      id = R.id.crop_view;
       CropImageView cropView = ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
-      id = ViewIds.first_panel;
+      id = R.id.first_panel;
       LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.second_panel;
+      id = R.id.second_panel;
       LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.crop_content_layout;
+      id = R.id.crop_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.header_include;
+      id = R.id.header_include;
       View headerInclude = ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
@@ -168,38 +167,38 @@ public final class CropImageBinding implements ViewBinding {
       // footer layout throws from that bind before the later lookups here run.
       HeaderBinding binding_headerInclude = HeaderBinding.bind(headerInclude);
 
-      id = ViewIds.frame;
+      id = R.id.frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.footer_include;
+      id = R.id.footer_include;
       View footerInclude = ViewBindings.findChildViewById(rootView, id);
       if (footerInclude == null) {
         break missingId;
       }
       FooterBinding binding_footerInclude = FooterBinding.bind(footerInclude);
 
-      id = ViewIds.crop_title_text;
+      id = R.id.crop_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.crop_subtitle_text;
+      id = R.id.crop_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.value_text;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import shared.IncludedBinding;
 
 /**
@@ -66,23 +65,23 @@ public final class DetailScrollBinding implements ViewBinding {
      */
     public static DetailScrollBinding bind(final View rootView) {
         int id;
-        id = ViewIds.detailScrollActionButton;
+        id = R.id.detailScrollActionButton;
         Button actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = ViewIds.detailScrollHeader;
+            id = R.id.detailScrollHeader;
             TextView header = ViewBindings.findChildViewById(rootView, id);
             if (header != null) {
-                id = ViewIds.itemList;
+                id = R.id.itemList;
                 RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                 if (list != null) {
                     NestedScrollView scrollView = (NestedScrollView) rootView;
-                    id = ViewIds.detailScrollFooter;
+                    id = R.id.detailScrollFooter;
                     View footer_ = ViewBindings.findChildViewById(rootView, id);
                     if (footer_ != null) {
                         // The footer is bound through its own binding, which can throw by itself
                         // if its children are missing, before the total is checked.
                         IncludedBinding footer = IncludedBinding.bind(footer_);
-                        id = ViewIds.detailScrollTotal;
+                        id = R.id.detailScrollTotal;
                         TextView total = ViewBindings.findChildViewById(rootView, id);
                         if (total != null) {
                             // The scroll view is passed twice, once as root and once as the
@@ -99,7 +98,7 @@ public final class DetailScrollBinding implements ViewBinding {
 
     public static DetailScrollBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates without attaching; attach true requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.detailScroll, parent, false);
+        View root = inflater.inflate(R.layout.detailScroll, parent, false);
         if (attach) {
             parent.addView(root);
         }

@@ -14,14 +14,15 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the details layout, including two nested bindings. The root is exposed only
  * through b().
  */
-public final class DetailsBinding implements n4.a_2 {
+public final class DetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -160,7 +161,7 @@ public final class DetailsBinding implements n4.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -169,7 +170,7 @@ public final class DetailsBinding implements n4.a_2 {
       boolean attachParent) {
     // Inflation never attaches on its own. Attaching happens only through addView when
     // attachParent is true, and parent must then be non-null.
-    View root = inflater.inflate(LayoutIds.details, parent, false);
+    View root = inflater.inflate(R.layout.details, parent, false);
     if (attachParent) {
       parent.addView(root);
     }
@@ -182,100 +183,100 @@ public final class DetailsBinding implements n4.a_2 {
     int id;
     // Only the first missing id, in this order, ends up in the exception message.
     missingId: {
-      id = ViewIds.detailsSectionOne;
-      LinearLayout sectionOne = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.detailsSectionOne;
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsSectionTwo;
-      LinearLayout sectionTwo = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.detailsSectionTwo;
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsProgressLayout;
-      ProgressLayout progressLayout = (ProgressLayout) n4.b_2.a(rootView, id);
+      id = R.id.detailsProgressLayout;
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsHeaderSection;
+      id = R.id.detailsHeaderSection;
       // Looked up as a plain View and then bound. CardImageBinding.bind may throw for its own
       // missing children.
-      View headerSection = n4.b_2.a(rootView, id);
+      View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
       }
       CardImageBinding binding_headerSection = CardImageBinding.bind(headerSection);
 
-      id = ViewIds.detailsSectionThree;
-      LinearLayout sectionThree = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.detailsSectionThree;
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
-      id = ViewIds.footerSection;
+      id = R.id.footerSection;
       // DiagonalProgressBinding.bind is reached only when this view exists; its own checks apply
       // afterwards.
-      View footerSection = n4.b_2.a(rootView, id);
+      View footerSection = ViewBindings.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
       }
       DiagonalProgressBinding binding_footerSection = DiagonalProgressBinding.bind(footerSection);
 
-      id = ViewIds.detailsScrollView;
-      NestedScrollView scrollView = (NestedScrollView) n4.b_2.a(rootView, id);
+      id = R.id.detailsScrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsContainerLayout;
-      LinearLayout containerLayout = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.detailsContainerLayout;
+      LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       // ViewIds.progressFrame is cast to FrameLayout here but to ProgressLayout in
       // ListItemBinding2. Each layout must declare that id with the type its binding expects.
-      id = ViewIds.progressFrame;
-      FrameLayout frameLayout = (FrameLayout) n4.b_2.a(rootView, id);
+      id = R.id.progressFrame;
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsFirstList;
-      RecyclerView firstList = (RecyclerView) n4.b_2.a(rootView, id);
+      id = R.id.detailsFirstList;
+      RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsSecondList;
-      RecyclerView secondList = (RecyclerView) n4.b_2.a(rootView, id);
+      id = R.id.detailsSecondList;
+      RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsThirdSection;
-      LinearLayout thirdSection = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.detailsThirdSection;
+      LinearLayout thirdSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdSection == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsThirdList;
-      RecyclerView thirdList = (RecyclerView) n4.b_2.a(rootView, id);
+      id = R.id.detailsThirdList;
+      RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (thirdList == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsStatusText;
-      TextView statusText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsStatusText;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsTitleText;
-      TextView titleText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsTitleText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -283,70 +284,70 @@ public final class DetailsBinding implements n4.a_2 {
       // Shared ids are read into differently named fields. Here ViewIds.primaryText fills
       // subtitleText, while ListItemBinding2 uses the same id for titleText. Changing such an id
       // affects several layouts.
-      id = ViewIds.primaryText;
-      TextView subtitleText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.primaryText;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsDateText;
-      TextView dateText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsDateText;
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsTimeText;
-      TextView timeText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsTimeText;
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsPriceText;
-      TextView priceText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsPriceText;
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsAmountText;
-      TextView amountText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsAmountText;
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsNoteText;
-      TextView noteText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsNoteText;
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       // ViewIds.infoText becomes detailText here but dateText in ListItemBinding2.
-      id = ViewIds.infoText;
-      TextView detailText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.infoText;
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       // ViewIds.extraText becomes codeText here but statusText in ListItemBinding2.
-      id = ViewIds.extraText;
-      TextView codeText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.extraText;
+      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsValueText;
-      TextView valueText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsValueText;
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsLabelText;
-      TextView labelText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.detailsLabelText;
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsFooterLayout;
-      LinearLayout footerLayout = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.detailsFooterLayout;
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

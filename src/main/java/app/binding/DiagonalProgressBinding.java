@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selridex.myaccount.util.DiagonalProgressBarView;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the diagonal_progress layout. The contentLayout field is the root itself, and
@@ -121,7 +120,7 @@ public final class DiagonalProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Callers must pass a non-null parent whenever attachToParent is true, because addView is
     // called on it directly.
-    View root = inflater.inflate(LayoutIds.diagonal_progress, parent, false);
+    View root = inflater.inflate(R.layout.diagonal_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,49 +132,49 @@ public final class DiagonalProgressBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.diagonal_progress;
+      id = R.id.diagonal_progress;
       DiagonalProgressBarView diagonalProgress = ViewBindings.findChildViewById(rootView, id);
       if (diagonalProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_left;
+      id = R.id.icon_left;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_right;
+      id = R.id.icon_right;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = ViewIds.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = ViewIds.row_one;
+      id = R.id.row_one;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = ViewIds.row_two;
+      id = R.id.row_two;
       LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.row_three;
+      id = R.id.row_three;
       LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_row;
+      id = R.id.bottom_row;
       RelativeLayout bottomRow = ViewBindings.findChildViewById(rootView, id);
       if (bottomRow == null) {
         break missingId;
@@ -188,55 +187,55 @@ public final class DiagonalProgressBinding implements ViewBinding {
 
       // The lookups run in declaration order, so when several views are absent only the first one
       // is reported.
-      id = ViewIds.detail_text1;
+      id = R.id.detail_text1;
       TextView detailText1 = ViewBindings.findChildViewById(rootView, id);
       if (detailText1 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text2;
+      id = R.id.detail_text2;
       TextView detailText2 = ViewBindings.findChildViewById(rootView, id);
       if (detailText2 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text3;
+      id = R.id.detail_text3;
       TextView detailText3 = ViewBindings.findChildViewById(rootView, id);
       if (detailText3 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text4;
+      id = R.id.detail_text4;
       TextView detailText4 = ViewBindings.findChildViewById(rootView, id);
       if (detailText4 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text5;
+      id = R.id.detail_text5;
       TextView detailText5 = ViewBindings.findChildViewById(rootView, id);
       if (detailText5 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text6;
+      id = R.id.detail_text6;
       TextView detailText6 = ViewBindings.findChildViewById(rootView, id);
       if (detailText6 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text7;
+      id = R.id.detail_text7;
       TextView detailText7 = ViewBindings.findChildViewById(rootView, id);
       if (detailText7 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text8;
+      id = R.id.detail_text8;
       TextView detailText8 = ViewBindings.findChildViewById(rootView, id);
       if (detailText8 == null) {
         break missingId;
       }
 
-      id = ViewIds.detail_text9;
+      id = R.id.detail_text9;
       TextView detailText9 = ViewBindings.findChildViewById(rootView, id);
       if (detailText9 == null) {
         break missingId;

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
-import n4.ViewBinding;
-import n4.ViewBindings;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for LayoutIds.edit_form
@@ -73,7 +72,7 @@ public final class EditFormBinding implements ViewBinding {
       boolean attachToParent) {
     // parent may be null only when attachToParent is false, because addView is called on it
     // otherwise.
-    View root = inflater.inflate(LayoutIds.edit_form, parent, false);
+    View root = inflater.inflate(R.layout.edit_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,67 +85,67 @@ public final class EditFormBinding implements ViewBinding {
   public static EditFormBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.first_input;
+      id = R.id.first_input;
       EditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = ViewIds.second_input;
+      id = R.id.second_input;
       EditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = ViewIds.third_input;
+      id = R.id.third_input;
       EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = ViewIds.fourth_input;
+      id = R.id.fourth_input;
       EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.fifth_input;
+      id = R.id.fifth_input;
       EditText fifthInput = ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.sixth_input;
+      id = R.id.sixth_input;
       EditText sixthInput = ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_label_one;
+      id = R.id.edit_label_one;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_label_two;
+      id = R.id.edit_label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_label_three;
+      id = R.id.edit_label_three;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_label_four;
+      id = R.id.edit_label_four;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
@@ -154,7 +153,7 @@ public final class EditFormBinding implements ViewBinding {
 
       // labelFive is found by ViewIds.form_label, not by a numbered edit label ID;
       // ProgressFormBinding looks up the same ID for its labelEight.
-      id = ViewIds.form_label;
+      id = R.id.form_label;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;

@@ -23,8 +23,7 @@ import com.selridex.uicomponents.widget.FGTextInputSpinner;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds typed references to every view in the form layout. All of them are required, including
@@ -263,7 +262,7 @@ public final class FormBinding implements ViewBinding {
     public static FormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // The root is inflated without attaching, so the inflater returns the layout root itself
         // and not the parent. That root is what bind() must search.
-        View root = inflater.inflate(LayoutIds.form, parent, false);
+        View root = inflater.inflate(R.layout.form, parent, false);
         if (attachToParent) {
             // Attached before binding. A later failure in bind() leaves the view in the parent.
             parent.addView(root);
@@ -280,72 +279,72 @@ public final class FormBinding implements ViewBinding {
         // Updated before each lookup, so after any failed check it still names the view that was
         // missing and the message below can report it.
         int id;
-        id = ViewIds.formTitleText;
+        id = R.id.formTitleText;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = ViewIds.emailInput;
+            id = R.id.emailInput;
             TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
             if (emailInput != null) {
-                id = ViewIds.emailLayout;
+                id = R.id.emailLayout;
                 TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
                 if (emailLayout != null) {
                     // The root layout doubles as the first panel.
                     ConstraintLayout firstPanel = (ConstraintLayout) rootView;
-                    id = ViewIds.secondPanel;
+                    id = R.id.secondPanel;
                     ConstraintLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
                     if (secondPanel != null) {
-                        id = ViewIds.passwordInput;
+                        id = R.id.passwordInput;
                         TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
                         if (passwordInput != null) {
-                            id = ViewIds.passwordLayout;
+                            id = R.id.passwordLayout;
                             TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
                             if (passwordLayout != null) {
-                                id = ViewIds.phoneInput;
+                                id = R.id.phoneInput;
                                 TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
                                 if (phoneInput != null) {
-                                    id = ViewIds.phoneLayout;
+                                    id = R.id.phoneLayout;
                                     TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (phoneLayout != null) {
-                                        id = ViewIds.nameInput;
+                                        id = R.id.nameInput;
                                         TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
                                         if (nameInput != null) {
-                                            id = ViewIds.nameLayout;
+                                            id = R.id.nameLayout;
                                             TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (nameLayout != null) {
-                                                id = ViewIds.startGuide;
+                                                id = R.id.startGuide;
                                                 Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
                                                 if (startGuide != null) {
-                                                    id = ViewIds.endGuide;
+                                                    id = R.id.endGuide;
                                                     Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
                                                     if (endGuide != null) {
-                                                        id = ViewIds.addressInput;
+                                                        id = R.id.addressInput;
                                                         TextInputEditText addressInput = ViewBindings.findChildViewById(rootView, id);
                                                         if (addressInput != null) {
-                                                            id = ViewIds.addressLayout;
+                                                            id = R.id.addressLayout;
                                                             TextInputLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
                                                             if (addressLayout != null) {
-                                                                id = ViewIds.errorFrame;
+                                                                id = R.id.errorFrame;
                                                                 FrameLayout errorFrame = ViewBindings.findChildViewById(rootView, id);
                                                                 if (errorFrame != null) {
-                                                                    id = ViewIds.errorText;
+                                                                    id = R.id.errorText;
                                                                     TextView errorText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (errorText != null) {
-                                                                        id = ViewIds.viewFlipper;
+                                                                        id = R.id.viewFlipper;
                                                                         ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
                                                                         if (viewFlipper != null) {
-                                                                            id = ViewIds.flipperTitle;
+                                                                            id = R.id.flipperTitle;
                                                                             TextView flipperTitle = ViewBindings.findChildViewById(rootView, id);
                                                                             if (flipperTitle != null) {
-                                                                                id = ViewIds.codeInput;
+                                                                                id = R.id.codeInput;
                                                                                 TextInputEditText codeInput = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (codeInput != null) {
-                                                                                    id = ViewIds.codeLayout;
+                                                                                    id = R.id.codeLayout;
                                                                                     TextInputLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (codeLayout != null) {
-                                                                                        id = ViewIds.codeLabel;
+                                                                                        id = R.id.codeLabel;
                                                                                         TextView codeLabel = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (codeLabel != null) {
-                                                                                            id = ViewIds.sectionInclude;
+                                                                                            id = R.id.sectionInclude;
                                                                                             View sectionView = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (sectionView != null) {
                                                                                                 // The include is found by its own id, and then the
@@ -353,69 +352,69 @@ public final class FormBinding implements ViewBinding {
                                                                                                 // missing inner view throws from that binding's own
                                                                                                 // bind.
                                                                                                 IncludeSectionBinding sectionInclude = IncludeSectionBinding.bind(sectionView);
-                                                                                                id = ViewIds.sectionFrame;
+                                                                                                id = R.id.sectionFrame;
                                                                                                 FrameLayout sectionFrame = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (sectionFrame != null) {
-                                                                                                    id = ViewIds.hintText;
+                                                                                                    id = R.id.hintText;
                                                                                                     TextView hintText = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (hintText != null) {
-                                                                                                        id = ViewIds.primaryText;
+                                                                                                        id = R.id.primaryText;
                                                                                                         TextView primaryText = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (primaryText != null) {
-                                                                                                            id = ViewIds.secondaryText;
+                                                                                                            id = R.id.secondaryText;
                                                                                                             TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (secondaryText != null) {
-                                                                                                                id = ViewIds.tertiaryText;
+                                                                                                                id = R.id.tertiaryText;
                                                                                                                 AppCompatTextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tertiaryText != null) {
-                                                                                                                    id = ViewIds.progressLayout;
+                                                                                                                    id = R.id.progressLayout;
                                                                                                                     ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (progressLayout != null) {
-                                                                                                                        id = ViewIds.submitButton;
+                                                                                                                        id = R.id.submitButton;
                                                                                                                         Button submitButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (submitButton != null) {
-                                                                                                                            id = ViewIds.footerText;
+                                                                                                                            id = R.id.footerText;
                                                                                                                             TextView footerText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (footerText != null) {
-                                                                                                                                id = ViewIds.firstInclude;
+                                                                                                                                id = R.id.firstInclude;
                                                                                                                                 View firstView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (firstView != null) {
                                                                                                                                     // Each included layout gets its own binding type.
                                                                                                                                     // For ActionButtonBinding, whatever it requires must
                                                                                                                                     // also be present in the inclusion.
                                                                                                                                     ActionButtonBinding firstInclude = ActionButtonBinding.bind(firstView);
-                                                                                                                                    id = ViewIds.secondInclude;
+                                                                                                                                    id = R.id.secondInclude;
                                                                                                                                     View secondView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (secondView != null) {
                                                                                                                                         // ConstraintRootBinding only casts the included root
                                                                                                                                         // and looks up no children, so this include must be
                                                                                                                                         // rooted at a ConstraintLayout.
                                                                                                                                         ConstraintRootBinding secondInclude = ConstraintRootBinding.bind(secondView);
-                                                                                                                                        id = ViewIds.scrollView;
+                                                                                                                                        id = R.id.scrollView;
                                                                                                                                         ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (scrollView != null) {
-                                                                                                                                            id = ViewIds.dividerView;
+                                                                                                                                            id = R.id.dividerView;
                                                                                                                                             View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (dividerView != null) {
-                                                                                                                                                id = ViewIds.checkBox;
+                                                                                                                                                id = R.id.checkBox;
                                                                                                                                                 AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (checkBox != null) {
-                                                                                                                                                    id = ViewIds.formLinkText;
+                                                                                                                                                    id = R.id.formLinkText;
                                                                                                                                                     TextView linkText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (linkText != null) {
-                                                                                                                                                        id = ViewIds.formCaptionText;
+                                                                                                                                                        id = R.id.formCaptionText;
                                                                                                                                                         TextView captionText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (captionText != null) {
-                                                                                                                                                            id = ViewIds.infoText;
+                                                                                                                                                            id = R.id.infoText;
                                                                                                                                                             AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (infoText != null) {
-                                                                                                                                                                id = ViewIds.countrySpinner;
+                                                                                                                                                                id = R.id.countrySpinner;
                                                                                                                                                                 FGTextInputSpinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (countrySpinner != null) {
-                                                                                                                                                                    id = ViewIds.countryLayout;
+                                                                                                                                                                    id = R.id.countryLayout;
                                                                                                                                                                     TextInputLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (countryLayout != null) {
-                                                                                                                                                                        id = ViewIds.fieldGroup;
+                                                                                                                                                                        id = R.id.fieldGroup;
                                                                                                                                                                         // A constraint Group is a View in the hierarchy, so
                                                                                                                                                                         // it is found by id like the other views and is just
                                                                                                                                                                         // as required.

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the form layout's root, five text inputs, one image and five text labels; all eleven
@@ -91,7 +90,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated unattached so the caller chooses whether to add it; with attachToParent
     // true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.form, parent, false);
+    View root = inflater.inflate(R.layout.form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,31 +104,31 @@ public final class FormBinding2 implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null; later children are not checked once
     // one is missing.
     missingId: {
-      id = ViewIds.formFirstInput;
+      id = R.id.formFirstInput;
       EditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formSecondInput;
+      id = R.id.formSecondInput;
       EditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formThirdInput;
+      id = R.id.formThirdInput;
       EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFourthInput;
+      id = R.id.formFourthInput;
       EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFifthInput;
+      id = R.id.formFifthInput;
       EditText fifthInput = ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
@@ -137,37 +136,37 @@ public final class FormBinding2 implements ViewBinding {
 
       // The image is looked up after all five inputs, so with several children missing an input is
       // reported first.
-      id = ViewIds.formIconImage;
+      id = R.id.formIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.formTitleText;
+      id = R.id.formTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.formSubtitleText;
+      id = R.id.formSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.formHintText;
+      id = R.id.formHintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.formErrorText;
+      id = R.id.formErrorText;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = ViewIds.formHelperText;
+      id = R.id.formHelperText;
       TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;

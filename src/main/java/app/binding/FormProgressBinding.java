@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import com.selridex.uicomponents.progress.ProgressLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -200,7 +199,7 @@ public final class FormProgressBinding implements ViewBinding {
   @NonNull
   public static FormProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.formProgress, parent, false);
+    View root = inflater.inflate(R.layout.formProgress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -211,225 +210,225 @@ public final class FormProgressBinding implements ViewBinding {
   public static FormProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.includedToolbar;
-      View includedBinding = ViewBindings.findChildView(rootView, id);
+      id = R.id.includedToolbar;
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
       ToolbarItemBinding binding_includedBinding = ToolbarItemBinding.bind(includedBinding);
 
-      id = ViewIds.titleText;
-      TextView titleText = ViewBindings.findChildView(rootView, id);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.actionButton;
-      Button actionButton = ViewBindings.findChildView(rootView, id);
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
-      LinearLayoutCompat contentLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.contentLayout;
+      LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.agreeCheckBox;
-      MaterialCheckBox agreeCheckBox = ViewBindings.findChildView(rootView, id);
+      id = R.id.agreeCheckBox;
+      MaterialCheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.nameInput;
-      EditText nameInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.nameInput;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = ViewIds.emailInput;
-      EditText emailInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.emailInput;
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = ViewIds.phoneInput;
-      EditText phoneInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.phoneInput;
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = ViewIds.addressInput;
-      EditText addressInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.addressInput;
+      EditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = ViewIds.cityInput;
-      EditText cityInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.cityInput;
+      EditText cityInput = ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
-      id = ViewIds.postcodeInput;
-      EditText postcodeInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.postcodeInput;
+      EditText postcodeInput = ViewBindings.findChildViewById(rootView, id);
       if (postcodeInput == null) {
         break missingId;
       }
 
-      id = ViewIds.notesInput;
-      EditText notesInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.notesInput;
+      EditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = ViewIds.referenceInput;
-      EditText referenceInput = ViewBindings.findChildView(rootView, id);
+      id = R.id.referenceInput;
+      EditText referenceInput = ViewBindings.findChildViewById(rootView, id);
       if (referenceInput == null) {
         break missingId;
       }
 
-      id = ViewIds.progressLayout;
-      ProgressLayout progressLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.progressLayout;
+      ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.typeSpinner;
-      Spinner typeSpinner = ViewBindings.findChildView(rootView, id);
+      id = R.id.typeSpinner;
+      Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (typeSpinner == null) {
         break missingId;
       }
 
-      id = ViewIds.countrySpinner;
-      Spinner countrySpinner = ViewBindings.findChildView(rootView, id);
+      id = R.id.countrySpinner;
+      Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
-      id = ViewIds.headerText;
-      TextView headerText = ViewBindings.findChildView(rootView, id);
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText;
-      TextView detailText = ViewBindings.findChildView(rootView, id);
+      id = R.id.detailText;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ViewIds.valueText;
-      TextView valueText = ViewBindings.findChildView(rootView, id);
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ViewIds.totalText;
-      TextView totalText = ViewBindings.findChildView(rootView, id);
+      id = R.id.totalText;
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = ViewIds.taxText;
-      TextView taxText = ViewBindings.findChildView(rootView, id);
+      id = R.id.taxText;
+      TextView taxText = ViewBindings.findChildViewById(rootView, id);
       if (taxText == null) {
         break missingId;
       }
 
-      id = ViewIds.discountText;
-      TextView discountText = ViewBindings.findChildView(rootView, id);
+      id = R.id.discountText;
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = ViewIds.shippingText;
-      TextView shippingText = ViewBindings.findChildView(rootView, id);
+      id = R.id.shippingText;
+      TextView shippingText = ViewBindings.findChildViewById(rootView, id);
       if (shippingText == null) {
         break missingId;
       }
 
-      id = ViewIds.noteText;
-      TextView noteText = ViewBindings.findChildView(rootView, id);
+      id = R.id.noteText;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = ViewIds.hintText;
-      TextView hintText = ViewBindings.findChildView(rootView, id);
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryText;
-      TextView summaryText = ViewBindings.findChildView(rootView, id);
+      id = R.id.summaryText;
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = ViewIds.statusText;
-      TextView statusText = ViewBindings.findChildView(rootView, id);
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.priceText;
-      TextView priceText = ViewBindings.findChildView(rootView, id);
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.quantityText;
-      TextView quantityText = ViewBindings.findChildView(rootView, id);
+      id = R.id.quantityText;
+      TextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = ViewIds.unitText;
-      TextView unitText = ViewBindings.findChildView(rootView, id);
+      id = R.id.unitText;
+      TextView unitText = ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
-      id = ViewIds.codeText;
-      TextView codeText = ViewBindings.findChildView(rootView, id);
+      id = R.id.codeText;
+      TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = ViewIds.dateText;
-      TextView dateText = ViewBindings.findChildView(rootView, id);
+      id = R.id.dateText;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.timeText;
-      TextView timeText = ViewBindings.findChildView(rootView, id);
+      id = R.id.timeText;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewIds.nameText;
-      TextView nameText = ViewBindings.findChildView(rootView, id);
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.regionText;
-      TextView regionText = ViewBindings.findChildView(rootView, id);
+      id = R.id.regionText;
+      TextView regionText = ViewBindings.findChildViewById(rootView, id);
       if (regionText == null) {
         break missingId;
       }
 
-      id = ViewIds.zoneText;
-      TextView zoneText = ViewBindings.findChildView(rootView, id);
+      id = R.id.zoneText;
+      TextView zoneText = ViewBindings.findChildViewById(rootView, id);
       if (zoneText == null) {
         break missingId;
       }
 
-      id = ViewIds.panel;
-      View panel = ViewBindings.findChildView(rootView, id);
+      id = R.id.panel;
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }

@@ -13,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -171,7 +170,7 @@ public final class FormScreenBinding implements ViewBinding {
         missingId: {
             // The included header must carry this id on its root, since the lookup searches from
             // the form root.
-            id = ViewIds.header;
+            id = R.id.header;
             View headerView = ViewBindings.findChildViewById(view, id);
             if (headerView == null) {
                 break missingId;
@@ -180,13 +179,13 @@ public final class FormScreenBinding implements ViewBinding {
             // id, before any later form field is checked.
             ToolbarItemBinding headerBinding = ToolbarItemBinding.bind(headerView);
 
-            id = ViewIds.form_title_text;
+            id = R.id.form_title_text;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.submit_button;
+            id = R.id.submit_button;
             Button submitButton = ViewBindings.findChildViewById(view, id);
             if (submitButton == null) {
                 break missingId;
@@ -194,49 +193,49 @@ public final class FormScreenBinding implements ViewBinding {
 
             // The name, address, city and postcode fields must all exist even if some stay hidden.
             // Removing one from the layout makes bind throw.
-            id = ViewIds.first_name_field;
+            id = R.id.first_name_field;
             EditText firstNameField = ViewBindings.findChildViewById(view, id);
             if (firstNameField == null) {
                 break missingId;
             }
 
-            id = ViewIds.last_name_field;
+            id = R.id.last_name_field;
             EditText lastNameField = ViewBindings.findChildViewById(view, id);
             if (lastNameField == null) {
                 break missingId;
             }
 
-            id = ViewIds.email_field;
+            id = R.id.email_field;
             EditText emailField = ViewBindings.findChildViewById(view, id);
             if (emailField == null) {
                 break missingId;
             }
 
-            id = ViewIds.phone_field;
+            id = R.id.phone_field;
             EditText phoneField = ViewBindings.findChildViewById(view, id);
             if (phoneField == null) {
                 break missingId;
             }
 
-            id = ViewIds.address_line1_field;
+            id = R.id.address_line1_field;
             EditText addressLine1Field = ViewBindings.findChildViewById(view, id);
             if (addressLine1Field == null) {
                 break missingId;
             }
 
-            id = ViewIds.address_line2_field;
+            id = R.id.address_line2_field;
             EditText addressLine2Field = ViewBindings.findChildViewById(view, id);
             if (addressLine2Field == null) {
                 break missingId;
             }
 
-            id = ViewIds.city_field;
+            id = R.id.city_field;
             EditText cityField = ViewBindings.findChildViewById(view, id);
             if (cityField == null) {
                 break missingId;
             }
 
-            id = ViewIds.postcode_field;
+            id = R.id.postcode_field;
             EditText postcodeField = ViewBindings.findChildViewById(view, id);
             if (postcodeField == null) {
                 break missingId;
@@ -244,85 +243,85 @@ public final class FormScreenBinding implements ViewBinding {
 
             // ProgressLayout is a library view class. The layout must use that class at this id,
             // or the implicit cast throws.
-            id = ViewIds.progress_layout;
+            id = R.id.progress_layout;
             ProgressLayout progressLayout = ViewBindings.findChildViewById(view, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_spinner;
+            id = R.id.title_spinner;
             Spinner titleSpinner = ViewBindings.findChildViewById(view, id);
             if (titleSpinner == null) {
                 break missingId;
             }
 
-            id = ViewIds.country_spinner;
+            id = R.id.country_spinner;
             Spinner countrySpinner = ViewBindings.findChildViewById(view, id);
             if (countrySpinner == null) {
                 break missingId;
             }
 
-            id = ViewIds.first_name_label;
+            id = R.id.first_name_label;
             TextView firstNameLabel = ViewBindings.findChildViewById(view, id);
             if (firstNameLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.last_name_label;
+            id = R.id.last_name_label;
             TextView lastNameLabel = ViewBindings.findChildViewById(view, id);
             if (lastNameLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.email_label;
+            id = R.id.email_label;
             TextView emailLabel = ViewBindings.findChildViewById(view, id);
             if (emailLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.phone_label;
+            id = R.id.phone_label;
             TextView phoneLabel = ViewBindings.findChildViewById(view, id);
             if (phoneLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.address_label;
+            id = R.id.address_label;
             TextView addressLabel = ViewBindings.findChildViewById(view, id);
             if (addressLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.city_label;
+            id = R.id.city_label;
             TextView cityLabel = ViewBindings.findChildViewById(view, id);
             if (cityLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.postcode_label;
+            id = R.id.postcode_label;
             TextView postcodeLabel = ViewBindings.findChildViewById(view, id);
             if (postcodeLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.title_label;
+            id = R.id.title_label;
             TextView titleLabel = ViewBindings.findChildViewById(view, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.country_label;
+            id = R.id.country_label;
             TextView countryLabel = ViewBindings.findChildViewById(view, id);
             if (countryLabel == null) {
                 break missingId;
             }
 
-            id = ViewIds.help_text;
+            id = R.id.help_text;
             TextView helpText = ViewBindings.findChildViewById(view, id);
             if (helpText == null) {
                 break missingId;
             }
 
-            id = ViewIds.hint_text;
+            id = R.id.hint_text;
             TextView hintText = ViewBindings.findChildViewById(view, id);
             if (hintText == null) {
                 break missingId;
@@ -330,67 +329,67 @@ public final class FormScreenBinding implements ViewBinding {
 
             // Each field has a matching error text view, and all of them are required, just like
             // the fields.
-            id = ViewIds.error_first_name;
+            id = R.id.error_first_name;
             TextView errorFirstName = ViewBindings.findChildViewById(view, id);
             if (errorFirstName == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_last_name;
+            id = R.id.error_last_name;
             TextView errorLastName = ViewBindings.findChildViewById(view, id);
             if (errorLastName == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_email;
+            id = R.id.error_email;
             TextView errorEmail = ViewBindings.findChildViewById(view, id);
             if (errorEmail == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_phone;
+            id = R.id.error_phone;
             TextView errorPhone = ViewBindings.findChildViewById(view, id);
             if (errorPhone == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_address;
+            id = R.id.error_address;
             TextView errorAddress = ViewBindings.findChildViewById(view, id);
             if (errorAddress == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_city;
+            id = R.id.error_city;
             TextView errorCity = ViewBindings.findChildViewById(view, id);
             if (errorCity == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_postcode;
+            id = R.id.error_postcode;
             TextView errorPostcode = ViewBindings.findChildViewById(view, id);
             if (errorPostcode == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_title;
+            id = R.id.error_title;
             TextView errorTitle = ViewBindings.findChildViewById(view, id);
             if (errorTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_country;
+            id = R.id.error_country;
             TextView errorCountry = ViewBindings.findChildViewById(view, id);
             if (errorCountry == null) {
                 break missingId;
             }
 
-            id = ViewIds.summary_text;
+            id = R.id.summary_text;
             TextView summaryText = ViewBindings.findChildViewById(view, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = ViewIds.terms_text;
+            id = R.id.terms_text;
             TextView termsText = ViewBindings.findChildViewById(view, id);
             if (termsText == null) {
                 break missingId;
@@ -398,7 +397,7 @@ public final class FormScreenBinding implements ViewBinding {
 
             // The banner is looked up late in the order, so an error in it is reported only after
             // all fields and labels were found.
-            id = ViewIds.banner;
+            id = R.id.banner;
             View bannerView = ViewBindings.findChildViewById(view, id);
             if (bannerView == null) {
                 break missingId;
@@ -407,7 +406,7 @@ public final class FormScreenBinding implements ViewBinding {
             // below.
             HeaderBinding2 bannerBinding = HeaderBinding2.bind(bannerView);
 
-            id = ViewIds.button_row;
+            id = R.id.button_row;
             LinearLayoutCompat buttonRow = ViewBindings.findChildViewById(view, id);
             if (buttonRow == null) {
                 break missingId;
@@ -436,7 +435,7 @@ public final class FormScreenBinding implements ViewBinding {
     public static FormScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false so the returned view is the layout root itself, not parent. bind depends on
         // that, because it casts the root.
-        View view = inflater.inflate(LayoutIds.form_screen, parent, false);
+        View view = inflater.inflate(R.layout.form_screen, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

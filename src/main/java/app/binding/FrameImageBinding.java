@@ -8,14 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of an image layout whose centre is a FrameLayout child, unlike CardImageBinding
  * where the centre is the root.
  */
-public final class FrameImageBinding implements a_2 {
+public final class FrameImageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -57,28 +58,28 @@ public final class FrameImageBinding implements a_2 {
     public static FrameImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = app.myaccount.injection.ViewIds.leadingImage;
-            ImageView leadingImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.leadingImage;
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingImage == null) {
                 break missingId;
             }
 
             // Here the frame is a separate child with its own id, so it can be missing and is
             // checked like the others.
-            id = app.myaccount.injection.ViewIds.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.trailingImage;
-            ImageView trailingImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.trailingImage;
+            ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (trailingImage == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.captionText;
-            TextView captionText = (TextView) b_2.a(rootView, id);
+            id = R.id.captionText;
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds typed references to the eight children of the header layout, whose root must be a
@@ -80,7 +79,7 @@ public final class HeaderBinding implements ViewBinding {
     public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the inflated root is returned. It is added to the parent
         // manually when requested.
-        View root = inflater.inflate(LayoutIds.header, parent, false);
+        View root = inflater.inflate(R.layout.header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,28 +95,28 @@ public final class HeaderBinding implements ViewBinding {
         // Left holding the id of the failed lookup when the nesting falls through, so the error
         // message names that view.
         int id;
-        id = ViewIds.iconView;
+        id = R.id.iconView;
         AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
-            id = ViewIds.headerTitleText;
+            id = R.id.headerTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = ViewIds.headerSubtitleText;
+                id = R.id.headerSubtitleText;
                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
-                    id = ViewIds.thumbFrame;
+                    id = R.id.thumbFrame;
                     FrameLayout thumbFrame = ViewBindings.findChildViewById(rootView, id);
                     if (thumbFrame != null) {
-                        id = ViewIds.badgeView;
+                        id = R.id.badgeView;
                         AppCompatImageView badgeView = ViewBindings.findChildViewById(rootView, id);
                         if (badgeView != null) {
-                            id = ViewIds.logoImage;
+                            id = R.id.logoImage;
                             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
                             if (logoImage != null) {
-                                id = ViewIds.headerCaptionText;
+                                id = R.id.headerCaptionText;
                                 TextView captionText = ViewBindings.findChildViewById(rootView, id);
                                 if (captionText != null) {
-                                    id = ViewIds.separatorView;
+                                    id = R.id.separatorView;
                                     View separatorView = ViewBindings.findChildViewById(rootView, id);
                                     if (separatorView != null) {
                                         return new HeaderBinding((LinearLayoutCompat) rootView, iconView, titleText, subtitleText, thumbFrame,

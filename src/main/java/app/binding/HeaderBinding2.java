@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for a header rooted at a ConstraintLayout with ten required descendants. Unlike the
@@ -51,36 +51,36 @@ public final class HeaderBinding2 implements ViewBinding {
      * ClassCastException.
      */
     public static HeaderBinding2 bind(View view) {
-        int id = ViewIds.headerImage;
+        int id = R.id.headerImage;
         AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ViewIds.headerLinearLayout;
+            id = R.id.headerLinearLayout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = ViewIds.headerText;
+                id = R.id.headerText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = ViewIds.headerRelativeLayout;
+                    id = R.id.headerRelativeLayout;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (relativeLayout != null) {
-                        id = ViewIds.headerSecondImage;
+                        id = R.id.headerSecondImage;
                         AppCompatImageView secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (secondImageView != null) {
-                            id = ViewIds.headerSecondText;
+                            id = R.id.headerSecondText;
                             TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (secondTextView != null) {
-                                id = ViewIds.headerThirdText;
+                                id = R.id.headerThirdText;
                                 TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (thirdTextView != null) {
-                                    id = ViewIds.headerFourthText;
+                                    id = R.id.headerFourthText;
                                     TextView fourthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (fourthTextView != null) {
-                                        id = ViewIds.headerFifthText;
+                                        id = R.id.headerFifthText;
                                         TextView fifthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (fifthTextView != null) {
                                             // The final lookup uses the shared ViewIds.plainView
                                             // ID. It is accepted as any View type, without a cast.
-                                            id = ViewIds.plainView;
+                                            id = R.id.plainView;
                                             View plainView = ViewBindings.findChildViewById(view, id);
                                             if (plainView != null) {
                                                 // The ConstraintLayout cast of the root happens

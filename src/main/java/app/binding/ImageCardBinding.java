@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the image_card layout, with the root exposed a second time as cardLayout.
@@ -58,7 +57,7 @@ public final class ImageCardBinding implements ViewBinding {
     public static ImageCardBinding bind(@NonNull View rootView) {
         int id;
 missingId: {
-            id = ViewIds.logo_image;
+            id = R.id.logo_image;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
@@ -68,13 +67,13 @@ missingId: {
             // non-ConstraintLayout root fails here with ClassCastException.
             ConstraintLayout cardLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.card_title_text;
+            id = R.id.card_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.card_subtitle_text;
+            id = R.id.card_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -94,7 +93,7 @@ missingId: {
     @NonNull
     public static ImageCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.image_card, parent, false);
+        View root = inflater.inflate(R.layout.image_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

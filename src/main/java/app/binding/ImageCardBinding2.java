@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds the five required children of an existing view whose root is a ConstraintLayout. This
@@ -60,19 +60,19 @@ public final class ImageCardBinding2 implements ViewBinding {
   public static ImageCardBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.logo_image;
+      id = R.id.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = ViewIds.container_frame;
+      id = R.id.container_frame;
       FrameLayout containerFrame = ViewBindings.findChildViewById(rootView, id);
       if (containerFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ImageCardBinding2 implements ViewBinding {
 
       // The titleText field is bound from card_title_text, not title_text, so this binding stays
       // separate from layouts that use the plain ID.
-      id = ViewIds.card_title_text;
+      id = R.id.card_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.description_text;
+      id = R.id.description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * View binding for the item layout, giving typed access to its root and five required children.
@@ -45,19 +44,19 @@ public final class ItemBinding implements ViewBinding {
      * once all children are found.
      */
     public static ItemBinding bind(View view) {
-        int id = ViewIds.item_detail;
+        int id = R.id.item_detail;
         TextView itemDetail = ViewBindings.findChildViewById(view, id);
         if (itemDetail != null) {
-            id = ViewIds.item_icon;
+            id = R.id.item_icon;
             AppCompatImageView itemIcon = ViewBindings.findChildViewById(view, id);
             if (itemIcon != null) {
-                id = ViewIds.item_label;
+                id = R.id.item_label;
                 TextView itemLabel = ViewBindings.findChildViewById(view, id);
                 if (itemLabel != null) {
-                    id = ViewIds.item_title;
+                    id = R.id.item_title;
                     TextView itemTitle = ViewBindings.findChildViewById(view, id);
                     if (itemTitle != null) {
-                        id = ViewIds.item_wrapper;
+                        id = R.id.item_wrapper;
                         ConstraintLayout itemWrapper = ViewBindings.findChildViewById(view, id);
                         if (itemWrapper != null) {
                             return new ItemBinding((ConstraintLayout)view, itemDetail, itemIcon, itemLabel, itemTitle, itemWrapper);
@@ -76,7 +75,7 @@ public final class ItemBinding implements ViewBinding {
      * attachToParent needs a non-null parent.
      */
     public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.item, parent, false);
+        View root = inflater.inflate(R.layout.item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the eight child views of the item card; all are required and the root must be a
@@ -71,28 +70,28 @@ public final class ItemCardBinding implements ViewBinding {
      */
     public static ItemCardBinding bind(final View rootView) {
         int id;
-        id = ViewIds.itemCardCard;
+        id = R.id.itemCardCard;
         RelativeLayout card = ViewBindings.findChildViewById(rootView, id);
         if (card != null) {
-            id = ViewIds.itemCardLabel;
+            id = R.id.itemCardLabel;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
-                id = ViewIds.itemCardValue;
+                id = R.id.itemCardValue;
                 TextView value = ViewBindings.findChildViewById(rootView, id);
                 if (value != null) {
-                    id = ViewIds.itemCardRow;
+                    id = R.id.itemCardRow;
                     LinearLayout row = ViewBindings.findChildViewById(rootView, id);
                     if (row != null) {
-                        id = ViewIds.itemCardImage;
+                        id = R.id.itemCardImage;
                         AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
                         if (image != null) {
-                            id = ViewIds.itemCardTitle;
+                            id = R.id.itemCardTitle;
                             TextView titleText = ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                id = ViewIds.itemCardSubtitle;
+                                id = R.id.itemCardSubtitle;
                                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
-                                    id = ViewIds.itemCardFooter;
+                                    id = R.id.itemCardFooter;
                                     TextView footerText = ViewBindings.findChildViewById(rootView, id);
                                     if (footerText != null) {
                                         // The root cast happens only after every child is found,
@@ -115,7 +114,7 @@ public final class ItemCardBinding implements ViewBinding {
     public static ItemCardBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates with attachToRoot false so parent layout params apply while the view stays
         // detached.
-        View root = inflater.inflate(LayoutIds.itemCard, parent, false);
+        View root = inflater.inflate(R.layout.itemCard, parent, false);
         // Attaching needs a non-null parent, otherwise addView throws.
         if (attach) {
             parent.addView(root);

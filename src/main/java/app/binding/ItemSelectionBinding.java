@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 public final class ItemSelectionBinding implements ViewBinding {
   @NonNull
@@ -89,7 +88,7 @@ public final class ItemSelectionBinding implements ViewBinding {
   @NonNull
   public static ItemSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.itemSelection, parent, false);
+    View root = inflater.inflate(R.layout.itemSelection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,76 +99,76 @@ public final class ItemSelectionBinding implements ViewBinding {
   public static ItemSelectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.includedToolbar;
-      View includedBinding = ViewBindings.findChildView(rootView, id);
+      id = R.id.includedToolbar;
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
       ToolbarItemBinding binding_includedBinding = ToolbarItemBinding.bind(includedBinding);
 
-      id = ViewIds.titleText;
-      TextView titleText = ViewBindings.findChildView(rootView, id);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.listLayout;
-      LinearLayout listLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.listLayout;
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.firstRadio;
-      RadioButton firstRadio = ViewBindings.findChildView(rootView, id);
+      id = R.id.firstRadio;
+      RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.firstContainer;
-      FrameLayout firstContainer = ViewBindings.findChildView(rootView, id);
+      id = R.id.firstContainer;
+      FrameLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.secondRadio;
-      RadioButton secondRadio = ViewBindings.findChildView(rootView, id);
+      id = R.id.secondRadio;
+      RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.secondContainer;
-      FrameLayout secondContainer = ViewBindings.findChildView(rootView, id);
+      id = R.id.secondContainer;
+      FrameLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.labelText;
-      TextView subtitleText = ViewBindings.findChildView(rootView, id);
+      id = R.id.labelText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.captionText;
-      TextView captionText = ViewBindings.findChildView(rootView, id);
+      id = R.id.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = ViewIds.footerText;
-      TextView footerText = ViewBindings.findChildView(rootView, id);
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ViewIds.panel;
-      View panel = ViewBindings.findChildView(rootView, id);
+      id = R.id.panel;
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
       HeaderBinding2 binding_panel = HeaderBinding2.bind(panel);
 
-      id = ViewIds.bottomLayout;
-      LinearLayoutCompat scrollLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.bottomLayout;
+      LinearLayoutCompat scrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
       }

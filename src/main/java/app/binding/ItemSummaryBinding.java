@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,19 +51,19 @@ public final class ItemSummaryBinding implements ViewBinding {
         missingId: {
             // Uses a summary-specific id so the lookup does not pick up the rail screen's title
             // view.
-            id = ViewIds.summary_title_text;
+            id = R.id.summary_title_text;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon_image;
+            id = R.id.icon_image;
             ImageView iconImage = ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.summary_subtitle_text;
+            id = R.id.summary_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
@@ -83,7 +82,7 @@ public final class ItemSummaryBinding implements ViewBinding {
      */
     @NonNull
     public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.item_summary, parent, false);
+        View view = inflater.inflate(R.layout.item_summary, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the journey card. The root view fills both the root and the content layout.
  */
-public final class JourneyCardBinding implements n4.a_2 {
+public final class JourneyCardBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -61,27 +63,27 @@ public final class JourneyCardBinding implements n4.a_2 {
 
     @NonNull
     public static JourneyCardBinding bind(@NonNull View view) {
-        int ids = ViewIds.logoImage;
-        ImageView logoImage = n4.b_2.a(view, ids);
+        int ids = R.id.logoImage;
+        ImageView logoImage = ViewBindings.findChildViewById(view, ids);
         if (logoImage != null) {
             // The root view doubles as the content layout
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            ids = ViewIds.badgeContainer;
-            FrameLayout badgeContainer = n4.b_2.a(view, ids);
+            ids = R.id.badgeContainer;
+            FrameLayout badgeContainer = ViewBindings.findChildViewById(view, ids);
             if (badgeContainer != null) {
-                ids = ViewIds.iconImage;
-                ImageView iconImage = n4.b_2.a(view, ids);
+                ids = R.id.iconImage;
+                ImageView iconImage = ViewBindings.findChildViewById(view, ids);
                 if (iconImage != null) {
                     // Title and subtitle come from the card specific IDs, cardTitleText and
                     // cardSubtitleText.
-                    ids = ViewIds.cardTitleText;
-                    TextView titleText = n4.b_2.a(view, ids);
+                    ids = R.id.cardTitleText;
+                    TextView titleText = ViewBindings.findChildViewById(view, ids);
                     if (titleText != null) {
-                        ids = ViewIds.cardSubtitleText;
-                        TextView subtitleText = n4.b_2.a(view, ids);
+                        ids = R.id.cardSubtitleText;
+                        TextView subtitleText = ViewBindings.findChildViewById(view, ids);
                         if (subtitleText != null) {
-                            ids = ViewIds.valueText;
-                            TextView valueText = n4.b_2.a(view, ids);
+                            ids = R.id.valueText;
+                            TextView valueText = ViewBindings.findChildViewById(view, ids);
                             if (valueText != null) {
                                 return new JourneyCardBinding(
                                         constraintLayout,

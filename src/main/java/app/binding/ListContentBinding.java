@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the list_content layout. headerPanel is a nested ToolbarItemBinding rather
@@ -63,19 +62,19 @@ public final class ListContentBinding implements ViewBinding {
     public static ListContentBinding bind(@NonNull View rootView) {
         int id;
 missingId: {
-            id = ViewIds.progress;
+            id = R.id.progress;
             ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.results_list;
+            id = R.id.results_list;
             RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
             if (resultsList == null) {
                 break missingId;
             }
 
-            id = ViewIds.header_panel;
+            id = R.id.header_panel;
             // The header view is first found as a plain View so that its own binding can check its
             // inner views.
             View headerPanel = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +85,13 @@ missingId: {
             // out of this method, not through the missing-ID path.
             ToolbarItemBinding headerBinding = ToolbarItemBinding.bind(headerPanel);
 
-            id = ViewIds.empty_text;
+            id = R.id.empty_text;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = ViewIds.error_text;
+            id = R.id.error_text;
             TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
@@ -112,7 +111,7 @@ missingId: {
     @NonNull
     public static ListContentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.list_content, parent, false);
+        View root = inflater.inflate(R.layout.list_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for a list row rooted at a LinearLayout with four required descendants.
@@ -38,16 +37,16 @@ public final class ListItemBinding implements ViewBinding {
      * missing view. Wrong view types throw ClassCastException at the cast.
      */
     public static ListItemBinding bind(View view) {
-        int id = ViewIds.listItemImage;
+        int id = R.id.listItemImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ViewIds.listItemRelativeLayout;
+            id = R.id.listItemRelativeLayout;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeLayout != null) {
-                id = ViewIds.listItemText;
+                id = R.id.listItemText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = ViewIds.listItemSecondText;
+                    id = R.id.listItemSecondText;
                     TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (secondTextView != null) {
                         // The root is cast to LinearLayout only after all four children are found.
@@ -65,7 +64,7 @@ public final class ListItemBinding implements ViewBinding {
      * row is added to parent, which must then be non-null.
      */
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.listItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.listItemLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,13 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a list item layout, including one nested binding for the footer.
  */
-public final class ListItemBinding2 implements n4.a_2 {
+public final class ListItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +84,7 @@ public final class ListItemBinding2 implements n4.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +93,7 @@ public final class ListItemBinding2 implements n4.a_2 {
       @Nullable ViewGroup parent, boolean attachParent) {
     // The inflater never attaches. attachParent true requires a non-null parent for the addView
     // call.
-    View root = inflater.inflate(LayoutIds.listItem, parent, false);
+    View root = inflater.inflate(R.layout.listItem, parent, false);
     if (attachParent) {
       parent.addView(root);
     }
@@ -105,28 +106,28 @@ public final class ListItemBinding2 implements n4.a_2 {
     int id;
     // The first null lookup ends the block with id naming the missing view.
     missingId: {
-      id = ViewIds.mainImage;
-      ImageView imageView = (ImageView) n4.b_2.a(rootView, id);
+      id = R.id.mainImage;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.listTopLayout;
-      LinearLayout topLayout = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.listTopLayout;
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.listBottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.listBottomLayout;
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.footerSection;
+      id = R.id.footerSection;
       // This shares ViewIds.footerSection with DetailsBinding. The nested bind may throw for
       // children absent under it.
-      View footerSection = n4.b_2.a(rootView, id);
+      View footerSection = ViewBindings.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
       }
@@ -134,46 +135,46 @@ public final class ListItemBinding2 implements n4.a_2 {
 
       // ViewIds.progressFrame must be a ProgressLayout in this layout, while DetailsBinding casts
       // the same id to FrameLayout.
-      id = ViewIds.progressFrame;
-      ProgressLayout progressLayout = (ProgressLayout) n4.b_2.a(rootView, id);
+      id = R.id.progressFrame;
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.itemList;
-      RecyclerView itemList = (RecyclerView) n4.b_2.a(rootView, id);
+      id = R.id.itemList;
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       // ViewIds.primaryText, infoText and extraText are shared with DetailsBinding but fill
       // titleText, dateText and statusText here.
-      id = ViewIds.primaryText;
-      TextView titleText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.primaryText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.listSubtitleText;
-      TextView subtitleText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.listSubtitleText;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.infoText;
-      TextView dateText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.infoText;
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.listTimeText;
-      TextView timeText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.listTimeText;
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewIds.extraText;
-      TextView statusText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.extraText;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

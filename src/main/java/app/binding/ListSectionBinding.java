@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,19 +53,19 @@ public final class ListSectionBinding implements ViewBinding {
     public static ListSectionBinding bind(@NonNull View view) {
         int id;
         missingId: {
-            id = ViewIds.header_text;
+            id = R.id.header_text;
             TextView headerText = ViewBindings.findChildViewById(view, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = ViewIds.item_list;
+            id = R.id.item_list;
             RecyclerView itemList = ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missingId;
             }
 
-            id = ViewIds.divider_view;
+            id = R.id.divider_view;
             View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView == null) {
                 break missingId;
@@ -84,7 +83,7 @@ public final class ListSectionBinding implements ViewBinding {
      */
     @NonNull
     public static ListSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.list_section, parent, false);
+        View view = inflater.inflate(R.layout.list_section, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the loading list layout; all four children are required.
@@ -51,18 +50,18 @@ public final class LoadingListBinding implements ViewBinding {
 
     public static LoadingListBinding bind(final View rootView) {
         int id;
-        id = ViewIds.loadingListProgressBar;
+        id = R.id.loadingListProgressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
             // Shares its id with ProgressListBinding2's progress layout.
-            id = ViewIds.progressLayout;
+            id = R.id.progressLayout;
             ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
             if (progress != null) {
                 // Shares its id with DetailScrollBinding's list.
-                id = ViewIds.itemList;
+                id = R.id.itemList;
                 RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                 if (list != null) {
-                    id = ViewIds.loadingListContainer;
+                    id = R.id.loadingListContainer;
                     LinearLayout container = ViewBindings.findChildViewById(rootView, id);
                     if (container != null) {
                         // The root must be a ConstraintLayout; the cast is reached only after all
@@ -78,7 +77,7 @@ public final class LoadingListBinding implements ViewBinding {
 
     public static LoadingListBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates without attaching; attach true requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.loadingList, parent, false);
+        View root = inflater.inflate(R.layout.loadingList, parent, false);
         if (attach) {
             parent.addView(root);
         }

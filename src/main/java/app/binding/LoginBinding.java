@@ -18,8 +18,7 @@ import com.selridex.uicomponents.progress.ProgressLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds the login layout, including Material text fields, two guidelines and a progress overlay,
@@ -101,7 +100,7 @@ public final class LoginBinding implements ViewBinding {
   public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The root is added to parent only when attachToParent is true; parent then must not be null.
-    View root = inflater.inflate(LayoutIds.login, parent, false);
+    View root = inflater.inflate(R.layout.login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,19 +114,19 @@ public final class LoginBinding implements ViewBinding {
     // Each lookup breaks at the first null with id set to that child, so only one missing ID is
     // reported per call.
     missingId: {
-      id = ViewIds.loginEmailInput;
+      id = R.id.loginEmailInput;
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = ViewIds.loginEmailLayout;
+      id = R.id.loginEmailLayout;
       TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loginEmailLabel;
+      id = R.id.loginEmailLabel;
       TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
@@ -135,31 +134,31 @@ public final class LoginBinding implements ViewBinding {
 
       // Guidelines are views in the tree, so they are found by ID and missing ones fail binding
       // like any other child.
-      id = ViewIds.loginStartGuideline;
+      id = R.id.loginStartGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.loginEndGuideline;
+      id = R.id.loginEndGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.loginHelpText;
+      id = R.id.loginHelpText;
       TextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
-      id = ViewIds.loginPasswordInput;
+      id = R.id.loginPasswordInput;
       TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = ViewIds.loginPasswordLayout;
+      id = R.id.loginPasswordLayout;
       TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
@@ -167,25 +166,25 @@ public final class LoginBinding implements ViewBinding {
 
       // ProgressLayout is a library widget; the found view must be that type for the assignment to
       // hold.
-      id = ViewIds.loginProgressLayout;
+      id = R.id.loginProgressLayout;
       ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loginForgotText;
+      id = R.id.loginForgotText;
       TextView forgotText = ViewBindings.findChildViewById(rootView, id);
       if (forgotText == null) {
         break missingId;
       }
 
-      id = ViewIds.loginSubmitButton;
+      id = R.id.loginSubmitButton;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.loginLogoImage;
+      id = R.id.loginLogoImage;
       AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;

@@ -11,10 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
-import n4.ViewBinding;
-import n4.ViewBindings;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for LayoutIds.options
@@ -89,7 +88,7 @@ public final class OptionsBinding implements ViewBinding {
       boolean attachToParent) {
     // The root is added to the parent only after inflation, so the result returned by bind is the
     // same whichever attach flag is used.
-    View root = inflater.inflate(LayoutIds.options, parent, false);
+    View root = inflater.inflate(R.layout.options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,7 +104,7 @@ public final class OptionsBinding implements ViewBinding {
     missingId: {
       // The included toolbar is found by ViewIds.toolbar_title, the same ID ToolbarItemBinding
       // looks up inside itself; the found view then becomes the root of that nested bind.
-      id = ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       View toolbarItem = ViewBindings.findChildViewById(rootView, id);
       if (toolbarItem == null) {
         break missingId;
@@ -114,85 +113,85 @@ public final class OptionsBinding implements ViewBinding {
       // toolbar, and never reaches this method's error path.
       ToolbarItemBinding binding_toolbarItem = ToolbarItemBinding.bind(toolbarItem);
 
-      id = ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = ViewIds.first_option_layout;
+      id = R.id.first_option_layout;
       ConstraintLayout firstOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstOptionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.first_option_card;
+      id = R.id.first_option_card;
       CardView firstOptionCard = ViewBindings.findChildViewById(rootView, id);
       if (firstOptionCard == null) {
         break missingId;
       }
 
-      id = ViewIds.options_list;
+      id = R.id.options_list;
       LinearLayout optionsList = ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
-      id = ViewIds.second_option_layout;
+      id = R.id.second_option_layout;
       ConstraintLayout secondOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.second_option_card;
+      id = R.id.second_option_card;
       CardView secondOptionCard = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionCard == null) {
         break missingId;
       }
 
-      id = ViewIds.first_radio;
+      id = R.id.first_radio;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.second_radio;
+      id = R.id.second_radio;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.options_label_one;
+      id = R.id.options_label_one;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.options_label_two;
+      id = R.id.options_label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.options_label_three;
+      id = R.id.options_label_three;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.options_label_four;
+      id = R.id.options_label_four;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = ViewIds.options_label_five;
+      id = R.id.options_label_five;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = ViewIds.footer;
+      id = R.id.footer;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -201,7 +200,7 @@ public final class OptionsBinding implements ViewBinding {
       // reported even when the button bar is also missing.
       HeaderBinding2 binding_footer = HeaderBinding2.bind(footer);
 
-      id = ViewIds.button_bar;
+      id = R.id.button_bar;
       LinearLayoutCompat buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * View binding for the options layout: root, an included toolbar, an included header and the three
@@ -71,60 +70,60 @@ public final class OptionsBinding2 implements ViewBinding {
      * after every child is found.
      */
     public static OptionsBinding2 bind(View view) {
-        int id = ViewIds.content_layout;
+        int id = R.id.content_layout;
         RelativeLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout != null) {
             // The toolbar is an included layout, so its root is found here and then bound by
             // ToolbarItemBinding. That binding may throw for its own missing children before the
             // remaining lookups run.
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView != null) {
                 ToolbarItemBinding toolbar = ToolbarItemBinding.bind(toolbarView);
-                id = ViewIds.info_text;
+                id = R.id.info_text;
                 TextView infoText = ViewBindings.findChildViewById(view, id);
                 if (infoText != null) {
-                    id = ViewIds.options_container;
+                    id = R.id.options_container;
                     LinearLayout optionsContainer = ViewBindings.findChildViewById(view, id);
                     if (optionsContainer != null) {
                         // Option rows are not checked as first, second, third each with layout and
                         // button together. The order is the first layout, then the first and
                         // second buttons, then the second layout, and so on. The error message
                         // therefore reflects this order when several views are missing.
-                        id = ViewIds.first_option_layout;
+                        id = R.id.first_option_layout;
                         FrameLayout firstOptionLayout = ViewBindings.findChildViewById(view, id);
                         if (firstOptionLayout != null) {
-                            id = ViewIds.first_option_button;
+                            id = R.id.first_option_button;
                             RadioButton firstOptionButton = ViewBindings.findChildViewById(view, id);
                             if (firstOptionButton != null) {
-                                id = ViewIds.second_option_button;
+                                id = R.id.second_option_button;
                                 RadioButton secondOptionButton = ViewBindings.findChildViewById(view, id);
                                 if (secondOptionButton != null) {
-                                    id = ViewIds.second_option_layout;
+                                    id = R.id.second_option_layout;
                                     FrameLayout secondOptionLayout = ViewBindings.findChildViewById(view, id);
                                     if (secondOptionLayout != null) {
-                                        id = ViewIds.third_option_button;
+                                        id = R.id.third_option_button;
                                         RadioButton thirdOptionButton = ViewBindings.findChildViewById(view, id);
                                         if (thirdOptionButton != null) {
-                                            id = ViewIds.third_option_layout;
+                                            id = R.id.third_option_layout;
                                             FrameLayout thirdOptionLayout = ViewBindings.findChildViewById(view, id);
                                             if (thirdOptionLayout != null) {
-                                                id = ViewIds.first_option_text;
+                                                id = R.id.first_option_text;
                                                 TextView firstOptionText = ViewBindings.findChildViewById(view, id);
                                                 if (firstOptionText != null) {
-                                                    id = ViewIds.second_option_text;
+                                                    id = R.id.second_option_text;
                                                     TextView secondOptionText = ViewBindings.findChildViewById(view, id);
                                                     if (secondOptionText != null) {
-                                                        id = ViewIds.third_option_text;
+                                                        id = R.id.third_option_text;
                                                         TextView thirdOptionText = ViewBindings.findChildViewById(view, id);
                                                         if (thirdOptionText != null) {
-                                                            id = ViewIds.options_subtitle;
+                                                            id = R.id.options_subtitle;
                                                             TextView optionsSubtitle = ViewBindings.findChildViewById(view, id);
                                                             if (optionsSubtitle != null) {
-                                                                id = ViewIds.options_title;
+                                                                id = R.id.options_title;
                                                                 TextView optionsTitle = ViewBindings.findChildViewById(view, id);
                                                                 if (optionsTitle != null) {
-                                                                    id = ViewIds.header;
+                                                                    id = R.id.header;
                                                                     View headerView = ViewBindings.findChildViewById(view, id);
                                                                     if (headerView != null) {
                                                                         // The header is the last required view; its nested
@@ -163,7 +162,7 @@ public final class OptionsBinding2 implements ViewBinding {
      * Passing true with a null parent throws at addView.
      */
     public static OptionsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.options, parent, false);
+        View root = inflater.inflate(R.layout.options, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

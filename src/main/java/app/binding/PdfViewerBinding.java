@@ -9,10 +9,9 @@ import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
-import n4.ViewBinding;
-import n4.ViewBindings;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for LayoutIds.pdf_viewer
@@ -44,7 +43,7 @@ public final class PdfViewerBinding implements ViewBinding {
       boolean attachToParent) {
     // The layout is inflated with attach set to false and added by hand, so bind always receives
     // the layout's own root and never the parent.
-    View root = inflater.inflate(LayoutIds.pdf_viewer, parent, false);
+    View root = inflater.inflate(R.layout.pdf_viewer, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null.
       parent.addView(root);
@@ -59,19 +58,19 @@ public final class PdfViewerBinding implements ViewBinding {
   public static PdfViewerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.container_layout;
+      id = R.id.container_layout;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.pdf_view;
+      id = R.id.pdf_view;
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds the profile form with two nested bindings, a header toolbar and a summary header, plus its
@@ -97,7 +96,7 @@ public final class ProfileFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only when attachToParent is true, which then requires a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.profileForm, parent, false);
+    View root = inflater.inflate(R.layout.profileForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +108,7 @@ public final class ProfileFormBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.headerInclude;
+      id = R.id.headerInclude;
       View headerInclude = ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
@@ -118,55 +117,55 @@ public final class ProfileFormBinding implements ViewBinding {
       // that binding, not from this method.
       ToolbarItemBinding binding_headerInclude = ToolbarItemBinding.bind(headerInclude);
 
-      id = ViewIds.profileSectionTitle;
+      id = R.id.profileSectionTitle;
       TextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.profileNameInput;
+      id = R.id.profileNameInput;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = ViewIds.profileEmailInput;
+      id = R.id.profileEmailInput;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = ViewIds.profileFirstLabel;
+      id = R.id.profileFirstLabel;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.profileFirstValue;
+      id = R.id.profileFirstValue;
       TextView firstValue = ViewBindings.findChildViewById(rootView, id);
       if (firstValue == null) {
         break missingId;
       }
 
-      id = ViewIds.profileSecondLabel;
+      id = R.id.profileSecondLabel;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.profileSecondValue;
+      id = R.id.profileSecondValue;
       TextView secondValue = ViewBindings.findChildViewById(rootView, id);
       if (secondValue == null) {
         break missingId;
       }
 
-      id = ViewIds.profileThirdLabel;
+      id = R.id.profileThirdLabel;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.profileThirdValue;
+      id = R.id.profileThirdValue;
       TextView thirdValue = ViewBindings.findChildViewById(rootView, id);
       if (thirdValue == null) {
         break missingId;
@@ -174,7 +173,7 @@ public final class ProfileFormBinding implements ViewBinding {
 
       // The summary include is found as a plain View and then bound separately, so its own
       // children are validated by its binding.
-      id = ViewIds.profileSummaryInclude;
+      id = R.id.profileSummaryInclude;
       View summaryInclude = ViewBindings.findChildViewById(rootView, id);
       if (summaryInclude == null) {
         break missingId;
@@ -183,7 +182,7 @@ public final class ProfileFormBinding implements ViewBinding {
       // ahead of a missing button row.
       HeaderBinding2 binding_summaryInclude = HeaderBinding2.bind(summaryInclude);
 
-      id = ViewIds.profileButtonRow;
+      id = R.id.profileButtonRow;
       LinearLayoutCompat buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the progress layout. Both children are required, and the root must be a
@@ -47,7 +46,7 @@ public final class ProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only on request, so bind() always receives the
     // layout root itself.
-    View root = inflater.inflate(LayoutIds.progress, parent, false);
+    View root = inflater.inflate(R.layout.progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class ProgressBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.progress;
+      id = R.id.progress;
       ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

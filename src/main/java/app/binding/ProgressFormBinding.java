@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
-import n4.ViewBinding;
-import n4.ViewBindings;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for LayoutIds.progress_form
@@ -94,7 +93,7 @@ public final class ProgressFormBinding implements ViewBinding {
       boolean attachToParent) {
     // The view is built without attaching and then added by hand, so the binding is the same
     // either way and only the parent's children differ.
-    View root = inflater.inflate(LayoutIds.progress_form, parent, false);
+    View root = inflater.inflate(R.layout.progress_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +108,7 @@ public final class ProgressFormBinding implements ViewBinding {
     missingId: {
       // As in OptionsBinding, the included toolbar is found by ViewIds.toolbar_title and then
       // bound again from that view as its root.
-      id = ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       View toolbarItem = ViewBindings.findChildViewById(rootView, id);
       if (toolbarItem == null) {
         break missingId;
@@ -118,7 +117,7 @@ public final class ProgressFormBinding implements ViewBinding {
       // before any of the fields below are looked up.
       ToolbarItemBinding binding_toolbarItem = ToolbarItemBinding.bind(toolbarItem);
 
-      id = ViewIds.header_text;
+      id = R.id.header_text;
       // The header_text view is stored in the field titleText, while the nested toolbar also holds
       // its own titleText.
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -126,73 +125,73 @@ public final class ProgressFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.name_input;
+      id = R.id.name_input;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = ViewIds.email_input;
+      id = R.id.email_input;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = ViewIds.phone_input;
+      id = R.id.phone_input;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_layout;
+      id = R.id.progress_layout;
       ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.country_spinner;
+      id = R.id.country_spinner;
       Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_one;
+      id = R.id.progress_label_one;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_two;
+      id = R.id.progress_label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_three;
+      id = R.id.progress_label_three;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_four;
+      id = R.id.progress_label_four;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_five;
+      id = R.id.progress_label_five;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_six;
+      id = R.id.progress_label_six;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_seven;
+      id = R.id.progress_label_seven;
       TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
@@ -200,25 +199,25 @@ public final class ProgressFormBinding implements ViewBinding {
 
       // labelEight comes from ViewIds.form_label and not from a numbered progress label ID, the
       // same ID EditFormBinding uses for its labelFive.
-      id = ViewIds.form_label;
+      id = R.id.form_label;
       TextView labelEight = ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_nine;
+      id = R.id.progress_label_nine;
       TextView labelNine = ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_label_ten;
+      id = R.id.progress_label_ten;
       TextView labelTen = ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
-      id = ViewIds.footer;
+      id = R.id.footer;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -19,8 +19,7 @@ import com.selridex.myaccount.nectar.mvp.PrefixSuffixEditText;
 import com.selridex.uicomponents.progress.ProgressLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds the progress_form layout, whose root is a ConstraintLayout. It includes custom input and
@@ -101,7 +100,7 @@ public final class ProgressFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value, so bind can cast it to
     // ConstraintLayout.
-    View root = inflater.inflate(LayoutIds.progress_form, parent, false);
+    View root = inflater.inflate(R.layout.progress_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,13 +115,13 @@ public final class ProgressFormBinding2 implements ViewBinding {
   public static ProgressFormBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.submit_button;
+      id = R.id.submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_layout;
+      id = R.id.progress_layout;
       ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
@@ -130,7 +129,7 @@ public final class ProgressFormBinding2 implements ViewBinding {
 
       // The form_ prefixed IDs are distinct from the title_text and similar IDs used by other
       // layouts, so lookups do not cross over.
-      id = ViewIds.form_title_text;
+      id = R.id.form_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -138,55 +137,55 @@ public final class ProgressFormBinding2 implements ViewBinding {
 
       // The generic lookup infers PrefixSuffixEditText here, so a view of another type at this ID
       // fails with a ClassCastException, not a null.
-      id = ViewIds.amount_input;
+      id = R.id.amount_input;
       PrefixSuffixEditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
-      id = ViewIds.start_guideline;
+      id = R.id.start_guideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.end_guideline;
+      id = R.id.end_guideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.form_subtitle_text;
+      id = R.id.form_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.input_layout;
+      id = R.id.input_layout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.form_icon_image;
+      id = R.id.form_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.cancel_button;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.spacer;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ViewIds.form_footer_text;
+      id = R.id.form_footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the progress list layout, with retry, results, header, footer and web view.
  */
-public final class ProgressListBinding implements n4.a_2 {
+public final class ProgressListBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -75,31 +76,31 @@ public final class ProgressListBinding implements n4.a_2 {
     @NonNull
     public static ProgressListBinding bind(@NonNull View view) {
 
-        int ids = ViewIds.retryButton;
-        Button retryButton = n4.b_2.a(view, ids);
+        int ids = R.id.retryButton;
+        Button retryButton = ViewBindings.findChildViewById(view, ids);
         if (retryButton != null) {
-            ids = ViewIds.buttonContainer;
-            LinearLayout buttonContainer = n4.b_2.a(view, ids);
+            ids = R.id.buttonContainer;
+            LinearLayout buttonContainer = ViewBindings.findChildViewById(view, ids);
             if (buttonContainer != null) {
-                ids = ViewIds.contentLayout;
-                ConstraintLayout contentLayout = n4.b_2.a(view, ids);
+                ids = R.id.contentLayout;
+                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, ids);
                 if (contentLayout != null) {
-                    ids = ViewIds.progressLayout;
-                    ProgressLayout progressLayout = n4.b_2.a(view, ids);
+                    ids = R.id.progressLayout;
+                    ProgressLayout progressLayout = ViewBindings.findChildViewById(view, ids);
                     if (progressLayout != null) {
-                        ids = ViewIds.resultsList;
-                        RecyclerView resultsList = n4.b_2.a(view, ids);
+                        ids = R.id.resultsList;
+                        RecyclerView resultsList = ViewBindings.findChildViewById(view, ids);
                         if (resultsList != null) {
-                            ids = ViewIds.headerText;
-                            TextView headerText = n4.b_2.a(view, ids);
+                            ids = R.id.headerText;
+                            TextView headerText = ViewBindings.findChildViewById(view, ids);
                             if (headerText != null) {
                                 // The footer field comes from the listFooterText ID, not from a
                                 // footerText ID.
-                                ids = ViewIds.listFooterText;
-                                TextView footerText = n4.b_2.a(view, ids);
+                                ids = R.id.listFooterText;
+                                TextView footerText = ViewBindings.findChildViewById(view, ids);
                                 if (footerText != null) {
-                                    ids = ViewIds.webView;
-                                    WebView webView = n4.b_2.a(view, ids);
+                                    ids = R.id.webView;
+                                    WebView webView = ViewBindings.findChildViewById(view, ids);
                                     if (webView != null) {
                                         return new ProgressListBinding(
                                                 (ConstraintLayout) view,
@@ -128,7 +129,7 @@ public final class ProgressListBinding implements n4.a_2 {
 
     @NonNull
     public static ProgressListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.progressList, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.progressList, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the progress list layout, with nested bindings for the header and the footer.
@@ -71,37 +70,37 @@ public final class ProgressListBinding2 implements ViewBinding {
      */
     public static ProgressListBinding2 bind(final View rootView) {
         int id;
-        id = ViewIds.progressListHeader;
+        id = R.id.progressListHeader;
         View header_ = ViewBindings.findChildViewById(rootView, id);
         if (header_ != null) {
             // The header's own binding runs at once and may throw from its own child lookups
             // before the empty text is checked.
             ToolbarItemBinding header = ToolbarItemBinding.bind(header_);
-            id = ViewIds.progressListEmptyText;
+            id = R.id.progressListEmptyText;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText != null) {
-                id = ViewIds.progressListList;
+                id = R.id.progressListList;
                 RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                 if (list != null) {
                     // This id is shared with LoadingListBinding, so both layouts must give their
                     // progress layout the same id.
-                    id = ViewIds.progressLayout;
+                    id = R.id.progressLayout;
                     ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
                     if (progress != null) {
-                        id = ViewIds.progressListTitle;
+                        id = R.id.progressListTitle;
                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            id = ViewIds.progressListSubtitle;
+                            id = R.id.progressListSubtitle;
                             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
-                                id = ViewIds.progressListFooter;
+                                id = R.id.progressListFooter;
                                 View footer_ = ViewBindings.findChildViewById(rootView, id);
                                 if (footer_ != null) {
                                     // The footer binding runs before the toolbar is checked, so a
                                     // fault in the footer's children is reported ahead of a
                                     // missing toolbar.
                                     HeaderBinding2 footer = HeaderBinding2.bind(footer_);
-                                    id = ViewIds.progressListToolbar;
+                                    id = R.id.progressListToolbar;
                                     LinearLayoutCompat toolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         // The root must be a ConstraintLayout; the cast is reached
@@ -121,7 +120,7 @@ public final class ProgressListBinding2 implements ViewBinding {
 
     public static ProgressListBinding2 inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates detached; attach true with a null parent throws from addView.
-        View root = inflater.inflate(LayoutIds.progressList, parent, false);
+        View root = inflater.inflate(R.layout.progressList, parent, false);
         if (attach) {
             parent.addView(root);
         }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for a progress screen rooted at a ConstraintLayout. It holds two guidelines, a frame, a
@@ -47,24 +46,24 @@ public final class ProgressScreenBinding implements ViewBinding {
      * in the tree like any other child.
      */
     public static ProgressScreenBinding bind(View view) {
-        int id = ViewIds.progressGuideline;
+        int id = R.id.progressGuideline;
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
-            id = ViewIds.progressSecondGuideline;
+            id = R.id.progressSecondGuideline;
             Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (secondGuideline != null) {
-                id = ViewIds.progressFrameLayout;
+                id = R.id.progressFrameLayout;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
-                    id = ViewIds.progressLayout;
+                    id = R.id.progressLayout;
                     // The ProgressLayout cast requires the view with this ID to be that component
                     // or a subclass, otherwise ClassCastException is thrown.
                     ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(view, id);
                     if (progressLayout != null) {
-                        id = ViewIds.progressButton;
+                        id = R.id.progressButton;
                         Button button = (Button) ViewBindings.findChildViewById(view, id);
                         if (button != null) {
-                            id = ViewIds.progressSpace;
+                            id = R.id.progressSpace;
                             Space space = (Space) ViewBindings.findChildViewById(view, id);
                             if (space != null) {
                                 // The root is cast to ConstraintLayout only after all six children
@@ -85,7 +84,7 @@ public final class ProgressScreenBinding implements ViewBinding {
      * non-null and receives the root via addView.
      */
     public static ProgressScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.progressScreenLayout, parent, false);
+        View root = inflater.inflate(R.layout.progressScreenLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds the radio_card layout, including a nested toolbar binding. All fourteen view fields are
@@ -105,7 +104,7 @@ public final class RadioCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the card root itself, which is the view bind casts to
     // ConstraintLayout.
-    View root = inflater.inflate(LayoutIds.radio_card, parent, false);
+    View root = inflater.inflate(R.layout.radio_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,7 +119,7 @@ public final class RadioCardBinding implements ViewBinding {
   public static RadioCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.included;
+      id = R.id.included;
       // The included layout is looked up as a plain View and then bound through its own binding
       // class.
       View included = ViewBindings.findChildViewById(rootView, id);
@@ -131,31 +130,31 @@ public final class RadioCardBinding implements ViewBinding {
       // reported from that call, not from the message below.
       ToolbarItemBinding includedBinding = ToolbarItemBinding.bind(included);
 
-      id = ViewIds.option_card_view;
+      id = R.id.option_card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.option_one_layout;
+      id = R.id.option_one_layout;
       ConstraintLayout optionOneLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionOneLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.option_two_layout;
+      id = R.id.option_two_layout;
       ConstraintLayout optionTwoLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionTwoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.option_three_layout;
+      id = R.id.option_three_layout;
       ConstraintLayout optionThreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionThreeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.options_list;
+      id = R.id.options_list;
       LinearLayout optionsList = ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
@@ -165,43 +164,43 @@ public final class RadioCardBinding implements ViewBinding {
       // missing, and it is the same object getRoot returns.
       ConstraintLayout footerLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.radio_option_one;
+      id = R.id.radio_option_one;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_option_two;
+      id = R.id.radio_option_two;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = ViewIds.first_label;
+      id = R.id.first_label;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.second_label;
+      id = R.id.second_label;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.third_label;
+      id = R.id.third_label;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.fourth_label;
+      id = R.id.fourth_label;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.fifth_label;
+      id = R.id.fifth_label;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;

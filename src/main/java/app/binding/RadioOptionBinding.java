@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the radio_option layout inside a FrameLayout root. All four children are
@@ -57,7 +56,7 @@ public final class RadioOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches the root; it is added to the parent only when attachToParent is
     // set, and that requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.radio_option, parent, false);
+    View root = inflater.inflate(R.layout.radio_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class RadioOptionBinding implements ViewBinding {
     // A null result from any lookup breaks out with id naming that view, so no partly bound
     // instance is ever built.
     missingId: {
-      id = ViewIds.option_layout;
+      id = R.id.option_layout;
       ConstraintLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_button;
+      id = R.id.radio_button;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
@@ -85,13 +84,13 @@ public final class RadioOptionBinding implements ViewBinding {
 
       // The title and subtitle use option-specific ids, kept apart from the crop layout's title
       // and subtitle ids.
-      id = ViewIds.option_title_text;
+      id = R.id.option_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.option_subtitle_text;
+      id = R.id.option_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -135,31 +135,31 @@ public final class RailScreenBinding implements ViewBinding {
         missingId: {
             // No inflate method exists here, so callers must inflate the layout themselves, or
             // include it in another layout, before calling bind.
-            id = ViewIds.left_icon;
+            id = R.id.left_icon;
             ImageView leftIcon = ViewBindings.findChildViewById(view, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.content_layout;
+            id = R.id.content_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.start_icon;
+            id = R.id.start_icon;
             ImageView startIcon = ViewBindings.findChildViewById(view, id);
             if (startIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.end_icon;
+            id = R.id.end_icon;
             ImageView endIcon = ViewBindings.findChildViewById(view, id);
             if (endIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.arrow_icon;
+            id = R.id.arrow_icon;
             ImageView arrowIcon = ViewBindings.findChildViewById(view, id);
             if (arrowIcon == null) {
                 break missingId;
@@ -167,25 +167,25 @@ public final class RailScreenBinding implements ViewBinding {
 
             // The result is assigned without a cast, so a view of another class at this id throws
             // ClassCastException here rather than being treated as missing.
-            id = ViewIds.rail_holo_view;
+            id = R.id.rail_holo_view;
             RailHoloViewForSmallScreen railHoloView = ViewBindings.findChildViewById(view, id);
             if (railHoloView == null) {
                 break missingId;
             }
 
-            id = ViewIds.status_icon;
+            id = R.id.status_icon;
             ImageView statusIcon = ViewBindings.findChildViewById(view, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.alert_icon;
+            id = R.id.alert_icon;
             ImageView alertIcon = ViewBindings.findChildViewById(view, id);
             if (alertIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.info_icon;
+            id = R.id.info_icon;
             ImageView infoIcon = ViewBindings.findChildViewById(view, id);
             if (infoIcon == null) {
                 break missingId;
@@ -193,37 +193,37 @@ public final class RailScreenBinding implements ViewBinding {
 
             // The id name differs from the field name. Renaming the layout id means changing this
             // constant, not the field.
-            id = ViewIds.rail_title_text;
+            id = R.id.rail_title_text;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.top_row;
+            id = R.id.top_row;
             LinearLayout topRow = ViewBindings.findChildViewById(view, id);
             if (topRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.bottom_row;
+            id = R.id.bottom_row;
             LinearLayout bottomRow = ViewBindings.findChildViewById(view, id);
             if (bottomRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.action_row;
+            id = R.id.action_row;
             LinearLayoutCompat actionRow = ViewBindings.findChildViewById(view, id);
             if (actionRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.footer_row;
+            id = R.id.footer_row;
             LinearLayout footerRow = ViewBindings.findChildViewById(view, id);
             if (footerRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.chevron_icon;
+            id = R.id.chevron_icon;
             ImageView chevronIcon = ViewBindings.findChildViewById(view, id);
             if (chevronIcon == null) {
                 break missingId;
@@ -231,49 +231,49 @@ public final class RailScreenBinding implements ViewBinding {
 
             // Uses a separate id from the title text so the two do not clash with the summary
             // layout's own title and subtitle ids.
-            id = ViewIds.rail_subtitle_text;
+            id = R.id.rail_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.detail_text;
+            id = R.id.detail_text;
             TextView detailText = ViewBindings.findChildViewById(view, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = ViewIds.value_text;
+            id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(view, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ViewIds.label_text;
+            id = R.id.label_text;
             TextView labelText = ViewBindings.findChildViewById(view, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ViewIds.time_text;
+            id = R.id.time_text;
             TextView timeText = ViewBindings.findChildViewById(view, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = ViewIds.date_text;
+            id = R.id.date_text;
             TextView dateText = ViewBindings.findChildViewById(view, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = ViewIds.status_text;
+            id = R.id.status_text;
             TextView statusText = ViewBindings.findChildViewById(view, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = ViewIds.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(view, id);
             if (guideline == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the container and fourteen text lines of the receipt layout inside a ScrollView root; all
@@ -98,49 +97,49 @@ public final class ReceiptBinding implements ViewBinding {
      */
     public static ReceiptBinding bind(final View rootView) {
         int id;
-        id = ViewIds.receiptContainer;
+        id = R.id.receiptContainer;
         LinearLayout container = ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
-            id = ViewIds.receiptLineOne;
+            id = R.id.receiptLineOne;
             TextView lineOne = ViewBindings.findChildViewById(rootView, id);
             if (lineOne != null) {
-                id = ViewIds.receiptLineTwo;
+                id = R.id.receiptLineTwo;
                 TextView lineTwo = ViewBindings.findChildViewById(rootView, id);
                 if (lineTwo != null) {
-                    id = ViewIds.receiptLineThree;
+                    id = R.id.receiptLineThree;
                     TextView lineThree = ViewBindings.findChildViewById(rootView, id);
                     if (lineThree != null) {
-                        id = ViewIds.receiptLineFour;
+                        id = R.id.receiptLineFour;
                         TextView lineFour = ViewBindings.findChildViewById(rootView, id);
                         if (lineFour != null) {
-                            id = ViewIds.receiptLineFive;
+                            id = R.id.receiptLineFive;
                             TextView lineFive = ViewBindings.findChildViewById(rootView, id);
                             if (lineFive != null) {
-                                id = ViewIds.receiptLineSix;
+                                id = R.id.receiptLineSix;
                                 TextView lineSix = ViewBindings.findChildViewById(rootView, id);
                                 if (lineSix != null) {
-                                    id = ViewIds.receiptLineSeven;
+                                    id = R.id.receiptLineSeven;
                                     TextView lineSeven = ViewBindings.findChildViewById(rootView, id);
                                     if (lineSeven != null) {
-                                        id = ViewIds.receiptLineEight;
+                                        id = R.id.receiptLineEight;
                                         TextView lineEight = ViewBindings.findChildViewById(rootView, id);
                                         if (lineEight != null) {
-                                            id = ViewIds.receiptLineNine;
+                                            id = R.id.receiptLineNine;
                                             TextView lineNine = ViewBindings.findChildViewById(rootView, id);
                                             if (lineNine != null) {
-                                                id = ViewIds.receiptLineTen;
+                                                id = R.id.receiptLineTen;
                                                 TextView lineTen = ViewBindings.findChildViewById(rootView, id);
                                                 if (lineTen != null) {
-                                                    id = ViewIds.receiptLineEleven;
+                                                    id = R.id.receiptLineEleven;
                                                     TextView lineEleven = ViewBindings.findChildViewById(rootView, id);
                                                     if (lineEleven != null) {
-                                                        id = ViewIds.receiptLineTwelve;
+                                                        id = R.id.receiptLineTwelve;
                                                         TextView lineTwelve = ViewBindings.findChildViewById(rootView, id);
                                                         if (lineTwelve != null) {
-                                                            id = ViewIds.receiptLineThirteen;
+                                                            id = R.id.receiptLineThirteen;
                                                             TextView lineThirteen = ViewBindings.findChildViewById(rootView, id);
                                                             if (lineThirteen != null) {
-                                                                id = ViewIds.receiptLineFourteen;
+                                                                id = R.id.receiptLineFourteen;
                                                                 TextView lineFourteen = ViewBindings.findChildViewById(rootView, id);
                                                                 if (lineFourteen != null) {
                                                                     // The root is cast to ScrollView only after every
@@ -172,7 +171,7 @@ public final class ReceiptBinding implements ViewBinding {
     public static ReceiptBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates with attachToRoot false so the parent's layout params apply while the view
         // stays detached.
-        View root = inflater.inflate(LayoutIds.receipt, parent, false);
+        View root = inflater.inflate(R.layout.receipt, parent, false);
         // Attaching is done only on request; a null parent with attach true throws from addView.
         if (attach) {
             parent.addView(root);

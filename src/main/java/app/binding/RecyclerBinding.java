@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the recycler layout. The root and contentLayout are separate
@@ -51,7 +50,7 @@ public final class RecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added to the parent by hand only when attachToParent is
     // true.
-    View root = inflater.inflate(LayoutIds.recycler, parent, false);
+    View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class RecyclerBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.recycler_content_layout;
+      id = R.id.recycler_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -77,7 +76,7 @@ public final class RecyclerBinding implements ViewBinding {
 
       // The empty-text view is required like the rest, so the layout must include it even when the
       // list is never empty.
-      id = ViewIds.empty_text;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import common.IncludedBinding;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds a list screen: progress bar, empty-state layout, recycler, the swipe layout and an
  * included footer with its own binding.
  */
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
     @NonNull
     private final SwipeRefreshLayout rootView;
 
@@ -65,7 +66,7 @@ public final class RefreshListBinding implements a_2 {
     @NonNull
     public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.myaccount.injection.LayoutIds.refreshList, parent, false);
+        View root = inflater.inflate(R.layout.refreshList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,20 +81,20 @@ public final class RefreshListBinding implements a_2 {
     public static RefreshListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = app.myaccount.injection.ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.emptyLayout;
-            LinearLayout emptyLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.emptyLayout;
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -104,8 +105,8 @@ public final class RefreshListBinding implements a_2 {
 
             // The footer is an included layout: its root view is found here and then bound by
             // IncludedBinding.
-            id = app.myaccount.injection.ViewIds.footer;
-            View footerView = b_2.a(rootView, id);
+            id = R.id.footer;
+            View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the review-and-pay layout; bind fails unless both the title and the list are
@@ -46,10 +45,10 @@ public final class ReviewAndPayBinding implements ViewBinding {
      */
     public static ReviewAndPayBinding bind(final View rootView) {
         int id;
-        id = ViewIds.reviewAndPayTitle;
+        id = R.id.reviewAndPayTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ViewIds.reviewAndPayList;
+            id = R.id.reviewAndPayList;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
                 return new ReviewAndPayBinding((LinearLayout) rootView, title, list);
@@ -63,7 +62,7 @@ public final class ReviewAndPayBinding implements ViewBinding {
     public static ReviewAndPayBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates with attachToRoot false so the parent's layout params are applied without
         // attaching; attaching is done by hand only when asked.
-        View root = inflater.inflate(LayoutIds.reviewAndPay, parent, false);
+        View root = inflater.inflate(R.layout.reviewAndPay, parent, false);
         // When attach is true the parent must not be null, or addView throws.
         if (attach) {
             parent.addView(root);

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the row layout's root and its seven required children, each found once in bind so callers
@@ -74,7 +73,7 @@ public final class RowMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the root unattached while parent still supplies
     // layout params; the optional add happens below.
-    View root = inflater.inflate(LayoutIds.rowMessage, parent, false);
+    View root = inflater.inflate(R.layout.rowMessage, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so parent must not be null in that case or this
       // throws.
@@ -90,13 +89,13 @@ public final class RowMessageBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the child that was missing, so the error
     // below names exactly that child.
     missingId: {
-      id = ViewIds.messageActionText;
+      id = R.id.messageActionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = ViewIds.messageTitleText;
+      id = R.id.messageTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -104,31 +103,31 @@ public final class RowMessageBinding implements ViewBinding {
 
       // This row shares the contentView ID with the card detail layout; both bind calls resolve
       // the same resource name.
-      id = ViewIds.contentView;
+      id = R.id.contentView;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.messageIconImage;
+      id = R.id.messageIconImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.messageStatusText;
+      id = R.id.messageStatusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.messageSubtitleText;
+      id = R.id.messageSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.messageTimeText;
+      id = R.id.messageTimeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -20,8 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 
@@ -521,7 +520,7 @@ public final class ScreenBinding implements ViewBinding {
     // Always inflated with `attachToParent` false and added by hand afterwards. With true,
     // `inflate` would return the parent instead of the new layout root, and `bind` would search
     // and cast the wrong view.
-    View root = inflater.inflate(LayoutIds.screen, parent, false);
+    View root = inflater.inflate(R.layout.screen, parent, false);
     // A null `parent` with `attachToParent` true fails here with a `NullPointerException`. A null
     // `parent` is only usable when not attaching.
     if (attachToParent) {
@@ -544,7 +543,7 @@ public final class ScreenBinding implements ViewBinding {
     // Labeled block: every failed lookup breaks out here, skipping the return and falling through
     // to the throw below. Only a fully successful pass reaches the constructor call.
     missingId: {
-      id = ViewIds.topRow;
+      id = R.id.topRow;
       // The result is assigned to the declared widget type through a generic cast. If the layout
       // puts a different class under this ID, the assignment throws a `ClassCastException` rather
       // than taking the missing-view path. The same holds for every lookup below.
@@ -555,31 +554,31 @@ public final class ScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.middleRow;
+      id = R.id.middleRow;
       LinearLayout middleRow = ViewBindings.findChildViewById(rootView, id);
       if (middleRow == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomRow;
+      id = R.id.bottomRow;
       LinearLayout bottomRow = ViewBindings.findChildViewById(rootView, id);
       if (bottomRow == null) {
         break missingId;
       }
 
-      id = ViewIds.headerLayout;
+      id = R.id.headerLayout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -587,7 +586,7 @@ public final class ScreenBinding implements ViewBinding {
 
       // This ID is on the included sub-layout's root. The field keeps the nested binding built
       // from it, not the `View` itself.
-      id = ViewIds.banner;
+      id = R.id.banner;
       View bannerBinding = ViewBindings.findChildViewById(rootView, id);
       if (bannerBinding == null) {
         break missingId;
@@ -596,475 +595,475 @@ public final class ScreenBinding implements ViewBinding {
       // still discards it.
       ToolbarItemBinding binding_bannerBinding = ToolbarItemBinding.bind(bannerBinding);
 
-      id = ViewIds.dateText;
+      id = R.id.dateText;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.timeText;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewIds.locationText;
+      id = R.id.locationText;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryPanel;
+      id = R.id.summaryPanel;
       CardView summaryPanel = ViewBindings.findChildViewById(rootView, id);
       if (summaryPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryText;
+      id = R.id.summaryText;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryDetailText;
+      id = R.id.summaryDetailText;
       TextView summaryDetailText = ViewBindings.findChildViewById(rootView, id);
       if (summaryDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryLabel;
+      id = R.id.summaryLabel;
       TextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryNote;
+      id = R.id.summaryNote;
       TextView summaryNote = ViewBindings.findChildViewById(rootView, id);
       if (summaryNote == null) {
         break missingId;
       }
 
-      id = ViewIds.checkOne;
+      id = R.id.checkOne;
       CheckBox checkOne = ViewBindings.findChildViewById(rootView, id);
       if (checkOne == null) {
         break missingId;
       }
 
-      id = ViewIds.checkTwo;
+      id = R.id.checkTwo;
       CheckBox checkTwo = ViewBindings.findChildViewById(rootView, id);
       if (checkTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.checkThree;
+      id = R.id.checkThree;
       CheckBox checkThree = ViewBindings.findChildViewById(rootView, id);
       if (checkThree == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.labelOne;
+      id = R.id.labelOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTwo;
+      id = R.id.labelTwo;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelThree;
+      id = R.id.labelThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.labelFour;
+      id = R.id.labelFour;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = ViewIds.labelFive;
+      id = R.id.labelFive;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = ViewIds.labelSix;
+      id = R.id.labelSix;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = ViewIds.inputField;
+      id = R.id.inputField;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = ViewIds.detailsCard;
+      id = R.id.detailsCard;
       CardView detailsCard = ViewBindings.findChildViewById(rootView, id);
       if (detailsCard == null) {
         break missingId;
       }
 
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.iconLabel;
+      id = R.id.iconLabel;
       TextView iconLabel = ViewBindings.findChildViewById(rootView, id);
       if (iconLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.leftColumn;
+      id = R.id.leftColumn;
       LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
-      id = ViewIds.rightColumn;
+      id = R.id.rightColumn;
       LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
       if (rightColumn == null) {
         break missingId;
       }
 
-      id = ViewIds.statusText;
+      id = R.id.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.statusDetailText;
+      id = R.id.statusDetailText;
       TextView statusDetailText = ViewBindings.findChildViewById(rootView, id);
       if (statusDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.statusNote;
+      id = R.id.statusNote;
       TextView statusNote = ViewBindings.findChildViewById(rootView, id);
       if (statusNote == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCard;
+      id = R.id.footerCard;
       CardView footerCard = ViewBindings.findChildViewById(rootView, id);
       if (footerCard == null) {
         break missingId;
       }
 
-      id = ViewIds.footerOne;
+      id = R.id.footerOne;
       TextView footerOne = ViewBindings.findChildViewById(rootView, id);
       if (footerOne == null) {
         break missingId;
       }
 
-      id = ViewIds.footerTwo;
+      id = R.id.footerTwo;
       TextView footerTwo = ViewBindings.findChildViewById(rootView, id);
       if (footerTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.footerThree;
+      id = R.id.footerThree;
       TextView footerThree = ViewBindings.findChildViewById(rootView, id);
       if (footerThree == null) {
         break missingId;
       }
 
-      id = ViewIds.footerFour;
+      id = R.id.footerFour;
       TextView footerFour = ViewBindings.findChildViewById(rootView, id);
       if (footerFour == null) {
         break missingId;
       }
 
-      id = ViewIds.footerFive;
+      id = R.id.footerFive;
       TextView footerFive = ViewBindings.findChildViewById(rootView, id);
       if (footerFive == null) {
         break missingId;
       }
 
-      id = ViewIds.bannerLayout;
+      id = R.id.bannerLayout;
       RelativeLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.actionRow;
+      id = R.id.actionRow;
       LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
       if (actionRow == null) {
         break missingId;
       }
 
-      id = ViewIds.actionOne;
+      id = R.id.actionOne;
       RelativeLayout actionOne = ViewBindings.findChildViewById(rootView, id);
       if (actionOne == null) {
         break missingId;
       }
 
-      id = ViewIds.actionTwo;
+      id = R.id.actionTwo;
       RelativeLayout actionTwo = ViewBindings.findChildViewById(rootView, id);
       if (actionTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.actionThree;
+      id = R.id.actionThree;
       RelativeLayout actionThree = ViewBindings.findChildViewById(rootView, id);
       if (actionThree == null) {
         break missingId;
       }
 
-      id = ViewIds.actionText;
+      id = R.id.actionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonBar;
+      id = R.id.buttonBar;
       LinearLayoutCompat buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonText;
+      id = R.id.buttonText;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonTextTwo;
+      id = R.id.buttonTextTwo;
       TextView buttonTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonTextThree;
+      id = R.id.buttonTextThree;
       TextView buttonTextThree = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextThree == null) {
         break missingId;
       }
 
-      id = ViewIds.progressLayout;
+      id = R.id.progressLayout;
       ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.captionOne;
+      id = R.id.captionOne;
       TextView captionOne = ViewBindings.findChildViewById(rootView, id);
       if (captionOne == null) {
         break missingId;
       }
 
-      id = ViewIds.captionTwo;
+      id = R.id.captionTwo;
       TextView captionTwo = ViewBindings.findChildViewById(rootView, id);
       if (captionTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.captionThree;
+      id = R.id.captionThree;
       TextView captionThree = ViewBindings.findChildViewById(rootView, id);
       if (captionThree == null) {
         break missingId;
       }
 
-      id = ViewIds.firstCellRow;
+      id = R.id.firstCellRow;
       LinearLayout firstCellRow = ViewBindings.findChildViewById(rootView, id);
       if (firstCellRow == null) {
         break missingId;
       }
 
-      id = ViewIds.firstCell;
+      id = R.id.firstCell;
       RelativeLayout firstCell = ViewBindings.findChildViewById(rootView, id);
       if (firstCell == null) {
         break missingId;
       }
 
-      id = ViewIds.secondCell;
+      id = R.id.secondCell;
       RelativeLayout secondCell = ViewBindings.findChildViewById(rootView, id);
       if (secondCell == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdCell;
+      id = R.id.thirdCell;
       RelativeLayout thirdCell = ViewBindings.findChildViewById(rootView, id);
       if (thirdCell == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthCell;
+      id = R.id.fourthCell;
       RelativeLayout fourthCell = ViewBindings.findChildViewById(rootView, id);
       if (fourthCell == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthCell;
+      id = R.id.fifthCell;
       RelativeLayout fifthCell = ViewBindings.findChildViewById(rootView, id);
       if (fifthCell == null) {
         break missingId;
       }
 
-      id = ViewIds.secondCellRow;
+      id = R.id.secondCellRow;
       LinearLayout secondCellRow = ViewBindings.findChildViewById(rootView, id);
       if (secondCellRow == null) {
         break missingId;
       }
 
-      id = ViewIds.sixthCell;
+      id = R.id.sixthCell;
       RelativeLayout sixthCell = ViewBindings.findChildViewById(rootView, id);
       if (sixthCell == null) {
         break missingId;
       }
 
-      id = ViewIds.seventhCell;
+      id = R.id.seventhCell;
       RelativeLayout seventhCell = ViewBindings.findChildViewById(rootView, id);
       if (seventhCell == null) {
         break missingId;
       }
 
-      id = ViewIds.eighthCell;
+      id = R.id.eighthCell;
       RelativeLayout eighthCell = ViewBindings.findChildViewById(rootView, id);
       if (eighthCell == null) {
         break missingId;
       }
 
-      id = ViewIds.ninthCell;
+      id = R.id.ninthCell;
       RelativeLayout ninthCell = ViewBindings.findChildViewById(rootView, id);
       if (ninthCell == null) {
         break missingId;
       }
 
-      id = ViewIds.tenthCell;
+      id = R.id.tenthCell;
       RelativeLayout tenthCell = ViewBindings.findChildViewById(rootView, id);
       if (tenthCell == null) {
         break missingId;
       }
 
-      id = ViewIds.eleventhCell;
+      id = R.id.eleventhCell;
       RelativeLayout eleventhCell = ViewBindings.findChildViewById(rootView, id);
       if (eleventhCell == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCellRow;
+      id = R.id.footerCellRow;
       LinearLayout footerCellRow = ViewBindings.findChildViewById(rootView, id);
       if (footerCellRow == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCellOne;
+      id = R.id.footerCellOne;
       RelativeLayout footerCellOne = ViewBindings.findChildViewById(rootView, id);
       if (footerCellOne == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCellTwo;
+      id = R.id.footerCellTwo;
       RelativeLayout footerCellTwo = ViewBindings.findChildViewById(rootView, id);
       if (footerCellTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCellThree;
+      id = R.id.footerCellThree;
       RelativeLayout footerCellThree = ViewBindings.findChildViewById(rootView, id);
       if (footerCellThree == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCellFour;
+      id = R.id.footerCellFour;
       RelativeLayout footerCellFour = ViewBindings.findChildViewById(rootView, id);
       if (footerCellFour == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCellFive;
+      id = R.id.footerCellFive;
       RelativeLayout footerCellFive = ViewBindings.findChildViewById(rootView, id);
       if (footerCellFive == null) {
         break missingId;
       }
 
-      id = ViewIds.footerCellSix;
+      id = R.id.footerCellSix;
       RelativeLayout footerCellSix = ViewBindings.findChildViewById(rootView, id);
       if (footerCellSix == null) {
         break missingId;
       }
 
-      id = ViewIds.infoOne;
+      id = R.id.infoOne;
       TextView infoOne = ViewBindings.findChildViewById(rootView, id);
       if (infoOne == null) {
         break missingId;
       }
 
-      id = ViewIds.infoTwo;
+      id = R.id.infoTwo;
       TextView infoTwo = ViewBindings.findChildViewById(rootView, id);
       if (infoTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.infoThree;
+      id = R.id.infoThree;
       TextView infoThree = ViewBindings.findChildViewById(rootView, id);
       if (infoThree == null) {
         break missingId;
       }
 
-      id = ViewIds.infoFour;
+      id = R.id.infoFour;
       TextView infoFour = ViewBindings.findChildViewById(rootView, id);
       if (infoFour == null) {
         break missingId;
       }
 
-      id = ViewIds.infoFive;
+      id = R.id.infoFive;
       TextView infoFive = ViewBindings.findChildViewById(rootView, id);
       if (infoFive == null) {
         break missingId;
       }
 
-      id = ViewIds.noticeText;
+      id = R.id.noticeText;
       TextView noticeText = ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = ViewIds.noticeDetailText;
+      id = R.id.noticeDetailText;
       TextView noticeDetailText = ViewBindings.findChildViewById(rootView, id);
       if (noticeDetailText == null) {
         break missingId;
       }
 
-      id = ViewIds.hintText;
+      id = R.id.hintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = ViewIds.rowOne;
+      id = R.id.rowOne;
       TextView rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = ViewIds.rowTwo;
+      id = R.id.rowTwo;
       TextView rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.inputSearch;
+      id = R.id.inputSearch;
       // Looked up and stored as a `TextView`. Callers needing `EditText` behaviour must cast, and
       // the layout's view must be at least a `TextView`.
       TextView inputSearch = ViewBindings.findChildViewById(rootView, id);
@@ -1072,19 +1071,19 @@ public final class ScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rowthree;
+      id = R.id.rowthree;
       TextView rowthree = ViewBindings.findChildViewById(rootView, id);
       if (rowthree == null) {
         break missingId;
       }
 
-      id = ViewIds.rowfour;
+      id = R.id.rowfour;
       TextView rowfour = ViewBindings.findChildViewById(rootView, id);
       if (rowfour == null) {
         break missingId;
       }
 
-      id = ViewIds.disclaimerText;
+      id = R.id.disclaimerText;
       TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
@@ -1092,32 +1091,32 @@ public final class ScreenBinding implements ViewBinding {
 
       // As with the banner, this ID is on an included view, and the stored field is the nested
       // `SectionBinding` bound from it.
-      id = ViewIds.section;
+      id = R.id.section;
       View sectionBinding = ViewBindings.findChildViewById(rootView, id);
       if (sectionBinding == null) {
         break missingId;
       }
       SectionBinding binding_sectionBinding = SectionBinding.bind(sectionBinding);
 
-      id = ViewIds.screenDividerOne;
+      id = R.id.screenDividerOne;
       View screenDividerOne = ViewBindings.findChildViewById(rootView, id);
       if (screenDividerOne == null) {
         break missingId;
       }
 
-      id = ViewIds.screenDividerTwo;
+      id = R.id.screenDividerTwo;
       View screenDividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (screenDividerTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.screenDividerThree;
+      id = R.id.screenDividerThree;
       View screenDividerThree = ViewBindings.findChildViewById(rootView, id);
       if (screenDividerThree == null) {
         break missingId;
       }
 
-      id = ViewIds.screenDividerFour;
+      id = R.id.screenDividerFour;
       View screenDividerFour = ViewBindings.findChildViewById(rootView, id);
       if (screenDividerFour == null) {
         break missingId;
@@ -1125,37 +1124,37 @@ public final class ScreenBinding implements ViewBinding {
 
       // The `WebView` is only located here. Settings, clients and loading are left entirely to the
       // caller.
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = ViewIds.webCaption;
+      id = R.id.webCaption;
       TextView webCaption = ViewBindings.findChildViewById(rootView, id);
       if (webCaption == null) {
         break missingId;
       }
 
-      id = ViewIds.webNote;
+      id = R.id.webNote;
       TextView webNote = ViewBindings.findChildViewById(rootView, id);
       if (webNote == null) {
         break missingId;
       }
 
-      id = ViewIds.webLabel;
+      id = R.id.webLabel;
       TextView webLabel = ViewBindings.findChildViewById(rootView, id);
       if (webLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.webHint;
+      id = R.id.webHint;
       TextView webHint = ViewBindings.findChildViewById(rootView, id);
       if (webHint == null) {
         break missingId;
       }
 
-      id = ViewIds.webFooter;
+      id = R.id.webFooter;
       TextView webFooter = ViewBindings.findChildViewById(rootView, id);
       if (webFooter == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * View binding for the screen layout: holds a typed reference to the root and to each required
@@ -112,92 +111,92 @@ public final class ScreenBinding2 implements ViewBinding {
         // control falls out of the nesting to the throw below, and that throw reads id to report
         // which view was missing. Adding a lookup without first updating id would make the message
         // name the wrong view.
-        int id = ViewIds.toolbar;
+        int id = R.id.toolbar;
         View toolbarView = ViewBindings.findChildViewById(view, id);
         if (toolbarView != null) {
             // The toolbar is an included layout, so its root view is found by id and then handed
             // to its own binding. That nested bind can throw its own missing-view exception for
             // children inside the toolbar, before any later lookup here runs.
             ToolbarItemBinding binding = ToolbarItemBinding.bind(toolbarView);
-            id = ViewIds.txt_title;
+            id = R.id.txt_title;
             TextView txtTitle = ViewBindings.findChildViewById(view, id);
             if (txtTitle != null) {
-                id = ViewIds.subtitle;
+                id = R.id.subtitle;
                 TextView subtitle = ViewBindings.findChildViewById(view, id);
                 if (subtitle != null) {
-                    id = ViewIds.description;
+                    id = R.id.description;
                     TextView description = ViewBindings.findChildViewById(view, id);
                     if (description != null) {
-                        id = ViewIds.cl_info_info;
+                        id = R.id.cl_info_info;
                         ConstraintLayout clInfoInfo = ViewBindings.findChildViewById(view, id);
                         if (clInfoInfo != null) {
-                            id = ViewIds.name;
+                            id = R.id.name;
                             EditText name = ViewBindings.findChildViewById(view, id);
                             if (name != null) {
-                                id = ViewIds.email;
+                                id = R.id.email;
                                 EditText email = ViewBindings.findChildViewById(view, id);
                                 if (email != null) {
-                                    id = ViewIds.number;
+                                    id = R.id.number;
                                     EditText number = ViewBindings.findChildViewById(view, id);
                                     if (number != null) {
-                                        id = ViewIds.reason;
+                                        id = R.id.reason;
                                         EditText reason = ViewBindings.findChildViewById(view, id);
                                         if (reason != null) {
-                                            id = ViewIds.iv_name;
+                                            id = R.id.iv_name;
                                             ImageView ivName = ViewBindings.findChildViewById(view, id);
                                             if (ivName != null) {
-                                                id = ViewIds.iv_email;
+                                                id = R.id.iv_email;
                                                 ImageView ivEmail = ViewBindings.findChildViewById(view, id);
                                                 if (ivEmail != null) {
-                                                    id = ViewIds.iv_phone;
+                                                    id = R.id.iv_phone;
                                                     ImageView ivPhone = ViewBindings.findChildViewById(view, id);
                                                     if (ivPhone != null) {
-                                                        id = ViewIds.progress;
+                                                        id = R.id.progress;
                                                         ProgressLayout progress = ViewBindings.findChildViewById(view, id);
                                                         if (progress != null) {
-                                                            id = ViewIds.rl_cancel;
+                                                            id = R.id.rl_cancel;
                                                             RelativeLayout rl_cancel = ViewBindings.findChildViewById(view, id);
                                                             if (rl_cancel != null) {
-                                                                id = ViewIds.rl_ticket_issues;
+                                                                id = R.id.rl_ticket_issues;
                                                                 RelativeLayout rl_ticket_issues = ViewBindings.findChildViewById(view, id);
                                                                 if (rl_ticket_issues != null) {
-                                                                    id = ViewIds.rl_ticket_move;
+                                                                    id = R.id.rl_ticket_move;
                                                                     RelativeLayout rl_ticket_move = ViewBindings.findChildViewById(view, id);
                                                                     if (rl_ticket_move != null) {
-                                                                        id = ViewIds.rl_ticket_change;
+                                                                        id = R.id.rl_ticket_change;
                                                                         RelativeLayout rl_ticket_change = ViewBindings.findChildViewById(view, id);
                                                                         if (rl_ticket_change != null) {
-                                                                            id = ViewIds.ll_cancel_title;
+                                                                            id = R.id.ll_cancel_title;
                                                                             TextView llCancelTitle = ViewBindings.findChildViewById(view, id);
                                                                             if (llCancelTitle != null) {
-                                                                                id = ViewIds.ll_ticket_issues_title;
+                                                                                id = R.id.ll_ticket_issues_title;
                                                                                 TextView llTicketIssuesTitle = ViewBindings.findChildViewById(view, id);
                                                                                 if (llTicketIssuesTitle != null) {
-                                                                                    id = ViewIds.ll_ticket_move_title;
+                                                                                    id = R.id.ll_ticket_move_title;
                                                                                     TextView llTicketMoveTitle = ViewBindings.findChildViewById(view, id);
                                                                                     if (llTicketMoveTitle != null) {
-                                                                                        id = ViewIds.ll_ticket_change_title;
+                                                                                        id = R.id.ll_ticket_change_title;
                                                                                         TextView llTicketChangeTitle = ViewBindings.findChildViewById(view, id);
                                                                                         if (llTicketChangeTitle != null) {
-                                                                                            id = ViewIds.ll_see_moves_title;
+                                                                                            id = R.id.ll_see_moves_title;
                                                                                             TextView llSeeMovesTitle = ViewBindings.findChildViewById(view, id);
                                                                                             if (llSeeMovesTitle != null) {
-                                                                                                id = ViewIds.ll_additional_help_title;
+                                                                                                id = R.id.ll_additional_help_title;
                                                                                                 TextView llAdditionalHelpTitle = ViewBindings.findChildViewById(view, id);
                                                                                                 if (llAdditionalHelpTitle != null) {
-                                                                                                    id = ViewIds.ll_send_issue_title;
+                                                                                                    id = R.id.ll_send_issue_title;
                                                                                                     TextView llSendIssueTitle = ViewBindings.findChildViewById(view, id);
                                                                                                     if (llSendIssueTitle != null) {
-                                                                                                        id = ViewIds.ll_see_routes_title;
+                                                                                                        id = R.id.ll_see_routes_title;
                                                                                                         TextView llSeeRoutesTitle = ViewBindings.findChildViewById(view, id);
                                                                                                         if (llSeeRoutesTitle != null) {
-                                                                                                            id = ViewIds.ll_plan_journey_title;
+                                                                                                            id = R.id.ll_plan_journey_title;
                                                                                                             TextView llPlanJourneyTitle = ViewBindings.findChildViewById(view, id);
                                                                                                             if (llPlanJourneyTitle != null) {
-                                                                                                                id = ViewIds.tv_plan_move_title;
+                                                                                                                id = R.id.tv_plan_move_title;
                                                                                                                 TextView tvPlanMoveTitle = ViewBindings.findChildViewById(view, id);
                                                                                                                 if (tvPlanMoveTitle != null) {
-                                                                                                                    id = ViewIds.header;
+                                                                                                                    id = R.id.header;
                                                                                                                     // The view with the header id is kept as a plain
                                                                                                                     // View and bound through HeaderBinding2, like the
                                                                                                                     // toolbar. Any failure inside that nested binding
@@ -206,7 +205,7 @@ public final class ScreenBinding2 implements ViewBinding {
                                                                                                                     View llRequest = ViewBindings.findChildViewById(view, id);
                                                                                                                     if (llRequest != null) {
                                                                                                                         HeaderBinding2 header = HeaderBinding2.bind(llRequest);
-                                                                                                                        id = ViewIds.tv_title;
+                                                                                                                        id = R.id.tv_title;
                                                                                                                         TextView tvTitle = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (tvTitle != null) {
 
@@ -290,7 +289,7 @@ public final class ScreenBinding2 implements ViewBinding {
      * been added to parent.
      */
     public static ScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.screen, parent, false);
+        View root = inflater.inflate(R.layout.screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for the main screen, rooted at a FrameLayout. Every listed child is required, and one
@@ -98,7 +97,7 @@ public final class ScreenMainBinding implements ViewBinding {
      * ClassCastException at its cast, not the missing-view exception.
      */
     public static ScreenMainBinding bind(View view) {
-        int id = ViewIds.toolbarItem;
+        int id = R.id.toolbarItem;
         // The toolbar item is found as a plain View and handed to ToolbarItemBinding.bind. Its own
         // required children are checked there, and a failure there surfaces from that call with
         // that binding's message rather than from this method.
@@ -107,105 +106,105 @@ public final class ScreenMainBinding implements ViewBinding {
             // The nested binding is created before any other lookup. A broken toolbar item stops
             // binding even if the rest of the screen is complete.
             ToolbarItemBinding toolbarItem = ToolbarItemBinding.bind(toolbarItemView);
-            id = ViewIds.mainLinearLayout;
+            id = R.id.mainLinearLayout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = ViewIds.mainButton;
+                id = R.id.mainButton;
                 Button button = (Button) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
-                    id = ViewIds.mainSecondButton;
+                    id = R.id.mainSecondButton;
                     Button secondButton = (Button) ViewBindings.findChildViewById(view, id);
                     if (secondButton != null) {
-                        id = ViewIds.mainText;
+                        id = R.id.mainText;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = ViewIds.mainScrollView;
+                            id = R.id.mainScrollView;
                             // The ScrollView and the views after it are all searched from the root
                             // view, not from inside the ScrollView. Nesting in the layout does not
                             // affect lookup here as long as the ID is a descendant of the root.
                             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                             if (scrollView != null) {
-                                id = ViewIds.mainSecondText;
+                                id = R.id.mainSecondText;
                                 TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (secondTextView != null) {
-                                    id = ViewIds.mainThirdText;
+                                    id = R.id.mainThirdText;
                                     TextView thirdTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (thirdTextView != null) {
-                                        id = ViewIds.mainFourthText;
+                                        id = R.id.mainFourthText;
                                         TextView fourthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (fourthTextView != null) {
-                                            id = ViewIds.mainImage;
+                                            id = R.id.mainImage;
                                             // Both image views are cast to AppCompatImageView. A
                                             // plain ImageView with this ID would fail the cast.
                                             AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView != null) {
-                                                id = ViewIds.mainSecondImage;
+                                                id = R.id.mainSecondImage;
                                                 AppCompatImageView secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                 if (secondImageView != null) {
-                                                    id = ViewIds.mainSecondLinearLayout;
+                                                    id = R.id.mainSecondLinearLayout;
                                                     LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (secondLinearLayout != null) {
-                                                        id = ViewIds.mainThirdLinearLayout;
+                                                        id = R.id.mainThirdLinearLayout;
                                                         LinearLayout thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (thirdLinearLayout != null) {
-                                                            id = ViewIds.mainFifthText;
+                                                            id = R.id.mainFifthText;
                                                             TextView fifthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (fifthTextView != null) {
-                                                                id = ViewIds.mainFourthLinearLayout;
+                                                                id = R.id.mainFourthLinearLayout;
                                                                 LinearLayout fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (fourthLinearLayout != null) {
-                                                                    id = ViewIds.mainFifthLinearLayout;
+                                                                    id = R.id.mainFifthLinearLayout;
                                                                     LinearLayout fifthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (fifthLinearLayout != null) {
-                                                                        id = ViewIds.mainSixthLinearLayout;
+                                                                        id = R.id.mainSixthLinearLayout;
                                                                         LinearLayout sixthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (sixthLinearLayout != null) {
-                                                                            id = ViewIds.mainSixthText;
+                                                                            id = R.id.mainSixthText;
                                                                             TextView sixthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (sixthTextView != null) {
-                                                                                id = ViewIds.mainSeventhText;
+                                                                                id = R.id.mainSeventhText;
                                                                                 TextView seventhTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (seventhTextView != null) {
-                                                                                    id = ViewIds.mainSeventhLinearLayout;
+                                                                                    id = R.id.mainSeventhLinearLayout;
                                                                                     LinearLayout seventhLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (seventhLinearLayout != null) {
-                                                                                        id = ViewIds.mainEighthText;
+                                                                                        id = R.id.mainEighthText;
                                                                                         TextView eighthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (eighthTextView != null) {
-                                                                                            id = ViewIds.mainEighthLinearLayout;
+                                                                                            id = R.id.mainEighthLinearLayout;
                                                                                             LinearLayout eighthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (eighthLinearLayout != null) {
-                                                                                                id = ViewIds.mainNinthText;
+                                                                                                id = R.id.mainNinthText;
                                                                                                 TextView ninthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (ninthTextView != null) {
-                                                                                                    id = ViewIds.mainConstraintLayout;
+                                                                                                    id = R.id.mainConstraintLayout;
                                                                                                     // Three ConstraintLayouts are bound under separate
                                                                                                     // IDs. The third one is looked up last, after the
                                                                                                     // RelativeLayout and plainView.
                                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                                                     if (constraintLayout != null) {
-                                                                                                        id = ViewIds.mainSecondConstraintLayout;
+                                                                                                        id = R.id.mainSecondConstraintLayout;
                                                                                                         ConstraintLayout secondConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                                                         if (secondConstraintLayout != null) {
-                                                                                                            id = ViewIds.mainTenthText;
+                                                                                                            id = R.id.mainTenthText;
                                                                                                             TextView tenthTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (tenthTextView != null) {
-                                                                                                                id = ViewIds.mainEleventhText;
+                                                                                                                id = R.id.mainEleventhText;
                                                                                                                 TextView eleventhTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (eleventhTextView != null) {
-                                                                                                                    id = ViewIds.mainRelativeLayout;
+                                                                                                                    id = R.id.mainRelativeLayout;
                                                                                                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (relativeLayout != null) {
                                                                                                                         // plainView uses the shared ViewIds.plainView ID,
                                                                                                                         // the same ID HeaderBinding2 looks up. Within one
                                                                                                                         // tree, the search returns whichever match it
                                                                                                                         // reaches first.
-                                                                                                                        id = ViewIds.plainView;
+                                                                                                                        id = R.id.plainView;
                                                                                                                         // No cast is applied, so any View subclass with this
                                                                                                                         // ID is accepted.
                                                                                                                         View plainView = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (plainView != null) {
-                                                                                                                            id = ViewIds.mainThirdConstraintLayout;
+                                                                                                                            id = R.id.mainThirdConstraintLayout;
                                                                                                                             ConstraintLayout thirdConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (thirdConstraintLayout != null) {
                                                                                                                                 // The root is cast to FrameLayout only here, after
@@ -252,7 +251,7 @@ public final class ScreenMainBinding implements ViewBinding {
      * view is added afterwards only when requested, and parent must be non-null in that case.
      */
     public static ScreenMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.screenMainLayout, parent, false);
+        View root = inflater.inflate(R.layout.screenMainLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

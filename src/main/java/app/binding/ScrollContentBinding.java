@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds typed references to every required view of the scroll_content layout, whose root is a
@@ -111,7 +110,7 @@ public final class ScrollContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets parent supply the layout params. It also
     // returns the new root rather than the parent, which is the view bind needs.
-    View root = inflater.inflate(LayoutIds.scroll_content, parent, false);
+    View root = inflater.inflate(R.layout.scroll_content, parent, false);
     // The view is attached only after inflation, so the returned root is the inflated ScrollView
     // and bind can cast it.
     if (attachToParent) {
@@ -132,92 +131,92 @@ public final class ScrollContentBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the throw below. Only
     // a complete set of views produces a binding.
     missingId: {
-      id = ViewIds.content_layout;
+      id = R.id.content_layout;
       // This searches beneath rootView and returns null when no matching view is found.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.price_text;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.total_text;
+      id = R.id.total_text;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = ViewIds.tax_text;
+      id = R.id.tax_text;
       TextView taxText = ViewBindings.findChildViewById(rootView, id);
       if (taxText == null) {
         break missingId;
       }
 
-      id = ViewIds.discount_text;
+      id = R.id.discount_text;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = ViewIds.fee_text;
+      id = R.id.fee_text;
       TextView feeText = ViewBindings.findChildViewById(rootView, id);
       if (feeText == null) {
         break missingId;
       }
 
-      id = ViewIds.date_text;
+      id = R.id.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.time_text;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = ViewIds.route_text;
+      id = R.id.route_text;
       TextView routeText = ViewBindings.findChildViewById(rootView, id);
       if (routeText == null) {
         break missingId;
       }
 
-      id = ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.note_text;
+      id = R.id.note_text;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = ViewIds.footer_text;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ViewIds.action_text;
+      id = R.id.action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

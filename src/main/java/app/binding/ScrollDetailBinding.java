@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binds a scrolling layout with one container and sixteen numbered text views, all required.
@@ -116,7 +115,7 @@ public final class ScrollDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; with attachToParent true, parent must be non-null or the add below
     // throws.
-    View root = inflater.inflate(LayoutIds.scrollDetail, parent, false);
+    View root = inflater.inflate(R.layout.scrollDetail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,103 +129,103 @@ public final class ScrollDetailBinding implements ViewBinding {
     // The container is checked first, then texts one to sixteen in number order, so the lowest
     // missing child is the one reported.
     missingId: {
-      id = ViewIds.detailsContainer;
+      id = R.id.detailsContainer;
       LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText1;
+      id = R.id.detailText1;
       TextView detailText1 = ViewBindings.findChildViewById(rootView, id);
       if (detailText1 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText2;
+      id = R.id.detailText2;
       TextView detailText2 = ViewBindings.findChildViewById(rootView, id);
       if (detailText2 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText3;
+      id = R.id.detailText3;
       TextView detailText3 = ViewBindings.findChildViewById(rootView, id);
       if (detailText3 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText4;
+      id = R.id.detailText4;
       TextView detailText4 = ViewBindings.findChildViewById(rootView, id);
       if (detailText4 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText5;
+      id = R.id.detailText5;
       TextView detailText5 = ViewBindings.findChildViewById(rootView, id);
       if (detailText5 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText6;
+      id = R.id.detailText6;
       TextView detailText6 = ViewBindings.findChildViewById(rootView, id);
       if (detailText6 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText7;
+      id = R.id.detailText7;
       TextView detailText7 = ViewBindings.findChildViewById(rootView, id);
       if (detailText7 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText8;
+      id = R.id.detailText8;
       TextView detailText8 = ViewBindings.findChildViewById(rootView, id);
       if (detailText8 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText9;
+      id = R.id.detailText9;
       TextView detailText9 = ViewBindings.findChildViewById(rootView, id);
       if (detailText9 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText10;
+      id = R.id.detailText10;
       TextView detailText10 = ViewBindings.findChildViewById(rootView, id);
       if (detailText10 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText11;
+      id = R.id.detailText11;
       TextView detailText11 = ViewBindings.findChildViewById(rootView, id);
       if (detailText11 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText12;
+      id = R.id.detailText12;
       TextView detailText12 = ViewBindings.findChildViewById(rootView, id);
       if (detailText12 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText13;
+      id = R.id.detailText13;
       TextView detailText13 = ViewBindings.findChildViewById(rootView, id);
       if (detailText13 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText14;
+      id = R.id.detailText14;
       TextView detailText14 = ViewBindings.findChildViewById(rootView, id);
       if (detailText14 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText15;
+      id = R.id.detailText15;
       TextView detailText15 = ViewBindings.findChildViewById(rootView, id);
       if (detailText15 == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText16;
+      id = R.id.detailText16;
       TextView detailText16 = ViewBindings.findChildViewById(rootView, id);
       if (detailText16 == null) {
         break missingId;

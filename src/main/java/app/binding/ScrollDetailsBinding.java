@@ -10,15 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the scroll-details layout, each looked up once in bind so callers use fields
  * instead of repeated id lookups. Every field is non-null: bind throws rather than build a binding
  * with a missing view.
  */
-public final class ScrollDetailsBinding implements a_2 {
+public final class ScrollDetailsBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -119,7 +120,7 @@ public final class ScrollDetailsBinding implements a_2 {
     @NonNull
     public static ScrollDetailsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.myaccount.injection.LayoutIds.scrollDetails, parent, false);
+        View root = inflater.inflate(R.layout.scrollDetails, parent, false);
         // Adding the view only after a detached inflate lets the parent still supply layout params
         // while the binding keeps the inflated root.
         if (attachToParent) {
@@ -141,104 +142,104 @@ public final class ScrollDetailsBinding implements a_2 {
         // Every failed check breaks out to the throw below; only a full set of views reaches the
         // return.
         missingId: {
-            id = app.myaccount.injection.ViewIds.headerLayout;
-            LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.headerLayout;
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText1;
-            TextView valueText1 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText1;
+            TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText1 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText2;
-            TextView valueText2 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText2;
+            TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText2 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText3;
-            TextView valueText3 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText3;
+            TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText3 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText4;
-            TextView valueText4 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText4;
+            TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText4 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText5;
-            TextView valueText5 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText5;
+            TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText5 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText6;
-            TextView valueText6 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText6;
+            TextView valueText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText6 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText7;
-            TextView valueText7 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText7;
+            TextView valueText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText7 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText8;
-            TextView valueText8 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText8;
+            TextView valueText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText8 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText9;
-            TextView valueText9 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText9;
+            TextView valueText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText9 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText10;
-            TextView valueText10 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText10;
+            TextView valueText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText10 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText11;
-            TextView valueText11 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText11;
+            TextView valueText11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText11 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText12;
-            TextView valueText12 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText12;
+            TextView valueText12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText12 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText13;
-            TextView valueText13 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText13;
+            TextView valueText13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText13 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText14;
-            TextView valueText14 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText14;
+            TextView valueText14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText14 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText15;
-            TextView valueText15 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText15;
+            TextView valueText15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText15 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText16;
-            TextView valueText16 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText16;
+            TextView valueText16 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText16 == null) {
                 break missingId;
             }

@@ -10,14 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the scroll-form layout: a header and sixteen text rows, laid out like
  * ScrollDetailsBinding.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -116,7 +117,7 @@ public final class ScrollFormBinding implements a_2 {
     @NonNull
     public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.myaccount.injection.LayoutIds.scrollForm, parent, false);
+        View root = inflater.inflate(R.layout.scrollForm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,104 +135,104 @@ public final class ScrollFormBinding implements a_2 {
         // Any break leads straight to the throw, so a binding is never returned with a view
         // missing.
         missingId: {
-            id = app.myaccount.injection.ViewIds.headerLayout;
-            LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.headerLayout;
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText1;
-            TextView valueText1 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText1;
+            TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText1 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText2;
-            TextView valueText2 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText2;
+            TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText2 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText3;
-            TextView valueText3 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText3;
+            TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText3 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText4;
-            TextView valueText4 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText4;
+            TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText4 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText5;
-            TextView valueText5 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText5;
+            TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText5 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText6;
-            TextView valueText6 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText6;
+            TextView valueText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText6 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText7;
-            TextView valueText7 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText7;
+            TextView valueText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText7 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText8;
-            TextView valueText8 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText8;
+            TextView valueText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText8 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText9;
-            TextView valueText9 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText9;
+            TextView valueText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText9 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText10;
-            TextView valueText10 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText10;
+            TextView valueText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText10 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText11;
-            TextView valueText11 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText11;
+            TextView valueText11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText11 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText12;
-            TextView valueText12 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText12;
+            TextView valueText12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText12 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText13;
-            TextView valueText13 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText13;
+            TextView valueText13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText13 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText14;
-            TextView valueText14 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText14;
+            TextView valueText14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText14 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText15;
-            TextView valueText15 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText15;
+            TextView valueText15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText15 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText16;
-            TextView valueText16 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText16;
+            TextView valueText16 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText16 == null) {
                 break missingId;
             }

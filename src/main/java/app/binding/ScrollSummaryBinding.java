@@ -10,14 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the scroll-summary layout: a header and eleven text rows taken from a subset
  * of the shared row ids.
  */
-public final class ScrollSummaryBinding implements a_2 {
+public final class ScrollSummaryBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -94,7 +95,7 @@ public final class ScrollSummaryBinding implements a_2 {
     @NonNull
     public static ScrollSummaryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.myaccount.injection.LayoutIds.scrollSummary, parent, false);
+        View root = inflater.inflate(R.layout.scrollSummary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,79 +112,79 @@ public final class ScrollSummaryBinding implements a_2 {
         // Updated before each lookup so the exception reports the id that failed.
         int id;
         missingId: {
-            id = app.myaccount.injection.ViewIds.headerLayout;
-            LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.headerLayout;
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText1;
-            TextView valueText1 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText1;
+            TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText1 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText2;
-            TextView valueText2 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText2;
+            TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText2 == null) {
                 break missingId;
             }
 
             // From here on the field number is lower than the row id: valueText3 is rowText4.
-            id = app.myaccount.injection.ViewIds.rowText4;
-            TextView valueText3 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText4;
+            TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText3 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText5;
-            TextView valueText4 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText5;
+            TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText4 == null) {
                 break missingId;
             }
 
             // rowText6 is skipped, so the gap grows to two: valueText5 is rowText7.
-            id = app.myaccount.injection.ViewIds.rowText7;
-            TextView valueText5 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText7;
+            TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText5 == null) {
                 break missingId;
             }
 
             // rowText8 is skipped as well: valueText6 is rowText9.
-            id = app.myaccount.injection.ViewIds.rowText9;
-            TextView valueText6 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText9;
+            TextView valueText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText6 == null) {
                 break missingId;
             }
 
             // rowText10 is skipped as well: valueText7 is rowText11, and valueText8 through
             // valueText11 then follow rowText12 through rowText15.
-            id = app.myaccount.injection.ViewIds.rowText11;
-            TextView valueText7 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText11;
+            TextView valueText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText7 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText12;
-            TextView valueText8 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText12;
+            TextView valueText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText8 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText13;
-            TextView valueText9 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText13;
+            TextView valueText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText9 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText14;
-            TextView valueText10 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText14;
+            TextView valueText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText10 == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.rowText15;
-            TextView valueText11 = (TextView) b_2.a(rootView, id);
+            id = R.id.rowText15;
+            TextView valueText11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText11 == null) {
                 break missingId;
             }

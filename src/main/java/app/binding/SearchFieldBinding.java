@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the search field layout; every one of the six children is required.
@@ -62,22 +61,22 @@ public final class SearchFieldBinding implements ViewBinding {
      */
     public static SearchFieldBinding bind(final View rootView) {
         int id;
-        id = ViewIds.searchFieldInput;
+        id = R.id.searchFieldInput;
         EditText input = ViewBindings.findChildViewById(rootView, id);
         if (input != null) {
-            id = ViewIds.searchFieldIcon;
+            id = R.id.searchFieldIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = ViewIds.searchFieldTitle;
+                id = R.id.searchFieldTitle;
                 TextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    id = ViewIds.searchFieldSubtitle;
+                    id = R.id.searchFieldSubtitle;
                     TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
-                        id = ViewIds.searchFieldStatus;
+                        id = R.id.searchFieldStatus;
                         TextView status = ViewBindings.findChildViewById(rootView, id);
                         if (status != null) {
-                            id = ViewIds.searchFieldDetail;
+                            id = R.id.searchFieldDetail;
                             TextView detail = ViewBindings.findChildViewById(rootView, id);
                             if (detail != null) {
                                 return new SearchFieldBinding((FrameLayout) rootView, input, icon, title, subtitle, status, detail);
@@ -95,7 +94,7 @@ public final class SearchFieldBinding implements ViewBinding {
     public static SearchFieldBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates without attaching so layout params come from the parent; the caller decides
         // about attaching through the flag.
-        View root = inflater.inflate(LayoutIds.searchField, parent, false);
+        View root = inflater.inflate(R.layout.searchField, parent, false);
         // A null parent with attach true throws from addView.
         if (attach) {
             parent.addView(root);

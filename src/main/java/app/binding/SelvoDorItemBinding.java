@@ -15,13 +15,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ticket selection item layout. It holds every child view that bind requires.
  */
-public final class SelvoDorItemBinding implements n4.a_2 {
+public final class SelvoDorItemBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -175,91 +176,91 @@ public final class SelvoDorItemBinding implements n4.a_2 {
 
         // ids is updated before each lookup so that the error message after the nested checks
         // names the right view.
-        int ids = ViewIds.titleText;
-        AppCompatTextView titleText = n4.b_2.a(view, ids);
+        int ids = R.id.titleText;
+        AppCompatTextView titleText = ViewBindings.findChildViewById(view, ids);
         if (titleText != null) {
-            ids = ViewIds.departureTimeText;
-            TextView departureTimeText = n4.b_2.a(view, ids);
+            ids = R.id.departureTimeText;
+            TextView departureTimeText = ViewBindings.findChildViewById(view, ids);
             if (departureTimeText != null) {
-                ids = ViewIds.arrivalTimeText;
-                TextView arrivalTimeText = n4.b_2.a(view, ids);
+                ids = R.id.arrivalTimeText;
+                TextView arrivalTimeText = ViewBindings.findChildViewById(view, ids);
                 if (arrivalTimeText != null) {
-                    ids = ViewIds.durationText;
-                    TextView durationText = n4.b_2.a(view, ids);
+                    ids = R.id.durationText;
+                    TextView durationText = ViewBindings.findChildViewById(view, ids);
                     if (durationText != null) {
-                        ids = ViewIds.priceText;
-                        TextView priceText = n4.b_2.a(view, ids);
+                        ids = R.id.priceText;
+                        TextView priceText = ViewBindings.findChildViewById(view, ids);
                         if (priceText != null) {
-                            ids = ViewIds.changesText;
-                            TextView changesText = n4.b_2.a(view, ids);
+                            ids = R.id.changesText;
+                            TextView changesText = ViewBindings.findChildViewById(view, ids);
                             if (changesText != null) {
-                                ids = ViewIds.operatorText;
-                                TextView operatorText = n4.b_2.a(view, ids);
+                                ids = R.id.operatorText;
+                                TextView operatorText = ViewBindings.findChildViewById(view, ids);
                                 if (operatorText != null) {
-                                    ids = ViewIds.classText;
-                                    TextView classText = n4.b_2.a(view, ids);
+                                    ids = R.id.classText;
+                                    TextView classText = ViewBindings.findChildViewById(view, ids);
                                     if (classText != null) {
-                                        ids = ViewIds.subtitleText;
-                                        AppCompatTextView subtitleText = n4.b_2.a(view, ids);
+                                        ids = R.id.subtitleText;
+                                        AppCompatTextView subtitleText = ViewBindings.findChildViewById(view, ids);
                                         if (subtitleText != null) {
-                                            ids = ViewIds.statusText;
-                                            AppCompatTextView statusText = n4.b_2.a(view, ids);
+                                            ids = R.id.statusText;
+                                            AppCompatTextView statusText = ViewBindings.findChildViewById(view, ids);
                                             if (statusText != null) {
-                                                ids = ViewIds.includedDetails;
+                                                ids = R.id.includedDetails;
                                                 // The included view is found by ID first and then
                                                 // bound as a CardLayoutBinding. If
                                                 // CardLayoutBinding.bind fails, its own exception is
                                                 // thrown rather than the missing view error below.
-                                                View includedDetailsView = n4.b_2.a(view, ids);
+                                                View includedDetailsView = ViewBindings.findChildViewById(view, ids);
                                                 if (includedDetailsView != null) {
                                                     CardLayoutBinding includedDetails = CardLayoutBinding.bind(includedDetailsView);
-                                                    ids = ViewIds.actionButton;
-                                                    AppCompatButton actionButton = n4.b_2.a(view, ids);
+                                                    ids = R.id.actionButton;
+                                                    AppCompatButton actionButton = ViewBindings.findChildViewById(view, ids);
                                                     if (actionButton != null) {
-                                                        ids = ViewIds.passengerCheckBox1;
-                                                        AppCompatCheckBox passengerCheckBox1 = n4.b_2.a(view, ids);
+                                                        ids = R.id.passengerCheckBox1;
+                                                        AppCompatCheckBox passengerCheckBox1 = ViewBindings.findChildViewById(view, ids);
                                                         if (passengerCheckBox1 != null) {
-                                                            ids = ViewIds.passengerCheckBox2;
-                                                            AppCompatCheckBox passengerCheckBox2 = n4.b_2.a(view, ids);
+                                                            ids = R.id.passengerCheckBox2;
+                                                            AppCompatCheckBox passengerCheckBox2 = ViewBindings.findChildViewById(view, ids);
                                                             if (passengerCheckBox2 != null) {
-                                                                ids = ViewIds.passengerCheckBox3;
-                                                                AppCompatCheckBox passengerCheckBox3 = n4.b_2.a(view, ids);
+                                                                ids = R.id.passengerCheckBox3;
+                                                                AppCompatCheckBox passengerCheckBox3 = ViewBindings.findChildViewById(view, ids);
                                                                 if (passengerCheckBox3 != null) {
-                                                                    ids = ViewIds.passengerCheckBox4;
-                                                                    AppCompatCheckBox passengerCheckBox4 = n4.b_2.a(view, ids);
+                                                                    ids = R.id.passengerCheckBox4;
+                                                                    AppCompatCheckBox passengerCheckBox4 = ViewBindings.findChildViewById(view, ids);
                                                                     if (passengerCheckBox4 != null) {
-                                                                        ids = ViewIds.passengerCheckBox5;
-                                                                        AppCompatCheckBox passengerCheckBox5 = n4.b_2.a(view, ids);
+                                                                        ids = R.id.passengerCheckBox5;
+                                                                        AppCompatCheckBox passengerCheckBox5 = ViewBindings.findChildViewById(view, ids);
                                                                         if (passengerCheckBox5 != null) {
-                                                                            ids = ViewIds.passengerCheckBox6;
-                                                                            AppCompatCheckBox passengerCheckBox6 = n4.b_2.a(view, ids);
+                                                                            ids = R.id.passengerCheckBox6;
+                                                                            AppCompatCheckBox passengerCheckBox6 = ViewBindings.findChildViewById(view, ids);
                                                                             if (passengerCheckBox6 != null) {
-                                                                                ids = ViewIds.detailsLayout;
-                                                                                ConstraintLayout detailsLayout = n4.b_2.a(view, ids);
+                                                                                ids = R.id.detailsLayout;
+                                                                                ConstraintLayout detailsLayout = ViewBindings.findChildViewById(view, ids);
                                                                                 if (detailsLayout != null) {
-                                                                                    ids = ViewIds.leftIcon;
-                                                                                    ImageView leftIcon = n4.b_2.a(view, ids);
+                                                                                    ids = R.id.leftIcon;
+                                                                                    ImageView leftIcon = ViewBindings.findChildViewById(view, ids);
                                                                                     if (leftIcon != null) {
-                                                                                        ids = ViewIds.rightIcon;
-                                                                                        ImageView rightIcon = n4.b_2.a(view, ids);
+                                                                                        ids = R.id.rightIcon;
+                                                                                        ImageView rightIcon = ViewBindings.findChildViewById(view, ids);
                                                                                         if (rightIcon != null) {
                                                                                             // The icon container field is filled from the
                                                                                             // progressLayout ID, so that ID must exist in this
                                                                                             // layout.
-                                                                                            ids = ViewIds.progressLayout;
-                                                                                            FrameLayout iconContainer = n4.b_2.a(view, ids);
+                                                                                            ids = R.id.progressLayout;
+                                                                                            FrameLayout iconContainer = ViewBindings.findChildViewById(view, ids);
                                                                                             if (iconContainer != null) {
-                                                                                                ids = ViewIds.footerText;
-                                                                                                TextView footerText = n4.b_2.a(view, ids);
+                                                                                                ids = R.id.footerText;
+                                                                                                TextView footerText = ViewBindings.findChildViewById(view, ids);
                                                                                                 if (footerText != null) {
-                                                                                                    ids = ViewIds.footerPrimaryText;
-                                                                                                    AppCompatTextView footerPrimaryText = n4.b_2.a(view, ids);
+                                                                                                    ids = R.id.footerPrimaryText;
+                                                                                                    AppCompatTextView footerPrimaryText = ViewBindings.findChildViewById(view, ids);
                                                                                                     if (footerPrimaryText != null) {
-                                                                                                        ids = ViewIds.footerSecondaryText;
-                                                                                                        AppCompatTextView footerSecondaryText = n4.b_2.a(view, ids);
+                                                                                                        ids = R.id.footerSecondaryText;
+                                                                                                        AppCompatTextView footerSecondaryText = ViewBindings.findChildViewById(view, ids);
                                                                                                         if (footerSecondaryText != null) {
-                                                                                                            ids = ViewIds.extrasLayout;
-                                                                                                            LinearLayout extrasLayout = n4.b_2.a(view, ids);
+                                                                                                            ids = R.id.extrasLayout;
+                                                                                                            LinearLayout extrasLayout = ViewBindings.findChildViewById(view, ids);
                                                                                                             if (extrasLayout != null) {
                                                                                                                 return new SelvoDorItemBinding(
                                                                                                                         (ConstraintLayout) view,
@@ -325,7 +326,7 @@ public final class SelvoDorItemBinding implements n4.a_2 {
 
     @NonNull
     public static SelvoDorItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.selvoDorItem, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.selvoDorItem, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the service_details layout. Every field is final and is set once in the
@@ -206,7 +205,7 @@ public final class ServiceDetailsBinding implements ViewBinding {
 // Every failed lookup breaks out of this block to the throw below. The return inside is reached
 // only when all of them succeed.
 missingId: {
-            id = ViewIds.arrival_text;
+            id = R.id.arrival_text;
             TextView arrivalText = ViewBindings.findChildViewById(rootView, id);
             if (arrivalText == null) {
                 break missingId;
@@ -214,206 +213,206 @@ missingId: {
 
             // The order of lookups sets which missing ID is reported first. It has no other
             // effect, since every view is required.
-            id = ViewIds.service_subtitle_text;
+            id = R.id.service_subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.carriage_text;
+            id = R.id.carriage_text;
             TextView carriageText = ViewBindings.findChildViewById(rootView, id);
             if (carriageText == null) {
                 break missingId;
             }
 
-            id = ViewIds.class_text;
+            id = R.id.class_text;
             TextView classText = ViewBindings.findChildViewById(rootView, id);
             if (classText == null) {
                 break missingId;
             }
 
-            id = ViewIds.header_layout;
+            id = R.id.header_layout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.departure_text;
+            id = R.id.departure_text;
             TextView departureText = ViewBindings.findChildViewById(rootView, id);
             if (departureText == null) {
                 break missingId;
             }
 
-            id = ViewIds.service_price_text;
+            id = R.id.service_price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = ViewIds.status_icon;
+            id = R.id.status_icon;
             AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.route_icon;
+            id = R.id.route_icon;
             ImageView routeIcon = ViewBindings.findChildViewById(rootView, id);
             if (routeIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.operator_icon;
+            id = R.id.operator_icon;
             ImageView operatorIcon = ViewBindings.findChildViewById(rootView, id);
             if (operatorIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.platform_text;
+            id = R.id.platform_text;
             TextView platformText = ViewBindings.findChildViewById(rootView, id);
             if (platformText == null) {
                 break missingId;
             }
 
-            id = ViewIds.delay_text;
+            id = R.id.delay_text;
             TextView delayText = ViewBindings.findChildViewById(rootView, id);
             if (delayText == null) {
                 break missingId;
             }
 
-            id = ViewIds.notes_text;
+            id = R.id.notes_text;
             TextView notesText = ViewBindings.findChildViewById(rootView, id);
             if (notesText == null) {
                 break missingId;
             }
 
-            id = ViewIds.duration_text;
+            id = R.id.duration_text;
             TextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = ViewIds.seat_text;
+            id = R.id.seat_text;
             TextView seatText = ViewBindings.findChildViewById(rootView, id);
             if (seatText == null) {
                 break missingId;
             }
 
-            id = ViewIds.access_text;
+            id = R.id.access_text;
             TextView accessText = ViewBindings.findChildViewById(rootView, id);
             if (accessText == null) {
                 break missingId;
             }
 
-            id = ViewIds.eighth_row;
+            id = R.id.eighth_row;
             RelativeLayout eighthRow = ViewBindings.findChildViewById(rootView, id);
             if (eighthRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.fifth_row;
+            id = R.id.fifth_row;
             RelativeLayout fifthRow = ViewBindings.findChildViewById(rootView, id);
             if (fifthRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.first_row;
+            id = R.id.first_row;
             RelativeLayout firstRow = ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.fourth_row;
+            id = R.id.fourth_row;
             LinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
             if (fourthRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.seventh_row;
+            id = R.id.seventh_row;
             RelativeLayout seventhRow = ViewBindings.findChildViewById(rootView, id);
             if (seventhRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.second_row;
+            id = R.id.second_row;
             RelativeLayout secondRow = ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.sixth_row;
+            id = R.id.sixth_row;
             RelativeLayout sixthRow = ViewBindings.findChildViewById(rootView, id);
             if (sixthRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.third_row;
+            id = R.id.third_row;
             RelativeLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
             if (thirdRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.ticket_text;
+            id = R.id.ticket_text;
             TextView ticketText = ViewBindings.findChildViewById(rootView, id);
             if (ticketText == null) {
                 break missingId;
             }
 
-            id = ViewIds.fare_text;
+            id = R.id.fare_text;
             TextView fareText = ViewBindings.findChildViewById(rootView, id);
             if (fareText == null) {
                 break missingId;
             }
 
-            id = ViewIds.refund_text;
+            id = R.id.refund_text;
             TextView refundText = ViewBindings.findChildViewById(rootView, id);
             if (refundText == null) {
                 break missingId;
             }
 
-            id = ViewIds.validity_text;
+            id = R.id.validity_text;
             TextView validityText = ViewBindings.findChildViewById(rootView, id);
             if (validityText == null) {
                 break missingId;
             }
 
-            id = ViewIds.reservation_text;
+            id = R.id.reservation_text;
             TextView reservationText = ViewBindings.findChildViewById(rootView, id);
             if (reservationText == null) {
                 break missingId;
             }
 
-            id = ViewIds.service_title_text;
+            id = R.id.service_title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.service_footer_layout;
+            id = R.id.service_footer_layout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.service_action_row;
+            id = R.id.service_action_row;
             RelativeLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
             // The divider is typed as a plain View, so any view class in the layout matches it.
-            id = ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.footer_title_text;
+            id = R.id.footer_title_text;
             TextView footerTitleText = ViewBindings.findChildViewById(rootView, id);
             if (footerTitleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.footer_value_text;
+            id = R.id.footer_value_text;
             TextView footerValueText = ViewBindings.findChildViewById(rootView, id);
             if (footerValueText == null) {
                 break missingId;
@@ -446,7 +445,7 @@ missingId: {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here still lets parent supply layout params during inflation. The view is
         // added to parent separately below.
-        View root = inflater.inflate(LayoutIds.service_details, parent, false);
+        View root = inflater.inflate(R.layout.service_details, parent, false);
         if (attachToParent) {
             // If attachToParent is true while parent is null, this line throws a
             // NullPointerException.

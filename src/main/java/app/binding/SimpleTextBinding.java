@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.myaccount.injection.LayoutIds;
+import com.firstgreatwestern.R;
 
 public final class SimpleTextBinding implements ViewBinding {
   @NonNull
@@ -32,7 +32,7 @@ public final class SimpleTextBinding implements ViewBinding {
   @NonNull
   public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.simpleText, parent, false);
+    View root = inflater.inflate(R.layout.simpleText, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.myaccount.injection.LayoutIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for a layout whose root is a single TextView; no child lookups are needed.
@@ -39,7 +39,7 @@ public final class SimpleTextBinding2 implements ViewBinding {
         // Inflating with attachToParent false still lets the parent supply layout params.
         // Attaching is done separately so bind always gets the inflated root. If attachToParent is
         // true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds.simpleTextLayout, parent, false);
+        View root = inflater.inflate(R.layout.simpleTextLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,13 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the summary layout. Its bodyLayout is the root view itself, not a child.
  */
-public final class SummaryBinding implements n4.a_2 {
+public final class SummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +63,7 @@ public final class SummaryBinding implements n4.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +71,7 @@ public final class SummaryBinding implements n4.a_2 {
   public static SummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachParent) {
     // With attachParent false the caller adds the view itself. With true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.summary, parent, false);
+    View root = inflater.inflate(R.layout.summary, parent, false);
     if (attachParent) {
       parent.addView(root);
     }
@@ -82,14 +83,14 @@ public final class SummaryBinding implements n4.a_2 {
     // Stops at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = ViewIds.summaryHeaderLayout;
-      LinearLayout headerLayout = (LinearLayout) n4.b_2.a(rootView, id);
+      id = R.id.summaryHeaderLayout;
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryIconImage;
-      ImageView iconImage = (ImageView) n4.b_2.a(rootView, id);
+      id = R.id.summaryIconImage;
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -98,26 +99,26 @@ public final class SummaryBinding implements n4.a_2 {
       // exit.
       ConstraintLayout bodyLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.summaryTitleText;
-      TextView titleText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.summaryTitleText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.summarySubtitleText;
-      TextView subtitleText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.summarySubtitleText;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryValueText;
-      TextView valueText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.summaryValueText;
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ViewIds.summaryCaptionText;
-      TextView captionText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.summaryCaptionText;
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the paired left and right views of the summary row; all six are required and the root must
@@ -63,22 +62,22 @@ public final class SummaryRowBinding implements ViewBinding {
      */
     public static SummaryRowBinding bind(final View rootView) {
         int id;
-        id = ViewIds.summaryRowLeftIcon;
+        id = R.id.summaryRowLeftIcon;
         ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
-            id = ViewIds.summaryRowRightIcon;
+            id = R.id.summaryRowRightIcon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
-                id = ViewIds.summaryRowLeftRow;
+                id = R.id.summaryRowLeftRow;
                 LinearLayout leftRow = ViewBindings.findChildViewById(rootView, id);
                 if (leftRow != null) {
-                    id = ViewIds.summaryRowRightRow;
+                    id = R.id.summaryRowRightRow;
                     LinearLayout rightRow = ViewBindings.findChildViewById(rootView, id);
                     if (rightRow != null) {
-                        id = ViewIds.summaryRowLeftText;
+                        id = R.id.summaryRowLeftText;
                         TextView leftText = ViewBindings.findChildViewById(rootView, id);
                         if (leftText != null) {
-                            id = ViewIds.summaryRowRightText;
+                            id = R.id.summaryRowRightText;
                             TextView rightText = ViewBindings.findChildViewById(rootView, id);
                             if (rightText != null) {
                                 // The cast of the root happens last, after every child was found,
@@ -98,7 +97,7 @@ public final class SummaryRowBinding implements ViewBinding {
 
     public static SummaryRowBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates detached so layout params come from the parent.
-        View root = inflater.inflate(LayoutIds.summaryRow, parent, false);
+        View root = inflater.inflate(R.layout.summaryRow, parent, false);
         // With attach true a null parent makes addView throw.
         if (attach) {
             parent.addView(root);

@@ -11,13 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the tab strip and pager of a layout whose root is a LinearLayout.
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -46,7 +47,7 @@ public final class TabPagerBinding implements a_2 {
     @NonNull
     public static TabPagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.myaccount.injection.LayoutIds.tabPager, parent, false);
+        View root = inflater.inflate(R.layout.tabPager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,14 +62,14 @@ public final class TabPagerBinding implements a_2 {
     public static TabPagerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = app.myaccount.injection.ViewIds.tabLayout;
-            TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+            id = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = app.myaccount.injection.ViewIds.viewPager;
-            ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+            id = R.id.viewPager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the eleven child views of the ticket detail layout; every one is required.
@@ -83,37 +82,37 @@ public final class TicketDetailBinding implements ViewBinding {
      */
     public static TicketDetailBinding bind(final View rootView) {
         int id;
-        id = ViewIds.ticketDetailActionButton;
+        id = R.id.ticketDetailActionButton;
         Button actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = ViewIds.ticketDetailIcon;
+            id = R.id.ticketDetailIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = ViewIds.ticketDetailBadge;
+                id = R.id.ticketDetailBadge;
                 ImageView badge = ViewBindings.findChildViewById(rootView, id);
                 if (badge != null) {
-                    id = ViewIds.ticketDetailDetails;
+                    id = R.id.ticketDetailDetails;
                     LinearLayout details = ViewBindings.findChildViewById(rootView, id);
                     if (details != null) {
-                        id = ViewIds.ticketDetailLabel;
+                        id = R.id.ticketDetailLabel;
                         TextView label = ViewBindings.findChildViewById(rootView, id);
                         if (label != null) {
-                            id = ViewIds.ticketDetailFrom;
+                            id = R.id.ticketDetailFrom;
                             TextView fromText = ViewBindings.findChildViewById(rootView, id);
                             if (fromText != null) {
-                                id = ViewIds.ticketDetailTo;
+                                id = R.id.ticketDetailTo;
                                 TextView toText = ViewBindings.findChildViewById(rootView, id);
                                 if (toText != null) {
-                                    id = ViewIds.ticketDetailDate;
+                                    id = R.id.ticketDetailDate;
                                     TextView dateText = ViewBindings.findChildViewById(rootView, id);
                                     if (dateText != null) {
-                                        id = ViewIds.ticketDetailTime;
+                                        id = R.id.ticketDetailTime;
                                         TextView timeText = ViewBindings.findChildViewById(rootView, id);
                                         if (timeText != null) {
-                                            id = ViewIds.ticketDetailPrice;
+                                            id = R.id.ticketDetailPrice;
                                             TextView priceText = ViewBindings.findChildViewById(rootView, id);
                                             if (priceText != null) {
-                                                id = ViewIds.ticketDetailStatus;
+                                                id = R.id.ticketDetailStatus;
                                                 TextView statusText = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusText != null) {
                                                     // The ConstraintLayout cast runs only after all
@@ -140,7 +139,7 @@ public final class TicketDetailBinding implements ViewBinding {
     public static TicketDetailBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attach) {
         // Inflates with attachToRoot false so the parent supplies layout params without the view
         // being added.
-        View root = inflater.inflate(LayoutIds.ticketDetail, parent, false);
+        View root = inflater.inflate(R.layout.ticketDetail, parent, false);
         // Adding to the parent is left to the flag; a null parent with attach true throws.
         if (attach) {
             parent.addView(root);

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the toggle_options layout, grouped into left and right cards, rows and icons.
@@ -124,13 +123,13 @@ public final class ToggleOptionsBinding implements ViewBinding {
         int id;
 // A failed lookup breaks here, with id still naming that view, and reaches the throw below.
 missingId: {
-            id = ViewIds.heading_text;
+            id = R.id.heading_text;
             TextView headingText = ViewBindings.findChildViewById(rootView, id);
             if (headingText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subheading_text;
+            id = R.id.subheading_text;
             TextView subheadingText = ViewBindings.findChildViewById(rootView, id);
             if (subheadingText == null) {
                 break missingId;
@@ -138,43 +137,43 @@ missingId: {
 
             // The two cards are stored as ConstraintLayout, so the layout must declare them as
             // that type.
-            id = ViewIds.left_card;
+            id = R.id.left_card;
             ConstraintLayout leftCard = ViewBindings.findChildViewById(rootView, id);
             if (leftCard == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_card;
+            id = R.id.right_card;
             ConstraintLayout rightCard = ViewBindings.findChildViewById(rootView, id);
             if (rightCard == null) {
                 break missingId;
             }
 
-            id = ViewIds.left_title_text;
+            id = R.id.left_title_text;
             TextView leftTitleText = ViewBindings.findChildViewById(rootView, id);
             if (leftTitleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_title_text;
+            id = R.id.right_title_text;
             TextView rightTitleText = ViewBindings.findChildViewById(rootView, id);
             if (rightTitleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.left_row;
+            id = R.id.left_row;
             LinearLayout leftRow = ViewBindings.findChildViewById(rootView, id);
             if (leftRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_row;
+            id = R.id.right_row;
             LinearLayout rightRow = ViewBindings.findChildViewById(rootView, id);
             if (rightRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.summary_text;
+            id = R.id.summary_text;
             TextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
@@ -182,19 +181,19 @@ missingId: {
 
             // actionRow here is a LinearLayout, unlike ServiceDetailsBinding's actionRow, which is
             // a RelativeLayout.
-            id = ViewIds.option_action_row;
+            id = R.id.option_action_row;
             LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
-            id = ViewIds.option_price_text;
+            id = R.id.option_price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = ViewIds.detail_text;
+            id = R.id.detail_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
@@ -202,37 +201,37 @@ missingId: {
 
             // optionToggle must be an AppCompatToggleButton. A plain ToggleButton in the layout
             // would not match this field type.
-            id = ViewIds.option_toggle;
+            id = R.id.option_toggle;
             AppCompatToggleButton optionToggle = ViewBindings.findChildViewById(rootView, id);
             if (optionToggle == null) {
                 break missingId;
             }
 
-            id = ViewIds.info_text;
+            id = R.id.info_text;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = ViewIds.note_text;
+            id = R.id.note_text;
             TextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
-            id = ViewIds.left_icon;
+            id = R.id.left_icon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_icon;
+            id = R.id.right_icon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.footnote_text;
+            id = R.id.footnote_text;
             TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
             if (footnoteText == null) {
                 break missingId;
@@ -256,7 +255,7 @@ missingId: {
     @NonNull
     public static ToggleOptionsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.toggle_options, parent, false);
+        View root = inflater.inflate(R.layout.toggle_options, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

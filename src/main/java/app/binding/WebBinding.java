@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Holds the views of the web layout. The container field and the root are the same FrameLayout
@@ -54,7 +53,7 @@ public final class WebBinding implements ViewBinding {
   @NonNull
   public static WebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.web, parent, false);
+    View root = inflater.inflate(R.layout.web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class WebBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.toolbar_include;
+      id = R.id.toolbar_include;
       View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclude == null) {
         break missingId;
@@ -75,13 +74,13 @@ public final class WebBinding implements ViewBinding {
       // that FooterBinding.bind requires.
       FooterBinding binding_toolbarInclude = FooterBinding.bind(toolbarInclude);
 
-      id = ViewIds.progress;
+      id = R.id.progress;
       ProgressLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -15,15 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 import shared.IncludedBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web content layout. Every field is looked up once in bind(), so a view
  * that is missing fails at binding time rather than at first use.
  */
-public final class WebContentBinding implements n4.a_2 {
+public final class WebContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,7 +101,7 @@ public final class WebContentBinding implements n4.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -108,7 +109,7 @@ public final class WebContentBinding implements n4.a_2 {
   public static WebContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachParent) {
     // Passing false leaves the inflater unattached, so the view is added at most once, by the
     // explicit addView below.
-    View root = inflater.inflate(LayoutIds.webContent, parent, false);
+    View root = inflater.inflate(R.layout.webContent, parent, false);
     if (attachParent) {
       parent.addView(root);
     }
@@ -122,89 +123,89 @@ public final class WebContentBinding implements n4.a_2 {
     // Each failed lookup breaks out with id still set, so only the first missing view in this
     // order is reported.
     missingId: {
-      id = ViewIds.webPrimaryButton;
-      Button primaryButton = (Button) n4.b_2.a(rootView, id);
+      id = R.id.webPrimaryButton;
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.webCheckBox;
-      CheckBox checkBox = (CheckBox) n4.b_2.a(rootView, id);
+      id = R.id.webCheckBox;
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.webTitleText;
-      TextView titleText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.webTitleText;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.webProgressLayout;
-      ProgressLayout progressLayout = (ProgressLayout) n4.b_2.a(rootView, id);
+      id = R.id.webProgressLayout;
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.webSecondaryButton;
-      Button secondaryButton = (Button) n4.b_2.a(rootView, id);
+      id = R.id.webSecondaryButton;
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
-      WebView webView = (WebView) n4.b_2.a(rootView, id);
+      id = R.id.webView;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = ViewIds.webHeaderLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) n4.b_2.a(rootView, id);
+      id = R.id.webHeaderLayout;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.webContentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) n4.b_2.a(rootView, id);
+      id = R.id.webContentLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.webFirstList;
-      RecyclerView firstList = (RecyclerView) n4.b_2.a(rootView, id);
+      id = R.id.webFirstList;
+      RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = ViewIds.webSecondList;
-      RecyclerView secondList = (RecyclerView) n4.b_2.a(rootView, id);
+      id = R.id.webSecondList;
+      RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = ViewIds.webBadgeText;
-      AppCompatTextView badgeText = (AppCompatTextView) n4.b_2.a(rootView, id);
+      id = R.id.webBadgeText;
+      AppCompatTextView badgeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = ViewIds.webIncludedContent;
+      id = R.id.webIncludedContent;
       // The included layout is looked up as a plain View and wrapped by its own binding. That
       // binding may throw for views missing inside it.
-      View includedContent = n4.b_2.a(rootView, id);
+      View includedContent = ViewBindings.findChildViewById(rootView, id);
       if (includedContent == null) {
         break missingId;
       }
       IncludedBinding binding_includedContent = IncludedBinding.bind(includedContent);
 
-      id = ViewIds.webFooterText;
-      TextView footerText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.webFooterText;
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = ViewIds.webHintText;
-      TextView hintText = (TextView) n4.b_2.a(rootView, id);
+      id = R.id.webHintText;
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
