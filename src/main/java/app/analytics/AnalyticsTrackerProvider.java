@@ -1,20 +1,20 @@
 package app.analytics;
 
 import tracking.AnalyticsLogger;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new tracker for each get(); trackers hold only the logger they were given.
  */
-public final class AnalyticsTrackerProvider implements d_2<DefaultAnalyticsTracker> {
-  private final a_2<AnalyticsLogger> trackerProvider;
+public final class AnalyticsTrackerProvider implements Factory<DefaultAnalyticsTracker> {
+  private final Provider<AnalyticsLogger> trackerProvider;
 
-  public AnalyticsTrackerProvider(a_2<AnalyticsLogger> trackerProvider) {
+  public AnalyticsTrackerProvider(Provider<AnalyticsLogger> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static AnalyticsTrackerProvider create(a_2<AnalyticsLogger> trackerProvider) {
+  public static AnalyticsTrackerProvider create(Provider<AnalyticsLogger> trackerProvider) {
     return new AnalyticsTrackerProvider(trackerProvider);
   }
 
@@ -22,7 +22,7 @@ public final class AnalyticsTrackerProvider implements d_2<DefaultAnalyticsTrack
    * Gets the logger from the provider once per new tracker.
    */
   public static DefaultAnalyticsTracker newInstance(
-      a_2<AnalyticsLogger> trackerProvider) {
+      Provider<AnalyticsLogger> trackerProvider) {
     return new DefaultAnalyticsTracker(trackerProvider.get());
   }
 

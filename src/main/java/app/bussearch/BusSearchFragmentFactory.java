@@ -5,38 +5,38 @@ import android.content.Context;
 
 import app.presenter.BusSearchPresenter;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new BusSearchFragment on each get(), pulling all four dependencies from their
  * providers.
  */
-public final class BusSearchFragmentFactory implements d_2<BusSearchFragment> {
+public final class BusSearchFragmentFactory implements Factory<BusSearchFragment> {
 
-   private final a_2<Context> contextProvider;
-   private final a_2<Activity> activityProvider;
-   private final a_2<BusSearchPresenter> presenterProvider;
-   private final a_2<BusServicesAdapter> adapterProvider;
+   private final Provider<Context> contextProvider;
+   private final Provider<Activity> activityProvider;
+   private final Provider<BusSearchPresenter> presenterProvider;
+   private final Provider<BusServicesAdapter> adapterProvider;
 
    /**
     * Only stores the providers; nothing is resolved until get() is called.
     */
-   public BusSearchFragmentFactory(a_2<Context> contextProvider,
-                                   a_2<Activity> activityProvider,
-                                   a_2<BusSearchPresenter> presenterProvider,
-                                   a_2<BusServicesAdapter> adapterProvider) {
+   public BusSearchFragmentFactory(Provider<Context> contextProvider,
+                                   Provider<Activity> activityProvider,
+                                   Provider<BusSearchPresenter> presenterProvider,
+                                   Provider<BusServicesAdapter> adapterProvider) {
       this.contextProvider = contextProvider;
       this.activityProvider = activityProvider;
       this.presenterProvider = presenterProvider;
       this.adapterProvider = adapterProvider;
    }
 
-   public static BusSearchFragmentFactory create(a_2<Context> contextProvider,
-                                                 a_2<Activity> activityProvider,
-                                                 a_2<BusSearchPresenter> presenterProvider,
-                                                 a_2<BusServicesAdapter> adapterProvider) {
+   public static BusSearchFragmentFactory create(Provider<Context> contextProvider,
+                                                 Provider<Activity> activityProvider,
+                                                 Provider<BusSearchPresenter> presenterProvider,
+                                                 Provider<BusServicesAdapter> adapterProvider) {
       return new BusSearchFragmentFactory(contextProvider, activityProvider, presenterProvider, adapterProvider);
    }
 
@@ -44,10 +44,10 @@ public final class BusSearchFragmentFactory implements d_2<BusSearchFragment> {
     * Each provider is asked once per instance, so every fragment gets whatever its provider
     * returns on that call, shared or new.
     */
-   public static BusSearchFragment newInstance(a_2<Context> contextProvider,
-                                               a_2<Activity> activityProvider,
-                                               a_2<BusSearchPresenter> presenterProvider,
-                                               a_2<BusServicesAdapter> adapterProvider) {
+   public static BusSearchFragment newInstance(Provider<Context> contextProvider,
+                                               Provider<Activity> activityProvider,
+                                               Provider<BusSearchPresenter> presenterProvider,
+                                               Provider<BusServicesAdapter> adapterProvider) {
       return new BusSearchFragment(contextProvider.get(), activityProvider.get(), presenterProvider.get(), adapterProvider.get());
    }
 

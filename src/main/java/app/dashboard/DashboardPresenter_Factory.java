@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso;
 
 import app.config4.FeatureFlags;
 import app.inject.Provider;
-import app.injection.Factory;
+import dagger.internal.Factory;
 import dashboard2.DashboardView;
 
 /**

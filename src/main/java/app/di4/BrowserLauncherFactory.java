@@ -1,11 +1,13 @@
 package app.di4;
 
 import app.dialog.BrowserLauncher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the BrowserLauncher from AppModule.provideAppSettings().
  */
-public final class BrowserLauncherFactory implements v60.d_2<BrowserLauncher> {
+public final class BrowserLauncherFactory implements Factory<BrowserLauncher> {
     private final AppModule module;
 
     public BrowserLauncherFactory(AppModule appModule) {
@@ -23,7 +25,7 @@ public final class BrowserLauncherFactory implements v60.d_2<BrowserLauncher> {
     public static BrowserLauncher provideBrowserLauncher(AppModule appModule) {
         // The message passed here names the non-@Nullable @Provides rule that this result comes
         // under.
-        return v60.g_2.c(appModule.provideAppSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideAppSettings(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

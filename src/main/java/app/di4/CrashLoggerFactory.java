@@ -2,11 +2,13 @@ package app.di4;
 
 import ef.CrashLogger;
 import k9.CardRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CrashLogger from AppModule.provideErrorReporter with a CardRepository.
  */
-public final class CrashLoggerFactory implements v60.d_2<CrashLogger> {
+public final class CrashLoggerFactory implements Factory<CrashLogger> {
     @Override
     public CrashLogger get() {
         // Both arguments are passed as null literals.
@@ -14,6 +16,6 @@ public final class CrashLoggerFactory implements v60.d_2<CrashLogger> {
     }
 
     public static CrashLogger provideCrashLogger(AppModule appModule, CardRepository cardRepository) {
-        return v60.g_2.c(appModule.provideErrorReporter(cardRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideErrorReporter(cardRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

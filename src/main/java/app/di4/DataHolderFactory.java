@@ -2,31 +2,34 @@ package app.di4;
 
 import com.selridex.app.persistence.AppDataHolder;
 import com.selridex.app.persistence.DataHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes AppDataHolder as the DataHolder type through AppModule.
  */
-public final class DataHolderFactory implements v60.d_2<DataHolder> {
+public final class DataHolderFactory implements Factory<DataHolder> {
     private final AppModule module;
-    private final w70.a_2<AppDataHolder> provider;
+    private final Provider<AppDataHolder> provider;
 
-    public DataHolderFactory(AppModule appModule, w70.a_2<AppDataHolder> provider) {
+    public DataHolderFactory(AppModule appModule, Provider<AppDataHolder> provider) {
         this.module = appModule;
         this.provider = provider;
     }
 
-    public static DataHolderFactory create(AppModule appModule, w70.a_2<AppDataHolder> provider) {
+    public static DataHolderFactory create(AppModule appModule, Provider<AppDataHolder> provider) {
         return new DataHolderFactory(appModule, provider);
     }
 
-    public static DataHolder provideInstance(AppModule appModule, w70.a_2<AppDataHolder> provider) {
+    public static DataHolder provideInstance(AppModule appModule, Provider<AppDataHolder> provider) {
         // Resolves AppDataHolder from the provider on each call.
         return provideDataHolder(appModule, provider.get());
     }
 
     public static DataHolder provideDataHolder(AppModule appModule, AppDataHolder appDataHolder) {
         // The message passed here names the non-@Nullable @Provides rule for the module's result.
-        return v60.g_2.c(appModule.provideDataHolder(appDataHolder), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideDataHolder(appDataHolder), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.di4;
 
 import androidx.recyclerview.widget.RecyclerView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the RecyclerView layout manager that ActivityModule.createLayoutManager() creates.
  */
-public final class LayoutManagerFactory implements v60.d_2<RecyclerView.o_2> {
+public final class LayoutManagerFactory implements Factory<RecyclerView.o_2> {
     private final ActivityModule module;
 
     public LayoutManagerFactory(ActivityModule activityModule) {
@@ -23,7 +25,7 @@ public final class LayoutManagerFactory implements v60.d_2<RecyclerView.o_2> {
     public static RecyclerView.o_2 provideLayoutManager(ActivityModule activityModule) {
         // The message passed here names the non-@Nullable @Provides rule that applies to the
         // created layout manager.
-        return v60.g_2.c(activityModule.createLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(activityModule.createLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,15 +1,18 @@
 package app.faultreport;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new presenter on every get(), reading the uploader and callback providers each time.
  */
-public final class FaultReportPresenterFactory implements v60.d_2<FaultReportPresenter> {
-  private final w70.a_2<FaultFileUploader> uploaderProvider;
+public final class FaultReportPresenterFactory implements Factory<FaultReportPresenter> {
+  private final Provider<FaultFileUploader> uploaderProvider;
 
-  private final w70.a_2<FaultReportCallback> callbackProvider;
+  private final Provider<FaultReportCallback> callbackProvider;
 
-  public FaultReportPresenterFactory(w70.a_2<FaultFileUploader> uploaderProvider,
-      w70.a_2<FaultReportCallback> callbackProvider) {
+  public FaultReportPresenterFactory(Provider<FaultFileUploader> uploaderProvider,
+      Provider<FaultReportCallback> callbackProvider) {
     this.uploaderProvider = uploaderProvider;
     this.callbackProvider = callbackProvider;
   }
@@ -20,13 +23,13 @@ public final class FaultReportPresenterFactory implements v60.d_2<FaultReportPre
   }
 
   public static FaultReportPresenterFactory create(
-      w70.a_2<FaultFileUploader> uploaderProvider,
-      w70.a_2<FaultReportCallback> callbackProvider) {
+      Provider<FaultFileUploader> uploaderProvider,
+      Provider<FaultReportCallback> callbackProvider) {
     return new FaultReportPresenterFactory(uploaderProvider, callbackProvider);
   }
 
-  public static FaultReportPresenter newInstance(w70.a_2<FaultFileUploader> uploaderProvider,
-      w70.a_2<FaultReportCallback> callbackProvider) {
+  public static FaultReportPresenter newInstance(Provider<FaultFileUploader> uploaderProvider,
+      Provider<FaultReportCallback> callbackProvider) {
     return new FaultReportPresenter(uploaderProvider.get(), callbackProvider.get());
   }
 }

@@ -3,13 +3,13 @@ package app.favourites;
 import app.favourite.FavouriteStopView;
 import com.selridex.app.persistence.PreferencesManager;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected preferences and favourite toggle directly on the screen's fields.
  */
 public final class BaseFavouriteScreenMembersInjector
-implements b_2<BaseFavouriteScreen> {
+implements MembersInjector<BaseFavouriteScreen> {
   public static void injectPreferences(BaseFavouriteScreen instance,
       PreferencesManager preferences) {
     instance.preferences = preferences;

@@ -4,7 +4,7 @@ import app.busticketpresenter.GalreVanPresenter;
 import app.busticketpresenter.GalreVanPresenterImpl;
 import app.inject.Provider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.factory.NullChecks;
 

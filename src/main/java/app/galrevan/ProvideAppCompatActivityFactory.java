@@ -1,6 +1,6 @@
 package app.galrevan;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.factory.NullChecks;
 

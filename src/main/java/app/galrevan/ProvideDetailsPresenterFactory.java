@@ -4,7 +4,7 @@ import app.busticketactions.BusTicketActions;
 import app.busticketactions.BusTicketActionsImpl;
 import app.inject.Provider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.factory.NullChecks;
 

@@ -2,7 +2,7 @@ package app.galrevan;
 
 import app.busticketview.GalreVanView;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.factory.NullChecks;
 

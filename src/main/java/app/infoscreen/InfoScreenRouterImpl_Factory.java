@@ -1,16 +1,17 @@
 package app.infoscreen;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
 import app.analytics.EventTracker;
+import javax.inject.Provider;
 
 /**
  * Builds a new InfoScreenRouterImpl on every get; nothing is cached between calls.
  */
-public final class InfoScreenRouterImpl_Factory implements d_2<InfoScreenRouterImpl> {
-  private final w70.a_2<EventTracker> navigatorProvider;
+public final class InfoScreenRouterImpl_Factory implements Factory<InfoScreenRouterImpl> {
+  private final Provider<EventTracker> navigatorProvider;
 
-  public InfoScreenRouterImpl_Factory(w70.a_2<EventTracker> navigatorProvider) {
+  public InfoScreenRouterImpl_Factory(Provider<EventTracker> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
@@ -20,14 +21,14 @@ public final class InfoScreenRouterImpl_Factory implements d_2<InfoScreenRouterI
   }
 
   public static InfoScreenRouterImpl_Factory create(
-      w70.a_2<EventTracker> navigatorProvider) {
+      Provider<EventTracker> navigatorProvider) {
     return new InfoScreenRouterImpl_Factory(navigatorProvider);
   }
 
   /**
    * Resolves the tracker at construction time, not per tracking call.
    */
-  public static InfoScreenRouterImpl provideInstance(w70.a_2<EventTracker> navigatorProvider) {
+  public static InfoScreenRouterImpl provideInstance(Provider<EventTracker> navigatorProvider) {
     return new InfoScreenRouterImpl(navigatorProvider.get());
   }
 }

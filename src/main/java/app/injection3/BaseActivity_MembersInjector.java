@@ -3,11 +3,12 @@ package app.injection3;
 import android.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns BaseActivity's injector fields directly, which is why those fields are package-private.
  */
-public final class BaseActivity_MembersInjector implements s60.b_2<BaseActivity> {
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
     /**
      * Takes the framework Fragment injector, not the androidx one.
      */

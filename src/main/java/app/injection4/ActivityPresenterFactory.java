@@ -9,7 +9,7 @@ import app.journey.loading.StateHolder;
 import app.mistral.analytics.MistralCallingPointsAnalytics;
 import plan.rail.RailServiceView;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for RailCallingPointsPresenter that creates a new presenter on every get() call. It

@@ -2,7 +2,7 @@ package app.injection4;
 
 import app.journey.loading.StateHolder;
 
-import app.injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter's reducer field directly, which means that field must stay visible to this

@@ -3,8 +3,9 @@ package app.injection5;
 import com.selridex.app.notifications.NotificationDismissReceiver;
 
 import analytics.AnalyticsTracker;
+import dagger.MembersInjector;
 
-public final class NotificationDismissReceiver_MembersInjector implements s60.b_2<NotificationDismissReceiver> {
+public final class NotificationDismissReceiver_MembersInjector implements MembersInjector<NotificationDismissReceiver> {
     /**
      * Assigns the analytics field directly. This must run before the receiver uses it.
      */

@@ -2,20 +2,22 @@ package app.ixtetra;
 
 import app.config2.FlavourProvider;
 import travelcard.TravelcardView;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates {@link TravelcardSelectionFragment} instances with their dependencies injected.
  */
-public final class BasketOptionalItemsPresenterFactory implements v60.d_2<TravelcardSelectionFragment> {
+public final class BasketOptionalItemsPresenterFactory implements Factory<TravelcardSelectionFragment> {
   /**
    * Providers are stored unresolved; get() is called only when an instance is built, so each build
    * asks them afresh.
    */
-  private final w70.a_2<TravelcardView> basketProvider;
-  private final w70.a_2<FlavourProvider> helperProvider;
+  private final Provider<TravelcardView> basketProvider;
+  private final Provider<FlavourProvider> helperProvider;
 
-  public BasketOptionalItemsPresenterFactory(w70.a_2<TravelcardView> basketProvider,
-      w70.a_2<FlavourProvider> helperProvider) {
+  public BasketOptionalItemsPresenterFactory(Provider<TravelcardView> basketProvider,
+      Provider<FlavourProvider> helperProvider) {
     this.basketProvider = basketProvider;
     this.helperProvider = helperProvider;
   }
@@ -30,8 +32,8 @@ public final class BasketOptionalItemsPresenterFactory implements v60.d_2<Travel
   /**
    * Static factory mirroring the constructor, for generated wiring code.
    */
-  public static BasketOptionalItemsPresenterFactory create(w70.a_2<TravelcardView> basketProvider,
-      w70.a_2<FlavourProvider> helperProvider) {
+  public static BasketOptionalItemsPresenterFactory create(Provider<TravelcardView> basketProvider,
+      Provider<FlavourProvider> helperProvider) {
     return new BasketOptionalItemsPresenterFactory(basketProvider, helperProvider);
   }
 
@@ -39,7 +41,7 @@ public final class BasketOptionalItemsPresenterFactory implements v60.d_2<Travel
    * Constructs a {@link TravelcardSelectionFragment} and injects its {@link FlavourProvider}.
    */
   public static TravelcardSelectionFragment newInstance(
-      w70.a_2<TravelcardView> basketProvider, w70.a_2<FlavourProvider> helperProvider) {
+      Provider<TravelcardView> basketProvider, Provider<FlavourProvider> helperProvider) {
     // The fragment takes its first dependency through the constructor, and the helper is set
     // afterwards.
     TravelcardSelectionFragment instance = new TravelcardSelectionFragment(basketProvider.get());

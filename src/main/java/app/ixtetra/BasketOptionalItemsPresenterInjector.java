@@ -1,6 +1,7 @@
 package app.ixtetra;
 
 import app.config2.FlavourProvider;
+import dagger.MembersInjector;
 
 /**
  * Injects dependencies into an already constructed {@link TravelcardSelectionFragment}.
@@ -8,7 +9,7 @@ import app.config2.FlavourProvider;
  * <p>To create an instance of {@link TravelcardSelectionFragment} entirely from scratch, use
  * {@link BasketOptionalItemsPresenterFactory} .
  */
-public final class BasketOptionalItemsPresenterInjector implements s60.b_2<TravelcardSelectionFragment> {
+public final class BasketOptionalItemsPresenterInjector implements MembersInjector<TravelcardSelectionFragment> {
   /**
    * Writes the field directly, so it must run before the fragment uses fragmentHelper.
    */

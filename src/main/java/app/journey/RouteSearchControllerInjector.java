@@ -1,12 +1,12 @@
 package app.journey;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the package-private delegate field directly; it must run before the controller handles a
  * call.
  */
-public final class RouteSearchControllerInjector implements b_2<RouteSearchController> {
+public final class RouteSearchControllerInjector implements MembersInjector<RouteSearchController> {
   public static void injectDelegate(RouteSearchController instance, RouteSearchView delegate) {
     instance.delegate = delegate;
   }

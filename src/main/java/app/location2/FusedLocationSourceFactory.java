@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.location.LocationRequest;
 
 import app.inject.Provider;
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FusedLocationSource with its own client and listener list; nothing is

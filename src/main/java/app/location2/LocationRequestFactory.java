@@ -2,8 +2,8 @@ package app.location2;
 
 import com.google.android.gms.location.LocationRequest;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again, so every caller receives a fresh LocationRequest with the

@@ -1,8 +1,8 @@
 package app.location2;
 
 import app.inject.Provider;
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds LocationTracker to the FusedLocationSource from the provider. It adds no caching, so its

@@ -2,21 +2,21 @@ package app.analytics.di;
 
 import tracking.AnalyticsManager;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the backend analytics service directly instead of going through a module.
  */
-public final class BackendAnalyticsFactory implements d_2<BackendAnalyticsService> {
-    private final a_2<AnalyticsManager> configProvider;
+public final class BackendAnalyticsFactory implements Factory<BackendAnalyticsService> {
+    private final Provider<AnalyticsManager> configProvider;
 
-    public BackendAnalyticsFactory(a_2<AnalyticsManager> provider) {
+    public BackendAnalyticsFactory(Provider<AnalyticsManager> provider) {
         this.configProvider = provider;
     }
 
-    public static BackendAnalyticsFactory create(a_2<AnalyticsManager> provider) {
+    public static BackendAnalyticsFactory create(Provider<AnalyticsManager> provider) {
         return new BackendAnalyticsFactory(provider);
     }
 
@@ -24,7 +24,7 @@ public final class BackendAnalyticsFactory implements d_2<BackendAnalyticsServic
      * Every call creates a new service around a freshly resolved manager, and there is no null
      * check.
      */
-    public static BackendAnalyticsService provideBackendAnalytics(a_2<AnalyticsManager> provider) {
+    public static BackendAnalyticsService provideBackendAnalytics(Provider<AnalyticsManager> provider) {
         return new BackendAnalyticsService(provider.get());
     }
 

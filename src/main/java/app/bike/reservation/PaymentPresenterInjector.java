@@ -4,12 +4,12 @@ import app.ticketing.NetworkHelper;
 
 import reservationanalytics.VellaTiaAnalytics;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for the presenter's injected members; each overwrites the field without checks.
  */
-public final class PaymentPresenterInjector implements b_2<VellaTiaPresenter> {
+public final class PaymentPresenterInjector implements MembersInjector<VellaTiaPresenter> {
     public static void injectTracker(VellaTiaPresenter instance, VellaTiaAnalytics tracker) {
         instance.vellaTiaHelper = tracker;
     }

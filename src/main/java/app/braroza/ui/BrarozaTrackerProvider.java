@@ -1,23 +1,24 @@
 package app.braroza.ui;
 
 import app.analytics.AnalyticsTracker;
-import v60.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new BrarozaTracker on every get() call, so trackers are not shared.
  */
-public final class BrarozaTrackerProvider implements d_2<BrarozaTracker> {
-  private final w70.a_2<AnalyticsTracker> provider;
+public final class BrarozaTrackerProvider implements Factory<BrarozaTracker> {
+  private final Provider<AnalyticsTracker> provider;
 
-  public BrarozaTrackerProvider(w70.a_2<AnalyticsTracker> provider) {
+  public BrarozaTrackerProvider(Provider<AnalyticsTracker> provider) {
     this.provider = provider;
   }
 
-  public static BrarozaTrackerProvider create(w70.a_2<AnalyticsTracker> provider) {
+  public static BrarozaTrackerProvider create(Provider<AnalyticsTracker> provider) {
     return new BrarozaTrackerProvider(provider);
   }
 
-  public static BrarozaTracker newInstance(w70.a_2<AnalyticsTracker> provider) {
+  public static BrarozaTracker newInstance(Provider<AnalyticsTracker> provider) {
     // The AnalyticsTracker is pulled from its provider at construction time, not lazily per event.
     return new BrarozaTracker(provider.get());
   }

@@ -6,29 +6,30 @@ import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView;
 
 import app.bus.route.RouteInfo;
 import app.config4.FeatureFlags;
-import v60.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new presenter from the current provider values, so the pager adapter comes
  * from whatever its provider returns.
  */
-public final class BusCallingPointPresenter_Factory implements d_2<BusCallingPointPresenter> {
-  private final w70.a_2<RouteInfo> routeInfoProvider;
+public final class BusCallingPointPresenter_Factory implements Factory<BusCallingPointPresenter> {
+  private final Provider<RouteInfo> routeInfoProvider;
 
-  private final w70.a_2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final w70.a_2<BusCallingPointPagerAdapter> pagerAdapterProvider;
+  private final Provider<BusCallingPointPagerAdapter> pagerAdapterProvider;
 
-  private final w70.a_2<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider;
+  private final Provider<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider;
 
-  private final w70.a_2<FeatureFlags> featureTogglesProvider;
+  private final Provider<FeatureFlags> featureTogglesProvider;
 
   public BusCallingPointPresenter_Factory(
-      w70.a_2<RouteInfo> routeInfoProvider,
-      w70.a_2<Activity> activityProvider,
-      w70.a_2<BusCallingPointPagerAdapter> pagerAdapterProvider,
-      w70.a_2<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider,
-      w70.a_2<FeatureFlags> featureTogglesProvider) {
+      Provider<RouteInfo> routeInfoProvider,
+      Provider<Activity> activityProvider,
+      Provider<BusCallingPointPagerAdapter> pagerAdapterProvider,
+      Provider<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider,
+      Provider<FeatureFlags> featureTogglesProvider) {
     this.routeInfoProvider = routeInfoProvider;
     this.activityProvider = activityProvider;
     this.pagerAdapterProvider = pagerAdapterProvider;
@@ -47,11 +48,11 @@ public final class BusCallingPointPresenter_Factory implements d_2<BusCallingPoi
   }
 
   public static BusCallingPointPresenter_Factory create(
-      w70.a_2<RouteInfo> routeInfoProvider,
-      w70.a_2<Activity> activityProvider,
-      w70.a_2<BusCallingPointPagerAdapter> pagerAdapterProvider,
-      w70.a_2<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider,
-      w70.a_2<FeatureFlags> featureTogglesProvider) {
+      Provider<RouteInfo> routeInfoProvider,
+      Provider<Activity> activityProvider,
+      Provider<BusCallingPointPagerAdapter> pagerAdapterProvider,
+      Provider<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider,
+      Provider<FeatureFlags> featureTogglesProvider) {
     return new BusCallingPointPresenter_Factory(
         routeInfoProvider,
         activityProvider,
@@ -65,11 +66,11 @@ public final class BusCallingPointPresenter_Factory implements d_2<BusCallingPoi
    * listener, flags.
    */
   public static BusCallingPointPresenter provideInstance(
-      w70.a_2<RouteInfo> routeInfoProvider,
-      w70.a_2<Activity> activityProvider,
-      w70.a_2<BusCallingPointPagerAdapter> pagerAdapterProvider,
-      w70.a_2<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider,
-      w70.a_2<FeatureFlags> featureTogglesProvider) {
+      Provider<RouteInfo> routeInfoProvider,
+      Provider<Activity> activityProvider,
+      Provider<BusCallingPointPagerAdapter> pagerAdapterProvider,
+      Provider<FavouriteView.FavouriteClickListener> favouriteClickListenerProvider,
+      Provider<FeatureFlags> featureTogglesProvider) {
     return new BusCallingPointPresenter(
         routeInfoProvider.get(),
         activityProvider.get(),

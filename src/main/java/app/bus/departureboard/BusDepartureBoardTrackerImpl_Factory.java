@@ -3,19 +3,20 @@ package app.bus.departureboard;
 import android.content.Context;
 
 import app.feedback.AnalyticsTracker;
-import v60.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new tracker on every get, taking the analytics and context from their providers each
  * time.
  */
-public final class BusDepartureBoardTrackerImpl_Factory implements d_2<BusDepartureBoardTrackerImpl> {
-  private final w70.a_2<AnalyticsTracker> analyticsProvider;
+public final class BusDepartureBoardTrackerImpl_Factory implements Factory<BusDepartureBoardTrackerImpl> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final w70.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public BusDepartureBoardTrackerImpl_Factory(w70.a_2<AnalyticsTracker> analyticsProvider,
-      w70.a_2<Context> contextProvider) {
+  public BusDepartureBoardTrackerImpl_Factory(Provider<AnalyticsTracker> analyticsProvider,
+      Provider<Context> contextProvider) {
     this.analyticsProvider = analyticsProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +27,7 @@ public final class BusDepartureBoardTrackerImpl_Factory implements d_2<BusDepart
   }
 
   public static BusDepartureBoardTrackerImpl_Factory create(
-      w70.a_2<AnalyticsTracker> analyticsProvider, w70.a_2<Context> contextProvider) {
+      Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider) {
     return new BusDepartureBoardTrackerImpl_Factory(analyticsProvider, contextProvider);
   }
 
@@ -34,7 +35,7 @@ public final class BusDepartureBoardTrackerImpl_Factory implements d_2<BusDepart
    * Argument order must match the constructor: analytics first, then context.
    */
   public static BusDepartureBoardTrackerImpl provideInstance(
-      w70.a_2<AnalyticsTracker> analyticsProvider, w70.a_2<Context> contextProvider) {
+      Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider) {
     return new BusDepartureBoardTrackerImpl(analyticsProvider.get(), contextProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import app.bus.realtime.analytics.BusRealTimeAnalytics;
 import app.bus.realtime.presenter.BusRealTimePresenter;
 import app.config4.FeatureFlags;
 import app.journey.RouteSearchView;
-import app.inject.members.MembersInjector;
+import dagger.MembersInjector;
 import zenlanex.ZenlaNexView;
 
 /**

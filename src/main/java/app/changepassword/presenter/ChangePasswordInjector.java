@@ -1,11 +1,11 @@
 package app.changepassword.presenter;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter on ChangePasswordFragment directly, with no checks.
  */
-public final class ChangePasswordInjector implements b_2<ChangePasswordFragment> {
+public final class ChangePasswordInjector implements MembersInjector<ChangePasswordFragment> {
 
 
 	public static void injectPresenter(ChangePasswordFragment instance, ChangePasswordPresenterView presentation) {

@@ -6,13 +6,13 @@ import seasoncustomerpresenter.DalriToPresenter;
 import app.ticketing.NetworkHelper;
 import auth.UserSession;
 import evrator.DalriToNetworkManager;
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for DalriToActivity; the method names do not match the fields
  * they set, so match on the parameter type.
  */
-public final class DalriToInjector implements b_2<DalriToActivity> {
+public final class DalriToInjector implements MembersInjector<DalriToActivity> {
 
 
     public static void injectPresenter(DalriToActivity instance, UserSession authDao) {

@@ -1,6 +1,6 @@
 package app.di.controllers;
 
-import app.provision.Factory;
+import dagger.internal.Factory;
 
 import app.provision.ProvisionChecks;
 

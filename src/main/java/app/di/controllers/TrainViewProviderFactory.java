@@ -6,7 +6,7 @@ import app.journey.RouteSearchPresenter;
 
 import app.journey.RouteSearchView;
 
-import app.provision.Factory;
+import dagger.internal.Factory;
 
 import app.provision.ProvisionChecks;
 

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import analytics.AnalyticsTracker;
 import mvp.PresenterHelper;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AdditionalServicesPresenter from its three providers.
  */
-public final class AdditionalServicesPresenterFactory implements d_2<AdditionalServicesPresenter> {
+public final class AdditionalServicesPresenterFactory implements Factory<AdditionalServicesPresenter> {
 
-    private final a_2<PresenterHelper> presenterHelperProvider;
+    private final Provider<PresenterHelper> presenterHelperProvider;
 
-    private final a_2<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public AdditionalServicesPresenterFactory(a_2<PresenterHelper> provider, a_2<AnalyticsTracker> provider2, a_2<Context> context) {
+    public AdditionalServicesPresenterFactory(Provider<PresenterHelper> provider, Provider<AnalyticsTracker> provider2, Provider<Context> context) {
         this.presenterHelperProvider = provider;
         this.analyticsTrackerProvider = provider2;
         this.contextProvider = context;
     }
 
-    public static AdditionalServicesPresenterFactory create(a_2<PresenterHelper> provider, a_2<AnalyticsTracker> provider2, a_2<Context> context) {
+    public static AdditionalServicesPresenterFactory create(Provider<PresenterHelper> provider, Provider<AnalyticsTracker> provider2, Provider<Context> context) {
         return new AdditionalServicesPresenterFactory(provider, provider2, context);
     }
 
@@ -32,7 +32,7 @@ public final class AdditionalServicesPresenterFactory implements d_2<AdditionalS
      * Each provider is read once, so every call gets fresh values from the providers. The argument
      * order must match the presenter constructor: helper, tracker, context.
      */
-    public static AdditionalServicesPresenter newInstance(a_2<PresenterHelper> provider, a_2<AnalyticsTracker> provider2, a_2<Context> context) {
+    public static AdditionalServicesPresenter newInstance(Provider<PresenterHelper> provider, Provider<AnalyticsTracker> provider2, Provider<Context> context) {
         return new AdditionalServicesPresenter(provider.get(), provider2.get(), context.get());
     }
 

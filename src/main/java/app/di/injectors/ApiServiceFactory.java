@@ -4,8 +4,8 @@ import accountservice.AccountService;
 
 import app.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AccountService from the module, using a client object taken from the retrofit

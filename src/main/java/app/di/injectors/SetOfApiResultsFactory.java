@@ -2,8 +2,8 @@ package app.di.injectors;
 
 import account.Command;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 

@@ -2,7 +2,7 @@ package app.di.upgrade;
 
 import app.inject.Provider;
 
-import app.provision.Factory;
+import dagger.internal.Factory;
 
 import app.provision.ProvisionChecks;
 

@@ -1,11 +1,11 @@
 package app.dialog.presenter;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter on NectarCardFragment.
  */
-public final class DialogPresenterInjector implements b_2<NectarCardFragment> {
+public final class DialogPresenterInjector implements MembersInjector<NectarCardFragment> {
 
 
 	public static void injectPresenter(NectarCardFragment instance, DialogPresenterView presentation) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.feedback.AnalyticsTracker;
 import app.inject.Provider;
-import app.inject.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TapFeedbackLauncher on each get, with no caching.

@@ -1,7 +1,7 @@
 package app.journey.loading;
 
 import app.inject.Provider;
-import app.inject.internal.Factory;
+import dagger.internal.Factory;
 import app.rail.net.RailApi;
 import app.rx.SchedulerProvider;
 import app.trains.BraleRiaView;

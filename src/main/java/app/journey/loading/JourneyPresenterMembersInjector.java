@@ -1,6 +1,6 @@
 package app.journey.loading;
 
-import app.inject.members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class JourneyPresenterMembersInjector implements MembersInjector<TicketDetailsAdapter> {
 

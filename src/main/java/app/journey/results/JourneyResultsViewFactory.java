@@ -7,7 +7,7 @@ import app.inject.Provider;
 import app.planning.results.PlanResultsView;
 import app.config4.FeatureFlags;
 
-import app.inject.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new view for each get(), reading every provider each time.
