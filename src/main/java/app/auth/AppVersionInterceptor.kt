@@ -1,19 +1,19 @@
 package app.auth
 
-import p90.d0_2
-import p90.w_2
+import okhttp3.Response as d0_2
+import okhttp3.Interceptor as w_2
 
 class AppVersionInterceptor(
     private val appVersion: String,
 ) : w_2 {
 
-    override fun a(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: w_2.Chain): d0_2 {
         // Adds the AppVersion header to each request, then passes it on down the chain.
-        return chain.a(
-            chain.p()
-                .h()
-                .a("AppVersion", appVersion)
-                .b()
+        return chain.proceed(
+            chain.request()
+                .newBuilder()
+                .addHeader("AppVersion", appVersion)
+                .build()
         )
     }
 }

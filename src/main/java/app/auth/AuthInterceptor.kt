@@ -11,11 +11,11 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
-import p90.b0_2
-import p90.b_2
-import p90.c0_2
-import p90.d0_2
-import p90.f0_2
+import okhttp3.Request as b0_2
+import okhttp3.Authenticator as b_2
+import okhttp3.RequestBody as c0_2
+import okhttp3.Response as d0_2
+import okhttp3.Route as f0_2
 
 class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
                       private val configManager: FeatureFlags,
@@ -38,18 +38,18 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
     }
 
     private fun buildRefreshRequest(body: String): b0_2? {
-        val requestBody = c0_2.Companion.f(MediaTypes.json(), body)
+        val requestBody = c0_2.Companion.create(MediaTypes.json(), body)
 
-        return b0_2.a_2()
-            .q("${ApiConfig.baseUrl}train/customer/refresh")
-            .i(requestBody)
-            .b()
+        return b0_2.Builder()
+            .url("${ApiConfig.baseUrl}train/customer/refresh")
+            .post(requestBody)
+            .build()
     }
 
     private fun handleRefreshError(response: d0_2) {
         // A 401 only clears the tokens. A 500 clears them and then throws. Any other failing code
         // throws and keeps the tokens.
-        when (response.g()) {
+        when (response.code) {
             HTTP_UNAUTHORIZED -> {
                 clearAuthTokens()
             }
@@ -66,9 +66,9 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
     }
 
     private fun parseRefreshResponse(response: d0_2): LoginResponse? {
-        val responseBody = response.c()
+        val responseBody = response.body
         val refreshResponse =
-            JsonUtils.fromJson(responseBody?.l(), SingleBackendData::class.java)?.data
+            JsonUtils.fromJson(responseBody?.string(), SingleBackendData::class.java)?.data
 
         return JsonUtils.fromJson(refreshResponse.toString(), LoginResponse::class.java)
     }
@@ -82,14 +82,14 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
     private fun isLogoutRequest(response: d0_2): Boolean {
         // Relies on the path having at least one segment, because the last one is compared with
         // "logout".
-        val pathSegments = response.F().i().n()
+        val pathSegments = response.request.url.pathSegments
         return pathSegments[pathSegments.size - 1] == "logout"
     }
 
     private fun isRefreshRequest(response: d0_2): Boolean {
         return response
-            .F()
-            .i()
+            .request
+            .url
             .toString()
             .contains("train/customer/refresh")
     }
@@ -107,8 +107,8 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
         val client = okHttpClientBuilder.build()
 
         // The response is closed by use on every path, including when an exception is thrown.
-        FirebasePerfOkHttpClient.execute(client.a(request)).use {
-            when (it.q0()) {
+        FirebasePerfOkHttpClient.execute(client.newCall(request)).use {
+            when (it.isSuccessful) {
                 false -> {
                     handleRefreshError(it)
                     // An empty string means the refresh failed on a 401; the caller treats a blank
@@ -143,10 +143,10 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
             }
 
             //Return the modified request for retrying.
-            return response.F().h()
-                .j("Authorization")
-                .a("Authorization", "Bearer $newToken")
-                .b()
+            return response.request.newBuilder()
+                .removeHeader("Authorization")
+                .addHeader("Authorization", "Bearer $newToken")
+                .build()
         }
     }
 

@@ -1,23 +1,23 @@
 package app.auth
 
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
-import p90.d0_2
-import p90.e0_2
-import p90.w_2
-import p90.x_2
+import okhttp3.Response as d0_2
+import okhttp3.ResponseBody as e0_2
+import okhttp3.Interceptor as w_2
+import okhttp3.MediaType.Companion.toMediaType
 
 class CertificateFailureInterceptor : w_2 {
 
-    override fun a(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: w_2.Chain): d0_2 {
         // No request is sent; every call gets a local 401 response with a JSON error body.
-        return d0_2.a_2()
-            .b(
-                e0_2.e.d(
-                    x_2.e.a("application/json"),
+        return d0_2.Builder()
+            .body(
+                e0_2.create(
+                    "application/json".toMediaType(),
                     "{\"error\":\"Certificate could not be validated.\"}"
                 )
             )
-            .g(HTTP_UNAUTHORIZED)
-            .c()
+            .code(HTTP_UNAUTHORIZED)
+            .build()
     }
 }

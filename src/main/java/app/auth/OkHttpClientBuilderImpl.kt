@@ -1,10 +1,10 @@
 package app.auth
 
 import java.util.concurrent.TimeUnit
-import p90.b_2
-import p90.g_2
-import p90.w_2
-import p90.z_2
+import okhttp3.Authenticator as b_2
+import okhttp3.CertificatePinner as g_2
+import okhttp3.Interceptor as w_2
+import okhttp3.OkHttpClient as z_2
 
 class OkHttpClientBuilderImpl(
     contentTypeInterceptor: ContentTypeInterceptor,
@@ -13,23 +13,23 @@ class OkHttpClientBuilderImpl(
     appVersionInterceptor: AppVersionInterceptor,
 ) : OkHttpClientBuilder {
 
-    private val builder: z_2.a_2 = z_2.a_2()
+    private val builder: z_2.Builder = z_2.Builder()
     override fun setCertificatePinner(certificationPinner: g_2) {
-        builder.e(certificationPinner)
+        builder.certificatePinner(certificationPinner)
     }
 
     override fun addInterceptor(interceptor: w_2) {
         // Interceptors run in the order they are added; the four default ones from init come
         // first.
-        builder.a(interceptor)
+        builder.addInterceptor(interceptor)
     }
 
     override fun build(): z_2 {
-        return builder.d()
+        return builder.build()
     }
 
     override fun setAuthenticator(authenticator: b_2) {
-        builder.c(authenticator)
+        builder.authenticator(authenticator)
     }
     init {
         // The four default interceptors are added in a fixed order: content type, logging, API
@@ -40,12 +40,12 @@ class OkHttpClientBuilderImpl(
             addInterceptor(apiKeyInterceptor)
             addInterceptor(appVersionInterceptor)
 
-            j(false)
-            k(false)
+            followRedirects(false)
+            followSslRedirects(false)
             // Three 60-second timeouts are set on the builder.
-            f(60, TimeUnit.SECONDS)
-            l0(60, TimeUnit.SECONDS)
-            R(60, TimeUnit.SECONDS)
+            connectTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
         }
     }
 

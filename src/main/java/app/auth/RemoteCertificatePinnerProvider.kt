@@ -3,8 +3,8 @@ package app.auth
 import app.config2.RemoteConfigProvider
 import app.ticketing.SignedDataVerifier
 import java.security.InvalidKeyException
-import p90.g_2
-import p90.v_2
+import okhttp3.CertificatePinner as g_2
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class RemoteCertificatePinnerProvider(
     private val endpoint: String,
@@ -25,12 +25,12 @@ class RemoteCertificatePinnerProvider(
             // Only an InvalidKeyException is caught here, which makes the pinner null; any other
             // exception reaches the caller.
             val certsList = SignedDataVerifier.parseVerifiedData(remoteConfigProvider.getCertificatePins())
-            val host = v_2.k.f(endpoint)?.i()
-            val builder = g_2.a_2()
+            val host = endpoint.toHttpUrlOrNull()?.host
+            val builder = g_2.Builder()
             certsList
                 .map { "sha256/$it" }
-                .forEach { if (host != null) builder.a(host, it) }
-            builder.b()
+                .forEach { if (host != null) builder.add(host, it) }
+            builder.build()
         } catch (e: InvalidKeyException) {
             e.printStackTrace()
             null
