@@ -4,11 +4,12 @@ import auth.AuthConfig;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import okhttp3.Interceptor;
 
 /**
- * Creates p90.w_2 from an AuthConfig through ServiceModule.
+ * Creates Interceptor from an AuthConfig through ServiceModule.
  */
-public final class ProvideApiServiceFactory implements Factory<p90.w_2> {
+public final class ProvideApiServiceFactory implements Factory<Interceptor> {
     private final ServiceModule module;
     private final Provider<AuthConfig> authConfig;
 
@@ -21,19 +22,19 @@ public final class ProvideApiServiceFactory implements Factory<p90.w_2> {
         return new ProvideApiServiceFactory(module, authConfig);
     }
 
-    public static p90.w_2 createProvided(ServiceModule module, Provider<AuthConfig> authConfig) {
+    public static Interceptor createProvided(ServiceModule module, Provider<AuthConfig> authConfig) {
         // AuthConfig is resolved on each get(), so a new service is made per call unless the
         // binding is scoped.
         return provideApiService(module, authConfig.get());
     }
 
-    public static p90.w_2 provideApiService(ServiceModule serviceModule, AuthConfig authConfig) {
+    public static Interceptor provideApiService(ServiceModule serviceModule, AuthConfig authConfig) {
         // Throws if the module returns null.
         return Preconditions.checkNotNull(serviceModule.createApiService(authConfig), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p90.w_2 get() {
+    public Interceptor get() {
         return createProvided(this.module, this.authConfig);
     }
 }

@@ -4,34 +4,35 @@ import app.auth.AuthEndpoint;
 import app.auth.AuthInterceptor;
 import app.auth.AuthTokenInterceptor;
 import app.auth.OkHttpClientBuilder;
+import app.auth2.AuthConfig;
 import app.config4.FeatureFlags;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import p90.b_2;
-import p90.w_2;
-import p90.z_2;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds the z_2 API service from the client builder, the primary w_2 client, several
+ * Builds the OkHttpClient API service from the client builder, the primary Interceptor client, several
  * interceptors, flags, the auth endpoint and the flavour flag.
  */
-public final class ProvideApiServiceFactory implements Factory<z_2> {
+public final class ProvideApiServiceFactory implements Factory<OkHttpClient> {
   private final ServiceModule module;
 
   private final Provider<OkHttpClientBuilder> okHttpClientBuilderProvider;
 
-  private final Provider<w_2> httpClientProvider;
+  private final Provider<Interceptor> httpClientProvider;
 
   private final Provider<AuthInterceptor> authInterceptorProvider;
 
   /**
-   * Two Provider<b_2> fields share one type, so their order is the only thing that tells them
+   * Two Provider<Authenticator> fields share one type, so their order is the only thing that tells them
    * apart; swapping them compiles but swaps the interceptors.
    */
-  private final Provider<b_2> interceptorProvider;
+  private final Provider<Authenticator> interceptorProvider;
 
-  private final Provider<b_2> secondInterceptorProvider;
+  private final Provider<Authenticator> secondInterceptorProvider;
 
   private final Provider<AuthTokenInterceptor> authTokenInterceptorProvider;
 
@@ -47,9 +48,9 @@ public final class ProvideApiServiceFactory implements Factory<z_2> {
 
   public ProvideApiServiceFactory(ServiceModule module,
       Provider<OkHttpClientBuilder> okHttpClientBuilderProvider,
-      Provider<w_2> httpClientProvider, Provider<AuthInterceptor> authInterceptorProvider,
-      Provider<b_2> interceptorProvider,
-      Provider<b_2> secondInterceptorProvider,
+      Provider<Interceptor> httpClientProvider, Provider<AuthInterceptor> authInterceptorProvider,
+      Provider<Authenticator> interceptorProvider,
+      Provider<Authenticator> secondInterceptorProvider,
       Provider<AuthTokenInterceptor> authTokenInterceptorProvider,
       Provider<FeatureFlags> featureFlagsProvider, Provider<AuthEndpoint> authEndpointProvider,
       Provider<Boolean> nonProductionFlavourProvider) {
@@ -65,26 +66,26 @@ public final class ProvideApiServiceFactory implements Factory<z_2> {
     this.nonProductionFlavourProvider = nonProductionFlavourProvider;
   }
 
-  @Override public z_2 get() {
+  @Override public OkHttpClient get() {
     return provideInstance(module, okHttpClientBuilderProvider, httpClientProvider, authInterceptorProvider, interceptorProvider, secondInterceptorProvider, authTokenInterceptorProvider, featureFlagsProvider, authEndpointProvider, nonProductionFlavourProvider);
   }
 
   public static ProvideApiServiceFactory create(ServiceModule module,
       Provider<OkHttpClientBuilder> okHttpClientBuilderProvider,
-      Provider<w_2> httpClientProvider, Provider<AuthInterceptor> authInterceptorProvider,
-      Provider<b_2> interceptorProvider,
-      Provider<b_2> secondInterceptorProvider,
+      Provider<Interceptor> httpClientProvider, Provider<AuthInterceptor> authInterceptorProvider,
+      Provider<Authenticator> interceptorProvider,
+      Provider<Authenticator> secondInterceptorProvider,
       Provider<AuthTokenInterceptor> authTokenInterceptorProvider,
       Provider<FeatureFlags> featureFlagsProvider, Provider<AuthEndpoint> authEndpointProvider,
       Provider<Boolean> nonProductionFlavourProvider) {
     return new ProvideApiServiceFactory(module, okHttpClientBuilderProvider, httpClientProvider, authInterceptorProvider, interceptorProvider, secondInterceptorProvider, authTokenInterceptorProvider, featureFlagsProvider, authEndpointProvider, nonProductionFlavourProvider);
   }
 
-  public static z_2 provideInstance(ServiceModule module,
+  public static OkHttpClient provideInstance(ServiceModule module,
       Provider<OkHttpClientBuilder> okHttpClientBuilderProvider,
-      Provider<w_2> httpClientProvider, Provider<AuthInterceptor> authInterceptorProvider,
-      Provider<b_2> interceptorProvider,
-      Provider<b_2> secondInterceptorProvider,
+      Provider<Interceptor> httpClientProvider, Provider<AuthInterceptor> authInterceptorProvider,
+      Provider<Authenticator> interceptorProvider,
+      Provider<Authenticator> secondInterceptorProvider,
       Provider<AuthTokenInterceptor> authTokenInterceptorProvider,
       Provider<FeatureFlags> featureFlagsProvider, Provider<AuthEndpoint> authEndpointProvider,
       Provider<Boolean> nonProductionFlavourProvider) {
@@ -93,13 +94,23 @@ public final class ProvideApiServiceFactory implements Factory<z_2> {
     return proxyProvide(module, okHttpClientBuilderProvider.get(), httpClientProvider.get(), authInterceptorProvider.get(), interceptorProvider.get(), secondInterceptorProvider.get(), authTokenInterceptorProvider.get(), featureFlagsProvider.get(), authEndpointProvider.get(), nonProductionFlavourProvider.get());
   }
 
-  public static z_2 proxyProvide(ServiceModule instance,
-      OkHttpClientBuilder okHttpClientBuilder, w_2 httpClient,
-      AuthInterceptor authInterceptor, b_2 interceptor, b_2 secondInterceptor,
+  public static OkHttpClient proxyProvide(ServiceModule instance,
+      OkHttpClientBuilder okHttpClientBuilder, Interceptor httpClient,
+      AuthInterceptor authInterceptor, Authenticator interceptor, Authenticator secondInterceptor,
       AuthTokenInterceptor authTokenInterceptor, FeatureFlags featureFlags,
       AuthEndpoint authEndpoint, boolean nonProductionFlavour) {
     // The argument order must match provideApiService's parameters exactly, especially for the two
-    // b_2 interceptors; a null service throws.
+    // Authenticator interceptors; a null service throws.
     return Preconditions.checkNotNull(instance.provideApiService(okHttpClientBuilder, httpClient, authInterceptor, interceptor, secondInterceptor, authTokenInterceptor, featureFlags, authEndpoint, nonProductionFlavour), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Interceptor createProvided(ServiceModule module, Provider<AuthConfig> authConfig) {
+    // AuthConfig is resolved on each call, so a new service is made per call.
+    return provideApiService(module, authConfig.get());
+  }
+
+  public static Interceptor provideApiService(ServiceModule serviceModule, AuthConfig authConfig) {
+    // Throws if the module returns null.
+    return Preconditions.checkNotNull(serviceModule.createApiService(authConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

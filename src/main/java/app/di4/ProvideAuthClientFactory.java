@@ -4,11 +4,12 @@ import auth.AuthInterceptor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import okhttp3.Authenticator;
 
 /**
- * Builds p90.b_2 from an AuthInterceptor, the same type SecureStorageBundleFactory produces.
+ * Builds Authenticator from an AuthInterceptor, the same type SecureStorageBundleFactory produces.
  */
-public final class ProvideAuthClientFactory implements Factory<p90.b_2> {
+public final class ProvideAuthClientFactory implements Factory<Authenticator> {
     private final ServiceModule module;
     private final Provider<AuthInterceptor> authInterceptor;
 
@@ -21,18 +22,18 @@ public final class ProvideAuthClientFactory implements Factory<p90.b_2> {
         return new ProvideAuthClientFactory(module, authInterceptor);
     }
 
-    public static p90.b_2 createProvided(ServiceModule module, Provider<AuthInterceptor> authInterceptor) {
+    public static Authenticator createProvided(ServiceModule module, Provider<AuthInterceptor> authInterceptor) {
         // The interceptor is resolved per call before the module runs.
         return provideAuthClient(module, authInterceptor.get());
     }
 
-    public static p90.b_2 provideAuthClient(ServiceModule serviceModule, AuthInterceptor authInterceptor) {
+    public static Authenticator provideAuthClient(ServiceModule serviceModule, AuthInterceptor authInterceptor) {
         // A null client from the module throws.
         return Preconditions.checkNotNull(serviceModule.createAuthClient(authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p90.b_2 get() {
+    public Authenticator get() {
         return createProvided(this.module, this.authInterceptor);
     }
 }

@@ -2,20 +2,20 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p90.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Factory for the backup w_2 client; it shares type w_2 with the primary client, so consumers rely
+ * Factory for the backup Interceptor client; it shares type Interceptor with the primary client, so consumers rely
  * on the qualifier to get the right one.
  */
-public final class ProvideBackupHttpClientFactory implements Factory<w_2> {
+public final class ProvideBackupHttpClientFactory implements Factory<Interceptor> {
   private final ServiceModule module;
 
   public ProvideBackupHttpClientFactory(ServiceModule module) {
     this.module = module;
   }
 
-  @Override public w_2 get() {
+  @Override public Interceptor get() {
     return provideInstance(module);
   }
 
@@ -23,11 +23,11 @@ public final class ProvideBackupHttpClientFactory implements Factory<w_2> {
     return new ProvideBackupHttpClientFactory(module);
   }
 
-  public static w_2 provideInstance(ServiceModule module) {
+  public static Interceptor provideInstance(ServiceModule module) {
     return proxyProvide(module);
   }
 
-  public static w_2 proxyProvide(ServiceModule instance) {
+  public static Interceptor proxyProvide(ServiceModule instance) {
     // A null backup client throws with the fixed message.
     return Preconditions.checkNotNull(instance.provideBackupHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }

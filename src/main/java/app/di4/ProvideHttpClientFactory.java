@@ -2,19 +2,19 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import p90.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Factory for the primary w_2 binding; each get() calls the module again and keeps nothing.
+ * Factory for the primary Interceptor binding; each get() calls the module again and keeps nothing.
  */
-public final class ProvideHttpClientFactory implements Factory<w_2> {
+public final class ProvideHttpClientFactory implements Factory<Interceptor> {
   private final ServiceModule module;
 
   public ProvideHttpClientFactory(ServiceModule module) {
     this.module = module;
   }
 
-  @Override public w_2 get() {
+  @Override public Interceptor get() {
     return provideInstance(module);
   }
 
@@ -22,11 +22,11 @@ public final class ProvideHttpClientFactory implements Factory<w_2> {
     return new ProvideHttpClientFactory(module);
   }
 
-  public static w_2 provideInstance(ServiceModule module) {
+  public static Interceptor provideInstance(ServiceModule module) {
     return proxyProvide(module);
   }
 
-  public static w_2 proxyProvide(ServiceModule instance) {
+  public static Interceptor proxyProvide(ServiceModule instance) {
     // The module method takes no arguments, so this factory depends on nothing but the module.
     return Preconditions.checkNotNull(instance.provideHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,10 +6,10 @@ import app.auth.OkHttpClientBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import p90.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Builds the OkHttpClientBuilder from two interceptors and two w_2 clients.
+ * Builds the OkHttpClientBuilder from two interceptors and two Interceptor clients.
  */
 public final class ProvideOkHttpClientBuilderFactory implements Factory<OkHttpClientBuilder> {
   private final ServiceModule module;
@@ -17,18 +17,18 @@ public final class ProvideOkHttpClientBuilderFactory implements Factory<OkHttpCl
   private final Provider<ContentTypeInterceptor> contentTypeInterceptorProvider;
 
   /**
-   * Primary and backup clients share type w_2; keeping them in this order is what separates them,
+   * Primary and backup clients share type Interceptor; keeping them in this order is what separates them,
    * so swapping compiles silently.
    */
-  private final Provider<w_2> httpClientProvider;
+  private final Provider<Interceptor> httpClientProvider;
 
-  private final Provider<w_2> backupHttpClientProvider;
+  private final Provider<Interceptor> backupHttpClientProvider;
 
   private final Provider<AppVersionInterceptor> appVersionInterceptorProvider;
 
   public ProvideOkHttpClientBuilderFactory(ServiceModule module,
       Provider<ContentTypeInterceptor> contentTypeInterceptorProvider,
-      Provider<w_2> httpClientProvider, Provider<w_2> backupHttpClientProvider,
+      Provider<Interceptor> httpClientProvider, Provider<Interceptor> backupHttpClientProvider,
       Provider<AppVersionInterceptor> appVersionInterceptorProvider) {
     this.module = module;
     this.contentTypeInterceptorProvider = contentTypeInterceptorProvider;
@@ -43,20 +43,20 @@ public final class ProvideOkHttpClientBuilderFactory implements Factory<OkHttpCl
 
   public static ProvideOkHttpClientBuilderFactory create(ServiceModule module,
       Provider<ContentTypeInterceptor> contentTypeInterceptorProvider,
-      Provider<w_2> httpClientProvider, Provider<w_2> backupHttpClientProvider, Provider<AppVersionInterceptor> appVersionInterceptorProvider) {
+      Provider<Interceptor> httpClientProvider, Provider<Interceptor> backupHttpClientProvider, Provider<AppVersionInterceptor> appVersionInterceptorProvider) {
     return new ProvideOkHttpClientBuilderFactory(module, contentTypeInterceptorProvider, httpClientProvider, backupHttpClientProvider, appVersionInterceptorProvider);
   }
 
   public static OkHttpClientBuilder provideInstance(ServiceModule module,
       Provider<ContentTypeInterceptor> contentTypeInterceptorProvider,
-      Provider<w_2> httpClientProvider, Provider<w_2> backupHttpClientProvider, Provider<AppVersionInterceptor> appVersionInterceptorProvider) {
+      Provider<Interceptor> httpClientProvider, Provider<Interceptor> backupHttpClientProvider, Provider<AppVersionInterceptor> appVersionInterceptorProvider) {
     // All four dependencies are resolved in parameter order before the module call, on every
     // get().
     return proxyProvide(module, contentTypeInterceptorProvider.get(), httpClientProvider.get(), backupHttpClientProvider.get(), appVersionInterceptorProvider.get());
   }
 
   public static OkHttpClientBuilder proxyProvide(ServiceModule instance,
-      ContentTypeInterceptor contentTypeInterceptor, w_2 httpClient, w_2 backupHttpClient,
+      ContentTypeInterceptor contentTypeInterceptor, Interceptor httpClient, Interceptor backupHttpClient,
       AppVersionInterceptor appVersionInterceptor) {
     // The argument order must follow provideOkHttpClientBuilder's parameters; a null builder
     // throws with the fixed message.

@@ -7,11 +7,12 @@ import com.selridex.app.persistence.SecureStorageManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import okhttp3.Authenticator;
 
 /**
- * Builds p90.b_2 from four dependencies through ServiceModule.createApiClient.
+ * Builds Authenticator from four dependencies through ServiceModule.createApiClient.
  */
-public final class SecureStorageBundleFactory implements Factory<p90.b_2> {
+public final class SecureStorageBundleFactory implements Factory<Authenticator> {
     private final ServiceModule module;
     private final Provider<OkHttpClientBuilder> okHttpClientBuilder;
     private final Provider<FeatureFlags> featureFlags;
@@ -30,19 +31,19 @@ public final class SecureStorageBundleFactory implements Factory<p90.b_2> {
         return new SecureStorageBundleFactory(module, okHttpClientBuilder, featureFlags, secureStorageManager, tokenStorage);
     }
 
-    public static p90.b_2 createProvided(ServiceModule module, Provider<OkHttpClientBuilder> okHttpClientBuilder, Provider<FeatureFlags> featureFlags, Provider<SecureStorageManager> secureStorageManager, Provider<TokenStorage> tokenStorage) {
+    public static Authenticator createProvided(ServiceModule module, Provider<OkHttpClientBuilder> okHttpClientBuilder, Provider<FeatureFlags> featureFlags, Provider<SecureStorageManager> secureStorageManager, Provider<TokenStorage> tokenStorage) {
         // All four providers are resolved in argument order before the module is called, so a
         // failing provider stops the build before createApiClient runs.
         return provideSecureStorage(module, okHttpClientBuilder.get(), featureFlags.get(), secureStorageManager.get(), tokenStorage.get());
     }
 
-    public static p90.b_2 provideSecureStorage(ServiceModule serviceModule, OkHttpClientBuilder okHttpClientBuilder, FeatureFlags featureFlags, SecureStorageManager secureStorageManager, TokenStorage tokenStorage) {
+    public static Authenticator provideSecureStorage(ServiceModule serviceModule, OkHttpClientBuilder okHttpClientBuilder, FeatureFlags featureFlags, SecureStorageManager secureStorageManager, TokenStorage tokenStorage) {
         // A null client from the module throws here instead of reaching callers.
         return Preconditions.checkNotNull(serviceModule.createApiClient(okHttpClientBuilder, featureFlags, secureStorageManager, tokenStorage), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public p90.b_2 get() {
+    public Authenticator get() {
         return createProvided(this.module, this.okHttpClientBuilder, this.featureFlags, this.secureStorageManager, this.tokenStorage);
     }
 }
