@@ -1,6 +1,6 @@
 package app.account2
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable but has no default, so each argument must be passed explicitly, even if

@@ -1,6 +1,6 @@
 package app.account2
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields default to null, so an instance can be built with any subset of them.

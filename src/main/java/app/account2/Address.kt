@@ -2,7 +2,7 @@ package app.account2
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The defaults are empty strings and false, not null. A field that is absent when an instance is

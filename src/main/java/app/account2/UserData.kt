@@ -1,6 +1,6 @@
 package app.account2
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null. The elements of contactInformation are untyped, so callers must

@@ -1,6 +1,6 @@
 package app.account3
 
-import c30.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body naming the address to delete by its id.

@@ -1,6 +1,6 @@
 package app.account3
 
-import c30.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply to an address deletion; every field may be absent, so callers must check for null.

@@ -1,7 +1,7 @@
 package app.account3
 
 import app.account2.Address
-import c30.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Account details as returned by the server, keyed by hyphenated JSON names; every field is

@@ -2,9 +2,9 @@ package app.analytics7
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import cc0.a_2
+import timber.log.Timber as a_2
 import features.NetworkConnectivity
-import x70.o_2
+import kotlin.NotImplementedError as o_2
 
 open class FirstBaseAnalytics(private val firebaseAnalytics: FirebaseAnalytics, private val featureToggles: NetworkConnectivity) : FirstAnalytics {
 
@@ -76,19 +76,19 @@ open class FirstBaseAnalytics(private val firebaseAnalytics: FirebaseAnalytics, 
      */
     fun trackEvent(eventName: String, eventParams: Map<String, Any> = emptyMap()){
 
-        a_2.f("FirstBaseAnalytics $eventName")
+        a_2.i("FirstBaseAnalytics $eventName")
 
         // While marketing is disabled nothing is converted or sent; only the event name is logged
         // above.
         if(!featureToggles.isMarketingEnabled()){
-            a_2.f("Marketing feature disabled; not sending data to analytics")
+            a_2.i("Marketing feature disabled; not sending data to analytics")
             return
         }
 
         val bundle = Bundle()
 
         for (i in eventParams) {
-            a_2.f("FirstBaseAnalytics ${i.key}  ${i.value}")
+            a_2.i("FirstBaseAnalytics ${i.key}  ${i.value}")
             bundle.putAny(i.key, i.value)
         }
 

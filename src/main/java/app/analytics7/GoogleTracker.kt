@@ -2,7 +2,7 @@ package app.analytics7
 
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
-import cc0.a_2
+import timber.log.Timber as a_2
 import tracking.ActionEvent
 import tracking.AnalyticsEvent
 
@@ -16,7 +16,7 @@ class GoogleTracker(googleAnalytics: GoogleAnalytics, trackingId: String) : Anal
 
     override fun trackScreen(screenTrack: ActionEvent) {
         with(screenTrack) {
-            a_2.f("GoogleAnalytics -> screen event: %s", screenName)
+            a_2.i("GoogleAnalytics -> screen event: %s", screenName)
             tracker.setScreenName(screenName)
             tracker.send(HitBuilders.ScreenViewBuilder().build())
         }
@@ -24,7 +24,7 @@ class GoogleTracker(googleAnalytics: GoogleAnalytics, trackingId: String) : Anal
 
     override fun trackEvent(eventTrack: AnalyticsEvent) {
         with(eventTrack) {
-            a_2.f("GoogleAnalytics -> event: %s; key: %s; value: %s", category, action, label)
+            a_2.i("GoogleAnalytics -> event: %s; key: %s; value: %s", category, action, label)
             tracker.send(
                 HitBuilders.EventBuilder()
                     .setCategory(category)

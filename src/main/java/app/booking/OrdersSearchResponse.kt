@@ -1,6 +1,6 @@
 package app.booking
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a partial or empty response still maps without failing, and callers

@@ -1,21 +1,21 @@
 package app.booking2;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags for which passenger data may be updated; the serialized names come from the c_2
  * annotations.
  */
 public final class Updateable {
-    @c_2("passenger-identity")
+    @SerializedName("passenger-identity")
     private boolean passengerIdentity;
-    @c_2("passenger-address")
+    @SerializedName("passenger-address")
     private boolean passengerAddress;
-    @c_2("passenger-contact-info")
+    @SerializedName("passenger-contact-info")
     private boolean passengerContactInfo;
-    @c_2("loyalty-card")
+    @SerializedName("loyalty-card")
     private boolean loyaltyCard;
-    @c_2("travel-document")
+    @SerializedName("travel-document")
     private boolean travelDocument;
 
     @Override

@@ -1,6 +1,6 @@
 package app.checkout
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nested inside CheckoutResponse under the "data" key.

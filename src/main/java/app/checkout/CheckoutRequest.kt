@@ -2,7 +2,7 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request sent to complete checkout; the Parcelable form writes every field in declaration order

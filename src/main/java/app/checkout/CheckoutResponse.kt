@@ -1,6 +1,6 @@
 package app.checkout
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Top-level checkout reply; the keys in c_2 name the JSON fields mapped to each property.

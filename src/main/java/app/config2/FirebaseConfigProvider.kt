@@ -2,7 +2,7 @@ package app.config2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData as d0_2
 import app.config.KmmRemoteConfigProvider
 import app.config.RemoteConfigDefaults
 import app.crash.CrashReporter
@@ -23,6 +23,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
 import java.util.Date
+import timber.log.Timber
 
 class FirebaseConfigProvider(
     private val context: Context,
@@ -58,9 +59,9 @@ class FirebaseConfigProvider(
      */
     private fun handleDefaultsFetched(task: Task<*>) {
         if (task.isSuccessful && buildConfigProvider.isDebug) {
-            cc0.a_2.a("Firebase Default config values updated")
+            Timber.d("Firebase Default config values updated")
             remoteConfig.all.entries.forEach { item ->
-                cc0.a_2.a("Firebase: ${item.key}: ${item.value.b()}")
+                Timber.d("Firebase: ${item.key}: ${item.value.asString()}")
             }
         }
     }
@@ -71,7 +72,7 @@ class FirebaseConfigProvider(
     private fun handleFetchResult(task: Task<Boolean>) {
         if (task.isSuccessful) {
             if (buildConfigProvider.isDebug) {
-                cc0.a_2.a("Firebase: Fetch Status: ${when (remoteConfig.info.lastFetchStatus) {
+                Timber.d("Firebase: Fetch Status: ${when (remoteConfig.info.lastFetchStatus) {
                     -1 -> "Success"
                     0 -> "No fetch yet"
                     1 -> "Failure"
@@ -79,19 +80,19 @@ class FirebaseConfigProvider(
                     else -> "Unknown - ${remoteConfig.info.lastFetchStatus}"
                 }}")
                 // fetchTimeMillis is formatted in the device's default time zone and locale.
-                cc0.a_2.a("Firebase: LastFetch: ${
+                Timber.d("Firebase: LastFetch: ${
                     SimpleDateFormat("yyyy.MM.dd HH:mm")
                         .format(Date(remoteConfig.info.fetchTimeMillis))
                 }")
-                cc0.a_2.a("Firebase remote config values updated")
+                Timber.d("Firebase remote config values updated")
                 remoteConfig.all.entries.forEach { item ->
-                    cc0.a_2.a("Firebase: ${item.key}: ${item.value.b()}")
+                    Timber.d("Firebase: ${item.key}: ${item.value.asString()}")
                 }
             }
 
             // This always posts true, since this branch runs only when the task succeeded. A
             // failed fetch never posts false, so observers see no value on failure.
-            fetchResult.l(task.isSuccessful)
+            fetchResult.postValue(task.isSuccessful)
             // The callback is read at completion time. A callback set after the fetch has already
             // completed is never notified.
             this.callback?.onFetchComplete()
@@ -100,13 +101,13 @@ class FirebaseConfigProvider(
             // logged.
             if (task.exception is FirebaseRemoteConfigFetchThrottledException) {
                 val fetchThrottled = task.exception as FirebaseRemoteConfigFetchThrottledException
-                cc0.a_2.e(
+                Timber.e(
                     fetchThrottled, "Firebase remote config fetch throttled until %s",
-                    fetchThrottled.a()
+                    fetchThrottled.throttleEndTimeMillis
                 )
                 crashReporter.report(fetchThrottled)
             } else {
-                cc0.a_2.c("Firebase remote config fetch failed")
+                Timber.e("Firebase remote config fetch failed")
             }
         }
     }

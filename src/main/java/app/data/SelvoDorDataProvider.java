@@ -4,6 +4,7 @@ import com.selridex.app.model.selvodor.SelvoDor;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Keeps the result of copy rather than the caller's SelvoDor. Listeners are unique and are
@@ -15,7 +16,7 @@ public class SelvoDorDataProvider implements DataProvider<SelvoDor> {
     private List<DataListener> listeners = new ArrayList<>();
 
     public SelvoDorDataProvider() {
-        cc0.a_2.g("DelegateDataProviderImpl").a("DelegateDataProviderImpl: ");
+        Timber.tag("DelegateDataProviderImpl").d("DelegateDataProviderImpl: ");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.faultreport;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result from uploading a fault report file.
  */
 public class FaultFileResponse {
 
-    @c_2("fileId")
+    @SerializedName("fileId")
     public int fileId;
 
     public int getFileId() {

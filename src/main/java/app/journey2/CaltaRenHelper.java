@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
 import ui.list.BaseModel;
 import ui.list.ChildItem;
@@ -153,7 +154,7 @@ public class CaltaRenHelper {
             additionalOptionItemSelections.setAdditionalOptionSelections(additionalOptionSelectionList);
         }
 
-        cc0.a_2.g("CaltaRen").a("additionalOptionSelectionList: " + additionalOptionSelectionList);
+        Timber.tag("CaltaRen").d("additionalOptionSelectionList: " + additionalOptionSelectionList);
         return additionalOptionItemSelections;
     }
 
@@ -214,7 +215,7 @@ public class CaltaRenHelper {
             }
         }
 
-        cc0.a_2.g("CaltaRen").a("Collected CaltaRen IDs: " + selectedCaltaRenIds);
+        Timber.tag("CaltaRen").d("Collected CaltaRen IDs: " + selectedCaltaRenIds);
         return selectedCaltaRenIds;
     }
 

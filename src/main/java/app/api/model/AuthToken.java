@@ -1,6 +1,6 @@
 package app.api.model;
 
-import c30.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one token read from the "token" field of a JSON body.

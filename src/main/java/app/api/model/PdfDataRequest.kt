@@ -1,6 +1,6 @@
 package app.api.model
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keys are hyphenated on the wire; dates are passed as plain strings.

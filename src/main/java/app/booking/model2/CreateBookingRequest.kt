@@ -1,6 +1,6 @@
 package app.booking.model2
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Field names come from the c_2 keys; the return-leg ids stay empty strings when unset, and the

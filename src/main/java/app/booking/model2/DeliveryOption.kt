@@ -1,6 +1,6 @@
 package app.booking.model2
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is required and non-null, so each key must be present when building this.

@@ -1,6 +1,6 @@
 package app.booking.model2
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The key "delivery-option-code" carries a whole SeasonDeliveryOption object, not just its code.

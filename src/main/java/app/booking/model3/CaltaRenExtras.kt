@@ -2,7 +2,7 @@ package app.booking.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import util.combine
 import java.io.Serializable
 

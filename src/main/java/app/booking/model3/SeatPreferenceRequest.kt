@@ -2,7 +2,7 @@ package app.booking.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request body for seat preferences. All fields are non-null strings that default to empty, and
