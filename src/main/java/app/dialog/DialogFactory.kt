@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
-import app.theme.ThemeIds
+import com.firstgreatwestern.R.style as ThemeIds
 
 class DialogFactory {
 

@@ -34,9 +34,9 @@ import app.dialog.DialogFactory
 import app.dialog.showFragmentErrorWithActions
 import app.injection3.BaseFragment
 import app.links.ExternalLinks
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.options.RadioOptionsAdapter
 import app.registration.ConfirmationDialog
 import app.util2.viewBinding

@@ -14,7 +14,7 @@ import account.QuaneTix
 import app.binding.DetailScrollBinding
 import app.di4.BaseFragment
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.options.OptionAdapter
 import app.util2.fragmentViewBinding
 import java.io.Serializable

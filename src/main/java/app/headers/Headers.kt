@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import db.Styles
-import app.ui.styles.R
+import com.firstgreatwestern.R
 import wa.ItemSeparator
 import za.clickableRow
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.firstgreatwestern.R
 import app.listitem.ListItemType.ACTION
 import app.listitem.ListItemType.ITEM
 import app.ui.components.ItemDivider

@@ -3,7 +3,7 @@ package app.listitem;
 import preview.SampleProvider;
 import app.sequence.Sequence;
 import app.sequence.SequencesKt;
-import styles.Icons;
+import com.firstgreatwestern.R;
 
 /**
  * Supplies sample list items covering each combination of icon, subtext and small size.
@@ -12,7 +12,7 @@ public final class ListItemsProvider implements SampleProvider<ListItemData> {
     @Override
     public Sequence<ListItemData> getValues() {
         // One placeholder icon is shared by every entry that shows an icon.
-        int bitmap = Icons.placeholder;
+        int bitmap = R.drawable.placeholder;
         // Eight entries: with or without icon, with or without subtext, for both normal and small
         // sizes.
         return SequencesKt.of(

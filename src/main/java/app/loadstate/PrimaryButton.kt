@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.loadstate.LoadState.DEFAULT
 import app.loadstate.LoadState.DISABLED
 import app.loadstate.LoadState.LOADING
-import designsystem.R
+import com.firstgreatwestern.R
 import theme.AppTheme
 
 /**

@@ -3,7 +3,7 @@ package app.account.ui
 import account.AccountService
 import account.UserPreferences
 import app.config2.RemoteConfigProvider
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.FeatureFlags
 import app.myaccount.injection.Result

@@ -14,13 +14,13 @@ import app.binding.DiagonalProgressBinding
 import app.binding.HeaderBinding
 import app.binding.SimpleTextBinding
 import app.binding.SimpleTextBinding2
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
-import app.myaccount.injection.LayoutIds
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import com.skydoves.balloon.Balloon
-import j50.m_2
+import com.skydoves.balloon.BalloonAnimation as m_2
 
 class DirectoryAdapter(
     private var myDataset: List<DirectoryMenuItem>,
@@ -65,27 +65,27 @@ class DirectoryAdapter(
         // The tooltip spans the screen width minus 30 dp, e.g. 1080 px at density 3 gives 1080 -
         // 90 = 990 px.
         val width =context.resources.displayMetrics.widthPixels - dpToPx(context,30)
-        return Balloon.a_2(context)
-            .U0(10)
-            .T0(0.93f)
-            .d1(1f)
-            .c1(width)
-            .Y0(LayoutIds.balloonLayout).R0(
+        return Balloon.Builder(context)
+            .setArrowSize(10)
+            .setArrowPosition(0.93f)
+            .setWidthRatio(1f)
+            .setWidth(width)
+            .setLayout(LayoutIds.balloonLayout).setArrowDrawable(
                 ResourcesCompat.getDrawable(
                     context.resources, AddressDrawables.balloonBackground,
                     null
                 )
             )
-            .b1(dpToPx(context,11))
-            .a1(dpToPx(context,25))
-            .W0(m_2.FADE)
-            .V0(
+            .setMarginRight(dpToPx(context,11))
+            .setMarginLeft(dpToPx(context,25))
+            .setBalloonAnimation(m_2.FADE)
+            .setBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     AddressColors.balloonColor
                 )
             )
-            .a()
+            .build()
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DirectoryViewHolder) {
@@ -148,9 +148,9 @@ class DirectoryAdapter(
                             binding.logoImage.visible()
                         binding.logoImage.setOnClickListener {
                             val balloon = buildBalloon()
-                            balloon.R().findViewById<TextView>(ViewIds.balloonText).text = "You have a garvoria due to expire or has expired"
+                            balloon.getContentView().findViewById<TextView>(ViewIds.balloonText).text = "You have a garvoria due to expire or has expired"
 
-                            balloon.B0(it)
+                            balloon.showAlignBottom(it)
                         }
                     }}
                     else binding.logoImage.gone()

@@ -26,7 +26,7 @@ import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.messages.MessagesFragment
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import app.obteza.ChooseGarvoriaFragment
 import app.tracking.MarketingTracker

@@ -42,7 +42,7 @@ import app.obteza.ChooseGarvoriaFragment
 import t60.ActivityHelper
 import di.AppContextHolder
 import app.di4.BaseFragment
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import app.options.GarvoriaListAdapter
 import app.util3.NetworkChecker
 import app.util3.GarvoRiaRequest

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.selridex.net.models.UserFriendlyException
 import errors.getErrorMessage
-import ui.R
+import com.firstgreatwestern.R
 
 fun showErrorWithActions(
     activity: Activity,

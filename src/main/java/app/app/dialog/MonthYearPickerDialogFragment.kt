@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import java.text.DateFormatSymbols
 import java.util.Calendar
-import ui.R
+import com.firstgreatwestern.R
 
 /**
  * Picks a month and year at least 15 years back, reporting a 1-based month and a day of -1.

@@ -16,7 +16,7 @@ import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import databinding.FragmentChangePasswordBinding
 import app.dialog.DialogFactory
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import helpers.hideKeyboard
 import helpers.withActivityAndView
 import io.reactivex.Observable
@@ -24,9 +24,9 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.myaccount.injection.Result
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.solvatix.ui.PasswordFragment
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di4.BaseFragment
 import viewbinding.viewBinding
 import java.util.concurrent.TimeUnit
@@ -75,14 +75,14 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
     override fun onStart() {
         super.onStart()
         presenter.attachView(this)
-        disposables.a(Observable.create(ChangePasswordFragment.ClickObservable(binding.saveButton))
-                .J(2, TimeUnit.SECONDS).x(AndroidSchedulers.mainThread())
-                .E { submitChangePassword() })
+        disposables.add(Observable.create(ChangePasswordFragment.ClickObservable(binding.saveButton))
+                .throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { submitChangePassword() })
     }
 
     override fun onStop() {
         presenter.detachView()
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
@@ -92,7 +92,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
 
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.setTitle(StringResourceIds.changePasswordTitle)
 
         toolbar.setNavigationOnClickListener({

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import app.di4.BaseFragment
 import app.dialog.DialogFactory
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import app.solvatix.ui.PasswordFragment
 import app.ui.hideKeyboard
 import app.ui.trackEvent

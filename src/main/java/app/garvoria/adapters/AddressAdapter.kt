@@ -9,9 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.booking.AddressData
 import app.booking.DeliveryPoint
-import app.myaccount.injection.LayoutIds
-import app.myaccount.injection.ViewIds
-import r80.n_2
+import com.firstgreatwestern.R.layout as LayoutIds
+import com.firstgreatwestern.R.id as ViewIds
 
 internal class AddressAdapter(
     context: Context,
@@ -27,8 +26,8 @@ internal class AddressAdapter(
     val address = addresses?.get(position)
 
     // Tidies the separators left behind by empty address parts
-    rowView.findViewById<TextView>(ViewIds.spinnerItemText).text = n_2.J(
-        n_2.A0(
+    rowView.findViewById<TextView>(ViewIds.spinnerItemText).text = (
+        (
             if (position == 0) {
               "Please select your address"
             } else {
@@ -36,7 +35,7 @@ internal class AddressAdapter(
               // list throws.
               val thoroughfare = source?.thoroughfares?.let { it[0] }
               // Falls back to the building name when the organisation name is an empty string.
-              val deliveryAddress = if (!n_2.A(address?.organisationName, "", false)) {
+              val deliveryAddress = if (!address?.organisationName.equals("", false)) {
                 address?.organisationName
               } else {
                 address?.buildingName
@@ -45,9 +44,9 @@ internal class AddressAdapter(
                   "${address?.buildingNumber} ${thoroughfare?.thoroughfareName} ${thoroughfare?.thoroughfareDescriptor}, " +
                   "${source?.dependentLocality}, " +
                   "${source?.town}"
-            },
-            ", "
-        ),
+            }
+        ).removeSuffix(", ")
+    ).replace(
         ", ,", ",", false
     )
 
@@ -75,15 +74,15 @@ internal class AddressAdapter(
     rowView.findViewById<ImageView>(ViewIds.spinnerItemIcon).visibility = View.GONE
 
     // Tidies the separators left behind by empty address parts
-    rowView.findViewById<TextView>(ViewIds.spinnerItemText).text = n_2.J(
-        n_2.A0(
+    rowView.findViewById<TextView>(ViewIds.spinnerItemText).text = (
+        (
             if (position == 0) {
               "Please select your address"
             } else {
               // Built the same way as bindView; keep the two in step when the format changes.
               val thoroughfare = source?.thoroughfares?.let { it[0] }
               val address = addresses?.get(position)
-              val deliveryAddress = if (!n_2.A(address?.organisationName, "", false)) {
+              val deliveryAddress = if (!address?.organisationName.equals("", false)) {
                 address?.organisationName
               } else {
                 address?.buildingName
@@ -92,9 +91,9 @@ internal class AddressAdapter(
                   "${address?.buildingNumber} ${thoroughfare?.thoroughfareName} ${thoroughfare?.thoroughfareDescriptor}, " +
                   "${source?.dependentLocality}, " +
                   "${source?.town}"
-            },
-            ", "
-        ),
+            }
+        ).removeSuffix(", ")
+    ).replace(
         ", ,", ",", false
     )
 

@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.booking.GetCountriesList
-import app.myaccount.injection.LayoutIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.layout as LayoutIds
+import com.firstgreatwestern.R.id as ViewIds
 
 internal class SimpleOptionAdapter(
     context: Context,
