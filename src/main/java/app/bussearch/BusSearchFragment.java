@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -132,7 +133,7 @@ public class BusSearchFragment implements BusSearchView,
       activity.getSupportActionBar().s(false);
       activity.getSupportActionBar().u(false);
 
-      binding.searchFieldValueEdit.setCompoundDrawablesWithIntrinsicBounds(g.a_2.b(context, R.drawable.ic_search), null, null, null);
+      binding.searchFieldValueEdit.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, R.drawable.ic_search), null, null, null);
 
       // Sent to onEditorAction, whose key event is ignored; only the action id matters.
       binding.searchFieldValueEdit.setOnEditorActionListener(this::onEditorAction);

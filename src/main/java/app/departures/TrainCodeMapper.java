@@ -1,6 +1,6 @@
 package app.departures;
 
-import b70.f_2;
+import io.reactivex.functions.Function;
 
 import com.selridex.app.model.train.TrainCode;
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeResult;
@@ -9,7 +9,7 @@ import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeResult;
  * Maps a station lookup result to a TrainCode, taking the name and a single code from the result's
  * attributes.
  */
-public class TrainCodeMapper implements f_2<TrainCodeResult, TrainCode> {
+public class TrainCodeMapper implements Function<TrainCodeResult, TrainCode> {
 
     @Override
     public TrainCode apply(TrainCodeResult trainCodeResult) {

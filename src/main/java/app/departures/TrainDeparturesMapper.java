@@ -1,6 +1,6 @@
 package app.departures;
 
-import b70.f_2;
+import io.reactivex.functions.Function;
 
 import com.selridex.app.model.train.TrainDeparture;
 import com.selridex.app.model.train.TrainDepartures;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Builds one TrainDeparture per live departure, all sharing the station's type and id from the
  * enclosing data.
  */
-public class TrainDeparturesMapper implements f_2<RealTimeTrainResult, TrainDepartures> {
+public class TrainDeparturesMapper implements Function<RealTimeTrainResult, TrainDepartures> {
 
     @Override
     public TrainDepartures apply(RealTimeTrainResult realTimeTrainResult) {

@@ -6,13 +6,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
-import p90.c0_2;
-import p90.x_2;
-import p90.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Common file upload logic.
@@ -29,19 +29,19 @@ public abstract class BaseFileUploader implements FaultFileUploader {
     }
 
     @Override
-    public o_2<FaultFileResponse> uploadFile(File file) {
-        c0_2 body = c0_2.create(x_2.g("image/*"), file);
-        y_2.c_2 filePart = y_2.c_2.b("file", file.getName(), body);
+    public Observable<FaultFileResponse> uploadFile(File file) {
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), body);
 
         // The text part always carries the literal "name", whatever file is sent.
         String descriptionString = "name";
-        c0_2 description = c0_2.create(x_2.g("text/plain"), descriptionString);
+        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), descriptionString);
 
         return api.uploadFaultFile(filePart, description);
     }
 
     @Override
-    public o_2<FaultFileResponse> uploadIntent(Intent intent) {
+    public Observable<FaultFileResponse> uploadIntent(Intent intent) {
         // An unresolved path comes back as an empty string, so the File is built from "" and the
         // upload runs anyway.
         String filePath = resolveFilePath(intent);

@@ -2,7 +2,7 @@ package app.faultreport;
 
 import android.content.Intent;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -11,8 +11,8 @@ import java.io.File;
  */
 public interface FaultFileUploader {
 
-    o_2<FaultFileResponse> uploadFile(File file);
+    Observable<FaultFileResponse> uploadFile(File file);
 
-    o_2<FaultFileResponse> uploadIntent(Intent intent);
+    Observable<FaultFileResponse> uploadIntent(Intent intent);
 
 }

@@ -1,19 +1,20 @@
 package app.faultreport;
 
-import bc0.l_2;
-import bc0.o_2;
-import bc0.q_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import p90.c0_2;
-import p90.y_2;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Multipart endpoint for adding a file to a customer fault report.
  */
 public interface FaultReportApi {
 
-    @l_2
-    @o_2("/FaultReporter/customerfaults/addFile")
-    io.reactivex.o_2<FaultFileResponse> uploadFaultFile(@q_2 y_2.c_2 imagePart, @q_2("name") c0_2 nameBody);
+    @Multipart
+    @POST("/FaultReporter/customerfaults/addFile")
+    Observable<FaultFileResponse> uploadFaultFile(@Part MultipartBody.Part imagePart, @Part("name") RequestBody nameBody);
 
 }

@@ -4,7 +4,9 @@ import android.content.Intent;
 
 import java.io.File;
 
-import z60.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for attaching images to fault reports.
@@ -15,7 +17,7 @@ public class FaultReportPresenter implements FaultReportView {
 
     private FaultFileUploader uploader;
 
-    private b_2 subscription;
+    private Disposable subscription;
 
     public FaultReportPresenter(FaultFileUploader uploader, FaultReportCallback callback) {
         this.uploader = uploader;
@@ -28,12 +30,12 @@ public class FaultReportPresenter implements FaultReportView {
         // attach.
         disposeSubscription(subscription);
 
-        // Uploads on the u70 scheduler and delivers the result on the y60 scheduler to the
+        // Uploads on the io scheduler and delivers the result on the main thread to the
         // callback.
         subscription = uploader.uploadFile(file)
-                .I(u70.a_2.b())
-                .x(y60.a_2.a())
-                .F(callback::onSuccess, callback::onError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, callback::onError);
     }
 
     @Override
@@ -41,9 +43,9 @@ public class FaultReportPresenter implements FaultReportView {
         disposeSubscription(subscription);
 
         subscription = uploader.uploadIntent(intent)
-                .I(u70.a_2.b())
-                .x(y60.a_2.a())
-                .F(callback::onSuccess, callback::onError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, callback::onError);
     }
 
     /**
@@ -61,7 +63,7 @@ public class FaultReportPresenter implements FaultReportView {
     /**
      * Disposes only; the field keeps the old reference until the caller reassigns it.
      */
-    private void disposeSubscription(b_2 subscription) {
+    private void disposeSubscription(Disposable subscription) {
         if (subscription != null) {
             subscription.dispose();
         }

@@ -6,6 +6,7 @@ import app.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
  * Builds the AccountService from the module, using a client object taken from the retrofit
@@ -14,14 +15,14 @@ import dagger.internal.Preconditions;
 public final class ApiServiceFactory implements Factory<AccountService> {
     private final ProvidersModule providersModule;
 
-    private final Provider<retrofit2.p_2.b_2> retrofit;
+    private final Provider<Retrofit.Builder> retrofit;
 
-    public ApiServiceFactory(ProvidersModule providersModule, Provider<retrofit2.p_2.b_2> retrofit) {
+    public ApiServiceFactory(ProvidersModule providersModule, Provider<Retrofit.Builder> retrofit) {
         this.providersModule = providersModule;
         this.retrofit = retrofit;
     }
 
-    public static ApiServiceFactory create(ProvidersModule providersModule, Provider<retrofit2.p_2.b_2> retrofit) {
+    public static ApiServiceFactory create(ProvidersModule providersModule, Provider<Retrofit.Builder> retrofit) {
         return new ApiServiceFactory(providersModule, retrofit);
     }
 
@@ -29,11 +30,11 @@ public final class ApiServiceFactory implements Factory<AccountService> {
      * Resolves the provider with get() on every call, so each service is built from whatever that
      * provider returns at that moment.
      */
-    public static AccountService provideApiService(ProvidersModule instance, Provider<retrofit2.p_2.b_2> retrofitProvider) {
+    public static AccountService provideApiService(ProvidersModule instance, Provider<Retrofit.Builder> retrofitProvider) {
         return provideApiServiceChecked(instance, retrofitProvider.get());
     }
 
-    public static AccountService provideApiServiceChecked(ProvidersModule instance, retrofit2.p_2.b_2 retrofit) {
+    public static AccountService provideApiServiceChecked(ProvidersModule instance, Retrofit.Builder retrofit) {
         // The module performs the actual construction; this factory only adds the null check after
         // it.
         AccountService result = instance.provideAccountService(retrofit);
