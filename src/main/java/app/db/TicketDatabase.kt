@@ -1,8 +1,8 @@
 package app.db
 
 import app.service.TicketDatabaseProvider
-import v50.f_2
-import x50.c_2
+import com.squareup.sqldelight.TransacterImpl as f_2
+import com.squareup.sqldelight.db.SqlDriver as c_2
 
 /**
  * Exposes both DAOs over the same driver, so ticket and action queries share one connection and
@@ -21,21 +21,21 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
      * Schema history for the ticket store. The fresh-install path and the upgrade path must always
      * end in the same tables, columns and view.
      */
-    object Schema : c_2.b_2 {
+    object Schema : c_2.Schema {
 
-        // Bump this whenever a new upgrade block is added to b. The highest block is guarded by
+        // Bump this whenever a new upgrade block is added to migrate. The highest block is guarded by
         // oldVersion <= 9, so a database at 10 gets no upgrade steps.
         override val version: Int
             get() = 10
 
-        // Fresh install: replays every upgrade step from b in the same order. Any statement added
+        // Fresh install: replays every upgrade step from migrate in the same order. Any statement added
         // to an upgrade block must also be added here, or new installs and upgraded installs will
         // have different columns.
-        override fun a(driver: c_2) {
+        override fun create(driver: c_2) {
                 // Base table at version 1. The key is (id, trip_id, ticket_portion), and ON
                 // CONFLICT REPLACE means inserting a row with an existing key replaces the old row
                 // instead of failing.
-                driver.a(null, "CREATE TABLE IF NOT EXISTS TicketEntity(\n" +
+                driver.execute(null, "CREATE TABLE IF NOT EXISTS TicketEntity(\n" +
                         "  id TEXT NOT NULL,\n" +
                         "  delivery_type TEXT NOT NULL,\n" +
                         "  booking_reference TEXT NOT NULL,\n" +
@@ -89,12 +89,12 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                         ")", 0)
                 // Lookups by booking reference use this index. The two spaces after EXISTS are
                 // harmless to SQLite.
-                driver.a(null, "CREATE INDEX IF NOT EXISTS  TicketEntityBookingReference ON TicketEntity(booking_reference)", 0)
+                driver.execute(null, "CREATE INDEX IF NOT EXISTS  TicketEntityBookingReference ON TicketEntity(booking_reference)", 0)
                 // Each leg is keyed by its ticket key plus direction and position. For example,
                 // the second outward leg is (ticket key, is_outward = 1, leg_index = 1). Deleting
                 // a ticket cascades to its legs only on connections that have foreign keys turned
                 // on.
-                driver.a(null, "CREATE TABLE IF NOT EXISTS LegEntity (\n" +
+                driver.execute(null, "CREATE TABLE IF NOT EXISTS LegEntity (\n" +
                         "\tticket_id TEXT NOT NULL,\n" +
                         "\ttrip_id INTEGER NOT NULL,\n" +
                         "\tticket_portion TEXT NOT NULL,\n" +
@@ -114,18 +114,18 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                         ")", 0)
                 // The LEFT JOIN keeps tickets that have no legs, with the leg columns null. A
                 // ticket with three legs yields three rows.
-                driver.a(null, "CREATE VIEW IF NOT EXISTS TicketDetailsEntity AS\n" +
+                driver.execute(null, "CREATE VIEW IF NOT EXISTS TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
                         "AND TicketEntity.ticket_portion = LegEntity.ticket_portion", 0)
                 // ALTER TABLE ADD COLUMN has no IF NOT EXISTS form, so it fails if the column
                 // already exists. Each column must be added exactly once along any path.
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN origin_nlc TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN destination_nlc TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN origin_nlc TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN destination_nlc TEXT", 0)
                 // Holds one row per booking reference. Because of ON CONFLICT REPLACE, saving a
                 // reference again overwrites its row.
-                driver.a(null, "CREATE TABLE BookingDefaultActionsEntity(\n" +
+                driver.execute(null, "CREATE TABLE BookingDefaultActionsEntity(\n" +
                         " booking_reference TEXT NOT NULL,\n" +
                         " default_actions TEXT,\n" +
                         " CONSTRAINT pk_booking\n" +
@@ -133,7 +133,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                         ")", 0)
                 // AUTOINCREMENT ids are never reused, even after deletes. Nothing here stops two
                 // rows from having the same booking reference.
-                driver.a(null, "CREATE TABLE TicketActionsEntity(\n" +
+                driver.execute(null, "CREATE TABLE TicketActionsEntity(\n" +
                         " id INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                         " booking_reference TEXT NOT NULL,\n" +
                         " origin_nlc TEXT,\n" +
@@ -145,7 +145,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                         " id_value TEXT,\n" +
                         " id_type TEXT\n" +
                         " )", 0)
-                driver.a(null, "CREATE TABLE ClaimEntity(\n" +
+                driver.execute(null, "CREATE TABLE ClaimEntity(\n" +
                         " id INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                         " claim_reference TEXT NOT NULL,\n" +
                         " booking_reference TEXT NOT NULL,\n" +
@@ -163,50 +163,50 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                         " )", 0)
                 // Plain DROP VIEW, with no IF EXISTS, fails when the view is missing. This drop
                 // relies on the view created earlier in this method.
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
                         "AND TicketEntity.ticket_portion = LegEntity.ticket_portion", 0)
                 // These three columns were added together in step 4.
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN discount_percent INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN discount_percent INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare INTEGER", 0)
                 // Every later step ends by dropping and recreating the view, so that it is always
                 // rebuilt after its step's columns are added.
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
                         "AND TicketEntity.ticket_portion = LegEntity.ticket_portion", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_promo_applied INTEGER", 0)
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_promo_applied INTEGER", 0)
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
                         "AND TicketEntity.ticket_portion = LegEntity.ticket_portion", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare_return INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare_return INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN promo_applied_on TEXT", 0)
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare_return INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare_return INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN promo_applied_on TEXT", 0)
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
                         "AND TicketEntity.ticket_portion = LegEntity.ticket_portion", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN break_journey TEXT", 0)
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN break_journey TEXT", 0)
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
                         "AND TicketEntity.ticket_portion = LegEntity.ticket_portion", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN reservation_types TEXT", 0)
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN reservation_types TEXT", 0)
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -214,57 +214,57 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 // These camelCase columns sit alongside the snake_case plus_bus_total_cost and
                 // plus_bus_stations added below. They are separate columns, and both stay part of
                 // the schema.
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ticketDetailBreakDown TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenTotalCost INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN isBikeReserved INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenStations TEXT", 0)
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ticketDetailBreakDown TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenTotalCost INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN isBikeReserved INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenStations TEXT", 0)
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
                         "AND TicketEntity.ticket_portion = LegEntity.ticket_portion", 0)
                 // Version 10 adds all the columns from here to is_delay_cancel_in_progress. Keep
-                // this list identical to the oldVersion <= 9 block in b.
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN price TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN context TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN status TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN booking_date TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN departure_date_time TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN return_departure_time TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN outward_departure_time TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN journey_list TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN legs_outward TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN legs_return TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN outward_seat_places TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN return_seat_places TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ticket_collection_code TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN braroza_list TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_stations TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_total_cost INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN smart_card_status INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_from_rtn TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_to_rtn TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN valid_from_rtn TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN valid_to_rtn TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN status_message TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN journey_ticket_type TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN fare_breakdown TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN journey_extras TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN base_ticket_cost INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN season_route_description TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_coj_available INTEGER", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_cancellable INTEGER", 0)
+                // this list identical to the oldVersion <= 9 block in migrate.
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN price TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN context TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN status TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN booking_date TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN departure_date_time TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN return_departure_time TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN outward_departure_time TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN journey_list TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN legs_outward TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN legs_return TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN outward_seat_places TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN return_seat_places TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ticket_collection_code TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN braroza_list TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_stations TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_total_cost INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN smart_card_status INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_from_rtn TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_to_rtn TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN valid_from_rtn TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN valid_to_rtn TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN status_message TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN journey_ticket_type TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN fare_breakdown TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN journey_extras TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN base_ticket_cost INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN season_route_description TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_coj_available INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_cancellable INTEGER", 0)
 
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN channel TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN zip_booking_ref_number TEXT", 0)
-                driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_delay_cancel_in_progress INTEGER", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN channel TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN zip_booking_ref_number TEXT", 0)
+                driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_delay_cancel_in_progress INTEGER", 0)
 
 
                 // The final rebuild must come after the last ALTER so that the view is created
                 // against the full version-10 column set.
-                driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                         "SELECT * FROM TicketEntity\n" +
                         "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                         "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -272,16 +272,16 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
         }
 
         // Runs every schema step that lies between the old and the new version.
-        override fun b(driver: c_2, oldVersion: Int, newVersion: Int) {
+        override fun migrate(driver: c_2, oldVersion: Int, newVersion: Int) {
                 // Each block runs once when the range from oldVersion to newVersion crosses its
                 // step. For example, going from 7 to 10 runs the blocks for 7, 8 and 9 in that
                 // order. Blocks must stay in ascending order, because later steps rely on earlier
                 // tables and columns.
                 if (oldVersion <= 1 && newVersion > 1) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
                     // IF NOT EXISTS lets this step run even if these tables were already created.
-                    // The column list must match the one in a.
-                    driver.a(null, "CREATE TABLE IF NOT EXISTS TicketEntity(\n" +
+                    // The column list must match the one in create.
+                    driver.execute(null, "CREATE TABLE IF NOT EXISTS TicketEntity(\n" +
                             "  id TEXT NOT NULL,\n" +
                             "  delivery_type TEXT NOT NULL,\n" +
                             "  booking_reference TEXT NOT NULL,\n" +
@@ -333,8 +333,8 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                             "  has_fetched_details INTEGER DEFAULT 0,\n" +
                             "  CONSTRAINT pk_tickets PRIMARY KEY ( id, trip_id, ticket_portion ) ON CONFLICT REPLACE\n" +
                             ")", 0)
-                    driver.a(null, "CREATE INDEX IF NOT EXISTS  TicketEntityBookingReference ON TicketEntity(booking_reference)", 0)
-                    driver.a(null, "CREATE TABLE IF NOT EXISTS LegEntity (\n" +
+                    driver.execute(null, "CREATE INDEX IF NOT EXISTS  TicketEntityBookingReference ON TicketEntity(booking_reference)", 0)
+                    driver.execute(null, "CREATE TABLE IF NOT EXISTS LegEntity (\n" +
                             "\tticket_id TEXT NOT NULL,\n" +
                             "\ttrip_id INTEGER NOT NULL,\n" +
                             "\tticket_portion TEXT NOT NULL,\n" +
@@ -354,7 +354,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                             ")", 0)
                     // Created with IF NOT EXISTS here, so the later steps' plain DROP VIEW always
                     // finds a view to drop.
-                    driver.a(null, "CREATE VIEW IF NOT EXISTS TicketDetailsEntity AS\n" +
+                    driver.execute(null, "CREATE VIEW IF NOT EXISTS TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -363,16 +363,16 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 // Step from 2 to 3. These CREATE TABLE statements have no IF NOT EXISTS, so this
                 // block fails if the tables already exist. It must run only once per database.
                 if (oldVersion <= 2 && newVersion > 2) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN origin_nlc TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN destination_nlc TEXT", 0)
-                    driver.a(null, "CREATE TABLE BookingDefaultActionsEntity(\n" +
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN origin_nlc TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN destination_nlc TEXT", 0)
+                    driver.execute(null, "CREATE TABLE BookingDefaultActionsEntity(\n" +
                             " booking_reference TEXT NOT NULL,\n" +
                             " default_actions TEXT,\n" +
                             " CONSTRAINT pk_booking\n" +
                             "    PRIMARY KEY (booking_reference) ON CONFLICT REPLACE\n" +
                             ")", 0)
-                    driver.a(null, "CREATE TABLE TicketActionsEntity(\n" +
+                    driver.execute(null, "CREATE TABLE TicketActionsEntity(\n" +
                             " id INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                             " booking_reference TEXT NOT NULL,\n" +
                             " origin_nlc TEXT,\n" +
@@ -384,7 +384,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                             " id_value TEXT,\n" +
                             " id_type TEXT\n" +
                             " )", 0)
-                    driver.a(null, "CREATE TABLE ClaimEntity(\n" +
+                    driver.execute(null, "CREATE TABLE ClaimEntity(\n" +
                             " id INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                             " claim_reference TEXT NOT NULL,\n" +
                             " booking_reference TEXT NOT NULL,\n" +
@@ -401,8 +401,8 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                             " public_arrival_time TEXT\n" +
                             " )", 0)
                     // The view is rebuilt at the end of the step, after its ALTERs.
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -410,12 +410,12 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 }
                 // Step from 3 to 4: adds the fare and discount columns, then rebuilds the view.
                 if (oldVersion <= 3 && newVersion > 3) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN discount_percent INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare INTEGER", 0)
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN discount_percent INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare INTEGER", 0)
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -423,10 +423,10 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 }
                 // Step from 4 to 5.
                 if (oldVersion <= 4 && newVersion > 4) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_promo_applied INTEGER", 0)
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_promo_applied INTEGER", 0)
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -434,12 +434,12 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 }
                 // Step from 5 to 6: adds the return fare totals and promo_applied_on.
                 if (oldVersion <= 5 && newVersion > 5) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare_return INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare_return INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN promo_applied_on TEXT", 0)
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN base_total_fare_return INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN total_fare_return INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN promo_applied_on TEXT", 0)
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -447,10 +447,10 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 }
                 // Step from 6 to 7.
                 if (oldVersion <= 6 && newVersion > 6) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN break_journey TEXT", 0)
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN break_journey TEXT", 0)
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -458,10 +458,10 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 }
                 // Step from 7 to 8.
                 if (oldVersion <= 7 && newVersion > 7) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN reservation_types TEXT", 0)
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN reservation_types TEXT", 0)
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -470,13 +470,13 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 // Step from 8 to 9. These camelCase names are kept exactly as written, so queries
                 // must use the same spelling.
                 if (oldVersion <= 8 && newVersion > 8) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ticketDetailBreakDown TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenTotalCost INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN isBikeReserved INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenStations TEXT", 0)
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ticketDetailBreakDown TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenTotalCost INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN isBikeReserved INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN caltaRenStations TEXT", 0)
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +
@@ -485,42 +485,42 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
                 // Step from 9 to 10, the current version. All 32 ALTERs here must match the
                 // version-10 list in a, column for column.
                 if (oldVersion <= 9 && newVersion > 9) {
-                    driver.a(null, "PRAGMA foreign_keys=1", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN price TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN context TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN status TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN booking_date TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN departure_date_time TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN return_departure_time TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN outward_departure_time TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN journey_list TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN legs_outward TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN legs_return TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN outward_seat_places TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN return_seat_places TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ticket_collection_code TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN braroza_list TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_stations TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_total_cost INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN smart_card_status INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_from_rtn TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_to_rtn TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN valid_from_rtn TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN valid_to_rtn TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN status_message TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN journey_ticket_type TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN fare_breakdown TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN journey_extras TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN base_ticket_cost INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN season_route_description TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_coj_available INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_cancellable INTEGER", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN channel TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN zip_booking_ref_number TEXT", 0)
-                    driver.a(null, "ALTER TABLE TicketEntity ADD COLUMN is_delay_cancel_in_progress INTEGER", 0)
+                    driver.execute(null, "PRAGMA foreign_keys=1", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN price TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN context TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN status TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN booking_date TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN departure_date_time TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN return_departure_time TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN outward_departure_time TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN journey_list TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN legs_outward TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN legs_return TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN outward_seat_places TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN return_seat_places TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ticket_collection_code TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN braroza_list TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_stations TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN plus_bus_total_cost INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN smart_card_status INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_from_rtn TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN ready_to_use_to_rtn TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN valid_from_rtn TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN valid_to_rtn TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN status_message TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN journey_ticket_type TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN fare_breakdown TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN journey_extras TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN base_ticket_cost INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN season_route_description TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_coj_available INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_cancellable INTEGER", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN channel TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN zip_booking_ref_number TEXT", 0)
+                    driver.execute(null, "ALTER TABLE TicketEntity ADD COLUMN is_delay_cancel_in_progress INTEGER", 0)
                     // Rebuild last, after every column in this step has been added.
-                    driver.a(null, "DROP VIEW TicketDetailsEntity", 0)
-                    driver.a(null, "CREATE VIEW TicketDetailsEntity AS\n" +
+                    driver.execute(null, "DROP VIEW TicketDetailsEntity", 0)
+                    driver.execute(null, "CREATE VIEW TicketDetailsEntity AS\n" +
                             "SELECT * FROM TicketEntity\n" +
                             "LEFT JOIN LegEntity ON TicketEntity.id = LegEntity.ticket_id\n" +
                             "AND TicketEntity.trip_id = LegEntity.trip_id\n" +

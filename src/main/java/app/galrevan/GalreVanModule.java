@@ -20,7 +20,7 @@ public class GalreVanModule {
         this.activity = activity;
     }
 
-    androidx.appcompat.app.c_2 provideAppCompatActivity() {
+    androidx.appcompat.app.AppCompatActivity provideAppCompatActivity() {
         return activity;
     }
 

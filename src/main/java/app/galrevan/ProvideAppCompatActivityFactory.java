@@ -7,7 +7,7 @@ import app.factory.NullChecks;
 /**
  * Factory that exposes the module's activity. It fails fast if that activity is null.
  */
-public final class ProvideAppCompatActivityFactory implements Factory<androidx.appcompat.app.c_2> {
+public final class ProvideAppCompatActivityFactory implements Factory<androidx.appcompat.app.AppCompatActivity> {
   private final GalreVanModule module;
 
   public ProvideAppCompatActivityFactory(GalreVanModule module) {
@@ -15,7 +15,7 @@ public final class ProvideAppCompatActivityFactory implements Factory<androidx.a
   }
 
   @Override
-  public androidx.appcompat.app.c_2 get() {
+  public androidx.appcompat.app.AppCompatActivity get() {
     return provideInstance(module);
   }
 
@@ -23,11 +23,11 @@ public final class ProvideAppCompatActivityFactory implements Factory<androidx.a
     return new ProvideAppCompatActivityFactory(module);
   }
 
-  public static androidx.appcompat.app.c_2 provideInstance(GalreVanModule module) {
+  public static androidx.appcompat.app.AppCompatActivity provideInstance(GalreVanModule module) {
     return proxyProvideAppCompatActivity(module);
   }
 
-  public static androidx.appcompat.app.c_2 proxyProvideAppCompatActivity(GalreVanModule instance) {
+  public static androidx.appcompat.app.AppCompatActivity proxyProvideAppCompatActivity(GalreVanModule instance) {
     // Throws NullPointerException with this message when the module returns null.
     return NullChecks.checkNotNull(instance.provideAppCompatActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package app.garvoria
 
-import sqlite.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 /** Checks whether [column] already exists in [table]. */
 fun hasColumn(db: Database, table: String, column: String): Boolean {

@@ -30,7 +30,7 @@ import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryContract
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
-import io.reactivex.u_2
+import io.reactivex.Single as u_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -56,9 +56,9 @@ class RefundSummaryPresenter2(
     // Without a gateway request id no cancel call is made.
     refundData?.paymentGatewayRequestId?.let { paymentGatewayRequestId ->
       postSalesRepository.cancelRefund(CancelRefundRequest(paymentGatewayRequestId))
-              .p(schedulerProvider.io())
-              .k(schedulerProvider.ui())
-              .m()
+              .subscribeOn(schedulerProvider.io())
+              .observeOn(schedulerProvider.ui())
+              .subscribe()
     }
   }
 
@@ -83,12 +83,12 @@ class RefundSummaryPresenter2(
   }
 
   private fun executeSubmit(request: u_2<ItemBackendData>) {
-    disposables.a(
+    disposables.add(
         request
-            .p(schedulerProvider.io())
-            .k(schedulerProvider.ui())
-            .d { view?.showLoading(true) }
-            .n({ response ->
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .doOnSubscribe { view?.showLoading(true) }
+            .subscribe({ response ->
               when {
                 // Graceful errors go to handleError, which records the failure and shows the
                 // backend's own message; any other failure gets the generic dialog.

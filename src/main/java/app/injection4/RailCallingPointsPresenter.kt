@@ -32,8 +32,8 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCallingPoint
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacity
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailServiceResult
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainService
-import k4.c
-import k4.n
+import androidx.transition.ChangeBounds as c
+import androidx.transition.TransitionManager as n
 
 class RailCallingPointsPresenter(
     private val mRailCallingPointsController: RailCallingPointsController,
@@ -283,9 +283,9 @@ class RailCallingPointsPresenter(
         binding.carriageWrapper.visibility = View.VISIBLE
         // 700 ms transition while the wrapper is pinned under the toolbar.
         val transition = c().apply {
-            W(700.toLong())
+            setDuration(700.toLong())
         }
-        n.a(binding.contentLayout, transition)
+        n.beginDelayedTransition(binding.contentLayout, transition)
         val constraintSet = ConstraintSet().apply {
             clone(binding.contentLayout)
             connect(binding.carriageWrapper.id, ConstraintSet.TOP, binding.toolbar.id, ConstraintSet.BOTTOM)
