@@ -1,14 +1,16 @@
 package app.di2
 
 import android.content.Context
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.scope.Scope
 
 /**
  * Any lookup failure is rethrown as one error that points to the missing androidContext() setup.
  */
-fun bb0.a_2.resolveContext(): Context{
+fun Scope.resolveContext(): Context{
     try {
-        return this.f(Context::class, null, null)
+        return this.get(Context::class, null, null)
     }catch (e: Exception){
-        throw ma0.a_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+        throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
     }
 }
