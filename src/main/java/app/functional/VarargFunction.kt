@@ -1,7 +1,7 @@
 package app.functional
 
-import kotlin.jvm.internal.o_2
-import x70.g_2
+import kotlin.jvm.internal.FunctionBase as o_2
+import kotlin.Function as g_2
 
 /**
  * Invokes with an argument list of any length and type.

@@ -2,17 +2,18 @@ package app.logging;
 
 import java.util.Queue;
 
-import ob0.a_2;
-import ob0.d_2;
-import qb0.f_2;
+import org.slf4j.Logger;
+import org.slf4j.Marker;
+import org.slf4j.helpers.SubstituteLogger;
+import org.slf4j.event.Level;
 
 // Logger that records every call as a LogEvent in the queue instead of writing it out.
-public class EventLogger implements a_2 {
+public class EventLogger implements Logger {
     /**
      * Caches the delegate's name once, so getName never calls the delegate again; a delegate
      * renamed later is not reflected.
      */
-    public EventLogger(f_2 delegate, Queue<LogEvent> events) {
+    public EventLogger(SubstituteLogger delegate, Queue<LogEvent> events) {
         this.delegate = delegate;
         this.name = delegate.getName();
         this.events = events;
@@ -22,7 +23,7 @@ public class EventLogger implements a_2 {
      * Builds one event per call and appends it to the shared queue; nothing is written out here,
      * and args may be null.
      */
-    private void enqueue(Level level, d_2 marker, String message, Object[] args, Throwable throwable) {
+    private void enqueue(Level level, Marker marker, String message, Object[] args, Throwable throwable) {
         LogEvent event = new LogEvent();
         event.setTimestamp(System.currentTimeMillis());
         event.setLevel(level);
@@ -40,20 +41,20 @@ public class EventLogger implements a_2 {
      * Plain-message path: no format arguments are ever recorded, so events from it carry null
      * arguments.
      */
-    private void log(Level level, d_2 marker, String message, Throwable throwable) {
+    private void log(Level level, Marker marker, String message, Throwable throwable) {
         enqueue(level, marker, message, null, throwable);
     }
 
-    f_2 delegate;
+    SubstituteLogger delegate;
     Queue<LogEvent> events;
 
     String name;
 
     /**
-     * Maps the a(String, Throwable) call onto ERROR level with no marker.
+     * Maps the error(String, Throwable) call onto ERROR level with no marker.
      */
     @Override
-    public void a(String message, Throwable throwable) {
+    public void error(String message, Throwable throwable) {
         log(Level.ERROR, null, message, throwable);
     }
 

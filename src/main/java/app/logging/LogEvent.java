@@ -1,7 +1,8 @@
 package app.logging;
 
-import ob0.d_2;
-import qb0.f_2;
+import org.slf4j.Marker;
+import org.slf4j.helpers.SubstituteLogger;
+import org.slf4j.event.Level;
 
 /**
  * Plain holder filled by EventLogger; fields are package-visible and only the source has a getter
@@ -9,7 +10,7 @@ import qb0.f_2;
  */
 public class LogEvent implements LogRecord {
     String loggerName;
-    f_2 source;
+    SubstituteLogger source;
     String threadName;
     Level level;
     String message;
@@ -17,7 +18,7 @@ public class LogEvent implements LogRecord {
     Throwable throwable;
     Object[] arguments;
 
-    public f_2 getSource() {
+    public SubstituteLogger getSource() {
         return source;
     }
 
@@ -29,7 +30,7 @@ public class LogEvent implements LogRecord {
         this.level = level;
     }
 
-    public void setSource(f_2 delegate) {
+    public void setSource(SubstituteLogger delegate) {
         this.source = delegate;
     }
 
@@ -38,7 +39,7 @@ public class LogEvent implements LogRecord {
     }
 
     // The marker is not kept.
-    public void setMarker(d_2 marker) {
+    public void setMarker(Marker marker) {
     }
 
     public void setMessage(String message) {
