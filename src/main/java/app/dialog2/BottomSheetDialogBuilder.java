@@ -14,11 +14,13 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.core.view.v0_2;
+import androidx.core.view.ViewCompat;
 
-import app.resources.k_2;
-
-import zz.h_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * A class that builds dialogs with an inset background drawable whose corner radius can be taken from the theme.
@@ -26,11 +28,11 @@ import zz.h_2;
 public class BottomSheetDialogBuilder extends AlertDialog.Builder
 {
 
-    private static final int DEFAULT_STYLE_ATTR = iz.b_2.a;
+    private static final int DEFAULT_STYLE_ATTR = R.attr.alertDialogStyle;
 
-    private static final int DEFAULT_STYLE_RES = k_2.b;
+    private static final int DEFAULT_STYLE_RES = R.style.MaterialAlertDialog_MaterialComponents;
 
-    private static final int THEME_OVERLAY_ATTR = iz.b_2.B;
+    private static final int THEME_OVERLAY_ATTR = R.attr.materialAlertDialogTheme;
 
     private final Rect insets;
 
@@ -51,27 +53,27 @@ public class BottomSheetDialogBuilder extends AlertDialog.Builder
 
         // All lookups below use the themed context, so overlays apply to the insets, color and
         // radius.
-        Context themedContext = b();
+        Context themedContext = getContext();
         Resources.Theme theme = themedContext.getTheme();
 
         // Computed once and reused for both the background and the touch bounds of every dialog
         // this builder creates.
         insets = DialogInsets.getDialogInsets(themedContext, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
 
-        int color = oz.a_2.c(
+        int color = MaterialColors.getColor(
             themedContext,
-            iz.b_2.t, getClass().getCanonicalName()
+            R.attr.colorSurface, getClass().getCanonicalName()
         );
 
-        h_2 shapeCornerRadiusDrawable = new h_2(
+        MaterialShapeDrawable shapeCornerRadiusDrawable = new MaterialShapeDrawable(
             themedContext,
             null,
             DEFAULT_STYLE_ATTR,
             DEFAULT_STYLE_RES
         );
 
-        shapeCornerRadiusDrawable.Q(themedContext);
-        shapeCornerRadiusDrawable.b0(ColorStateList.valueOf(color));
+        shapeCornerRadiusDrawable.initializeElevationOverlay(themedContext);
+        shapeCornerRadiusDrawable.setFillColor(ColorStateList.valueOf(color));
 
         // dialogCornerRadius is only read from API 28. On earlier versions the drawable keeps
         // whatever radius it was given above.
@@ -86,13 +88,13 @@ public class BottomSheetDialogBuilder extends AlertDialog.Builder
                 true
             );
 
-            float cornerRadiusValue = value.getDimension(b().getResources().getDisplayMetrics());
+            float cornerRadiusValue = value.getDimension(getContext().getResources().getDisplayMetrics());
 
             // Only a non-negative dimension overrides the radius; a missing or non-dimension
             // attribute leaves it unchanged.
             if (value.type == TypedValue.TYPE_DIMENSION && cornerRadiusValue >= 0)
             {
-                shapeCornerRadiusDrawable.Y(cornerRadiusValue);
+                shapeCornerRadiusDrawable.setCornerSize(cornerRadiusValue);
             }
         }
 
@@ -107,7 +109,7 @@ public class BottomSheetDialogBuilder extends AlertDialog.Builder
     {
         final int themeId = resolveThemeResId(context);
 
-        context = b00.a_2.c(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
+        context = MaterialThemeOverlay.wrap(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
 
         if (themeId == 0)
         {
@@ -119,7 +121,7 @@ public class BottomSheetDialogBuilder extends AlertDialog.Builder
 
     private static int resolveThemeResId(Context context)
     {
-        TypedValue value = wz.b_2.a(context, THEME_OVERLAY_ATTR);
+        TypedValue value = MaterialAttributes.resolve(context, THEME_OVERLAY_ATTR);
 
         // An unresolved attribute means no overlay, and callers treat 0 as none.
         if (value == null)
@@ -141,132 +143,132 @@ public class BottomSheetDialogBuilder extends AlertDialog.Builder
      * The overrides below only narrow the return type, so chained calls keep this builder's type.
      */
     @Override
-    public BottomSheetDialogBuilder c(final ListAdapter adapter,
+    public BottomSheetDialogBuilder setAdapter(final ListAdapter adapter,
                                       final DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.c(adapter, listener);
+        return (BottomSheetDialogBuilder)super.setAdapter(adapter, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder d(boolean cancelable)
+    public BottomSheetDialogBuilder setCancelable(boolean cancelable)
     {
-        return (BottomSheetDialogBuilder)super.d(cancelable);
+        return (BottomSheetDialogBuilder)super.setCancelable(cancelable);
     }
 
     @Override
-    public BottomSheetDialogBuilder e(View view)
+    public BottomSheetDialogBuilder setCustomTitle(View view)
     {
-        return (BottomSheetDialogBuilder)super.e(view);
+        return (BottomSheetDialogBuilder)super.setCustomTitle(view);
     }
 
     @Override
-    public BottomSheetDialogBuilder f(Drawable icon)
+    public BottomSheetDialogBuilder setIcon(Drawable icon)
     {
-        return (BottomSheetDialogBuilder)super.f(icon);
+        return (BottomSheetDialogBuilder)super.setIcon(icon);
     }
 
     @Override
-    public BottomSheetDialogBuilder g(CharSequence[] items,
+    public BottomSheetDialogBuilder setItems(CharSequence[] items,
         DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.g(items, listener);
+        return (BottomSheetDialogBuilder)super.setItems(items, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder h(int iconId)
+    public BottomSheetDialogBuilder setMessage(int messageId)
     {
-        return (BottomSheetDialogBuilder)super.h(iconId);
+        return (BottomSheetDialogBuilder)super.setMessage(messageId);
     }
 
     @Override
-    public BottomSheetDialogBuilder i(CharSequence message)
+    public BottomSheetDialogBuilder setMessage(CharSequence message)
     {
-        return (BottomSheetDialogBuilder)super.i(message);
+        return (BottomSheetDialogBuilder)super.setMessage(message);
     }
 
     @Override
-    public BottomSheetDialogBuilder j(CharSequence[] items, boolean[] defaults,
+    public BottomSheetDialogBuilder setMultiChoiceItems(CharSequence[] items, boolean[] defaults,
                                       DialogInterface.OnMultiChoiceClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.j(items, defaults, listener);
+        return (BottomSheetDialogBuilder)super.setMultiChoiceItems(items, defaults, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder k(int textId, DialogInterface.OnClickListener listener)
+    public BottomSheetDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.k(textId, listener);
+        return (BottomSheetDialogBuilder)super.setNegativeButton(textId, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder l(CharSequence text,
+    public BottomSheetDialogBuilder setNegativeButton(CharSequence text,
         DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.l(text, listener);
+        return (BottomSheetDialogBuilder)super.setNegativeButton(text, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder m(CharSequence text,
+    public BottomSheetDialogBuilder setNeutralButton(CharSequence text,
         DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.m(text, listener);
+        return (BottomSheetDialogBuilder)super.setNeutralButton(text, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder n(DialogInterface.OnDismissListener listener)
+    public BottomSheetDialogBuilder setOnDismissListener(DialogInterface.OnDismissListener listener)
     {
-        return (BottomSheetDialogBuilder)super.n(listener);
+        return (BottomSheetDialogBuilder)super.setOnDismissListener(listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder o(DialogInterface.OnKeyListener listener)
+    public BottomSheetDialogBuilder setOnKeyListener(DialogInterface.OnKeyListener listener)
     {
-        return (BottomSheetDialogBuilder)super.o(listener);
+        return (BottomSheetDialogBuilder)super.setOnKeyListener(listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder p(int textId,
+    public BottomSheetDialogBuilder setPositiveButton(int textId,
         DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.p(textId, listener);
+        return (BottomSheetDialogBuilder)super.setPositiveButton(textId, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder q(CharSequence text,
+    public BottomSheetDialogBuilder setPositiveButton(CharSequence text,
         DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.q(text, listener);
+        return (BottomSheetDialogBuilder)super.setPositiveButton(text, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder r(ListAdapter adapter, int checkedItem,
+    public BottomSheetDialogBuilder setSingleChoiceItems(ListAdapter adapter, int checkedItem,
                                       DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.r(adapter, checkedItem, listener);
+        return (BottomSheetDialogBuilder)super.setSingleChoiceItems(adapter, checkedItem, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder s(CharSequence[] items, int checkedItem,
+    public BottomSheetDialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem,
                                       DialogInterface.OnClickListener listener)
     {
-        return (BottomSheetDialogBuilder)super.s(items, checkedItem, listener);
+        return (BottomSheetDialogBuilder)super.setSingleChoiceItems(items, checkedItem, listener);
     }
 
     @Override
-    public BottomSheetDialogBuilder t(int titleId)
+    public BottomSheetDialogBuilder setTitle(int titleId)
     {
-        return (BottomSheetDialogBuilder)super.t(titleId);
+        return (BottomSheetDialogBuilder)super.setTitle(titleId);
     }
 
     @Override
-    public BottomSheetDialogBuilder u(CharSequence title)
+    public BottomSheetDialogBuilder setTitle(CharSequence title)
     {
-        return (BottomSheetDialogBuilder)super.u(title);
+        return (BottomSheetDialogBuilder)super.setTitle(title);
     }
 
     @Override
-    public BottomSheetDialogBuilder v(View view)
+    public BottomSheetDialogBuilder setView(View view)
     {
-        return (BottomSheetDialogBuilder)super.v(view);
+        return (BottomSheetDialogBuilder)super.setView(view);
     }
 
     /**
@@ -274,16 +276,16 @@ public class BottomSheetDialogBuilder extends AlertDialog.Builder
      * and decor view.
      */
     @Override
-    public AlertDialog a()
+    public AlertDialog create()
     {
-        AlertDialog dialog = super.a();
+        AlertDialog dialog = super.create();
 
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
 
-        if (cornerRadiusDrawable instanceof h_2)
+        if (cornerRadiusDrawable instanceof MaterialShapeDrawable)
         {
-            ((h_2)cornerRadiusDrawable).a0(v0_2.v(decorView));
+            ((MaterialShapeDrawable)cornerRadiusDrawable).setElevation(ViewCompat.getElevation(decorView));
         }
 
         // Uses the same insets as the touch listener, so the outside-touch area matches the

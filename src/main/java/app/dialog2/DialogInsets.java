@@ -7,10 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 
-import com.google.android.material.internal.q_2;
-
-import app.resources.d_2;
-import app.resources.l_2;
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public class DialogInsets
 {
@@ -20,32 +18,32 @@ public class DialogInsets
      */
     public static Rect getDialogInsets(Context context, int defStyleAttr, int defStyleRes)
     {
-        TypedArray dialogStyle = q_2.h(
+        TypedArray dialogStyle = ThemeEnforcement.obtainStyledAttributes(
             context,
             null,
-            l_2.N3,
+            R.styleable.MaterialAlertDialog,
             defStyleAttr,
             defStyleRes
         );
 
         int insetStart = dialogStyle.getDimensionPixelSize(
-            l_2.Q3,
-            context.getResources().getDimensionPixelSize(d_2.K)
+            R.styleable.MaterialAlertDialog_backgroundInsetStart,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start)
         );
 
         int insetTop = dialogStyle.getDimensionPixelSize(
-            l_2.R3,
-            context.getResources().getDimensionPixelSize(d_2.L)
+            R.styleable.MaterialAlertDialog_backgroundInsetTop,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top)
         );
 
         int insetEnd = dialogStyle.getDimensionPixelSize(
-            l_2.P3,
-            context.getResources().getDimensionPixelSize(d_2.J)
+            R.styleable.MaterialAlertDialog_backgroundInsetEnd,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end)
         );
 
         int insetBottom = dialogStyle.getDimensionPixelSize(
-            l_2.O3,
-            context.getResources().getDimensionPixelSize(d_2.I)
+            R.styleable.MaterialAlertDialog_backgroundInsetBottom,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom)
         );
 
         // Recycled only after all four reads, because reading afterwards is invalid.
