@@ -42,8 +42,8 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacity
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacityDestination
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacityFacility
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacityVehicle
-import app.callingpoints.DrawTrainCapacityRefresh
-import app.callingpoints.getCoachColour
+import app.injection4.DrawTrainCapacityRefresh
+import app.injection4.getCoachColour
 
 /**
  * Sample data covers null occupancy, null and mixed class flags, missing facilities, a vehicle

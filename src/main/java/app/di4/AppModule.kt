@@ -57,7 +57,7 @@ import app.tickets.ui.TicketsView
 import app.ticket.mapping.TicketAttributesMapper
 import app.util2.PasswordRules
 import app.wallet.NetworkDao
-import app.wallet.WalletRepositoryImpl
+import app.wallet.data2.WalletRepositoryImpl
 import app.wallet.data.WalletTicketRepository
 import app.wallet.usecase.ObserveTicketUseCase
 import app.wallet.usecase.ObserveTicketsUseCase

@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.wallet.NetworkDao;
-import app.wallet.WalletRepositoryImpl;
+import app.wallet.data2.WalletRepositoryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package app.di4;
 import account.AccountService;
 import app.config2.FlavourProvider;
 import com.selridex.app.persistence.SecureStorageManager;
-import accounts.AccountRepository;
+import app.myaccount.data.AccountRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

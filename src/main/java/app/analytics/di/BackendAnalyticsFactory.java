@@ -1,6 +1,6 @@
 package app.analytics.di;
 
-import tracking.AnalyticsManager;
+import app.analytics7.AnalyticsManager;
 
 import dagger.internal.Factory;
 

@@ -28,7 +28,7 @@ import com.firstgreatwestern.R.id as ViewIds
 import app.solvatix.ui.PasswordFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di4.BaseFragment
-import viewbinding.viewBinding
+import app.util2.viewBinding
 import java.util.concurrent.TimeUnit
 
 class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragment.Listener {

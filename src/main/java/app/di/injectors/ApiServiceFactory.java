@@ -1,6 +1,6 @@
 package app.di.injectors;
 
-import accountservice.AccountService;
+import account.AccountService;
 
 import app.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.di.injectors;
 
 import dagger.android.AndroidInjector;
 
-import garvoria.DrivingLicenceFragment;
+import app.obteza.DrivingLicenceFragment;
 
 /**
  * Injector for DrivingLicenceFragment; its Builder adds nothing to the default.
