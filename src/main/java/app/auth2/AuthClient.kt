@@ -24,14 +24,14 @@ class AuthClient(private val context: Context) {
      */
     suspend fun fetchMetadata(uri: Uri): AuthorizationServiceConfiguration {
         return suspendCoroutine { continuation ->
-            AuthorizationServiceConfiguration.b(
+            AuthorizationServiceConfiguration.fetchFromIssuer(
                 uri,
                 object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                     override fun onFetchConfigurationCompleted(
                         serviceConfiguration: AuthorizationServiceConfiguration?,
                         e: AuthorizationException?
                     ) {
-                        println("metadatametadatametadata__mm__${serviceConfiguration?.g()}")
+                        println("metadatametadatametadata__mm__${serviceConfiguration?.toJsonString()}")
 
                         if (serviceConfiguration != null) {
                             continuation.resume(serviceConfiguration)

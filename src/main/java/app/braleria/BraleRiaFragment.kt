@@ -58,9 +58,9 @@ class BraleRiaFragment : ChildVisibilityFragment(), BackPressHandler, TicketList
         binding = FragmentBraleRiaBinding.inflate(inflater)
         (activity as AppCompatActivity).setSupportActionBar(binding.braleRiaToolbar)
         (activity as AppCompatActivity).supportActionBar?.let { supportActionBar ->
-            supportActionBar.s(true)
-            supportActionBar.B(R.string.carriage_availability_title)
-            supportActionBar.u(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setTitle(R.string.carriage_availability_title)
+            supportActionBar.setDisplayShowTitleEnabled(true)
         }
         // The title is set only when a "trainId" argument is present.
         requireArguments().getString("trainId")?.let {

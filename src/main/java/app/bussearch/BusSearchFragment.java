@@ -109,7 +109,7 @@ public class BusSearchFragment implements BusSearchView,
 
    @Override
    public void scrollToTop() {
-      binding.resultsList.m1(0);
+      binding.resultsList.scrollToPosition(0);
    }
 
    @Override
@@ -130,8 +130,8 @@ public class BusSearchFragment implements BusSearchView,
       // The support action bar is only non-null after setSupportActionBar, so the calls below must
       // follow it.
       activity.setSupportActionBar(toolbar);
-      activity.getSupportActionBar().s(false);
-      activity.getSupportActionBar().u(false);
+      activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+      activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
       binding.searchFieldValueEdit.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, R.drawable.ic_search), null, null, null);
 

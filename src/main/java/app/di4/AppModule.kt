@@ -399,7 +399,7 @@ open class AppModule {
         // coordinator container rather than from Dagger, so Dagger cannot validate it at compile
         // time.
         val app = context as App
-        return app.coordinator.b().d().c().f(WelviDexAnalytics::class, null, null)
+        return app.coordinator.koin.get(WelviDexAnalytics::class, null, null)
     }
 
     @Provides
@@ -494,13 +494,13 @@ open class AppModule {
         // Same container lookup as provideNavigationService, and it depends on the same App cast.
         // WalletTicketRepository receives its use case through this path.
         val app = context as App
-        return app.coordinator.b().d().c().f(ObserveTicketUseCase::class, null, null)
+        return app.coordinator.koin.get(ObserveTicketUseCase::class, null, null)
     }
 
     @Provides
     fun provideGetJourneyUseCase(context: Context): ObserveTicketsUseCase {
         val app = context as App
-        return app.coordinator.b().d().c().f(
+        return app.coordinator.koin.get(
             ObserveTicketsUseCase::class,
             null,
             null
@@ -522,7 +522,7 @@ open class AppModule {
      * configured Picasso instance.
      */
     @Provides
-    fun providePicasso(context: Context): Picasso = Picasso.Builder(context).b(false).build()
+    fun providePicasso(context: Context): Picasso = Picasso.Builder(context).indicatorsEnabled(false).build()
 
     @Provides
     fun providePaymentRepository(paymentRepositoryImpl: BasketPaymentRepository): PaymentActions =

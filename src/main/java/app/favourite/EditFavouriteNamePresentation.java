@@ -53,10 +53,10 @@ public class EditFavouriteNamePresentation {
 
     public AlertDialog createDialog(View view, ContextThemeWrapper themedContext) {
         AlertDialog alertDialog = new AlertDialog.Builder(themedContext)
-                .t(R.string.dialog_favourite_stops_title)
-                .q(context.getString(android.R.string.ok), this::onSaveClicked)
-                .v(view)
-                .a();
+                .setTitle(R.string.dialog_favourite_stops_title)
+                .setPositiveButton(context.getString(android.R.string.ok), this::onSaveClicked)
+                .setView(view)
+                .create();
 
         // The dialog is shown before the field is filled, so the text and listeners below apply to
         // the visible view.

@@ -38,7 +38,7 @@ class ApptentiveFeedback(private val mPreferencesManager: PreferencesManager) : 
 
         // Push integration is set only when a Firebase token is already available; with no token,
         // registration still succeeds without push.
-        FirebaseInstanceId.getInstance().n()?.let {
+        FirebaseInstanceId.getInstance().token?.let {
             Apptentive.setPushNotificationIntegration(application, PUSH_PROVIDER_APPTENTIVE, it)
         }
     }

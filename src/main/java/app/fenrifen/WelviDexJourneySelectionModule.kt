@@ -58,19 +58,19 @@ class WelviDexJourneySelectionModule(private val fragment: WelviDexJourneySelect
      */
     @Provides
     fun provideGetWelviDexLinkUseCase(context: Context): GetWelviDexTicketLinkUseCase {
-        return (context as App).coordinator.b().d().c()
-            .f(GetWelviDexTicketLinkUseCase::class, null, null)
+        return (context as App).coordinator.koin
+            .get(GetWelviDexTicketLinkUseCase::class, null, null)
     }
 
     @Provides
     fun provideCleanWelviDexActionsCacheUseCase(context: Context): CleanWelviDexActionsCacheUseCase {
-        return (context as App).coordinator.b().d().c()
-            .f(CleanWelviDexActionsCacheUseCase::class, null, null)
+        return (context as App).coordinator.koin
+            .get(CleanWelviDexActionsCacheUseCase::class, null, null)
     }
 
     @Provides
     fun provideInvalidateWelviDexActionsCacheUseCase(context: Context): InvalidateWelviDexActionsCacheUseCase {
-        return (context as App).coordinator.b().d().c()
-            .f(InvalidateWelviDexActionsCacheUseCase::class, null, null)
+        return (context as App).coordinator.koin
+            .get(InvalidateWelviDexActionsCacheUseCase::class, null, null)
     }
 }

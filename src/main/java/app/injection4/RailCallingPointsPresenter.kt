@@ -313,9 +313,9 @@ class RailCallingPointsPresenter(
         serviceIconView: RailCallingPointView,
     ) {
         val viewPosition = indexWithHeader(legNumber)
-        // Z(position) can give null when the row isn't laid out yet; then no animation runs and
+        // findViewHolderForAdapterPosition(position) can give null when the row isn't laid out yet; then no animation runs and
         // firstAnimation stays true, so the next call still jumps straight to place.
-        val view = binding.recyclerView.Z(viewPosition)
+        val view = binding.recyclerView.findViewHolderForAdapterPosition(viewPosition)
         if (view != null) {
             val offsetForViewPosition = view.itemView.height * distanceAlongRoute
             // The icon's offset is the height of every row above its leg plus a fraction of the
@@ -457,7 +457,7 @@ class RailCallingPointsPresenter(
         // Rows without a view holder add nothing, so the total only counts rows that are laid out
         // at the time.
         for (i in 0 until viewPosition) {
-            binding.recyclerView.Z(i)?.let {
+            binding.recyclerView.findViewHolderForAdapterPosition(i)?.let {
                 height += it.itemView.height
             }
         }

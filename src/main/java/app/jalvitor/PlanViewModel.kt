@@ -256,7 +256,7 @@ class PlanViewModel(
 
 
     private fun saveLastSearch(departureStation: FirstGroupLocation, arrivalStation: FirstGroupLocation) {
-        Analytics.y("BuyTrainTicketFragment, Last search is saved - from: $departureStation to: $arrivalStation")
+        Analytics.trackEvent("BuyTrainTicketFragment, Last search is saved - from: $departureStation to: $arrivalStation")
         preferencesManager.saveLastTicketSearch(departureStation, arrivalStation)
 
     }

@@ -215,15 +215,15 @@ class DirectoryFragment : BaseFragment(), AccountView {
     override fun navigateToHome() {
         context?.let {
             DialogFactory.createBuilder(it)
-                .t(StringResourceIds.dialogTitle)
-                .h(StringResourceIds.dialogMessage)
-                .p(StringResourceIds.dialogPositive) { dialogInterface: DialogInterface, i: Int ->
+                .setTitle(StringResourceIds.dialogTitle)
+                .setMessage(StringResourceIds.dialogMessage)
+                .setPositiveButton(StringResourceIds.dialogPositive) { dialogInterface: DialogInterface, i: Int ->
                     onClearGarvoriaConfirmed(dialogInterface, i)
                 }
-                .k(StringResourceIds.dialogNegative) { dialogInterface: DialogInterface, i: Int ->
+                .setNegativeButton(StringResourceIds.dialogNegative) { dialogInterface: DialogInterface, i: Int ->
                     onClearGarvoriaCancelled(dialogInterface, i)
                 }
-                .w()
+                .show()
         }
     }
 
@@ -314,7 +314,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.setTitle(titleRes ?: StringResourceIds.directoryTitle)
         toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         if (this.isVisible && !this.isHidden && this.isResumed) {

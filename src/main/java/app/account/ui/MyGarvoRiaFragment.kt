@@ -103,7 +103,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
         (this as? AppCompatActivity)?.apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         (this as? AppCompatActivity)?.title = "My Braroza"
@@ -112,7 +112,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             presenter.onBackClicked()
         }
         toolbar.title = "My Braroza"
-        toolbar.K(20, 20)
+        toolbar.setContentInsetsAbsolute(20, 20)
         toolbar.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_refresh, menu)
@@ -651,7 +651,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     }
 
     override fun navigateBack() {
-        parentFragmentManager.f1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun hideProgress() {

@@ -71,14 +71,14 @@ public class BusCallingPointPresenter implements BusCallingPointView {
         // Needs the activity to be an AppCompatActivity or the cast fails.
         AppCompatActivity compatActivity = (AppCompatActivity) activity;
         compatActivity.setSupportActionBar(binding.toolbar);
-        compatActivity.getSupportActionBar().s(true);
-        compatActivity.getSupportActionBar().C(activity.getString(R.string.title_calling_points_bus_number, routeInfo.getBusNumber()));
-        compatActivity.getSupportActionBar().u(true);
+        compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        compatActivity.getSupportActionBar().setTitle(activity.getString(R.string.title_calling_points_bus_number, routeInfo.getBusNumber()));
+        compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         binding.viewPager.setAdapter(pagerAdapter);
 
         // Tells the map tab (position 1) whether it is the selected page.
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void H9(int position) {
                 // Skips repeat notifications for the page already selected.

@@ -115,9 +115,9 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         }
 
         childFragmentManager
-                .q()
-                .s(ViewIds.passwordContainer, screen)
-                .j()
+                .beginTransaction()
+                .replace(ViewIds.passwordContainer, screen)
+                .commit()
     }
 
     companion object {
@@ -126,7 +126,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
     }
 
     override fun showErrorCodes(errors: List<FGErrorCode>) {
-        context?.also { ctx -> DialogFactory.createBuilder(ctx).t(StringResourceIds.changePasswordErrorTitle).i(buildErrorMessage(errors.map { ctx.resources.getString(it.descriptionResource) })).p(android.R.string.ok, null).d(false).w() }
+        context?.also { ctx -> DialogFactory.createBuilder(ctx).setTitle(StringResourceIds.changePasswordErrorTitle).setMessage(buildErrorMessage(errors.map { ctx.resources.getString(it.descriptionResource) })).setPositiveButton(android.R.string.ok, null).setCancelable(false).show() }
     }
 
     private fun buildErrorMessage(errors: List<String>): SpannableStringBuilder {
@@ -155,7 +155,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
             is UserFriendlyException -> showUserFriendlyError(exception, positiveText = getString(android.R.string.ok))
             else -> {
                 if (context != null) {
-                    DialogFactory.createBuilder(context!!).h(StringResourceIds.genericErrorMessage).p(android.R.string.ok, null).d(false).w()
+                    DialogFactory.createBuilder(context!!).setMessage(StringResourceIds.genericErrorMessage).setPositiveButton(android.R.string.ok, null).setCancelable(false).show()
                 }
             }
         }
@@ -167,7 +167,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
 
             else ->
                 if (context != null) {
-                    DialogFactory.createBuilder(context!!).h(StringResourceIds.notLoggedInMessage).p(android.R.string.ok) { dialog, which -> presenter.showSuccess() }.d(false).w()
+                    DialogFactory.createBuilder(context!!).setMessage(StringResourceIds.notLoggedInMessage).setPositiveButton(android.R.string.ok) { dialog, which -> presenter.showSuccess() }.setCancelable(false).show()
                 }
         }
     }
@@ -176,11 +176,11 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         if (result.value.statuscode == 200) {
 
             if (context != null) {
-                DialogFactory.createBuilder(context!!).h(StringResourceIds.passwordChangedMessage).p(android.R.string.ok) { dialog, which -> presenter.showError() }.d(false).w()
+                DialogFactory.createBuilder(context!!).setMessage(StringResourceIds.passwordChangedMessage).setPositiveButton(android.R.string.ok) { dialog, which -> presenter.showError() }.setCancelable(false).show()
             }
         } else {
             if (context != null) {
-                DialogFactory.createBuilder(context!!).i(result.value.errorDetails.detail).p(android.R.string.ok) { dialog, which -> dialog.dismiss() }.d(false).w()
+                DialogFactory.createBuilder(context!!).setMessage(result.value.errorDetails.detail).setPositiveButton(android.R.string.ok) { dialog, which -> dialog.dismiss() }.setCancelable(false).show()
             }
         }
     }

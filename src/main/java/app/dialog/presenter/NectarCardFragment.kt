@@ -94,9 +94,9 @@ class NectarCardFragment : BaseFragment(), DialogView, PasswordFragment.Listener
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.z(false)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(false)
-        (activity as? AppCompatActivity)?.supportActionBar?.t(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setHomeButtonEnabled(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowHomeEnabled(false)
         (activity as? AppCompatActivity)?.setTitle(R.string.nectar_card)
         toolbar.setNavigationOnClickListener {
             presenter.showProgress()

@@ -143,7 +143,7 @@ public class JourneyResultsViewImpl implements JourneyResultsView,
         // Posted to the container so it runs after layout; skipped when the indicator is already
         // refreshing.
         if(binding.routesRecyclerView != null &&
-                !binding.swipeContainer.h()) {
+                !binding.swipeContainer.isRefreshing()) {
             binding.swipeContainer.post(this::showRefreshingIndicator);
         }
     }
@@ -178,9 +178,9 @@ public class JourneyResultsViewImpl implements JourneyResultsView,
         binding.swipeContainer.setOnRefreshListener(this);
 
         activity.setSupportActionBar(binding.routeResultsToolbar);
-        activity.getSupportActionBar().s(true);
-        activity.getSupportActionBar().B(R.string.title_route_results);
-        activity.getSupportActionBar().u(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.title_route_results);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
         resetTime();
         binding.errorMessageTryAgain.setOnClickListener(this::onRetryClick);
         binding.leavingOption.setOnClickListener(this::onEarlierClick);

@@ -15,7 +15,7 @@ open class DefinitionParameters(private val _values: List<Any?> = ArrayList()) {
         } as T?
     }
 
-    override fun toString() = "DefinitionParameters${_values.W0()}"
+    override fun toString() = "DefinitionParameters${_values.toList()}"
 
     companion object
 }
