@@ -136,7 +136,7 @@ class AuthClient(private val context: Context) {
                 override fun onTokenRequestCompleted(tokenResponse: TokenResponse?, e: AuthorizationException?) {
                     if (tokenResponse != null) {
                         continuation.resume(tokenResponse)
-                    } else if (e != null && e.type == 2 && e.code == AuthorizationException.c_2.c.code) {
+                    } else if (e != null && e.type == 2 && e.code == AuthorizationException.TokenRequestErrors.INVALID_GRANT.code) {
                         // This token error ends the refresh with no response instead of failing
                         continuation.resume(null)
                     } else {

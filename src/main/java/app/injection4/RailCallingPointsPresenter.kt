@@ -34,6 +34,7 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailServiceResul
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainService
 import androidx.transition.ChangeBounds as c
 import androidx.transition.TransitionManager as n
+import androidx.viewbinding.ViewBinding
 
 class RailCallingPointsPresenter(
     private val mRailCallingPointsController: RailCallingPointsController,
@@ -69,7 +70,7 @@ class RailCallingPointsPresenter(
     override val hasCallingPoints: Boolean
         get() = callingPointsVisible
 
-    override fun showDetails(viewBinding: n4.a, bundle: Bundle?) {
+    override fun showDetails(viewBinding: ViewBinding, bundle: Bundle?) {
         binding = viewBinding as CallingPointsBinding
         // binding must be set before super, because the title, content, loading and error views
         // read it.
