@@ -3,7 +3,7 @@ package app.booking2;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Flags for which passenger data may be updated; the serialized names come from the c_2
+ * Flags for which passenger data may be updated; the serialized names come from the SerializedName
  * annotations.
  */
 public final class Updateable {

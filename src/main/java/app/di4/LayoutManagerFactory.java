@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the RecyclerView layout manager that ActivityModule.createLayoutManager() creates.
  */
-public final class LayoutManagerFactory implements Factory<RecyclerView.o_2> {
+public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
     private final ActivityModule module;
 
     public LayoutManagerFactory(ActivityModule activityModule) {
@@ -18,18 +18,18 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.o_2> {
         return new LayoutManagerFactory(activityModule);
     }
 
-    public static RecyclerView.o_2 provideInstance(ActivityModule activityModule) {
+    public static RecyclerView.LayoutManager provideInstance(ActivityModule activityModule) {
         return provideLayoutManager(activityModule);
     }
 
-    public static RecyclerView.o_2 provideLayoutManager(ActivityModule activityModule) {
+    public static RecyclerView.LayoutManager provideLayoutManager(ActivityModule activityModule) {
         // The message passed here names the non-@Nullable @Provides rule that applies to the
         // created layout manager.
         return Preconditions.checkNotNull(activityModule.createLayoutManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public RecyclerView.o_2 get() {
+    public RecyclerView.LayoutManager get() {
         // Runs createLayoutManager on each call, so callers do not share a single manager through
         // this factory.
         return provideInstance(this.module);
