@@ -4,7 +4,6 @@ import app.auth.AuthEndpoint;
 import app.auth.AuthInterceptor;
 import app.auth.AuthTokenInterceptor;
 import app.auth.OkHttpClientBuilder;
-import app.auth2.AuthConfig;
 import app.config4.FeatureFlags;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -102,15 +101,5 @@ public final class ProvideApiServiceFactory implements Factory<OkHttpClient> {
     // The argument order must match provideApiService's parameters exactly, especially for the two
     // Authenticator interceptors; a null service throws.
     return Preconditions.checkNotNull(instance.provideApiService(okHttpClientBuilder, httpClient, authInterceptor, interceptor, secondInterceptor, authTokenInterceptor, featureFlags, authEndpoint, nonProductionFlavour), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  public static Interceptor createProvided(ServiceModule module, Provider<AuthConfig> authConfig) {
-    // AuthConfig is resolved on each call, so a new service is made per call.
-    return provideApiService(module, authConfig.get());
-  }
-
-  public static Interceptor provideApiService(ServiceModule serviceModule, AuthConfig authConfig) {
-    // Throws if the module returns null.
-    return Preconditions.checkNotNull(serviceModule.createApiService(authConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
