@@ -1,7 +1,7 @@
 package app.analytics;
 
-import events.ActionEvent;
-import events.AnalyticsEvent;
+import app.analytics.ActionEvent;
+import app.analytics.AnalyticsEvent;
 import tracking.AnalyticsLogger;
 
 /**

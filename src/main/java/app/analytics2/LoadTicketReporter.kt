@@ -1,7 +1,7 @@
 package app.analytics2
 
-import tracking.AnalyticsTracker
-import events.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent
 
 class LoadTicketReporter(private val analytics: AnalyticsTracker) : Analytics2  {
 

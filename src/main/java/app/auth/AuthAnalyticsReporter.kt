@@ -1,7 +1,7 @@
 package app.auth
 
 import app.analytics.AnalyticsTracker
-import app.analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 class AuthAnalyticsReporter(
     private val analytics: AnalyticsTracker,

@@ -18,7 +18,7 @@ import com.selridex.app.App
 import com.selridex.app.controller.BackPressHandler
 import com.selridex.app.controller.ChildVisibilityFragment
 import ui.BraleRiaModule
-import util.EventTracker
+import tracking.EventTracker
 import java.util.Date
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import analytics.AppAnalytics;
 import com.selridex.app.persistence.DataHolder;
 import com.selridex.app.persistence.PreferencesManager;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as d0_2
 import app.config.KmmRemoteConfigProvider
 import app.config.RemoteConfigDefaults
-import app.crash.CrashReporter
+import app.util3.CrashReporter
 import app.util2.JsonUtils
 import com.firstgreatwestern.R
 import com.selridex.app.provider.model.FareClassType

@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.squareup.picasso.Picasso;
 
 import app.config4.FeatureFlags;
-import app.logging.Logger2;
+import logging.Logger2;
 import dashboard2.DashboardView;
 import app.resources.ResourceUtils;
 import app.ticketing.DisplayUtils;

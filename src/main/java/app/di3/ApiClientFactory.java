@@ -1,7 +1,7 @@
 package app.di3;
 
 import android.content.Context;
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import android.content.Context;
 import analytics.WalletAnalytics;
 import analytics.WalletAnalyticsImpl;
 import com.selridex.app.controller.BackstackFragment;
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import dagger.Module;
 import dagger.Provides;
 import app.ticket.mapping.RefreshLabelProvider;

@@ -1,7 +1,7 @@
 package app.di4;
 
 import ef.CrashLogger;
-import k9.CardRepository;
+import cards.CardRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

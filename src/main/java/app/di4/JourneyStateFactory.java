@@ -1,6 +1,6 @@
 package app.di4;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.FlavourProviderImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

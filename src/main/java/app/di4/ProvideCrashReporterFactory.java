@@ -1,7 +1,7 @@
 package app.di4;
 
 import cards.CardRepository;
-import analytics.CrashReporter;
+import app.util3.CrashReporter;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di4;
 
-import rail.RailApi;
+import app.rail.net.RailApi;
 import retrofit2.Retrofit;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -16,7 +16,7 @@ import com.selridex.app.persistence.PreferencesManager;
 
 import app.ui.binding2.FavouriteStopBinding;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Builds the rename dialog and keeps the name field's text and hint in line with the favourite.

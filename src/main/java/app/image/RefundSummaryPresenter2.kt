@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import app.analytics.Analytics2
 import app.analytics.Analytics2.Action
 import app.analytics.Analytics2.RefundDetails
-import app.common.EventTracker
+import tracking.EventTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import app.logging.Logger2
+import logging.Logger2
 import app.mvp.BasePresenter
 import app.net.backend.CancelRefundRequest
 import app.net.backend.ConfirmRefundByIdRequest

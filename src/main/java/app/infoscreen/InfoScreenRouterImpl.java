@@ -1,7 +1,7 @@
 package app.infoscreen;
 
 import app.analytics.EventTracker;
-import app.analytics.event.ActionEvent;
+import app.analytics.ActionEvent;
 
 public class InfoScreenRouterImpl implements InfoScreenRouter {
     private EventTracker navigator;

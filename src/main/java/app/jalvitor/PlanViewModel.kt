@@ -45,7 +45,7 @@ import app.wallet.usecase.ObserveTicketUseCase
 
 import account.AccountService
 
-import cc0.Logger2
+import logging.Logger2
 
 import e5.BlankChecker
 
@@ -53,7 +53,7 @@ import eg.PiddConfigs
 
 import n9.SearchAnalytics
 
-import nb.EventTracker
+import tracking.EventTracker
 
 import pidd.model.GetPiddResponse
 

@@ -16,7 +16,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Jou
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.FGErrorCode
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import coj.departure.CojDepartureInformation
 import io.reactivex.Single

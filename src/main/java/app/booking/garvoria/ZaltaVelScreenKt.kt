@@ -58,7 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import ca.CalendarUtils2
-import cc0.Logger
+import logging.Logger
 import com.firstgreatwestern.R
 import com.selridex.app.model.braroza.Garvoria
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs

@@ -1,7 +1,7 @@
 package app.braroza.ui;
 
 import app.analytics.AnalyticsTracker;
-import app.events.ActionEvent;
+import app.analytics.ActionEvent;
 
 public class BrarozaTracker implements BrarozaTracking {
 

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.config2.ResourceProvider;
 import app.config4.FeatureFlags;
-import railnet.RailApi;
+import app.rail.net.RailApi;
 import app.rx.SchedulerProvider;
 import app.wallet.NetworkDao;
 
