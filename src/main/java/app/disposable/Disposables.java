@@ -1,8 +1,8 @@
 package app.disposable;
 
 import disposables.EmptyDisposable;
-import functions.Checks;
-import functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Utility class to help create disposables.
@@ -15,7 +15,7 @@ public final class Disposables {
      * @return the new Disposable instance
      */
     public static Disposable fromRunnable(Runnable run) {
-        Checks.requireNonNull(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         // Each call creates a new instance, so its isDisposed reflects only its own dispose.
         return new RunnableDisposable(run);
     }
