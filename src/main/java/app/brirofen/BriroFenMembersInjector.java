@@ -9,8 +9,6 @@ import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 
-import dagger.MembersInjector;
-
 import feedback.ApptentiveTracking;
 
 import journey.BasketTracking;
@@ -25,7 +23,7 @@ import selvodor.SelvoDorPresenter;
  * Field setters for the fragment; each only assigns, so the parameter names do not match the
  * fields they fill.
  */
-public final class BriroFenMembersInjector implements MembersInjector<BriroFenFragment> {
+public final class BriroFenMembersInjector {
     /**
      * Writes the analytics field even though the parameter is called navigator.
      */

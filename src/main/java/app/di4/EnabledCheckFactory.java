@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Only a static create; it needs no dependency other than the module.
  */
-public final class EnabledCheckFactory
+public abstract class EnabledCheckFactory
 implements Factory<EnabledCheck> {
     public static EnabledCheck create(AppModule appModule) {
         // A null from provideStubFeatureFlags throws.

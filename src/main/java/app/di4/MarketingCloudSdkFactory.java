@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Only a static create exists; it takes the wrapper already resolved, not a Provider.
  */
-public final class MarketingCloudSdkFactory
+public abstract class MarketingCloudSdkFactory
 implements Factory<MarketingCloudSdk2> {
     public static MarketingCloudSdk2 create(AppModule appModule, MarketingCloudSdkWrapper marketingCloudSdkWrapper) {
         // Throws when provideMarketingCloudSdk returns null.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Static create takes an already-resolved AuthDataProvider.
  */
-public final class SessionTokensFactory
+public abstract class SessionTokensFactory
 implements Factory<SessionTokens> {
     public static SessionTokens create(AppModule appModule, AuthDataProvider authDataProvider) {
         // A null from provideAuthTokenHolder throws.

@@ -4,13 +4,12 @@ import com.selridex.app.persistence.SecureStorageManager;
 
 import app.config2.FlavourProvider;
 import webview.CommunicationWebViewClient;
-import dagger.MembersInjector;
 
 /**
  * Static setters fill fields on ElneTraFragment; each replaces whatever the field
  * held.
  */
-public final class SelvoDorFragment_MembersInjector implements MembersInjector<ElneTraFragment> {
+public final class SelvoDorFragment_MembersInjector {
 
     public static void injectWebViewClient(ElneTraFragment instance, CommunicationWebViewClient webViewClient) {
         instance.webViewClient = webViewClient;

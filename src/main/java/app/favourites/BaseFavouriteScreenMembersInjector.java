@@ -3,13 +3,10 @@ package app.favourites;
 import app.favourite.FavouriteStopView;
 import com.selridex.app.persistence.PreferencesManager;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the injected preferences and favourite toggle directly on the screen's fields.
  */
-public final class BaseFavouriteScreenMembersInjector
-implements MembersInjector<BaseFavouriteScreen> {
+public final class BaseFavouriteScreenMembersInjector {
   public static void injectPreferences(BaseFavouriteScreen instance,
       PreferencesManager preferences) {
     instance.preferences = preferences;

@@ -3,12 +3,11 @@ package app.injection3;
 import android.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.MembersInjector;
 
 /**
  * Assigns BaseActivity's injector fields directly, which is why those fields are package-private.
  */
-public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector {
     /**
      * Takes the framework Fragment injector, not the androidx one.
      */

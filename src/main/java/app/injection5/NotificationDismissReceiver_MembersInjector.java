@@ -3,9 +3,8 @@ package app.injection5;
 import com.selridex.app.notifications.NotificationDismissReceiver;
 
 import analytics.AnalyticsTracker;
-import dagger.MembersInjector;
 
-public final class NotificationDismissReceiver_MembersInjector implements MembersInjector<NotificationDismissReceiver> {
+public final class NotificationDismissReceiver_MembersInjector {
     /**
      * Assigns the analytics field directly. This must run before the receiver uses it.
      */

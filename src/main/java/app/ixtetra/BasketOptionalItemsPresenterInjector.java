@@ -1,7 +1,6 @@
 package app.ixtetra;
 
 import app.config2.FlavourProvider;
-import dagger.MembersInjector;
 
 /**
  * Injects dependencies into an already constructed {@link TravelcardSelectionFragment}.
@@ -9,7 +8,7 @@ import dagger.MembersInjector;
  * <p>To create an instance of {@link TravelcardSelectionFragment} entirely from scratch, use
  * {@link BasketOptionalItemsPresenterFactory} .
  */
-public final class BasketOptionalItemsPresenterInjector implements MembersInjector<TravelcardSelectionFragment> {
+public final class BasketOptionalItemsPresenterInjector {
   /**
    * Writes the field directly, so it must run before the fragment uses fragmentHelper.
    */

@@ -1,12 +1,11 @@
 package app.journey;
 
 import app.journey.loading.StateHolder;
-import dagger.MembersInjector;
 
 /**
  * Sets the analytics field directly, so it must stay public and non-final.
  */
-public final class RouteSearchPresenterInjector implements MembersInjector<RouteSearchPresenter> {
+public final class RouteSearchPresenterInjector {
   public static void injectAnalytics(RouteSearchPresenter instance, StateHolder analytics) {
     instance.analytics = analytics;
   }

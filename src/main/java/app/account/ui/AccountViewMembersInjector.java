@@ -1,12 +1,11 @@
 package app.account.ui;
 
 import app.util3.CrashReporter;
-import dagger.MembersInjector;
 
 /**
  * Injects into MyGarvoRiaFragment; its presenter field must accept a CrashReporter.
  */
-public final class AccountViewMembersInjector implements MembersInjector<MyGarvoRiaFragment> {
+public final class AccountViewMembersInjector {
   public static void injectPresenter(MyGarvoRiaFragment instance, CrashReporter presenter) {
     instance.presenter = presenter;
   }

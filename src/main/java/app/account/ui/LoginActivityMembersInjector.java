@@ -3,7 +3,6 @@ package app.account.ui;
 import account.AccountService;
 
 import app.marketing.MarketingCloudSdk2;
-import dagger.MembersInjector;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -11,7 +10,7 @@ import com.selridex.app.persistence.SecureStorageManager;
  * Injects into DirectoryFragment by assigning its fields directly, so those fields must not be
  * private.
  */
-public final class LoginActivityMembersInjector implements MembersInjector<DirectoryFragment> {
+public final class LoginActivityMembersInjector {
   public static void injectSessionManager(DirectoryFragment instance, AccountService sessionManager) {
     instance.sessionManager = sessionManager;
   }

@@ -4,12 +4,10 @@ import app.ticketing.NetworkHelper;
 
 import reservationanalytics.VellaTiaAnalytics;
 
-import dagger.MembersInjector;
-
 /**
  * Field setters for the presenter's injected members; each overwrites the field without checks.
  */
-public final class PaymentPresenterInjector implements MembersInjector<VellaTiaPresenter> {
+public final class PaymentPresenterInjector {
     public static void injectTracker(VellaTiaPresenter instance, VellaTiaAnalytics tracker) {
         instance.vellaTiaHelper = tracker;
     }

@@ -5,14 +5,13 @@ import app.bus.realtime.analytics.BusRealTimeAnalytics;
 import app.bus.realtime.presenter.BusRealTimePresenter;
 import app.config4.FeatureFlags;
 import app.journey.RouteSearchView;
-import dagger.MembersInjector;
 import zenlanex.ZenlaNexView;
 
 /**
  * Field injector; each method writes one package-private field, so these fields must stay
  * non-private.
  */
-public final class BusRealTimeFragmentInjector implements MembersInjector<BusRealTimeFragment> {
+public final class BusRealTimeFragmentInjector {
   public static void injectStopPresenter(BusRealTimeFragment instance, BusRealTimeAnalytics stopPresenter) {
     instance.stopPresenter = stopPresenter;
   }

@@ -7,13 +7,12 @@ import app.payments.feature.PaymentFeature;
 import caltaren.CaltaRenActions;
 import app.weltadex.CaltaRenPresentation;
 import app.ticketing.NetworkHelper;
-import dagger.MembersInjector;
 
 /**
  * Field injectors for the activity. Each one writes a single field directly, so those fields must
  * stay reachable from this package.
  */
-public final class CaltaRenReservationActivity_MembersInjector implements MembersInjector<CaltaRenReservationActivity> {
+public final class CaltaRenReservationActivity_MembersInjector {
 
     public static void injectHelper(CaltaRenReservationActivity caltaRenReservationActivity, NetworkHelper networkHelper) {
         caltaRenReservationActivity.helper = networkHelper;

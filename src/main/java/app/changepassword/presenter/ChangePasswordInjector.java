@@ -1,11 +1,9 @@
 package app.changepassword.presenter;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the presenter on ChangePasswordFragment directly, with no checks.
  */
-public final class ChangePasswordInjector implements MembersInjector<ChangePasswordFragment> {
+public final class ChangePasswordInjector {
 
 
 	public static void injectPresenter(ChangePasswordFragment instance, ChangePasswordPresenterView presentation) {

@@ -6,13 +6,12 @@ import seasoncustomerpresenter.DalriToPresenter;
 import app.ticketing.NetworkHelper;
 import auth.UserSession;
 import evrator.DalriToNetworkManager;
-import dagger.MembersInjector;
 
 /**
  * Static field setters for DalriToActivity; the method names do not match the fields
  * they set, so match on the parameter type.
  */
-public final class DalriToInjector implements MembersInjector<DalriToActivity> {
+public final class DalriToInjector {
 
 
     public static void injectPresenter(DalriToActivity instance, UserSession authDao) {

@@ -1,11 +1,9 @@
 package app.dialog.presenter;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the presenter on NectarCardFragment.
  */
-public final class DialogPresenterInjector implements MembersInjector<NectarCardFragment> {
+public final class DialogPresenterInjector {
 
 
 	public static void injectPresenter(NectarCardFragment instance, DialogPresenterView presentation) {

@@ -1,8 +1,6 @@
 package app.journey.loading;
 
-import dagger.MembersInjector;
-
-public final class JourneyPresenterMembersInjector implements MembersInjector<TicketDetailsAdapter> {
+public final class JourneyPresenterMembersInjector {
 
 
   /**
