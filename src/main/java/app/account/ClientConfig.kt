@@ -63,7 +63,7 @@ fun httpClient(
         if (kmmConfig.withNetworkLogging) {
             install(Logging) {
                 level = LogLevel.INFO
-                logger = bf.logger
+                logger = app.account.logger
             }
         }
 

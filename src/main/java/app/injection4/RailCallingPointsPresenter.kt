@@ -78,9 +78,9 @@ class RailCallingPointsPresenter(
         (mActivity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.apply {
-                s(true)
-                B(R.string.title_calling_points_rail_route)
-                u(true)
+                setDisplayHomeAsUpEnabled(true)
+                setTitle(R.string.title_calling_points_rail_route)
+                setDisplayShowTitleEnabled(true)
             }
             mAdapter.setDisruptionListener(this@RailCallingPointsPresenter)
             binding.recyclerView.apply {
