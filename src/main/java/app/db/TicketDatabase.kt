@@ -15,7 +15,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
      * creates.
      */
     override val ticketDao = TicketDao(this, driver)
-    override val ticketActionsDao = TicketQueries(this, driver)
+    override val ticketQueries = TicketQueries(this, driver)
 
     /**
      * Schema history for the ticket store. The fresh-install path and the upgrade path must always
