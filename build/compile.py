@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compiles src/main/java with kotlinc and javac directly, on the class path that Maven resolved.
+"""Compiles src/main/java (and stubs/sdk) with kotlinc and javac directly, on the class path that Maven resolved.
 
   python3 build/compile.py exclusions   recomputes build/excluded-sources.txt by fixpoint: compile all
         files, leave out every file with an error (Kotlin's first: they stop the build before javac;
@@ -10,11 +10,11 @@
         against the Kotlin classes of the files that are not on the list.
 Both first run `mvn -q initialize` (AARs, R, BuildConfig, target/classpath.txt, target/kotlinc.txt).
 """
-import collections, os, re, shutil, subprocess, sys, time
+import collections, concurrent.futures, os, re, shutil, subprocess, sys, time
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(BASE, "target")
-SRC = os.path.join(BASE, "src", "main", "java")
+SRCS = [os.path.join(BASE, "src", "main", "java"), os.path.join(BASE, "stubs", "sdk")]
 LIST = os.path.join(BASE, "build", "excluded-sources.txt")
 GEN = [os.path.join(T, "generated-sources", d) for d in ("r", "buildconfig")]
 ERR = re.compile(r"^(?:e: (?:file://)?(\S+?\.(?:kts?|java)):(\d+):\d+ (.*)|(\S+?\.(?:kts?|java)):(\d+):(?:\d+:)? error: (.*))$")
@@ -22,7 +22,7 @@ ERR = re.compile(r"^(?:e: (?:file://)?(\S+?\.(?:kts?|java)):(\d+):\d+ (.*)|(\S+?
 
 def sources():
     out = []
-    for root, _, files in os.walk(SRC):
+    for root, _, files in (w for src in SRCS for w in os.walk(src)):
         out += [os.path.relpath(os.path.join(root, f), BASE) for f in files if f.endswith((".kt", ".java"))]
     gen = [os.path.join(r, f) for d in GEN for r, _, fs in os.walk(d) for f in fs if f.endswith(".java")]
     return sorted(out), gen
@@ -99,9 +99,11 @@ def gaps():
     rep = os.path.join(T, "gap-report")
     shutil.rmtree(rep, ignore_errors=True)
     os.makedirs(rep)
-    _, kerr = kotlinc(files, gen, os.path.join(rep, "kotlin-all"), os.path.join(rep, "kotlin.log"))
     kout = os.path.join(rep, "kotlin-included")
-    kotlinc([f for f in files if f not in listed], gen, kout, os.path.join(rep, "kotlin-included.log"))
+    with concurrent.futures.ThreadPoolExecutor(2) as pool:
+        every = pool.submit(kotlinc, files, gen, os.path.join(rep, "kotlin-all"), os.path.join(rep, "kotlin.log"))
+        pool.submit(kotlinc, [f for f in files if f not in listed], gen, kout, os.path.join(rep, "kotlin-included.log"))
+    _, kerr = every.result()
     _, jerr = javac([f for f in files if f.endswith(".java")], gen, kout, os.path.join(rep, "java"),
                     os.path.join(rep, "java.log"))
     errs = {**kerr, **jerr}
@@ -109,10 +111,12 @@ def gaps():
         f.write("path\terrors\tlisted\tfirst errors\n")
         for p, e in sorted(errs.items(), key=lambda x: (-len(x[1]), x[0])):
             f.write(f"{p}\t{len(e)}\t{'yes' if p in listed else 'no'}\t{' | '.join(x[:200] for x in e[:3])}\n")
+        for p in sorted(listed - set(errs)):
+            f.write(f"{p}\t0\tyes\tno error of its own: left out for a file it uses\n")
     folders = collections.defaultdict(lambda: [0, 0])
     for p, e in errs.items():
         d = os.path.dirname(p)
-        while d.startswith("src/main/java"):
+        while d.startswith(("src/main/java", "stubs/sdk")):
             folders[d][0] += len(e)
             folders[d][1] += 1
             d = os.path.dirname(d)
