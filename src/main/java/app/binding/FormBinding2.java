@@ -90,7 +90,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated unattached so the caller chooses whether to add it; with attachToParent
     // true, parent must be non-null.
-    View root = inflater.inflate(R.layout.form, parent, false);
+    View root = inflater.inflate(R.layout.form_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

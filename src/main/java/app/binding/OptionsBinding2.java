@@ -162,7 +162,7 @@ public final class OptionsBinding2 implements ViewBinding {
      * Passing true with a null parent throws at addView.
      */
     public static OptionsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.options, parent, false);
+        View root = inflater.inflate(R.layout.options_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
