@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -108,7 +109,7 @@ public class BusSearchFragment implements BusSearchView,
 
    @Override
    public void scrollToTop() {
-      binding.resultsList.m1(0);
+      binding.resultsList.scrollToPosition(0);
    }
 
    @Override
@@ -129,10 +130,10 @@ public class BusSearchFragment implements BusSearchView,
       // The support action bar is only non-null after setSupportActionBar, so the calls below must
       // follow it.
       activity.setSupportActionBar(toolbar);
-      activity.getSupportActionBar().s(false);
-      activity.getSupportActionBar().u(false);
+      activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+      activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-      binding.searchFieldValueEdit.setCompoundDrawablesWithIntrinsicBounds(g.a_2.b(context, R.drawable.ic_search), null, null, null);
+      binding.searchFieldValueEdit.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, R.drawable.ic_search), null, null, null);
 
       // Sent to onEditorAction, whose key event is ignored; only the action id matters.
       binding.searchFieldValueEdit.setOnEditorActionListener(this::onEditorAction);

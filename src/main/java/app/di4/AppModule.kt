@@ -57,7 +57,7 @@ import app.tickets.ui.TicketsView
 import app.ticket.mapping.TicketAttributesMapper
 import app.util2.PasswordRules
 import app.wallet.NetworkDao
-import app.wallet.WalletRepositoryImpl
+import app.wallet.data2.WalletRepositoryImpl
 import app.wallet.data.WalletTicketRepository
 import app.wallet.usecase.ObserveTicketUseCase
 import app.wallet.usecase.ObserveTicketsUseCase
@@ -92,15 +92,15 @@ import app.marketing.MarketingCloudSdkWrapper
 import app.marketing.MarketingCloudSdkWrapperAdapter
 import app.inbox.analytics.InboxAnalyticsImpl
 import app.inbox.analytics.MarketingAnalyticsImpl
-import app.logging.CrashLogger
+import ef.CrashLogger
 import app.tickets.repository.TicketRepository
 import app.myaccount.data.AccountRepository
 import journey.BasketTracking
 import journey.CachePolicyImpl
-import app.crash.CardRepository
+import cards.CardRepository
 import app.state.StateStore
 import app.tracking.AnalyticsTracker
-import app.tracking.CrashReporter
+import app.util3.CrashReporter
 import app.notifications.RemoteConfigNotificationsImpl
 import payment.BasketPaymentRepository
 import payment.PaymentActions
@@ -399,7 +399,7 @@ open class AppModule {
         // coordinator container rather than from Dagger, so Dagger cannot validate it at compile
         // time.
         val app = context as App
-        return app.coordinator.b().d().c().f(WelviDexAnalytics::class, null, null)
+        return app.coordinator.koin.get(WelviDexAnalytics::class, null, null)
     }
 
     @Provides
@@ -494,13 +494,13 @@ open class AppModule {
         // Same container lookup as provideNavigationService, and it depends on the same App cast.
         // WalletTicketRepository receives its use case through this path.
         val app = context as App
-        return app.coordinator.b().d().c().f(ObserveTicketUseCase::class, null, null)
+        return app.coordinator.koin.get(ObserveTicketUseCase::class, null, null)
     }
 
     @Provides
     fun provideGetJourneyUseCase(context: Context): ObserveTicketsUseCase {
         val app = context as App
-        return app.coordinator.b().d().c().f(
+        return app.coordinator.koin.get(
             ObserveTicketsUseCase::class,
             null,
             null
@@ -522,7 +522,7 @@ open class AppModule {
      * configured Picasso instance.
      */
     @Provides
-    fun providePicasso(context: Context): Picasso = Picasso.Builder(context).b(false).build()
+    fun providePicasso(context: Context): Picasso = Picasso.Builder(context).indicatorsEnabled(false).build()
 
     @Provides
     fun providePaymentRepository(paymentRepositoryImpl: BasketPaymentRepository): PaymentActions =

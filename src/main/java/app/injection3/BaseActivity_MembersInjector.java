@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Assigns BaseActivity's injector fields directly, which is why those fields are package-private.
  */
-public final class BaseActivity_MembersInjector implements s60.b_2<BaseActivity> {
+public final class BaseActivity_MembersInjector {
     /**
      * Takes the framework Fragment injector, not the androidx one.
      */

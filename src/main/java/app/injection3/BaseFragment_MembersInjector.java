@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Assigns BaseFragment.fragmentInjector, which is package-private for this reason.
  */
-public final class BaseFragment_MembersInjector implements s60.b_2<BaseFragment> {
+public final class BaseFragment_MembersInjector {
     public static void injectFragmentInjector(BaseFragment baseFragment, DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
         baseFragment.fragmentInjector = dispatchingAndroidInjector;
     }

@@ -32,8 +32,9 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCallingPoint
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacity
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailServiceResult
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainService
-import k4.c
-import k4.n
+import androidx.transition.ChangeBounds as c
+import androidx.transition.TransitionManager as n
+import androidx.viewbinding.ViewBinding
 
 class RailCallingPointsPresenter(
     private val mRailCallingPointsController: RailCallingPointsController,
@@ -69,7 +70,7 @@ class RailCallingPointsPresenter(
     override val hasCallingPoints: Boolean
         get() = callingPointsVisible
 
-    override fun showDetails(viewBinding: n4.a, bundle: Bundle?) {
+    override fun showDetails(viewBinding: ViewBinding, bundle: Bundle?) {
         binding = viewBinding as CallingPointsBinding
         // binding must be set before super, because the title, content, loading and error views
         // read it.
@@ -77,9 +78,9 @@ class RailCallingPointsPresenter(
         (mActivity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.apply {
-                s(true)
-                B(R.string.title_calling_points_rail_route)
-                u(true)
+                setDisplayHomeAsUpEnabled(true)
+                setTitle(R.string.title_calling_points_rail_route)
+                setDisplayShowTitleEnabled(true)
             }
             mAdapter.setDisruptionListener(this@RailCallingPointsPresenter)
             binding.recyclerView.apply {
@@ -283,9 +284,9 @@ class RailCallingPointsPresenter(
         binding.carriageWrapper.visibility = View.VISIBLE
         // 700 ms transition while the wrapper is pinned under the toolbar.
         val transition = c().apply {
-            W(700.toLong())
+            setDuration(700.toLong())
         }
-        n.a(binding.contentLayout, transition)
+        n.beginDelayedTransition(binding.contentLayout, transition)
         val constraintSet = ConstraintSet().apply {
             clone(binding.contentLayout)
             connect(binding.carriageWrapper.id, ConstraintSet.TOP, binding.toolbar.id, ConstraintSet.BOTTOM)
@@ -313,9 +314,9 @@ class RailCallingPointsPresenter(
         serviceIconView: RailCallingPointView,
     ) {
         val viewPosition = indexWithHeader(legNumber)
-        // Z(position) can give null when the row isn't laid out yet; then no animation runs and
+        // findViewHolderForAdapterPosition(position) can give null when the row isn't laid out yet; then no animation runs and
         // firstAnimation stays true, so the next call still jumps straight to place.
-        val view = binding.recyclerView.Z(viewPosition)
+        val view = binding.recyclerView.findViewHolderForAdapterPosition(viewPosition)
         if (view != null) {
             val offsetForViewPosition = view.itemView.height * distanceAlongRoute
             // The icon's offset is the height of every row above its leg plus a fraction of the
@@ -457,7 +458,7 @@ class RailCallingPointsPresenter(
         // Rows without a view holder add nothing, so the total only counts rows that are laid out
         // at the time.
         for (i in 0 until viewPosition) {
-            binding.recyclerView.Z(i)?.let {
+            binding.recyclerView.findViewHolderForAdapterPosition(i)?.let {
                 height += it.itemView.height
             }
         }

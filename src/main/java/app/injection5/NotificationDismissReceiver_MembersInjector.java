@@ -4,7 +4,7 @@ import com.selridex.app.notifications.NotificationDismissReceiver;
 
 import analytics.AnalyticsTracker;
 
-public final class NotificationDismissReceiver_MembersInjector implements s60.b_2<NotificationDismissReceiver> {
+public final class NotificationDismissReceiver_MembersInjector {
     /**
      * Assigns the analytics field directly. This must run before the receiver uses it.
      */

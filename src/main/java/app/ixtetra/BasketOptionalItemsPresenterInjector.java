@@ -8,7 +8,7 @@ import app.config2.FlavourProvider;
  * <p>To create an instance of {@link TravelcardSelectionFragment} entirely from scratch, use
  * {@link BasketOptionalItemsPresenterFactory} .
  */
-public final class BasketOptionalItemsPresenterInjector implements s60.b_2<TravelcardSelectionFragment> {
+public final class BasketOptionalItemsPresenterInjector {
   /**
    * Writes the field directly, so it must run before the fragment uses fragmentHelper.
    */

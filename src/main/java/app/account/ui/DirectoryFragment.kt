@@ -26,7 +26,7 @@ import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.messages.MessagesFragment
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import app.obteza.ChooseGarvoriaFragment
 import app.tracking.MarketingTracker
@@ -215,15 +215,15 @@ class DirectoryFragment : BaseFragment(), AccountView {
     override fun navigateToHome() {
         context?.let {
             DialogFactory.createBuilder(it)
-                .t(StringResourceIds.dialogTitle)
-                .h(StringResourceIds.dialogMessage)
-                .p(StringResourceIds.dialogPositive) { dialogInterface: DialogInterface, i: Int ->
+                .setTitle(StringResourceIds.dialogTitle)
+                .setMessage(StringResourceIds.dialogMessage)
+                .setPositiveButton(StringResourceIds.dialogPositive) { dialogInterface: DialogInterface, i: Int ->
                     onClearGarvoriaConfirmed(dialogInterface, i)
                 }
-                .k(StringResourceIds.dialogNegative) { dialogInterface: DialogInterface, i: Int ->
+                .setNegativeButton(StringResourceIds.dialogNegative) { dialogInterface: DialogInterface, i: Int ->
                     onClearGarvoriaCancelled(dialogInterface, i)
                 }
-                .w()
+                .show()
         }
     }
 
@@ -314,7 +314,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.setTitle(titleRes ?: StringResourceIds.directoryTitle)
         toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         if (this.isVisible && !this.isHidden && this.isResumed) {

@@ -42,7 +42,7 @@ import app.obteza.ChooseGarvoriaFragment
 import t60.ActivityHelper
 import di.AppContextHolder
 import app.di4.BaseFragment
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import app.options.GarvoriaListAdapter
 import app.util3.NetworkChecker
 import app.util3.GarvoRiaRequest
@@ -103,7 +103,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
         (this as? AppCompatActivity)?.apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         (this as? AppCompatActivity)?.title = "My Braroza"
@@ -112,7 +112,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             presenter.onBackClicked()
         }
         toolbar.title = "My Braroza"
-        toolbar.K(20, 20)
+        toolbar.setContentInsetsAbsolute(20, 20)
         toolbar.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_refresh, menu)
@@ -651,7 +651,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     }
 
     override fun navigateBack() {
-        parentFragmentManager.f1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun hideProgress() {

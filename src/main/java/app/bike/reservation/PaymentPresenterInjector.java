@@ -4,12 +4,10 @@ import app.ticketing.NetworkHelper;
 
 import reservationanalytics.VellaTiaAnalytics;
 
-import s60.b_2;
-
 /**
  * Field setters for the presenter's injected members; each overwrites the field without checks.
  */
-public final class PaymentPresenterInjector implements b_2<VellaTiaPresenter> {
+public final class PaymentPresenterInjector {
     public static void injectTracker(VellaTiaPresenter instance, VellaTiaAnalytics tracker) {
         instance.vellaTiaHelper = tracker;
     }

@@ -12,7 +12,7 @@ import app.ticketing.NetworkHelper;
  * Field injectors for the activity. Each one writes a single field directly, so those fields must
  * stay reachable from this package.
  */
-public final class CaltaRenReservationActivity_MembersInjector implements s60.b_2<CaltaRenReservationActivity> {
+public final class CaltaRenReservationActivity_MembersInjector {
 
     public static void injectHelper(CaltaRenReservationActivity caltaRenReservationActivity, NetworkHelper networkHelper) {
         caltaRenReservationActivity.helper = networkHelper;

@@ -16,7 +16,7 @@ import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import databinding.FragmentChangePasswordBinding
 import app.dialog.DialogFactory
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import helpers.hideKeyboard
 import helpers.withActivityAndView
 import io.reactivex.Observable
@@ -24,11 +24,11 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.myaccount.injection.Result
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.solvatix.ui.PasswordFragment
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di4.BaseFragment
-import viewbinding.viewBinding
+import app.util2.viewBinding
 import java.util.concurrent.TimeUnit
 
 class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragment.Listener {
@@ -75,14 +75,14 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
     override fun onStart() {
         super.onStart()
         presenter.attachView(this)
-        disposables.a(Observable.create(ChangePasswordFragment.ClickObservable(binding.saveButton))
-                .J(2, TimeUnit.SECONDS).x(AndroidSchedulers.mainThread())
-                .E { submitChangePassword() })
+        disposables.add(Observable.create(ChangePasswordFragment.ClickObservable(binding.saveButton))
+                .throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { submitChangePassword() })
     }
 
     override fun onStop() {
         presenter.detachView()
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
@@ -92,7 +92,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
 
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.setTitle(StringResourceIds.changePasswordTitle)
 
         toolbar.setNavigationOnClickListener({
@@ -115,9 +115,9 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         }
 
         childFragmentManager
-                .q()
-                .s(ViewIds.passwordContainer, screen)
-                .j()
+                .beginTransaction()
+                .replace(ViewIds.passwordContainer, screen)
+                .commit()
     }
 
     companion object {
@@ -126,7 +126,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
     }
 
     override fun showErrorCodes(errors: List<FGErrorCode>) {
-        context?.also { ctx -> DialogFactory.createBuilder(ctx).t(StringResourceIds.changePasswordErrorTitle).i(buildErrorMessage(errors.map { ctx.resources.getString(it.descriptionResource) })).p(android.R.string.ok, null).d(false).w() }
+        context?.also { ctx -> DialogFactory.createBuilder(ctx).setTitle(StringResourceIds.changePasswordErrorTitle).setMessage(buildErrorMessage(errors.map { ctx.resources.getString(it.descriptionResource) })).setPositiveButton(android.R.string.ok, null).setCancelable(false).show() }
     }
 
     private fun buildErrorMessage(errors: List<String>): SpannableStringBuilder {
@@ -155,7 +155,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
             is UserFriendlyException -> showUserFriendlyError(exception, positiveText = getString(android.R.string.ok))
             else -> {
                 if (context != null) {
-                    DialogFactory.createBuilder(context!!).h(StringResourceIds.genericErrorMessage).p(android.R.string.ok, null).d(false).w()
+                    DialogFactory.createBuilder(context!!).setMessage(StringResourceIds.genericErrorMessage).setPositiveButton(android.R.string.ok, null).setCancelable(false).show()
                 }
             }
         }
@@ -167,7 +167,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
 
             else ->
                 if (context != null) {
-                    DialogFactory.createBuilder(context!!).h(StringResourceIds.notLoggedInMessage).p(android.R.string.ok) { dialog, which -> presenter.showSuccess() }.d(false).w()
+                    DialogFactory.createBuilder(context!!).setMessage(StringResourceIds.notLoggedInMessage).setPositiveButton(android.R.string.ok) { dialog, which -> presenter.showSuccess() }.setCancelable(false).show()
                 }
         }
     }
@@ -176,11 +176,11 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         if (result.value.statuscode == 200) {
 
             if (context != null) {
-                DialogFactory.createBuilder(context!!).h(StringResourceIds.passwordChangedMessage).p(android.R.string.ok) { dialog, which -> presenter.showError() }.d(false).w()
+                DialogFactory.createBuilder(context!!).setMessage(StringResourceIds.passwordChangedMessage).setPositiveButton(android.R.string.ok) { dialog, which -> presenter.showError() }.setCancelable(false).show()
             }
         } else {
             if (context != null) {
-                DialogFactory.createBuilder(context!!).i(result.value.errorDetails.detail).p(android.R.string.ok) { dialog, which -> dialog.dismiss() }.d(false).w()
+                DialogFactory.createBuilder(context!!).setMessage(result.value.errorDetails.detail).setPositiveButton(android.R.string.ok) { dialog, which -> dialog.dismiss() }.setCancelable(false).show()
             }
         }
     }

@@ -1,11 +1,9 @@
 package app.changepassword.presenter;
 
-import s60.b_2;
-
 /**
  * Sets the presenter on ChangePasswordFragment directly, with no checks.
  */
-public final class ChangePasswordInjector implements b_2<ChangePasswordFragment> {
+public final class ChangePasswordInjector {
 
 
 	public static void injectPresenter(ChangePasswordFragment instance, ChangePasswordPresenterView presentation) {

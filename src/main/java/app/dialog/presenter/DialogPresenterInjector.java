@@ -1,11 +1,9 @@
 package app.dialog.presenter;
 
-import s60.b_2;
-
 /**
  * Sets the presenter on NectarCardFragment.
  */
-public final class DialogPresenterInjector implements b_2<NectarCardFragment> {
+public final class DialogPresenterInjector {
 
 
 	public static void injectPresenter(NectarCardFragment instance, DialogPresenterView presentation) {

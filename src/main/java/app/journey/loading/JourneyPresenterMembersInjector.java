@@ -1,8 +1,6 @@
 package app.journey.loading;
 
-import app.inject.members.MembersInjector;
-
-public final class JourneyPresenterMembersInjector implements MembersInjector<TicketDetailsAdapter> {
+public final class JourneyPresenterMembersInjector {
 
 
   /**
