@@ -3,7 +3,7 @@ package com.selridex.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bus ticket add-on. The field names in the annotations map to the hyphenated JSON keys.
@@ -34,21 +34,21 @@ public class Addon implements Parcelable
 	public static final int TYPE_WEEK = 2;
 	public static final int TYPE_MONTH = 3;
 
-	@c_2("age-group")
+	@SerializedName("age-group")
 	String ageGroup;
-	@c_2("id")
+	@SerializedName("id")
 	String id;
-	@c_2("passenger")
+	@SerializedName("passenger")
 	PassengerBus passenger;
-	@c_2("purchased")
+	@SerializedName("purchased")
 	String purchased;
-	@c_2("ready-to-use-from")
+	@SerializedName("ready-to-use-from")
 	String readyToUseFrom;
-	@c_2("ready-to-use-to")
+	@SerializedName("ready-to-use-to")
 	String readyToUseTo;
-	@c_2("region")
+	@SerializedName("region")
 	String region;
-	@c_2("ticket-type-description")
+	@SerializedName("ticket-type-description")
 	String ticketTypeDescription;
 
 

@@ -1,6 +1,6 @@
 package com.selridex.app.model;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.firstgreatwestern.R;
 
@@ -11,8 +11,8 @@ public enum GooglePayTicketType
 	OPENRETURN(R.string.tickets_type_open_return, "OpenReturn"),
 	SEASON(R.string.tickets_type_season, "Season");
 
-	@c_2("title") public final int title;
-	@c_2("paramName") public final String paramName;
+	@SerializedName("title") public final int title;
+	@SerializedName("paramName") public final String paramName;
 
 
 	GooglePayTicketType(int title, String paramName)

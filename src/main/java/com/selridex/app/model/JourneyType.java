@@ -1,6 +1,6 @@
 package com.selridex.app.model;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.firstgreatwestern.R;
 
@@ -28,8 +28,8 @@ public enum JourneyType
 	public static final String BUS_MODE = "BUS";
 	public static final String TRAIN_MODE = "TRAIN";
 
-	@c_2("iconid") public final int iconid;
-	@c_2("color") public final int color;
+	@SerializedName("iconid") public final int iconid;
+	@SerializedName("color") public final int color;
 
 	/**
 	 * The lookup is exact and case-sensitive. Any failure, including null or "bus" in lowercase,

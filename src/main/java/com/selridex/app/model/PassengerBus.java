@@ -3,7 +3,7 @@ package com.selridex.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the passenger's full name, mapped from the "full-name" key.
@@ -27,7 +27,7 @@ public class PassengerBus implements Parcelable
 
 	};
 
-	@c_2("full-name") String fullName;
+	@SerializedName("full-name") String fullName;
 
 
 	public PassengerBus(String fullName)

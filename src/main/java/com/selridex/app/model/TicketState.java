@@ -1,6 +1,6 @@
 package com.selridex.app.model;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.firstgreatwestern.R;
 
@@ -10,7 +10,7 @@ public enum TicketState
 	FUTURE(R.string.ticket_state_future),
 	EXPIRED(R.string.ticket_state_expired);
 
-	@c_2("title") public final int title;
+	@SerializedName("title") public final int title;
 
 
 	TicketState(int title)

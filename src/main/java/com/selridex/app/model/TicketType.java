@@ -1,6 +1,6 @@
 package com.selridex.app.model;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.firstgreatwestern.R;
 
@@ -17,8 +17,8 @@ public enum TicketType
 	FLEXI(R.string.tickets_type_flexi, "flexi"),
 	UNAVAILABLE(R.string.tickets_type_unavailable, "unavailable");
 
-	@c_2("title") private final int title;
-	@c_2("paramName") private final String paramName;
+	@SerializedName("title") private final int title;
+	@SerializedName("paramName") private final String paramName;
 
 
 	TicketType(int title, String paramName)

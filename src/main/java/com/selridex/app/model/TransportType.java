@@ -1,6 +1,6 @@
 package com.selridex.app.model;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.firstgreatwestern.R;
 
@@ -27,8 +27,8 @@ public enum TransportType
 	FERRY(R.drawable.ic_ferry, R.color.transport_icons),
 	INVALID(R.drawable.ic_invalid, R.color.transport_icons);
 
-	@c_2("iconid") public final int iconid;
-	@c_2("color") public final int color;
+	@SerializedName("iconid") public final int iconid;
+	@SerializedName("color") public final int color;
 
 	/**
 	 * Converts the String type to one from the TransportTypes.

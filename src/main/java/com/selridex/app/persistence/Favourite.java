@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringDef;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -34,29 +34,29 @@ public class Favourite extends BasePlace implements Serializable {
      */
     public static double LOCATION_INVALID = 181d;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("customName")
+    @SerializedName("customName")
     private String customName;
 
-    @c_2("lat")
+    @SerializedName("lat")
     private double lat;
 
-    @c_2("lng")
+    @SerializedName("lng")
     private double lng;
 
-    @c_2("isTod")
+    @SerializedName("isTod")
     private boolean isTod;
 
-    @c_2("nlc")
+    @SerializedName("nlc")
     private String nlc;
 
     @FavouriteType
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     public Favourite(@NonNull final String id, @FavouriteType @NonNull final String type) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import operators.OperatorGroup;
 
@@ -35,22 +35,22 @@ public class FavouriteBusRoute extends BasePlace implements Parcelable {
         }
     };
 
-    @c_2("customName")
+    @SerializedName("customName")
     private String customName;
 
-    @c_2("atcoCode")
+    @SerializedName("atcoCode")
     private String atcoCode;
 
-    @c_2("line")
+    @SerializedName("line")
     private String line;
 
-    @c_2("direction")
+    @SerializedName("direction")
     private String direction;
 
-    @c_2("operator")
+    @SerializedName("operator")
     private String operator;
 
-    @c_2("operatorGroup")
+    @SerializedName("operatorGroup")
     private OperatorGroup operatorGroup;
 
     /**

@@ -2,7 +2,7 @@ package com.selridex.app.persistence;
 
 import androidx.annotation.NonNull;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class Favourites {
 
-    @c_2("favourites")
+    @SerializedName("favourites")
     private List<Favourite> favourites = new ArrayList<>();
 
     public void addFavourite(@NonNull final Favourite favourite) {

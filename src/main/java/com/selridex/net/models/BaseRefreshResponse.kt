@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import c30.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class BaseRefreshResponse(
     @SerializedName("new-token")

@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import c30.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status code and errors here come from this body's own fields, not the inherited ones.

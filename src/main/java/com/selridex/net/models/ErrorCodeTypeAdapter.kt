@@ -2,9 +2,9 @@ package com.selridex.net.models
 
 import com.google.gson.TypeAdapter
 
-import f30.JsonReader
-import f30.JsonToken
-import f30.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 internal class ErrorCodeTypeAdapter : TypeAdapter<FGErrorCode>() {
     /**

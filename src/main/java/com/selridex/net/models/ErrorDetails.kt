@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import c30.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, yet a missing key in the JSON still leaves it null at runtime.

@@ -1,7 +1,7 @@
 package com.selridex.net.models
 
-import c30.JsonAdapter
-import c30.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * The alternate names let both the error-code/description and title/detail shapes map into one

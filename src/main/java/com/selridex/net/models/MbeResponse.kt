@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults to an empty list, so a response without validation errors never yields null here.

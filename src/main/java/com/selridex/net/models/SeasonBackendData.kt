@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike SingleBackendData, these fields default to false, "" and 0 rather than null, so a missing

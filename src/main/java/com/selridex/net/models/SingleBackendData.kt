@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so absent JSON keys stay distinguishable from false, empty or

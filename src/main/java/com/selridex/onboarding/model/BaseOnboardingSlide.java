@@ -1,6 +1,6 @@
 package com.selridex.onboarding.model;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseOnboardingSlide {
     /**

@@ -2,7 +2,7 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.selridex.app.provider.model.FareClassType
 

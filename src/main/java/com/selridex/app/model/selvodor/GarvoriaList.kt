@@ -2,8 +2,8 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import w00.a_2 as Expose
-import w00.c_2 as SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels fields in a fixed order: code, name, then applied as a presence int plus a value int.

@@ -2,7 +2,7 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 data class OriginalSearchDirection(

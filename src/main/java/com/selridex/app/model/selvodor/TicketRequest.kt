@@ -2,7 +2,7 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class TicketRequest(
     @SerializedName("outward")

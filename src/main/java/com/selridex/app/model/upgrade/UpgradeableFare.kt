@@ -3,7 +3,7 @@ package com.selridex.app.model.upgrade
 import android.os.Parcel
 import android.os.Parcelable
 import app.util2.DateUtils2
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 
 open class UpgradeableFare(

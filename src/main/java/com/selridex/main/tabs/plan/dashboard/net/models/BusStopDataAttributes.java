@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stop attributes. Parcel order is atcoCode, coords, name, indicator, and writeToParcel and the

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offer fields are public and also set from JSON. In the parcel, imageUrl comes before url, which

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station attributes. In the parcel, coords is written after the two strings, and the parcel

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Alert text and link. Parcel order is text then url, and the constructor and writeToParcel must

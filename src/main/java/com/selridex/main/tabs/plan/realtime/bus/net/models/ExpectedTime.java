@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.realtime.bus.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for one predicted arrival: a time in seconds and whether it comes from live

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.plan.realtime.bus.net.models;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

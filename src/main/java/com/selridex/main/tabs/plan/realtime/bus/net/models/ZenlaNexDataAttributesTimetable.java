@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.realtime.bus.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import operators.OperatorGroup;
 
 /**

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model
 
-import w00.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price breakdown of a basket, parsed from JSON

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout is an int presence flag (0 or 1) followed, when 1, by the attribute's own fields;

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
-import c30.a_2;
-import c30.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  */
 public class Garvoria {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
-    @c_2("expiry-date")
-    @a_2
+    @SerializedName("expiry-date")
+    @Expose
     private String expiryDate;
     /**
      * The list stays null until set or filled from data, so callers must null-check it before
      * iterating.
      */
-    @c_2("properties-by-date")
-    @a_2
+    @SerializedName("properties-by-date")
+    @Expose
     private List<Object> propertiesByDate = null;
 
     public String getCode() {

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each property maps to the JSON key in its c_2 annotation; all are non-null, so the payload must

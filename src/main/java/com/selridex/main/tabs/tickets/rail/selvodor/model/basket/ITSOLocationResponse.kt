@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list of locations sits under the "data" key; success and statusCode come back beside it.

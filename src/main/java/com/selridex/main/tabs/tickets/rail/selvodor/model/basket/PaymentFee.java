@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentFee {
 
@@ -8,36 +8,36 @@ public class PaymentFee {
      * Only the key given in the annotation ties each field to its source data, so renaming a field
      * is harmless but changing an annotation string is not.
      */
-    @c_2("cap")
+    @SerializedName("cap")
     private int cap;
 
-    @c_2("exclude")
+    @SerializedName("exclude")
     private String exclude;
 
-    @c_2("flat")
+    @SerializedName("flat")
     private int flat;
 
-    @c_2("include")
+    @SerializedName("include")
     private String include;
 
-    @c_2("display-name")
+    @SerializedName("display-name")
     private String mDisplayName;
 
     /**
      * Percentage is held as a String, so any arithmetic on it needs a parse, and a null or blank
      * value must be handled first.
      */
-    @c_2("percentage")
+    @SerializedName("percentage")
     private String percentage;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
      * The key is "sundry-code"; the field and its accessors keep the spelling "Soundry", so search
      * by the key when tracing it.
      */
-    @c_2("sundry-code")
+    @SerializedName("sundry-code")
     private String mSoundryCode;
 
     public int getCap() {

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
-import c30.a_2;
-import c30.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field maps to a hyphenated key given in its annotation.
@@ -12,39 +12,39 @@ public class PropertiesByDate {
      * This is a String, not a boolean, so callers compare it as text and a missing value leaves it
      * null.
      */
-    @c_2("children-allowed-as-adults")
-    @a_2
+    @SerializedName("children-allowed-as-adults")
+    @Expose
     private String childrenAllowedAsAdults;
     /**
      * Missing int keys leave the Java default of zero, so a max of 0 cannot be told apart from an
      * absent limit.
      */
-    @c_2("max-adults")
-    @a_2
+    @SerializedName("max-adults")
+    @Expose
     private int maxAdults;
-    @c_2("max-children")
-    @a_2
+    @SerializedName("max-children")
+    @Expose
     private int maxChildren;
-    @c_2("max-passengers")
-    @a_2
+    @SerializedName("max-passengers")
+    @Expose
     private int maxPassengers;
-    @c_2("min-adults")
-    @a_2
+    @SerializedName("min-adults")
+    @Expose
     private int minAdults;
-    @c_2("min-children")
-    @a_2
+    @SerializedName("min-children")
+    @Expose
     private int minChildren;
-    @c_2("min-passengers")
-    @a_2
+    @SerializedName("min-passengers")
+    @Expose
     private int minPassengers;
     /**
      * Both dates stay as raw strings, and no date parsing or range check happens here.
      */
-    @c_2("wef-date")
-    @a_2
+    @SerializedName("wef-date")
+    @Expose
     private String wefDate;
-    @c_2("weu-date")
-    @a_2
+    @SerializedName("weu-date")
+    @Expose
     private String weuDate;
 
     public String getChildrenAllowedAsAdults() {

@@ -1,19 +1,19 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RefundAndRebookInfo {
 
-    @c_2("refund-and-rebook-rule-id")
+    @SerializedName("refund-and-rebook-rule-id")
     private int mRefundAndRebookRuleId;
 
     /**
      * Pence is stored as a double, while the setter takes an int.
      */
-    @c_2("refund-pence")
+    @SerializedName("refund-pence")
     private double mRefundPence;
 
-    @c_2("refund-allowed")
+    @SerializedName("refund-allowed")
     private boolean mRefundAllowed;
 
     public int getRefundAndRebookRuleId() {

@@ -2,9 +2,9 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.a_2
-import c30.b_2
-import c30.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.JsonAdapter as b_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.selridex.app.model.selvodor.Reservation
 import com.selridex.app.model.selvodor.SeatReservationType
 

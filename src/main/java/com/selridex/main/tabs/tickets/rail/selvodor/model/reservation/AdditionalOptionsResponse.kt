@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
 
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketMessages
 import kotlinx.parcelize.Parcelize
 

@@ -1,13 +1,13 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An extra's availability flag, read through the null-safe checks in Extras.
  */
 public class ExtraOption {
 
-    @c_2(value = "available")
+    @SerializedName(value = "available")
     private boolean available;
 
     public ExtraOption(boolean available) {

@@ -1,22 +1,22 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each extra may be absent, and the has* methods treat a null option as unavailable.
  */
 public class Extras {
 
-    @c_2(value = "caltaren")
+    @SerializedName(value = "caltaren")
     private ExtraOption caltaRen;
 
-    @c_2(value = "first-bus")
+    @SerializedName(value = "first-bus")
     private ExtraOption firstBus;
 
-    @c_2(value = "travelcard")
+    @SerializedName(value = "travelcard")
     private ExtraOption travelCard;
 
-    @c_2(value = "bike-reservation")
+    @SerializedName(value = "bike-reservation")
     private ExtraOption bike;
 
     /**

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups seat reservations and extras. The no-arg constructor leaves both null, so getters may
@@ -8,10 +8,10 @@ import c30.c_2;
  */
 public class Reservations {
 
-    @c_2("extras")
+    @SerializedName("extras")
     private Extras extras;
 
-    @c_2("seat-reservations")
+    @SerializedName("seat-reservations")
     private SeatsReservations seatsReservations;
 
     public Reservations() {

@@ -1,16 +1,16 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same two keys as Reservations. The empty constructor leaves both fields null.
  */
 public class SeatsAndExtrasData {
 
-    @c_2(value = "extras")
+    @SerializedName(value = "extras")
     private Extras extras;
 
-    @c_2(value = "seat-reservations")
+    @SerializedName(value = "seat-reservations")
     private SeatsReservations seatsReservations;
 
     public SeatsAndExtrasData() {

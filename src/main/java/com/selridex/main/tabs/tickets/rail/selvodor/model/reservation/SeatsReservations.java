@@ -1,20 +1,20 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outward and return hold one of the SeatReservationType strings, but nothing here enforces that.
  */
 public class SeatsReservations {
 
-    @c_2("outward")
+    @SerializedName("outward")
     @SeatReservationType
     private String outwardReservation;
 
     /**
      * This can be null for a journey with no return leg.
      */
-    @c_2("return")
+    @SerializedName("return")
     @SeatReservationType
     private String returnReservation;
 

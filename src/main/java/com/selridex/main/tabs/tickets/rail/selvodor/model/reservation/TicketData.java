@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation;
 
-import c30.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a trip id with its reservations, and the reservations may be null.
@@ -8,10 +8,10 @@ import c30.c_2;
 public class TicketData {
 
 
-    @c_2("trip-id")
+    @SerializedName("trip-id")
     private int tripId;
 
-    @c_2("reservations")
+    @SerializedName("reservations")
     private Reservations reservations;
 
     public TicketData(int tripId, Reservations reservations) {

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 

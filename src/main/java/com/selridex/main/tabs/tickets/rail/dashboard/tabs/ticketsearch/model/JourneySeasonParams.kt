@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request body for a season ticket search; each property is sent under the key given in its c_2

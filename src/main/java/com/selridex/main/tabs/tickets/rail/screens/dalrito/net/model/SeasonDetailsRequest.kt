@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Serialised under "number" and "postcode", and both default to an empty string.

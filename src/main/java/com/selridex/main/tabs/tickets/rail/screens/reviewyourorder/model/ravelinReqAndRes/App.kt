@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request payload part; every field is non-null and exposed, so all three are always serialized.

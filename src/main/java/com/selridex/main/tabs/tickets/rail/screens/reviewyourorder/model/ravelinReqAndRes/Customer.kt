@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys use hyphenated names such as "customer-id", so renaming a property keeps the wire name.

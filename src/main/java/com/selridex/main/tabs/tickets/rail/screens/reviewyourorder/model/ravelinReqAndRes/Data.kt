@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper; defaults let parsing succeed when fields are absent, giving empty objects and

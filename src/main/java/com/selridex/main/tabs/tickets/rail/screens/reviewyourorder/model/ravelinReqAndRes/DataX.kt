@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response missing any key still parses; callers must

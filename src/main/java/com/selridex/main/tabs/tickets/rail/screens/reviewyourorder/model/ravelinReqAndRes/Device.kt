@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required and exposed; the hyphenated serialized names, not the Kotlin names,

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized key must match the response exactly; nullable so absence parses.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import json.JsonAdapterRef;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.selridex.app.model.TicketState;
 import com.selridex.app.model.selvodor.Leg;

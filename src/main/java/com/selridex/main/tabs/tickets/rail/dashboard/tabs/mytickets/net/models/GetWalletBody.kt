@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each entry is a booking reference; an empty list is sent as an empty array.

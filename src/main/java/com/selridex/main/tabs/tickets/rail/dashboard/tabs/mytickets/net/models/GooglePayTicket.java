@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.selridex.app.model.TicketState;
 import com.selridex.app.model.TodTicketType;

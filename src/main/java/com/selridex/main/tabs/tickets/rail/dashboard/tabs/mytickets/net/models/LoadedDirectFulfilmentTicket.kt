@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * attempts defaults to 0 and is a var, so a stored entry can be counted up in place.

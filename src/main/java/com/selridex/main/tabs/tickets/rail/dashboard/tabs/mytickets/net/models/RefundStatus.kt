@@ -2,9 +2,9 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import app.config2.RemoteConfigProvider
 import com.google.gson.TypeAdapter
-import f30.a_2
-import f30.b_2
-import f30.c_2
+import com.google.gson.stream.JsonReader as a_2
+import com.google.gson.stream.JsonToken as b_2
+import com.google.gson.stream.JsonWriter as c_2
 
 /**
  * Each constant maps to its single-letter wire code; matching is case-insensitive, and UNKNOWN's

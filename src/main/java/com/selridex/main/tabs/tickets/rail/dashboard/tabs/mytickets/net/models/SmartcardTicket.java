@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.selridex.app.model.ActionListTicketType;
 import com.selridex.app.model.TicketState;

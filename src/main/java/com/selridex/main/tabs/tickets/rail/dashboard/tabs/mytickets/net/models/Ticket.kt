@@ -14,7 +14,7 @@ import datetime.Zone
 import datetime.inZone
 import datetime.startOfDayIn
 import json.AdapterClass
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import app.ticket.mapping.PortionMapper
 import app.cytania.JourneyTicketType

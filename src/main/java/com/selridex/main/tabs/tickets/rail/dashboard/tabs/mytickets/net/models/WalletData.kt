@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.selridex.app.model.backend.SingleBackendData
 
 /**

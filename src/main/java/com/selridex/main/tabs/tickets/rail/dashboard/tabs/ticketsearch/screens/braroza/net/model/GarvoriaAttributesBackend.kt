@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Passenger limits for one garvoria type; the JSON keys list min-children before max-children,
