@@ -3,13 +3,12 @@ package com.selridex.app.controller;
 import app.dialog.BrowserLauncher;
 import app.feedback.ApptentiveWrapper;
 import marketing.MarketingCloudSdkWrapper;
-import s60.b_2;
 import tracking.CrashReporter;
 
 /**
  * Field injector for BaseActivity; parameter names differ from the fields they fill.
  */
-public final class BaseActivityInjector implements b_2<BaseActivity> {
+public final class BaseActivityInjector {
 
   /**
    * The dataStore argument fills the crashReporter field.

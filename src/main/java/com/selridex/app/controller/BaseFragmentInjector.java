@@ -6,14 +6,13 @@ import app.dialog.BrowserLauncher;
 import com.selridex.app.persistence.SecureStorageManager;
 import app.config4.FeatureFlags;
 import app.myaccount.injection.TicketView;
-import s60.b_2;
 import app.styles.WebCallBack;
 import app.styles.WebCallBackContract;
 
 /**
  * Field injector for BaseFragment; each method assigns one dependency with no checks.
  */
-public final class BaseFragmentInjector implements b_2<BaseFragment> {
+public final class BaseFragmentInjector {
 
   public static void injectAuthDao(BaseFragment instance, UserSession authDao) {
     instance.authDao = authDao;

@@ -7,13 +7,12 @@ import search.presenters.LocationSearchView;
 import permissions.PermissionManager;
 import app.navigation3.SearchLocationView;
 
-import s60.b_2;
 
 /**
  * Sets the injected fields on BaseSearchActivity. These must run before onCreate, which uses
  * presenter straight away.
  */
-public final class BaseSearchActivity_MembersInjector implements b_2<BaseSearchActivity> {
+public final class BaseSearchActivity_MembersInjector {
   public static void injectLocationTracker(BaseSearchActivity instance, LocationTracker locationTracker) {
     instance.locationTracker = locationTracker;
   }

@@ -1,13 +1,12 @@
 package com.selridex.app.controller;
 
 import navigation.Navigator;
-import s60.b_2;
 import app.priririo.PririRioView;
 
 /**
  * Field injector for SearchBaseFragment; each method just assigns the given dependency.
  */
-public final class SearchBaseFragmentInjector implements b_2<SearchBaseFragment> {
+public final class SearchBaseFragmentInjector {
 
   /**
    * Writes straight into the protected field, so it must run before the fragment uses it.

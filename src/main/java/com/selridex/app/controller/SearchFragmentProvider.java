@@ -1,11 +1,11 @@
 package com.selridex.app.controller;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; the shared instance builds a new notifier on every get.
  */
-public final class SearchFragmentProvider implements d_2<LocationSelectionNotifier> {
+public final class SearchFragmentProvider implements Factory<LocationSelectionNotifier> {
   private static final SearchFragmentProvider INSTANCE = new SearchFragmentProvider();
 
   public static SearchFragmentProvider getInstance() {

@@ -37,7 +37,7 @@ import javax.inject.Inject;
 public abstract class ToolbarFragment extends d_2 {
 
     @Inject UserSession authManager;
-    @Inject retrofit2.p_2.b_2 retrofit;
+    @Inject retrofit2.Retrofit.Builder retrofit;
     @Inject AccountService database;
     @Inject NetworkConnectivity eventTracker;
     @Inject AccountStateProvider loginState;

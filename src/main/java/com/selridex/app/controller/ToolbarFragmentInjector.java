@@ -6,14 +6,13 @@ import app.config2.ResourceProvider;
 import auth.UserSession;
 import com.selridex.app.persistence.PreferencesManager;
 import network.NetworkConnectivity;
-import s60.b_2;
 import app.rx.SchedulerProvider;
 import tracking.AnalyticsTracker;
 
 /**
  * Field injector for ToolbarFragment; many parameter names differ from their types.
  */
-public final class ToolbarFragmentInjector implements b_2<ToolbarFragment> {
+public final class ToolbarFragmentInjector {
 
   /**
    * Each method writes the package-private field of the same name directly.
@@ -22,7 +21,7 @@ public final class ToolbarFragmentInjector implements b_2<ToolbarFragment> {
     instance.authManager = authManager;
   }
 
-  public static void injectRetrofit(ToolbarFragment instance, retrofit2.p_2.b_2 retrofit) {
+  public static void injectRetrofit(ToolbarFragment instance, retrofit2.Retrofit.Builder retrofit) {
     instance.retrofit = retrofit;
   }
 

@@ -1,11 +1,11 @@
 package com.selridex.app.persistence;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class AppDataHolder_Factory implements d_2<AppDataHolder> {
+public final class AppDataHolder_Factory implements Factory<AppDataHolder> {
     private static final AppDataHolder_Factory INSTANCE = new AppDataHolder_Factory();
 
     public static AppDataHolder_Factory create() {

@@ -2,22 +2,22 @@ package com.selridex.app.persistence;
 
 import android.content.Context;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the context provider and asks it for a context each time get runs, so each call builds a
  * new config manager.
  */
-public final class ConfigManagerImpl_Factory implements d_2<ConfigManagerImpl> {
-    private final a_2<Context> contextProvider;
+public final class ConfigManagerImpl_Factory implements Factory<ConfigManagerImpl> {
+    private final Provider<Context> contextProvider;
 
-    public ConfigManagerImpl_Factory(a_2<Context> contextProvider) {
+    public ConfigManagerImpl_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ConfigManagerImpl_Factory create(a_2<Context> contextProvider) {
+    public static ConfigManagerImpl_Factory create(Provider<Context> contextProvider) {
         return new ConfigManagerImpl_Factory(contextProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ConfigManagerImpl_Factory implements d_2<ConfigManagerImpl> {
     /**
      * The context is read from the provider at build time, not when the factory is made.
      */
-    public static ConfigManagerImpl provideInstance(a_2<Context> contextProvider) {
+    public static ConfigManagerImpl provideInstance(Provider<Context> contextProvider) {
         return new ConfigManagerImpl(contextProvider.get());
     }
 

@@ -8,13 +8,12 @@ import app.ticketing.NetworkHelper;
 import analytics.OnboardingAnalytics;
 import views.OnboardingView;
 
-import injector.MembersInjector;
 
 /**
  * Assigns injected dependencies straight to the activity's package-private fields; each call sets
  * one field.
  */
-public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
+public final class OnboardingActivity_MembersInjector {
   public static void injectAnalytics(final OnboardingActivity instance,
       final OnboardingAnalytics analytics) {
     instance.analytics = analytics;

@@ -7,13 +7,12 @@ import regionupdate.RegionUpdater;
 import regionsdata.DataLoader;
 import regionspresenter.FlavourProvider;
 
-import injection.MembersInjector;
 
 /**
  * Writes the package-private fields of SelectRegionActivity directly. Those fields must stay
  * non-private and in this package.
  */
-public final class SelectRegionActivityInjector implements MembersInjector<SelectRegionActivity> {
+public final class SelectRegionActivityInjector {
   public static void setAnalytics(SelectRegionActivity instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -3,14 +3,13 @@ package com.selridex.reorder.controller;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
 
-import injection.MembersInjector;
 import reorderpresenter.ReorderPresenter;
 
 /**
  * Writes the package-private fields of ReorderActivity directly. Those fields must stay
  * non-private and in this package.
  */
-public final class ReorderActivityInjector implements MembersInjector<ReorderActivity> {
+public final class ReorderActivityInjector {
   public static void setPreferencesManager(ReorderActivity instance,
       PreferencesManager preferencesManager) {
     instance.preferencesManager = preferencesManager;

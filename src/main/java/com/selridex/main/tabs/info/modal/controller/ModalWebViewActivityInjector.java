@@ -1,6 +1,5 @@
 package com.selridex.main.tabs.info.modal.controller;
 
-import s60.b_2;
 
 import analytics.AnalyticsTracker;
 
@@ -13,7 +12,7 @@ import app.webview2.JsWebView;
 /**
  * Writes the activity's package-private fields directly, so those fields cannot be made private.
  */
-public final class ModalWebViewActivityInjector implements b_2<ModalWebViewActivity> {
+public final class ModalWebViewActivityInjector {
   public static void injectTracker(ModalWebViewActivity instance, AnalyticsTracker tracker) {
     instance.tracker = tracker;
   }

@@ -24,41 +24,41 @@ import reviewandpay.ReviewAndPayPresenter;
 
 import app.payment.wallet.SelvoDorView;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 import app.styles.WebCallBack;
 import app.styles.WebCallBackContract;
 
 /**
- * Sets the fields of a ReviewAndPayCardSelectionSilverFragment from thirteen a_2 sources. The
+ * Sets the fields of a ReviewAndPayCardSelectionSilverFragment from thirteen Provider sources. The
  * eight base-fragment members come first and the five members of this fragment after them.
  */
 public final class ReviewAndPayCardSelectionSilverFragment_MembersInjector implements MembersInjector<ReviewAndPayCardSelectionSilverFragment> {
-  private final a_2<ReviewAndPayPresenter> presenterProvider;
+  private final Provider<ReviewAndPayPresenter> presenterProvider;
 
-  private final a_2<SelvoDorView> selvoDorControllerProvider;
+  private final Provider<SelvoDorView> selvoDorControllerProvider;
 
-  private final a_2<PreferencesManager> preferencesManagerProvider;
+  private final Provider<PreferencesManager> preferencesManagerProvider;
 
-  private final a_2<DashboardView> mSeatReservationAnalyticsProvider;
+  private final Provider<DashboardView> mSeatReservationAnalyticsProvider;
 
-  private final a_2<RemoteConfigProvider> remoteConfigProvider;
+  private final Provider<RemoteConfigProvider> remoteConfigProvider;
 
-  private final a_2<UserSession> authDaoProvider;
+  private final Provider<UserSession> authDaoProvider;
 
-  private final a_2<WebCallBackContract> webCallBackContractProvider;
+  private final Provider<WebCallBackContract> webCallBackContractProvider;
 
-  private final a_2<TicketView> myaccountpresenterProvider;
+  private final Provider<TicketView> myaccountpresenterProvider;
 
-  private final a_2<SecureStorageManager> mSecureStorageManagerProvider;
+  private final Provider<SecureStorageManager> mSecureStorageManagerProvider;
 
-  private final a_2<AccountService> daoProvider;
+  private final Provider<AccountService> daoProvider;
 
-  private final a_2<FeatureFlags> configManagerProvider;
+  private final Provider<FeatureFlags> configManagerProvider;
 
-  private final a_2<BrowserLauncher> intentUtilsProvider;
+  private final Provider<BrowserLauncher> intentUtilsProvider;
 
-  private final a_2<WebCallBack> webCallBackProvider;
+  private final Provider<WebCallBack> webCallBackProvider;
 
   /**
    * The parameter order differs from the field order. The base-fragment sources come first, so a
@@ -66,18 +66,18 @@ public final class ReviewAndPayCardSelectionSilverFragment_MembersInjector imple
    * declarations.
    */
   public ReviewAndPayCardSelectionSilverFragment_MembersInjector(
-      a_2<UserSession> authDaoProvider,
-      a_2<WebCallBackContract> webCallBackContractProvider,
-      a_2<TicketView> myaccountpresenterProvider,
-      a_2<SecureStorageManager> mSecureStorageManagerProvider,
-      a_2<AccountService> daoProvider, a_2<FeatureFlags> configManagerProvider,
-      a_2<BrowserLauncher> intentUtilsProvider,
-      a_2<WebCallBack> webCallBackProvider,
-      a_2<ReviewAndPayPresenter> presenterProvider,
-      a_2<SelvoDorView> selvoDorControllerProvider,
-      a_2<PreferencesManager> preferencesManagerProvider,
-      a_2<DashboardView> mSeatReservationAnalyticsProvider,
-      a_2<RemoteConfigProvider> remoteConfigProvider) {
+      Provider<UserSession> authDaoProvider,
+      Provider<WebCallBackContract> webCallBackContractProvider,
+      Provider<TicketView> myaccountpresenterProvider,
+      Provider<SecureStorageManager> mSecureStorageManagerProvider,
+      Provider<AccountService> daoProvider, Provider<FeatureFlags> configManagerProvider,
+      Provider<BrowserLauncher> intentUtilsProvider,
+      Provider<WebCallBack> webCallBackProvider,
+      Provider<ReviewAndPayPresenter> presenterProvider,
+      Provider<SelvoDorView> selvoDorControllerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<DashboardView> mSeatReservationAnalyticsProvider,
+      Provider<RemoteConfigProvider> remoteConfigProvider) {
     this.authDaoProvider = authDaoProvider;
     this.webCallBackContractProvider = webCallBackContractProvider;
     this.myaccountpresenterProvider = myaccountpresenterProvider;
@@ -98,23 +98,23 @@ public final class ReviewAndPayCardSelectionSilverFragment_MembersInjector imple
    * added or moved, both signatures have to change together.
    */
   public static MembersInjector<ReviewAndPayCardSelectionSilverFragment> create(
-      a_2<UserSession> authDaoProvider,
-      a_2<WebCallBackContract> webCallBackContractProvider,
-      a_2<TicketView> myaccountpresenterProvider,
-      a_2<SecureStorageManager> mSecureStorageManagerProvider,
-      a_2<AccountService> daoProvider, a_2<FeatureFlags> configManagerProvider,
-      a_2<BrowserLauncher> intentUtilsProvider,
-      a_2<WebCallBack> webCallBackProvider,
-      a_2<ReviewAndPayPresenter> presenterProvider,
-      a_2<SelvoDorView> selvoDorControllerProvider,
-      a_2<PreferencesManager> preferencesManagerProvider,
-      a_2<DashboardView> mSeatReservationAnalyticsProvider,
-      a_2<RemoteConfigProvider> remoteConfigProvider) {
+      Provider<UserSession> authDaoProvider,
+      Provider<WebCallBackContract> webCallBackContractProvider,
+      Provider<TicketView> myaccountpresenterProvider,
+      Provider<SecureStorageManager> mSecureStorageManagerProvider,
+      Provider<AccountService> daoProvider, Provider<FeatureFlags> configManagerProvider,
+      Provider<BrowserLauncher> intentUtilsProvider,
+      Provider<WebCallBack> webCallBackProvider,
+      Provider<ReviewAndPayPresenter> presenterProvider,
+      Provider<SelvoDorView> selvoDorControllerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<DashboardView> mSeatReservationAnalyticsProvider,
+      Provider<RemoteConfigProvider> remoteConfigProvider) {
     return new ReviewAndPayCardSelectionSilverFragment_MembersInjector(authDaoProvider, webCallBackContractProvider, myaccountpresenterProvider, mSecureStorageManagerProvider, daoProvider, configManagerProvider, intentUtilsProvider, webCallBackProvider, presenterProvider, selvoDorControllerProvider, preferencesManagerProvider, mSeatReservationAnalyticsProvider, remoteConfigProvider);
   }
 
   /**
-   * Each get() is called once per injection, so the fragment receives whatever instance each a_2
+   * Each get() is called once per injection, so the fragment receives whatever instance each Provider
    * hands out at that moment.
    */
   @Override

@@ -1,6 +1,5 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller;
 
-import s60.b_2;
 import busticketactions.BusTicketActions;
 import busticketpresenter.GalreVanPresenter;
 
@@ -8,7 +7,7 @@ import busticketpresenter.GalreVanPresenter;
  * Field injector for GalreVanActivity; the fields it sets are package-private so these
  * static methods can assign them directly.
  */
-public final class GalreVanMembersInjector implements b_2<GalreVanActivity> {
+public final class GalreVanMembersInjector {
   public static void injectPresenter(GalreVanActivity instance,
       GalreVanPresenter presenter) {
     instance.presenter = presenter;
