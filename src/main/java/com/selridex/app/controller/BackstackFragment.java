@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import cc0.a_2;
+import timber.log.Timber;
 
 import com.firstgreatwestern.R;
 
@@ -55,7 +55,7 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
         currentTag = fragment.getCustomTag();
 
         getChildFragmentManager().f1();
-        a_2.a("backstack %s", getChildFragmentManager().getFragments());
+        Timber.d("backstack %s", getChildFragmentManager().getFragments());
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         transaction.setCustomAnimations(inAnim, outAnim, popInAnim, popOutAnim);
@@ -170,7 +170,7 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
      * Adds on top without removing the visible fragment, unlike replaceFragment.
      */
     public void addFragmentWithAnimations(BaseFragment fragment, int inAnim, int outAnim, int popInAnim, int popOutAnim) {
-        a_2.a("add fragment backstack %s", getChildFragmentManager().getFragments());
+        Timber.d("add fragment backstack %s", getChildFragmentManager().getFragments());
         currentTag = fragment.getCustomTag();
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.preference.d_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import account.AccountService;
 import appstate.AccountStateProvider;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
 /**
  * Base fragment that sets up the toolbar, the account menu item and account screen results.
  */
-public abstract class ToolbarFragment extends d_2 {
+public abstract class ToolbarFragment extends PreferenceFragmentCompat {
 
     @Inject UserSession authManager;
     @Inject retrofit2.Retrofit.Builder retrofit;

@@ -70,7 +70,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
     FlavourProvider featureFlags;
     private PaymentViewModel paymentResultHandler;
     private HashMap<String, List<ExpandableGroup>> fragmentCache = new HashMap<>();
-    androidx.appcompat.app.b_2 dialog = null;
+    androidx.appcompat.app.AlertDialog dialog = null;
     private boolean loginRequested = false;
 
     private int currentTab = -1;

@@ -3,13 +3,13 @@ package com.selridex.feature.ralrilin.brasarel.mvp;
 import com.selridex.app.model.selvodor.RalriLinRequestWL;
 import app.styles.BaseView;
 import coj.departure.JourneyDirection;
-import x70.f0_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 
 public interface BrasaRelView extends BaseView {
 
-    void showErrorDialog(String title, String subtitle, String positiveCtaText, String negativeCtaText, j80.a_2<f0_2> callback, String messageTitle, boolean showDeliveryIssuesMessage);
+    void showErrorDialog(String title, String subtitle, String positiveCtaText, String negativeCtaText, kotlin.jvm.functions.Function0<Unit> callback, String messageTitle, boolean showDeliveryIssuesMessage);
 
     void clearSearch();
 
@@ -29,7 +29,7 @@ public interface BrasaRelView extends BaseView {
     final class DefaultImpls {
         // Calls showErrorDialog, using the default value for each argument whose bit is set in defaultsMask.
         public static void showErrorDialog(BrasaRelView view, String title, String subtitle,
-                String positiveCtaText, String negativeCtaText, j80.a_2 callback, String messageTitle,
+                String positiveCtaText, String negativeCtaText, kotlin.jvm.functions.Function0 callback, String messageTitle,
                 boolean showDeliveryIssuesMessage, int defaultsMask, Object superCall) {
             // Super calls with default arguments are rejected, so superCall must be null.
             if (superCall != null) {

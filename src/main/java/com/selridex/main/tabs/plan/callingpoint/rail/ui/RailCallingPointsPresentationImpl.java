@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.t.m;
-import c.t.o;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.config.FeatureToggles;
@@ -234,19 +234,19 @@ public class RailCallingPointsPresentationImpl extends BaseCallingPointsPresenta
         // The constraints are cloned from the current layout and applied after the transition
         // begins, so the carriage view change is animated.
         ConstraintSet set = new ConstraintSet();
-        set.i(parentView);
+        set.clone(parentView);
         // carriage view: top to the toolbar's bottom, bottom unset
-        set.k(carriageView.getId(),
+        set.connect(carriageView.getId(),
                 3, toolbar.getId(), 4);
-        set.k(carriageView.getId(),
+        set.connect(carriageView.getId(),
                 4, -1, 4);
 
         // Transition of 700 ms for the carriage view change.
-        m transition = new c.t.c_2();
-        transition.X(700);
-        o.a(parentView, transition);
+        Transition transition = new androidx.transition.AutoTransition();
+        transition.setDuration(700);
+        TransitionManager.beginDelayedTransition(parentView, transition);
 
-        set.d(parentView);
+        set.applyTo(parentView);
     }
 
     private void animateToPosition(final RailCallingPointView pointView, float offset, int position) {

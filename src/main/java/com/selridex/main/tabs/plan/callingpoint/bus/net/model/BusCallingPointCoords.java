@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import cc0.a_2;
+import timber.log.Timber;
 
 public class BusCallingPointCoords implements Parcelable {
 
@@ -36,7 +36,7 @@ public class BusCallingPointCoords implements Parcelable {
      */
     protected BusCallingPointCoords(Parcel in) {
         // coordinates are not restored from the parcel, only logged
-        a_2.g("BusCallingPointCoords").a("BusCallingPointCoords: " + in);
+        Timber.tag("BusCallingPointCoords").d("BusCallingPointCoords: " + in);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class BusCallingPointCoords implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // coordinates are not written to the parcel, only logged
-        a_2.g("BusCallingPointCoords").a("writeToParcel: " + dest);
+        Timber.tag("BusCallingPointCoords").d("writeToParcel: " + dest);
     }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import rail.booking.BasketResult
 import payment.card.CardData
-import cc0.a_2
+import timber.log.Timber as a_2
 import com.firstgreatwestern.R
 import com.selridex.app.controller.BackPressHandler
 import com.selridex.app.controller.BaseFragment
@@ -62,7 +62,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(), ReviewYourOrderV
         // confirmation dialog is shown next.
         presenter.onBackPressed()
         val callIsPromoRemoved = presenter.isPromoRemoved()
-        a_2.a("callIsPromoRemoved%s", callIsPromoRemoved)
+        a_2.d("callIsPromoRemoved%s", callIsPromoRemoved)
         if (callIsPromoRemoved) {
             lifecycleScope.launch {
                 try {
@@ -70,7 +70,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(), ReviewYourOrderV
                         onBackPressedResult()
                     } as Boolean
                 } catch (e: Exception) {
-                    a_2.d(e)
+                    a_2.e(e)
                 }
             }
             // Blocks the main thread for 600 ms so the launched coroutine can make progress before
