@@ -3,9 +3,9 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import com.selridex.app.model.TicketState
 import com.selridex.app.model.TicketStatus
 
-import sb0.f_2
-import sb0.g_2
-import sb0.r_2
+import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.ZoneOffset as r_2
 
 object TicketUtils {
     private const val DAYS_28 = 28L
@@ -14,8 +14,8 @@ object TicketUtils {
     @JvmStatic
     fun hasExpiredLessThanOr28DaysAgo(date: g_2?): Boolean {
         return if (date != null) {
-            val dateAgo28Days = f_2.m0().j0(DAYS_28)
-            return date.P().L(dateAgo28Days).not()
+            val dateAgo28Days = f_2.now().minusDays(DAYS_28)
+            return date.toLocalDate().isBefore(dateAgo28Days).not()
         } else {
             false
         }
@@ -24,7 +24,7 @@ object TicketUtils {
     @JvmStatic
     fun getTicketState(serverTime: Long, expiryTime: Long, status: TicketStatus): TicketState {
         val currentTime =
-            f_2.m0().S(r_2.k).L().X()
+            f_2.now().atStartOfDay(r_2.UTC).toInstant().toEpochMilli()
         // The status check comes first, so a cancelled or refunded ticket is EXPIRED even inside
         // its valid window.
         return when {
