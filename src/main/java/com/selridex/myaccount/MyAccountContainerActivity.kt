@@ -23,14 +23,14 @@ import app.garvoria.GarvoriaEntity
 import errors.ApiError
 import login.LoginFragment
 import app.model.GarvoriaDetailsData
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.FeatureFlags
-import app.myaccount.injection.LayoutIds
+import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.MyAccountView
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.TicketView
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.dialog.presenter.NectarCardFragment
 import app.ui.base.NewRegistrationFragment
 import app.elnetra.ElneTraFragment

@@ -26,7 +26,7 @@ import injection.Injector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.R
+import com.firstgreatwestern.R
 import adapters.RailCardAdapter
 import myrailcard.MyGarvoRiaPresenter
 import myrailcard.MyGarvoRiaView

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import sr.BackgroundDrawable
-import sr.Id
-import sr.ImageDrawable
-import sr.Integer
-import sr.Layout
+import com.firstgreatwestern.R.drawable as BackgroundDrawable
+import com.firstgreatwestern.R.id as Id
+import com.firstgreatwestern.R.drawable as ImageDrawable
+import com.firstgreatwestern.R.integer as Integer
+import com.firstgreatwestern.R.layout as Layout
 import vr.BarcodeEncoder
 import vr.ScreenSetup
 

@@ -43,14 +43,14 @@ import app.util3.DateFormatter
 import railcardview.GarvoRiaView
 import subscriptions.SubscriptionBag
 import terms.FullTerms
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
-import ui.IntegerIds
-import app.myaccount.injection.LayoutIds
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R.integer as IntegerIds
+import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.TicketBarcodeActivity
 import app.myaccount.injection.ViewGradients
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

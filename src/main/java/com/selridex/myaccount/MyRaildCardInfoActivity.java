@@ -9,9 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import garvoria.types.GarvoriaType;
-import app.myaccount.injection.AddressDrawables;
-import app.myaccount.injection.LayoutIds;
-import app.myaccount.injection.ViewIds;
+import com.firstgreatwestern.R;
 
 /**
  * Shows the info panel for one garvoria type, chosen by the "type" intent extra.
@@ -33,22 +31,22 @@ public final class MyRaildCardInfoActivity extends androidx.appcompat.app.AppCom
     @Override protected void onCreate(
         Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityGarvoriaInfo);
+        setContentView(R.layout.activityGarvoriaInfo);
 
         // All panels are looked up before branching, and every panel except the matched one keeps
         // its layout visibility.
-        Toolbar toolbar = findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        ConstraintLayout twoTogetherLayout = (ConstraintLayout) findViewById(ViewIds.twoTogetherLayout);
-        TextView title = (TextView) findViewById(ViewIds.titleText);
+        ConstraintLayout twoTogetherLayout = (ConstraintLayout) findViewById(R.id.twoTogetherLayout);
+        TextView title = (TextView) findViewById(R.id.titleText);
 
-        ConstraintLayout sixteenToseventeenLayout = (ConstraintLayout) findViewById(ViewIds.sixteenToSeventeenLayout);
-        ConstraintLayout sixteenToTwentyFiveLayout = (ConstraintLayout) findViewById(ViewIds.sixteenToTwentyFiveLayout);
-        ConstraintLayout twentysixToThirtyLayout = (ConstraintLayout) findViewById(ViewIds.twentySixToThirtyLayout);
-        ConstraintLayout devonCornwallLayout = (ConstraintLayout) findViewById(ViewIds.devonCornwallLayout);
-        ConstraintLayout networkLayout = (ConstraintLayout) findViewById(ViewIds.networkLayout);
-        ConstraintLayout familyFriendsLayout = (ConstraintLayout) findViewById(ViewIds.familyFriendsLayout);
-        ConstraintLayout seniorLayout = (ConstraintLayout) findViewById(ViewIds.seniorLayout);
+        ConstraintLayout sixteenToseventeenLayout = (ConstraintLayout) findViewById(R.id.sixteenToSeventeenLayout);
+        ConstraintLayout sixteenToTwentyFiveLayout = (ConstraintLayout) findViewById(R.id.sixteenToTwentyFiveLayout);
+        ConstraintLayout twentysixToThirtyLayout = (ConstraintLayout) findViewById(R.id.twentySixToThirtyLayout);
+        ConstraintLayout devonCornwallLayout = (ConstraintLayout) findViewById(R.id.devonCornwallLayout);
+        ConstraintLayout networkLayout = (ConstraintLayout) findViewById(R.id.networkLayout);
+        ConstraintLayout familyFriendsLayout = (ConstraintLayout) findViewById(R.id.familyFriendsLayout);
+        ConstraintLayout seniorLayout = (ConstraintLayout) findViewById(R.id.seniorLayout);
 
         // A missing extra is concatenated as the text "null".
         String message = "datahere" + getIntent().getStringExtra("type");
@@ -68,51 +66,51 @@ public final class MyRaildCardInfoActivity extends androidx.appcompat.app.AppCom
                 // LinkMovementMethod is set so that links inside these texts respond to taps;
                 // without it they would show but do nothing.
                 twoTogetherLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.twoTogether1))
+                ((TextView) findViewById(R.id.twoTogether1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.twoTogether2))
+                ((TextView) findViewById(R.id.twoTogether2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.twoTogether3))
+                ((TextView) findViewById(R.id.twoTogether3))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.twoTogether4))
+                ((TextView) findViewById(R.id.twoTogether4))
                         .setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (garvoriaType.equals(GarvoriaType.GARVORIA_SENIOR.getType())) {
                 title.setText(GarvoriaType.GARVORIA_SENIOR.getDisplayName());
                 seniorLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.senior1))
+                ((TextView) findViewById(R.id.senior1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.senior2))
+                ((TextView) findViewById(R.id.senior2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.senior3))
+                ((TextView) findViewById(R.id.senior3))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.senior4))
+                ((TextView) findViewById(R.id.senior4))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.senior5))
+                ((TextView) findViewById(R.id.senior5))
                         .setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (garvoriaType.equals(GarvoriaType.GARVORIA_FAMILY_FRIENDS.getType())) {
                 title.setText(GarvoriaType.GARVORIA_FAMILY_FRIENDS.getDisplayName());
                 familyFriendsLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.familyFriends1))
+                ((TextView) findViewById(R.id.familyFriends1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.familyFriends2))
+                ((TextView) findViewById(R.id.familyFriends2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.familyFriends3))
+                ((TextView) findViewById(R.id.familyFriends3))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.familyFriends4))
+                ((TextView) findViewById(R.id.familyFriends4))
                         .setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (garvoriaType.equals(GarvoriaType.GARVORIA_16_25.getType())) {
                 title.setText(GarvoriaType.GARVORIA_16_25.getDisplayName());
                 sixteenToTwentyFiveLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.sixteenToTwentyFive1))
+                ((TextView) findViewById(R.id.sixteenToTwentyFive1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.sixteenToTwentyFive2))
+                ((TextView) findViewById(R.id.sixteenToTwentyFive2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.sixteenToTwentyFive3))
+                ((TextView) findViewById(R.id.sixteenToTwentyFive3))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.sixteenToTwentyFive4))
+                ((TextView) findViewById(R.id.sixteenToTwentyFive4))
                         .setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (garvoriaType.equals(GarvoriaType.GARVORIA_NETWORK.getType())) {
@@ -120,49 +118,49 @@ public final class MyRaildCardInfoActivity extends androidx.appcompat.app.AppCom
                 // The Network panel has six link texts, so its ID list differs from the other
                 // panels.
                 networkLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.network1))
+                ((TextView) findViewById(R.id.network1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.network2))
+                ((TextView) findViewById(R.id.network2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.network3))
+                ((TextView) findViewById(R.id.network3))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.network4))
+                ((TextView) findViewById(R.id.network4))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.network5))
+                ((TextView) findViewById(R.id.network5))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.network6))
+                ((TextView) findViewById(R.id.network6))
                         .setMovementMethod(LinkMovementMethod.getInstance());
             } else if (garvoriaType.equals(GarvoriaType.GARVORIA_26_30.getType())) {
                 title.setText(GarvoriaType.GARVORIA_26_30.getDisplayName());
                 twentysixToThirtyLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.twentySixToThirty1))
+                ((TextView) findViewById(R.id.twentySixToThirty1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.twentySixToThirty2))
+                ((TextView) findViewById(R.id.twentySixToThirty2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.twentySixToThirty3))
+                ((TextView) findViewById(R.id.twentySixToThirty3))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.twentySixToThirty4))
+                ((TextView) findViewById(R.id.twentySixToThirty4))
                         .setMovementMethod(LinkMovementMethod.getInstance());
             } else if (garvoriaType.equals(GarvoriaType.GARVORIA_16_17.getType())) {
                 title.setText(GarvoriaType.GARVORIA_16_17.getDisplayName());
                 sixteenToseventeenLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.sixteenToSeventeen1))
+                ((TextView) findViewById(R.id.sixteenToSeventeen1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.sixteenToSeventeen2))
+                ((TextView) findViewById(R.id.sixteenToSeventeen2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.sixteenToSeventeen3))
+                ((TextView) findViewById(R.id.sixteenToSeventeen3))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.sixteenToSeventeen4))
+                ((TextView) findViewById(R.id.sixteenToSeventeen4))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.sixteenToSeventeen5))
+                ((TextView) findViewById(R.id.sixteenToSeventeen5))
                         .setMovementMethod(LinkMovementMethod.getInstance());
             } else if (garvoriaType.equals(GarvoriaType.GARVORIA_DEVONCORNWALL.getType())) {
                 title.setText(GarvoriaType.GARVORIA_DEVONCORNWALL.getDisplayName());
                 // The Devon and Cornwall panel has only two link texts.
                 devonCornwallLayout.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(ViewIds.devonCornwall1))
+                ((TextView) findViewById(R.id.devonCornwall1))
                         .setMovementMethod(LinkMovementMethod.getInstance());
-                ((TextView) findViewById(ViewIds.devonCornwall2))
+                ((TextView) findViewById(R.id.devonCornwall2))
                         .setMovementMethod(LinkMovementMethod.getInstance());
             }
 
@@ -171,7 +169,7 @@ public final class MyRaildCardInfoActivity extends androidx.appcompat.app.AppCom
         // The toolbar setup runs on every path, so back navigation works even when no panel
         // matched.
         toolbar.setTitle("Information");
-        toolbar.setNavigationIcon(AddressDrawables.backIcon);
+        toolbar.setNavigationIcon(R.drawable.backIcon);
         toolbar.setNavigationOnClickListener(this);
     }
 }

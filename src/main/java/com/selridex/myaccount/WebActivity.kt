@@ -14,10 +14,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.AttributeResourceIds
-import app.myaccount.injection.LayoutIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.layout as LayoutIds
+import com.firstgreatwestern.R.id as ViewIds
 
 class WebActivity : AppCompatActivity() {
 

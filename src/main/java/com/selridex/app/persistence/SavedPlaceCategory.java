@@ -2,7 +2,7 @@ package com.selridex.app.persistence;
 
 import com.google.gson.annotations.SerializedName;
 
-import resources.Icons;
+import com.firstgreatwestern.R;
 
 /**
  * categoryId is the value stored in JSON through Gson, while parcels use the ordinal, so the
@@ -53,56 +53,56 @@ public enum SavedPlaceCategory {
     public static int getIconId(SavedPlaceCategory category) {
         switch (category) {
             case PIN:
-                return Icons.pin;
+                return R.drawable.pin;
             case HOME:
-                return Icons.home;
+                return R.drawable.home;
             case WORK:
-                return Icons.work;
+                return R.drawable.work;
             case PARK:
-                return Icons.tree;
+                return R.drawable.tree;
             case RESTAURANT:
-                return Icons.restaurant;
+                return R.drawable.restaurant;
             case COFFEE:
-                return Icons.coffee;
+                return R.drawable.coffee;
             case COCKTAIL:
-                return Icons.cocktail;
+                return R.drawable.cocktail;
             case GYM:
-                return Icons.dumbbell;
+                return R.drawable.dumbbell;
             case FOOTBALL:
-                return Icons.football;
+                return R.drawable.football;
             case TENNIS:
-                return Icons.tennis;
+                return R.drawable.tennis;
             case SWIMMING:
-                return Icons.swim;
+                return R.drawable.swim;
             case SHOPPING_BASKET:
-                return Icons.basket;
+                return R.drawable.basket;
             case SHOPPING_CART:
-                return Icons.cart;
+                return R.drawable.cart;
             case T_SHIRT:
-                return Icons.shirt;
+                return R.drawable.shirt;
             case MUSIC:
-                return Icons.music;
+                return R.drawable.music;
             case CINEMA:
-                return Icons.cinema;
+                return R.drawable.cinema;
             case MUSEUM:
-                return Icons.museum;
+                return R.drawable.museum;
             case AIRPORT:
-                return Icons.airport;
+                return R.drawable.airport;
             case BUS_STOP:
-                return Icons.bus;
+                return R.drawable.bus;
             case TRAIN:
-                return Icons.train;
+                return R.drawable.train;
             case HEART:
-                return Icons.heart;
+                return R.drawable.heart;
             case FEMALE:
-                return Icons.female;
+                return R.drawable.female;
             case MALE:
-                return Icons.male;
+                return R.drawable.male;
             case COUPLE:
-                return Icons.couple;
+                return R.drawable.couple;
             // Any category without a case of its own falls back to the pin icon.
             default:
-                return Icons.pin;
+                return R.drawable.pin;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import com.selridex.designsystem.R
+import com.firstgreatwestern.R
 import com.selridex.designsystem.TypedArrayHelper
 import com.selridex.designsystem.databinding.ViewBannerBinding
 

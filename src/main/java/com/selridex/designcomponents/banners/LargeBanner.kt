@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.TextTripleBinding
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 
 /**

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.ButtonBinding
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 import com.google.android.material.button.MaterialButton
-import resources.ColorResourceIds
+import com.firstgreatwestern.R.attr as ColorResourceIds
 import theme.AttributeResolver
 
 /**

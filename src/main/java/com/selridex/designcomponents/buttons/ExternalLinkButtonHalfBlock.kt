@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.FrameButtonBinding
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 import com.google.android.material.button.MaterialButton
-import resources.ColorResourceIds
+import com.firstgreatwestern.R.attr as ColorResourceIds
 import theme.AttributeResolver
 
 /**

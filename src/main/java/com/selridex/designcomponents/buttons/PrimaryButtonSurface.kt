@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ButtonPairBinding
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 import com.google.android.material.button.MaterialButton
 

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.TextGridBinding
-import app.ui.styles.DimenRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.dimen as DimenRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 
 class PrimaryLargeGraphicHeader @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.TextPairBinding
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 
 class SecondaryLargeGraphicHeader @JvmOverloads constructor(

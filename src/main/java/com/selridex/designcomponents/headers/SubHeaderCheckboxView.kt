@@ -8,8 +8,8 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import binding.TicketPortion
-import styles.IconIds
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.drawable as IconIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import binding.RailCard
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 
 /**

@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import binding.SubHeaderSurfaceBinding
-import app.ui.styles.ColorIds
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 import util.bold
 import util.colored

@@ -10,9 +10,9 @@ import com.selridex.designcomponents.listview.ListDivider.DividerStyle.NARROW
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.NORMAL
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.THICK
 import dimens.DividerDimens
-import app.ui.styles.DimenRes
+import com.firstgreatwestern.R.dimen as DimenRes
 import styles.DividerDrawables
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 
 /**

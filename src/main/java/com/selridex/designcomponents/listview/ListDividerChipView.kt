@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.ImageChipPairBinding
 import config.FlavourProvider
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 
 /**

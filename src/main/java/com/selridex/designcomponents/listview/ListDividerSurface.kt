@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.ui.binding.EmptyStateBinding
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle
 import dimens.DividerDimens
-import app.ui.styles.DimenRes
+import com.firstgreatwestern.R.dimen as DimenRes
 import styles.DividerDrawables
 
 /**

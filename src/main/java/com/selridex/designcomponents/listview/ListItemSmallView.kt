@@ -22,11 +22,11 @@ import androidx.core.graphics.BlendModeCompat
 import app.ui.binding.LoadingOverlayBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import app.ui.styles.ColorIds
-import app.ui.styles.DefaultStyleRes
-import styles.DrawableIds
-import app.ui.styles.ResourceIds
-import styles.StringIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.style as DefaultStyleRes
+import com.firstgreatwestern.R.drawable as DrawableIds
+import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R.string as StringIds
 import app.ui.styles.ViewIds
 import styles.getStyledAttributes
 import logging.Logger

@@ -18,9 +18,9 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.airbnb.lottie.LottieAnimationView
 import databinding.ListItemViewBinding
-import design.Attrs
-import design.Ids
-import design.Styleables
+import com.firstgreatwestern.R.attr as Attrs
+import com.firstgreatwestern.R.id as Ids
+import com.firstgreatwestern.R.styleable as Styleables
 import design.getStyledAttributes
 import utils.attr
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import databinding.ListSummaryCompactViewBinding
-import design.Attrs
-import design.Styleables
-import design.Styles
+import com.firstgreatwestern.R.attr as Attrs
+import com.firstgreatwestern.R.styleable as Styleables
+import com.firstgreatwestern.R.style as Styles
 import design.getStyledAttributes
 import utils.attr
 

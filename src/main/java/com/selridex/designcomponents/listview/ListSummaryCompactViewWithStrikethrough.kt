@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.ListSummaryCompactViewWithStrikethroughBinding
-import design.Styleables
-import design.Styles
+import com.firstgreatwestern.R.styleable as Styleables
+import com.firstgreatwestern.R.style as Styles
 import design.getStyledAttributes
 
 class ListSummaryCompactViewWithStrikethrough : ConstraintLayout {

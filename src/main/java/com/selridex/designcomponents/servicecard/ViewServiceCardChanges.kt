@@ -8,9 +8,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ChipSectionBinding
-import app.ui.styles.ColorIds
-import res.DrawableIds
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.drawable as DrawableIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import res.StyleIds.DefaultStyleRes
 import res.getStyledAttributes
 import utils.resolveAttribute

@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.ImageTextImageBinding
-import app.ui.styles.ColorIds
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 import themes.resolveResId
 

@@ -15,8 +15,8 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.view.ViewCompat
 import app.ui.binding.DiscountTagBinding
-import app.ui.styles.ColorIds
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.StyleIds
 import styles.getStyledAttributes
 import themes.resolveResId

@@ -13,9 +13,9 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.view.ViewCompat
 import app.ui.binding.DiscountTagBinding
-import app.ui.styles.ColorIds
-import app.ui.styles.DefaultStyleRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.style as DefaultStyleRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import app.ui.styles.getStyledAttributes
 import extensions.resolveResourceId
 

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import colors.ColorResourceIds
+import com.firstgreatwestern.R.attr as ColorResourceIds
 import app.ui.binding.BarrierTextBinding
-import app.ui.styles.ColorIds
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.StyleIds
 import styles.getStyledAttributes
 

@@ -15,11 +15,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.binding.LinkableTextViewBinding
-import app.ui.styles.DimenRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.dimen as DimenRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 import com.google.android.material.textview.MaterialTextView
-import colors.ColorResourceIds
+import com.firstgreatwestern.R.attr as ColorResourceIds
 import theme.AttributeResolver
 
 /**

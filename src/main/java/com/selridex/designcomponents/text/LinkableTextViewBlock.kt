@@ -5,11 +5,11 @@ import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.LinkableTextViewBlockBinding
-import app.ui.styles.ColorIds
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 import com.google.android.material.textview.MaterialTextView
-import colors.ColorResourceIds
+import com.firstgreatwestern.R.attr as ColorResourceIds
 import theme.AttributeResolver
 
 /**

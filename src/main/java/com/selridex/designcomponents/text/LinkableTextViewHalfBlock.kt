@@ -5,10 +5,10 @@ import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.LinkableTextViewHalfBlockBinding
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 import com.google.android.material.textview.MaterialTextView
-import colors.ColorResourceIds
+import com.firstgreatwestern.R.attr as ColorResourceIds
 import theme.AttributeResolver
 
 /**

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ImageTextInflatedBinding
-import app.ui.styles.DefaultStyleRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.style as DefaultStyleRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import app.ui.styles.getStyledAttributes
 
 internal class LogoWithTextView @JvmOverloads constructor(

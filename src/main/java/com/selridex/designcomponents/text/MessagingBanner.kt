@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.MessagingBannerBinding
 import extensions.ConstraintConnection
 import extensions.applyConstraint
-import app.ui.styles.DimenRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.dimen as DimenRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import app.ui.styles.ViewIds
 import app.ui.styles.getStyledAttributes
 

@@ -21,9 +21,9 @@ import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import app.ui.binding.ItemIconTextBinding
 import app.config2.FlavourProvider
-import app.ui.styles.ColorIds
-import app.ui.styles.ResourceIds
-import app.ui.styles.StringIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R.string as StringIds
 import app.ui.styles.getStyledAttributes
 import promo.PromoCodeStatus
 

@@ -10,10 +10,10 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import colors.AppColorRes
+import com.firstgreatwestern.R.color as AppColorRes
 import app.ui.binding.HeaderBinding
-import app.ui.styles.DefaultStyleRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.style as DefaultStyleRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 
 /**

@@ -17,10 +17,10 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
 import androidx.core.view.ViewCompat
 import app.ui.binding.SoldOutTextViewBinding
-import app.ui.styles.ColorIds
+import com.firstgreatwestern.R.attr as ColorIds
 import app.ui.styles.ColorIds2
-import app.ui.styles.DefaultStyleRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.style as DefaultStyleRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 import themes.AttributeResolver
 

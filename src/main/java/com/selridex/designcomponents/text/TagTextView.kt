@@ -17,9 +17,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
 import androidx.core.view.ViewCompat
 import app.ui.binding.TagTextViewBinding
-import app.ui.styles.ColorIds
-import app.ui.styles.DefaultStyleRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.style as DefaultStyleRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 import themes.AttributeResolver
 

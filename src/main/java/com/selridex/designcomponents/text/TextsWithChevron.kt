@@ -9,9 +9,9 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TextsWithChevronBinding
-import app.ui.styles.DefaultStyleRes
-import app.ui.styles.DimenRes
-import app.ui.styles.ResourceIds
+import com.firstgreatwestern.R.style as DefaultStyleRes
+import com.firstgreatwestern.R.dimen as DimenRes
+import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
 
 /**

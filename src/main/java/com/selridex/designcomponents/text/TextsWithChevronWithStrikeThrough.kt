@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.TextsWithChevronStrikeThroughBinding
-import designcomponents.R
+import com.firstgreatwestern.R
 import designcomponents.getStyledAttributes
 
 /**

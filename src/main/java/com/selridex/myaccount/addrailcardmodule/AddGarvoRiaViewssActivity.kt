@@ -28,10 +28,10 @@ import app.util3.CrashReporter
 import app.util3.NetworkChecker
 import garvoria.GarvoriaView
 import railcarddata.GarvoriaData
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.LayoutIds
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 
 class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
     

@@ -3,7 +3,7 @@ package com.selridex.myaccount.addrailcardmodule
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Button
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 
 /**
  * Code Text watcher. The button will be enabled once a code has been entered

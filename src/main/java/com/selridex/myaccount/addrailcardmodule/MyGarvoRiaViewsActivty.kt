@@ -20,11 +20,11 @@ import preferences.PreferenceBody
 import profile.ProfileModel
 import details.RailCardDetails
 import base.NationalIdFragment
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.LayoutIds
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.GarvoRiaAdapter
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import braroza.CrashReportView
 import app.util3.CrashReporter

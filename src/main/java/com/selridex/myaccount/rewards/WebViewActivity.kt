@@ -8,8 +8,8 @@ import android.webkit.WebView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import sr.Id
-import sr.Layout
+import com.firstgreatwestern.R.id as Id
+import com.firstgreatwestern.R.layout as Layout
 
 class WebViewActivity : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled")

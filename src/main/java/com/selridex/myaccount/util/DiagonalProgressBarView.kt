@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.toColorInt
-import myaccount.R
+import com.firstgreatwestern.R
 
 class DiagonalProgressBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

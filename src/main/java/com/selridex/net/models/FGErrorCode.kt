@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import res.R as EPR
+import com.firstgreatwestern.R as EPR
 
 /**
  * Maps a backend error code string to the string resources the app shows for it. titleResource is

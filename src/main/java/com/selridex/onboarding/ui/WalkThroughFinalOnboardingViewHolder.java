@@ -18,11 +18,7 @@ public class WalkThroughFinalOnboardingViewHolder extends SlideViewHolder<WalkTh
     @BindView(R.id.image)
     ImageView image;
 
-    /**
-     * The title id comes from the butterknife library's R, not the app's R. The binding uses the
-     * same id.
-     */
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     @BindView(R.id.body)

@@ -21,8 +21,8 @@ public class WalkThroughFinalOnboardingViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-        // Looks up the title through butterknife.R.id.title, matching the holder's annotation.
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        // Looks up the title through R.id.title, matching the holder's annotation.
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", TextView.class);
         target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionButton, "field 'actionButton'", Button.class);
     }

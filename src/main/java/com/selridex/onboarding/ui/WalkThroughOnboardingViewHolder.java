@@ -17,10 +17,7 @@ public class WalkThroughOnboardingViewHolder extends SlideViewHolder<WalkThrough
     @BindView(R.id.image)
     ImageView image;
 
-    /**
-     * This id comes from butterknife.R, not the app's R.
-     */
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
     @BindView(R.id.body)

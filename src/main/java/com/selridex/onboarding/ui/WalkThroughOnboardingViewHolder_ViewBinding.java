@@ -21,7 +21,7 @@ public class WalkThroughOnboardingViewHolder_ViewBinding implements Unbinder {
 
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
         // The title id must match the one in the holder's annotation.
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", TextView.class);
     }
 

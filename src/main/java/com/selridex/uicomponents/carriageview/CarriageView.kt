@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import bx.R
+import com.firstgreatwestern.R
 import cx.Carriage
 import cx.CarriageAdapter
 import cx.CarriageUtils

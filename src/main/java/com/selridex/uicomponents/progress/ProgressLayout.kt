@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bx.R
+import com.firstgreatwestern.R
 import fx.ProgressLayoutBinding
 import hx.applyProgressColor
 

@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 
-import resources.JourneyExtras;
+import com.firstgreatwestern.R;
 
 /**
  * A rectangle with an optional upward arrow, border and blurred shadow. Padding is enlarged so
@@ -171,17 +171,17 @@ public class PointingBalloonView extends FrameLayout {
         setWillNotDraw(false);
         if (attrs != null) {
             // The TypedArray must be recycled once it has been read.
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, JourneyExtras.PointingBalloonView);
-            backgroundColor = a.getColor(JourneyExtras.PointingBalloonView_backgroundColor, getResources().getColor(android.R.color.white));
-            arrowWidth = a.getDimensionPixelSize(JourneyExtras.PointingBalloonView_arrowWidth, 0);
-            arrowOffset = a.getDimensionPixelSize(JourneyExtras.PointingBalloonView_arrowOffset, 0);
-            arrowPosition = a.getFloat(JourneyExtras.PointingBalloonView_arrowPosition, 0f);
-            borderWidth = a.getDimensionPixelSize(JourneyExtras.PointingBalloonView_borderWidth, 0);
-            borderColor = a.getColor(JourneyExtras.PointingBalloonView_borderColor, getResources().getColor(android.R.color.black));
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PointingBalloonView);
+            backgroundColor = a.getColor(R.styleable.PointingBalloonView_backgroundColor, getResources().getColor(android.R.color.white));
+            arrowWidth = a.getDimensionPixelSize(R.styleable.PointingBalloonView_arrowWidth, 0);
+            arrowOffset = a.getDimensionPixelSize(R.styleable.PointingBalloonView_arrowOffset, 0);
+            arrowPosition = a.getFloat(R.styleable.PointingBalloonView_arrowPosition, 0f);
+            borderWidth = a.getDimensionPixelSize(R.styleable.PointingBalloonView_borderWidth, 0);
+            borderColor = a.getColor(R.styleable.PointingBalloonView_borderColor, getResources().getColor(android.R.color.black));
             // shadowRadius takes precedence over fallbackShadowRadius. A value of 0 leaves the
             // view without a shadow.
-            final float shadowRadius = a.hasValue(JourneyExtras.PointingBalloonView_shadowRadius) ? a.getDimension(JourneyExtras.PointingBalloonView_shadowRadius, 0) :
-                    a.hasValue(JourneyExtras.PointingBalloonView_fallbackShadowRadius) ? a.getDimension(JourneyExtras.PointingBalloonView_fallbackShadowRadius, 0) : 0;
+            final float shadowRadius = a.hasValue(R.styleable.PointingBalloonView_shadowRadius) ? a.getDimension(R.styleable.PointingBalloonView_shadowRadius, 0) :
+                    a.hasValue(R.styleable.PointingBalloonView_fallbackShadowRadius) ? a.getDimension(R.styleable.PointingBalloonView_fallbackShadowRadius, 0) : 0;
 
             if (shadowRadius > 0f) {
                 setShadowBlurRadius(shadowRadius);

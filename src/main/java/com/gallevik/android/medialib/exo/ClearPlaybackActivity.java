@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.common.collect.Multimap;
-import com.gallevik.android.medialib.R;
+import com.firstgreatwestern.R;
 import com.gallevik.android.medialib.core.HeadsetPlugReceiver;
 import com.gallevik.android.medialib.core.MediaAnalytics;
 import com.gallevik.android.medialib.core.EntitlementChecker;

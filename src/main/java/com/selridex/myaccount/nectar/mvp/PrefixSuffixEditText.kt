@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import myaccount.R
+import com.firstgreatwestern.R
 import app.dialog.presenter.TextDrawable
 
 /**

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
-import common.R
+import com.firstgreatwestern.R
 import app.dialog.DialogFactory
 import javax.inject.Inject
 import app.messages.MessageDetailView

@@ -15,7 +15,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.gallevik.android.medialib.R;
+import com.firstgreatwestern.R;
 import com.gallevik.android.medialib.core.EntitlementCallback;
 import com.gallevik.android.medialib.core.EntitlementChecker;
 import com.gallevik.android.medialib.core.HostResolver;

@@ -18,7 +18,7 @@ public final class CarParkInfoFragment_ViewBinding implements Unbinder {
 
     public CarParkInfoFragment_ViewBinding(CarParkInfoFragment carParkInfoFragment, View view) {
         this.fragment = carParkInfoFragment;
-        carParkInfoFragment.mToolbar = Utils.findRequiredViewAsType(view, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+        carParkInfoFragment.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

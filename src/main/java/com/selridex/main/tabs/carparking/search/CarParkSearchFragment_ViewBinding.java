@@ -18,7 +18,7 @@ public final class CarParkSearchFragment_ViewBinding implements Unbinder {
 
     public CarParkSearchFragment_ViewBinding(CarParkSearchFragment carParkSearchFragment, View view) {
         this.fragment = carParkSearchFragment;
-        carParkSearchFragment.mToolbar = Utils.findRequiredViewAsType(view, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+        carParkSearchFragment.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override

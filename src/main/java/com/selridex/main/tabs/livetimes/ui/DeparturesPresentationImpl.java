@@ -28,11 +28,11 @@ import rc.DeparturesListener;
  */
 public class DeparturesPresentationImpl implements ViewLifecycle, DeparturesListener {
     DeparturesAdapter adapter;
-    @BindView(R.ViewIds.footerImage)
+    @BindView(R.id.footerImage)
     View mFooterImage;
-    @BindView(R.ViewIds.recentDepartureBoardsList)
+    @BindView(R.id.recentDepartureBoardsList)
     RecyclerView mRecentDepartureBoardsList;
-    @BindView(R.ViewIds.contentViewSwitcher)
+    @BindView(R.id.contentViewSwitcher)
     ViewSwitcher mViewSwitcher;
     private final int emptyChildIndex;
     private final int boardsChildIndex;

@@ -20,12 +20,12 @@ public class DeparturesPresentationImpl_ViewBinding implements Unbinder {
 
     public DeparturesPresentationImpl_ViewBinding(final DeparturesPresentationImpl departuresPresentationImpl, View view) {
         this.presentation = departuresPresentationImpl;
-        departuresPresentationImpl.mViewSwitcher = Utils.findRequiredViewAsType(view, R.ViewIds.contentViewSwitcher, "field 'mViewSwitcher'", ViewSwitcher.class);
-        departuresPresentationImpl.mRecentDepartureBoardsList = Utils.findRequiredViewAsType(view, R.ViewIds.recentDepartureBoardsList, "field 'mRecentDepartureBoardsList'", RecyclerView.class);
-        departuresPresentationImpl.mFooterImage = Utils.findRequiredView(view, R.ViewIds.footerImage, "field 'mFooterImage'");
+        departuresPresentationImpl.mViewSwitcher = Utils.findRequiredViewAsType(view, R.id.contentViewSwitcher, "field 'mViewSwitcher'", ViewSwitcher.class);
+        departuresPresentationImpl.mRecentDepartureBoardsList = Utils.findRequiredViewAsType(view, R.id.recentDepartureBoardsList, "field 'mRecentDepartureBoardsList'", RecyclerView.class);
+        departuresPresentationImpl.mFooterImage = Utils.findRequiredView(view, R.id.footerImage, "field 'mFooterImage'");
         // Reuses the view parameter for the toolbar, because the root is not needed after the
         // field lookups above.
-        view = Utils.findRequiredView(view, R.ViewIds.toolbar, "method 'onToolBarClick'");
+        view = Utils.findRequiredView(view, R.id.toolbar, "method 'onToolBarClick'");
         this.toolbarView = view;
         // ButterKnife's debouncing listener ignores further clicks until the current one has been
         // handled. A burst of taps therefore reaches onToolBarClick once.

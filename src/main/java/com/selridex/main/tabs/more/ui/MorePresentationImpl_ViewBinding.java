@@ -11,7 +11,7 @@ import com.firstgreatwestern.R;
 
 public class MorePresentationImpl_ViewBinding implements Unbinder {
     public MorePresentationImpl_ViewBinding(MorePresentationImpl morePresentationImpl, View view) {
-        Utils.findRequiredViewAsType(view, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+        Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         throw null;
     }
 

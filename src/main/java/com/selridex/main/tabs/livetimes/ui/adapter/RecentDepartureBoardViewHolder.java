@@ -14,15 +14,15 @@ import com.firstgreatwestern.R;
 import com.selridex.app.model.train.recent.RecentStationDepartureBoard;
 
 public class RecentDepartureBoardViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R.ViewIds.arrivalStationName)
+    @BindView(R.id.arrivalStationName)
     TextView mArrivalStationName;
-    @BindView(R.ViewIds.departureBoardContainer)
+    @BindView(R.id.departureBoardContainer)
     View mDepartureBoardContainer;
-    @BindView(R.ViewIds.departureIconView)
+    @BindView(R.id.departureIconView)
     ImageView mDepartureIconView;
-    @BindView(R.ViewIds.departureStationName)
+    @BindView(R.id.departureStationName)
     TextView mDepartureStationName;
-    @BindView(R.ViewIds.separator)
+    @BindView(R.id.separator)
     View separator;
 
     public RecentDepartureBoardViewHolder(View view) {

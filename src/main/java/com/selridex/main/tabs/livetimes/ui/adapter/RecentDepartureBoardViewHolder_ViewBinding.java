@@ -18,11 +18,11 @@ public class RecentDepartureBoardViewHolder_ViewBinding implements Unbinder {
 
     public RecentDepartureBoardViewHolder_ViewBinding(RecentDepartureBoardViewHolder recentDepartureBoardViewHolder, View view) {
         this.holder = recentDepartureBoardViewHolder;
-        recentDepartureBoardViewHolder.mDepartureBoardContainer = Utils.findRequiredView(view, R.ViewIds.departureBoardContainer, "field 'mDepartureBoardContainer'");
-        recentDepartureBoardViewHolder.mDepartureIconView = Utils.findRequiredViewAsType(view, R.ViewIds.departureIconView, "field 'mDepartureIconView'", ImageView.class);
-        recentDepartureBoardViewHolder.mDepartureStationName = Utils.findRequiredViewAsType(view, R.ViewIds.departureStationName, "field 'mDepartureStationName'", TextView.class);
-        recentDepartureBoardViewHolder.mArrivalStationName = Utils.findRequiredViewAsType(view, R.ViewIds.arrivalStationName, "field 'mArrivalStationName'", TextView.class);
-        recentDepartureBoardViewHolder.separator = Utils.findRequiredView(view, R.ViewIds.separator, "field 'separator'");
+        recentDepartureBoardViewHolder.mDepartureBoardContainer = Utils.findRequiredView(view, R.id.departureBoardContainer, "field 'mDepartureBoardContainer'");
+        recentDepartureBoardViewHolder.mDepartureIconView = Utils.findRequiredViewAsType(view, R.id.departureIconView, "field 'mDepartureIconView'", ImageView.class);
+        recentDepartureBoardViewHolder.mDepartureStationName = Utils.findRequiredViewAsType(view, R.id.departureStationName, "field 'mDepartureStationName'", TextView.class);
+        recentDepartureBoardViewHolder.mArrivalStationName = Utils.findRequiredViewAsType(view, R.id.arrivalStationName, "field 'mArrivalStationName'", TextView.class);
+        recentDepartureBoardViewHolder.separator = Utils.findRequiredView(view, R.id.separator, "field 'separator'");
     }
 
     @Override

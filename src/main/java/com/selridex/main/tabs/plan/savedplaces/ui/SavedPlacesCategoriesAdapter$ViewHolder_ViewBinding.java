@@ -19,10 +19,10 @@ public class SavedPlacesCategoriesAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.iconContainer = Utils.findRequiredView(source, R.ViewIds.iconContainer, "field 'iconContainer'");
-    target.iconSelectedBackground = Utils.findRequiredView(source, R.ViewIds.iconSelectedBackground, "field 'iconSelectedBackground'");
+    target.iconContainer = Utils.findRequiredView(source, R.id.iconContainer, "field 'iconContainer'");
+    target.iconSelectedBackground = Utils.findRequiredView(source, R.id.iconSelectedBackground, "field 'iconSelectedBackground'");
     // iconView must also be an ImageView, or the lookup throws.
-    target.iconView = Utils.findRequiredViewAsType(source, R.ViewIds.iconView, "field 'iconView'", ImageView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", ImageView.class);
   }
 
   @Override

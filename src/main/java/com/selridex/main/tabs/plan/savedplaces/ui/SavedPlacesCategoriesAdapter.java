@@ -97,13 +97,13 @@ public class SavedPlacesCategoriesAdapter extends RecyclerView.Adapter<SavedPlac
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iconContainer)
+        @BindView(R.id.iconContainer)
         View iconContainer;
 
-        @BindView(R.ViewIds.iconSelectedBackground)
+        @BindView(R.id.iconSelectedBackground)
         View iconSelectedBackground;
 
-        @BindView(R.ViewIds.iconView)
+        @BindView(R.id.iconView)
         ImageView iconView;
 
         public ViewHolder(View itemView) {

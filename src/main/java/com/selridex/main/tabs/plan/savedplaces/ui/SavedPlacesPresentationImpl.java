@@ -32,13 +32,13 @@ import presentation.SavedPlacesPresentation;
  */
 public class SavedPlacesPresentationImpl implements SavedPlacesPresentation, SavedPlacesCategoriesAdapter.CategorySelectionListener {
 
-    @BindView(R.ViewIds.savedPlaceLabelView)
+    @BindView(R.id.savedPlaceLabelView)
     EditText mSavedPlaceLabelView;
 
-    @BindView(R.ViewIds.savedPlaceToolbar)
+    @BindView(R.id.savedPlaceToolbar)
     Toolbar mToolbar;
 
-    @BindView(R.ViewIds.savedPlaceIconList)
+    @BindView(R.id.savedPlaceIconList)
     RecyclerView mRecyclerView;
 
     private SavedPlacesCategoriesAdapter adapter;
@@ -78,7 +78,7 @@ public class SavedPlacesPresentationImpl implements SavedPlacesPresentation, Sav
     @Override
     public void onMenuItemSelected(MenuItem item) {
         // Any item other than done, including up navigation, is handled as back.
-        if(item.getItemId() != R.ViewIds.action_done) {
+        if(item.getItemId() != R.id.action_done) {
             activity.onBackPressed();
         } else {
             controller.onDonePressed();
@@ -116,7 +116,7 @@ public class SavedPlacesPresentationImpl implements SavedPlacesPresentation, Sav
         controller.selectCategory(category);
     }
 
-    @OnTextChanged(R.ViewIds.savedPlaceLabelView)
+    @OnTextChanged(R.id.savedPlaceLabelView)
     public void onLabelTextChanged() {
         // The text is trimmed, so a label of only spaces reaches the controller as an empty
         // string.

@@ -29,10 +29,10 @@ public class SavedPlacesPresentationImpl_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.savedPlaceToolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.savedPlaceToolbar, "field 'mToolbar'", Toolbar.class);
     // The message names both the field and the method because this single view backs both.
-    viewSource = Utils.findRequiredView(source, R.ViewIds.savedPlaceLabelView, "field 'mSavedPlaceLabelView' and method 'onLabelTextChanged'");
-    target.mSavedPlaceLabelView = Utils.castView(viewSource, R.ViewIds.savedPlaceLabelView, "field 'mSavedPlaceLabelView'", EditText.class);
+    viewSource = Utils.findRequiredView(source, R.id.savedPlaceLabelView, "field 'mSavedPlaceLabelView' and method 'onLabelTextChanged'");
+    target.mSavedPlaceLabelView = Utils.castView(viewSource, R.id.savedPlaceLabelView, "field 'mSavedPlaceLabelView'", EditText.class);
     // Only onTextChanged forwards. It fires on every edit, including the setText calls in
     // showPlace, so showing a place also reports its label to the controller.
     viewSourceTextWatcher = new TextWatcher() {
@@ -50,7 +50,7 @@ public class SavedPlacesPresentationImpl_ViewBinding implements Unbinder {
       }
     };
     ((TextView) viewSource).addTextChangedListener(viewSourceTextWatcher);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.savedPlaceIconList, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.savedPlaceIconList, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

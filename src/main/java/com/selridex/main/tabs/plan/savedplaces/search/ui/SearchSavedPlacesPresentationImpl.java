@@ -30,7 +30,7 @@ import viewholder.SlideViewHolder;
  */
 public class SearchSavedPlacesPresentationImpl extends BaseSearchPresentation {
 
-    @BindView(R.ViewIds.poweredByView)
+    @BindView(R.id.poweredByView)
     protected View mPoweredByView;
 
 

@@ -20,7 +20,7 @@ public class SearchSavedPlacesPresentationImpl_ViewBinding extends SearchBasePre
     this.target = target;
 
     // This throws if the layout has no poweredByView, so the field is never null after binding.
-    target.mPoweredByView = Utils.findRequiredView(source, R.ViewIds.poweredByView, "field 'mPoweredByView'");
+    target.mPoweredByView = Utils.findRequiredView(source, R.id.poweredByView, "field 'mPoweredByView'");
   }
 
   @Override

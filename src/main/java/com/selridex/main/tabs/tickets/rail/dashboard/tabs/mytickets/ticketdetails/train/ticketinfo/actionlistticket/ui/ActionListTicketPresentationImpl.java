@@ -28,31 +28,31 @@ import jh.ActionListTicketPresentation;
  */
 public class ActionListTicketPresentationImpl implements ActionListTicketPresentation, View.OnClickListener {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView(R.ViewIds.booking_reference)
+    @BindView(R.id.booking_reference)
     TextView mBookingReference;
 
-    @BindView(R.ViewIds.ticketType)
+    @BindView(R.id.ticketType)
     TextView mTicketType;
 
-    @BindView(R.ViewIds.ticketDate)
+    @BindView(R.id.ticketDate)
     ActionListTicketDateView mTicketDate;
 
-    @BindView(R.ViewIds.itsoPromptContainer)
+    @BindView(R.id.itsoPromptContainer)
     LinearLayout itsoPromptContainer;
 
-    @BindView(R.ViewIds.ticketInfo)
+    @BindView(R.id.ticketInfo)
     TextView mTicketInfo;
 
-    @BindView(R.ViewIds.itsoPromptBottomSpace)
+    @BindView(R.id.itsoPromptBottomSpace)
     View itsoPromptBottomSpace;
 
-    @BindView(R.ViewIds.collectionLocation)
+    @BindView(R.id.collectionLocation)
     TextView mCollectionLocation;
 
-    @BindViews({R.ViewIds.bookingReferenceLabel, R.ViewIds.booking_reference, R.ViewIds.bookingReferenceInfo, R.ViewIds.ticketTypeLabel, R.ViewIds.ticketType, R.ViewIds.ticketDate})
+    @BindViews({R.id.bookingReferenceLabel, R.id.booking_reference, R.id.bookingReferenceInfo, R.id.ticketTypeLabel, R.id.ticketType, R.id.ticketDate})
     List<View> viewsForOpacity;
 
     private ActionListTicketListener listener;

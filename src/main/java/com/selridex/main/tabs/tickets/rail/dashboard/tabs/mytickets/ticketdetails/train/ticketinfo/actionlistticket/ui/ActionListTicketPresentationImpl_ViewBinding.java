@@ -23,23 +23,23 @@ public class ActionListTicketPresentationImpl_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing or the view has another type, so the
         // layout must hold every id below.
-        target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mBookingReference = Utils.findRequiredViewAsType(source, R.ViewIds.booking_reference, "field 'mBookingReference'", TextView.class);
-        target.mTicketType = Utils.findRequiredViewAsType(source, R.ViewIds.ticketType, "field 'mTicketType'", TextView.class);
-        target.mTicketDate = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDate, "field 'mTicketDate'", ActionListTicketDateView.class);
-        target.itsoPromptContainer = Utils.findRequiredViewAsType(source, R.ViewIds.itsoPromptContainer, "field 'itsoPromptContainer'", LinearLayout.class);
-        target.mTicketInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ticketInfo, "field 'mTicketInfo'", TextView.class);
-        target.itsoPromptBottomSpace = Utils.findRequiredView(source, R.ViewIds.itsoPromptBottomSpace, "field 'itsoPromptBottomSpace'");
-        target.mCollectionLocation = Utils.findRequiredViewAsType(source, R.ViewIds.collectionLocation, "field 'mCollectionLocation'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mBookingReference = Utils.findRequiredViewAsType(source, R.id.booking_reference, "field 'mBookingReference'", TextView.class);
+        target.mTicketType = Utils.findRequiredViewAsType(source, R.id.ticketType, "field 'mTicketType'", TextView.class);
+        target.mTicketDate = Utils.findRequiredViewAsType(source, R.id.ticketDate, "field 'mTicketDate'", ActionListTicketDateView.class);
+        target.itsoPromptContainer = Utils.findRequiredViewAsType(source, R.id.itsoPromptContainer, "field 'itsoPromptContainer'", LinearLayout.class);
+        target.mTicketInfo = Utils.findRequiredViewAsType(source, R.id.ticketInfo, "field 'mTicketInfo'", TextView.class);
+        target.itsoPromptBottomSpace = Utils.findRequiredView(source, R.id.itsoPromptBottomSpace, "field 'itsoPromptBottomSpace'");
+        target.mCollectionLocation = Utils.findRequiredViewAsType(source, R.id.collectionLocation, "field 'mCollectionLocation'", TextView.class);
         // booking_reference, ticketType and ticketDate are the same view instances as the single
         // fields above. Fading the list therefore also fades those fields.
         target.viewsForOpacity = Utils.listFilteringNull(
-                Utils.findRequiredView(source, R.ViewIds.bookingReferenceLabel, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.booking_reference, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.bookingReferenceInfo, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketTypeLabel, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketType, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketDate, "field 'viewsForOpacity'"));
+                Utils.findRequiredView(source, R.id.bookingReferenceLabel, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.booking_reference, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.bookingReferenceInfo, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketTypeLabel, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketType, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketDate, "field 'viewsForOpacity'"));
     }
 
     @Override

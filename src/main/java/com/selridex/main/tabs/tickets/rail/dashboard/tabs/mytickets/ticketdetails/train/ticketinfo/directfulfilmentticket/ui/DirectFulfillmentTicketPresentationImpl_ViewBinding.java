@@ -14,7 +14,7 @@ public class DirectFulfillmentTicketPresentationImpl_ViewBinding implements Unbi
     public DirectFulfillmentTicketPresentationImpl_ViewBinding(DirectFulfillmentTicketPresentationImpl target, View source) {
         // The view is looked up only to require that a toolbar exists with that type. The result
         // is not kept.
-        Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
+        Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         throw null;
     }
 

@@ -33,28 +33,28 @@ import rh.GooglePayTicketPresentation;
  */
 public class GooglePayTicketPresentationImpl implements GooglePayTicketPresentation, View.OnClickListener {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView(R.ViewIds.booking_reference)
+    @BindView(R.id.booking_reference)
     TextView mBookingReference;
 
-    @BindView(R.ViewIds.ticketType)
+    @BindView(R.id.ticketType)
     TextView mTicketType;
 
-    @BindView(R.ViewIds.ticketDate)
+    @BindView(R.id.ticketDate)
     GooglePayTicketDateView mTicketDate;
 
-    @BindView(R.ViewIds.google_play_details)
+    @BindView(R.id.google_play_details)
     TextView googlePayDetails;
 
-    @BindView(R.ViewIds.google_play_allow_time)
+    @BindView(R.id.google_play_allow_time)
     TextView pleaseAllowTime;
 
-    @BindView(R.ViewIds.btnAction)
+    @BindView(R.id.btnAction)
     AppCompatButton btnAction;
 
-    @BindViews({R.ViewIds.bookingReferenceLabel, R.ViewIds.booking_reference, R.ViewIds.bookingReferenceInfo, R.ViewIds.ticketTypeContainer, R.ViewIds.ticketDate})
+    @BindViews({R.id.bookingReferenceLabel, R.id.booking_reference, R.id.bookingReferenceInfo, R.id.ticketTypeContainer, R.id.ticketDate})
     List<View> viewsForOpacity;
 
     NetworkHelper wallet;
@@ -116,11 +116,11 @@ public class GooglePayTicketPresentationImpl implements GooglePayTicketPresentat
         listener.onCloseClicked();
     }
 
-    @OnClick(R.ViewIds.btnAction)
+    @OnClick(R.id.btnAction)
     public void onSaveToAndroidPayClicked(View view) {
         // Only btnAction is routed here. Any other id falls to the default branch and is ignored.
         switch (view.getId()) {
-            case R.ViewIds.btnAction:
+            case R.id.btnAction:
                 // When isOnline is true the add action is sent; otherwise the install action is
                 // sent.
                 if (wallet.isOnline()) {

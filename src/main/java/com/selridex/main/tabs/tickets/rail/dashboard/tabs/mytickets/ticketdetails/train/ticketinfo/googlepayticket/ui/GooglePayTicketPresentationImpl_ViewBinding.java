@@ -24,17 +24,17 @@ public class GooglePayTicketPresentationImpl_ViewBinding implements Unbinder {
                                                      View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mBookingReference = Utils.findRequiredViewAsType(source, R.ViewIds.booking_reference, "field 'mBookingReference'", TextView.class);
-    target.mTicketType = Utils.findRequiredViewAsType(source, R.ViewIds.ticketType, "field 'mTicketType'", TextView.class);
-    target.mTicketDate = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDate, "field 'mTicketDate'", GooglePayTicketDateView.class);
-    target.googlePayDetails = Utils.findRequiredViewAsType(source, R.ViewIds.google_play_details, "field 'googlePayDetails'", TextView.class);
-    target.pleaseAllowTime = Utils.findRequiredViewAsType(source, R.ViewIds.google_play_allow_time, "field 'pleaseAllowTime'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBookingReference = Utils.findRequiredViewAsType(source, R.id.booking_reference, "field 'mBookingReference'", TextView.class);
+    target.mTicketType = Utils.findRequiredViewAsType(source, R.id.ticketType, "field 'mTicketType'", TextView.class);
+    target.mTicketDate = Utils.findRequiredViewAsType(source, R.id.ticketDate, "field 'mTicketDate'", GooglePayTicketDateView.class);
+    target.googlePayDetails = Utils.findRequiredViewAsType(source, R.id.google_play_details, "field 'googlePayDetails'", TextView.class);
+    target.pleaseAllowTime = Utils.findRequiredViewAsType(source, R.id.google_play_allow_time, "field 'pleaseAllowTime'", TextView.class);
     View view;
     // One lookup serves both the field and the click handler. The description names both so a
     // missing view reports either use.
-    view = Utils.findRequiredView(source, R.ViewIds.btnAction, "field 'btnAction' and method 'onSaveToAndroidPayClicked'");
-    target.btnAction = Utils.castView(view, R.ViewIds.btnAction, "field 'btnAction'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onSaveToAndroidPayClicked'");
+    target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", AppCompatButton.class);
     // The view is kept so unbind can detach the listener after the target's fields are nulled.
     actionView = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so one tap reaches the handler once.
@@ -45,11 +45,11 @@ public class GooglePayTicketPresentationImpl_ViewBinding implements Unbinder {
       }
     });
     target.viewsForOpacity = Utils.listFilteringNull(
-        Utils.findRequiredView(source, R.ViewIds.bookingReferenceLabel, "field 'viewsForOpacity'"),
-        Utils.findRequiredView(source, R.ViewIds.booking_reference, "field 'viewsForOpacity'"),
-        Utils.findRequiredView(source, R.ViewIds.bookingReferenceInfo, "field 'viewsForOpacity'"),
-        Utils.findRequiredView(source, R.ViewIds.ticketTypeContainer, "field 'viewsForOpacity'"),
-        Utils.findRequiredView(source, R.ViewIds.ticketDate, "field 'viewsForOpacity'"));
+        Utils.findRequiredView(source, R.id.bookingReferenceLabel, "field 'viewsForOpacity'"),
+        Utils.findRequiredView(source, R.id.booking_reference, "field 'viewsForOpacity'"),
+        Utils.findRequiredView(source, R.id.bookingReferenceInfo, "field 'viewsForOpacity'"),
+        Utils.findRequiredView(source, R.id.ticketTypeContainer, "field 'viewsForOpacity'"),
+        Utils.findRequiredView(source, R.id.ticketDate, "field 'viewsForOpacity'"));
   }
 
   @Override
