@@ -6,7 +6,7 @@ import webviewrouting.WebViewRouter;
 /**
  * Assigns the injected fields directly, so they need to stay non-private and in the same package.
  */
-public final class InternalUrlWebViewActivityMembersInjector implements s60.b_2<InternalUrlWebViewActivity> {
+public final class InternalUrlWebViewActivityMembersInjector {
 
     public static void setRouter(InternalUrlWebViewActivity injectingTarget,
             WebViewRouter router) {

@@ -91,7 +91,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
                 removeFragment(backstackFragment);
             }
         } catch (Exception ex) {
-            cc0.a_2.d(ex);
+            timber.log.Timber.e(ex);
         }
     }
 
@@ -259,7 +259,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
             } else {
                 if (loginProcess.getType().equals("registration")) {
                     startLoginFlow(loginProcess.getType());
-                    cc0.a_2.c("registration" + "getType___" + loginProcess.getType());
+                    timber.log.Timber.i("registration" + "getType___" + loginProcess.getType());
                 }
             }
         }
@@ -420,7 +420,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
             // fragmentContainer, fragmentContainer to the review-order fragment; with no fragment
             // in the container it is treated as a deep-link tab intent.
             if ("onetouch".equals(host) && "/v1/success".equals(path)) {
-                cc0.a_2.g("intent").a("in====%s", intent);
+                timber.log.Timber.tag("intent").d("in====%s", intent);
                 Fragment paymentFragment = getSupportFragmentManager().j0(R.id.container);
 
                 if (paymentFragment != null) {

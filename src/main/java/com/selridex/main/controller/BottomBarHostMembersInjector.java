@@ -10,7 +10,7 @@ import tabtracking.TabController;
  * Assigns the injected fields directly; onCreate uses presenter, featureFlags and authViewModel,
  * so these must be set before it runs.
  */
-public final class BottomBarHostMembersInjector implements s60.b_2<BaseBottomBarHostActivity> {
+public final class BottomBarHostMembersInjector {
 
     public static void setAuthViewModel(BaseBottomBarHostActivity injectingTarget,
             BaseViewModel authViewModel) {

@@ -49,7 +49,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
     lateinit var mParent: CarParkSearchParent
 
     private lateinit var carParkSearchAdapter: CarParkSearchAdapter
-    private val disposables = vy.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     //region - BaseFragment
     override fun injectDependencies() {
@@ -82,13 +82,13 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
         requireView().findViewById<RecyclerView>(R.id.carParksList).addItemDecoration(dividerItemDecoration)
         // Text changes are debounced by 500 ms so a search runs only after typing pauses, for
         // example once after "Bris" instead of four times.
-        disposables.c(
-            qv.b_2.a(requireView().findViewById<EditText>(R.id.searchEditText))
-                .W()
-                .j(500, TimeUnit.MILLISECONDS)
-                .O(mz.a_2.b())
-                .D(uy.a_2.a())
-                .K(::onSearchTextChanged)
+        disposables.add(
+            com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(requireView().findViewById<EditText>(R.id.searchEditText))
+                .skipInitialValue()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onSearchTextChanged)
         )
         mToolbar.setTitle(R.string.car_parking_search_toolbar_title)
         // The arguments bundle must always be supplied, since a missing bundle throws here; only
@@ -108,7 +108,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
         // Subscriptions and the presenter survive a plain stop, such as going to the background;
         // they are only released when the fragment is leaving for good.
         if (isRemoving) {
-            disposables.d()
+            disposables.dispose()
             mPresenter.detachView()
         }
     }
@@ -184,7 +184,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
 
     private fun onNavigationClick(@Suppress("unused_parameter") v: View): Any? = activity?.onBackPressed()
 
-    private fun onSearchTextChanged(textChange: qv.c_2) = mPresenter.search(textChange.e().toString())
+    private fun onSearchTextChanged(textChange: com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent) = mPresenter.search(textChange.text().toString())
 
     companion object
 }

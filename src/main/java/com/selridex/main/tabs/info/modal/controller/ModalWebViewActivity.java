@@ -96,7 +96,7 @@ public class ModalWebViewActivity extends InternalUrlWebViewActivity implements 
                 photoFile = createImageFile();
             } catch (IOException e) {
                 // Error occurred while creating the File
-                cc0.a_2.a("Error occurred while creating the File.");
+                timber.log.Timber.d("Error occurred while creating the File.");
             }
 
             // Continue only if the File was successfully created
@@ -110,7 +110,7 @@ public class ModalWebViewActivity extends InternalUrlWebViewActivity implements 
                 startActivityForResult(takePictureIntent, 110);
             }
         } else {
-            cc0.a_2.a("No camera activity available.");
+            timber.log.Timber.d("No camera activity available.");
         }
     }
 

@@ -343,7 +343,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: OutwardPassengerViewHolder, position: Int) {
             val outwardList = outwardPassengers?.get(position)
-            cc0.a_2.g("PriceBreakdownBottomDia").c("onBindViewHolder:outwardList: ${outwardPassengers?.size} ")
+            timber.log.Timber.tag("PriceBreakdownBottomDia").i("onBindViewHolder:outwardList: ${outwardPassengers?.size} ")
             holder.bind(outwardList, position)
         }
 
@@ -411,7 +411,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: ReturnPassengerViewHolder, position: Int) {
             val returnPassengerList = returnPassengers?.get(position)
-            cc0.a_2.g("PriceBreakdownBottomDia").c("onBindViewHolder:returnList: ${returnPassengers?.size} ")
+            timber.log.Timber.tag("PriceBreakdownBottomDia").i("onBindViewHolder:returnList: ${returnPassengers?.size} ")
             holder.bind(returnPassengerList, position)
         }
 

@@ -391,7 +391,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     @SuppressLint("BinaryOperationInTimber")
     override fun createBookingResponse(createBookingRecordResponse: Response<BookingResponse>) {
         // The body is null on an unsuccessful response, and the logged message then reads as null.
-        cc0.a_2.a("checkoutResponse==" + createBookingRecordResponse.body()?.bookingRecord?.details?.message)
+        timber.log.Timber.d("checkoutResponse==" + createBookingRecordResponse.body()?.bookingRecord?.details?.message)
     }
 
     /**
