@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import rail.booking.BasketResult
 import app.booking2.BookingResponse
-import card.Card
+import com.braintreepayments.api.card.Card
 import card.CardClient
 import app.checkout.CheckoutRequest2
 import com.firstgreatwestern.R
@@ -40,7 +40,101 @@ import app.payment3.ThreeDSecureClient
 import app.payment3.ThreeDSecureLauncher
 import app.payment.wallet.SelvoDorView
 import viewbinding.viewBinding
+import android.text.Editable
+import android.view.animation.AlphaAnimation
+import androidx.recyclerview.widget.LinearLayoutManager
+import payment.card.CardData
+import com.google.android.material.card.MaterialCardView
+import java.util.Calendar
+import retrofit2.Call
+import retrofit2.Callback
+import android.content.Context
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Lifecycle
+import app.payment3.AuthResultListener
+import app.payment3.ThreeDSecureAuthResult
+import com.google.android.material.textfield.TextInputLayout
+import app.profile.UpdateAddressRequest
+import ui.EditTextHelper
+import card.CardResult
+import card.CardResultListener
+import app.checkout.BillingAddress
+import app.checkout.CheckoutRequest
+import app.checkout.RavelinRequestDetails
+import app.checkout.SelvoDorItem
+import app.ticketdetails.DebugToggle
+import dialog.showAlertDialog
+import java.time.Instant
+import logging.Logger
+import app.payment3.AuthRequestListener
+import app.payment3.ThreeDSecureAdditionalInformation
+import threedsecure.ThreeDSecureBillingAddress
+import app.payment3.ThreeDSecureRequest
+import threedsecure.ThreeDSecureResult
+import android.view.MotionEvent
+import android.widget.TextView
+import com.selridex.app.App
+import app.revieworder.di.DependencyModule
+import app.booking.model.AddVoucherResponse
+import app.booking.model.CancelBookingResponse
+import app.booking.model.EvoucherListResponse
+import app.checkout.CheckoutResponse
+import app.ralrilin.confirmation.RalriLinConfirmationFragment
+import java.text.NumberFormat
+import java.util.Locale
+import payment.PaymentNonceRequest
+import googlepay.GooglePaySetModel
+import androidx.lifecycle.Observer
+import app.booking.model3.CoachList
+import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
+import com.selridex.app.model.selvodor.TicketAndReservationData
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.app.provider.model.FareClassType
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
+import app.ticketdetails.TicketDetailsViewData
+import ui.list.ExpandableGroup
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding2.ReviewPayCardSelectionBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import util.BlankChecker
+import android.content.Intent
+import android.net.Uri
+import android.text.SpannableStringBuilder
+import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import androidx.core.content.ContextCompat
+import app.dialog.DialogBuilderCreator
+import unnamed.NewSearchCallback
+import unnamed.SearchResultDialog
+import androidx.appcompat.app.AppCompatActivity
+import app.booking.model.UpdateBookingResponse
+import payment.PreviousPaymentMethod
+import timber.log.Timber
 
+/*
+ * Card and address selection step of the review and pay flow.
+ */
+/**
+ * Fragment view for review and pay screen
+ *
+ * This fragment implements [ReviewYourOrderView] and is used along with [ReviewAndPayPresenter]
+ *
+ */
 class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     ReviewYourOrderView, BackPressHandler {
 
@@ -141,11 +235,13 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // one.
         debounceRunnable = Runnable {
             // Queries shorter than three characters clear the suggestion list and hide the card;
-            // longer queries do nothing in this runnable.
+            // longer queries fetch suggestions.
             if (query.length < 3) {
                 suggestionsList.clear()
                 adapter.notifyDataSetChanged()
                 fadeOutRecycler(recycler, card)
+            } else {
+                fetchSuggestions(query, recycler, card, adapter, suggestionsList)
             }
         }
         // The delay is debounceDelay, 300 ms, on the handler's looper; the not-null assertion
@@ -297,7 +393,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * stay.
      */
     private fun changeColorForToc() {
-      if (r80.n_2.U("com.firstgreatwestern", "com.firstgreatwestern", false, 2, null)) {
+      if ("com.firstgreatwestern".contains("com.firstgreatwestern")) {
           println("operator-a")
           binding.payNowButton.setBackgroundResource(R.drawable.bg_rail_card_green)
           binding.backgroundView.setBackgroundResource(R.color.sky_blue)
@@ -305,7 +401,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
           // together.
           binding.cardLayout.selectionButton.buttonTintList = ColorStateList.valueOf(Color.parseColor("#009490"))
           binding.checkBox.buttonTintList = ColorStateList.valueOf(Color.parseColor("#009490"))
-      }else if (r80.n_2.U("com.firstgreatwestern", "com.southwesttrains.journeyplanner", false, 2, null)) {
+      }else if ("com.firstgreatwestern".contains("com.southwesttrains.journeyplanner")) {
           println("operator-b")
           binding.addressForm.addNewAddressButton.setTextColor(ColorStateList.valueOf(Color.parseColor("#3291CC")))
           binding.backgroundView.setBackgroundResource(R.color.light_gray)
@@ -314,7 +410,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
           binding.cardLayout.selectionButton.buttonTintList = ColorStateList.valueOf(Color.parseColor("#3291CC"))
           binding.checkBox.buttonTintList = ColorStateList.valueOf(Color.parseColor("#3291CC"))
 
-      }else if (r80.n_2.U("com.firstgreatwestern", "com.firsthulltrains", false, 2, null)) {
+      }else if ("com.firstgreatwestern".contains("com.firsthulltrains")) {
           println("operator-c")
           binding.addressForm.addNewAddressButton.setTextColor(ColorStateList.valueOf(Color.parseColor("#CC0066")))  // text color
           binding.addressForm.addNewAddressButton.setBackgroundResource(R.drawable.bg_add_new_address_hull)
@@ -323,7 +419,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
           binding.checkBox.buttonTintList = ColorStateList.valueOf(Color.parseColor("#CC0066"))
           binding.payNowButton.setBackgroundResource(R.drawable.bg_pay_now_button_hull)
 
-      }else if (r80.n_2.U("com.firstgreatwestern", "uk.co.eastcoasttrainsltd", false, 2, null)) {
+      }else if ("com.firstgreatwestern".contains("uk.co.eastcoasttrainsltd")) {
           println("operator-d")
           binding.addressForm.addNewAddressButton.setTextColor(ColorStateList.valueOf(Color.parseColor("#1D00FA")))
           binding.backgroundView.setBackgroundResource(R.color.light_sky)
@@ -345,15 +441,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // shown.
         dialog = context?.let {
             DialogFactory.createBuilder(it)
-                .d(true)
-                .t(R.string.Error_message_title)
-                .h(R.string.payment_fail_msg)
-                 .q("Close") { dialogInterface: DialogInterface, _
+                .setCancelable(true)
+                .setTitle(R.string.Error_message_title)
+                .setMessage(R.string.payment_fail_msg)
+                 .setPositiveButton("Close") { dialogInterface: DialogInterface, _
                      ->
                      enableBackPress()
                      dialogInterface.dismiss()
                  }
-                .w()
+                .show()
         }
     }
 
@@ -361,10 +457,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // If the fragment is detached, context is null and no dialog is shown.
         dialog = context?.let {
             DialogFactory.createBuilder(it)
-                .d(true)
-                .t(R.string.Error_message_Alert)
-                .i(errorMessage)
-                .p(
+                .setCancelable(true)
+                .setTitle(R.string.Error_message_Alert)
+                .setMessage(errorMessage)
+                .setPositiveButton(
                     R.string.ok
                 ) { dialogInterface: DialogInterface, _
                     ->
@@ -375,7 +471,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     (requireActivity() as BaseBottomBarHostActivity?)?.selectTabZero()
 
                 }
-                .w()
+                .show()
         }
     }
 
@@ -391,8 +487,2982 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     @SuppressLint("BinaryOperationInTimber")
     override fun createBookingResponse(createBookingRecordResponse: Response<BookingResponse>) {
         // The body is null on an unsuccessful response, and the logged message then reads as null.
-        timber.log.Timber.d("checkoutResponse==" + createBookingRecordResponse.body()?.bookingRecord?.details?.message)
+        Timber.d("checkoutResponse==" + createBookingRecordResponse.body()?.bookingRecord?.details?.message)
     }
+
+    private fun makeWatcher(
+        list: MutableList<LoqateSuggestion>,
+        adapter: SuggestionAdapter,
+        recycler: RecyclerView,
+        cardView: CardView
+    ): TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            debounceFetch(s.toString(), recycler, cardView, adapter, list)
+        }
+    }
+
+    /**
+     * Returns early when the list is already visible, so repeated results don't restart the fade.
+     */
+    private fun fadeInRecycler(recycler: RecyclerView, cardView: CardView) {
+        if (recycler.visibility == View.VISIBLE) return
+
+        // Only one suggestion list is shown at a time; any other is hidden before this one
+        // appears.
+        showOneRecyclerAtTime(recycler)
+        cardView.visibility = View.VISIBLE
+
+        AlphaAnimation(0f, 1f).apply { duration = 200; recycler.startAnimation(this) }
+    }
+
+    /**
+     * The views are set to GONE right after the animation starts, so the fade-out may not be seen.
+     * The early return skips lists that are already hidden.
+     */
+    internal fun fadeOutRecycler(recycler: RecyclerView, cardView: CardView) {
+        if (recycler.visibility == View.GONE) return
+
+        AlphaAnimation(1f, 0f).apply { duration = 200; recycler.startAnimation(this) }
+        recycler.visibility = View.GONE
+        cardView.visibility = View.GONE
+    }
+
+    private fun fetchSuggestions(
+        query: String,
+        recycler: RecyclerView,
+        cardView: CardView,
+        adapter: SuggestionAdapter,
+        list: MutableList<LoqateSuggestion>,
+        id: String? = null
+    ) {
+        // Any unsuccessful, empty or failed result hides the suggestion list rather than leaving
+        // stale entries showing.
+        RetrofitClient.getInstance(ADDRESS_BASE_URL)
+            .findAddress(schemeWhole, query, id)
+            .enqueue(object : Callback<LoqateFindResponse> {
+                override fun onResponse(
+                    call: Call<LoqateFindResponse>,
+                    response: Response<LoqateFindResponse>
+                ) {
+                    if (!response.isSuccessful)
+                        return fadeOutRecycler(recycler, cardView)
+
+                    val items: List<LoqateSuggestion> =
+                        response.body()?.items.orEmpty()
+
+                    if (items.isEmpty())
+                        return fadeOutRecycler(recycler, cardView)
+
+                    // The shared list is cleared and refilled in place. Callers that hold this
+                    // list, such as the watcher's owner, then see the same items as the adapter.
+                    list.clear()
+                    list.addAll(items)
+                    adapter.updateList(items)
+                    fadeInRecycler(recycler, cardView)
+                }
+
+                override fun onFailure(call: Call<LoqateFindResponse>, t: Throwable) {
+                    fadeOutRecycler(recycler, cardView)
+                }
+            })
+    }
+
+    /**
+     * Runs in post() so that the first child has been laid out and has a measured height.
+     */
+    private fun limitRecyclerViewHeight(
+        recyclerView: RecyclerView,
+        suggestionCard: MaterialCardView,
+        maxLines: Int
+    ) {
+        recyclerView.post {
+            val adapter = recyclerView.adapter
+
+            if (adapter?.itemCount == 0) {
+                fadeOutRecycler(recyclerView, suggestionCard)
+                return@post
+            }
+
+            if (recyclerView.childCount > 0) {
+                val itemHeight = recyclerView.getChildAt(0).measuredHeight
+                if (itemHeight > 0 && recyclerView.adapter != null) {
+                    val visibleItems = recyclerView.adapter!!.itemCount
+                    // The height is capped at maxLines rows. For example, with 48 px rows, 10
+                    // items and maxLines 4, the height is 192 px; with 2 items it is 96 px.
+                    val desiredHeight = itemHeight * minOf(visibleItems, maxLines)
+
+                    val params = recyclerView.layoutParams
+                    // Layout is only requested when the height actually changes, which avoids
+                    // needless layout passes.
+                    if (params.height != desiredHeight) {
+                        params.height = desiredHeight
+                        recyclerView.layoutParams = params
+                        recyclerView.requestLayout()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Accepts digits only, 13 to 19 of them; spaces or dashes make the number invalid, and no
+     * checksum is applied.
+     */
+    private fun isValidCardNumber(card: String): Boolean {
+        if (!card.matches("\\d+".toRegex())) return false
+        return card.length in 13..19
+    }
+
+    /**
+     * Expects exactly "MM/YY". A card stays valid through its whole expiry month, so with the
+     * current date in May 2025, "05/25" passes and "04/25" fails.
+     */
+    private fun isValidExpiryDate(expiry: String): Boolean {
+        val regex = "\\d{2}/\\d{2}".toRegex()
+        if (!expiry.matches(regex)) return false
+
+        val parts = expiry.split("/")
+        val month = parts[0].toIntOrNull() ?: return false
+        val year = parts[1].toIntOrNull() ?: return false
+
+        if (month !in 1..12) return false
+
+        val calendar = Calendar.getInstance()
+        // Only the last two digits of the year are compared, to match the "YY" input.
+        val currentYear = calendar.get(Calendar.YEAR) % 100
+        // Calendar.MONTH is zero-based, so 1 is added to line up with the 1 to 12 range used
+        // above.
+        val currentMonth = calendar.get(Calendar.MONTH) + 1
+
+        return year > currentYear || (year == currentYear && month >= currentMonth)
+    }
+
+    private fun fetchFullAddress(id: String, editText: EditText) {
+        RetrofitClient.getInstance(ADDRESS_BASE_URL)
+            .retrieveAddress(schemeWhole, id)
+            .enqueue(object : Callback<LoqateRetrieveResponse> {
+                override fun onResponse(
+                    call: Call<LoqateRetrieveResponse>,
+                    response: Response<LoqateRetrieveResponse>
+                ) {
+                    // A missing body gives an empty list, so the let block below is skipped and
+                    // the fields stay unchanged.
+                    val items = response.body()?.items.orEmpty()
+                    // Prefer the English-language result, else take the first one
+                    val result = items.firstOrNull { it.language.equals("ENG", ignoreCase = true) }
+                        ?: items.firstOrNull()
+
+                    result?.let {
+                        val line1 = it.line1.orEmpty()
+                        val line2 = it.line2.orEmpty()
+                        val line3 = it.line3.orEmpty()
+                        val city = it.city.orEmpty()
+                        val postalCode = it.postalCode.orEmpty()
+                        val country = it.countryName.orEmpty()
+                        val langName = it.language
+
+                        // The postcode is written both to the field the user typed in and to the
+                        // billing postcode field.
+                        setEditText(postalCode, editText)
+                        setEditText(line1, binding.billingAddressIN.addressLineOne)
+                        binding.billingAddressIN.addressLineTwoInput.setText(line2)
+                        binding.billingAddressIN.addressLineThreeInput.setText(line3)
+                        binding.billingAddressIN.townInput.setText(city)
+                        // The country is matched loosely by a case-insensitive substring of the
+                        // country name. The first match wins, and the result is null when nothing
+                        // matches.
+                        countrySelected =
+                            countryList.firstOrNull { item ->
+                                item.countryName.contains(country, ignoreCase = true)
+                            }
+                        setCountryText(country)
+                        setEditText(postalCode, binding.billingAddressIN.postCode)
+                    }
+                }
+
+                override fun onFailure(
+                    call: Call<LoqateRetrieveResponse>,
+                    t: Throwable
+                ) {
+                }
+            })
+    }
+
+    /**
+     * Only hides the overlay; any other state it covered stays as it was.
+     */
+    internal fun hideLoader() {
+        overlayRoot.visibility = View.GONE
+    }
+
+    enum class CARD_TYPE {
+        SAVED,
+        NOT_SAVED
+    }
+
+    /**
+     * A fresh, empty list backs the adapter, and taps read from it by position. Items have to be
+     * added to this same list for those lookups to work.
+     */
+    private fun onCardAdded() {
+        val cardItems = ArrayList<CardData>()
+
+        cardAdapter = CardAdapter(
+            cardItems = cardItems,
+            onClick = { position ->
+                if (position == RecyclerView.NO_POSITION) {
+                    tokenFor3Ds = null
+                } else {
+                    tokenFor3Ds = cardItems[position].token.toString()
+                    // The pay button is enabled only when a billing address exists and the terms
+                    // box is ticked as well as a card being chosen.
+                    if (billingAddress.value != null && binding.termsCheckBox.isChecked) {
+                        binding.payNowButton.isEnabled = true
+                        binding.payNowButton.alpha = 1f
+                    }
+                }
+            }
+        )
+        binding.cardList.layoutManager = LinearLayoutManager(context)
+        binding.cardList.adapter = cardAdapter
+    }
+
+    /**
+     * This re-checks whether payment can proceed whenever the billing address changes. A null
+     * address changes nothing.
+     */
+    private fun observe() {
+        billingAddress.observe(viewLifecycleOwner) { address: Address? ->
+            when {
+                // A card that is not saved goes through full user validation. A saved card only
+                // needs a token and the ticked terms box.
+                selectedCard == CARD_TYPE.NOT_SAVED && address != null -> validateUserAndToggleButton()
+                selectedCard == CARD_TYPE.SAVED && address != null && tokenFor3Ds != null && binding.termsCheckBox.isChecked -> {
+                    binding.payNowButton.isEnabled = true
+                    binding.payNowButton.alpha = 1f
+                }
+            }
+        }
+    }
+
+    /**
+     * Posted so the first row has been bound. If no holder exists yet, nothing is selected.
+     */
+    private fun makeDefaultSelectedCard() {
+        binding.cardList.post {
+            val holder = binding.cardList.findViewHolderForAdapterPosition(0)
+            holder?.itemView?.performClick()
+        }
+    }
+
+    /**
+     * Selects the default address only if the user has not already picked one. Otherwise, or when
+     * there is no default (-1), the pay button is shown disabled.
+     */
+    private fun makeDefaultSelected() {
+        binding.addressList.post {
+            val clickDefaultItem =
+                (binding.addressList.adapter as AddressAdapter).clickDefaultItem()
+
+            if (clickDefaultItem != -1 && (binding.addressList.adapter as AddressAdapter).isNoItemSelected()) {
+                // Scrolls first so the row's holder can exist, then clicks it on a later post once
+                // layout has run.
+                binding.addressList.scrollToPosition(clickDefaultItem)
+                binding.addressList.post {
+                    val holder =
+                        binding.addressList.findViewHolderForAdapterPosition(clickDefaultItem)
+
+                    holder?.itemView?.performClick() ?: { makeDefaultSelected() }
+                }
+            } else {
+                binding.payNowButton.isEnabled = false
+                binding.payNowButton.alpha = 0.5f
+            }
+        }
+    }
+
+    /**
+     * Tapping the background and the cancel button have the same effect: all suggestion views are
+     * hidden and the keyboard is dismissed.
+     */
+    private fun onClickPress() {
+        binding.constraintRoot.setOnClickListener {
+            binding.billingAddressIN.suggestionContainer.visibility = View.GONE
+            binding.billingAddressIN.suggestionRecycler.visibility = View.GONE
+            binding.billingAddressIN.suggestionCard.visibility = View.GONE
+            binding.billingAddressIN.resultsLayout.visibility = View.GONE
+            BaseFragment.hideKeyboard(requireContext())
+        }
+
+        binding.billingAddressIN.cancelButton.setOnClickListener {
+            binding.billingAddressIN.suggestionContainer.visibility = View.GONE
+            binding.billingAddressIN.suggestionRecycler.visibility = View.GONE
+            binding.billingAddressIN.suggestionCard.visibility = View.GONE
+            binding.billingAddressIN.resultsLayout.visibility = View.GONE
+            BaseFragment.hideKeyboard(requireContext())
+        }
+
+        // Both address buttons switch the address panel on or off, hide the billing form and clear
+        // its fields.
+        binding.addressInclude.addNewAddressButton.setOnClickListener {
+            addNewCardState.postValue(false)
+            binding.addressInclude.root.visibility =
+                if (binding.addressInclude.root.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.billingAddressIN.root.visibility = View.GONE
+            binding.savedAddressText.visibility = View.GONE
+            setEditText("", binding.billingAddressIN.postCode)
+            setEditText("", binding.billingAddressIN.addressLineOne)
+            binding.billingAddressIN.addressLineTwoInput.setText("")
+            binding.billingAddressIN.addressLineThreeInput.setText("")
+            binding.billingAddressIN.townInput.setText("")
+            binding.billingAddressIN.countyInput.setText("")
+        }
+
+        binding.addressInclude.selectAddressButton.setOnClickListener {
+            addNewCardState.postValue(false)
+            binding.addressInclude.root.visibility =
+                if (binding.addressInclude.root.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.billingAddressIN.root.visibility = View.GONE
+            binding.savedAddressText.visibility = View.GONE
+            setEditText("", binding.billingAddressIN.postCode)
+            setEditText("", binding.billingAddressIN.addressLineOne)
+            binding.billingAddressIN.addressLineTwoInput.setText("")
+            binding.billingAddressIN.addressLineThreeInput.setText("")
+            binding.billingAddressIN.townInput.setText("")
+            binding.billingAddressIN.countyInput.setText("")
+        }
+
+        // The details section is shown or hidden. When it is shown, the chevron points up; when it
+        // is hidden, the address card is cleared.
+        binding.billingAddressIN.editAddressButton.setOnClickListener {
+            binding.addressInclude.root.visibility = View.VISIBLE
+            binding.billingAddressIN.root.visibility = View.GONE
+            binding.billingAddressIN.linearLL.visibility =
+                if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.savedAddressText.visibility = View.GONE
+            if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) {
+                binding.billingAddressIN.chevronImage.setImageResource(R.drawable.ic_credit_up)
+            } else {
+                clearAddressCard()
+            }
+        }
+
+        // Nothing is sent unless validateAddress passes. The loader stays up until hideLoader is
+        // called.
+        binding.billingAddressIN.saveButton.setOnClickListener {
+            if (validateAddress()) {
+                showLoader()
+                binding.savedAddressText.visibility = View.VISIBLE
+                presenter.addAddress(
+                    AddAddressRequest(
+                        postcode = binding.billingAddressIN.postCode.text.toString(),
+                        addressLineOne = binding.billingAddressIN.addressLineOne.text.toString(),
+                        addressLineTwo = binding.billingAddressIN.addressLineTwoInput.text.toString(),
+                        addressLineThree = binding.billingAddressIN.addressLineThreeInput.text.toString(),
+                        town = binding.billingAddressIN.townInput.text.toString(),
+                        region = binding.billingAddressIN.townInput.text.toString(),
+                        countryCode = countrySelected?.code ?: "",
+                        countryName = "",
+                        isDefault = false,
+                        addressType = "",
+                        addresseeName = binding.billingAddressIN.addresseeInput.text.toString(),
+                        county = binding.billingAddressIN.countyInput.text.toString(),
+                        country = binding.billingAddressIN.countyInput.text.toString(),
+                    )
+                )
+                binding.billingAddressIN.linearLL.visibility =
+                    if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                binding.savedAddressText.visibility = View.GONE
+                if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) {
+                    binding.billingAddressIN.chevronImage.setImageResource(R.drawable.ic_credit_up)
+                } else {
+                    clearAddressCard()
+                }
+            }
+        }
+    }
+
+    private fun onGet3ds() {
+        threeDSecureLauncher = ThreeDSecureLauncher(this, object : AuthResultListener {
+            override fun onThreeDSecurePaymentAuthResult(paymentAuthResult: ThreeDSecureAuthResult) {
+                // Handle the authentication result here
+                println("ThreeDSecureLauncher callback triggered")
+                threeDSecureClient.handleAuthResult(
+                    paymentAuthResult,
+                    ThreeDSecureResultCallback(this@ReviewAndPayCardSelectionSilverFragment)
+                )
+            }
+        })
+
+    }
+
+    private fun onProgressBar() {
+        val overlay = LayoutInflater.from(context)
+            .inflate(com.firstgreatwestern.R.layout.view_progress_overlay, null) as FrameLayout
+        overlayRoot = overlay.findViewById(com.firstgreatwestern.R.id.progressOverlayRoot)
+        (view as ViewGroup).addView(overlay)
+    }
+
+    private fun onSuggestionSelected(suggestion: LoqateSuggestion, text: EditText, recycler: RecyclerView, cardView: CardView) {
+        // Any EditText other than the first two is paired with the third adapter and suggestion
+        // list.
+        val selectedAdapter = when (text) {
+            addressEditText -> adapter
+            addressEditText1 -> adapter1
+            else -> adapter2
+        }
+        val selectedSuggestions = when (text) {
+            addressEditText -> suggestions
+            addressEditText1 -> suggestions1
+            else -> suggestions2
+        }
+        // A container suggestion holds further suggestions to fetch;
+        // otherwise the full address is fetched by the suggestion id
+        if (suggestion.isContainer) {
+            // Empty query text with the container id fetches the children of that container into
+            // the same list.
+            fetchSuggestions("", recycler, cardView, selectedAdapter, selectedSuggestions, suggestion.id)
+        } else {
+            fadeOutRecycler(recycler, cardView)
+
+           
+            // The list is hidden, the keyboard is dismissed and focus is cleared before the full
+            // address is fetched, so that the suggestion list is not reopened.
+            val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(text.windowToken, 0)
+            text.clearFocus()
+ 
+            // A null suggestion id is sent as an empty string.
+            fetchFullAddress(suggestion.id ?: "", text)
+
+
+            // This expression's result is discarded.
+            suggestion.text.split(",").firstOrNull()?.trim() ?: suggestion.text
+        }
+    }
+
+    private fun onaddressRV() {
+        // A fresh list replaces the old one. The adapter and the click lambdas all hold this same
+        // instance, so later mutations of addressList are seen by the adapter, but notifying it of
+        // changes is not done here.
+        addressList = ArrayList()
+
+        val adapter = AddressAdapter(
+            addressList,
+            onItemClick = { position ->
+                val selectedAddress = addressList[position]
+                billingAddress.value = Address(
+                    id = selectedAddress.id,
+                    postCode = selectedAddress.postCode,
+                    addressLineOne = selectedAddress.addressLineOne,
+                    addressLineTwo = selectedAddress.addressLineTwo,
+                    addressLineThree = selectedAddress.addressLineThree,
+                    region = selectedAddress.region,
+                    town = selectedAddress.town,
+                    countryCode = selectedAddress.countryCode,
+                    addressee = selectedAddress.addressee,
+                    county = selectedAddress.county
+                )
+            },
+            onEditClick = { position ->
+                val bottomSheet = AddressBottomSheetFragment.newInstance(
+                    addressList[position],
+                    { updatedAddress ->
+                        // Update the address in the list
+                        addressList[position] = Address(
+                            id = updatedAddress.id,
+                            postCode = updatedAddress.postCode,
+                            addressLineOne = updatedAddress.addressLineOne,
+                            addressLineTwo = updatedAddress.addressLineTwo,
+                            addressLineThree = updatedAddress.addressLineThree,
+                            region = updatedAddress.region,
+                            town = updatedAddress.town,
+                            countryCode = updatedAddress.countryCode,
+                            addressee = updatedAddress.addressee,
+                            county = updatedAddress.county
+                        )
+                    },
+                    { addressToRemove ->
+                        // Remove the address from the list
+                        addressList.remove(addressToRemove)
+                    }
+                )
+
+                bottomSheet.show(parentFragmentManager, "AddressBottomSheet")
+            }
+        )
+        // A horizontal layout lays out the saved addresses side by side.
+        binding.addressRecycler.let { recyclerView ->
+
+            recyclerView.layoutManager =
+                LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
+            recyclerView.adapter = adapter
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setData() {
+        basketResult?.let {
+            val selectedCards = it.evouchers?.filter { it.isSelected } ?: emptyList()
+            val paid = if (selectedCards.isNullOrEmpty()) {
+                0
+            } else selectedCards.sumOf { (it.price.amount * 100).toInt() }
+            // Vouchers worth more than the total clamp the remaining amount to 0 instead of going
+            // negative.
+            val remaining = ((basketResult?.totalAmount ?: 0) - (paid)).coerceAtLeast(0)
+
+            binding.totalPriceText.text = if (remaining == 0) "0" else formatPrice1(remaining.toDouble())
+            // tripList.get(0) throws when the list is empty but non-null, unlike the getOrNull
+            // used below.
+            binding.journeyText.text = "Journey to ${this.basketResult?.basket?.tripList?.get(0)?.destination}"
+
+            val trip = basketResult?.basket?.tripList?.getOrNull(0)
+            val adults = trip?.noOfAdults ?: 0
+            val children = trip?.noOfChildren ?: 0
+            val braroZa = trip?.braroZa?.size ?: 0
+
+// Build list of passenger strings
+            val list = mutableListOf<String>()
+            // Singular and plural forms are chosen per count. For example, 2 adults and 1 garvoria
+            // become "2 Adults, 1 Garvoria".
+            if (adults > 0) list += if (adults == 1) "1 Adult" else "$adults Adults"
+            if (children > 0) list += if (children == 1) "1 Child" else "$children Children"
+            if (braroZa > 0) list += if (braroZa == 1) "1 Garvoria" else "$braroZa Braroza"
+
+// Final formatted string
+            val formattedPassengers = if (list.isNotEmpty()) {
+                list.joinToString(separator = ", ")
+            } else {
+                "No Passengers"
+            }
+
+            binding.passengersText.text = formattedPassengers
+
+
+        }
+    }
+
+    private fun setEditText(text: String, editText: EditText) {
+        // An empty text is ignored, so this cannot clear a field.
+        if (text.isEmpty()) return
+
+        // Select the correct TextWatcher
+        val currentTextWatcher = when (editText) {
+            addressEditText -> textWatcher
+            addressEditText1 -> textWatcher1
+            else -> textWatcher2
+        }
+
+        // Remove, set, and re-add TextWatcher
+        editText.removeTextChangedListener(currentTextWatcher)
+        editText.setText(text)
+
+        editText.addTextChangedListener(currentTextWatcher)
+    }
+
+    private fun setupExpiryDateField(editText: EditText) {
+        editText.apply {
+            inputType = android.text.InputType.TYPE_CLASS_NUMBER
+            // Five characters fit the "MM/YY" form, including the slash.
+            filters = arrayOf(InputFilter.LengthFilter(5)) // MM/YY format
+
+            addTextChangedListener(ExpiryDateWatcher(this))
+        }
+    }
+
+    private fun setupRecyclerView(recycler: RecyclerView, suggestionAdapter: SuggestionAdapter) {
+        recycler.layoutManager = LinearLayoutManager(context)
+        recycler.adapter = suggestionAdapter
+        // Suggestions stay hidden until a search has results.
+        recycler.visibility = View.GONE
+    }
+
+    private fun onClickPressLambda7(fragment: ReviewAndPayCardSelectionSilverFragment, it: View) {
+        fragment.binding.addAddressCard.searchLayout.visibility = View.GONE
+        fragment.binding.addAddressCard.suggestionsRecycler.visibility = View.GONE
+
+        fragment.binding.addAddressCard.suggestionsCard.visibility = View.GONE
+        fragment.binding.addAddressCard.manualEntryLayout.visibility = View.GONE
+
+        BaseFragment.hideKeyboard(fragment.requireContext())
+    }
+
+    private fun onClickPressLambda8(fragment: ReviewAndPayCardSelectionSilverFragment, it: View) {
+        fragment.binding.addAddressCard.root.visibility = View.VISIBLE
+        fragment.binding.savedAddressesCard.root.visibility = View.GONE
+        fragment.showAddAddressCard()
+    }
+
+    private fun onClickPressLambda9(fragment: ReviewAndPayCardSelectionSilverFragment, view: View) {
+        fragment.binding.addAddressCard.root.visibility = View.VISIBLE
+        fragment.binding.savedAddressesCard.root.visibility = View.GONE
+        fragment.showAddAddressCard()
+    }
+
+    private fun onSavedCardsRetrieveLambda54(fragment: ReviewAndPayCardSelectionSilverFragment, reviewAndPayView: View) {
+        // After the cards are retrieved, the list is marked expanded and relaid out so that the
+        // height calculation shows every card.
+        fragment.isCardsRecyclerExpanded = true
+        fragment.binding.savedCardsRecycler.requestLayout() // Ensure layout is refreshed
+    }
+
+    private fun onViewCreatedLambda0(fragment: ReviewAndPayCardSelectionSilverFragment, binding: View) {
+        fragment.disableBackPress()
+
+        // The && binds tighter than ||, but the explicit brackets make the address check apply to
+        // both card types. A saved card needs a 3DS token, a new card must pass validateUser, and
+        // either way a billing address is required.
+        if (
+            (fragment.selectedCard == CARD_TYPE.SAVED && fragment.tokenFor3Ds != null ||
+                    (fragment.selectedCard == CARD_TYPE.NOT_SAVED && fragment.validateUser()))
+            && fragment.billingAddress.value != null
+        ) {
+            fragment.presenter.startPayment()
+            fragment.showLoader()
+        } else if (fragment.selectedCard == CARD_TYPE.SAVED && fragment.tokenFor3Ds == null) {
+            fragment.showError("Please select a card first")
+            fragment.enableBackPress()
+        } else if (fragment.selectedCard == CARD_TYPE.NOT_SAVED && !fragment.validateUser()) {
+            fragment.enableBackPress()
+        } else if (fragment.billingAddress.value == null) {
+            fragment.showError("Please select an address first")
+            fragment.enableBackPress()
+        }
+    }
+
+    private fun savedAddressAddedLambda35(fragment: ReviewAndPayCardSelectionSilverFragment) {
+        // Scrolling to position 1 and posting the click lets that item's view holder be laid out
+        // before it is looked up. The immediate scroll back to 0 runs before the posted click.
+        fragment.binding.addressRecycler.scrollToPosition(1)
+        fragment.binding.addressRecycler.post { savedAddressAddedLambda34(fragment, 1) }
+        fragment.binding.addressRecycler.scrollToPosition(0)
+    }
+
+    private fun savedAddressAddedLambda34(fragment: ReviewAndPayCardSelectionSilverFragment, itemCount: Int) {
+        val viewHolder = fragment.binding.addressRecycler.findViewHolderForAdapterPosition(itemCount)
+        // findViewHolderForAdapterPosition returns null when the item is not laid out, so the
+        // fallback handles the case where no click can be performed.
+        viewHolder?.itemView?.performClick() ?: SavedAddressAddedFallback(fragment)
+    }
+
+    private fun setAddNewCardExistingLambda64(view: ReviewAndPayCardSelectionSilverFragment, it: View) {
+        // Toggle visibility
+        view.binding.addNewCard.cardForm.visibility =
+            if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+
+        // Change icon based on visibility
+        view.binding.addNewCard.expandIcon.setImageResource(
+            if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE)
+                R.drawable.bottom_icon_ic
+            else
+                R.drawable.ic_arrow_right_dark
+        )
+
+        // Toggle saved card RecyclerView visibility
+        if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE) {
+            view.binding.savedCardsRecycler.visibility = View.GONE
+        } else {
+            view.binding.savedCardsRecycler.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setFocusChangedListenersLambda70(
+        inputLayout: TextInputLayout,
+        editText: EditText,
+        view: View,
+        hasFocus: Boolean,
+    ) {
+        if (hasFocus) {
+            // On focus, the previous validation error and its styling are cleared.
+            inputLayout.error = null
+            editText.setBackgroundResource(R.drawable.bg_round_corner)
+        }
+    }
+
+    private fun setUpCardRecyclerLambda67(
+        fragment: ReviewAndPayCardSelectionSilverFragment,
+        recycler: RecyclerView,
+        collapsedCount: Int,
+    ) {
+        // 1. Early safety checks
+        if (fragment.view == null || !fragment.isAdded) return
+
+        // viewLifecycleOwner throws IllegalStateException when the fragment has no view; returning
+        // here leaves the height unchanged rather than crashing.
+        val lifecycle = try {
+            fragment.viewLifecycleOwner.lifecycle
+        } catch (e: IllegalStateException) {
+            return // View doesn't exist yet
+        }
+
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) return
+
+        val adapter = recycler.adapter ?: return
+
+        // 2. Check if we have enough data
+        if (adapter.itemCount == 0) return
+
+        // 3. Wait for first item to be measured
+        if (recycler.childCount == 0) return
+
+        // 4. Get actual measured height of first item
+        val firstChild = recycler.getChildAt(0)
+        val actualItemHeight = firstChild.measuredHeight
+
+        // 5. If height is 0, views aren't ready yet
+        if (actualItemHeight <= 0) return
+
+        // 6. Now safely calculate visible count
+        val visibleItemCount = if (fragment.isCardsRecyclerExpanded) {
+            adapter.itemCount
+        } else {
+            minOf(adapter.itemCount, collapsedCount)
+        }
+
+        // 7. Update the show less/more state
+        when {
+            // When the adapter holds exactly collapsedCount items, this branch shows "less/more"
+            // as true even while expanded, because both counts are equal.
+            visibleItemCount == collapsedCount -> {
+                // Case 1: Showing exactly collapsedCount items
+                fragment.showLessMore.value = true
+            }
+            visibleItemCount > collapsedCount -> {
+                // Case 2: Showing more than collapsedCount items (expanded)
+                fragment.showLessMore.value = false
+            }
+            // Case 3: Showing less than collapsedCount - don't change the state
+        }
+
+        // 8. Get margins from first child
+        val params = firstChild.layoutParams as? ViewGroup.MarginLayoutParams
+        val topMargin = params?.topMargin ?: 0
+        val bottomMargin = params?.bottomMargin ?: 0
+        val totalMargin = topMargin + bottomMargin
+
+        // 9. Calculate total height including margins
+        val itemTotalHeight = actualItemHeight + totalMargin
+
+        // 10. Calculate final RecyclerView height
+        val totalHeight = itemTotalHeight * visibleItemCount +
+                recycler.paddingTop +
+                recycler.paddingBottom
+
+        // 11. Apply to LayoutParams only if different
+        val lp = recycler.layoutParams
+        // Setting layoutParams and requesting layout only on change avoids a layout pass that
+        // would run this again and loop.
+        if (lp.height != totalHeight) {
+            lp.height = totalHeight
+            recycler.layoutParams = lp
+            recycler.requestLayout()
+        }
+    }
+
+
+
+    /**
+     * Each suffix binds one field, adapter, recycler and card together; a tapped suggestion is
+     * written back only into the field of its own set.
+     */
+    private fun setupRecyclerViews() {
+        adapter = SuggestionAdapter(suggestions) { suggestion ->
+            onSuggestionSelected(suggestion, addressEditText, suggestionRecycler, suggestionCard)
+        }
+
+        adapter1 = SuggestionAdapter(suggestions1) { suggestion ->
+            onSuggestionSelected(suggestion, addressEditText1, suggestionRecycler1, suggestionCard1)
+        }
+
+        adapter2 = SuggestionAdapter(suggestions2) { suggestion ->
+            onSuggestionSelected(suggestion, addressEditText2, suggestionRecycler2, suggestionCard2)
+        }
+
+        setupRecyclerView(suggestionRecycler, adapter)
+        // Only the first recycler starts hidden here.
+        suggestionRecycler.visibility = View.GONE
+
+        setupRecyclerView(suggestionRecycler1, adapter1)
+        setupRecyclerView(suggestionRecycler2, adapter2)
+
+
+        adjustRecyclerViewHeight()
+        adjustRecyclerViewHeight1()
+        adjustRecyclerViewHeight2()
+
+    }
+
+
+    /**
+     * Must run after setupRecyclerViews, since each watcher takes the lateinit adapter and views
+     * built there.
+     */
+    private fun setupTextWatchers() {
+        textWatcher = makeWatcher(suggestions, adapter, suggestionRecycler, suggestionCard)
+        textWatcher1 = makeWatcher(suggestions1, adapter1, suggestionRecycler1, suggestionCard1)
+        textWatcher2 = makeWatcher(suggestions2, adapter2, suggestionRecycler2, suggestionCard2)
+
+
+
+        addressEditText.addTextChangedListener(textWatcher)
+        addressEditText1.addTextChangedListener(textWatcher1)
+        addressEditText2.addTextChangedListener(textWatcher2)
+    }
+
+    private fun setupValidationListeners() {
+
+        with(getBinding()) {
+            listOf(
+                b.g,
+                b.h,
+                b.i,
+                b.f
+            ).forEach { editText ->
+                with(EditTextHelper) {
+                    // Any edit in one of these four fields re-checks the form and updates the
+                    // button.
+                    editText.addTextWatcher {
+                        validateUserAndToggleButton()
+                    }
+                }
+            }
+            // Digits are not accepted in this field
+            b.f.filters = arrayOf(
+                InputFilter { source, _, _, _, _, _ ->
+                    if (source.any { it.isDigit() }) "" else null
+                }
+
+            )
+
+
+        }
+    }
+
+
+    private fun onAddAddressCardClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
+        // Nothing is sent and no loader appears unless the address passes validation; w and the
+        // overlay are shown before the request starts.
+        if (fragment.validateAddress()) {
+            fragment.getBinding().w.visibility = View.VISIBLE
+            fragment.showLoader()
+            fragment.presenter.S2(
+                AddAddressRequest(
+                    fragment.getBinding().f.p.text.toString(),
+                    fragment.getBinding().f.e.text.toString(),
+                    fragment.getBinding().f.g.text.toString(),
+                    fragment.getBinding().f.f.text.toString(),
+                    fragment.getBinding().f.j.text.toString(),
+                    fragment.getBinding().f.j.text.toString(),
+                    fragment.countrySelected?.getCode() ?: "",
+                    "",
+                    fragment.getBinding().e.adapter?.let { it.getItemCount() == 0 },
+                    "",
+                    fragment.getBinding().f.d.text.toString(),
+                    fragment.getBinding().f.k.text.toString(),
+                    fragment.getBinding().f.k.text.toString()
+                )
+            )
+            // The card is toggled first and the branch below reads the new visibility, so the
+            // opened case swaps the arrow icon and the closed case clears the form and hides the
+            // address card.
+            fragment.getBinding().f.o.
+            apply {
+                visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+            if (fragment.getBinding().f.o.visibility == View.VISIBLE) {
+                fragment.getBinding().f.n.setImageResource(R.drawable.ic_credit_up)
+            } else {
+                fragment.clearAddressCard()
+                fragment.getBinding().f.b().visibility = View.GONE
+                fragment.getBinding().d.b().visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun onAddNewCardBannerClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
+        // Only a list that already holds at least one item flips the add-new-card state; a missing
+        // adapter counts as zero items, so nothing is emitted then.
+        if ((fragment.getBinding().i.adapter?.itemCount
+                ?: 0) > 0
+        ) {
+            fragment.addNewCardState.value = true
+        }
+    }
+
+    private fun showCountryList() {
+
+        val adapter = CountryAdapter(getCountryList()) { countryItem, _ ->
+
+            // The first word of the country name is dropped from the shown text
+            setCountryText(
+                countryItem
+                    .getCountryName()
+                    .split(" ")
+                    .toMutableList()
+                    .apply { removeAt(0) }
+                    .joinToString(" ")
+            )
+            getBinding().f.m.visibility = View.GONE
+            // Clearing focus also fires the focus listener below, which hides l and m as well.
+            getBinding().f.k.clearFocus()
+            getBinding().f.l.visibility = View.GONE
+
+            // Stored after the text is set, so the code sent in requests always belongs to the
+            // last tapped row.
+            countrySelected = countryItem
+        }
+        getBinding().f.m.visibility = View.GONE
+        getBinding().f.m.layoutManager = LinearLayoutManager(context)
+        getBinding().f.m.adapter = adapter
+
+        setCountryWatch(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(editable: Editable?) {
+                // While the flag is set, text changes never filter, so programmatic updates to the
+                // field leave the list alone.
+                if (ignorewatcher) return
+
+                // Empty input returns early, leaving the list filtered by the last non-empty text.
+                if (editable.toString().isEmpty()) return
+                (getBinding().f.m.adapter as CountryAdapter).filter(editable.toString())
+                showOneRecyclerAtTime(getBinding().f.m)
+            }
+
+        })
+
+        // Preselects the country matched case-insensitively; countrySelected is overwritten even
+        // when no match is found, becoming null.
+        val countryName =
+            getCountryList().find { it.getCountryName().equals("United Kingdom", true) }
+        countrySelected = countryName
+        if (countryName != null && countryName.getCountryName() != null) {
+            setCountryText("United Kingdom")
+        }
+
+        getBinding().f.k.apply {
+            setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
+                    showOneRecyclerAtTime(getBinding().f.m)
+                } else {
+                    getBinding().f.l.visibility = View.GONE
+                    getBinding().f.m.visibility = View.GONE
+
+                }
+            }
+
+            addTextChangedListener(getCountryWatch())
+        }
+
+        // Caps the country list at three rows' height, using l as its container.
+        limitRecyclerViewHeight(getBinding().f.m, 3, getBinding().f.l)
+
+    }
+
+
+
+    private fun onEditAddressCardClick(
+        fragment: ReviewAndPayCardSelectionSilverFragment,
+        address: Address,
+        it: View?
+    ) {
+        if (fragment.validateAddress()) {
+            fragment.getBinding().w.visibility = View.VISIBLE
+            fragment.showLoader()
+            fragment.presenter.A0(
+                UpdateAddressRequest(
+                    id = address.id,
+                    firstName = fragment.getBinding().f.p.text.toString(),
+                    lastName = fragment.getBinding().f.e.text.toString(),
+                    street1 = fragment.getBinding().f.g.text.toString(),
+                    street2 = fragment.getBinding().f.f.text.toString(),
+                    street3 = fragment.getBinding().f.j.text.toString(),
+                    suburb = fragment.getBinding().f.j.text.toString(),
+                    country = fragment.countrySelected?.getCode() ?: "",
+                    postCode = "",
+                    addressDefault = address.isDefault == true,
+                    addressPhoneNo="",
+                    city=fragment.getBinding().f.d.text.toString(),
+                    defaultAddress=fragment.getBinding().f.k.text.toString(),
+                    cityLv5 =fragment.getBinding().f.k.text.toString()
+                )
+            )
+
+            // Toggles first, then branches on the resulting visibility; unlike adding, closing
+            // here only clears the form and leaves the surrounding cards as they are.
+            fragment.getBinding().f.o.apply {
+                visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+            if (fragment.getBinding().f.o.visibility == View.VISIBLE) {
+                fragment.getBinding().f.n.setImageResource(R.drawable.ic_credit_up)
+            } else {
+                fragment.clearAddressCard()
+            }
+        }
+    }
+
+    private fun dismissErrorDialog(dialogInterface: DialogInterface, which: Int) {
+        dialogInterface.dismiss()
+    }
+
+
+    internal fun showLoader() {
+        getOverlayRoot().visibility = View.VISIBLE
+    }
+
+    private fun onStandardPaymentErrorOk(
+        fragment: ReviewAndPayCardSelectionSilverFragment,
+        dialogInterface: DialogInterface,
+        which: Int
+    ) {
+        dialogInterface.dismiss()
+        // The index is reset before tab zero is selected, so the host sees no prior selection.
+        BottomBarHostActivity.selectedTabIndex = -1
+        (fragment.requireActivity() as BaseBottomBarHostActivity?)?.selectTabZero()
+    }
+
+    private fun scrollToView(v: View, fragment: ReviewAndPayCardSelectionSilverFragment) {
+        v.requestFocus()
+        with(fragment.getBinding().r) {
+            // Asking r for child focus on v scrolls the container so v comes into view.
+            requestChildFocus(v, v)
+        }
+    }
+
+    private fun startThreeDsFlow(nonce: String) {
+        disableBackPress()
+        showLoader()
+        println("Starting 3DS flow")
+        startTime = System.currentTimeMillis() // Capture request start time
+        // Only the postal code of the billing address is sent with the 3DS request
+        val postalAddress = if (billingAddress.value != null) {
+            ThreeDSecureBillingAddress(postalCode = "${billingAddress.value!!.getPostCode()}")
+        } else {
+            ThreeDSecureBillingAddress()
+        }
+        val additionalInformation = ThreeDSecureAdditionalInformation(billingAddress = postalAddress)
+        // Filter selected vouchers
+        val selectedVouchers = basketResult?.getEvouchers()?.filter { it.isSelected() } ?: emptyList()
+        // Calculate total discount (convert to pence and sum as Int)
+        val discountPence = if (selectedVouchers.isNotEmpty()) {
+            selectedVouchers.fold(0) { acc, voucher ->
+                acc + (voucher.getPrice().getAmount() * 100).toInt() // e.g. 20.00 => 2000
+            }
+        } else null
+        // Calculate net payable
+        val total = basketResult?.getTotalCost() ?: 0
+        val net = (total - (discountPence ?: 0)).coerceAtLeast(0)
+        val totalPaid = if (net == 0) "0" else formatPrice(net)
+        val threeDSecureRequest = ThreeDSecureRequest(
+            nonce = nonce,
+            amount = totalPaid,
+            customerMobilePhoneNumber = "",
+            billingAddress = postalAddress,
+            additionalInformation = additionalInformation
+        )
+        println("Sending 3DS request to Braintree")
+        threeDSecureClient.authenticate(
+            requireContext(),
+            threeDSecureRequest,
+            object : AuthRequestListener {
+                override fun onThreeDSecurePaymentAuthRequest(threeDSecureResult: ThreeDSecureResult) {
+                    hideLoader()
+                    if (threeDSecureResult is ThreeDSecureResult.ThreeDSecureChallengeRequired) {
+                        println("3DS Challenge Required. Launching challenge screen.")
+                        // Launch the challenge flow without resetting the startTime
+                        try {
+                            threeDSecureLauncher.launch(threeDSecureResult)
+                        }catch (e:Exception){
+                            enableBackPress()
+                            showAlertDialog(requireContext(),"Some error occurred")
+                            hideLoader()
+                        }
+                    } else if (threeDSecureResult is ThreeDSecureResult.ThreeDSecureSuccess) {
+                        val nonce = threeDSecureResult.getNonce()
+                        println("No 3DS Challenge Needed.")
+                        val threeDSecureInfo = nonce.getThreeDSecureInfo()
+                        if (threeDSecureInfo.isSuccessful()) {
+                            if (threeDSecureInfo.isLiabilityShifted()) {
+                                val dateTime = Instant.parse(basketResult?.getCreatedDateTime())
+                                val epochMillis = dateTime.toEpochMilli()
+                                val epochSeconds = dateTime.epochSecond
+                                val isMarketingSubscribed = binding.marketingConsentLayout.marketingCheckBox.isChecked
+                                val deliveryTypeValue = deliveryType
+                                val address = billingAddress.value
+                                val billingAddressObj = BillingAddress(
+                                    addressLineOne = address?.getAddressee() ?: "",
+                                    addressLineTwo = address?.getCountryCode() ?: "",
+                                    addressLineThree = "",
+                                    chargedBillingAddressId = "",
+                                    cityRegional = address?.getCounty() ?: "",
+                                    country = address?.getAddressLineTwo() ?: "",
+                                    firstName = userFullData?.getFirstName() ?: "",
+                                    lastName = userFullData?.getLastName() ?: "",
+                                    townCity = address?.getTown() ?: "",
+                                    phoneNumber = userFullData?.getPhoneNumber() ?: "",
+                                    postCode = address?.getPostCode() ?: "",
+                                    region = address?.getRegion() ?: "",
+                                    serviceName = address?.getAddressLineOne() ?: "",
+                                )
+                                val relinerObj = RavelinRequestDetails(
+                                    conversation_token = null,
+                                    has3DSecure = true,
+                                    isCapture = false,
+                                    deferredCapture = true,
+                                    threeDSStartTime = startTime,
+                                    threeDSEndTime = System.currentTimeMillis(),
+                                    isStateComplete = false,
+                                    ravelinReference = threeDSecureInfo.getRavelinReference().toString(),
+                                    liabilityShifted = threeDSecureInfo.isLiabilityShifted(),
+                                    sessionId = threeDSecureInfo.getSessionId().toString(),
+                                    riskStatus = threeDSecureInfo.getRiskStatus().toString(),
+                                    riskReason = threeDSecureInfo.getRiskReason().toString()
+                                )
+                                val paymentDetailStuff = "${nonce.getDetails()}"
+                                val total = basketResult?.getTotalCost()
+                                val netPaid = totalPaid.toDouble()
+                                val checkoutRequest = CheckoutRequest(
+                                    orderReference = basketResult?.getBasketDetails()!!.getTripList()[0].getOrderId(),
+                                    decisionId = threeDSecureInfo.getDecisionId().toString(),
+                                    earlyFulfilmentReference = "",
+                                    purchasePaymentType = "Card",
+                                    _3DSecureResult = paymentDetailStuff,
+                                    has3DSecure = true,
+                                    totalAmountPaid = total?.let { formatPrice(it).toDouble() } ?: 0.0,
+                                    conversationToken = conversationToken,
+                                    ravelinPreRequest = ravelinPreRequestCheckout,
+                                    ravelinRequestDetails = relinerObj,
+                                    basketId = "${basketResult?.getBasketId()}",
+                                    netAmountPaid = netPaid,
+                                    isMarketingSubscribed = isMarketingSubscribed,
+                                    chargedBillingAddressId = billingAddressObj,
+                                    usedDCEVouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
+                                        // Each voucher covers at most what is still left of the basket total
+                                        var remaining = basketResult?.getTotalCost()?.let { it.toDouble() / 100 } ?: 0.0
+                                        vouchers.map {
+                                            var applied = it.getPrice().getAmount()
+                                            if (!(remaining >= applied)) {
+                                                applied = remaining
+                                            }
+                                            remaining -= applied
+                                            if (remaining < 0.0) {
+                                                remaining = 0.0
+                                            }
+                                            SelvoDorItem(
+                                                pin = it.getPin(),
+                                                barcode = it.getCode(),
+                                                price = String.format("%.2f", applied)
+                                            )
+                                        }
+                                    },
+                                    deliveryType = deliveryTypeValue
+                                )
+                                if(checkHoldTime()){
+                                    showAlertAndGoBack()
+                                }
+                                else {
+                                    presenter.submitCheckout(checkoutRequest)
+                                }
+                            }else{
+                                enableBackPress()
+                                showErrorDialog("Payment get Failure.")
+                            }
+                        } else {
+                            val dateTime = Instant.parse(basketResult?.getCreatedDateTime())
+                            val epochMillis = dateTime.toEpochMilli()
+                            val epochSeconds = dateTime.epochSecond
+                            val isMarketingSubscribed = binding.marketingConsentLayout.marketingCheckBox.isChecked
+                            val deliveryTypeValue = deliveryType
+                            val address = billingAddress.value
+                            val billingAddressObj = BillingAddress(
+                                addressLineOne = address?.getAddressee() ?: "",
+                                addressLineTwo = address?.getCountryCode() ?: "",
+                                addressLineThree = "",
+                                chargedBillingAddressId = "",
+                                cityRegional = address?.getCounty() ?: "",
+                                country = address?.getAddressLineTwo() ?: "",
+                                firstName = userFullData?.getFirstName() ?: "",
+                                lastName = userFullData?.getLastName() ?: "",
+                                townCity = address?.getTown() ?: "",
+                                phoneNumber = userFullData?.getPhoneNumber() ?: "",
+                                postCode = address?.getPostCode() ?: "",
+                                region = address?.getRegion() ?: "",
+                                serviceName = address?.getAddressLineOne() ?: "",
+                            )
+                            val paymentDetailStuff = "${nonce.getDetails()}"
+                            val total = basketResult?.getTotalCost()
+                            val netPaid = totalPaid.toDouble()
+                            val checkoutRequest = CheckoutRequest(
+                                orderReference = basketResult?.getBasketDetails()!!.getTripList()[0].getOrderId(),
+                                earlyFulfilmentReference = "",
+                                purchasePaymentType = "Card",
+                                _3DSecureResult = paymentDetailStuff,
+                                has3DSecure = false,
+                                totalAmountPaid = total?.let { formatPrice(it).toDouble() } ?: 0.0,
+                                conversationToken = conversationToken,
+                                ravelinPreRequest = ravelinPreRequestCheckout,
+                                basketId = "${basketResult?.getBasketId()}",
+                                netAmountPaid = netPaid,
+                                isMarketingSubscribed = isMarketingSubscribed,
+                                chargedBillingAddressId = billingAddressObj,
+                                usedDCEVouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
+                                    // Each voucher covers at most what is still left of the basket total
+                                    var remaining = basketResult?.getTotalCost()?.let { it.toDouble() / 100 } ?: 0.0
+                                    vouchers.map {
+                                        var applied = it.getPrice().getAmount()
+                                        if (!(remaining >= applied)) {
+                                            applied = remaining
+                                        }
+                                        remaining -= applied
+                                        if (remaining < 0.0) {
+                                            remaining = 0.0
+                                        }
+                                        SelvoDorItem(
+                                            pin = it.getPin(),
+                                            barcode = it.getCode(),
+                                            price = String.format("%.2f", applied)
+                                        )
+                                    }
+                                },
+                                deliveryType = deliveryTypeValue
+                            )
+                            if(checkHoldTime()){
+                                showAlertAndGoBack()
+                            }
+                            else {
+                                presenter.submitCheckout(checkoutRequest)
+                            }
+                        }
+                        hideLoader()
+                    } else if (threeDSecureResult is ThreeDSecureResult.ThreeDSecureFailure) {
+                        println("Failed to initiate 3DS flow: ${threeDSecureResult.getError().message}")
+                        hideLoader()
+                        enableBackPress()
+                        showErrorDialog("Credit card number is invalid.")
+                    }
+                }
+            }
+        )
+
+    }
+
+    private fun tokenizeCard() {
+        cardClient.tokenize(card, object : CardResultListener {
+            override fun onCardResult(cardResult: CardResult) {
+                hideLoader()
+                if (cardResult is CardResult.CardResultSuccess) {
+                    // If a success, grab the nonce out.
+                    enableBackPress()
+                    startThreeDsFlow(cardResult.getPaymentNonce().getNonce())
+                    showLoader()
+                    Logger.tag("cardResultSuccess").d("cardResult == success")
+                } else if (cardResult is CardResult.CardResultFailure) {
+                    enableBackPress()
+                    showErrorDialog("Card Tokenization Failed")
+                    Logger.tag("cardResultFailure").e("cardResult == $cardResult")
+                }
+            }
+        })
+    }
+
+    override fun checkoutResponse(checkoutResponse: Response<CheckoutResponse>) {
+        // Only a confirmed booking opens the confirmation screen; a missing body goes to the
+        // standard error unless isRetry is true, which starts the retry path instead.
+        if (checkoutResponse.body()?.data?.isBookingConfirmed == true) {
+            hideLoader()
+            Logger.log("checkoutResponse==" + checkoutResponse.body()?.data?.isBookingConfirmed)
+            selvoDorController.addFragment(
+                RalriLinConfirmationFragment.newInstance(
+                    conversationToken,
+                    basketResult?.basketId.toString(),
+                    basketResult?.bookingReference,
+                    isReturnOfReturnOfTwoSingles
+                )
+            )
+        } else {
+            hideLoader()
+            if (checkoutResponse.body()?.data?.isRetry == true) {
+                checkoutRetryCase()
+            } else {
+                showStandardPaymentError()
+            }
+        }
+    }
+
+    fun determineGooglePayState(model: GooglePaySetModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun cancelBookingResponse(response: CancelBookingResponse) {
+    }
+
+    override fun checkoutResponseFail(s: String?) {
+        hideLoader()
+        checkoutApiFailGoBack(s)
+    }
+
+    override fun addVoucherApiResponse(response: AddVoucherResponse) {
+        TODO("Not yet implemented")
+    }
+
+    fun deleteVoucherApiResponse(response: CancelBookingResponse) {
+        TODO("Not yet implemented")
+    }
+
+    override fun getVoucherApiResponse(vouchers: ArrayList<EvoucherListResponse.Voucher>) {
+    }
+
+    override fun callRetrieveApi() {
+    }
+
+    @SuppressLint("LogNotTimber")
+    private fun validateUser(): Boolean {
+        var flag: Boolean = false
+        var scrollToView: TextView? = null
+        val ccNum = binding.cardForm.cardNumberInput.getText().toString().replace(" ", "")
+        if (!isValidCardNumber(ccNum)) {
+            binding.cardForm.cardNumberInputLayout.error = "Invalid card number. Please enter a valid card number."
+
+            binding.cardForm.cardNumberInput.setBackgroundResource(R.drawable.bg_round_corner_error_red)
+            scrollToView = binding.cardForm.cardNumberLabel
+            flag = false
+        } else {
+            binding.cardForm.cardNumberInputLayout.error = null
+            binding.cardForm.cardNumberInput.setBackgroundResource(R.drawable.bg_round_corner)
+            // Only the card-number check sets the flag to true; later checks can only clear it, so
+            // the result is true only when every check passes.
+            flag = true
+        }
+
+        val expiryDate = binding.cardForm.expiryDateInput.text.toString()
+        if (!isValidExpiryDate(expiryDate)) {
+            "awdsefrgh==$expiryDate"
+            binding.cardForm.expiryDateInputLayout.error = "Invalid expiry date. Please enter in MM/YY format."
+            // An invalid expiry value is cleared, so the user has to enter it again.
+            binding.cardForm.expiryDateInput.text?.clear()
+            binding.cardForm.expiryDateInput.setBackgroundResource(R.drawable.bg_round_corner_error_red)
+            scrollToView = scrollToView ?: binding.cardForm.expiryDateLabel
+            flag = false
+        } else {
+            binding.cardForm.expiryDateInputLayout.error = null
+            binding.cardForm.expiryDateInput.setBackgroundResource(R.drawable.bg_round_corner)
+        }
+
+        val cvv = binding.cardForm.securityCodeInput.text.toString()
+        // The security code is accepted only at length 3 or 4; its content is not checked to be
+        // digits here.
+        if (cvv.length < 3 || cvv.length >= 5) {
+            binding.cardForm.securityCodeInputLayout.error =
+                "Invalid security code. It must be 3 or 4 digits."
+            scrollToView = scrollToView ?: binding.cardForm.securityCodeLabel
+            binding.cardForm.securityCodeInput.setBackgroundResource(R.drawable.bg_round_corner_error_red)
+            flag = false
+        } else {
+            binding.cardForm.securityCodeInputLayout.error = null
+            binding.cardForm.securityCodeInput.setBackgroundResource(R.drawable.bg_round_corner)
+        }
+
+        val cardholderName = binding.cardForm.cardholderNameInput.text.toString()
+        // Names shorter than 4 characters are rejected, so a blank name is always rejected too.
+        if (cardholderName.isBlank() || cardholderName.length < 4) {
+            binding.cardForm.cardholderNameInputLayout.error =
+                "Invalid cardholder name. Please enter a valid name."
+            scrollToView = scrollToView ?: binding.cardForm.cardholderNameLabel
+            binding.cardForm.cardholderNameInput.setBackgroundResource(R.drawable.bg_round_corner_error_red)
+            flag = false
+        } else {
+            binding.cardForm.cardholderNameInputLayout.error = null
+            binding.cardForm.cardholderNameInput.setBackgroundResource(R.drawable.bg_round_corner)
+        }
+        if (scrollToView != null) {
+            smoothScrollTo(scrollToView)
+        }
+        return flag
+    }
+
+
+    private fun validateUserAndToggleButton() {
+        val cardNumber = binding.cardForm.cardNumberInput.getText().toString().replace(" ", "").trim().toString()
+        val isCardNumberValid = cardNumber.isNotEmpty()
+
+        val expiryDate = binding.cardForm.expiryDateInput.getText().toString().trim().toString()
+        val isExpiryDateValid = expiryDate.isNotEmpty()
+
+        val cvv = binding.cardForm.securityCodeInput.getText().toString().trim().toString()
+        val isCvvValid = cvv.isNotEmpty()
+
+        val cardholderName: CharSequence? = binding.cardForm.cardholderNameInput.text
+        val isCardholderNameValid = !cardholderName.isNullOrEmpty()
+
+        // These checks only confirm that each field is non-empty, plus that a billing address is
+        // set and the terms are accepted; full format checks run in validateUser.
+        if (isCardNumberValid && isExpiryDateValid && isCvvValid && isCardholderNameValid && billingAddress.value != null && binding.termsCheckBox.isChecked) {
+            binding.payButton.isEnabled = true
+            binding.payButton.alpha = 1f
+        } else {
+            binding.payButton.isEnabled = false
+            binding.payButton.alpha = 0.5f
+        }
+    }
+
+    // Card number formatting (xxxx xxxx xxxx xxxx)
+    fun applyCardNumberFormatter(editText: EditText) {
+        editText.addTextChangedListener(object : TextWatcher {
+            private var isFormatting = false
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // setText below fires this watcher again; the isFormatting guard stops that nested
+                // call from reformatting and recursing without end.
+                if (isFormatting || s == null) return
+                isFormatting = true
+                val digits = s.toString().replace(" ", "")
+                // Spaces are removed and the digits regrouped in blocks of four, e.g. "41111111"
+                // becomes "4111 1111".
+                val formatted = digits.chunked(4).joinToString(" ")
+                // The text is only replaced when the grouping changes, so a typing pass that is
+                // already formatted does not reset the text or the cursor.
+                if (formatted != s.toString()) {
+                    editText.setText(formatted)
+                    // After replacing the text the cursor goes to the end, so editing in the
+                    // middle of the number moves the caret to the last digit.
+                    editText.setSelection(formatted.length)
+                }
+                isFormatting = false
+            }
+        })
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun validateOnTermsChecked(){
+        binding.termsCheckBox.setOnCheckedChangeListener { button, isChecked ->
+            DebugToggle.setDebugEnabled(isChecked)
+            // For a saved card, the stored 3DS token must also be present before the button is
+            // enabled; a new card defers to the field checks instead.
+            if (getSelectedCard() == CARD_TYPE.NOT_SAVED && billingAddress.value != null && isChecked) {
+                validateUserAndToggleButton()
+            } else if (getSelectedCard() == CARD_TYPE.SAVED && billingAddress.value != null && tokenFor3Ds != null && isChecked) {
+                binding.payButton.isEnabled = true
+                binding.payButton.alpha = 1f
+            } else {
+                binding.payButton.isEnabled = false
+                binding.payButton.alpha = .5f
+            }
+        }
+    }
+
+    fun clearAddressCard() {
+        binding.billingAddressCard.flatInput.setText("")
+        binding.billingAddressCard.streetInput.setText("")
+        binding.billingAddressCard.localityInput.setText("")
+        binding.billingAddressCard.countyInput.setText("")
+        binding.billingAddressCard.townInput.setText("")
+        binding.billingAddressCard.houseNumberInput.setText("")
+        countrySelected =
+            getCountryList().find {
+                // The lookup compares the whole display name, but every entry is prefixed with its
+                // flag emoji, so this match depends on the exact stored name; when nothing
+                // matches, the country field is left unchanged.
+                it.countryName.equals("United Kingdom", true)
+            }
+        if (countrySelected != null && countrySelected!!.countryName != null) {
+            setCountryText("United Kingdom")
+            binding.billingAddressCard.countryList.visibility = View.GONE
+            binding.billingAddressCard.countryListContainer.visibility = View.GONE
+        }
+        binding.billingAddressCard.addressCardTitle.text = getString(R.string.add_new_billing_address)
+        binding.billingAddressCard.postcodeInput.setText("")
+        binding.billingAddressCard.addressNameInput.setText("")
+        binding.billingAddressCard.addAddressButton.setText(R.string.add_new_address)
+        binding.billingAddressCard.addAddressButton.setOnClickListener {
+
+        }
+
+    }
+
+    fun formatPrice(amount: Int): String {
+        // The amount is taken in pence, e.g. 1234 becomes "12.34", with no currency symbol.
+        return String.format(Locale.UK, "%.2f", amount / 100.0)
+    }
+
+    fun formatPrice1(amount: Double): String {
+        // The value is divided by 100 and shown as UK currency, e.g. 1234.0 becomes "£12.34".
+        return NumberFormat.getCurrencyInstance(Locale.UK).format(amount / DOUBLE_CURRENCY_DIVISOR)
+    }
+
+    override fun generateTokenForPayment(s: String?) {
+
+        hideLoader()
+        // A null or blank token leaves the screen idle, with the loader hidden and no payment
+        // attempt made.
+        if (s != null && s.isBlank().not()) {
+            when (getSelectedCard()) {
+                CARD_TYPE.NOT_SAVED -> {
+                    // Back navigation is blocked while payment is in progress; onBackPressed then
+                    // returns true, which consumes the press.
+                    disableBackPress()
+                    showLoader()
+                    // The non-null assertion relies on validation having already accepted the
+                    // expiry date; if splitDate returns null here, this throws.
+                    val dates = splitDate(binding.cardForm.expiryDateInput.text.toString())!!
+                    val expirationMonth = dates.component1()
+                    val expirationYear = dates.component2()
+                    val cardNumber = binding.cardForm.cardNumberInput.getText().toString().replace(" ", "")
+                    val cvv = binding.cardForm.securityCodeInput.getText().toString()
+                    val cardHolderName = binding.cardForm.cardholderNameInput.text.toString()
+                    card = Card(
+                        null,
+                        false,
+                        false,
+                        cardHolderName,
+                        cardNumber,
+                        null,
+                        null,
+                        cvv,
+                        expirationMonth,
+                        expirationYear
+                    )
+                    // The client is built from the token string received by this method, and
+                    // tokenizing starts before the 3-D Secure client is created on the next line.
+                    cardClient = CardClient(requireContext(), s.toString())
+                    tokenizeCard()
+                    threeDSecureClient = ThreeDSecureClient(requireContext(), s)
+
+                }
+
+                CARD_TYPE.SAVED -> {
+                    disableBackPress()
+                    showLoader()
+                    presenter.requestPaymentNonce(
+                        PaymentNonceRequest(tokenFor3Ds.toString())
+                    )
+                    threeDSecureClient = ThreeDSecureClient(requireContext(), s.toString())
+
+                }
+            }
+        }
+    }
+
+    /**
+     * A card counts as new only while the new-card form is visible; in every other case, including
+     * when the form is hidden, the saved card is assumed.
+     */
+    fun getSelectedCard(): CARD_TYPE {
+        if (binding.cardForm.newCardContainer.visibility == View.VISIBLE) {
+            return CARD_TYPE.NOT_SAVED
+        }
+        return CARD_TYPE.SAVED
+    }
+
+    fun getDeliveryType(): String {
+        return try {
+            // Only the first trip's selected delivery option is used; if none is selected, or an
+            // exception occurs, the result is an empty string.
+            basketResult?.basketDetails?.tripList?.firstOrNull()?.deliveryOptions?.deliveryOptions?.filter {
+                it.isSelected
+            }?.firstOrNull()?.id ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    fun getCountryList(): List<CountryItem> {
+        val list = ArrayList<CountryItem>()
+        val countries = Locale.getISOCountries()
+        for (code in countries) {
+            val locale = Locale("", code)
+            val countryName = locale.displayCountry
+            val flagUrl = "https://flagcdn.com/w80/${code.lowercase()}.png"
+            val flag = getFlagEmoji(code)
+            list.add(
+                CountryItem(
+                    countryName = "$flag $countryName",
+                    countryCode = code,
+                    countryFlag = flagUrl
+                )
+            )
+        }
+        // The sort runs on the displayed name, which starts with the flag emoji, so the order
+        // follows the emoji code points (and so the ISO code letters) rather than the country
+        // name.
+        list.sortBy { it.countryName }
+        return list
+    }
+
+    fun getFlagEmoji(countryCode: String): String {
+        // Regional-indicator flags need exactly two letters, so any other length yields an empty
+        // prefix rather than a partial flag.
+        if (countryCode.length != 2) return ""
+        val firstLetter = countryCode.uppercase(Locale.getDefault())[0]
+        val secondLetter = countryCode.uppercase(Locale.getDefault())[1]
+        // Each letter maps onto the regional-indicator block, whose first symbol stands for 'A' at
+        // 0x1F1E6; "GB" gives 0x1F1EC and 0x1F1E7, which render together as one flag. Only ASCII
+        // letters A to Z give valid results.
+        return String(Character.toChars(firstLetter.code - 'A'.code + 0x1F1E6)) +
+                String(Character.toChars(secondLetter.code - 'A'.code + 0x1F1E6))
+    }
+
+
+
+    fun isTouchInsideView(ev: MotionEvent, view: View): Boolean {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+
+        val viewX = location[0]
+        val viewY = location[1]
+
+        // If the touch is outside the view's bounds, return false
+        return (ev.getRawX().toInt() >= viewX && ev.getRawX().toInt() <= (viewX + view.getWidth()))
+                && (ev.getRawY().toInt() >= viewY && ev.getRawY().toInt() <= (viewY + view.getHeight()))
+    }
+
+    fun hideAllRecyclerView() {
+        val views = listOf(
+            binding.billingAddressCard.countryList,
+            binding.billingAddressCard.streetSuggestionList,
+            binding.billingAddressCard.townSuggestionList,
+            binding.billingAddressCard.postcodeSuggestionList
+        )
+        for (view in views) {
+            // Each suggestion list sits inside its own container, which is hidden along with the
+            // list so no empty frame is left behind.
+            if (view == binding.billingAddressCard.streetSuggestionList) {
+                binding.billingAddressCard.streetSuggestionContainer.visibility = View.GONE
+            } else if (view == binding.billingAddressCard.townSuggestionList) {
+                binding.billingAddressCard.townSuggestionContainer.visibility = View.GONE
+            } else if (view == binding.billingAddressCard.postcodeSuggestionList) {
+                binding.billingAddressCard.postcodeSuggestionContainer.visibility = View.GONE
+            } else if (view == binding.billingAddressCard.countryList) {
+                binding.billingAddressCard.countryListContainer.visibility = View.GONE
+            }
+            view.visibility = View.GONE
+        }
+    }
+
+
+    override fun injectDependencies() {
+        App.getInstance().appComponent
+            .plus(DependencyModule(this))
+            .inject(this)
+    }
+
+    fun isAddressDetailsFilled(): Boolean {
+        return binding.billingAddressCard.houseNumberInput.text.toString().length > 0 &&
+                binding.billingAddressCard.streetInput.text.toString().length > 0 &&
+                binding.billingAddressCard.townInput.text.toString().length > 0 &&
+                binding.billingAddressCard.postcodeInput.text.toString().length > 0
+    }
+
+    fun isCardDetailsFilled(): Boolean {
+        return binding.cardForm.expiryDateInput.text.toString().length > 0 &&
+                binding.cardForm.cardNumberInput.text.toString().length > 0 &&
+                binding.cardForm.cardholderNameInput.text.toString().length > 0 &&
+                binding.cardForm.securityCodeInput.text.toString().length > 0
+    }
+
+    fun enableBackPress(){
+       isBackPressEnabled = true
+    }
+
+    fun disableBackPress(){
+        isBackPressEnabled = false
+    }
+
+    fun checkHoldTime(): Boolean {
+        try {
+            val timeString = BOOKINGHOLDTIME
+            // A null or malformed hold time makes parse throw, and the catch then reports the hold
+            // as not expired.
+            val instant = Instant.parse(timeString)
+            val now = Instant.now() // Current time in UTC
+
+            // This returns true only once the current UTC instant has passed the stored hold time.
+            return now.isAfter(instant)
+
+        } catch (e: Exception) {
+
+            return false
+        }
+
+    }
+
+
+
+    fun checkBookingResponseError() {
+    }
+
+
+    fun setCardData(){
+        // Focus is cleared after clearing the card number so the field does not keep the cursor or
+        // the keyboard.
+        binding.cardForm.cardNumberInput.text?.clear()
+        binding.cardForm.cardNumberInput.clearFocus()
+
+        binding.cardForm.cardholderNameInput.text?.clear()
+        binding.cardForm.expiryDateInput.text?.clear()
+        binding.cardForm.securityCodeInput.text?.clear()
+    }
+
+    /**
+     * The limit is recalculated on every global layout pass of the list, not just once.
+     */
+    fun limitRecyclerViewHeight(
+        recyclerView: RecyclerView,
+        index: Int,
+        suggestionCard: MaterialCardView
+    ) {
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+            limitRecyclerViewHeightLambda(recyclerView, this, suggestionCard, index)
+        }
+    }
+
+    override fun loadGooglePay(index: Int, request: GooglePaySetModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToVellaTia(index: Int, basketData: BasketData, ticketAndReservationData: TicketAndReservationData) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToConfirmationScreen(
+        basketTicketViewData: BasketTicketView.ViewData,
+        purchaseResultModel: PurchaseResultModel,
+        isForRefund: Boolean, method: PaymentMethod?
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToLogin() {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToPaymentCardsBottomSheetFragment(purchaseRequestModel: PurchaseRequestModel) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToPaymentCardsFragment() {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToPaymentsWebView(
+        purchaseRequestModel: PurchaseRequestModel,
+        agreement: EnrollPaymentCardResponse.EnrollAgreement?, isRefund: Boolean, position: Int
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToPaymentsWebview(
+        purchaseResultModel: PurchaseResultModel,
+        paymentType: PaymentType
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToCaltaRen(index: Int, basketData: BasketData) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToRegistration() {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToCalreNia(
+        coachData: CoachList,
+        index: Int,
+        journeyData: TicketDetailsViewData.JourneyDescriptionViewData,
+        type: FareClassType?
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToSeatReservation(index: Int, basketData: BasketData) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToServiceInfoActivity(ticketService: TicketService) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToTicketInfoActivity(fareType: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun navigateToTravelCards(
+        index: Int,
+        basketData: BasketData,
+        elems: List<ExpandableGroup>?
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Clears the loader before any branch, so it is dismissed on the error path as well as on
+     * success.
+     */
+    fun observeAccountDetails() {
+        baseViewModel.accountDetails().observe(viewLifecycleOwner, Observer { data ->
+            this.hideLoader()
+            // A missing response, account or address list is treated as a server error; the
+            // observer stops here and the list is left unchanged.
+            if (data == null || data.account == null ||
+                data.account?.addresses == null
+            ) {
+                context?.showAlertDialog(
+                    title = "Server Error",
+                    message = "Some error occurred while processing request",
+                    negativeButtonText = ""
+                )
+                return@Observer
+            }
+
+            (this.binding.addressRecyclerView.adapter as AddressAdapter).changeList(
+                sortAddressList(
+                    data.account!!.addresses!!.map {
+                        Address(
+                            it.firstName,
+                            it.lastName,
+                            it.addressLine1,
+                            it.addressLine2,
+                            it.addressLine3,
+                            it.town,
+                            it.postcode,
+                            it.county,
+                            it.country,
+                            it.type,
+                            it.addressId,
+                            it.countryCode,
+                            it.isDefault
+                        )
+                    }
+                )
+            )
+            /* default item selection */
+            this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.post {
+                if (data.account?.addresses != null) {
+                    // With no saved addresses, the add-address form is opened straight away and
+                    // the saved header is hidden.
+                    if (data.account?.addresses!!.isEmpty()) {
+                        this@ReviewAndPayCardSelectionSilverFragment.binding.addAddressLayout.addAddressButton.performClick()
+                        this@ReviewAndPayCardSelectionSilverFragment.binding.savedAddressesHeader.visibility =
+                            View.GONE
+                    } else
+                        this@ReviewAndPayCardSelectionSilverFragment.binding.savedAddressesHeader.visibility =
+                            View.VISIBLE
+                } else {
+                    this@ReviewAndPayCardSelectionSilverFragment.binding.addAddressLayout.addAddressButton.performClick()
+                    this@ReviewAndPayCardSelectionSilverFragment.binding.savedAddressesHeader.visibility = View.GONE
+
+                }
+                // -1 means no default item was found, and then nothing is clicked.
+                val defaultPos =
+                    (this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.adapter as AddressAdapter).clickDefaultItem()
+
+                if (defaultPos != -1) {
+                    // The view holder may be null if that row is not laid out yet; the click is
+                    // then skipped rather than failing.
+                    val viewHolder =
+                        this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.findViewHolderForAdapterPosition(
+                            defaultPos
+                        )
+                    viewHolder?.itemView?.performClick()
+                }
+            }
+        })
+    }
+
+    fun observeAddNewCardState() {
+        // True opens the new-card form and hides the saved card list. False restores the list and
+        // the title, and re-arms the add-card tap.
+        addNewCardState.observe(viewLifecycleOwner, Observer { isAddingNewCard ->
+            if (isAddingNewCard) {
+                showLoader()
+                AddNewCardOnTimer(this@ReviewAndPayCardSelectionSilverFragment).start()
+                binding.addCardLayout.cardFormContainer.visibility = View.VISIBLE
+
+                selvoDorController.showMessage(getString(R.string.Add_card))
+
+                binding.cardsRecyclerView.visibility = View.GONE
+                binding.savedCardsHeader.visibility = View.GONE
+                binding.showMoreLessText.visibility = View.GONE
+
+                binding.addCardLayout.addCardIcon.visibility = View.INVISIBLE
+
+                val a =
+                    this@ReviewAndPayCardSelectionSilverFragment.resources.getDimensionPixelSize(
+                        R.dimen.margin_16
+                    )
+
+                binding.addCardLayout.addCardContainer.setPadding(a, a, a, a)
+                // The container's tap listener is removed while the form is open, so tapping it
+                // again does not re-enter this state.
+                binding.addCardLayout.addCardContainer.setOnClickListener(null)
+
+                // Continue stays disabled for as long as the new-card form is shown.
+                binding.continueButton.isEnabled = false
+                binding.continueButton.alpha = 0.5f
+            } else {
+                showLoader()
+                AddNewCardOffTimer(this@ReviewAndPayCardSelectionSilverFragment).start()
+                binding.savedCardsHeader.visibility = View.VISIBLE
+                binding.addCardLayout.cardFormContainer.visibility = View.GONE
+                binding.addCardLayout.addCardTitle.visibility = View.VISIBLE
+                binding.addCardLayout.addCardSubtitle.visibility = View.VISIBLE
+                binding.addCardLayout.addCardIcon.visibility = View.VISIBLE
+                binding.addCardLayout.addCardIcon.setImageResource(R.drawable.ic_credit_add)
+                binding.cardsRecyclerView.visibility = View.VISIBLE
+                // The show more toggle appears only from three cards up, and the list goes back to
+                // collapsed. This assumes the card adapter is set, or the call throws.
+                if (binding.cardsRecyclerView.adapter!!.itemCount >= 3) {
+                    binding.showMoreLessText.visibility = View.VISIBLE
+                    isCardsRecyclerExpanded = false
+                    // The layout request is posted so the height is measured again once the list
+                    // is visible.
+                    binding.cardsRecyclerView.post {
+                        binding.cardsRecyclerView.requestLayout()
+                    }
+                }
+                val a =
+                    this@ReviewAndPayCardSelectionSilverFragment.resources.getDimensionPixelSize(
+                        R.dimen.margin_16
+                    )
+                selvoDorController.showMessage(getString(R.string.title_activity_review_and_pay))
+                binding.addCardLayout.addCardContainer.setPadding(a, a, a, a)
+
+                // Closing the card form also clears the address card and shows the add-address
+                // layout again.
+                clearAddressCard()
+                binding.addressDetailsLayout.root.visibility = View.GONE
+                binding.addAddressLayout.root.visibility = View.VISIBLE
+
+                /*listener for add button*/
+                binding.addCardLayout.addCardContainer.setOnClickListener {
+                    binding.cardsRecyclerView.adapter?.apply {
+                        // The tap switches to the new-card form only when at least one saved card
+                        // exists.
+                        if (this.itemCount > 0) {
+                            addNewCardState.setValue(true)
+                        }
+                    }
+                }
+
+                // Runs last, after the list is visible again, so the default card can be found and
+                // selected.
+                makeDefaultSelectedCard()
+            }
+        })
+    }
+
+    fun observeShowLessMore() {
+
+        // A null value counts as false and shows the "show less" state.
+        showLessMore.observe(viewLifecycleOwner, Observer { isShowMore ->
+
+            if (isShowMore == true) {
+                binding.showMoreLessText.visibility = View.VISIBLE
+                binding.showMoreLessText.setText(R.string.show_more)
+                // Each tap only flips the flag and asks for a new layout; the height is worked out
+                // again during that layout.
+                binding.showMoreLessText.setOnClickListener {
+                    isCardsRecyclerExpanded = true
+                    binding.cardsRecyclerView.requestLayout()
+                }
+
+            } else {
+                binding.showMoreLessText.visibility = View.VISIBLE
+                binding.showMoreLessText.setText(R.string.show_less)
+                binding.showMoreLessText.setOnClickListener {
+                    isCardsRecyclerExpanded = false
+                    binding.cardsRecyclerView.requestLayout()
+                }
+            }
+            // These checks run after the branch above and override its visibility. The toggle is
+            // hidden when there is no adapter, fewer than three cards, or the list itself is
+            // hidden. For example, two cards leave it hidden even when the value is true.
+            if (binding.cardsRecyclerView.adapter != null) {
+                if (binding.cardsRecyclerView.adapter!!.itemCount < 3) {
+                    binding.showMoreLessText.visibility = View.GONE
+                }
+            } else {
+                binding.showMoreLessText.visibility = View.GONE
+            }
+            if (binding.cardsRecyclerView.visibility == View.GONE) {
+                binding.showMoreLessText.visibility = View.GONE
+            }
+        })
+
+    }
+
+    override fun onApplyCouponView(coupon: String) {
+        TODO("Not yet implemented")
+    }
+    
+    override fun onBackPressed(): Boolean {
+        // While disabled, back presses are not consumed here, so none of the dialogs or state
+        // changes below run and the host handles the press.
+        if (!isBackPressEnabled) {
+            return false
+        }
+        // Runs before the promo check, so the presenter always sees the back press, even when a
+        // confirmation dialog is shown next.
+        presenter.onBackPressed()
+        val callIsPromoRemoved = presenter.isPromoRemoved()
+        Timber.d("callIsPromoRemoved%s", callIsPromoRemoved)
+        if (callIsPromoRemoved) {
+            lifecycleScope.launch {
+                try {
+                    val result = withContext(Dispatchers.IO) {
+                        onBackPressedResult()
+                    } as Boolean
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
+            }
+            // Blocks the main thread for 600 ms so the launched coroutine can make progress before
+            // back handling returns; removing it lets the fragment leave while the promo-removal
+            // call is still pending. Its result is discarded, and any exception is only logged.
+            Thread.sleep(600)
+            return false
+        } else {
+            val selectedCard = selectedCard
+            // Unsaved card details are never persisted before payment, so leaving would silently
+            // lose them; the user must confirm first.
+            if ((selectedCard == CARD_TYPE.NOT_SAVED) && isCardDetailsFilled()) {
+                val b = DialogFactory.createBuilder(requireContext())
+                    .setCancelable(false)
+                b.setTitle("Payment details");
+                b.setMessage("For your security, card details aren't saved until payment is confirmed. Going back will remove details entered");
+                b.setPositiveButton("Confirm") { dialog: DialogInterface, which: Int -> onBackPressedCardConfirm(this, dialog, which) }
+                b.setNegativeButton("Cancel") { dialog: DialogInterface, which: Int -> onBackPressedCardCancel(dialog, which) }
+                b.show()
+                return false
+            } else if (binding.billingAddressIN.newAddressLayout.visibility == View.VISIBLE && isAddressDetailsFilled()) {
+                val b = DialogFactory.createBuilder(requireContext())
+                    .setCancelable(false)
+
+                b.setTitle("Address details");
+                b.setMessage("For your security, address isn't saved until Save is clicked. Going back will remove details entered");
+
+                b.setPositiveButton("Confirm") { dialog: DialogInterface, which: Int -> onBackPressedAddressConfirm(this, dialog, which) }
+                b.setNegativeButton("Cancel") { dialog: DialogInterface, which: Int -> onBackPressedAddressCancel(dialog, which) }
+
+                b.show()
+                return false
+            } else {
+                // Leaving add-new-card mode takes priority over popping the back stack; a null
+                // state value counts as not in that mode.
+                if (addNewCardState.value == true) {
+                    addNewCardState.setValue(false)
+                } else {
+                    parentFragmentManager.popBackStack()
+                }
+                // Every branch returns false, including this final one where navigation was done
+                // here.
+                return false
+            }
+        }
+    }
+
+    override fun onVellaTiaClicked() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onVellaTiaRemoveClicked() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onCreatePaymentNonceResponse(nonce: String?) {
+        hideLoader()
+        if (BlankChecker.isNotBlank(nonce)) {
+            startThreeDsFlow(nonce.toString())
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ReviewPayCardSelectionBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onDestroy() {
+        // Cleared in both onPause and onDestroy so the secure flag never outlives this screen on
+        // the shared activity window.
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // FLAG_SECURE stops screenshots and recents thumbnails of card data only while this
+        // fragment is resumed; onResume sets it again.
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onCaltaRenClicked() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onCaltaRenRemoveClicked() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onRemoveCouponView() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Setting the flag with itself as the mask turns FLAG_SECURE on and leaves the other
+        // window flags unchanged.
+        activity?.window?.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
+        // The view is attached again on every resume, so presenter callbacks reach the current
+        // view after returning from the background.
+        presenter.attachView(this)
+    }
+
+    override fun onSavedCardsRetrieve(cards: List<CardData>?) {
+        hideLoader()
+        // Once the user has chosen to add a new card, late saved-card results are ignored so the
+        // entry form is not replaced.
+        if (isAddNewCard) return
+        if (cards != null) {
+            if (cards.isNotEmpty() && isAddNewCard.not()) {
+                binding.cardRV.visibility = View.VISIBLE
+                (binding.cardRV.adapter as CardAdapter).setList(cards)
+                // The list shows three cards at first; with four or more, a "show more" link
+                // reveals the rest. Exactly three shows no link.
+                if (cards.size > 3) {
+                    setUpCardRecycler(binding.cardRV,3)
+                    binding.showMoreText.visibility = View.VISIBLE
+                    binding.showMoreText.setOnClickListener { onSavedCardsRetrieveShowMore(this, it) }
+                }
+                showAddNewCardBanner()
+                makeDefaultSelectedCard()
+            } else if (isAddNewCard.not()) {
+                binding.cardRV.visibility = View.GONE
+                setAddNewCard()
+            }
+        }else if (isAddNewCard.not()) {
+            binding.cardRV.visibility = View.GONE
+            setAddNewCard()
+        }
+    }
+
+    override fun onSelectVoucher() {
+        super<ReviewYourOrderView>.onSelectVoucher()
+    }
+
+    override fun onElviRiaClicked(value: String?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onTravelcardClicked() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onTravelcardRemoveClicked() {
+        TODO("Not yet implemented")
+    }
+
+    @SuppressLint("LogNotTimber")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        schemeWhole =  remoteConfigProvider.getSchemeWhole()
+        val resp3ds = remoteConfigProvider.getAddressBaseUrl()
+        // An empty remote value keeps the previous base URL, which is null unless it was set
+        // earlier.
+        if (resp3ds.isNotEmpty()) ADDRESS_BASE_URL=resp3ds
+
+        onGet3ds()
+
+        selvoDorController.showMessage(getString(R.string.title_activity_review_and_pay))
+        setHasOptionsMenu(this.presenter.hasOptionsMenu())
+        onProgressBar()
+        setData()
+
+        binding.payNowButton.setOnClickListener { onViewCreatedPayNowClick(this, it) }
+
+        setupExpiryDateField(binding.addCreditCardIN.etExpire)
+        applyCardNumberFormatter(binding.addCreditCardIN.etCardNumberText)
+
+        // Pay Now and Save Address start disabled and half transparent; the validation listeners
+        // set up below decide when they turn on.
+        binding.payNowButton.isEnabled = false
+        binding.payNowButton.alpha = 0.5f
+
+        binding.billingAddressIN.saveAddressButton.isEnabled = false
+        binding.billingAddressIN.saveAddressButton.alpha = 0.5f
+        setAddAddressButtonDisabled()
+        setupValidationListeners()
+        onClickPress()
+        onaddressRV()
+        onCardAdded()
+        changeColorForToc()
+
+        // The session prefs must exist before the user details fetch, which reads the access token
+        // from them.
+        tokenManager = SessionPrefs(requireContext())
+        observeAccountDetails()
+        showLoader()
+        fetchUserDetail(tokenManager.getAccessToken())
+
+        // These fields are assigned after the data fetches have started; they stay lateinit until
+        // this point.
+        addressEditText = binding.billingAddressIN.addressSearchET
+        addressEditText1=binding.billingAddressIN.addressLineOne
+        addressEditText2=binding.billingAddressIN.postCode
+        suggestionRecycler=binding.billingAddressIN.suggestionRecycler
+        suggestionRecycler1=binding.billingAddressIN.suggestionRecycler1
+        suggestionRecycler2=binding.billingAddressIN.suggestionRecycler2
+        suggestionCard=binding.billingAddressIN.suggestionCard
+        suggestionCard1=binding.billingAddressIN.suggestionCard1
+        suggestionCard2=binding.billingAddressIN.suggestionCard2
+        setupRecyclerViews()
+        setupTextWatchers()
+
+        setTextWatcherAndBackground(binding.billingAddressIN.addressLineOne, binding.billingAddressIN.textInputLayoutOne)
+        setTextWatcherAndBackground(binding.billingAddressIN.cityTown, binding.billingAddressIN.textInputLayoutCityTown)
+        setTextWatcherAndBackground(binding.billingAddressIN.postCode, binding.billingAddressIN.textInputLayoutPostCode)
+        setTextWatcherAndBackground(binding.billingAddressIN.country, binding.billingAddressIN.textInputLayoutCountry)
+        setTextWatcherAndBackground(binding.billingAddressIN.addressLabel, binding.billingAddressIN.textInputLayoutLabel)
+        showAddNewCardBanner()
+        // Saved cards are only fetched when not adding a new card; onSavedCardsRetrieve also
+        // checks the flag again when results arrive.
+        if (!isAddNewCard) {
+            showLoader()
+            presenter.fetchSavedCards()
+        }
+        showCountryList()
+        observe()
+        observeShowLessMore()
+        observeAddNewCardState()
+        listOf(
+            Pair(binding.addCreditCardIN.etExpire, binding.addCreditCardIN.textInputLayoutExpiry),
+            Pair(binding.addCreditCardIN.etCardName, binding.addCreditCardIN.textInputLayoutCardName),
+            Pair(binding.addCreditCardIN.etCardNumberText, binding.addCreditCardIN.textInputLayoutCardNumber),
+            Pair(binding.addCreditCardIN.etCvv, binding.addCreditCardIN.textInputLayoutCvv),
+            Pair(binding.billingAddressIN.postCode, binding.billingAddressIN.textInputLayoutPostCode),
+            Pair(binding.billingAddressIN.addressLabel, binding.billingAddressIN.textInputLayoutLabel),
+            Pair(binding.billingAddressIN.cityTown, binding.billingAddressIN.textInputLayoutCityTown),
+            Pair(binding.billingAddressIN.addressLineOne, binding.billingAddressIN.textInputLayoutOne)
+        ).forEach {
+            setFocusChangedListeners(it.first, it.second)
+        }
+
+        setupSpannableTextConfirmText()
+        validateOnTermsChecked()
+        listOf(
+            Pair(binding.addCreditCardIN.cardNameLabel, R.string.card_name_red),
+            Pair(binding.addCreditCardIN.cardNumberLabel, R.string.card_number_red),
+            Pair(binding.addCreditCardIN.expiryLabel, R.string.expiry_red),
+            Pair(binding.addCreditCardIN.cvvLabel, R.string.cvv_red),
+        ).forEach {
+            setRedStar(it.first, it.second)
+        }
+    }
+
+    override fun ondeleteeVoucherClicked(value: String?) {
+        super<ReviewYourOrderView>.ondeleteeVoucherClicked(value)
+    }
+
+    override fun onminimizeVoucherClicked() {
+        super<ReviewYourOrderView>.onminimizeVoucherClicked()
+    }
+
+    fun removeWhiteSpaces(cardNumber: String): String {
+        // Removes all whitespace, so "4111 1111 1111 1111" becomes "4111111111111111".
+        return cardNumber.replace("\\s".toRegex(), "")
+    }
+
+    @SuppressLint("LogNotTimber")
+    override fun retrieveBookingResponse(retrieveBookingResponse: BasketResult) {
+        basketResult = retrieveBookingResponse
+        val resp = ("===" + retrieveBookingResponse.getBookingId())
+    }
+
+    override fun savedAddressAdded(addressList: MutableList<Address>) {
+        hideLoader()
+        if (addressList.isNotEmpty()) {
+            binding.addressAddedInclude.root.visibility = View.VISIBLE
+            // Shows the "address added" banner for 3 seconds; the one-second tick does nothing.
+            object : CountDownTimer(3000, 1000) {
+                override fun onTick(millisUntilFinished: Long) = Unit
+                override fun onFinish() {
+                    binding.addressAddedInclude.root.visibility = View.GONE
+                }
+            }.start()
+            (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            binding.addressInclude.root.visibility = View.VISIBLE
+            clearAddressCard()
+            binding.billingAddressIN.root.visibility = View.GONE
+            // With only one address it is selected automatically; with two or more the list is
+            // scrolled after layout through post, so item views exist first.
+            if (addressList.size < 2)
+                makeDefaultSelected()
+            else binding.addressList.post { savedAddressAddedScroll(this) }
+        }
+    }
+
+    /**
+     * Stores the full user data for later use; userFullData is lateinit, so reading it before this
+     * callback runs throws.
+     */
+    override fun savedAddressData(userData: UserData) {
+        hideLoader()
+        userFullData = userData
+    }
+
+
+
+
+
+
+
+
+    override fun savedAddressDeleted(addressList: List<Address>) {
+        hideLoader()
+        // A non-empty list is re-sorted into the adapter. If no remaining address is marked
+        // default, the first non-default item is promoted by sending an update with the default
+        // flag set to true.
+        if (!addressList.isEmpty()) {
+            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            var hasDefault = false
+            for (i in addressList) {
+                if (i?.getIsDefault() == true) {
+                    hasDefault = true
+                    break
+                }
+            }
+            if (!hasDefault) {
+                if (binding.e.adapter != null) {
+                    val address = (binding.e.adapter as AddressAdapter).getFirstNonDefaultItem()
+                    address?.let {
+                        // The loader stays up until the presenter reports back through a
+                        // saved-address callback, which calls hideLoader().
+                        showLoader()
+                        presenter.A0(
+                            UpdateAddressRequest(
+                                it.getId(),
+                                it.getPostCode(),
+                                it.getAddressLineOne(),
+                                it.getAddressLineTwo(),
+                                it.getAddressLineThree() ?: "",
+                                it.getRegion(),
+                                it.getRegion(),
+                                it.getCountryCode(),
+                                "",
+                                true,
+                                "",
+                                it.getAddressee(),
+                                it.getCounty(),
+                                it.getCounty(),
+                            )
+                        )
+                    }
+                }
+            }
+            makeDefaultSelected()
+
+        } else {
+            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            binding.d.b().visibility = View.GONE
+            binding.w.visibility = View.GONE
+            makeDefaultSelected()
+            showAddAddressCard()
+        }
+
+
+    }
+
+    /**
+     * After a successful update with a non-empty list, the edit form is cleared and hidden, and
+     * the list is shown again.
+     */
+    override fun savedAddressUpdated(addressList: List<Address>) {
+        hideLoader()
+        if (!addressList.isEmpty()) {
+            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            binding.d.b().visibility = View.VISIBLE
+            clearAddressCard()
+            binding.f.b().visibility = View.GONE
+            makeDefaultSelected()
+        }
+
+    }
+
+    override fun setAdapterViewData(bookingDetailsData: List<TicketDetailsViewData>) {
+        TODO("Not yet implemented")
+    }
+
+    // enables the add address button only while all required address fields are filled in
+    fun setAddAddressButtonDisabled() {
+        // Each of the five required fields gets the same watcher. Any edit re-checks all five, so
+        // the button's state always reflects the whole form and not just the field that changed.
+        for (i in listOf(binding.f.j, binding.f.e, binding.f.d, binding.f.k, binding.f.p)) {
+            with(EditTextHelper) {
+                i.watchText {
+                    if (!binding.f.j.text.isNullOrBlank() &&
+                        !binding.f.e.text.isNullOrBlank() &&
+                        !binding.f.d.text.isNullOrBlank() &&
+                        !binding.f.k.text.isNullOrBlank() &&
+                        !binding.f.p.text.isNullOrBlank()
+                    ) {
+                        // Full alpha signals the enabled state. 0.5 is used while any required
+                        // field is blank or holds only whitespace.
+                        binding.f.c.isEnabled = true
+                        binding.f.c.alpha = 1.0f
+                    } else {
+                        binding.f.c.isEnabled = false
+                        binding.f.c.alpha = 0.5f
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This layout shows only the card-entry form. The saved-card list, the banner controls and the
+     * card border are removed.
+     */
+    fun setAddNewCard() {
+        binding.x.visibility = View.GONE
+        binding.C.visibility = View.GONE
+        binding.i.visibility = View.GONE
+        binding.b.b.visibility = View.VISIBLE
+        binding.b.k.visibility = View.GONE
+        binding.b.p.visibility = View.GONE
+        binding.b.j.visibility = View.GONE
+        val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.margin_16)
+        binding.b.e.setPadding(0, 0, 0, 0)
+        binding.b.c.strokeWidth = 0
+    }
+
+    fun setAddNewCardExisting() {
+        binding.b.b.visibility = View.VISIBLE
+        binding.b.k.visibility = View.VISIBLE
+        binding.b.p.visibility = View.VISIBLE
+        binding.b.j.visibility = View.VISIBLE
+        binding.b.j.setImageResource(R.drawable.ic_credit_add)
+        // This toggles between the saved-card view and the new-card form. isAddNewCard records
+        // which one is open, and the icon switches between the add and up arrows to match.
+        binding.b.j.setOnClickListener {
+            if (isAddNewCard) {
+                isAddNewCard = false
+                selvoDorController.showMessage("cancelled")
+                binding.x.visibility = View.VISIBLE
+                binding.C.visibility = View.VISIBLE
+                binding.i.visibility = View.VISIBLE
+                binding.b.b.visibility = View.GONE
+                binding.b.j.setImageResource(R.drawable.ic_credit_add)
+
+
+            } else {
+                isAddNewCard = true
+                binding.b.b.visibility = View.VISIBLE
+                selvoDorController.showMessage("Add card")
+
+                binding.i.visibility = View.GONE
+                binding.x.visibility = View.GONE
+                binding.C.visibility = View.GONE
+                binding.b.j.setImageResource(R.drawable.ic_credit_up)
+
+            }
+
+        }
+        binding.b.c.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
+    }
+
+    /**
+     * Detaches the country watcher before writing the text programmatically and reattaches it
+     * afterwards, so filling the field from code does not fire the watcher as if the user typed.
+     * The ignorewatcher flag is raised only for this window.
+     */
+    fun setCountryText(text: String) {
+        countryWatch.let { binding.f.k.removeTextChangedListener(it) }
+        ignorewatcher = true
+        binding.f.k.setText(text)
+        binding.f.k.addTextChangedListener(countryWatch)
+        ignorewatcher = false
+    }
+
+    fun setFocusChangedListeners(et: EditText, il: TextInputLayout) {
+
+        et.setOnFocusChangeListener { view, b -> focusChanged(il, et, view, b) }
+    }
+
+    fun setRedStar(textView: TextView, str: Int) {
+        val string = getString(str)
+        // Colours the first "*" in the string resource through SpannableTermsSpan. The resource is
+        // expected to contain an asterisk, because the span is set at [index, index + 1).
+        val index = string.indexOf("*")
+        val spannableString = SpannableStringBuilder(string)
+        spannableString.setSpan(SpannableTermsSpan(), index, index + 1, SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = spannableString
+        textView.highlightColor = Color.TRANSPARENT
+    }
+
+    /**
+     * Two of the card fields get their own result watchers in place of the background watcher.
+     * Every other field uses the background watcher built for its layout.
+     */
+    fun setTextWatcherAndBackground(editText: EditText, textInputLayout: TextInputLayout) {
+        val watcher = BackgroundWatcher(textInputLayout, editText)
+
+        when (editText) {
+            binding.b.h -> {
+                val watcher = ResultWatcher(editText)
+                editText.addTextChangedListener(watcher)
+            }
+            binding.b.g -> {
+                val watcher = ResultWatcherWithLayout(textInputLayout, editText)
+                editText.addTextChangedListener(watcher)
+            }
+            else -> {
+                editText.addTextChangedListener(watcher)
+            }
+        }
+    }
+
+    fun setUpCardRecycler(recyclerView: RecyclerView, position: Int) {
+        // The global layout listener fires on every layout pass, not just the first, so
+        // cardRecyclerLaidOut may run repeatedly for the same position.
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+            cardRecyclerLaidOut(this, recyclerView, position)
+        }
+    }
+
+    fun setupSpannableTextConfirmText() {
+        val text = getString(R.string.t_and_c_save_card)
+        // The span covers exactly the phrase's length: "terms & conditions" is 18 characters, so a
+        // match at index i spans [i, i + 18). This relies on the string resource containing that
+        // exact phrase.
+        val spannableString = text.indexOf("terms & conditions")
+        val spannableCondition = SpannableStringBuilder(text)
+        spannableCondition.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_and_condition_tocs)))
+                widget.context.startActivity(intent)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                // Drops the default link underline and draws the link bold in the tertiary colour
+                // instead.
+                ds.isUnderlineText = false
+                ds.color = ContextCompat.getColor(requireContext(), R.color.colorTertiaryDark)
+                ds.isFakeBoldText = true
+            }
+
+
+        }, spannableString, spannableString + 18, SPAN_EXCLUSIVE_EXCLUSIVE)
+        // "National Rail Condition of Travel" is 33 characters, which gives the + 33 end offset
+        // below. As with the first link, the resource text must contain this exact phrase.
+        val nationalRailCondition = text.indexOf("National Rail Condition of Travel")
+        spannableCondition.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.nations_rail_terms_travel)))
+                widget.context.startActivity(intent)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.isUnderlineText = false
+                ds.color = ContextCompat.getColor(requireContext(), R.color.colorTertiaryDark)
+                ds.isFakeBoldText = true
+            }
+
+
+        }, nationalRailCondition, nationalRailCondition + 33, SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.D.apply {
+            setText(spannableCondition)
+            // LinkMovementMethod is what routes taps to the ClickableSpans. A transparent
+            // highlight stops the tapped link from flashing a selection colour.
+            movementMethod = LinkMovementMethod.getInstance()
+            highlightColor = Color.TRANSPARENT
+
+        }
+    }
+
+    fun showAddAddressCard() {
+        clearAddressCard()
+        binding.f.b().visibility = View.VISIBLE
+        binding.f.o.visibility = View.VISIBLE
+        binding.f.c.setText(R.string.add_new_address)
+        binding.f.c.setOnClickListener {
+            addAddressClick(this, it)
+
+        }
+    }
+
+    //  region: setup card views and handle its events
+    @SuppressLint("ClickableViewAccessibility")
+    fun showAddNewCardBanner() {
+        binding.x.visibility = View.VISIBLE
+        binding.b.b.visibility = View.GONE
+        binding.b.k.visibility = View.VISIBLE
+        binding.b.p.visibility = View.VISIBLE
+        binding.b.j.visibility = View.VISIBLE
+        binding.b.j.setImageResource(R.drawable.ic_credit_add)
+        val dp16 = resources.getDimensionPixelSize(R.dimen.margin_16)
+        // Padding is restored here after the new-card layout cleared it to zero.
+        binding.b.e.setPadding(dp16, dp16, dp16, dp16)
+        // This keeps the add-card form open when the banner is rebuilt while the user was already
+        // adding a card, so its expanded state is not lost.
+        if (isAddNewCard) {
+            binding.b.b.visibility = View.VISIBLE
+            val holdTime = this.getString(R.string.Add_card)
+            selvoDorController.showMessage(holdTime)
+            binding.i.visibility = View.GONE
+            binding.x.visibility = View.GONE
+            binding.C.visibility = View.GONE
+            // INVISIBLE rather than GONE keeps the icon's space in the layout while it is hidden.
+            binding.b.j.visibility = View.INVISIBLE
+            binding.b.j.setImageResource(R.drawable.ic_credit_up)
+
+        }
+        binding.b.e.setOnClickListener {
+            addNewCardBannerClick(this, it)
+        }
+        binding.b.c.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
+    }
+
+
+    fun showAlertAndGoBack() {
+
+        // The dialog only offers a close action. Starting a new search resets the selected tab
+        // index to -1 and then returns to tab zero.
+        SearchResultDialog(
+            requireContext(),
+            "Seat Expired",
+            "Your seat held time has been expired, please search with same service to book another seat(s).",
+            false,
+            object : NewSearchCallback {
+                override fun onNewSearch() {
+                    BottomBarHostActivity.selectedTabIndex = -1
+                    (requireActivity() as BaseBottomBarHostActivity).selectTabZero()
+                }
+            }).showCloseOnly()
+
+    }
+
+    override fun showChangeSeatSuccessfulSnackBar(bookingReference: Int) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showCojPaymentError() {
+        TODO("Not yet implemented")
+    }
+
+    override fun showDeliveryOptionsDialogWarning(message: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showDialog(title: String, message: String) {
+        TODO("Not yet implemented")
+    }
+
+    fun showEditAddressCard(address: Address) {
+        binding.f.b().visibility = View.VISIBLE
+        binding.f.o.visibility = View.VISIBLE
+        address.getAddressee()?.let { binding.f.I.setText(it) }
+        address.getAddressLineTwo()?.let { binding.f.g.setText(it) }
+        address.getAddressLineThree()?.let { binding.f.f.setText(it) }
+        address.getAddressee()?.let { binding.f.d.setText(it) }
+        address.getTown()?.let { binding.f.j.setText(it) }
+        address.getPostCode()?.let { binding.f.p.setText(it) }
+        address.getCounty()?.let { binding.f.k.setText(it) }
+        address.getAddressLineOne()?.let { binding.f.e.setText(it) }
+        binding.f.c.text = "Confirm details"
+        // The saved country is matched by code against countryList. If no entry matches,
+        // countrySelected becomes null.
+        countrySelected = countryList.find { it?.getCode() == address.getCountryCode() }
+        binding.f.c.setOnClickListener { editAddressClick(this, address, it) }
+    }
+
+    fun showErrorDialog(error: String) {
+        // If the fragment has no context, no dialog is built and dialog is set to null.
+        dialog = context?.let {
+            DialogBuilderCreator.createBuilder(it)
+                .setCancelable(true)
+                .setTitle(R.string.Error_message_title)
+                .setMessage(error)
+                .setPositiveButton(R.string.dialog_payment_error_positivebutton) { dialogInterface: DialogInterface, i: Int ->
+                    errorDialogOkClick(dialogInterface,i)
+                }.show()
+        }
+    }
+
+    /**
+     * displayedChild 0 shows the content and 1 shows the loading view.
+     */
+    override fun showLoading(isLoading: Boolean) {
+        if (!isLoading) {
+            binding.G.displayedChild = 0
+        } else if (isLoading) {
+            binding.G.displayedChild = 1
+        }
+    }
+
+    override fun showLoadingOverlay(isLoading: Boolean) {
+        TODO("Not yet implemented")
+    }
+
+    override fun showNoPaymentMethodsDialog() {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Shows only the given list, and only the header view paired with it (t with q, u with r, v
+     * with s, m with l). Every other list and its header is hidden. If rv is none of the four, all
+     * of them are hidden.
+     */
+    fun showOneRecyclerAtTime(rv: RecyclerView) {
+        mutableListOf(binding.f.m,
+                        binding.f.t,binding.f.u,
+                        binding.f.v)
+            .forEach {
+                if(rv == it ) {
+                    rv.visibility = View.VISIBLE
+                    if(it == binding.f.t)
+                        binding.f.q.visibility = View.VISIBLE
+                    else if(it == binding.f.u)
+                        binding.f.r.visibility = View.VISIBLE
+                    else if(it == binding.f.v)
+                        binding.f.s.visibility = View.VISIBLE
+                    else if(it == binding.f.m)
+                        binding.f.l.visibility = View.VISIBLE
+                }
+                else{
+                    if(it == binding.f.t)
+                        binding.f.q.visibility = View.GONE
+                    else if(it == binding.f.u)
+                        binding.f.r.visibility = View.GONE
+                    else if(it == binding.f.v)
+                        binding.f.s.visibility = View.GONE
+                    else if(it == binding.f.m)
+                        binding.f.l.visibility = View.GONE
+                    // The visible branch only shows the paired header when the list matches. The
+                    // hidden branch also hides the list itself here.
+                    it.visibility = View.GONE
+                }
+            }
+    }
+
+    // Moves the second address to the end of the list
+    fun sortAddressList(addressList: List<Address>) : List<Address>{
+        // Lists with two or fewer entries are returned as given. For two entries, index 1 is
+        // already the last index.
+        if(addressList.size <=2 ){
+
+            return addressList
+        }else{
+            var list  = addressList.toMutableList()
+            // Swaps the second entry with the last, so the old last entry becomes second. The
+            // other entries stay in place. For example, [A, B, C, D] becomes [A, D, C, B].
+            list.swap(1,list.size -1)
+            return list.toList()
+        }
+
+    }
+
+    /**
+     * Swaps two entries in place. If both indices are the same, nothing happens. An out-of-range
+     * index throws before any entry is written.
+     */
+    fun <T> MutableList<T>.swap(index1:Int,index2:Int ){
+        if (index1 == index2) return
+        val tmp = this[index2]
+        this[index2] = this[index1]
+        this[index1] = tmp
+    }
+
+    fun validateAddress(): Boolean {
+        var scrollTo : View? = null
+        var isValid = true
+
+        // Each empty field is marked red and given an error message. Checking goes on after a
+        // failure, so every invalid field is flagged in one pass.
+        if (binding.f.d.text.toString().length == 0) {
+            binding.f.d.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.f.y.error = getString(R.string.error_base_text, "Address label")
+            isValid = false
+            scrollTo = binding.f.F
+        }
+
+        if (binding.f.e.text.toString().length == 0) {
+            binding.f.z.error = getString(R.string.error_base_text, "Address line one")
+            isValid = false
+            binding.f.e.setBackgroundResource(R.drawable.bg_round_corner_red)
+            // Only the first failing field sets the scroll target. The form therefore scrolls to
+            // the topmost error in check order.
+            if (scrollTo == null) scrollTo = binding.f.G
+        }
+
+        if (binding.f.j.text.toString().length == 0) {
+            binding.f.j.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.f.w.error = getString(R.string.error_base_text, "City/Town")
+            isValid = false
+            if (scrollTo == null) scrollTo = binding.f.D
+        }
+
+        if (binding.f.p.text.toString().length == 0) {
+            binding.f.p.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.f.A.error = getString(R.string.error_base_text, "Postcode")
+            isValid = false
+            if (scrollTo == null) scrollTo = binding.f.H
+        }
+
+        if (binding.f.k.text.toString().length == 0) {
+            binding.f.k.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.f.x.error = getString(R.string.error_base_text, "Country")
+            isValid = false
+            if (scrollTo == null) scrollTo = binding.f.E
+        }else if (countrySelected == null) {
+            binding.f.k.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.f.x.error =  "Select valid country from the list"
+            isValid = false
+            if (scrollTo == null) scrollTo = binding.f.E
+        }
+
+
+        scrollTo?.let {
+            smoothScrollTo(it)
+        }
+        return isValid
+    }
+
+    fun validateCard(): Boolean {
+        var isValid = true
+
+        if (binding.b.g.text.toString().length == 0) {
+            binding.b.n.error = getString(R.string.error_base_text, "Card number")
+            binding.b.g.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }else if (!isValidCardNumber(binding.b.g.text.toString().replace(" ",""))) {
+            binding.b.n.error = "Card number is not valid"
+            binding.b.g.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+
+
+        if (binding.b.f.text.toString().length == 0) {
+            binding.b.m.error = getString(R.string.error_base_text, "Card holder name")
+            binding.b.f.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+
+        if (binding.b.h.text.toString().length == 0) {
+            binding.b.l.error = getString(R.string.error_base_text, "Expiry date")
+            binding.b.h.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+        else if (!isValidExpiryDate(binding.b.h.text.toString())) {
+            binding.b.l.error = "Expiry date is not valid"
+            binding.b.h.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+
+        if (binding.b.i.text.toString().length == 0) {
+            binding.b.o.error = getString(R.string.error_base_text, "Card number")
+            binding.b.i.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+
+
+        return isValid
+    }
+
+
+    /**
+     * Returns the month and year trimmed, for example " 04 / 27" gives ("04", "27"). Returns null
+     * unless there is exactly one slash.
+     */
+    fun splitDate (input: String): Pair<String, String>? {
+        val result = input.split("/")
+        return if (result.size == 2) {
+            val month = result[0].trim()
+            val year = result[1].trim()
+            Pair(month, year)
+        } else {
+            null
+        }
+    }
+
+    override fun updateBookingResponse(response: UpdateBookingResponse) {
+
+
+    }
+
+
+    override fun showPaymentCancelled() {
+       TODO("Not yet implemented")
+    }
+
+    fun showPreviousPaymentMethod(paymentMethod: PreviousPaymentMethod) {
+        TODO("Not yet implemented")
+
+    }
+
+    override fun showStandardPaymentError() {
+        // The dialog is only built while the fragment has a context. Otherwise the dialog field is
+        // set to null. Confirming the dialog finishes the whole activity.
+        dialog = context?.let {
+            DialogFactory.createBuilder(it)
+                .setCancelable(true)
+                .setTitle(R.string.dialog_payment_error_title)
+                .setMessage(R.string.dialog_payment_error_body)
+                .setPositiveButton(R.string.dialog_payment_error_positivebutton) { dialog, which ->
+                    activity?.finish()
+                }
+                .show()
+        }
+    }
+
+    override fun showServerError(title: String, message: String, code: String) {
+        context?.let {
+            it.showAlertDialog(
+                title = title,
+                message = message,
+                code = code
+            )
+        }
+    }
+
+
+    override fun showToolbar(isShow: Boolean) {
+        (activity as AppCompatActivity).supportActionBar?.show()
+        (activity as AppCompatActivity).supportActionBar?.run {
+            setHomeActionContentDescription(getString(R.string.content_description_review_order_back_button))
+        }
+    }
+
+    override fun startWebsite(url: String) {
+        TODO("Not yet implemented")
+    }
+
+
+    fun smoothScrollTo(position: View) {
+        // The scroll is posted so it runs after layout. This way, position.top reflects the view's
+        // laid-out offset.
+        binding.r.post {
+            binding.r.smoothScrollTo(0, position.top)
+        }
+    }
+
 
     /**
      * These are the viewFlipper child indices and must match the child order in the layout.
@@ -401,5 +3471,30 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private const val POS_CONTENT = 1
         private const val POS_ERROR = 2
         private const val POS_LOADING = 0
+
+        @JvmStatic
+        fun newInstance(
+            basketResult: BasketResult?,
+            conversationToken: String,
+            mRavelinPreRequestCheckout: CheckoutRequest,
+            isAddNewCard: Boolean,
+            isReturnOfReturnOfTwoSingles: Boolean = false,
+            bookingHoldTime: String? = null
+        ): ReviewAndPayCardSelectionSilverFragment {
+
+            // Arguments are set as fields and not put in a Bundle. Because of this, they are not
+            // restored if the system recreates the fragment.
+            val frag = ReviewAndPayCardSelectionSilverFragment()
+            frag.basketResult = basketResult
+            // conversationToken is lateinit. Reading it before newInstance has set it throws.
+            frag.conversationToken = conversationToken
+            frag.ravelinPreRequestCheckout = mRavelinPreRequestCheckout
+            frag.isAddNewCard = isAddNewCard
+            frag.isReturnOfReturnOfTwoSingles = isReturnOfReturnOfTwoSingles
+            frag.BOOKINGHOLDTIME = bookingHoldTime
+
+            println("resulll===" + frag.basketResult)
+            return frag
+        }
     }
 }
