@@ -4,12 +4,13 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 
+// Keeps only digits and inserts a "/" after the first two (MM/YY)
 class ExpiryDateTextWatcher(private val editText: EditText) : TextWatcher {
     private var isUpdating = false
     private var previousText = ""
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        previousText = s.toString()
+        previousText = s?.toString() ?: ""
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -22,7 +23,9 @@ class ExpiryDateTextWatcher(private val editText: EditText) : TextWatcher {
      * running this again, and the cursor goes to the end.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (isUpdating) return
+        // setText below re-enters this callback; the flag stops that nested call from reformatting
+        // again.
+        if (isUpdating || s == null) return
 
         val input = s.toString()
         val cleanInput = Regex("[^\\d]").replace(input, "")
@@ -35,8 +38,13 @@ class ExpiryDateTextWatcher(private val editText: EditText) : TextWatcher {
         }
 
         isUpdating = true
-        editText.setText(formatted)
-        editText.setSelection(formatted.length)
+        // Writing only when the text differs avoids moving the cursor on input that is already
+        // formatted.
+        if (formatted != input) {
+            editText.setText(formatted)
+            // Places the cursor at the end, never past position 5, the length of "MM/YY".
+            editText.setSelection(formatted.length.coerceAtMost(5))
+        }
         isUpdating = false
     }
 
