@@ -1,3 +1,5 @@
+@file:JvmName("UnifiedTicketKt")
+
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import com.selridex.app.model.TicketState
