@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseActivity
+import app.injection3.BaseActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import garvoria.DeliveryMethodDetails
 import di.AppContextHolder
@@ -20,7 +20,7 @@ import app.dialog.DialogFactory
 import app.account.ui.DirectoryFragment
 import app.account.ui.MyGarvoRiaFragment
 import app.garvoria.GarvoriaEntity
-import errors.ApiError
+import app.account.ApiError
 import login.LoginFragment
 import app.model.GarvoriaDetailsData
 import com.firstgreatwestern.R.color as AddressColors

@@ -64,7 +64,7 @@ import strings.BlankChecker
 import app.wallet.usecase.ClearDatabaseUseCase
 import usecase.RefreshWalletUseCase
 import app.dialog.BrowserLauncher
-import util.showFragmentErrorWithActions
+import app.dialog.showFragmentErrorWithActions
 import app.util2.ViewModelFactory
 import wallet2.WalletViewModel
 

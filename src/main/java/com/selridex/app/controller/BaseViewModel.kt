@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import account.AccountService
 import model.AccountDetails
 import model.AccountUser
-import model.TokenResponse
+import app.token.api.TokenResponse
 import app.account.ui.DirectoryFragment
 import app.api.model.CheckUserRegisterResponse
 import app.auth2.AppConfig

@@ -2,7 +2,7 @@ package com.selridex.app.persistence;
 
 import java.util.List;
 
-import address.AddressData;
+import app.booking.AddressData;
 
 /**
  * Secure key-value storage for sign-in tokens, customer details, wallet data and saved places. The

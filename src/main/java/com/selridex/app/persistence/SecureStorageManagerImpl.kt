@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import address.AddressData
+import app.booking.AddressData
 import com.selridex.app.persistence.analytics.PersistenceAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

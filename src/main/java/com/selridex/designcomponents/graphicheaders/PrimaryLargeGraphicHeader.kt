@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.TextGridBinding
 import com.firstgreatwestern.R.dimen as DimenRes
 import com.firstgreatwestern.R.styleable as ResourceIds
-import styles.withStyledAttributes
+import app.ui.styles.withStyledAttributes
 
 class PrimaryLargeGraphicHeader @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.TextPairBinding
 import com.firstgreatwestern.R.styleable as ResourceIds
-import styles.withStyledAttributes
+import app.ui.styles.withStyledAttributes
 
 class SecondaryLargeGraphicHeader @JvmOverloads constructor(
     context: Context,

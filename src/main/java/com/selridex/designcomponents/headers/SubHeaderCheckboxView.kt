@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import binding.TicketPortion
 import com.firstgreatwestern.R.drawable as IconIds
 import com.firstgreatwestern.R.styleable as ResourceIds
-import styles.withStyledAttributes
+import app.ui.styles.withStyledAttributes
 
 /**
  * The checked state is shown by swapping the icon drawable. The tap target is visible only while a

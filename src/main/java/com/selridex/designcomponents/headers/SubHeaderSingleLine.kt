@@ -16,7 +16,7 @@ import androidx.annotation.StringRes
 import binding.Price
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.styleable as ResourceIds
-import styles.withStyledAttributes
+import app.ui.styles.withStyledAttributes
 import util.resolveAttribute
 
 /**

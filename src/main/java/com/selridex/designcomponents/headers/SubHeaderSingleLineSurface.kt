@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import binding.RailCard
 import com.firstgreatwestern.R.styleable as ResourceIds
-import styles.withStyledAttributes
+import app.ui.styles.withStyledAttributes
 
 /**
  * This changes only the inflated layout. Header styling and suffix handling come from

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import binding.SubHeaderSurfaceBinding
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.styleable as ResourceIds
-import styles.withStyledAttributes
+import app.ui.styles.withStyledAttributes
 import util.bold
 import util.colored
 import util.resolveAttribute

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.firstgreatwestern.R
 import app.config2.FlavourProvider
 import app.presenter.DateTimePickerFragment
-import coj.departure.JourneyDirection
+import app.analytics5.JourneyDirection
 import coj.departure.JourneyPresenter
 import departure.OutwardReturnPickerArgs
 import brasarel.BrasaRelModule

@@ -7,8 +7,8 @@ import comparison.CalendarComparator
 import dates.CalendarUtils
 import extensions.safeLet
 import journey.Change
-import coj.departure.JourneyDirection
-import coj.departure.JourneyDirection.OUTWARD
+import app.analytics5.JourneyDirection
+import app.analytics5.JourneyDirection.OUTWARD
 import coj.departure.JourneyPresenter
 import app.styles.BasePresenter
 import providers.FlavourProvider

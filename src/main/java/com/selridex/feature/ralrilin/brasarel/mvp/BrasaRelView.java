@@ -2,7 +2,7 @@ package com.selridex.feature.ralrilin.brasarel.mvp;
 
 import com.selridex.app.model.selvodor.RalriLinRequestWL;
 import app.styles.BaseView;
-import coj.departure.JourneyDirection;
+import app.analytics5.JourneyDirection;
 import kotlin.Unit;
 
 import java.util.Calendar;

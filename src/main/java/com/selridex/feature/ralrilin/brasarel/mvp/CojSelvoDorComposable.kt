@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.firstgreatwestern.R
 import com.selridex.feature.refunds.refundseasonoptions.mvi.ExpandableSection
 import coj.departure.CojDepartureInformation
-import coj.departure.JourneyDirection
+import app.analytics5.JourneyDirection
 import app.dates.DateFormatter
 import app.dividers.DividerLine
 import app.dividers.HeaderDivider

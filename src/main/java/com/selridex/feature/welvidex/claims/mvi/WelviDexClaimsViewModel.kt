@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import claims.DelayRepayClaim
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import app.rx.DispatcherProvider
-import extensions.isTrue
+import utils.isTrue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow

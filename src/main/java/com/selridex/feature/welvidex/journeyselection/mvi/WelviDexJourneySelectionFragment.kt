@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.welvidex.WelviDexJourneySelectionScreen
 import app.welvidex.WelviDexJourneySelectionScreenActions
-import app.injection.WelviDexJourneySelectionModule
+import app.fenrifen.WelviDexJourneySelectionModule
 import app.ticketing.composeInFragment
 import com.firstgreatwestern.R
 import com.selridex.app.App

@@ -30,7 +30,7 @@ import java.util.List;
 
 import busservicespresenter.BusServicesPresenter;
 
-import busservicesui.BusServicesAdapter;
+import app.bussearch.BusServicesAdapter;
 import busservicesui.BusServicesPresentation;
 
 import sections.ListSection;

@@ -39,7 +39,7 @@ import retrofit2.Response
 import app.payment3.ThreeDSecureClient
 import app.payment3.ThreeDSecureLauncher
 import app.payment.wallet.SelvoDorView
-import viewbinding.viewBinding
+import app.util2.viewBinding
 import android.text.Editable
 import android.view.animation.AlphaAnimation
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.selridex.app.model.backend.SingleBackendData
+import com.selridex.net.models.SingleBackendData
 import java.io.Serializable
 
 class GoogleWalletResult : SingleBackendData<GoogleWalletData>(), Parcelable, Serializable {
