@@ -25,7 +25,7 @@ import com.selridex.main.controller.BaseBottomBarHostActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 import network.NetworkConnectivity;
 import app.rx.SchedulerProvider;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ import auth.UserSession;
 import com.selridex.app.persistence.PreferencesManager;
 import network.NetworkConnectivity;
 import app.rx.SchedulerProvider;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Field injector for ToolbarFragment; many parameter names differ from their types.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.ImageChipPairBinding
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 

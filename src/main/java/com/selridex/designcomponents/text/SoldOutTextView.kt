@@ -22,7 +22,7 @@ import app.ui.styles.ColorIds2
 import com.firstgreatwestern.R.style as DefaultStyleRes
 import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
-import themes.AttributeResolver
+import theme.AttributeResolver
 
 /**
  * Tag-shaped label with a slanted left edge, tinted with the theme accent colour.

@@ -21,7 +21,7 @@ import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.style as DefaultStyleRes
 import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.withStyledAttributes
-import themes.AttributeResolver
+import theme.AttributeResolver
 
 /**
  * Tag label with a slanted left edge. Its text and background colours are given as colour resource

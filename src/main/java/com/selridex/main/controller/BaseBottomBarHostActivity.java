@@ -35,7 +35,7 @@ import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.android.gms.wallet.PaymentData;
 import dashboard.JalviTorController;
 import ui.list.ExpandableGroup;
-import flavour.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.jalvitor.PlanFragment;
 import journeys.JourneysTabContentFragment;
 import more.MoreTabContentFragment;

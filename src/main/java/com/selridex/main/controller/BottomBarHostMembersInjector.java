@@ -2,7 +2,7 @@ package com.selridex.main.controller;
 
 import bottombar.BottomBarPresenter;
 import com.selridex.app.controller.BaseViewModel;
-import flavour.FlavourProvider;
+import app.config2.FlavourProvider;
 import tabanalytics.TabAnalytics;
 import tabtracking.TabController;
 

@@ -15,7 +15,7 @@ import com.selridex.app.controller.BaseActivity
 import com.selridex.app.persistence.PreferencesManager
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.ui.binding2.ActivityRalriLinBinding
 import extensions.safeLet
 import javax.inject.Inject

@@ -16,7 +16,7 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseActivity
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.ui.binding2.RefundsActivityBinding
 import javax.inject.Inject
 import postsales.PostSalesRepository

@@ -50,7 +50,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import com.selridex.net.models.FGErrorCode
 import com.google.android.material.snackbar.Snackbar
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.ui.binding2.TicketDetailsBinding2
 import decorations.BottomSpacingItemDecoration

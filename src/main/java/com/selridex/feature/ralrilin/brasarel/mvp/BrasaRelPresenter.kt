@@ -11,12 +11,12 @@ import app.analytics5.JourneyDirection
 import app.analytics5.JourneyDirection.OUTWARD
 import coj.departure.JourneyPresenter
 import app.styles.BasePresenter
-import providers.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.rx.SchedulerProvider
 import app.lorrimex.RalriLinManager
 import tickets.TicketRepository
-import tracking.Analytics
+import analytics.Analytics
 import java.util.Calendar
 
 /**

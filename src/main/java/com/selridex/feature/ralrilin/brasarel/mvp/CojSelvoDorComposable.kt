@@ -46,7 +46,7 @@ import app.listitems.ListItemText
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
 import app.loadstate.fullWidthButton
-import app.styles.AppTheme
+import app.theme.AppTheme
 import app.styles.LocalAppColors
 import app.theme2.RailAppTheme
 import app.util.safeLet

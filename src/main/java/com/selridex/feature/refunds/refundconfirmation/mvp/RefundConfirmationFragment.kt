@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.feature.refunds.parent.RefundsActivity
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.refunds.confirmation.RefundConfirmationArgs
 import app.refunds.confirmation.RefundConfirmationContract
 import app.refunds.confirmation.RefundConfirmationView

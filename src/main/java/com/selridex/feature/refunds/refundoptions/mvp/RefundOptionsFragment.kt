@@ -13,7 +13,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dialog.showAlertDialog
-import flavour.FlavourProvider
+import app.config2.FlavourProvider
 import app.net.backend.AmendmentOption
 import app.refunds.BaseRefundFragment
 import app.refunds.options.AmendmentOptionsReducer

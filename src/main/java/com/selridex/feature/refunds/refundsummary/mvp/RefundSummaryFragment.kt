@@ -23,7 +23,7 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import dialog.showAlertDialog
 import app.image.BitmapUtils
 import summary.RefundSummaryFragmentArgs

@@ -33,7 +33,7 @@ import java.util.Date;
 
 import modalwebview.ModalWebViewModule;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 import webview.bridge.WebViewBridge;
 

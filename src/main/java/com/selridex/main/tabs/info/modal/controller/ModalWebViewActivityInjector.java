@@ -3,7 +3,7 @@ package com.selridex.main.tabs.info.modal.controller;
 
 import analytics.AnalyticsTracker;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 import app.faultreport.FaultReportView;
 

@@ -12,7 +12,7 @@ import com.selridex.app.model.route.Disruption;
 
 import viewholder.BaseViewHolder;
 
-import dateformat.TicketDateFormatter;
+import nq.TicketDateFormatter;
 
 public class DisruptionViewHolder extends BaseViewHolder<Disruption> {
 

@@ -18,7 +18,7 @@ import drawable.IconLoader;
 import realtime.MenuItemView;
 import realtime.RealTimeViewHolder;
 
-import operator.OperatorGroup;
+import operators.OperatorGroup;
 
 /**
  * Row for a bus with a predicted departure. showAbsoluteTime is fixed at construction and chooses

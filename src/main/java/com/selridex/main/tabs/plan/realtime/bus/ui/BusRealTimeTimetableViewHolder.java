@@ -14,9 +14,9 @@ import drawable.IconLoader;
 import realtime.MenuItemView;
 import realtime.RealTimeViewHolder;
 
-import operator.OperatorGroup;
+import operators.OperatorGroup;
 
-import dateformat.TicketDateFormatter;
+import nq.TicketDateFormatter;
 
 /**
  * Row for a timetabled bus. It shows only the scheduled departure as a clock time, with no

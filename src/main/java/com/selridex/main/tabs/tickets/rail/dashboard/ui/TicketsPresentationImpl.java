@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 import com.google.android.material.tabs.TabLayout.Tab;
 
-import flavour.FlavourProvider;
+import app.config2.FlavourProvider;
 
 import base.BackPressHandler;
 import base.TabFragment;

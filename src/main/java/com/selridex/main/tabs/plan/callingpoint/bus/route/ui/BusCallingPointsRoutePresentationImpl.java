@@ -22,7 +22,7 @@ import com.selridex.main.tabs.plan.callingpoint.bus.net.model.BusCallingPointDat
 import com.selridex.main.tabs.plan.callingpoint.common.ui.BaseCallingPointsPresentationImplOld;
 import com.google.android.gms.maps.model.LatLng;
 
-import dateformat.TicketDateFormatter;
+import nq.TicketDateFormatter;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDeta
 import com.selridex.uicomponents.widget.FGTextInputSpinner
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import g6.ResourceProvider
+import app.config2.ResourceProvider
 import il.DalriToController
 import l5.ConfigManager
 import ll.DalriToView

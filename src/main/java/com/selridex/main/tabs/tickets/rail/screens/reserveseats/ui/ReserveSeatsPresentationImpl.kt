@@ -20,8 +20,8 @@ import cl.ReserveSeatsView
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.MakeReservationData
 import d7.DialogHelper
-import d7.NetworkHelper
-import g6.FlavourProvider
+import app.ticketing.NetworkHelper
+import app.config2.FlavourProvider
 import javax.inject.Inject
 import o6.ExpandableMenuItem
 import o6.SeatIdsExtractor

@@ -26,12 +26,12 @@ import com.selridex.app.provider.model.FareClassType
 import com.selridex.designcomponents.listview.ListEmptyView
 import guideevents.GuideListener
 import theme.ThemeAttrs
-import providers.FlavourProvider
-import providers.ResourceProvider
-import providers.RemoteConfigProvider
+import app.config2.FlavourProvider
+import app.config2.ResourceProvider
+import app.config2.RemoteConfigProvider
 import config.ConfigManager
 import dateformat.TicketDateFormatStyle
-import dateformat.TicketDateFormatter
+import nq.TicketDateFormatter
 import controller.TicketSelectionController
 import presentation.SelectTicketPresentation
 import formatting.TicketFormatter

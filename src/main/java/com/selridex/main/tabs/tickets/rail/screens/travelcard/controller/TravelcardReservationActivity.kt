@@ -27,7 +27,7 @@ import ts.ActivityModule
 import us.TicketRepository
 import app.ixtetra.OptionalItemsView
 import rs.SessionStore
-import cc0.Logger2
+import logging.Logger2
 
 class TravelcardReservationActivity : BaseActivity(), TravelcardView {
 

@@ -19,8 +19,8 @@ import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketOptionalItem
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PassengerInfo
 import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsResponse
-import dialogs.DialogHelper
-import flavour.FlavourProvider
+import d7.DialogHelper
+import app.config2.FlavourProvider
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale

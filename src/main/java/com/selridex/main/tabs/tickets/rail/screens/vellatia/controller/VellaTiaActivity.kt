@@ -20,7 +20,7 @@ import com.selridex.app.controller.BaseActivity
 import com.selridex.app.model.selvodor.Leg
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.demopage.controller.DemoPageActivity
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.ui.binding2.VellaTiaUpdateBinding
 import app.di.vellatia.VellaTiaModule
 import javax.inject.Inject

@@ -29,7 +29,7 @@ import com.selridex.net.models.UserFriendlyException
 import cj.VellaTiaAnalytics
 
 import d7.DialogHelper
-import d7.NetworkHelper
+import app.ticketing.NetworkHelper
 
 import dj.VellaTiaRouter
 

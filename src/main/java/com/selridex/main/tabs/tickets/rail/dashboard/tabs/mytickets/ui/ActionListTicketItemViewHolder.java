@@ -19,7 +19,7 @@ import com.selridex.app.model.TicketState;
 import com.selridex.app.model.TicketStatus;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.ActionListTicket;
 
-import g6.FlavourProvider;
+import app.config2.FlavourProvider;
 import g6.TicketRowListener;
 
 import java.util.List;

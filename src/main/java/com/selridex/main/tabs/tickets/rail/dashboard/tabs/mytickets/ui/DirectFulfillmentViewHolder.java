@@ -21,13 +21,13 @@ import com.selridex.app.model.TicketState;
 import com.selridex.app.model.TicketStatus;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket;
 
-import providers.FlavourProvider;
+import app.config2.FlavourProvider;
 import providers.SmartcardChecker;
 import providers.TicketRowListener;
 
 import java.util.List;
 
-import dates.TicketDateFormatter;
+import nq.TicketDateFormatter;
 
 /**
  * Row for a direct-fulfilment ticket; which smartcard (ITSO) status it shows depends on the

@@ -21,11 +21,11 @@ import com.selridex.app.model.TicketState;
 import com.selridex.app.model.TicketStatus;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.GooglePayTicket;
 
-import providers.FlavourProvider;
+import app.config2.FlavourProvider;
 
 import java.util.List;
 
-import dates.TicketDateFormatter;
+import nq.TicketDateFormatter;
 
 /**
  * Row for a Google Pay ticket. It passes no row listener, and its action icon is always set to the

@@ -73,7 +73,7 @@ import app.payment3.AuthRequestListener
 import app.payment3.ThreeDSecureAdditionalInformation
 import threedsecure.ThreeDSecureBillingAddress
 import app.payment3.ThreeDSecureRequest
-import threedsecure.ThreeDSecureResult
+import app.payment3.ThreeDSecureResult
 import android.view.MotionEvent
 import android.widget.TextView
 import com.selridex.app.App

@@ -8,7 +8,7 @@ import com.selridex.app.App;
 import com.selridex.app.controller.BaseActivity;
 import com.selridex.app.model.selvodor.TicketService;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.ui.binding2.GalneTorBinding;
 import galnetor.GalneTorController;
 import app.galnetor.di.GalneTorModule;

@@ -12,7 +12,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.A
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Barcode
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import databinding.TicketDetailsInfoBinding
 import app.ticketinfo.di.TicketDetailsInfoModule
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import com.firstgreatwestern.R;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.GooglePayTicket;
 
 import d7.DimenConverter;
-import d7.NetworkHelper;
+import app.ticketing.NetworkHelper;
 
 import java.util.List;
 

@@ -19,8 +19,8 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 
 import d7.DimenConverter
 
-import g6.FlavourProvider
-import g6.ResourceProvider
+import app.config2.FlavourProvider
+import app.config2.ResourceProvider
 
 import wh.TodTicketController
 
