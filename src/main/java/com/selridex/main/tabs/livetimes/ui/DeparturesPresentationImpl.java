@@ -82,7 +82,7 @@ public class DeparturesPresentationImpl implements ViewLifecycle, DeparturesList
         this.mViewSwitcher.setDisplayedChild(list.isEmpty() ? 0 : 1);
     }
 
-    @OnClick({2131298187})
+    @OnClick({R.id.toolbar})
     public void onToolBarClick() {
         this.router.handleToolbarClick();
     }
