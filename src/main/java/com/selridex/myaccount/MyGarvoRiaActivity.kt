@@ -86,7 +86,7 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
         title = "My Braroza"
         toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbar.title = "My Braroza"
-        toolbar.J(20, 20)
+        toolbar.setContentInsetsAbsolute(20, 20)
         println("apicalledgdeee")
         savebuttonbottom.setOnClickListener { startActivity(Intent(this, AddGarvoRiaViewssActivity::class.java)) }
         savebuttonbottom.setVisibility(View.GONE)

@@ -54,7 +54,7 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
     public void resetToFragmentWithAnimations(BaseFragment fragment, int inAnim, int outAnim, int popInAnim, int popOutAnim) {
         currentTag = fragment.getCustomTag();
 
-        getChildFragmentManager().f1();
+        getChildFragmentManager().popBackStack();
         Timber.d("backstack %s", getChildFragmentManager().getFragments());
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
@@ -63,7 +63,7 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
         // The tag is recorded before commit; the list and back stack must stay in step for
         // onBackPressed.
         fragmentTags.add(fragment.getCustomTag());
-        transaction.t(R.id.fragmentContainer, fragment, fragment.getCustomTag()).k();
+        transaction.replace(R.id.fragmentContainer, fragment, fragment.getCustomTag()).commit();
     }
 
     public void setCurrentTag(String currentTag) {
@@ -76,7 +76,7 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
         if (fragmentTags.size() > 0) {
             String fragmentTag = fragmentTags.get(fragmentTags.size() -1);
             // With an empty child back stack there is nothing to pop, even if tags remain.
-            if (getChildFragmentManager().s0() == 0) {
+            if (getChildFragmentManager().getBackStackEntryCount() == 0) {
                 return false;
             }
             Fragment parentFragment = getChildFragmentManager().findFragmentByTag(fragmentTag);
@@ -92,7 +92,7 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
             // stack.
             fragmentTags.remove(fragmentTag);
 
-            getChildFragmentManager().f1();
+            getChildFragmentManager().popBackStack();
             BaseFragment.hideKeyboard(getActivity());
             // Back is consumed only while screens remain; popping the last one reports false.
             if (fragmentTags.size() > 0) {
@@ -178,7 +178,7 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
         transaction.setCustomAnimations(inAnim, outAnim, popInAnim, popOutAnim);
         transaction.addToBackStack(fragment.getCustomTag());
         fragmentTags.add(fragment.getCustomTag());
-        transaction.c(R.id.fragmentContainer, fragment, fragment.getCustomTag()).k();
+        transaction.add(R.id.fragmentContainer, fragment, fragment.getCustomTag()).commit();
     }
 
     public String getCurrentTag() {
@@ -202,11 +202,11 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
         transaction.setCustomAnimations(R.anim.fade_in_300, R.anim.fade_out_300, R.anim.fade_in_300, R.anim.fade_out_300);
         transaction.addToBackStack(fragment.getCustomTag());
         fragmentTags.add(fragment.getCustomTag());
-        transaction.t(R.id.fragmentContainer, fragment, fragment.getCustomTag()).k();
+        transaction.replace(R.id.fragmentContainer, fragment, fragment.getCustomTag()).commit();
     }
 
     public void popBackStackTo(String fragmentTag) {
         // Flag 0 pops down to the named entry but keeps it.
-        getChildFragmentManager().h1(fragmentTag, 0);
+        getChildFragmentManager().popBackStack(fragmentTag, 0);
     }
 }

@@ -230,7 +230,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                 // logoutCompleted once.
                 SessionState.isLoggedOut = true
                 val authConfig = baseViewModel.buildAuthConfig()
-                baseViewModel.loginStatus.l("Logged Out")
+                baseViewModel.loginStatus.postValue("Logged Out")
                 baseViewModel.endLogout(result.data!!, authConfig.fullServiceConfig, requireContext())
             } else {
                 logoutCompleted()
@@ -300,7 +300,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                 activity.setSupportActionBar(toolbar)
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.C("")
+                    actionBar.setSubtitle("")
                 }
             }
             setHasOptionsMenu(true)
@@ -396,7 +396,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             authConfig.clientIdValue,
             "code",
             authConfig.primaryUri
-        ).h(authConfig.scope).build()
+        ).setScope(authConfig.scope).build()
         val authIntent = authService.getAuthorizationRequestIntent(authRequest)
         loginLauncher.launch(authIntent)
     }
@@ -434,7 +434,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             authConfig.clientIdValue,
             "code",
             authConfig.secondaryUri
-        ).h(authConfig.scope).build()
+        ).setScope(authConfig.scope).build()
         val registerIntent = authService.getAuthorizationRequestIntent(registerRequest)
         registerLauncher.launch(registerIntent)
     }
@@ -457,7 +457,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
      */
     open fun logoutCompleted() {
         SessionState.isLoggedOut = false
-        baseViewModel.loginStatus.l("Logged Out")
+        baseViewModel.loginStatus.postValue("Logged Out")
         val userDao = SessionPrefs.getInstance(requireContext())
         userDao.clearUserDetails()
         userDao.clearLoginDetails()

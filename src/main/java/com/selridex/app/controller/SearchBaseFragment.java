@@ -33,7 +33,7 @@ public abstract class SearchBaseFragment extends ChildVisibilityFragment impleme
      */
     private void logSavedSearch() {
         if (origin != null && destination != null) {
-            Analytics.y("SearchIncludeBaseFragment, Last search is saved " +
+            Analytics.trackEvent("SearchIncludeBaseFragment, Last search is saved " +
                     "- from: " + origin + " to: " + destination);
         }
     }

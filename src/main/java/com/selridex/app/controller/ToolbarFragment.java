@@ -132,7 +132,7 @@ public abstract class ToolbarFragment extends PreferenceFragmentCompat {
         AuthFragment accountFragment = new AuthFragment();
 
         // The fragment is added before its callbacks are set and navigation starts.
-        getParentFragmentManager().beginTransaction().c(R.id.fragmentContainer, accountFragment, "BASE_CHILD").l();
+        getParentFragmentManager().beginTransaction().add(R.id.fragmentContainer, accountFragment, "BASE_CHILD").commitAllowingStateLoss();
         accountFragment.setWebCallBack2(accountFragment);
         accountNavigator = accountFragment;
         accountNavigator.goToAccountScreen(52);
@@ -151,7 +151,7 @@ public abstract class ToolbarFragment extends PreferenceFragmentCompat {
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
             // Assumes setting the toolbar gives a non-null action bar; the titles are blanked.
-            Objects.requireNonNull(actionBar).C("");
+            Objects.requireNonNull(actionBar).setSubtitle("");
             toolbar.setTitle("");
             setHasOptionsMenu(true);
         }

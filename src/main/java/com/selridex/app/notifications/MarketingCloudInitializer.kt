@@ -52,10 +52,10 @@ class MarketingCloudInitializer(
                         val intent = notificationIntentProvider.getNotificationPendingIntent(context, notificationMessage)
                         // The content intent is wrapped so that opening the notification is
                         // reported to the SDK's analytics before the app's own intent runs.
-                        builder.h(NotificationManager.redirectIntentForAnalytics(context, intent, notificationMessage, true))
+                        builder.setContentIntent(NotificationManager.redirectIntentForAnalytics(context, intent, notificationMessage, true))
                         // Dismissing the notification fires NotificationDismissReceiver with this
                         // message's id so the dismissal can be tracked.
-                        builder.l(NotificationDismissReceiver.createDismissIntent(context, notificationMessage.id()))
+                        builder.setDeleteIntent(NotificationDismissReceiver.createDismissIntent(context, notificationMessage.id()))
                     }
                 )
                 .build(context)

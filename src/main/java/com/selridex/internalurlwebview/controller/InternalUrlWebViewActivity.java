@@ -32,7 +32,7 @@ public class InternalUrlWebViewActivity extends DefaultScreenFragment implements
      * that strip with the primary color; left, right and bottom padding are always zero.
      */
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.i());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(0, systemBars.top, 0, 0);
         view.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         return insets;

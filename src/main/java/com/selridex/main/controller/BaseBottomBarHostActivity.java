@@ -99,12 +99,12 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
      * A null fragment still commits an empty transaction.
      */
     private void removeFragment(BackstackFragment backstackFragment) {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().q();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         if(backstackFragment != null)
-            fragmentManager = fragmentManager.r(backstackFragment);
+            fragmentManager = fragmentManager.remove(backstackFragment);
 
-        fragmentManager.k();
+        fragmentManager.commit();
     }
 
     public static void startBottomBar(Context context) {
@@ -157,7 +157,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
 
         // When Dashboard Feature is enabled
         String tag = JalviTorController.class.getName();
-        Fragment fragment = getSupportFragmentManager().k0(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
 
         return fragment instanceof BackstackFragment ? (BackstackFragment) fragment : null;
     }
@@ -179,11 +179,11 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
      * one of its own children is a change-of-journey confirmation.
      */
     private boolean hasSelvoDorChild(BackstackFragment fragment){
-        List<Fragment> childFragments = fragment.getChildFragmentManager().x0();
+        List<Fragment> childFragments = fragment.getChildFragmentManager().getFragments();
         if(childFragments.size() > 1){
             Fragment selvoDorFragment = childFragments.get(1);
             if(selvoDorFragment instanceof SelvoDorFragment) {
-                List<Fragment> ticketFragments = selvoDorFragment.getChildFragmentManager().x0();
+                List<Fragment> ticketFragments = selvoDorFragment.getChildFragmentManager().getFragments();
                 for (Fragment ticketFragment : ticketFragments) {
                     if(ticketFragment instanceof RalriLinConfirmationFragment){
                         return true;
@@ -199,8 +199,8 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
      * Only the top system bar inset is applied as padding; the nav bar inset is read but not used.
      */
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.i());
-        Insets navBar = insets.f(WindowInsetsCompat.Type.g());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets navBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         view.setPadding(0, systemBars.top, 0, 0);
         view.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         return insets;
@@ -237,11 +237,11 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
         paymentResultHandler = PaymentViewModel.obtain(this);
 
         // Below two lines make sure the activity always starts with the loader off
-        authViewModel.getLoginProcessLiveData().l(new BaseViewModel.LoginProcess(false, "login", false));
+        authViewModel.getLoginProcessLiveData().postValue(new BaseViewModel.LoginProcess(false, "login", false));
         presenter.setLoading(false);
 
         // Observed only after the reset value is set, so the first emission has the loader off.
-        authViewModel.getLoginProcessLiveData().h(this, loginProcess -> onLoginStateChanged(loginProcess));
+        authViewModel.getLoginProcessLiveData().observe(this, loginProcess -> onLoginStateChanged(loginProcess));
     }
 
     /**
@@ -275,19 +275,19 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
     private void startLoginFlow(String type) {
         if(featureFlags.usesWebLogin()){
             if (loginRequested) {
-                authViewModel.getLoginProcessLiveData().l(new BaseViewModel.LoginProcess(false, "login", false));
+                authViewModel.getLoginProcessLiveData().postValue(new BaseViewModel.LoginProcess(false, "login", false));
                 loginRequested = false;
             } else {
-                authViewModel.getLoginProcessLiveData().l(new BaseViewModel.LoginProcess(false, "login", false));
+                authViewModel.getLoginProcessLiveData().postValue(new BaseViewModel.LoginProcess(false, "login", false));
                 authViewModel.registerUser(type);
                 loginRequested = true;
             }
         }else{
             if (loginRequested) {
-                authViewModel.getLoginProcessLiveData().l(new BaseViewModel.LoginProcess(false, "login", false));
+                authViewModel.getLoginProcessLiveData().postValue(new BaseViewModel.LoginProcess(false, "login", false));
                 loginRequested = false;
             } else {
-                authViewModel.getLoginProcessLiveData().l(new BaseViewModel.LoginProcess(false, "login", false));
+                authViewModel.getLoginProcessLiveData().postValue(new BaseViewModel.LoginProcess(false, "login", false));
                 authViewModel.loginUser(type);
                 loginRequested = true;
             }
@@ -366,7 +366,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
 
         Fragment fragment = findRootFragment();
         if (fragment != null) {
-            List<Fragment> childFragments = fragment.getChildFragmentManager().x0();
+            List<Fragment> childFragments = fragment.getChildFragmentManager().getFragments();
             if(childFragments.size() > 0) {
                 Fragment childFragment = childFragments.get(0);
                 // Only a PlanFragment in the first slot has its initial action dispatched;
@@ -421,12 +421,12 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
             // in the container it is treated as a deep-link tab intent.
             if ("onetouch".equals(host) && "/v1/success".equals(path)) {
                 timber.log.Timber.tag("intent").d("in====%s", intent);
-                Fragment paymentFragment = getSupportFragmentManager().j0(R.id.container);
+                Fragment paymentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
                 if (paymentFragment != null) {
-                    Fragment reviewOrderTabContentFragment = paymentFragment.getChildFragmentManager().j0(R.id.fragmentContainer);
+                    Fragment reviewOrderTabContentFragment = paymentFragment.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
                     if (reviewOrderTabContentFragment != null) {
-                        Fragment reviewYourOrderFragment = reviewOrderTabContentFragment.getChildFragmentManager().j0(R.id.fragmentContainer);
+                        Fragment reviewYourOrderFragment = reviewOrderTabContentFragment.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
                         if (reviewYourOrderFragment instanceof ReviewYourOrderFragment)
                             ((ReviewYourOrderFragment) reviewYourOrderFragment).handleOneTouchIntent(intent);
                     }

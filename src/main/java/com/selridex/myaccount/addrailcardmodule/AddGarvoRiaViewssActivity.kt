@@ -276,7 +276,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         }
         toolbar.setNavigationOnClickListener { v: View? ->
             onBackPressed()
-            toolbar.K(20, 20)
+            toolbar.setContentInsetsRelative(20, 20)
         }
         val token = tokenManager.accessToken.toString() ?: ""
         if (token != null && !token.equals("")){

@@ -13,19 +13,19 @@ import com.firstgreatwestern.R;
 public class RadioButtonPreference extends CheckBoxPreference {
     public RadioButtonPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        N0(R.layout.preference_widget_radiobutton);
+        setWidgetLayoutResource(R.layout.preference_widget_radiobutton);
     }
 
     public RadioButtonPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        N0(R.layout.preference_widget_radiobutton);
+        setWidgetLayoutResource(R.layout.preference_widget_radiobutton);
     }
 
     @Override
-    public void h0() {
-        // When T0() is true, the default handling in the superclass is skipped.
-        if (T0()) return;
+    public void onClick() {
+        // When isChecked() is true, the default handling in the superclass is skipped.
+        if (isChecked()) return;
 
-        super.h0();
+        super.onClick();
     }
 }

@@ -27,7 +27,7 @@ class CoachPickerView @JvmOverloads constructor(
         binding = CoachPickerBinding.inflate(LayoutInflater.from(context), this)
         binding.coachList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.coachList.adapter = adapter
-        binding.coachList.h(CoachPickerItemDecoration())
+        binding.coachList.addItemDecoration(CoachPickerItemDecoration())
     }
 
     fun scrollToCoach(coachId: String?) {

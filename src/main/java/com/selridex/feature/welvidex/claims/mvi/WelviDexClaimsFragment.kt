@@ -96,7 +96,7 @@ class WelviDexClaimsFragment : BaseFragment() {
     private fun closeIfNoBackStack() {
         // When there is no earlier destination to return to, back closes the hosting activity
         // instead.
-        if (!findNavController().t()) {
+        if (!findNavController().navigateUp()) {
             requireActivity().finish()
         }
     }

@@ -52,8 +52,8 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
     }
 
     private fun finishIfNoBackStack() {
-        // The host activity is finished only when findNavController().t() returns false.
-        if (!findNavController().t()) {
+        // The host activity is finished only when findNavController().navigateUp() returns false.
+        if (!findNavController().navigateUp()) {
             requireActivity().finish()
         }
     }

@@ -74,8 +74,8 @@ public class BusServicesPresentationImpl implements BusServicesPresentation,
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.searchToolbar);
         // The search toolbar becomes the action bar that the next two calls act on.
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().t(false);
-        activity.getSupportActionBar().v(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The search icon goes on the left side at its own bounds, and the other three sides stay
         // empty.
         mSearchFieldValueEdit.setCompoundDrawablesWithIntrinsicBounds(IconLoader.getDrawable(context,R.drawable.ic_search),null,null,null);

@@ -48,9 +48,9 @@ public class DisruptionPresentationImpl implements DisruptionView {
 
         // The action bar can be absent, so its setup is skipped when it is null.
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().t(true);
-            activity.getSupportActionBar().D(R.string.disruption_title);
-            activity.getSupportActionBar().v(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setTitle(R.string.disruption_title);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         // Tells RecyclerView that content changes never resize the list view itself, so it can

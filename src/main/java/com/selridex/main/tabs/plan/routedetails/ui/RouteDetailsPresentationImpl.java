@@ -273,9 +273,9 @@ public class RouteDetailsPresentationImpl implements RouteDetailsView, OnMapRead
 
         Toolbar toolbar = view.findViewById(R.id.routeDetailsToolbar);
         ((AppCompatActivity) activity).setSupportActionBar(toolbar);
-        ((AppCompatActivity) activity).getSupportActionBar().t(true);
-        ((AppCompatActivity) activity).getSupportActionBar().D(R.string.title_route_details);
-        ((AppCompatActivity) activity).getSupportActionBar().v(true);
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) activity).getSupportActionBar().setTitle(R.string.title_route_details);
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(true);
         mStepsRecyclerView.setHasFixedSize(true);
         mStepsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mStepsRecyclerView.setAdapter(headerStepsAdapter);

@@ -93,8 +93,8 @@ public class SavedPlacesPresentationImpl implements SavedPlacesPresentation, Sav
         // The activity must be an AppCompatActivity, otherwise this cast throws.
         AppCompatActivity activityContext = ((AppCompatActivity) activity);
         activityContext.setSupportActionBar(mToolbar);
-        activityContext.getSupportActionBar().t(true);
-        activityContext.getSupportActionBar().v(false);
+        activityContext.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activityContext.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         mSavedPlaceLabelView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mSavedPlaceLabelView.requestFocus();

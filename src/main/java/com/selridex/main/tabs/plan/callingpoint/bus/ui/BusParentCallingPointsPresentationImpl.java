@@ -62,12 +62,12 @@ public class BusParentCallingPointsPresentationImpl extends BaseCallingPointsPre
         Toolbar toolbar = view.findViewById(R.id.callingPointsToolbar);
         AppCompatActivity compatActivity = ((AppCompatActivity) activity);
         compatActivity.setSupportActionBar(toolbar);
-        compatActivity.getSupportActionBar().t(true);
-        compatActivity.getSupportActionBar().E(activity.getString(R.string.title_calling_points_bus_number, busInfo.getBusNumber()));
-        compatActivity.getSupportActionBar().v(true);
+        compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        compatActivity.getSupportActionBar().setTitle(activity.getString(R.string.title_calling_points_bus_number, busInfo.getBusNumber()));
+        compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(true);
         mViewPager.setAdapter(pagerAdapter);
 
-        mViewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // Repeated selections of the same page are skipped, so the fragment at index 1 is

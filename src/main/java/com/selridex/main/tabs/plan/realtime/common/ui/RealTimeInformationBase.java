@@ -80,8 +80,8 @@ public abstract class RealTimeInformationBase implements DepartureBoardListInter
         favouriteIndicator = view.findViewById(R.id.favouriteIndicator);
         realTimeTitle = view.findViewById(R.id.realTimeTitle);
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().s(true);
-        activity.getSupportActionBar().u(false);
+        activity.getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
         // Shows the initial leaving text before any time is chosen.
         setLeavingOptionTime(null, true);
         // Passes the injected listener through; if injection has not happened yet, favourite

@@ -115,7 +115,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
                         jourtype ?: "",
                         orderloc ?: "",
                     )
-                    supportFragmentManager.q()
+                    supportFragmentManager.beginTransaction()
                         .b(R.id.fragmentContainerView, fragment)
                         .j()
                 }
@@ -144,7 +144,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
                     combinedExtraData,
                     jourtype ?: "",
                 )
-                supportFragmentManager.q()
+                supportFragmentManager.beginTransaction()
                     .b(R.id.fragmentContainerView, fragment)
                     .j()
             }

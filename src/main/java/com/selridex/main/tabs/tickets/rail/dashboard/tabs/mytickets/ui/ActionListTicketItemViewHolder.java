@@ -113,7 +113,7 @@ public class ActionListTicketItemViewHolder extends BaseItemViewHolder<ActionLis
             }
             ticketType.setVisibility(View.VISIBLE);
             ticketType.setBackgroundResource(R.drawable.season_ticket_circle);
-            ticketType.setTextColor(ContextCompat.c(context, R.color.white));
+            ticketType.setTextColor(ContextCompat.getColor(context, R.color.white));
             ticketType.setTextSize(13f);
             // Marks season tickets with a circled S; other tickets make this view INVISIBLE, so
             // the badge never stays on a recycled row.
@@ -150,9 +150,9 @@ public class ActionListTicketItemViewHolder extends BaseItemViewHolder<ActionLis
         // Colour of the load-at-station text depends only on the feature flag and not on the
         // ticket.
         if (TicketFeatures.isEnabled()) {
-            ticketITSOStatus.setTextColor(ContextCompat.c(context, R.color.itso_ticket_alert));
+            ticketITSOStatus.setTextColor(ContextCompat.getColor(context, R.color.itso_ticket_alert));
         } else {
-            ticketITSOStatus.setTextColor(ContextCompat.c(context, R.color.itso_ticket_info));
+            ticketITSOStatus.setTextColor(ContextCompat.getColor(context, R.color.itso_ticket_info));
         }
     }
 

@@ -58,7 +58,7 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
     @Override
     public void setRefreshing(boolean z) {
         if (z) {
-            if (!this.mSwipeContainer.h()) {
+            if (!this.mSwipeContainer.isRefreshing()) {
                 this.mSwipeContainer.post(() -> {
                     showRefreshing();
                 });

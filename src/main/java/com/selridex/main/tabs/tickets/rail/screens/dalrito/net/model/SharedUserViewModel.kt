@@ -13,7 +13,7 @@ class SharedUserViewModel : ViewModel() {
     val seasonUserDetail: LiveData<SeasonUserDetail> get() = _seasonUserDetail
 
     fun setUserDetail(detail: SeasonUserDetail) {
-        _seasonUserDetail.o(detail)
+        _seasonUserDetail.setValue(detail)
     }
 
 }

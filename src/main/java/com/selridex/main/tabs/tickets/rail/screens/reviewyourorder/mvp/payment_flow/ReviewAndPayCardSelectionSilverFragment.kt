@@ -2450,7 +2450,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         // The tap switches to the new-card form only when at least one saved card
                         // exists.
                         if (this.itemCount > 0) {
-                            addNewCardState.setValue(true)
+                            addNewCardState.postValue(true)
                         }
                     }
                 }
@@ -2561,7 +2561,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 // Leaving add-new-card mode takes priority over popping the back stack; a null
                 // state value counts as not in that mode.
                 if (addNewCardState.value == true) {
-                    addNewCardState.setValue(false)
+                    addNewCardState.postValue(false)
                 } else {
                     parentFragmentManager.popBackStack()
                 }

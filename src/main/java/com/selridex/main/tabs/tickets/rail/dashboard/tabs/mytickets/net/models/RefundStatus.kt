@@ -22,17 +22,17 @@ enum class RefundStatus(val value: String) {
 
     class Adapter : TypeAdapter<RefundStatus>() {
         override fun write(out: c_2, value: RefundStatus) {
-            out.S(value.value)
+            out.value(value.value)
         }
 
         override fun read(reader: a_2): RefundStatus {
             try {
                 // Only a JSON string is mapped; any other token is skipped so the reader stays
                 // aligned with the next value.
-                return when (reader.N()) {
-                    b_2.STRING -> reader.J().toRefundStatus()
+                return when (reader.peek()) {
+                    b_2.STRING -> reader.nextString().toRefundStatus()
                     else -> {
-                        reader.f0()
+                        reader.skipValue()
                         UNKNOWN
                     }
                 }
