@@ -82,7 +82,7 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
         presenter.attachView(this)
         savebutton.setOnClickListener { startActivity(Intent(this, AddGarvoRiaViewssActivity::class.java)) }
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "My Braroza"
         toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbar.title = "My Braroza"

@@ -110,7 +110,7 @@ class WebActivity : AppCompatActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
             val systemBars = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            view!!.setPadding(0, systemBars.b, 0, navigationBarsInsets.d)
+            view!!.setPadding(0, systemBars.top, 0, navigationBarsInsets.bottom)
             view.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.colorBackground))
             insets
         }

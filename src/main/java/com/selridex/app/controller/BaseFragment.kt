@@ -412,7 +412,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             if (BlankChecker.isNotBlank(idToken)) {
                 val authConfig = baseViewModel.buildAuthConfig()
                 val endSessionReq = EndSessionRequest.Builder(authConfig.fullServiceConfig)
-                    .c(idToken)
+                    .setIdTokenHint(idToken)
                     .setPostLogoutRedirectUri(authConfig.primaryUri)
                     .build()
                 val endSessionIntent = authService.getEndSessionRequestIntent(endSessionReq)

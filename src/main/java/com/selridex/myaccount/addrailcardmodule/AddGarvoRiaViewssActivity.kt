@@ -66,37 +66,37 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
             updateData.value = ""
             updateData.setSaveDefaultGarvoriaType("")
             AlertDialog.Builder(this)
-                .u("Incorrect/invalid code")
-                .i("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
-                .q("Ok") { dialog, i ->
+                .setTitle("Incorrect/invalid code")
+                .setMessage("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
+                .setPositiveButton("Ok") { dialog, i ->
                     dialog.dismiss()
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
             return
 
         } else if (obj.code.toString() == "400") {
             SessionPrefs.getInstance(this)
             AlertDialog.Builder(this)
-                .u(getString(StringResourceIds.resIdLe))
-                .i("" + obj.message)
-                .q("Ok") { dialog, i ->
+                .setTitle(getString(StringResourceIds.resIdLe))
+                .setMessage("" + obj.message)
+                .setPositiveButton("Ok") { dialog, i ->
                     dialog.dismiss()
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
             return
 
         } else if (obj.code.toString() == "102") {
             SessionPrefs.getInstance(this)
             AlertDialog.Builder(this)
-                .u(getString(StringResourceIds.resIdLe))
-                .i("" + obj.message)
-                .q("Ok") { dialog, i ->
+                .setTitle(getString(StringResourceIds.resIdLe))
+                .setMessage("" + obj.message)
+                .setPositiveButton("Ok") { dialog, i ->
                     dialog.dismiss()
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
             return
 
         } else {
@@ -133,13 +133,13 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
 
     override fun onCodeNotRecognised(exception: Exception) {
         androidx.appcompat.app.AlertDialog.Builder(this)
-            .u(getString(StringResourceIds.resIdLe))
-            .i("The download code entered is not recognised")
-            .q("Ok") { dialog, i ->
+            .setTitle(getString(StringResourceIds.resIdLe))
+            .setMessage("The download code entered is not recognised")
+            .setPositiveButton("Ok") { dialog, i ->
                 dialog.dismiss()
             }
-            .d(false)
-            .w()
+            .setCancelable(false)
+            .show()
     }
 
     override fun showUserFriendlyErrors(
@@ -153,17 +153,17 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
 
     fun showNetworkError() {
         androidx.appcompat.app.AlertDialog.Builder(this)
-            .u(getString(StringResourceIds.resIdLe))
-            .i("Network failed. Please retry.")
-            .q("Ok") { dialog, i ->
+            .setTitle(getString(StringResourceIds.resIdLe))
+            .setMessage("Network failed. Please retry.")
+            .setPositiveButton("Ok") { dialog, i ->
                 dialog.dismiss()
             }
-            .l("Retry") { dialog, i ->
+            .setNegativeButton("Retry") { dialog, i ->
                 presenter.submitCode(etCode.text.toString().trim())
                 dialog.dismiss()
             }
-            .d(false)
-            .w()
+            .setCancelable(false)
+            .show()
     }
 
 
@@ -199,13 +199,13 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
             updateData.value = ""
             updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
-                    .u("Incorrect/invalid code")
-                    .i("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
-                    .q("Ok") { dialog, i ->
+                    .setTitle("Incorrect/invalid code")
+                    .setMessage("The code entered is not valid or has expired. You can obtain a new download code via your Garvoria account.")
+                    .setPositiveButton("Ok") { dialog, i ->
                         dialog.dismiss()
                     }
-                    .d(false)
-                    .w()
+                    .setCancelable(false)
+                    .show()
                 return
 
             } else if (obj.code.toString().equals("103")) {
@@ -213,13 +213,13 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                 updateData.value = ""
                 updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
-                    .u(getString(StringResourceIds.resIdLe))
-                    .i("" + obj.message)
-                    .q("Ok") { dialog, i ->
+                    .setTitle(getString(StringResourceIds.resIdLe))
+                    .setMessage("" + obj.message)
+                    .setPositiveButton("Ok") { dialog, i ->
                         dialog.dismiss()
                     }
-                    .d(false)
-                    .w()
+                    .setCancelable(false)
+                    .show()
                 return
 
             } else if (obj.code.toString().equals("102")){
@@ -227,13 +227,13 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                 updateData.value = ""
                 updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
-                    .u(getString(StringResourceIds.resIdLe))
-                    .i("" + obj.message)
-                    .q("Ok") { dialog, i ->
+                    .setTitle(getString(StringResourceIds.resIdLe))
+                    .setMessage("" + obj.message)
+                    .setPositiveButton("Ok") { dialog, i ->
                         dialog.dismiss()
                     }
-                    .d(false)
-                    .w()
+                    .setCancelable(false)
+                    .show()
                 return
             } else {
                 val ddd = Intent(
@@ -250,7 +250,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
             val systemBars = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            view!!.setPadding(0, systemBars.b, 0, navigationBarsInsets.d)
+            view!!.setPadding(0, systemBars.top, 0, navigationBarsInsets.bottom)
             view.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.colorBackground))
             insets
         }
@@ -263,7 +263,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         progressLayout=findViewById(ViewIds.progressLayout)
         setSupportActionBar(toolbar)
         if (getSupportActionBar() != null) {
-            supportActionBar!!.s(true)
+            supportActionBar!!.setDefaultDisplayHomeAsUpEnabled(true)
         }
         etCode = findViewById<View>(ViewIds.et_code) as EditText
         val tokenManager = SessionPrefs.getInstance(this)

@@ -90,7 +90,7 @@ class RalriLinReasonFragment : BaseFragment(), ChangeOfJourneyView {
     }
 
     override fun navigateToSelvoDor() {
-        lifecycleScope.c { findNavController().navigate(RalriLinReasonDirections.actionNavigateToSelvoDor()) }
+        lifecycleScope.launchWhenCreated { findNavController().navigate(RalriLinReasonDirections.actionNavigateToSelvoDor()) }
     }
 
     override fun navigateToJourneyResults(searchRequest: RalriLinRequestWL) {

@@ -78,7 +78,7 @@ class WelviDexClaimsFragment : BaseFragment() {
     }
 
     private fun initEventsCollector() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             welviDexViewModel.events.collect { event ->
                 when (event) {
                     is WelviDexEffect.OpenUrl -> startBrowser(event.url)

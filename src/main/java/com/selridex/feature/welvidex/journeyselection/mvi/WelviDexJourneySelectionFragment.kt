@@ -40,7 +40,7 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
     private fun observeEvents() {
         // Collection runs in the fragment's lifecycleScope, so it ends when the fragment is
         // destroyed.
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             welviDexViewModel.effects.collect { event ->
                 when (event) {
                     is JourneySelectionEffect.OpenUrl -> {

@@ -200,9 +200,9 @@ class DalriToActivity : BaseActivity(), DalriToView {
 
     override fun showNotice(notice: String?) {
         AlertDialog.Builder(this)
-                .i(notice)
-                .q("OK") { dialog, _ -> dialog.dismiss() }
-                .w()
+                .setMessage(notice)
+                .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+                .show()
     }
 
     /**

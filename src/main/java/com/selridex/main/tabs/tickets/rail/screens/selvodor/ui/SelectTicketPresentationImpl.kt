@@ -355,7 +355,7 @@ class SelectTicketPresentationImpl(
         val viewLayoutManager = LinearLayoutManager(view.context)
         ticketList.layoutManager = viewLayoutManager
         val itemAnimator = ticketList.itemAnimator
-        itemAnimator?.w(0)
+        itemAnimator?.setChangeDuration(0)
         ticketList.adapter = ticketAdapter
     }
 
