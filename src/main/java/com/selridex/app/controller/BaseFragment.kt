@@ -300,7 +300,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                 activity.setSupportActionBar(toolbar)
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.setSubtitle("")
+                    actionBar.setTitle("")
                 }
             }
             setHasOptionsMenu(true)

@@ -151,7 +151,7 @@ public abstract class ToolbarFragment extends PreferenceFragmentCompat {
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
             // Assumes setting the toolbar gives a non-null action bar; the titles are blanked.
-            Objects.requireNonNull(actionBar).setSubtitle("");
+            Objects.requireNonNull(actionBar).setTitle("");
             toolbar.setTitle("");
             setHasOptionsMenu(true);
         }

@@ -263,7 +263,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         progressLayout=findViewById(ViewIds.progressLayout)
         setSupportActionBar(toolbar)
         if (getSupportActionBar() != null) {
-            supportActionBar!!.setDefaultDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         etCode = findViewById<View>(ViewIds.et_code) as EditText
         val tokenManager = SessionPrefs.getInstance(this)

@@ -16,7 +16,7 @@ public class DeparturesSearchStationsActivity extends SearchStationsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Zero for both animations makes the screen open and, in finish, close without a
         // transition.
         overridePendingTransition(0, 0);

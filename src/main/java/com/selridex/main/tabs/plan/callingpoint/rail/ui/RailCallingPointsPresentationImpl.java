@@ -298,13 +298,13 @@ public class RailCallingPointsPresentationImpl extends BaseCallingPointsPresenta
                 .setSupportActionBar(toolbar);
         ((AppCompatActivity) activity)
                 .getSupportActionBar()
-                .s(true);
+                .setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) activity)
                 .getSupportActionBar()
-                .C(R.string.title_calling_points_rail_route);
+                .setTitle(R.string.title_calling_points_rail_route);
         ((AppCompatActivity) activity)
                 .getSupportActionBar()
-                .u(true);
+                .setDisplayShowTitleEnabled(true);
 
         mCallingPointsRecyclerView.setHasFixedSize(true);
         mCallingPointsRecyclerView.setLayoutManager(new LinearLayoutManager(context));

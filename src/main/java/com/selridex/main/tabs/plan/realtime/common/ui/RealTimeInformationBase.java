@@ -80,8 +80,8 @@ public abstract class RealTimeInformationBase implements DepartureBoardListInter
         favouriteIndicator = view.findViewById(R.id.favouriteIndicator);
         realTimeTitle = view.findViewById(R.id.realTimeTitle);
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
-        activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Shows the initial leaving text before any time is chosen.
         setLeavingOptionTime(null, true);
         // Passes the injected listener through; if injection has not happened yet, favourite
