@@ -26,7 +26,7 @@ import injection.Injector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.R
+import com.firstgreatwestern.R
 import adapters.RailCardAdapter
 import myrailcard.MyGarvoRiaPresenter
 import myrailcard.MyGarvoRiaView
@@ -82,11 +82,11 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
         presenter.attachView(this)
         savebutton.setOnClickListener { startActivity(Intent(this, AddGarvoRiaViewssActivity::class.java)) }
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "My Braroza"
         toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbar.title = "My Braroza"
-        toolbar.J(20, 20)
+        toolbar.setContentInsetsAbsolute(20, 20)
         println("apicalledgdeee")
         savebuttonbottom.setOnClickListener { startActivity(Intent(this, AddGarvoRiaViewssActivity::class.java)) }
         savebuttonbottom.setVisibility(View.GONE)

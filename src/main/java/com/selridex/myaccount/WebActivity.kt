@@ -14,10 +14,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.AttributeResourceIds
-import app.myaccount.injection.LayoutIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.layout as LayoutIds
+import com.firstgreatwestern.R.id as ViewIds
 
 class WebActivity : AppCompatActivity() {
 
@@ -110,7 +110,7 @@ class WebActivity : AppCompatActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
             val systemBars = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            view!!.setPadding(0, systemBars.b, 0, navigationBarsInsets.d)
+            view!!.setPadding(0, systemBars.top, 0, navigationBarsInsets.bottom)
             view.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.colorBackground))
             insets
         }

@@ -64,7 +64,7 @@ import strings.BlankChecker
 import app.wallet.usecase.ClearDatabaseUseCase
 import usecase.RefreshWalletUseCase
 import app.dialog.BrowserLauncher
-import util.showFragmentErrorWithActions
+import app.dialog.showFragmentErrorWithActions
 import app.util2.ViewModelFactory
 import wallet2.WalletViewModel
 
@@ -230,7 +230,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                 // logoutCompleted once.
                 SessionState.isLoggedOut = true
                 val authConfig = baseViewModel.buildAuthConfig()
-                baseViewModel.loginStatus.l("Logged Out")
+                baseViewModel.loginStatus.postValue("Logged Out")
                 baseViewModel.endLogout(result.data!!, authConfig.fullServiceConfig, requireContext())
             } else {
                 logoutCompleted()
@@ -300,7 +300,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                 activity.setSupportActionBar(toolbar)
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.C("")
+                    actionBar.setTitle("")
                 }
             }
             setHasOptionsMenu(true)
@@ -396,7 +396,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             authConfig.clientIdValue,
             "code",
             authConfig.primaryUri
-        ).h(authConfig.scope).build()
+        ).setScope(authConfig.scope).build()
         val authIntent = authService.getAuthorizationRequestIntent(authRequest)
         loginLauncher.launch(authIntent)
     }
@@ -412,7 +412,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             if (BlankChecker.isNotBlank(idToken)) {
                 val authConfig = baseViewModel.buildAuthConfig()
                 val endSessionReq = EndSessionRequest.Builder(authConfig.fullServiceConfig)
-                    .c(idToken)
+                    .setIdTokenHint(idToken)
                     .setPostLogoutRedirectUri(authConfig.primaryUri)
                     .build()
                 val endSessionIntent = authService.getEndSessionRequestIntent(endSessionReq)
@@ -434,7 +434,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             authConfig.clientIdValue,
             "code",
             authConfig.secondaryUri
-        ).h(authConfig.scope).build()
+        ).setScope(authConfig.scope).build()
         val registerIntent = authService.getAuthorizationRequestIntent(registerRequest)
         registerLauncher.launch(registerIntent)
     }
@@ -457,7 +457,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
      */
     open fun logoutCompleted() {
         SessionState.isLoggedOut = false
-        baseViewModel.loginStatus.l("Logged Out")
+        baseViewModel.loginStatus.postValue("Logged Out")
         val userDao = SessionPrefs.getInstance(requireContext())
         userDao.clearUserDetails()
         userDao.clearLoginDetails()

@@ -14,9 +14,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import binding.Price
-import app.ui.styles.ColorIds
-import app.ui.styles.ResourceIds
-import styles.withStyledAttributes
+import com.firstgreatwestern.R.attr as ColorIds
+import com.firstgreatwestern.R.styleable as ResourceIds
+import app.ui.styles.withStyledAttributes
 import util.resolveAttribute
 
 /**

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.firstgreatwestern.R
 import com.selridex.feature.refunds.refundseasonoptions.mvi.ExpandableSection
 import coj.departure.CojDepartureInformation
-import coj.departure.JourneyDirection
+import app.analytics5.JourneyDirection
 import app.dates.DateFormatter
 import app.dividers.DividerLine
 import app.dividers.HeaderDivider
@@ -46,7 +46,7 @@ import app.listitems.ListItemText
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
 import app.loadstate.fullWidthButton
-import app.styles.AppTheme
+import app.theme.AppTheme
 import app.styles.LocalAppColors
 import app.theme2.RailAppTheme
 import app.util.safeLet

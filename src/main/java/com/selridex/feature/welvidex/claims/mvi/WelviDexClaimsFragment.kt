@@ -78,7 +78,7 @@ class WelviDexClaimsFragment : BaseFragment() {
     }
 
     private fun initEventsCollector() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             welviDexViewModel.events.collect { event ->
                 when (event) {
                     is WelviDexEffect.OpenUrl -> startBrowser(event.url)
@@ -96,7 +96,7 @@ class WelviDexClaimsFragment : BaseFragment() {
     private fun closeIfNoBackStack() {
         // When there is no earlier destination to return to, back closes the hosting activity
         // instead.
-        if (!findNavController().t()) {
+        if (!findNavController().navigateUp()) {
             requireActivity().finish()
         }
     }

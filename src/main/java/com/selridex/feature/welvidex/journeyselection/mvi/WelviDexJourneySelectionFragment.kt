@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.welvidex.WelviDexJourneySelectionScreen
 import app.welvidex.WelviDexJourneySelectionScreenActions
-import app.injection.WelviDexJourneySelectionModule
+import app.fenrifen.WelviDexJourneySelectionModule
 import app.ticketing.composeInFragment
 import com.firstgreatwestern.R
 import com.selridex.app.App
@@ -40,7 +40,7 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
     private fun observeEvents() {
         // Collection runs in the fragment's lifecycleScope, so it ends when the fragment is
         // destroyed.
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             welviDexViewModel.effects.collect { event ->
                 when (event) {
                     is JourneySelectionEffect.OpenUrl -> {
@@ -52,8 +52,8 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
     }
 
     private fun finishIfNoBackStack() {
-        // The host activity is finished only when findNavController().t() returns false.
-        if (!findNavController().t()) {
+        // The host activity is finished only when findNavController().navigateUp() returns false.
+        if (!findNavController().navigateUp()) {
             requireActivity().finish()
         }
     }

@@ -28,11 +28,11 @@ import rc.DeparturesListener;
  */
 public class DeparturesPresentationImpl implements ViewLifecycle, DeparturesListener {
     DeparturesAdapter adapter;
-    @BindView(R.ViewIds.footerImage)
+    @BindView(R.id.footerImage)
     View mFooterImage;
-    @BindView(R.ViewIds.recentDepartureBoardsList)
+    @BindView(R.id.recentDepartureBoardsList)
     RecyclerView mRecentDepartureBoardsList;
-    @BindView(R.ViewIds.contentViewSwitcher)
+    @BindView(R.id.contentViewSwitcher)
     ViewSwitcher mViewSwitcher;
     private final int emptyChildIndex;
     private final int boardsChildIndex;
@@ -82,7 +82,7 @@ public class DeparturesPresentationImpl implements ViewLifecycle, DeparturesList
         this.mViewSwitcher.setDisplayedChild(list.isEmpty() ? 0 : 1);
     }
 
-    @OnClick({2131298187})
+    @OnClick({R.id.toolbar})
     public void onToolBarClick() {
         this.router.handleToolbarClick();
     }

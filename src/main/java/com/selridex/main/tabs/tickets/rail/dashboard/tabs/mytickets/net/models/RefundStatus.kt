@@ -2,9 +2,9 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import app.config2.RemoteConfigProvider
 import com.google.gson.TypeAdapter
-import f30.a_2
-import f30.b_2
-import f30.c_2
+import com.google.gson.stream.JsonReader as a_2
+import com.google.gson.stream.JsonToken as b_2
+import com.google.gson.stream.JsonWriter as c_2
 
 /**
  * Each constant maps to its single-letter wire code; matching is case-insensitive, and UNKNOWN's
@@ -22,17 +22,17 @@ enum class RefundStatus(val value: String) {
 
     class Adapter : TypeAdapter<RefundStatus>() {
         override fun write(out: c_2, value: RefundStatus) {
-            out.S(value.value)
+            out.value(value.value)
         }
 
         override fun read(reader: a_2): RefundStatus {
             try {
                 // Only a JSON string is mapped; any other token is skipped so the reader stays
                 // aligned with the next value.
-                return when (reader.N()) {
-                    b_2.STRING -> reader.J().toRefundStatus()
+                return when (reader.peek()) {
+                    b_2.STRING -> reader.nextString().toRefundStatus()
                     else -> {
-                        reader.f0()
+                        reader.skipValue()
                         UNKNOWN
                     }
                 }
