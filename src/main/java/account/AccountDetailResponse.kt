@@ -1,6 +1,6 @@
 package account
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * toString includes the nested UserData, so every account field appears in the string.

@@ -1,6 +1,6 @@
 package account
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so callers must handle any part of an address being absent. Data-class

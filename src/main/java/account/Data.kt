@@ -1,6 +1,6 @@
 package account
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * emailVerified is the only non-nullable field. Every other value may be null and prints as "null"

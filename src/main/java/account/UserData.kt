@@ -1,6 +1,6 @@
 package account
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike CustomerAddress, all fields here are non-null. contactInformation holds untyped elements

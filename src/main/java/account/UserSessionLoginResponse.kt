@@ -1,6 +1,6 @@
 package account
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * data may be null, and toString prints the nested Data record in full.

@@ -4,7 +4,7 @@ import app.common.AnalyticsTracker;
 
 import app.inject.Provider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory builds SeatReservationAnalytics, creating a new one per get.

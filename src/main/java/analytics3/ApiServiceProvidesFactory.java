@@ -3,12 +3,12 @@ package analytics3;
 import app.dialog.presenter.DialogPresenterView;
 import app.dialog.presenter.NectarCardPresenter;
 
-public final class ApiServiceProvidesFactory implements v60.d_2<DialogPresenterView> {
+public final class ApiServiceProvidesFactory implements dagger.internal.Factory<DialogPresenterView> {
     /**
      * provideNectarScreen must not return null, because the result is injected wherever
      * DialogPresenterView is needed.
      */
     public static DialogPresenterView provideDialogPresenter(AnalyticsModule instance, NectarCardPresenter cardPresenter) {
-        return v60.g_2.c(instance.provideNectarScreen(cardPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.c(instance.provideNectarScreen(cardPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

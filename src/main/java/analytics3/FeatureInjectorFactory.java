@@ -5,7 +5,7 @@ import app.dialog.presenter.NectarCardFragment;
 /**
  * Injector type for NectarCardFragment. Its nested Builder must stay abstract.
  */
-public interface FeatureInjectorFactory extends dagger.android.a_2<NectarCardFragment> {
-    abstract class Builder extends dagger.android.a_2.a_3<NectarCardFragment> {
+public interface FeatureInjectorFactory extends dagger.android.AndroidInjector<NectarCardFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.a_3<NectarCardFragment> {
     }
 }

@@ -2,12 +2,12 @@ package analytics3;
 
 import app.analytics.nectar.NectarAnalytics;
 
-public final class GatewayProvidesFactory implements v60.d_2<NectarAnalytics> {
+public final class GatewayProvidesFactory implements dagger.internal.Factory<NectarAnalytics> {
     /**
      * Exposes the implementation through its interface. provideNectarAnalytics must not return
      * null.
      */
     public static NectarAnalytics provideNectarAnalytics(AnalyticsModule instance, app.analytics.nectar.NectarAnalyticsImpl analytics) {
-        return v60.g_2.c(instance.provideNectarAnalytics(analytics), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.c(instance.provideNectarAnalytics(analytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import cc0.a_2
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.ChangePasswordResponse
-import io.reactivex.u_2
+import io.reactivex.Single as u_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking

@@ -1,6 +1,6 @@
 package booking
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.ArrayList
 
 data class OrderCreateRequestBody(

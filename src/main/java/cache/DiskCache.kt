@@ -1,8 +1,8 @@
 package cache
 
-import ea0.f_2
-import ea0.j_2
-import ea0.z_2
+import okio.ByteString as f_2
+import okio.FileSystem as j_2
+import okio.Path as z_2
 import kotlinx.coroutines.CoroutineDispatcher
 
 class DiskCache internal constructor(

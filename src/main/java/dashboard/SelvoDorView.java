@@ -3,7 +3,7 @@ package dashboard;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 
-import app.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.search.JourneyEnterMode;
 import app.ui.search.RouteStopType;
@@ -12,7 +12,7 @@ import app.booking.garvoria.JourneySettingsState;
 
 import app.selectservice.SelvoDorCallbacks;
 
-import x70.f0_2;
+import kotlin.Unit;
 
 import app.stationsearch.TicketSearchStations;
 
@@ -26,7 +26,7 @@ public interface SelvoDorView {
 
     void hideLoading();
 
-    void loadSelvoDor(JourneyParams journeyParams, SelvoDorResult selvoDorResult, p_2<? super SelvoDorCallbacks, ? super Boolean, f0_2> callback);
+    void loadSelvoDor(JourneyParams journeyParams, SelvoDorResult selvoDorResult, Function2<? super SelvoDorCallbacks, ? super Boolean, Unit> callback);
 
     void showOutboundFares(JourneySettingsState journeySettingsState, TicketSearchStations stations, boolean isAdvanceModeActive);
 

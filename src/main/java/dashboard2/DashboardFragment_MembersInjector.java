@@ -12,13 +12,13 @@ import app.tracking.stopsnearme.OnboardingHelper;
 import permission.PermissionManager;
 import app.dashboard.DashboardPresenter;
 import routing.JourneyRouter;
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes each injected dependency straight into the fragment's package-private fields; this is why
  * those fields are not private.
  */
-public final class DashboardFragment_MembersInjector implements b_2<DashboardFragment> {
+public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
     /**
      * The navigationHelper field takes an AppAnalytics instance.
      */

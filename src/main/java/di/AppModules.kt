@@ -14,7 +14,7 @@ import transport.api.ApiService
 import transport.api.WelviDexApi
 import wallet.TicketsStore
 import wallet.WalletLocalDataSource
-import x50.c_2
+import com.squareup.sqldelight.db.SqlDriver as c_2
 
 object AppModules {
     val walletModule = module {

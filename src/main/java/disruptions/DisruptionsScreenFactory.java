@@ -2,7 +2,7 @@ package disruptions;
 
 import android.app.Activity;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

@@ -4,8 +4,8 @@ import app.inject.Provider;
 import app.navigation3.SearchLocationView;
 import searchcontroller.SearchSavedPlacesController;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the SearchSavedPlacesController as the SearchLocationView binding.

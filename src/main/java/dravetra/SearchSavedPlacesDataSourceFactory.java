@@ -2,8 +2,8 @@ package dravetra;
 
 import datasource.BusServicesDataSource;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BusServicesDataSource; each get() builds a new one through the module.

@@ -2,8 +2,8 @@ package dravetra;
 
 import app.inject.Provider;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import interactor.SearchSavedPlacesInteractor;
 import interactor.SearchSavedPlacesInteractorImpl;

@@ -4,8 +4,8 @@ import dalsadex.FavouritePlaceEventLogger;
 import dalsadex.FavouritePlaceEvents;
 import app.inject.Provider;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's FavouritePlaceEvents binding, which is the FavouritePlaceEventLogger passed

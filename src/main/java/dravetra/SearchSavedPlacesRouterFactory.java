@@ -4,8 +4,8 @@ import app.inject.Provider;
 import app.ui.FooterAdapter;
 import datasource.BusServicesDataSource;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this supplies the FooterAdapter from the module's provideBuildConfig.

@@ -3,25 +3,25 @@ package evrator;
 import app.rail.net.FirstGroupApi2;
 import app.dalrito.injection.DalriToView;
 import auth.UserSession;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite their names, serviceProvider supplies the view, analyticsProvider the API client and
  * storeProvider the user session.
  */
-public final class DalriToPresenterFactory implements d_2<EvraTorPresenter> {
-    private final a_2<DalriToView> serviceProvider;
-    private final a_2<FirstGroupApi2> analyticsProvider;
-    private final a_2<UserSession> storeProvider;
+public final class DalriToPresenterFactory implements Factory<EvraTorPresenter> {
+    private final Provider<DalriToView> serviceProvider;
+    private final Provider<FirstGroupApi2> analyticsProvider;
+    private final Provider<UserSession> storeProvider;
 
-    public DalriToPresenterFactory(a_2<DalriToView> serviceProvider, a_2<FirstGroupApi2> analyticsProvider, a_2<UserSession> storeProvider) {
+    public DalriToPresenterFactory(Provider<DalriToView> serviceProvider, Provider<FirstGroupApi2> analyticsProvider, Provider<UserSession> storeProvider) {
         this.serviceProvider = serviceProvider;
         this.analyticsProvider = analyticsProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static DalriToPresenterFactory create(a_2<DalriToView> serviceProvider, a_2<FirstGroupApi2> analyticsProvider, a_2<UserSession> storeProvider) {
+    public static DalriToPresenterFactory create(Provider<DalriToView> serviceProvider, Provider<FirstGroupApi2> analyticsProvider, Provider<UserSession> storeProvider) {
         return new DalriToPresenterFactory(serviceProvider, analyticsProvider, storeProvider);
     }
 
@@ -33,7 +33,7 @@ public final class DalriToPresenterFactory implements d_2<EvraTorPresenter> {
     /**
      * The arguments go in the order view, API, session, matching the presenter's constructor.
      */
-    public static EvraTorPresenter newInstance(a_2<DalriToView> serviceProvider, a_2<FirstGroupApi2> analyticsProvider, a_2<UserSession> storeProvider) {
+    public static EvraTorPresenter newInstance(Provider<DalriToView> serviceProvider, Provider<FirstGroupApi2> analyticsProvider, Provider<UserSession> storeProvider) {
         return new EvraTorPresenter(serviceProvider.get(), analyticsProvider.get(), storeProvider.get());
     }
 }

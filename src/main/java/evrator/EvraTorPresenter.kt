@@ -1,10 +1,12 @@
 package evrator
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.booking.model2.SeasonUserDetail
 import app.rail.net.RailNetworkManager
 import app.dalrito.injection.DalriToView
 import auth.UserSession
-import b70.e_2
+import io.reactivex.functions.Consumer as e_2
 import com.selridex.app.model.backend.ErrorData
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostEvraTorDetailResponseData
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailData
@@ -15,9 +17,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.net.SocketTimeoutException
-import p90.e0_2
+import okhttp3.ResponseBody as e0_2
 import retrofit2.HttpException
-import z60.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 /**
  * Presenter for season customer details; each load or post replaces the previous request, so only
@@ -96,9 +98,9 @@ class EvraTorPresenter(private val controller: DalriToView,
         // string when there is none.
         val subscription = networkManager.P(authDao.getUserContext() ?: "")
             .failuresToException()
-            .I(u70.a_2.b())
-            .x(y60.a_2.a())
-            .F(e_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(e_2 {
                 controller.showDetails(it)
             }, e_2 {})
         this.subscription = subscription
@@ -109,9 +111,9 @@ class EvraTorPresenter(private val controller: DalriToView,
 
         val subscription = networkManager.R(userContext,postDalriToRequest)
             .failuresToException()
-            .I(u70.a_2.b())
-            .x(y60.a_2.a())
-            .F(e_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(e_2 {
                 // A null or unsuccessful response is shown as a null title rather than as an
                 // error.
                 if (it != null && it.isSuccess()) {

@@ -5,16 +5,16 @@ package garvoria;
  * replacementPrice, which have no getters.
  */
 public final class DurationAndPrice {
-    @c30.c_2("duration-days")
+    @com.google.gson.annotations.SerializedName("duration-days")
     private int durationDays;
 
-    @c30.c_2("duration-months")
+    @com.google.gson.annotations.SerializedName("duration-months")
     private int durationMonths;
 
-    @c30.c_2("price")
+    @com.google.gson.annotations.SerializedName("price")
     private int price;
 
-    @c30.c_2("replacement-price")
+    @com.google.gson.annotations.SerializedName("replacement-price")
     private int replacementPrice;
 
     public final int getDurationMonths() {

@@ -2,8 +2,8 @@ package haptics
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import haptics.a_2
-import haptics.b_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback as a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType as b_2
 
 internal class HapticFeedbackHandler(private val view: View) : a_2 {
 

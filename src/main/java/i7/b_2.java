@@ -1,13 +1,13 @@
 package i7;
 
-import f7.i_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 
 /**
- * Holds the File given to it by passing it straight to the i_2 base.
+ * Holds the File given to it by passing it straight to the SimpleResource base.
  */
-public class b_2 extends i_2<File> {
+public class b_2 extends SimpleResource<File> {
     public b_2(File file) {
         super(file);
     }

@@ -1,6 +1,6 @@
 package j00;
 
-import v00.j0_2;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 public final class a_2 {
     public static final String a = new c_2().d();
@@ -20,16 +20,16 @@ public final class a_2 {
     public static final String h = new l_2().d();
 
     /**
-     * i, j and k all refer to the same object returned by j0_2.M().
+     * i, j and k all refer to the same object returned by RegistryConfig.M().
      */
     @java.lang.Deprecated
-    public static final j0_2 i = j0_2.M();
+    public static final RegistryConfig i = RegistryConfig.M();
 
     @java.lang.Deprecated
-    public static final j0_2 j = a_2.i;
+    public static final RegistryConfig j = a_2.i;
 
     @java.lang.Deprecated
-    public static final j0_2 k = a_2.j;
+    public static final RegistryConfig k = a_2.j;
 
     static {
         // A failure here becomes ExceptionInInitializerError, after which this class cannot be
@@ -55,9 +55,9 @@ public final class a_2 {
         r00.j_2.b();
         c_2.p(true);
         f_2.o(true);
-        // When m00.a_2.a() is true, only the first four registrations run and the remaining six
+        // When com.google.crypto.tink.config.internal.TinkFipsUtil.a() is true, only the first four registrations run and the remaining six
         // are skipped.
-        if (m00.a_2.a()) {
+        if (com.google.crypto.tink.config.internal.TinkFipsUtil.a()) {
             return;
         }
         e_2.o(true);

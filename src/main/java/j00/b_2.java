@@ -1,13 +1,13 @@
 package j00;
 
-import i00.u_2;
-import i00.v_2;
-import i00.w_2;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
+import com.google.crypto.tink.Registry;
 
 /**
- * Wraps a keyset handle in a single i00.a_2 that dispatches each call to the keyset's entries.
+ * Wraps a keyset handle in a single com.google.crypto.tink.Aead that dispatches each call to the keyset's entries.
  */
-public class b_2 implements v_2<i00.a_2, i00.a_2> {
+public class b_2 implements PrimitiveWrapper<com.google.crypto.tink.Aead, com.google.crypto.tink.Aead> {
     private static final java.util.logging.Logger a = java.util.logging.Logger.getLogger(j00.b_2.class.getName());
 
     /**
@@ -17,41 +17,41 @@ public class b_2 implements v_2<i00.a_2, i00.a_2> {
     }
 
     public static void e() {
-        w_2.m(new j00.b_2());
+        Registry.m(new j00.b_2());
     }
 
     @java.lang.Override
-    public java.lang.Class<i00.a_2> b() {
-        return i00.a_2.class;
+    public java.lang.Class<com.google.crypto.tink.Aead> b() {
+        return com.google.crypto.tink.Aead.class;
     }
 
     @java.lang.Override
-    public java.lang.Class<i00.a_2> c() {
-        return i00.a_2.class;
+    public java.lang.Class<com.google.crypto.tink.Aead> c() {
+        return com.google.crypto.tink.Aead.class;
     }
 
     @java.lang.Override
-    public i00.a_2 a(final u_2<i00.a_2> keysetHandle) {
+    public com.google.crypto.tink.Aead a(final PrimitiveSet<com.google.crypto.tink.Aead> keysetHandle) {
         return new j00.b_2.b_3(keysetHandle);
     }
 
-    private static class b_3 implements i00.a_2 {
-        private final u_2<i00.a_2> a;
+    private static class b_3 implements com.google.crypto.tink.Aead {
+        private final PrimitiveSet<com.google.crypto.tink.Aead> a;
 
-        private final t00.b_2.a_2 b;
+        private final com.google.crypto.tink.monitoring.MonitoringClient.a_2 b;
 
-        private final t00.b_2.a_2 c;
+        private final com.google.crypto.tink.monitoring.MonitoringClient.a_2 c;
 
-        private b_3(u_2<i00.a_2> keysetHandle) {
+        private b_3(PrimitiveSet<com.google.crypto.tink.Aead> keysetHandle) {
             this.a = keysetHandle;
-            // Without i(), both b and c share the same q00.f_2.a_6 object.
+            // Without i(), both b and c share the same com.google.crypto.tink.internal.MonitoringUtil.a_6 object.
             if (keysetHandle.i()) {
-                final t00.b_2 monitoringClient = q00.g_2.b().a();
-                final t00.c_2 keysetInfo = q00.f_2.a(keysetHandle);
+                final com.google.crypto.tink.monitoring.MonitoringClient monitoringClient = com.google.crypto.tink.internal.MutableMonitoringRegistry.b().a();
+                final com.google.crypto.tink.monitoring.MonitoringKeysetInfo keysetInfo = com.google.crypto.tink.internal.MonitoringUtil.a(keysetHandle);
                 b = monitoringClient.a(keysetInfo, "aead", "encrypt");
                 c = monitoringClient.a(keysetInfo, "aead", "decrypt");
             } else {
-                b = c = q00.f_2.a_6;
+                b = c = com.google.crypto.tink.internal.MonitoringUtil.a_6;
             }
         }
 
@@ -60,7 +60,7 @@ public class b_2 implements v_2<i00.a_2, i00.a_2> {
             // b records the plaintext length only after success. Any GeneralSecurityException is
             // counted with b.b() and rethrown unchanged.
             try {
-                final byte[] ciphertext = w00.f_2.a(a.e().a(), ((i00.a_2) a.e().f()).a(plaintext, associatedData));
+                final byte[] ciphertext = com.google.crypto.tink.subtle.Bytes.a(a.e().a(), ((com.google.crypto.tink.Aead) a.e().f()).a(plaintext, associatedData));
                 b.a(a.e().c(), plaintext.length);
                 return ciphertext;
             } catch (java.security.GeneralSecurityException e) {
@@ -77,7 +77,7 @@ public class b_2 implements v_2<i00.a_2, i00.a_2> {
             if (ciphertext.length > 5) {
                 final byte[] prefix = java.util.Arrays.copyOf(ciphertext, 5);
                 final byte[] ciphertextNoPrefix = java.util.Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-                for (u_2.c_2<i00.a_2> entry : a.f(prefix)) {
+                for (PrimitiveSet.c_2<com.google.crypto.tink.Aead> entry : a.f(prefix)) {
                     try {
                         final byte[] output = entry.f().b(ciphertextNoPrefix, associatedData);
                         c.a(entry.c(), ciphertextNoPrefix.length);
@@ -92,7 +92,7 @@ public class b_2 implements v_2<i00.a_2, i00.a_2> {
             }
             // Fallback that gives every entry from a.h() the whole input, prefix included. It is
             // reached for short input or when no prefix entry succeeded.
-            for (u_2.c_2<i00.a_2> entry : a.h()) {
+            for (PrimitiveSet.c_2<com.google.crypto.tink.Aead> entry : a.h()) {
                 try {
                     final byte[] output = entry.f().b(ciphertext, associatedData);
                     c.a(entry.c(), ciphertext.length);

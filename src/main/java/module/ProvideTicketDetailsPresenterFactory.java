@@ -1,7 +1,7 @@
 package module;
 
-import v60.Factory;
-import v60.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.inject.Provider;
 import presenter2.TicketDetailsPresenter;

@@ -5,7 +5,7 @@ import app.changepassword.presenter.ChangePasswordFragment;
 /**
  * Injector type for ChangePasswordFragment. Its nested Builder must stay abstract.
  */
-public interface ServiceInjectorFactory extends dagger.android.a_2<ChangePasswordFragment> {
-    abstract class Builder extends dagger.android.a_2.a_3<ChangePasswordFragment> {
+public interface ServiceInjectorFactory extends dagger.android.AndroidInjector<ChangePasswordFragment> {
+    abstract class Builder extends dagger.android.AndroidInjector.a_3<ChangePasswordFragment> {
     }
 }

@@ -3,8 +3,8 @@ package module2;
 import app.changepassword.presenter.ChangePasswordPresenter;
 import app.changepassword.presenter.ChangePasswordPresenterView;
 
-public final class ServiceProvidesFactory implements v60.d_2<ChangePasswordPresenterView> {
+public final class ServiceProvidesFactory implements dagger.internal.Factory<ChangePasswordPresenterView> {
     public static ChangePasswordPresenterView provideService(PresenterModule instance, ChangePasswordPresenter presenter) {
-        return v60.g_2.c(instance.provideAnalyticsScreen(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.c(instance.provideAnalyticsScreen(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package payment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import app.account2.AddAddressRequest
 import app.account3.DeleteAddressRequest
@@ -15,7 +17,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pa
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
-import io.reactivex.u_2
+import io.reactivex.Single as u_2
 import nonce.PaymentNonceRequest
 import reporting.CrashReporter
 import retrofit2.Response
@@ -77,9 +79,9 @@ class BasketPaymentRepository(
             .purchaseBasket(confirmModel)
             .failuresToException()
             .n { networkManager.getBasket() }
-            .I(u70.a_2.b())
-            .x(y60.a_2.a())
-            .F({ basketInfo ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ basketInfo ->
                 delegate.onBasketInfoLoaded(basketInfo.data, paymentType)
             }, { t: Throwable ->
                 reportPurchaseFailure(t, delegate, paymentType)
@@ -119,9 +121,9 @@ class BasketPaymentRepository(
         userContext: String
     ) {
         networkManager.getPaymentToken(userContext)
-            .I(u70.a_2.b())
-            .x(y60.a_2.a())
-            .F(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.isSuccessful) {
                         // If the body or its data is null, toString yields the text "null", which
@@ -146,9 +148,9 @@ class BasketPaymentRepository(
         delegate: PaymentDelegate
     ) {
         networkManager.checkout(checkoutRequest, userContext)
-            .I(u70.a_2.b())
-            .x(y60.a_2.a())
-            .F(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (response.isSuccessful) {
                         delegate.onCheckoutSucceeded(response)
@@ -216,9 +218,9 @@ class BasketPaymentRepository(
         networkManager
             .purchaseBasket(basketConfirmRequestModel)
             .failuresToException()
-            .I(u70.a_2.b())
-            .x(y60.a_2.a())
-            .F({ purchaseResponse ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ purchaseResponse ->
                 purchaseResponse.data?.let { result ->
                     handlePurchaseResult(result, delegate, paymentType)
                 }
@@ -251,9 +253,9 @@ class BasketPaymentRepository(
         // data, reported as null.
         networkManager.getBasket()
             .failuresToException()
-            .I(u70.a_2.b())
-            .x(y60.a_2.a())
-            .F({ basketInfo ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ basketInfo ->
                 delegate.onPurchaseFailed(t, basketInfo.data, paymentType)
             }, {
                 delegate.onPurchaseFailed(t, null, paymentType)

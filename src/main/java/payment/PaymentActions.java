@@ -10,7 +10,7 @@ import app.checkout.CheckoutRequest;
 import app.account3.DeleteAddressRequest;
 import app.account3.DeleteAddressResponse;
 
-import x70.u_2;
+import kotlin.Triple;
 
 import app.account2.AddAddressRequest;
 import app.account2.AddAddressResponse;
@@ -27,27 +27,27 @@ import payment.nonce.PaymentNonceResult;
  * Payment operations; the void methods report results through the PaymentDelegate passed in.
  */
 public interface PaymentActions {
-    io.reactivex.o_2<retrofit2.o_2<PaymentNonceResult>> loadPaymentCards(PaymentNonceRequest nonceRequest);
+    io.reactivex.Observable<retrofit2.Response<PaymentNonceResult>> loadPaymentCards(PaymentNonceRequest nonceRequest);
 
     void selectPaymentType(PaymentType paymentType, BasketPaymentRepository.PaymentDelegate targetView);
 
     void fetchPaymentOptions(PaymentType paymentType, BasketPaymentRepository.PaymentDelegate targetView);
 
-    io.reactivex.u_2<PaymentCardsResponse> getPaymentCards();
+    io.reactivex.Single<PaymentCardsResponse> getPaymentCards();
 
-    io.reactivex.o_2<retrofit2.o_2<CardResponse>> fetchCardDetails(String token);
+    io.reactivex.Observable<retrofit2.Response<CardResponse>> fetchCardDetails(String token);
 
-    io.reactivex.o_2<retrofit2.o_2<AddAddressResponse>> validatePaymentCard(AddAddressRequest request, String requestId);
+    io.reactivex.Observable<retrofit2.Response<AddAddressResponse>> validatePaymentCard(AddAddressRequest request, String requestId);
 
     void addPaymentCard(CheckoutRequest request, String token, BasketPaymentRepository.PaymentDelegate targetView);
 
     void authorisePayment(BasketPaymentRepository.PaymentDelegate targetView, String requestId);
 
-    io.reactivex.u_2<EnrollPaymentCardResponse> getEnrollPaymentCard();
+    io.reactivex.Single<EnrollPaymentCardResponse> getEnrollPaymentCard();
 
-    io.reactivex.o_2<retrofit2.o_2<UpdateAddressResponse>> updatePaymentCard(UpdateAddressRequest request, String requestId);
+    io.reactivex.Observable<retrofit2.Response<UpdateAddressResponse>> updatePaymentCard(UpdateAddressRequest request, String requestId);
 
-    io.reactivex.o_2<retrofit2.o_2<DeleteAddressResponse>> submitPayment(DeleteAddressRequest request, String requestId);
+    io.reactivex.Observable<retrofit2.Response<DeleteAddressResponse>> submitPayment(DeleteAddressRequest request, String requestId);
 
     /**
      * paymentResult and paymentType may be null, since the defaults helper passes null for either.
@@ -59,7 +59,7 @@ public interface PaymentActions {
     /**
      * Returns the last result as request code, result and payment type together.
      */
-    u_2<Integer, PurchaseResultModel, PaymentType> getPaymentResult();
+    Triple<Integer, PurchaseResultModel, PaymentType> getPaymentResult();
 
     /**
      * Static helper standing in for default arguments on setPaymentResult.

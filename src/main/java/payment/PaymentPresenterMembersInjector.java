@@ -1,9 +1,9 @@
 package payment;
 
 import com.selridex.app.persistence.PreferencesManager;
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class PaymentPresenterMembersInjector implements b_2<BasketPaymentRepository> {
+public final class PaymentPresenterMembersInjector implements MembersInjector<BasketPaymentRepository> {
   /**
    * Writes the field directly, so it must be accessible from this package and must not be final.
    */

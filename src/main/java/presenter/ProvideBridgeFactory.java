@@ -2,25 +2,25 @@ package presenter;
 
 import app.elnetra.WebFormPresenter;
 import app.elnetra.WebFormPresenterImpl;
-import v60.d_2;
-import v60.g_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies WebFormPresenter by passing the implementation through the PresenterProvider module's
  * providePresenter.
  */
-public final class ProvideBridgeFactory implements d_2<WebFormPresenter> {
+public final class ProvideBridgeFactory implements Factory<WebFormPresenter> {
 
 	private final PresenterProvider module;
-	private final a_2<WebFormPresenterImpl> providerProvider;
+	private final Provider<WebFormPresenterImpl> providerProvider;
 
-	public ProvideBridgeFactory(PresenterProvider module, a_2<WebFormPresenterImpl> providerProvider) {
+	public ProvideBridgeFactory(PresenterProvider module, Provider<WebFormPresenterImpl> providerProvider) {
 		this.module = module;
 		this.providerProvider = providerProvider;
 	}
 
-	public static ProvideBridgeFactory create(PresenterProvider module, a_2<WebFormPresenterImpl> providerProvider) {
+	public static ProvideBridgeFactory create(PresenterProvider module, Provider<WebFormPresenterImpl> providerProvider) {
 		return new ProvideBridgeFactory(module, providerProvider);
 	}
 
@@ -29,7 +29,7 @@ public final class ProvideBridgeFactory implements d_2<WebFormPresenter> {
 		return proxyProvideBridge(module, providerProvider);
 	}
 
-	public static WebFormPresenter proxyProvideBridge(PresenterProvider instance, a_2<WebFormPresenterImpl> providerProvider) {
+	public static WebFormPresenter proxyProvideBridge(PresenterProvider instance, Provider<WebFormPresenterImpl> providerProvider) {
 		return checkedProvideBridge(instance, providerProvider.get());
 	}
 
@@ -37,6 +37,6 @@ public final class ProvideBridgeFactory implements d_2<WebFormPresenter> {
 	 * The message passed along states the rule that this binding must not yield null.
 	 */
 	public static WebFormPresenter checkedProvideBridge(PresenterProvider instance, WebFormPresenterImpl presenter) {
-		return g_2.c(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.c(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -1,5 +1,7 @@
 package presenter2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.rail.net.FirstGroupApi2;
 
 import ticketdetails.TicketDetailsContract;
@@ -10,7 +12,7 @@ import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.Ticke
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.TicketDetailsResultNew;
 import com.selridex.net.models.ExceptionsKt;
 
-import z60.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Outbound, return and their information loads share availabilityDisposable, so starting one
@@ -21,7 +23,7 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
     private FirstGroupApi2 repository;
     private TicketDetailsContract view;
     // Each disposable holds one running request; starting a new one disposes the previous one.
-    private b_2 ticketDisposable,availabilityDisposable;
+    private Disposable ticketDisposable,availabilityDisposable;
 
     public TicketDetailsPresenterImpl(TicketDetailsContract view, FirstGroupApi2 repository){
         this.repository = repository;
@@ -34,8 +36,8 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
         // Failures become exceptions before subscribing, so they reach the error callback; results
         // are published through I(...) and x(...), and the returned disposable is kept so the next
         // call or cancel() can stop it.
-        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(requestInformation)).I(u70.a_2.b())
-                .x(y60.a_2.a()).F(this::publishOutboundDetails, view::showOutboundDetailsError);
+        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(requestInformation)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishOutboundDetails, view::showOutboundDetailsError);
     }
     /**
      * Wraps the new response's data as availability inside the older TicketDetailsResult shape the
@@ -84,8 +86,8 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
         // disposable.
         if(null != availabilityDisposable)
             availabilityDisposable.dispose();
-        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(requestInformation)).I(u70.a_2.b())
-                .x(y60.a_2.a()).F(this::publishReturnDetails, view::showReturnDetailsError);
+        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(requestInformation)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishReturnDetails, view::showReturnDetailsError);
     }
 
     @Override
@@ -94,8 +96,8 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
             ticketDisposable.dispose();
         // The id is passed to the same fetch as the outbound and return strings, so any string
         // that fetch accepts works here.
-        ticketDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(ticketId)).I(u70.a_2.b())
-                .x(y60.a_2.a()).F(this::publishDetailsById, view::showTicketDetailsError);
+        ticketDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(ticketId)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishDetailsById, view::showTicketDetailsError);
     }
 
     @Override
@@ -104,8 +106,8 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
             ticketDisposable.dispose();
         // Shares ticketDisposable with loadDetailsById, so only the later of the two calls
         // delivers a result.
-        ticketDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).I(u70.a_2.b())
-                .x(y60.a_2.a()).F(this::publishAvailability, view::showTicketDetailsError);
+        ticketDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishAvailability, view::showTicketDetailsError);
     }
 
     /**
@@ -142,15 +144,15 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
     public void loadOutboundInformation(TicketInformationRequest tirq) {
         if(null != availabilityDisposable)
             availabilityDisposable.dispose();
-        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).I(u70.a_2.b())
-                .x(y60.a_2.a()).F(this::publishOutboundInformation, view::showOutboundDetailsError);
+        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishOutboundInformation, view::showOutboundDetailsError);
     }
 
     @Override
     public void loadReturnInformation(TicketInformationRequest tirq) {
         if(null != availabilityDisposable)
             availabilityDisposable.dispose();
-        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).I(u70.a_2.b())
-                .x(y60.a_2.a()).F(this::publishReturnInformation, view::showReturnDetailsError);
+        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishReturnInformation, view::showReturnDetailsError);
     }
 }

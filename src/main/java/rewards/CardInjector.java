@@ -4,13 +4,13 @@ import account.AccountService;
 import com.selridex.app.persistence.SecureStorageManager;
 
 import marketing.MarketingCloudSdk2;
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Setters for AccountSummaryFragment; the AccountService goes into tracker and the
  * MarketingCloudSdk2 into summaryDataSource.
  */
-public final class CardInjector implements b_2<AccountSummaryFragment> {
+public final class CardInjector implements MembersInjector<AccountSummaryFragment> {
 
     public static void injectRepository(AccountSummaryFragment instance, AccountService analyticsTracker) {
         instance.tracker = analyticsTracker;

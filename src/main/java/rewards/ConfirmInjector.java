@@ -2,9 +2,9 @@ package rewards;
 
 import account.AccountService;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class ConfirmInjector implements b_2<SingleRewardsFragment> {
+public final class ConfirmInjector implements MembersInjector<SingleRewardsFragment> {
 
     public static void injectRepository(SingleRewardsFragment instance, AccountService analyticsHelper) {
         instance.analyticsHelper = analyticsHelper;

@@ -3,13 +3,13 @@ package rewards;
 import account.AccountService;
 
 import marketing.MarketingCloudSdk2;
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Setters for ScanQrFragment; the method names do not match the fields, so go by the parameter
  * type.
  */
-public final class PaymentInjector implements b_2<ScanQrFragment> {
+public final class PaymentInjector implements MembersInjector<ScanQrFragment> {
 
     public static void injectRepository(ScanQrFragment instance, AccountService analyticsHelper) {
         // The AccountService goes into the tracker field.

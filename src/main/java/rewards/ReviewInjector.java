@@ -2,13 +2,13 @@ package rewards;
 
 import account.AccountService;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields on YourRewardsFragment; injectRepository fills presenterProvider with an
  * AccountService, not a Provider.
  */
-public final class ReviewInjector implements b_2<YourRewardsFragment> {
+public final class ReviewInjector implements MembersInjector<YourRewardsFragment> {
 
 
 

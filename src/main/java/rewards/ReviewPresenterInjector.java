@@ -2,12 +2,12 @@ package rewards;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields on RewardsFragment; the setters can be called in any order.
  */
-public final class ReviewPresenterInjector implements b_2<RewardsFragment> {
+public final class ReviewPresenterInjector implements MembersInjector<RewardsFragment> {
 
     public static void injectStorage(RewardsFragment instance, SecureStorageManager storageManager) {
         instance.secureStorage = storageManager;

@@ -2,12 +2,12 @@ package rewards;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter and the secure storage field on RewardsApiFragment.
  */
-public final class SettingsInjector implements b_2<RewardsApiFragment> {
+public final class SettingsInjector implements MembersInjector<RewardsApiFragment> {
 
     public static void injectPresenter(RewardsApiFragment instance, RewardsPresenter presentation) {
         instance.presenter = presentation;

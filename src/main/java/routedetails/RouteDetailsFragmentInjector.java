@@ -7,14 +7,14 @@ import routeanalytics.RouteDetailsAnalytics;
 import routedetails2.RouteDetailsView;
 import routeevents.RouteEventTracker;
 import app.routedetails.RouteDetailsPresenter;
-import s60.b_2;
+import dagger.MembersInjector;
 import ticketnavigation.TicketNavigator;
 
 /**
  * Sets each dependency straight into the fragment's package-private fields; nothing is checked for
  * null.
  */
-public final class RouteDetailsFragmentInjector implements b_2<RouteDetailsFragment> {
+public final class RouteDetailsFragmentInjector implements MembersInjector<RouteDetailsFragment> {
     public static void injectEventTracker(RouteDetailsFragment instance, RouteEventTracker eventTracker) {
         instance.eventTracker = eventTracker;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.config4.FeatureFlags;
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

@@ -1,16 +1,16 @@
 package selmeza;
 
 import analytics.AnalyticsTracker;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new presenter on every get(), taking the tracker from the provider at that moment.
  */
-public final class SelmeZaPresenterFactory implements d_2<SelmeZaPresenter> {
-    private final a_2<AnalyticsTracker> provider;
+public final class SelmeZaPresenterFactory implements Factory<SelmeZaPresenter> {
+    private final Provider<AnalyticsTracker> provider;
 
-    public SelmeZaPresenterFactory(a_2<AnalyticsTracker> provider) {
+    public SelmeZaPresenterFactory(Provider<AnalyticsTracker> provider) {
         this.provider = provider;
     }
 
@@ -18,11 +18,11 @@ public final class SelmeZaPresenterFactory implements d_2<SelmeZaPresenter> {
         return newInstance(provider);
     }
 
-    public static SelmeZaPresenterFactory create(a_2<AnalyticsTracker> provider) {
+    public static SelmeZaPresenterFactory create(Provider<AnalyticsTracker> provider) {
         return new SelmeZaPresenterFactory(provider);
     }
 
-    public static SelmeZaPresenter newInstance(a_2<AnalyticsTracker> provider) {
+    public static SelmeZaPresenter newInstance(Provider<AnalyticsTracker> provider) {
         // Calls provider.get() once per presenter, so the tracker instance depends on the
         // provider's scope.
         return new SelmeZaPresenter(provider.get());

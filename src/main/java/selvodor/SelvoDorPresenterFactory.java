@@ -14,18 +14,18 @@ import connectivity.NetworkConnectivity;
 /**
  * Dependency factory; each call to get resolves every provider again and builds a fresh presenter.
  */
-public final class SelvoDorPresenterFactory implements v60.d_2<SelvoDorPresenterImpl> {
-    private final w70.a_2<SelvoDorView> viewProvider;
-    private final w70.a_2<NetworkDao> journeyRepositoryProvider;
-    private final w70.a_2<TravelcardApi> travelcardApiProvider;
-    private final w70.a_2<SchedulerProvider> schedulersProvider;
-    private final w70.a_2<NetworkConnectivity> networkProvider;
-    private final w70.a_2<SecureStorageManager> secureStorageProvider;
-    private final w70.a_2<ResourceProvider> resourceProviderProvider;
-    private final w70.a_2<FeatureFlags> featureFlagsProvider;
-    private final w70.a_2<UserSession> userSessionProvider;
+public final class SelvoDorPresenterFactory implements dagger.internal.Factory<SelvoDorPresenterImpl> {
+    private final javax.inject.Provider<SelvoDorView> viewProvider;
+    private final javax.inject.Provider<NetworkDao> journeyRepositoryProvider;
+    private final javax.inject.Provider<TravelcardApi> travelcardApiProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+    private final javax.inject.Provider<NetworkConnectivity> networkProvider;
+    private final javax.inject.Provider<SecureStorageManager> secureStorageProvider;
+    private final javax.inject.Provider<ResourceProvider> resourceProviderProvider;
+    private final javax.inject.Provider<FeatureFlags> featureFlagsProvider;
+    private final javax.inject.Provider<UserSession> userSessionProvider;
 
-    public SelvoDorPresenterFactory(w70.a_2<SelvoDorView> viewProvider, w70.a_2<NetworkDao> journeyRepositoryProvider, w70.a_2<TravelcardApi> travelcardApiProvider, w70.a_2<SchedulerProvider> schedulersProvider, w70.a_2<NetworkConnectivity> networkProvider, w70.a_2<SecureStorageManager> secureStorageProvider, w70.a_2<ResourceProvider> resourceProviderProvider, w70.a_2<FeatureFlags> featureFlagsProvider, w70.a_2<UserSession> userSessionProvider) {
+    public SelvoDorPresenterFactory(javax.inject.Provider<SelvoDorView> viewProvider, javax.inject.Provider<NetworkDao> journeyRepositoryProvider, javax.inject.Provider<TravelcardApi> travelcardApiProvider, javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<NetworkConnectivity> networkProvider, javax.inject.Provider<SecureStorageManager> secureStorageProvider, javax.inject.Provider<ResourceProvider> resourceProviderProvider, javax.inject.Provider<FeatureFlags> featureFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider) {
         this.viewProvider = viewProvider;
         this.journeyRepositoryProvider = journeyRepositoryProvider;
         this.travelcardApiProvider = travelcardApiProvider;
@@ -43,7 +43,7 @@ public final class SelvoDorPresenterFactory implements v60.d_2<SelvoDorPresenter
         return newInstance(this.viewProvider, this.journeyRepositoryProvider, this.travelcardApiProvider, this.schedulersProvider, this.networkProvider, this.secureStorageProvider, this.resourceProviderProvider, this.featureFlagsProvider, this.userSessionProvider);
     }
 
-    public static SelvoDorPresenterFactory create(w70.a_2<SelvoDorView> viewProvider, w70.a_2<NetworkDao> journeyRepositoryProvider, w70.a_2<TravelcardApi> travelcardApiProvider, w70.a_2<SchedulerProvider> schedulersProvider, w70.a_2<NetworkConnectivity> networkProvider, w70.a_2<SecureStorageManager> secureStorageProvider, w70.a_2<ResourceProvider> resourceProviderProvider, w70.a_2<FeatureFlags> featureFlagsProvider, w70.a_2<UserSession> userSessionProvider) {
+    public static SelvoDorPresenterFactory create(javax.inject.Provider<SelvoDorView> viewProvider, javax.inject.Provider<NetworkDao> journeyRepositoryProvider, javax.inject.Provider<TravelcardApi> travelcardApiProvider, javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<NetworkConnectivity> networkProvider, javax.inject.Provider<SecureStorageManager> secureStorageProvider, javax.inject.Provider<ResourceProvider> resourceProviderProvider, javax.inject.Provider<FeatureFlags> featureFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider) {
         return new SelvoDorPresenterFactory(viewProvider, journeyRepositoryProvider, travelcardApiProvider, schedulersProvider, networkProvider, secureStorageProvider, resourceProviderProvider, featureFlagsProvider, userSessionProvider);
     }
 
@@ -51,7 +51,7 @@ public final class SelvoDorPresenterFactory implements v60.d_2<SelvoDorPresenter
      * Dependencies are resolved in constructor order; a provider that fails stops construction
      * before the presenter exists.
      */
-    public static SelvoDorPresenterImpl newInstance(w70.a_2<SelvoDorView> viewProvider, w70.a_2<NetworkDao> journeyRepositoryProvider, w70.a_2<TravelcardApi> travelcardApiProvider, w70.a_2<SchedulerProvider> schedulersProvider, w70.a_2<NetworkConnectivity> networkProvider, w70.a_2<SecureStorageManager> secureStorageProvider, w70.a_2<ResourceProvider> resourceProviderProvider, w70.a_2<FeatureFlags> featureFlagsProvider, w70.a_2<UserSession> userSessionProvider) {
+    public static SelvoDorPresenterImpl newInstance(javax.inject.Provider<SelvoDorView> viewProvider, javax.inject.Provider<NetworkDao> journeyRepositoryProvider, javax.inject.Provider<TravelcardApi> travelcardApiProvider, javax.inject.Provider<SchedulerProvider> schedulersProvider, javax.inject.Provider<NetworkConnectivity> networkProvider, javax.inject.Provider<SecureStorageManager> secureStorageProvider, javax.inject.Provider<ResourceProvider> resourceProviderProvider, javax.inject.Provider<FeatureFlags> featureFlagsProvider, javax.inject.Provider<UserSession> userSessionProvider) {
         SelvoDorView selvoDorView = viewProvider.get();
         NetworkDao networkDao = journeyRepositoryProvider.get();
         TravelcardApi travelcardApi = travelcardApiProvider.get();

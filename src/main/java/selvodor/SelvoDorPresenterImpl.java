@@ -32,7 +32,7 @@ import selectservice.SelectServiceType;
  * disposes the old, so only the latest result reaches the view.
  */
 public class SelvoDorPresenterImpl implements SelvoDorPresenter {
-    private z60.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private final SelvoDorView view;
     private final NetworkDao journeyRepository;
     private final TravelcardApi travelcardApi;
@@ -73,7 +73,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         unavailableDatesCallback.onUnavailableDatesError(null);
     }
 
-    private final void disposeSubscription(z60.b_2 subscription) {
+    private final void disposeSubscription(io.reactivex.disposables.Disposable subscription) {
         if (subscription != null) {
             subscription.dispose();
         }
@@ -109,14 +109,14 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
 
     @Override
     public void prepareBasketForPurchase(int ticketId) {
-        z60.b_2 disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
         // With the flag off, the order summary is shown straight away and nothing is deleted.
         if (this.featureFlags.deleteBasketBeforePurchase()) {
-            this.disposable = this.travelcardApi.deleteBasketItem(ticketId).I(this.schedulers.backgroundThread()).x(this.schedulers.mainThread())
-                    .F(response -> handleDeleteBasketResponse(response), throwable -> handleHttpError(throwable));
+            this.disposable = this.travelcardApi.deleteBasketItem(ticketId).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                    .subscribe(response -> handleDeleteBasketResponse(response), throwable -> handleHttpError(throwable));
             return;
         }
         this.view.showOrderSummary();
@@ -144,32 +144,32 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
     @Override
     public void searchJourneys(JourneyParams journeyParams, SelvoDorCallback selvoDorCallback) {
         disposeSubscription(this.disposable);
-        this.disposable = this.journeyRepository.getJourneys(journeyParams).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(result -> onJourneysLoaded(selvoDorCallback, result), throwable -> onJourneysError(selvoDorCallback, throwable));
+        this.disposable = this.journeyRepository.getJourneys(journeyParams).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(result -> onJourneysLoaded(selvoDorCallback, result), throwable -> onJourneysError(selvoDorCallback, throwable));
     }
 
     @Override
     public void loadUnavailableDates(UnavailableDatesCallback unavailableDatesCallback) {
         disposeSubscription(this.disposable);
-        this.disposable = this.journeyRepository.getUnavailableDates().p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(data -> onUnavailableDatesResult(unavailableDatesCallback, data), throwable -> onUnavailableDatesFailure(unavailableDatesCallback, throwable));
+        this.disposable = this.journeyRepository.getUnavailableDates().subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(data -> onUnavailableDatesResult(unavailableDatesCallback, data), throwable -> onUnavailableDatesFailure(unavailableDatesCallback, throwable));
     }
 
     @Override
     public void updateBasket(JourneyExtrasRequest journeyExtrasRequest) {
-        z60.b_2 disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        this.disposable = this.travelcardApi.updateBasketExtras(journeyExtrasRequest).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(response -> handleBasketResponse(response), this.view::showFareError);
+        this.disposable = this.travelcardApi.updateBasketExtras(journeyExtrasRequest).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(response -> handleBasketResponse(response), this.view::showFareError);
     }
 
     @Override
     public void searchReturnJourneys(JourneyParams journeyParams, SelvoDorCallback selvoDorCallback) {
         disposeSubscription(this.disposable);
-        this.disposable = this.journeyRepository.getReturnJourneys(journeyParams).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(result -> onReturnJourneysLoaded(selvoDorCallback, result), throwable -> onReturnJourneysError(selvoDorCallback, throwable));
+        this.disposable = this.journeyRepository.getReturnJourneys(journeyParams).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(result -> onReturnJourneysLoaded(selvoDorCallback, result), throwable -> onReturnJourneysError(selvoDorCallback, throwable));
     }
 
     @Override
@@ -179,16 +179,16 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         String userContext = this.userSession != null && this.userSession.getUserContext() != null ? this.userSession.getUserContext() : "";
         // The first two flags select the operation: false,true selects, true,true books,
         // true,false refreshes and false,false removes.
-        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(false, true, flag, operator, journeyId, userContext)).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(this.view::showSelectionResult, this.view::showTravelcardError);
+        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(false, true, flag, operator, journeyId, userContext)).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(this.view::showSelectionResult, this.view::showTravelcardError);
     }
 
     @Override
     public void bookTravelCard(boolean flag, String operator, String journeyId) {
         disposeSubscription(this.disposable);
         String userContext = this.userSession != null && this.userSession.getUserContext() != null ? this.userSession.getUserContext() : "";
-        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(true, true, flag, operator, journeyId, userContext)).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(this.view::showSelectionResult, this.view::showTravelcardError);
+        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(true, true, flag, operator, journeyId, userContext)).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(this.view::showSelectionResult, this.view::showTravelcardError);
     }
 
     @Override
@@ -196,26 +196,26 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         disposeSubscription(this.disposable);
         // Unlike select and book, this reads the user context without a null guard, so a null
         // userSession throws here.
-        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(true, false, flag, operator, journeyId, this.userSession.getUserContext())).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(this.view::showSelectionResult, this.view::showTravelcardError);
+        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(true, false, flag, operator, journeyId, this.userSession.getUserContext())).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(this.view::showSelectionResult, this.view::showTravelcardError);
     }
 
     @Override
     public void saveBasketItems(SeatPreferenceRequest seatPreferenceRequest) {
-        z60.b_2 disposable = this.disposable;
+        io.reactivex.disposables.Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        this.disposable = this.travelcardApi.saveSeatPreferences(seatPreferenceRequest).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(response -> handleBasketUpdateResponse(response), this.view::showFareError);
+        this.disposable = this.travelcardApi.saveSeatPreferences(seatPreferenceRequest).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(response -> handleBasketUpdateResponse(response), this.view::showFareError);
     }
 
     @Override
     public void removeTravelCard(boolean flag, String operator, String journeyId) {
         disposeSubscription(this.disposable);
         // As in refresh, userSession must not be null.
-        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(false, false, flag, operator, journeyId, this.userSession.getUserContext())).p(this.schedulers.backgroundThread()).k(this.schedulers.mainThread())
-                .n(this.view::showSelectionResult, this.view::showTravelcardError);
+        this.disposable = ExceptionsKt.failuresToException(this.travelcardApi.updateTravelcard(false, false, flag, operator, journeyId, this.userSession.getUserContext())).subscribeOn(this.schedulers.backgroundThread()).observeOn(this.schedulers.mainThread())
+                .subscribe(this.view::showSelectionResult, this.view::showTravelcardError);
     }
 
     private final void onServiceStatus(ServiceStatusResult serviceStatusResult, TicketService ticketService, SelectServiceType selectServiceType) {

@@ -5,18 +5,18 @@ import android.app.Activity;
 import androidx.preference.PreferenceScreen;
 
 import settings.SettingsEvents;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SettingsPresenterFactory implements d_2<SettingsPresenter> {
-    private final a_2<Activity> activityProvider;
+public final class SettingsPresenterFactory implements Factory<SettingsPresenter> {
+    private final Provider<Activity> activityProvider;
 
-    private final a_2<SettingsEvents> navigatorProvider;
+    private final Provider<SettingsEvents> navigatorProvider;
 
-    private final a_2<PreferenceScreen> screenProvider;
+    private final Provider<PreferenceScreen> screenProvider;
 
-    public SettingsPresenterFactory(a_2<Activity> activityProvider,
-            a_2<SettingsEvents> navigatorProvider, a_2<PreferenceScreen> screenProvider) {
+    public SettingsPresenterFactory(Provider<Activity> activityProvider,
+            Provider<SettingsEvents> navigatorProvider, Provider<PreferenceScreen> screenProvider) {
         this.activityProvider = activityProvider;
         this.navigatorProvider = navigatorProvider;
         this.screenProvider = screenProvider;
@@ -27,8 +27,8 @@ public final class SettingsPresenterFactory implements d_2<SettingsPresenter> {
         return newInstance(activityProvider, navigatorProvider, screenProvider);
     }
 
-    public static SettingsPresenterFactory create(a_2<Activity> activityProvider,
-            a_2<SettingsEvents> navigatorProvider, a_2<PreferenceScreen> screenProvider) {
+    public static SettingsPresenterFactory create(Provider<Activity> activityProvider,
+            Provider<SettingsEvents> navigatorProvider, Provider<PreferenceScreen> screenProvider) {
         return new SettingsPresenterFactory(activityProvider, navigatorProvider, screenProvider);
     }
 
@@ -36,8 +36,8 @@ public final class SettingsPresenterFactory implements d_2<SettingsPresenter> {
      * Takes each dependency from its provider once per presenter. The activity must be an
      * AppCompatActivity, or the constructor throws.
      */
-    public static SettingsPresenter newInstance(a_2<Activity> activityProvider,
-            a_2<SettingsEvents> navigatorProvider, a_2<PreferenceScreen> screenProvider) {
+    public static SettingsPresenter newInstance(Provider<Activity> activityProvider,
+            Provider<SettingsEvents> navigatorProvider, Provider<PreferenceScreen> screenProvider) {
         return new SettingsPresenter(activityProvider.get(), navigatorProvider.get(), screenProvider.get());
     }
 }

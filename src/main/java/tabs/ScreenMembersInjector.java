@@ -2,9 +2,9 @@ package tabs;
 
 import app.tickets.tabs.TicketTabsAdapter;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class ScreenMembersInjector implements b_2<TabsFragment>
+public final class ScreenMembersInjector implements MembersInjector<TabsFragment>
 {
     /**
      * Stores the adapter in the fragment's adapter field, replacing any earlier value.

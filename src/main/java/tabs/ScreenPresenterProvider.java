@@ -1,8 +1,8 @@
 package tabs;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
-public final class ScreenPresenterProvider implements d_2<Presenter>
+public final class ScreenPresenterProvider implements Factory<Presenter>
 {
     private static final ScreenPresenterProvider INSTANCE = new ScreenPresenterProvider();
 

@@ -10,7 +10,7 @@ import runtime.EventPayload;
 import runtime.TransportContext;
 import runtime.TransportLog;
 import scheduling.Dispatcher;
-import synchronization.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
 /**
  * Hands events off to the executor. send returns before the backend lookup, persistence or

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 import persistence.EventStore;
 import scheduling.Dispatcher;
-import synchronization.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
 /**
  * Resolves all five providers on each get() and returns a new TransportEventScheduler. Nothing is

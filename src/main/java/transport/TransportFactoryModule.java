@@ -1,7 +1,7 @@
 package transport;
 
 import scheduling.Uploader;
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class TransportFactoryModule {
   /**

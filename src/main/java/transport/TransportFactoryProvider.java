@@ -4,7 +4,7 @@ import inject.InjectFactory;
 import inject.NullChecks;
 import javax.inject.Provider;
 import scheduling.Uploader;
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Resolves the clock on each get() and builds a new Uploader through the module each time.

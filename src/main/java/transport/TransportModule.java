@@ -5,7 +5,7 @@ import persistence.EventStore;
 import scheduling.DefaultDispatcher;
 import scheduling.Dispatcher;
 import scheduling.Uploader;
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class TransportModule {
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import persistence.EventStore;
 import scheduling.Dispatcher;
 import scheduling.Uploader;
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Resolves all four providers on every get(), left to right, and asks the module for a new

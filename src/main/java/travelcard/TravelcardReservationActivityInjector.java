@@ -11,7 +11,7 @@ import repository.TicketRepository;
  * Static setters that put dependencies into a TravelcardReservationActivity's fields; each one
  * overwrites whatever the field held.
  */
-public final class TravelcardReservationActivityInjector implements s60.b_2<TravelcardReservationActivity> {
+public final class TravelcardReservationActivityInjector implements dagger.MembersInjector<TravelcardReservationActivity> {
 
     public static void injectReservationHelper(TravelcardReservationActivity travelcardReservationActivity, NetworkHelper networkHelper) {
         travelcardReservationActivity.networkHelper = networkHelper;

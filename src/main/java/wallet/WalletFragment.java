@@ -45,8 +45,8 @@ import auth.UserSession;
 import flavour.TitleProvider;
 import screens.Trackable;
 import metrics.WalletAnalytics;
-import v70.a_2;
-import z60.b_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +88,7 @@ public class WalletFragment extends ChildVisibilityFragment implements WalletVie
      * Keeps the last non-empty wallet; an empty or null result never overwrites it.
      */
     private WalletData wallet;
-    private b_2 subscription;
+    private Disposable subscription;
     /**
      * Set when the screen leaves for ticket details or a purchase, so the next resume refreshes.
      */
@@ -98,7 +98,7 @@ public class WalletFragment extends ChildVisibilityFragment implements WalletVie
      * Selection handlers push tickets here instead of opening details directly, so rapid taps
      * collapse.
      */
-    private final a_2<BaseTicket> ticketSubject = a_2.R();
+    private final PublishSubject<BaseTicket> ticketSubject = PublishSubject.R();
     private boolean needsReload = false;
     private boolean hidden = true;
 
@@ -166,7 +166,7 @@ public class WalletFragment extends ChildVisibilityFragment implements WalletVie
             loadWalletIfLoggedIn();
         }
         // Selections are throttled to one per second before opening the details screen
-        subscription = ticketSubject.J(1, TimeUnit.SECONDS).E(this::openTicketDetails);
+        subscription = ticketSubject.throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openTicketDetails);
     }
 
     private void finishLoading() {

@@ -6,7 +6,7 @@ import app.bus.realtime.BusRealTimeView;
 import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView;
 import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteViewClickListenerInjector;
 
-import di.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package account.service
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ClientCredentials(clientId: String, clientSecrate: String) {
     /**

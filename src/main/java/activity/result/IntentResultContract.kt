@@ -3,7 +3,7 @@ package activity.result
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import d.a_2
+import androidx.activity.result.ActivityResult as a_2
 
 internal class IntentResultContract :
     ActivityResultContract<Intent, a_2>() {

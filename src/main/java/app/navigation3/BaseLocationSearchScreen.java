@@ -30,7 +30,7 @@ import com.selridex.app.controller.LocationSelectionListener;
 import com.selridex.app.controller.SearchView2;
 import com.selridex.app.model.business.FirstGroupLocation;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Objects;
 
@@ -172,7 +172,7 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
         // mode.
         binding.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         binding.progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        binding.modalSearchField.searchEditText.setCompoundDrawablesWithIntrinsicBounds(a_2.b(context, R.drawable.ic_search), null, null, null);
+        binding.modalSearchField.searchEditText.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.b(context, R.drawable.ic_search), null, null, null);
 
         // Inline search uses the in-layout field with a close icon; otherwise that field is hidden
         // and the menu supplies a search view.

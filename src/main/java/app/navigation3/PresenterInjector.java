@@ -4,7 +4,7 @@ import app.config2.FlavourProvider;
 
 import app.config4.FeatureFlags;
 
-import s60.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PresenterInjector implements MembersInjector<BottomNavigator> {
     /**

@@ -21,7 +21,7 @@ import com.firstgreatwestern.R;
 import com.selridex.app.controller.SearchView2;
 import com.selridex.app.model.business.FirstGroupLocation;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Search screen that puts its own EditText in the toolbar and lets a typed query be saved as a
@@ -129,7 +129,7 @@ public abstract class SavedPlaceSearchScreen extends BaseLocationSearchScreen {
      */
     private void updateDoneIcon(boolean active) {
         if (doneItem != null) {
-            Drawable drawable = DrawableCompat.l(a_2.b(context, R.drawable.ic_done));
+            Drawable drawable = DrawableCompat.l(AppCompatResources.b(context, R.drawable.ic_done));
             DrawableCompat.h(drawable.mutate(), ResourcesCompat.d(context.getResources(), active ? R.color.white : R.color.white_60, null));
             doneItem.setIcon(drawable);
         }

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import app.location.PermissionManager;
 
-import s60.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the PermissionManager into the package-private field.

@@ -4,7 +4,7 @@ import app.config2.RemoteConfigProvider;
 import app.config4.FeatureFlags;
 import app.dialog.BrowserLauncher;
 
-import s60.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects configuration, the browser launcher and remote flags into WebViewPresenter.

@@ -2,7 +2,7 @@ package app.notice;
 
 import app.feedback.AnalyticsTracker;
 import app.inject.Provider;
-import app.inject.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a PaymentCardTracker from two different AnalyticsTracker types.

@@ -1,6 +1,6 @@
 package app.obtelin;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 import app.evletra.GarvoriaListener;
 

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector implements b_2<GarvoriaDetailsFragment> {
+public final class BookingMembersInjector implements MembersInjector<GarvoriaDetailsFragment> {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

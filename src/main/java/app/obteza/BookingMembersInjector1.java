@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector1 implements b_2<GarvoriaDetailsFragment2> {
+public final class BookingMembersInjector1 implements MembersInjector<GarvoriaDetailsFragment2> {
     /**
      * Assigns the presenter to the fragment's viewModel field, not a presenter field.
      */

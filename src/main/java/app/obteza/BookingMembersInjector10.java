@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector10 implements b_2<AddPurchaseDetailsFragment> {
+public final class BookingMembersInjector10 implements MembersInjector<AddPurchaseDetailsFragment> {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

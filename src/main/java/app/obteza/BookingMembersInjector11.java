@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector11 implements b_2<PassportDetailsFragment> {
+public final class BookingMembersInjector11 implements MembersInjector<PassportDetailsFragment> {
     /**
      * Assigns the presenter to the fragment's viewModel field, not a presenter field.
      */

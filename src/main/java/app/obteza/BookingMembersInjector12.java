@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector12 implements b_2<GarvoriaDetailsFragment3> {
+public final class BookingMembersInjector12 implements MembersInjector<GarvoriaDetailsFragment3> {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector13 implements b_2<PaymentStatusFragment> {
+public final class BookingMembersInjector13 implements MembersInjector<PaymentStatusFragment> {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

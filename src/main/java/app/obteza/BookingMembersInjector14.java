@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector14 implements b_2<AddGarvoriaDetailsFragment> {
+public final class BookingMembersInjector14 implements MembersInjector<AddGarvoriaDetailsFragment> {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

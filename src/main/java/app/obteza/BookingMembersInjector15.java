@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector15 implements b_2<GarvoriaDeliveryFragment> {
+public final class BookingMembersInjector15 implements MembersInjector<GarvoriaDeliveryFragment> {
     /**
      * Stores the contract as the fragment's presenter; any prior value is replaced.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector16 implements b_2<GarvoriaAddressFragment> {
+public final class BookingMembersInjector16 implements MembersInjector<GarvoriaAddressFragment> {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

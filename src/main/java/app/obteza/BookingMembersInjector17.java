@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector17 implements b_2<EeaFieldsFragment> {
+public final class BookingMembersInjector17 implements MembersInjector<EeaFieldsFragment> {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

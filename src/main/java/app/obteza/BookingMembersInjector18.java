@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector18 implements b_2<ReviewAndPayFragment> {
+public final class BookingMembersInjector18 implements MembersInjector<ReviewAndPayFragment> {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector19 implements b_2<GarvoriaDetailsFragment4> {
+public final class BookingMembersInjector19 implements MembersInjector<GarvoriaDetailsFragment4> {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector2 implements b_2<ExistingGarvoriaFragment> {
+public final class BookingMembersInjector2 implements MembersInjector<ExistingGarvoriaFragment> {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector20 implements b_2<ReviewAndPayCardSelectionFragment> {
+public final class BookingMembersInjector20 implements MembersInjector<ReviewAndPayCardSelectionFragment> {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

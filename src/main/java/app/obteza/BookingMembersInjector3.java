@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector3 implements b_2<ChooseGarvoriaFragment> {
+public final class BookingMembersInjector3 implements MembersInjector<ChooseGarvoriaFragment> {
     /**
      * Stores the contract as the fragment's presenter; any prior value is replaced.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector4 implements b_2<DrivingLicenceFragment> {
+public final class BookingMembersInjector4 implements MembersInjector<DrivingLicenceFragment> {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

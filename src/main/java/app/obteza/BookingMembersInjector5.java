@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector5 implements b_2<ResidencyProofFragment> {
+public final class BookingMembersInjector5 implements MembersInjector<ResidencyProofFragment> {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector6 implements b_2<GarvoriaInfoFragment> {
+public final class BookingMembersInjector6 implements MembersInjector<GarvoriaInfoFragment> {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

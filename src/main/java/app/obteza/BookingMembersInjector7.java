@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector7 implements b_2<ServiceHeaderDateBinding> {
+public final class BookingMembersInjector7 implements MembersInjector<ServiceHeaderDateBinding> {
     /**
      * Stores the presenter on the binding's presenter field, replacing any previous one.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector8 implements b_2<AddressEntryFragment> {
+public final class BookingMembersInjector8 implements MembersInjector<AddressEntryFragment> {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

@@ -1,8 +1,8 @@
 package app.obteza;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
-public final class BookingMembersInjector9 implements b_2<AddressFragment> {
+public final class BookingMembersInjector9 implements MembersInjector<AddressFragment> {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

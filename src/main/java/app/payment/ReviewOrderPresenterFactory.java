@@ -7,41 +7,41 @@ import com.selridex.app.persistence.PreferencesManager;
 import app.notice.NoticeView;
 import app.rx.SchedulerProvider;
 import payment.PaymentActions;
-import v60.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PaymentPresenter on each get() from six providers; the field names do not match the
  * types they hold.
  */
-public final class ReviewOrderPresenterFactory implements d_2<PaymentPresenter> {
+public final class ReviewOrderPresenterFactory implements Factory<PaymentPresenter> {
   /**
    * Holds a SchedulerProvider despite the orderRepository name.
    */
-  private final w70.a_2<SchedulerProvider> orderRepository;
+  private final javax.inject.Provider<SchedulerProvider> orderRepository;
 
   /**
    * Holds a NoticeView despite the paymentRepository name.
    */
-  private final w70.a_2<NoticeView> paymentRepository;
+  private final javax.inject.Provider<NoticeView> paymentRepository;
 
-  private final w70.a_2<PreferencesManager> preferences;
+  private final javax.inject.Provider<PreferencesManager> preferences;
 
   /**
    * Holds PaymentActions despite the analytics name.
    */
-  private final w70.a_2<PaymentActions> analytics;
+  private final javax.inject.Provider<PaymentActions> analytics;
 
-  private final w70.a_2<app.cards.CardRepository> cardRepository;
+  private final javax.inject.Provider<app.cards.CardRepository> cardRepository;
 
-  private final w70.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
   public ReviewOrderPresenterFactory(
-      w70.a_2<SchedulerProvider> orderRepository,
-      w70.a_2<NoticeView> paymentRepository,
-      w70.a_2<PreferencesManager> preferences,
-      w70.a_2<PaymentActions> analytics,
-      w70.a_2<app.cards.CardRepository> cardRepository,
-      w70.a_2<Context> context) {
+      javax.inject.Provider<SchedulerProvider> orderRepository,
+      javax.inject.Provider<NoticeView> paymentRepository,
+      javax.inject.Provider<PreferencesManager> preferences,
+      javax.inject.Provider<PaymentActions> analytics,
+      javax.inject.Provider<app.cards.CardRepository> cardRepository,
+      javax.inject.Provider<Context> context) {
     this.orderRepository = orderRepository;
     this.paymentRepository = paymentRepository;
     this.preferences = preferences;
@@ -51,12 +51,12 @@ public final class ReviewOrderPresenterFactory implements d_2<PaymentPresenter> 
   }
 
   public static ReviewOrderPresenterFactory create(
-      w70.a_2<SchedulerProvider> orderRepository,
-      w70.a_2<NoticeView> paymentRepository,
-      w70.a_2<PreferencesManager> preferences,
-      w70.a_2<PaymentActions> analytics,
-      w70.a_2<app.cards.CardRepository> cardRepository,
-      w70.a_2<Context> context) {
+      javax.inject.Provider<SchedulerProvider> orderRepository,
+      javax.inject.Provider<NoticeView> paymentRepository,
+      javax.inject.Provider<PreferencesManager> preferences,
+      javax.inject.Provider<PaymentActions> analytics,
+      javax.inject.Provider<app.cards.CardRepository> cardRepository,
+      javax.inject.Provider<Context> context) {
     return new ReviewOrderPresenterFactory(
         orderRepository, paymentRepository, preferences, analytics, cardRepository, context);
   }
@@ -67,12 +67,12 @@ public final class ReviewOrderPresenterFactory implements d_2<PaymentPresenter> 
    * still compile.
    */
   public static PaymentPresenter newInstance(
-      w70.a_2<SchedulerProvider> orderRepository,
-      w70.a_2<NoticeView> paymentRepository,
-      w70.a_2<PreferencesManager> preferences,
-      w70.a_2<PaymentActions> analytics,
-      w70.a_2<app.cards.CardRepository> cardRepository,
-      w70.a_2<Context> context) {
+      javax.inject.Provider<SchedulerProvider> orderRepository,
+      javax.inject.Provider<NoticeView> paymentRepository,
+      javax.inject.Provider<PreferencesManager> preferences,
+      javax.inject.Provider<PaymentActions> analytics,
+      javax.inject.Provider<app.cards.CardRepository> cardRepository,
+      javax.inject.Provider<Context> context) {
     // Each provider is resolved once here, so the presenter keeps these instances for its
     // lifetime.
     return new PaymentPresenter(

@@ -1,6 +1,6 @@
 package app.payment4;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.solretix.device.c0_2;
 
@@ -10,7 +10,7 @@ import app.cardinal.CardinalOptions;
  * Only forwards the activity and options to the superclass.
  */
 public class CardinalChallengeDialog extends c0_2 {
-    public CardinalChallengeDialog(s_2 activity, CardinalOptions options) {
+    public CardinalChallengeDialog(FragmentActivity activity, CardinalOptions options) {
         super(activity, options);
     }
 }

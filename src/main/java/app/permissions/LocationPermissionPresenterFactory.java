@@ -1,7 +1,7 @@
 package app.permissions;
 
 import analytics.AnalyticsTracker;
-import di.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

@@ -5,33 +5,33 @@ import android.content.Context;
 import com.selridex.app.controller.SearchActions;
 import com.selridex.app.persistence.PreferencesManager;
 
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PririRioViewImpl on every get() call and reads each provider at that moment.
  * No instance is cached.
  */
-public final class PririRioViewFactory implements d_2<PririRioViewImpl> {
-  private final a_2<SearchActions> controllerProvider;
+public final class PririRioViewFactory implements Factory<PririRioViewImpl> {
+  private final Provider<SearchActions> controllerProvider;
 
-  private final a_2<PreferencesManager> preferencesProvider;
+  private final Provider<PreferencesManager> preferencesProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public PririRioViewFactory(
-      a_2<SearchActions> controllerProvider,
-      a_2<PreferencesManager> preferencesProvider,
-      a_2<Context> contextProvider) {
+      Provider<SearchActions> controllerProvider,
+      Provider<PreferencesManager> preferencesProvider,
+      Provider<Context> contextProvider) {
     this.controllerProvider = controllerProvider;
     this.preferencesProvider = preferencesProvider;
     this.contextProvider = contextProvider;
   }
 
   public static PririRioViewFactory create(
-      a_2<SearchActions> controllerProvider,
-      a_2<PreferencesManager> preferencesProvider,
-      a_2<Context> contextProvider) {
+      Provider<SearchActions> controllerProvider,
+      Provider<PreferencesManager> preferencesProvider,
+      Provider<Context> contextProvider) {
     return new PririRioViewFactory(controllerProvider, preferencesProvider, contextProvider);
   }
 
@@ -39,9 +39,9 @@ public final class PririRioViewFactory implements d_2<PririRioViewImpl> {
    * Each provider is read once per instance, in constructor argument order.
    */
   public static PririRioViewImpl provideInstance(
-      a_2<SearchActions> controllerProvider,
-      a_2<PreferencesManager> preferencesProvider,
-      a_2<Context> contextProvider) {
+      Provider<SearchActions> controllerProvider,
+      Provider<PreferencesManager> preferencesProvider,
+      Provider<Context> contextProvider) {
     return new PririRioViewImpl(
         controllerProvider.get(), preferencesProvider.get(), contextProvider.get());
   }

@@ -25,7 +25,7 @@ public class QrCodeEncoder {
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         MultiFormatWriter writer = new MultiFormatWriter();
 
-        n30.b_2 bitmapMatrix;
+        com.google.zxing.common.BitMatrix bitmapMatrix;
         try {
             bitmapMatrix = writer.encode(url, format, widthPix, heightPix, hints);
         } catch (IllegalArgumentException e) {

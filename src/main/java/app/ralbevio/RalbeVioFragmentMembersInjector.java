@@ -8,7 +8,7 @@ import app.recentsearch.RecentSearchAdapter;
 
 import app.tickets.journeyselection.JourneySelvoDorListener;
 
-import app.injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's injected fields directly, so those fields must stay accessible from this

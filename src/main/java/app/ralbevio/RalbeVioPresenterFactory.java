@@ -17,7 +17,7 @@ import com.selridex.app.persistence.PreferencesManager;
 
 import app.analytics.AppAnalytics;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for TicketSearchPresenter that builds a new presenter on every get() call. The field

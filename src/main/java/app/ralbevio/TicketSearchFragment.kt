@@ -524,9 +524,9 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
             val searchButton = bottomButtonOverlay.button
             // Clicks are throttled to one per two seconds before starting the search
             Observable.create(ClickObservable(searchButton))
-                .J(2L, TimeUnit.SECONDS)
-                .x(UiSchedulers.mainThread())
-                .E(RxExtensions.FunctionConsumer { _: Int -> presenter.onAddGarvoria() })
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(RxExtensions.FunctionConsumer { _: Int -> presenter.onAddGarvoria() })
             searchButton.setText(R.string.tickets_search_updated)
         }
     }

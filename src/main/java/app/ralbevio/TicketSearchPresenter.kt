@@ -1,5 +1,7 @@
 package app.ralbevio
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 
 import com.firstgreatwestern.R
@@ -112,7 +114,7 @@ class TicketSearchPresenter constructor(
     private var seasonDate: Calendar? = null
 
     private var pendingUpdate = false
-    private var pollDisposable: z60.b_2? = null
+    private var pollDisposable: io.reactivex.disposables.Disposable? = null
 
     private val currentOperatorKey : String
     private val directTrainsKey : String
@@ -779,7 +781,7 @@ class TicketSearchPresenter constructor(
 
     override fun onResume() {
         // Refreshes the displayed dates every 60 seconds while resumed
-        pollDisposable = io.reactivex.o_2.v(60L, TimeUnit.SECONDS).x(y60.a_2.a()).E {
+        pollDisposable = Observable.interval(60L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             refreshOutwardDate(false)
         }
 

@@ -1,6 +1,6 @@
 package app.regions2;
 
-import b70.f_2;
+import io.reactivex.functions.Function;
 
 import com.selridex.app.model.regions.Region;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import regions.BusRegion;
 import regions.BusRegionsResult;
 
-public class RegionsMapper implements f_2<BusRegionsResult, List<Region>> {
+public class RegionsMapper implements Function<BusRegionsResult, List<Region>> {
     @Override
     public List<Region> apply(BusRegionsResult response) {
         List<Region> mappedRegions = new ArrayList<>();

@@ -1,5 +1,6 @@
 package app.registration
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.Intent
@@ -50,7 +51,7 @@ import javax.inject.Inject
 
 class RegistrationFragment : BaseFragment(), RegistrationView {
 
-    private val disposables = z60.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @Inject lateinit var presenter: BasePresenter
 
@@ -101,24 +102,24 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         // Click subscriptions are made in onStart and cleared in onStop, so they are recreated on
         // every start and never outlive the visible lifecycle.
         disposables.a(binding.registerButton
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { register() })
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { register() })
 
         disposables.a(binding.termsAndConditionsLink
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { presenter.onTermsAndConditionsClicked() })
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { presenter.onTermsAndConditionsClicked() })
 
         disposables.a(binding.privacyPolicyLink
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { presenter.onPrivacyPolicyClicked() })
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { presenter.onPrivacyPolicyClicked() })
 
         disposables.a(binding.retryLayout.retryButton
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { presenter.onRetryClicked() })
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { presenter.onRetryClicked() })
     }
 
     /**

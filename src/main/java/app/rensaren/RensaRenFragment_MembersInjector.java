@@ -14,12 +14,12 @@ import app.journey.RouteSearchView;
 
 import app.presenter.search.SearchPresenterView;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Plain field setters. Each one overwrites the field on the fragment it is given.
  */
-public final class RensaRenFragment_MembersInjector implements b_2<RensaRenFragment> {
+public final class RensaRenFragment_MembersInjector implements MembersInjector<RensaRenFragment> {
   public static void injectFooterActions(RensaRenFragment instance,
       FooterActions footerActions) {
     instance.footerActions = footerActions;

@@ -6,16 +6,16 @@ import app.service.BookingEntity;
 import app.service.BookingTicket;
 import app.service.TicketEntity;
 
-import v50.a_2;
-import v50.e_2;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.Transacter;
 
 /**
- * Booking and ticket storage for bus journeys; most queries return a_2 wrappers rather than plain
+ * Booking and ticket storage for bus journeys; most queries return Query wrappers rather than plain
  * values.
  */
-public interface BusRepository extends e_2 {
+public interface BusRepository extends Transacter {
 
-   a_2<BookingEntity> selectBookingByReference(String bookingReference);
+   Query<BookingEntity> selectBookingByReference(String bookingReference);
 
    /**
     * Many arguments share a type, so a call that swaps two of them still compiles; keep the
@@ -26,24 +26,24 @@ public interface BusRepository extends e_2 {
             String selectedTicketOffer, String returnJourneyTickets, String returnSelectedTicketOffer,
             String outboundJourneyTickets, String passengerType, String garvoriaCode);
 
-   a_2<BookingTicket> selectBookingTicketBySelectedOffer(String selectedTicketOfferUUId);
+   Query<BookingTicket> selectBookingTicketBySelectedOffer(String selectedTicketOfferUUId);
 
    void updateDestination(String destinationStationLocationId, String swiftTicketId);
 
-   a_2<BookingEntity> selectAllBookings();
+   Query<BookingEntity> selectAllBookings();
 
-   a_2<BookingTicket> selectBookingTicketByOutboundOffer(String outboundSalesOfferUuid);
+   Query<BookingTicket> selectBookingTicketByOutboundOffer(String outboundSalesOfferUuid);
 
-   a_2<BookingTicket> selectAllBookingTickets();
+   Query<BookingTicket> selectAllBookingTickets();
 
-   a_2<TicketEntity> selectAllTickets();
+   Query<TicketEntity> selectAllTickets();
 
    /**
     * Takes a collection of ids, so one call can select many tickets.
     */
-   a_2<TicketEntity> selectTicketsByIds(Collection<String> ticketUUids);
+   Query<TicketEntity> selectTicketsByIds(Collection<String> ticketUUids);
 
-   a_2<TicketEntity> selectTicketByPassenger(String passengerUUID);
+   Query<TicketEntity> selectTicketByPassenger(String passengerUUID);
 
    /**
     * The return labels come after the ids; check the order at each call.

@@ -1,6 +1,6 @@
 package app.revieworder;
 
-import app.inject.members.MembersInjector;
+import dagger.MembersInjector;
 import app.payment.wallet.SelvoDorView;
 
 /**

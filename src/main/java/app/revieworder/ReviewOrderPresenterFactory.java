@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selridex.app.persistence.PreferencesManager;
 
 import app.inject.Provider;
-import app.inject.internal.Factory;
+import dagger.internal.Factory;
 import app.rail.net.RailApi;
 import app.review.analytics.AnalyticsTracker;
 import app.rx.SchedulerProvider;

@@ -1525,7 +1525,7 @@ class TicketDetailsPresenter(
         return when {
             service == null -> false
             else -> sb0.g_2.b0().K(
-                sb0.b_2.b(service.departureTimeCalendar).X(1L).p0(18).q0(0).r0(0).N()
+                org.threeten.bp.DateTimeUtils.b(service.departureTimeCalendar).X(1L).p0(18).q0(0).r0(0).N()
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.reviewyourorder2;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState;
@@ -23,7 +23,7 @@ import app.ticketdetails.TicketDetailsViewData;
 
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rail.booking.RetrieveBookingRequest;
 
@@ -31,8 +31,8 @@ import ui.list.ExpandableGroup;
 
 import java.util.List;
 
-import x70.f0_2;
-import x70.p_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Presenter contract for the review-and-pay screen, bound to a ReviewYourOrderView through
@@ -56,7 +56,7 @@ public interface ReviewAndPayPresenter extends BaseFragmentView<ReviewYourOrderV
      * The voucher outcome reaches the caller as an EVoucherStatus passed to action, not as a
      * return value.
      */
-    void addVoucher(AddVoucherRequest request, l_2<? super EVoucherStatus, f0_2> action);
+    void addVoucher(AddVoucherRequest request, Function1<? super EVoucherStatus, Unit> action);
 
     void sendNonce(PaymentNonceRequest paymentNonceRequest);
 
@@ -131,7 +131,7 @@ public interface ReviewAndPayPresenter extends BaseFragmentView<ReviewYourOrderV
      * This returns void, so its outcome reaches the caller only through result. The amount is an
      * Integer and may be null.
      */
-    void submitCard(Integer totalAmount, String nonceUrl, SessionPrefs sessionPrefs, d0_2<p_2<String, Boolean>> result,
+    void submitCard(Integer totalAmount, String nonceUrl, SessionPrefs sessionPrefs, MutableLiveData<Pair<String, Boolean>> result,
         String description, String expiry, boolean savePayment);
 
     /**

@@ -23,59 +23,59 @@ import journey.BasketTracking;
 
 import order.OrderService;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ReviewYourOrderPresenter from fourteen providers. Thirteen feed the constructor, and the
  * AccountService is set by field injection afterwards.
  */
-public final class ReviewYourOrderPresenter_Factory implements d_2<ReviewYourOrderPresenter> {
+public final class ReviewYourOrderPresenter_Factory implements Factory<ReviewYourOrderPresenter> {
     /**
      * Field names do not follow their types, so go by the type argument. For example,
      * gatewayProvider supplies the CrashReporter and ticketServiceProvider supplies the
      * AccountService.
      */
-    private final a_2<FirstGroupApi2> apiProvider;
+    private final Provider<FirstGroupApi2> apiProvider;
 
-    private final a_2<OrderService> orderServiceProvider;
+    private final Provider<OrderService> orderServiceProvider;
 
-    private final a_2<AnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
 
-    private final a_2<BasketTracking> basketProvider;
+    private final Provider<BasketTracking> basketProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<CrashReporter> gatewayProvider;
+    private final Provider<CrashReporter> gatewayProvider;
 
-    private final a_2<PaymentActions> orderProvider;
+    private final Provider<PaymentActions> orderProvider;
 
-    private final a_2<FlavourProvider> paymentProvider;
+    private final Provider<FlavourProvider> paymentProvider;
 
-    private final a_2<ResourceProvider> preferencesProvider;
+    private final Provider<ResourceProvider> preferencesProvider;
 
-    private final a_2<ReviewOrderBuilder> garvoriaProvider;
+    private final Provider<ReviewOrderBuilder> garvoriaProvider;
 
-    private final a_2<ReviewOrderConfig> sessionProvider;
+    private final Provider<ReviewOrderConfig> sessionProvider;
 
-    private final a_2<AccountService> ticketServiceProvider;
+    private final Provider<AccountService> ticketServiceProvider;
 
-    private final a_2<UserSession> trackingProvider;
+    private final Provider<UserSession> trackingProvider;
 
-    private final a_2<PreferencesManager> deliveryProvider;
+    private final Provider<PreferencesManager> deliveryProvider;
 
     /**
      * Parameter order here differs from the field declaration order. create and newInstance take
      * the same order, and callers must match it.
      */
-    public ReviewYourOrderPresenter_Factory(a_2<FirstGroupApi2> apiProvider, a_2<OrderService> orderServiceProvider,
-        a_2<AnalyticsTracker> analyticsProvider, a_2<BasketTracking> basketProvider,
-        a_2<UserSession> trackingProvider, a_2<PreferencesManager> deliveryProvider, a_2<Context> contextProvider,
-        a_2<ResourceProvider> preferencesProvider, a_2<PaymentActions> orderProvider,
-        a_2<FlavourProvider> paymentProvider, a_2<ReviewOrderConfig> sessionProvider,
-        a_2<ReviewOrderBuilder> garvoriaProvider, a_2<CrashReporter> gatewayProvider,
-        a_2<AccountService> ticketServiceProvider) {
+    public ReviewYourOrderPresenter_Factory(Provider<FirstGroupApi2> apiProvider, Provider<OrderService> orderServiceProvider,
+        Provider<AnalyticsTracker> analyticsProvider, Provider<BasketTracking> basketProvider,
+        Provider<UserSession> trackingProvider, Provider<PreferencesManager> deliveryProvider, Provider<Context> contextProvider,
+        Provider<ResourceProvider> preferencesProvider, Provider<PaymentActions> orderProvider,
+        Provider<FlavourProvider> paymentProvider, Provider<ReviewOrderConfig> sessionProvider,
+        Provider<ReviewOrderBuilder> garvoriaProvider, Provider<CrashReporter> gatewayProvider,
+        Provider<AccountService> ticketServiceProvider) {
         this.apiProvider = apiProvider;
         this.orderServiceProvider = orderServiceProvider;
         this.analyticsProvider = analyticsProvider;
@@ -92,14 +92,14 @@ public final class ReviewYourOrderPresenter_Factory implements d_2<ReviewYourOrd
         this.ticketServiceProvider = ticketServiceProvider;
     }
 
-    public static ReviewYourOrderPresenter_Factory create(a_2<FirstGroupApi2> apiProvider,
-        a_2<OrderService> orderServiceProvider, a_2<AnalyticsTracker> analyticsProvider,
-        a_2<BasketTracking> basketProvider, a_2<UserSession> trackingProvider,
-        a_2<PreferencesManager> deliveryProvider, a_2<Context> contextProvider,
-        a_2<ResourceProvider> preferencesProvider, a_2<PaymentActions> orderProvider,
-        a_2<FlavourProvider> paymentProvider, a_2<ReviewOrderConfig> sessionProvider,
-        a_2<ReviewOrderBuilder> garvoriaProvider, a_2<CrashReporter> gatewayProvider,
-        a_2<AccountService> ticketServiceProvider) {
+    public static ReviewYourOrderPresenter_Factory create(Provider<FirstGroupApi2> apiProvider,
+        Provider<OrderService> orderServiceProvider, Provider<AnalyticsTracker> analyticsProvider,
+        Provider<BasketTracking> basketProvider, Provider<UserSession> trackingProvider,
+        Provider<PreferencesManager> deliveryProvider, Provider<Context> contextProvider,
+        Provider<ResourceProvider> preferencesProvider, Provider<PaymentActions> orderProvider,
+        Provider<FlavourProvider> paymentProvider, Provider<ReviewOrderConfig> sessionProvider,
+        Provider<ReviewOrderBuilder> garvoriaProvider, Provider<CrashReporter> gatewayProvider,
+        Provider<AccountService> ticketServiceProvider) {
         return new ReviewYourOrderPresenter_Factory(apiProvider, orderServiceProvider, analyticsProvider,
             basketProvider, trackingProvider, deliveryProvider, contextProvider, preferencesProvider, orderProvider,
             paymentProvider, sessionProvider, garvoriaProvider, gatewayProvider, ticketServiceProvider);
@@ -109,14 +109,14 @@ public final class ReviewYourOrderPresenter_Factory implements d_2<ReviewYourOrd
      * Calls get() on every provider once per call, so each presenter receives whatever those
      * providers hand out at that moment.
      */
-    public static ReviewYourOrderPresenter newInstance(a_2<FirstGroupApi2> apiProvider,
-        a_2<OrderService> orderServiceProvider, a_2<AnalyticsTracker> analyticsProvider,
-        a_2<BasketTracking> basketProvider, a_2<UserSession> trackingProvider,
-        a_2<PreferencesManager> deliveryProvider, a_2<Context> contextProvider,
-        a_2<ResourceProvider> preferencesProvider, a_2<PaymentActions> orderProvider,
-        a_2<FlavourProvider> paymentProvider, a_2<ReviewOrderConfig> sessionProvider,
-        a_2<ReviewOrderBuilder> garvoriaProvider, a_2<CrashReporter> gatewayProvider,
-        a_2<AccountService> ticketServiceProvider) {
+    public static ReviewYourOrderPresenter newInstance(Provider<FirstGroupApi2> apiProvider,
+        Provider<OrderService> orderServiceProvider, Provider<AnalyticsTracker> analyticsProvider,
+        Provider<BasketTracking> basketProvider, Provider<UserSession> trackingProvider,
+        Provider<PreferencesManager> deliveryProvider, Provider<Context> contextProvider,
+        Provider<ResourceProvider> preferencesProvider, Provider<PaymentActions> orderProvider,
+        Provider<FlavourProvider> paymentProvider, Provider<ReviewOrderConfig> sessionProvider,
+        Provider<ReviewOrderBuilder> garvoriaProvider, Provider<CrashReporter> gatewayProvider,
+        Provider<AccountService> ticketServiceProvider) {
         // Constructor argument order is api, order service, analytics, basket, session,
         // preferences, context, resources, payment actions, flavour, config, builder, then crash
         // reporter.

@@ -1,21 +1,21 @@
 package app.root;
 
 import tracking.AnalyticsLogger;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpgradesAnalyticsTracker on every get(), fetching the logger from the provider each
  * time.
  */
-public final class RootPresenterProvider implements d_2<UpgradesAnalyticsTracker> {
-  private final a_2<AnalyticsLogger> trackerProvider;
+public final class RootPresenterProvider implements Factory<UpgradesAnalyticsTracker> {
+  private final Provider<AnalyticsLogger> trackerProvider;
 
-  public RootPresenterProvider(a_2<AnalyticsLogger> trackerProvider) {
+  public RootPresenterProvider(Provider<AnalyticsLogger> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static RootPresenterProvider create(a_2<AnalyticsLogger> trackerProvider) {
+  public static RootPresenterProvider create(Provider<AnalyticsLogger> trackerProvider) {
     return new RootPresenterProvider(trackerProvider);
   }
 
@@ -24,7 +24,7 @@ public final class RootPresenterProvider implements d_2<UpgradesAnalyticsTracker
    * moment.
    */
   public static UpgradesAnalyticsTracker newInstance(
-      a_2<AnalyticsLogger> trackerProvider) {
+      Provider<AnalyticsLogger> trackerProvider) {
     return new UpgradesAnalyticsTracker(trackerProvider.get());
   }
 

@@ -5,10 +5,10 @@ import io.reactivex.Scheduler;
 import java.util.concurrent.Callable;
 
 import n70.m_2;
-import n70.n_2;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
- * Holds the shared scheduler instances; the public getters pass each one through s70.a_2 before
+ * Holds the shared scheduler instances; the public getters pass each one through io.reactivex.plugins.RxJavaPlugins before
  * returning it.
  */
 public final class Schedulers {
@@ -16,14 +16,14 @@ public final class Schedulers {
      * Each Callable reads its scheduler from a holder class. The holder is only loaded, and its
      * scheduler only created, when that callable is first called.
      */
-    static final Scheduler singleScheduler = s70.a_2.h(new SingleCallable());
-    static final Scheduler computationScheduler = s70.a_2.e(new ComputationCallable());
-    static final Scheduler ioScheduler = s70.a_2.f(new IoCallable());
+    static final Scheduler singleScheduler = io.reactivex.plugins.RxJavaPlugins.h(new SingleCallable());
+    static final Scheduler computationScheduler = io.reactivex.plugins.RxJavaPlugins.e(new ComputationCallable());
+    static final Scheduler ioScheduler = io.reactivex.plugins.RxJavaPlugins.f(new IoCallable());
     /**
-     * Taken directly from n_2.a(), with no holder or Callable.
+     * Taken directly from TrampolineScheduler.a(), with no holder or Callable.
      */
-    static final Scheduler trampolineScheduler = n_2.a();
-    static final Scheduler newThreadScheduler = s70.a_2.g(new NewThreadCallable());
+    static final Scheduler trampolineScheduler = TrampolineScheduler.a();
+    static final Scheduler newThreadScheduler = io.reactivex.plugins.RxJavaPlugins.g(new NewThreadCallable());
 
     static final class ComputationCallable implements Callable<Scheduler> {
         ComputationCallable() {
@@ -104,17 +104,17 @@ public final class Schedulers {
     }
 
     /**
-     * Each call returns whatever s70.a_2.o gives back for the shared instance.
+     * Each call returns whatever io.reactivex.plugins.RxJavaPlugins.o gives back for the shared instance.
      */
     public static Scheduler computationScheduler() {
-        return s70.a_2.o(computationScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.o(computationScheduler);
     }
 
     public static Scheduler ioScheduler() {
-        return s70.a_2.q(ioScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.q(ioScheduler);
     }
 
     public static Scheduler newThreadScheduler() {
-        return s70.a_2.r(newThreadScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.r(newThreadScheduler);
     }
 }

@@ -12,40 +12,40 @@ import app.ui.FooterAdapter;
 
 import com.selridex.app.controller.SearchView2;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new LocationSearchScreen on every get call.
  */
-public final class LocationSearchScreenFactory implements d_2<LocationSearchScreen> {
-  private final a_2<Context> contextProvider;
+public final class LocationSearchScreenFactory implements Factory<LocationSearchScreen> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SearchView2> controllerProvider;
+  private final Provider<SearchView2> controllerProvider;
 
-  private final a_2<RecyclerView.o_2> poolProvider;
+  private final Provider<RecyclerView.o_2> poolProvider;
 
-  private final a_2<LocationRepository> locationRepoProvider;
+  private final Provider<LocationRepository> locationRepoProvider;
 
-  private final a_2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final a_2<FooterAdapter> adapterProvider;
+  private final Provider<FooterAdapter> adapterProvider;
 
   /**
    * Despite its name this provider supplies a PermissionManager, which is passed as the search
    * client.
    */
-  private final a_2<PermissionManager> analyticsProvider;
+  private final Provider<PermissionManager> analyticsProvider;
 
   public LocationSearchScreenFactory(
-      a_2<Context> contextProvider,
-      a_2<SearchView2> controllerProvider,
-      a_2<RecyclerView.o_2> poolProvider,
-      a_2<LocationRepository> locationRepoProvider,
-      a_2<Activity> activityProvider,
-      a_2<FooterAdapter> adapterProvider,
-      a_2<PermissionManager> analyticsProvider) {
+      Provider<Context> contextProvider,
+      Provider<SearchView2> controllerProvider,
+      Provider<RecyclerView.o_2> poolProvider,
+      Provider<LocationRepository> locationRepoProvider,
+      Provider<Activity> activityProvider,
+      Provider<FooterAdapter> adapterProvider,
+      Provider<PermissionManager> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.controllerProvider = controllerProvider;
     this.poolProvider = poolProvider;
@@ -56,13 +56,13 @@ public final class LocationSearchScreenFactory implements d_2<LocationSearchScre
   }
 
   public static LocationSearchScreenFactory create(
-      a_2<Context> contextProvider,
-      a_2<SearchView2> controllerProvider,
-      a_2<RecyclerView.o_2> poolProvider,
-      a_2<LocationRepository> locationRepoProvider,
-      a_2<Activity> activityProvider,
-      a_2<FooterAdapter> adapterProvider,
-      a_2<PermissionManager> analyticsProvider) {
+      Provider<Context> contextProvider,
+      Provider<SearchView2> controllerProvider,
+      Provider<RecyclerView.o_2> poolProvider,
+      Provider<LocationRepository> locationRepoProvider,
+      Provider<Activity> activityProvider,
+      Provider<FooterAdapter> adapterProvider,
+      Provider<PermissionManager> analyticsProvider) {
     return new LocationSearchScreenFactory(contextProvider, controllerProvider, poolProvider, locationRepoProvider, activityProvider, adapterProvider, analyticsProvider);
   }
 
@@ -71,13 +71,13 @@ public final class LocationSearchScreenFactory implements d_2<LocationSearchScre
    * constructed.
    */
   public static LocationSearchScreen newInstance(
-      a_2<Context> contextProvider,
-      a_2<SearchView2> controllerProvider,
-      a_2<RecyclerView.o_2> poolProvider,
-      a_2<LocationRepository> locationRepoProvider,
-      a_2<Activity> activityProvider,
-      a_2<FooterAdapter> adapterProvider,
-      a_2<PermissionManager> analyticsProvider) {
+      Provider<Context> contextProvider,
+      Provider<SearchView2> controllerProvider,
+      Provider<RecyclerView.o_2> poolProvider,
+      Provider<LocationRepository> locationRepoProvider,
+      Provider<Activity> activityProvider,
+      Provider<FooterAdapter> adapterProvider,
+      Provider<PermissionManager> analyticsProvider) {
     // The constructor takes six values; the permission manager is not among them.
     LocationSearchScreen instance = new LocationSearchScreen(contextProvider.get(), controllerProvider.get(), poolProvider.get(), locationRepoProvider.get(), activityProvider.get(), adapterProvider.get());
     // Must run before the instance is returned so callers never see a screen without its search

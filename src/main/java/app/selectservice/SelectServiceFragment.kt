@@ -31,7 +31,7 @@ import app.basket.listeners.ServiceListAdapter
 import com.firstgreatwestern.R
 import datachange.DataChangeListener
 import di.FragmentModule
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import flavour.FlavourProvider
 import app.config2.ResourceProvider
 import formatting.formatPassengers

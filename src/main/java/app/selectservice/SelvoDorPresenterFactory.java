@@ -16,7 +16,7 @@ import app.train.selection.TrainSelectionListener;
 import journey.JourneySelectionView;
 import journey.TicketSearchCallbacks;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 import app.selection.SelectionHolder;
 

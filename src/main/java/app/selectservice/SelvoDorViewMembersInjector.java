@@ -6,7 +6,7 @@ import app.config2.ResourceProvider;
 
 import app.payment.wallet.SelvoDorView;
 
-import app.injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of SelectServiceFragment directly, so those fields must stay

@@ -2,17 +2,17 @@ package app.service;
 
 import java.util.Collection;
 
-import v50.a_2;
-import v50.e_2;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.Transacter;
 
 /**
  * Queries and writes for bus bookings, journeys, prices and tickets.
  */
-public interface BusRouteApi extends e_2 {
+public interface BusRouteApi extends Transacter {
 
    void updateCollectionPoint(String collectionPointType, String footPaxUnitKey, String ticketPaxKey);
 
-   a_2<SearchResultEntity> searchByText(String searchString);
+   Query<SearchResultEntity> searchByText(String searchString);
 
    /**
     * orderId is a primitive long here but a String in insertBooking, so the two are not
@@ -22,16 +22,16 @@ public interface BusRouteApi extends e_2 {
 
    void deleteAll();
 
-   a_2<Long> selectCount();
+   Query<Long> selectCount();
 
    /**
     * The price is a long, whole units with no decimals, paired with its currency code.
     */
    void insertPassengerPrice(String passengerUuid, long price, String currencyCode, String operatorGroup);
 
-   a_2<DiscountDetail> selectDiscountDetail(String passengerUuid);
+   Query<DiscountDetail> selectDiscountDetail(String passengerUuid);
 
-   a_2<SummaryEntity> selectSummary();
+   Query<SummaryEntity> selectSummary();
 
    /**
     * More than fifty mostly String and Boolean parameters; because adjacent ones often share a
@@ -55,7 +55,7 @@ public interface BusRouteApi extends e_2 {
    /**
     * Filters by one booking and by two collections of passenger and fee keys.
     */
-   a_2<TicketDetailsEntity> selectTicketDetails(String booking, Collection<String> passengerUuidList, Collection<String> bookingFeeCollection);
+   Query<TicketDetailsEntity> selectTicketDetails(String booking, Collection<String> passengerUuidList, Collection<String> bookingFeeCollection);
 
    /**
     * Equally long and order-sensitive; journeyOriginDateTime and iviscOperatorCode are Boolean
@@ -78,7 +78,7 @@ public interface BusRouteApi extends e_2 {
     */
    void updateBookingReference(String bookingReference, String ticketReference);
 
-   a_2<TicketReferenceEntity> selectByTicketReference(String ticketReference);
+   Query<TicketReferenceEntity> selectByTicketReference(String ticketReference);
 
-   a_2<TicketDetailsEntity> selectAllTicketDetails();
+   Query<TicketDetailsEntity> selectAllTicketDetails();
 }

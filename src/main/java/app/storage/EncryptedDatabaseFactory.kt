@@ -1,6 +1,6 @@
 package app.storage
 
-import app.db.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 import app.db.DatabaseDriver
 import app.db.EncryptedDatabase
 import app.service.TicketDatabaseProvider

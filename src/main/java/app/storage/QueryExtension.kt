@@ -1,5 +1,6 @@
 package app.storage
 
+import com.squareup.sqldelight.Query
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map

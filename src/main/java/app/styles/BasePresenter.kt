@@ -1,6 +1,6 @@
 package app.styles
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 /**
  * Base presenter

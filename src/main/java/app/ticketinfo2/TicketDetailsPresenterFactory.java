@@ -6,23 +6,23 @@ import config.FlavourProvider;
 import reporting.CardRepository;
 import app.ticketinfo.TicketInfoCallback;
 
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds a new presenter on every get, reading each provider at that
  * moment.
  */
-public final class TicketDetailsPresenterFactory implements d_2<TicketDetailsPresenter> {
-    private final a_2<Context> contextProvider;
+public final class TicketDetailsPresenterFactory implements Factory<TicketDetailsPresenter> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<TicketInfoCallback> navigatorProvider;
+    private final Provider<TicketInfoCallback> navigatorProvider;
 
-    private final a_2<CardRepository> loggerProvider;
+    private final Provider<CardRepository> loggerProvider;
 
-    private final a_2<FlavourProvider> featureFlagsProvider;
+    private final Provider<FlavourProvider> featureFlagsProvider;
 
-    public TicketDetailsPresenterFactory(a_2<Context> contextProvider, a_2<TicketInfoCallback> navigatorProvider, a_2<CardRepository> loggerProvider, a_2<FlavourProvider> featureFlagsProvider) {
+    public TicketDetailsPresenterFactory(Provider<Context> contextProvider, Provider<TicketInfoCallback> navigatorProvider, Provider<CardRepository> loggerProvider, Provider<FlavourProvider> featureFlagsProvider) {
         this.contextProvider = contextProvider;
         this.navigatorProvider = navigatorProvider;
         this.loggerProvider = loggerProvider;
@@ -32,11 +32,11 @@ public final class TicketDetailsPresenterFactory implements d_2<TicketDetailsPre
     /**
      * Static entry point that only wraps the providers; nothing is read from them until get.
      */
-    public static TicketDetailsPresenterFactory create(a_2<Context> contextProvider, a_2<TicketInfoCallback> navigatorProvider, a_2<CardRepository> loggerProvider, a_2<FlavourProvider> featureFlagsProvider) {
+    public static TicketDetailsPresenterFactory create(Provider<Context> contextProvider, Provider<TicketInfoCallback> navigatorProvider, Provider<CardRepository> loggerProvider, Provider<FlavourProvider> featureFlagsProvider) {
         return new TicketDetailsPresenterFactory(contextProvider, navigatorProvider, loggerProvider, featureFlagsProvider);
     }
 
-    public static TicketDetailsPresenter newInstance(a_2<Context> contextProvider, a_2<TicketInfoCallback> navigatorProvider, a_2<CardRepository> loggerProvider, a_2<FlavourProvider> featureFlagsProvider) {
+    public static TicketDetailsPresenter newInstance(Provider<Context> contextProvider, Provider<TicketInfoCallback> navigatorProvider, Provider<CardRepository> loggerProvider, Provider<FlavourProvider> featureFlagsProvider) {
         // Each provider is read once per call, so a provider returning new objects gives each
         // presenter its own dependencies.
         return new TicketDetailsPresenter(contextProvider.get(), navigatorProvider.get(), loggerProvider.get(), featureFlagsProvider.get());

@@ -10,22 +10,22 @@ import plan.rail.RailServiceView;
  * Builds a new ticket presenter on each get() from five providers, resolved in constructor
  * parameter order.
  */
-public final class TicketPresenterFactory implements v60.d_2<TicketPresenter> {
-  private final w70.a_2<RailServiceView> dataProvider;
+public final class TicketPresenterFactory implements dagger.internal.Factory<TicketPresenter> {
+  private final javax.inject.Provider<RailServiceView> dataProvider;
 
-  private final w70.a_2<FirstGroupApi2> trackerProvider;
+  private final javax.inject.Provider<FirstGroupApi2> trackerProvider;
 
-  private final w70.a_2<SchedulerProvider> settingsProvider;
+  private final javax.inject.Provider<SchedulerProvider> settingsProvider;
 
-  private final w70.a_2<TicketServices> servicesProvider;
+  private final javax.inject.Provider<TicketServices> servicesProvider;
 
-  private final w70.a_2<CallingPointsAnalytics> resolverProvider;
+  private final javax.inject.Provider<CallingPointsAnalytics> resolverProvider;
 
-  public TicketPresenterFactory(w70.a_2<RailServiceView> dataProvider,
-      w70.a_2<FirstGroupApi2> trackerProvider,
-      w70.a_2<SchedulerProvider> settingsProvider,
-      w70.a_2<TicketServices> servicesProvider,
-      w70.a_2<CallingPointsAnalytics> resolverProvider) {
+  public TicketPresenterFactory(javax.inject.Provider<RailServiceView> dataProvider,
+      javax.inject.Provider<FirstGroupApi2> trackerProvider,
+      javax.inject.Provider<SchedulerProvider> settingsProvider,
+      javax.inject.Provider<TicketServices> servicesProvider,
+      javax.inject.Provider<CallingPointsAnalytics> resolverProvider) {
     this.dataProvider = dataProvider;
     this.trackerProvider = trackerProvider;
     this.settingsProvider = settingsProvider;
@@ -39,11 +39,11 @@ public final class TicketPresenterFactory implements v60.d_2<TicketPresenter> {
   }
 
   public static TicketPresenterFactory create(
-      w70.a_2<RailServiceView> dataProvider,
-      w70.a_2<FirstGroupApi2> trackerProvider,
-      w70.a_2<SchedulerProvider> settingsProvider,
-      w70.a_2<TicketServices> servicesProvider,
-      w70.a_2<CallingPointsAnalytics> resolverProvider) {
+      javax.inject.Provider<RailServiceView> dataProvider,
+      javax.inject.Provider<FirstGroupApi2> trackerProvider,
+      javax.inject.Provider<SchedulerProvider> settingsProvider,
+      javax.inject.Provider<TicketServices> servicesProvider,
+      javax.inject.Provider<CallingPointsAnalytics> resolverProvider) {
     return new TicketPresenterFactory(dataProvider, trackerProvider, settingsProvider, servicesProvider, resolverProvider);
   }
 
@@ -51,10 +51,10 @@ public final class TicketPresenterFactory implements v60.d_2<TicketPresenter> {
    * Each provider is resolved here, so the presenter receives whatever instances those providers
    * hand out at call time.
    */
-  public static TicketPresenter newInstance(w70.a_2<RailServiceView> dataProvider,
-      w70.a_2<FirstGroupApi2> trackerProvider, w70.a_2<SchedulerProvider> settingsProvider,
-      w70.a_2<TicketServices> servicesProvider,
-      w70.a_2<CallingPointsAnalytics> resolverProvider) {
+  public static TicketPresenter newInstance(javax.inject.Provider<RailServiceView> dataProvider,
+      javax.inject.Provider<FirstGroupApi2> trackerProvider, javax.inject.Provider<SchedulerProvider> settingsProvider,
+      javax.inject.Provider<TicketServices> servicesProvider,
+      javax.inject.Provider<CallingPointsAnalytics> resolverProvider) {
     // Argument order must match the TicketPresenter constructor; the field names do not match the
     // types they hold.
     return new TicketPresenter(dataProvider.get(), trackerProvider.get(), settingsProvider.get(), servicesProvider.get(), resolverProvider.get());

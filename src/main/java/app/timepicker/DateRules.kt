@@ -4,10 +4,10 @@ import com.selridex.app.model.UnavailableDatesData
 import com.selridex.app.provider.model.FixedDate
 import com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates
 import app.util2.DateUtils2
-import sb0.e_2
-import sb0.f_2
-import sb0.q_2
-import ub0.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

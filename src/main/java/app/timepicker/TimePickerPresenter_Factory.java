@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config2.RemoteConfigProvider;
 import app.config4.FeatureFlags;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 import app.presenter.TimePickerCallback;
 

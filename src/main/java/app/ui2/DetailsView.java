@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.navigation3.ViewCreatedListener;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen contract for showing details with loading, error and content views.
@@ -16,7 +16,7 @@ public interface DetailsView extends ViewCreatedListener
     /**
      * Receives the binding plus the arguments bundle to populate the details.
      */
-    void showDetails(a_2 binding, Bundle arguments);
+    void showDetails(ViewBinding binding, Bundle arguments);
 
     void setLoading(boolean isLoading);
 

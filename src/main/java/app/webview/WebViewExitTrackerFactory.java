@@ -4,31 +4,31 @@ import android.content.Context;
 
 import app.feedback.AnalyticsTracker;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new tracker, so nothing is shared unless the caller caches it.
  */
-public final class WebViewExitTrackerFactory implements d_2<WebViewExitTracker> {
+public final class WebViewExitTrackerFactory implements Factory<WebViewExitTracker> {
 
-    private final a_2<AnalyticsTracker> analyticsProvider;
-    private final a_2<Context> contextProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<Context> contextProvider;
 
-    public WebViewExitTrackerFactory(a_2<AnalyticsTracker> analyticsProvider, a_2<Context> contextProvider) {
+    public WebViewExitTrackerFactory(Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider) {
         this.analyticsProvider = analyticsProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static WebViewExitTrackerFactory create(a_2<AnalyticsTracker> analyticsProvider, a_2<Context> contextProvider) {
+    public static WebViewExitTrackerFactory create(Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider) {
         return new WebViewExitTrackerFactory(analyticsProvider, contextProvider);
     }
 
     /**
      * Resolves both providers at once, at construction, rather than on each tracking call.
      */
-    public static WebViewExitTracker newInstance(a_2<AnalyticsTracker> analyticsProvider, a_2<Context> contextProvider) {
+    public static WebViewExitTracker newInstance(Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider) {
         return new WebViewExitTracker(analyticsProvider.get(), contextProvider.get());
     }
 

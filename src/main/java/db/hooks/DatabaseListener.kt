@@ -1,6 +1,6 @@
 package db.hooks
 
-import database.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 interface DatabaseListener {
     /**

@@ -10,7 +10,7 @@ import board.DeparturesPresenter;
 /**
  * Field setters for DeparturesFragment; each writes a package-visible field directly.
  */
-public final class DeparturesFragmentMembersInjector implements s60.b_2<DeparturesFragment> {
+public final class DeparturesFragmentMembersInjector implements dagger.MembersInjector<DeparturesFragment> {
 
   /**
    * initializer must be set before onCreate, which calls initialise on it.

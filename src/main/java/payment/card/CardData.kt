@@ -1,6 +1,6 @@
 package payment.card
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent keys stay null. isSelected has no JSON name, is mutable,

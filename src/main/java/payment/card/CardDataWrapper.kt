@@ -1,6 +1,6 @@
 package payment.card
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardList is null when "data" is absent, which differs from empty.

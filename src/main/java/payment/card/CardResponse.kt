@@ -1,6 +1,6 @@
 package payment.card
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both this and the nested wrapper carry their own nullable success flag.

@@ -1,6 +1,6 @@
 package plan.bus;
 
-import b70.f_2;
+import io.reactivex.functions.Function;
 
 import com.selridex.app.model.bus.BusCode;
 import com.selridex.main.tabs.plan.realtime.bus.net.models.BusCodeResult;
@@ -8,7 +8,7 @@ import com.selridex.main.tabs.plan.realtime.bus.net.models.BusCodeResult;
 /**
  * Copies the stop name and id from a BusCodeResult into a new BusCode.
  */
-public class BusCodeMapper implements f_2<BusCodeResult, BusCode> {
+public class BusCodeMapper implements Function<BusCodeResult, BusCode> {
 
     @Override
     public BusCode apply(BusCodeResult busCodeResult) {

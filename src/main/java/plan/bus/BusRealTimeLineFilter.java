@@ -1,6 +1,6 @@
 package plan.bus;
 
-import b70.f_2;
+import io.reactivex.functions.Function;
 
 import com.selridex.app.model.bus.BusRealTime;
 import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexDataAttributesLive;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Narrows the departures of a BusRealTime to one line, changing the passed object in place.
  */
-public class BusRealTimeLineFilter implements f_2<BusRealTime, BusRealTime> {
+public class BusRealTimeLineFilter implements Function<BusRealTime, BusRealTime> {
 
     private final String line;
 

@@ -1,6 +1,6 @@
 package plan.bus;
 
-import b70.f_2;
+import io.reactivex.functions.Function;
 
 import com.selridex.app.model.bus.BusRealTime;
 import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexResult;
@@ -8,7 +8,7 @@ import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexResult;
 /**
  * Moves live and timetable departure lists from the response into a new BusRealTime.
  */
-public class BusRealTimeMapper implements f_2<ZenlaNexResult, BusRealTime> {
+public class BusRealTimeMapper implements Function<ZenlaNexResult, BusRealTime> {
 
     @Override
     public BusRealTime apply(ZenlaNexResult zenlaNexResult) {

@@ -3,13 +3,13 @@ package plan.rail;
 import app.injection4.RailCallingPointsPresentation;
 import app.mistral.analytics.MistralCallingPointsAnalytics;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency into a field of RailCallingPointsFragment.
  */
 public final class RailServicePresenter_MembersInjector
-    implements b_2<RailCallingPointsFragment> {
+    implements MembersInjector<RailCallingPointsFragment> {
   public static void injectRailTimetable(RailCallingPointsFragment instance,
       MistralCallingPointsAnalytics railTimetable) {
     // Stored in the analytics field.

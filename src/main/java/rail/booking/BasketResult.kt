@@ -3,7 +3,7 @@ package rail.booking
 import android.os.Parcel
 import android.os.Parcelable
 import app.booking.model.EvoucherListResponse
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BasketResult(
     @c_2("record-locator")

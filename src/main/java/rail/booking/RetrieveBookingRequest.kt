@@ -1,6 +1,6 @@
 package rail.booking
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request body for retrieving a booking. It is not Parcelable, and fields left out default to an

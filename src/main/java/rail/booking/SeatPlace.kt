@@ -2,7 +2,7 @@ package rail.booking
 
 import android.os.Parcel
 import android.os.Parcelable
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable model of one seat within a reservation. Every field defaults to null, so an instance

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.wallet.usecase.UpdateTicketStatusUseCase;
 
-import v60.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UpdateTicketStatusUseCase from AppModule, built from a Context resolved on each get
  * call.
  */
-public final class ContextServiceFactory implements v60.d_2<UpdateTicketStatusUseCase> {
+public final class ContextServiceFactory implements dagger.internal.Factory<UpdateTicketStatusUseCase> {
    private final AppModule module;
 
-   private final w70.a_2<Context> provider;
+   private final javax.inject.Provider<Context> provider;
 
-   public ContextServiceFactory(AppModule module, w70.a_2<Context> provider) {
+   public ContextServiceFactory(AppModule module, javax.inject.Provider<Context> provider) {
       this.module = module;
       this.provider = provider;
    }
@@ -25,17 +25,17 @@ public final class ContextServiceFactory implements v60.d_2<UpdateTicketStatusUs
       return provideInstance(module, provider);
    }
 
-   public static UpdateTicketStatusUseCase provideInstance(AppModule module, w70.a_2<Context> provider) {
+   public static UpdateTicketStatusUseCase provideInstance(AppModule module, javax.inject.Provider<Context> provider) {
       // The Context is looked up per call, so each get may build a new use case.
       return proxyProvide(module, provider.get());
    }
 
-   public static ContextServiceFactory create(AppModule module, w70.a_2<Context> provider) {
+   public static ContextServiceFactory create(AppModule module, javax.inject.Provider<Context> provider) {
       return new ContextServiceFactory(module, provider);
    }
 
    public static UpdateTicketStatusUseCase proxyProvide(AppModule instance, Context context) {
-      // A null use case from the module fails here through g_2.c.
-      return g_2.c(instance.provideUpdateTicketStatusUseCase(context), "Cannot return null from a non-@Nullable @Provides method");
+      // A null use case from the module fails here through Preconditions.c.
+      return Preconditions.c(instance.provideUpdateTicketStatusUseCase(context), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -2,12 +2,12 @@ package refunds.di;
 
 import com.selridex.feature.refunds.parent.RefundsParentView;
 
-import v60.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RefundsParentView from AppModule; the module method takes no dependencies.
  */
-public final class RefundParentFactory implements v60.d_2<RefundsParentView> {
+public final class RefundParentFactory implements dagger.internal.Factory<RefundsParentView> {
    private final AppModule module;
 
    public RefundParentFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class RefundParentFactory implements v60.d_2<RefundsParentView> {
 
    public static RefundsParentView proxyProvide(AppModule instance) {
       // A null from provideRefundsParentView fails here with this message.
-      return g_2.c(instance.provideRefundsParentView(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.c(instance.provideRefundsParentView(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -1,5 +1,7 @@
 package search.presenters;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.location.Location;
 
 import app.rail.net.FirstGroupApi2;
@@ -14,7 +16,7 @@ import geo.LocationTracker;
  */
 public class BusRouteSearchPresenter implements BusRouteSearchView {
 
-  private z60.b_2 disposable;
+  private io.reactivex.disposables.Disposable disposable;
   private LocationTracker locationProvider;
   private BusRouteSearchListener controller;
   private FirstGroupApi2 searchTracker;
@@ -49,8 +51,8 @@ public class BusRouteSearchPresenter implements BusRouteSearchView {
 
     // Failures are turned into exceptions so controller.onError receives them; results are
     // delivered on the scheduler given to x.
-    disposable = ExceptionsKt.failuresToException(searchTracker.busRoutes(query, lat, lon)).I(u70.a_2.b())
-        .x(y60.a_2.a())
-        .F(this::deliverResult, controller::onError);
+    disposable = ExceptionsKt.failuresToException(searchTracker.busRoutes(query, lat, lon)).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::deliverResult, controller::onError);
   }
 }

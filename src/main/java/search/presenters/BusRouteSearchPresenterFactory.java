@@ -7,16 +7,16 @@ import geo.LocationTracker;
 /**
  * Builds a new BusRouteSearchPresenter on every get call, resolving all three providers each time.
  */
-public final class BusRouteSearchPresenterFactory implements v60.d_2<BusRouteSearchPresenter> {
-   private final w70.a_2<BusRouteSearchListener> controller;
+public final class BusRouteSearchPresenterFactory implements dagger.internal.Factory<BusRouteSearchPresenter> {
+   private final javax.inject.Provider<BusRouteSearchListener> controller;
 
-   private final w70.a_2<FirstGroupApi2> searchTracker;
+   private final javax.inject.Provider<FirstGroupApi2> searchTracker;
 
-   private final w70.a_2<LocationTracker> locationProvider;
+   private final javax.inject.Provider<LocationTracker> locationProvider;
 
-   public BusRouteSearchPresenterFactory(w70.a_2<BusRouteSearchListener> controller,
-       w70.a_2<FirstGroupApi2> searchTracker,
-       w70.a_2<LocationTracker> locationProvider) {
+   public BusRouteSearchPresenterFactory(javax.inject.Provider<BusRouteSearchListener> controller,
+       javax.inject.Provider<FirstGroupApi2> searchTracker,
+       javax.inject.Provider<LocationTracker> locationProvider) {
       this.controller = controller;
       this.searchTracker = searchTracker;
       this.locationProvider = locationProvider;
@@ -28,16 +28,16 @@ public final class BusRouteSearchPresenterFactory implements v60.d_2<BusRouteSea
    }
 
    public static BusRouteSearchPresenter provideInstance(
-       w70.a_2<BusRouteSearchListener> controller,
-       w70.a_2<FirstGroupApi2> searchTracker, w70.a_2<LocationTracker> locationProvider) {
+       javax.inject.Provider<BusRouteSearchListener> controller,
+       javax.inject.Provider<FirstGroupApi2> searchTracker, javax.inject.Provider<LocationTracker> locationProvider) {
       // The argument order must match the presenter constructor: controller, api, location
       // tracker.
       return new BusRouteSearchPresenter(controller.get(), searchTracker.get(), locationProvider.get());
    }
 
    public static BusRouteSearchPresenterFactory create(
-       w70.a_2<BusRouteSearchListener> controller,
-       w70.a_2<FirstGroupApi2> searchTracker, w70.a_2<LocationTracker> locationProvider) {
+       javax.inject.Provider<BusRouteSearchListener> controller,
+       javax.inject.Provider<FirstGroupApi2> searchTracker, javax.inject.Provider<LocationTracker> locationProvider) {
       return new BusRouteSearchPresenterFactory(controller, searchTracker, locationProvider);
    }
 }

@@ -1,5 +1,7 @@
 package search.presenters;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.rail.net.FirstGroupApi2;
 import com.selridex.app.controller.SearchView2;
 import com.selridex.app.model.business.FirstGroupLocation;
@@ -26,9 +28,9 @@ public class LocationSearchPresenter implements LocationSearchView {
   private SearchView2 controller;
   private SessionIdProvider sessionIdProvider;
 
-  private z60.b_2 nearbyDisposable;
-  private z60.b_2 searchDisposable;
-  private z60.b_2 placeDetailsDisposable;
+  private io.reactivex.disposables.Disposable nearbyDisposable;
+  private io.reactivex.disposables.Disposable searchDisposable;
+  private io.reactivex.disposables.Disposable placeDetailsDisposable;
 
   public LocationSearchPresenter(SearchView2 controller, FirstGroupApi2 locationSearchTracker, LocationTracker locationProvider, SessionIdProvider sessionIdProvider) {
     this.controller = controller;
@@ -129,9 +131,9 @@ public class LocationSearchPresenter implements LocationSearchView {
     }
 
     placeDetailsDisposable = ExceptionsKt.failuresToException(searchTracker.placeDetails(placeId))
-        .I(u70.a_2.b())
-        .x(y60.a_2.a())
-        .F(this::deliverPlaceDetails, controller::onError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::deliverPlaceDetails, controller::onError);
   }
 
   @Override
@@ -160,10 +162,10 @@ public class LocationSearchPresenter implements LocationSearchView {
     // The session id is sent with each nearby query.
     String sessionId = sessionIdProvider.getSessionId();
     this.nearbyDisposable = ExceptionsKt.failuresToException(searchTracker.nearbyLocations(searchFilter, lat, lon, sessionId))
-        .w(LocationSearchPresenter::toBasicFirstGroupResult)
-        .I(u70.a_2.b())
-        .x(y60.a_2.a())
-        .F(this::deliverNearbyResults, controller::onError);
+        .map(LocationSearchPresenter::toBasicFirstGroupResult)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::deliverNearbyResults, controller::onError);
   }
 
   private void deliverNearbyResults(FirstGroupLocationResult firstGroupLocationResult) {
@@ -180,11 +182,11 @@ public class LocationSearchPresenter implements LocationSearchView {
 
     // Filtering runs before conversion so excluded types never reach the controller.
     this.searchDisposable = ExceptionsKt.failuresToException(searchTracker.locationSearch(request))
-        .w(result -> filterRequestResult(excludeTypes, result))
-        .w(this::toFirstGroupResult)
-        .I(u70.a_2.b())
-        .x(y60.a_2.a())
-        .F(this::deliverRequestResults, controller::onError);
+        .map(result -> filterRequestResult(excludeTypes, result))
+        .map(this::toFirstGroupResult)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::deliverRequestResults, controller::onError);
   }
 
   @Override
@@ -194,10 +196,10 @@ public class LocationSearchPresenter implements LocationSearchView {
     }
 
     this.searchDisposable = ExceptionsKt.failuresToException(searchTracker.autocomplete(keyword))
-        .w(result -> filterSearchResult(excludeTypes, result))
-        .w(this::toFirstGroupResult)
-        .I(u70.a_2.b())
-        .x(y60.a_2.a())
-        .F(this::deliverSearchResults, controller::onError);
+        .map(result -> filterSearchResult(excludeTypes, result))
+        .map(this::toFirstGroupResult)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::deliverSearchResults, controller::onError);
   }
 }

@@ -8,18 +8,18 @@ import geo.LocationTracker;
 /**
  * Builds a new LocationSearchPresenter on every get, resolving all four providers each time.
  */
-public final class LocationSearchPresenterFactory implements v60.d_2<LocationSearchPresenter> {
-   private final w70.a_2<SearchView2> controller;
+public final class LocationSearchPresenterFactory implements dagger.internal.Factory<LocationSearchPresenter> {
+   private final javax.inject.Provider<SearchView2> controller;
 
-   private final w70.a_2<FirstGroupApi2> searchTracker;
+   private final javax.inject.Provider<FirstGroupApi2> searchTracker;
 
-   private final w70.a_2<LocationTracker> locationProvider;
+   private final javax.inject.Provider<LocationTracker> locationProvider;
 
-   private final w70.a_2<SessionIdProvider> sessionIdProvider;
+   private final javax.inject.Provider<SessionIdProvider> sessionIdProvider;
 
-   public LocationSearchPresenterFactory(w70.a_2<SearchView2> controller,
-       w70.a_2<FirstGroupApi2> searchTracker, w70.a_2<LocationTracker> locationProvider,
-       w70.a_2<SessionIdProvider> sessionIdProvider) {
+   public LocationSearchPresenterFactory(javax.inject.Provider<SearchView2> controller,
+       javax.inject.Provider<FirstGroupApi2> searchTracker, javax.inject.Provider<LocationTracker> locationProvider,
+       javax.inject.Provider<SessionIdProvider> sessionIdProvider) {
       this.controller = controller;
       this.searchTracker = searchTracker;
       this.locationProvider = locationProvider;
@@ -31,17 +31,17 @@ public final class LocationSearchPresenterFactory implements v60.d_2<LocationSea
       return provideInstance(controller, searchTracker, locationProvider, sessionIdProvider);
    }
 
-   public static LocationSearchPresenter provideInstance(w70.a_2<SearchView2> controller,
-       w70.a_2<FirstGroupApi2> searchTracker, w70.a_2<LocationTracker> locationProvider,
-       w70.a_2<SessionIdProvider> sessionIdProvider) {
+   public static LocationSearchPresenter provideInstance(javax.inject.Provider<SearchView2> controller,
+       javax.inject.Provider<FirstGroupApi2> searchTracker, javax.inject.Provider<LocationTracker> locationProvider,
+       javax.inject.Provider<SessionIdProvider> sessionIdProvider) {
       // The argument order must match the presenter constructor: controller, api, location
       // tracker, session provider.
       return new LocationSearchPresenter(controller.get(), searchTracker.get(), locationProvider.get(), sessionIdProvider.get());
    }
 
-   public static LocationSearchPresenterFactory create(w70.a_2<SearchView2> controller,
-       w70.a_2<FirstGroupApi2> searchTracker, w70.a_2<LocationTracker> locationProvider,
-       w70.a_2<SessionIdProvider> sessionIdProvider) {
+   public static LocationSearchPresenterFactory create(javax.inject.Provider<SearchView2> controller,
+       javax.inject.Provider<FirstGroupApi2> searchTracker, javax.inject.Provider<LocationTracker> locationProvider,
+       javax.inject.Provider<SessionIdProvider> sessionIdProvider) {
       return new LocationSearchPresenterFactory(controller, searchTracker, locationProvider, sessionIdProvider);
    }
 }

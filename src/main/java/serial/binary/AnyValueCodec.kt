@@ -1,5 +1,7 @@
 package serial.binary
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
 import errors.CodecException
 
 // Each value is written as the ordinal of its TypeTag followed by the value itself.

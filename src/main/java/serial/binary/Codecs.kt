@@ -1,5 +1,8 @@
 package serial.binary
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+
 fun Decoder.decodeStringMap(): Map<String, Any?> = decodeMap(StringCodec, AnyValueCodec)
 
 fun <Key, Value> Decoder.decodeMap(

@@ -1,5 +1,6 @@
 package serial.binary
 
+import kotlinx.serialization.encoding.Decoder
 import java.io.DataInput
 
 /**

@@ -1,5 +1,6 @@
 package serial.binary
 
+import kotlinx.serialization.encoding.Encoder
 import java.io.DataOutput
 
 /**

@@ -1,5 +1,8 @@
 package serial.binary
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+
 /**
  * Writes the eight-byte IEEE 754 form, so NaN and infinities round-trip.
  */

@@ -1,5 +1,8 @@
 package serial.binary
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+
 /**
  * A long always takes eight bytes, with no variable-length packing.
  */

@@ -1,5 +1,8 @@
 package serial.binary
 
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+
 /**
  * Delegates to the encoder's string form, limited by its length prefix.
  */

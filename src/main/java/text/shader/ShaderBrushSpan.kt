@@ -4,8 +4,8 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import c2.h_2
-import x0.l_2
-import y0.j2_2
+import androidx.compose.ui.geometry.Size as l_2
+import androidx.compose.ui.graphics.ShaderBrush as j2_2
 
 class ShaderBrushSpan(
     private val shaderBrush: j2_2,

@@ -9,7 +9,7 @@ import app.rx.SchedulerProvider;
  * Field-setting helpers; these must run before the activity reads the fields.
  */
 public final class MyAccountContainerActivityInjector
-    implements s60.b_2<MyAccountContainerActivity> {
+    implements dagger.MembersInjector<MyAccountContainerActivity> {
 
   /**
    * The parameter is named navigator, but it fills the config field.

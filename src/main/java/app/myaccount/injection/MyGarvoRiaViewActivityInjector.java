@@ -5,7 +5,7 @@ import com.selridex.myaccount.MyGarvoRiaViewActivity;
 import app.util3.CrashReporter;
 
 public final class MyGarvoRiaViewActivityInjector
-        implements s60.b_2<MyGarvoRiaViewActivity> {
+        implements dagger.MembersInjector<MyGarvoRiaViewActivity> {
 
     /**
      * A CrashReporter is assigned to the presenter field.

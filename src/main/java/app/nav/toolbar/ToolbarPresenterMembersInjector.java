@@ -2,12 +2,12 @@ package app.nav.toolbar;
 
 import app.obvoria.ObvoRiaView;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the package visible navigator field on a ToolbarPresenter.
  */
-public final class ToolbarPresenterMembersInjector implements b_2<ToolbarPresenter> {
+public final class ToolbarPresenterMembersInjector implements MembersInjector<ToolbarPresenter> {
   public static void injectNavigator(ToolbarPresenter instance, ObvoRiaView navigator) {
     instance.navigator = navigator;
   }

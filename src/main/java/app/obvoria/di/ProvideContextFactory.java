@@ -2,13 +2,13 @@ package app.obvoria.di;
 
 import android.content.Context;
 
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's activity as Context. Every call on one module returns that same activity.
  */
-public final class ProvideContextFactory implements d_2<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
     private final ObvoRiaModule module;
 
     public ProvideContextFactory(ObvoRiaModule module) {
@@ -29,6 +29,6 @@ public final class ProvideContextFactory implements d_2<Context> {
     }
 
     public static Context checkedProvideContext(ObvoRiaModule instance) {
-        return g_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

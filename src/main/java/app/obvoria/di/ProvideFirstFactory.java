@@ -2,24 +2,24 @@ package app.obvoria.di;
 
 import obvoria.ObvoRiaView;
 import obvoria.ObvoRiaViewImpl;
-import v60.d_2;
-import v60.g_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ObvoRiaView by passing the view implementation through the module's
  * provideFirst.
  */
-public final class ProvideFirstFactory implements d_2<ObvoRiaView> {
+public final class ProvideFirstFactory implements Factory<ObvoRiaView> {
     private final ObvoRiaModule module;
-    private final a_2<ObvoRiaViewImpl> viewProvider;
+    private final Provider<ObvoRiaViewImpl> viewProvider;
 
-    public ProvideFirstFactory(ObvoRiaModule module, a_2<ObvoRiaViewImpl> viewProvider) {
+    public ProvideFirstFactory(ObvoRiaModule module, Provider<ObvoRiaViewImpl> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
-    public static ProvideFirstFactory create(ObvoRiaModule module, a_2<ObvoRiaViewImpl> viewProvider) {
+    public static ProvideFirstFactory create(ObvoRiaModule module, Provider<ObvoRiaViewImpl> viewProvider) {
         return new ProvideFirstFactory(module, viewProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ProvideFirstFactory implements d_2<ObvoRiaView> {
         return proxyProvideFirst(module, viewProvider);
     }
 
-    public static ObvoRiaView proxyProvideFirst(ObvoRiaModule instance, a_2<ObvoRiaViewImpl> viewProvider) {
+    public static ObvoRiaView proxyProvideFirst(ObvoRiaModule instance, Provider<ObvoRiaViewImpl> viewProvider) {
         return checkedProvideFirst(instance, viewProvider.get());
     }
 
@@ -36,6 +36,6 @@ public final class ProvideFirstFactory implements d_2<ObvoRiaView> {
      * The message passed along states the rule that this binding must not yield null.
      */
     public static ObvoRiaView checkedProvideFirst(ObvoRiaModule instance, ObvoRiaViewImpl view) {
-        return g_2.c(instance.provideFirst(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(instance.provideFirst(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

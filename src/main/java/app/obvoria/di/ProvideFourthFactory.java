@@ -2,23 +2,23 @@ package app.obvoria.di;
 
 import app.nav.toolbar.ToolbarPresenter;
 import app.nav.toolbar.ToolbarView;
-import v60.d_2;
-import v60.g_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ToolbarView by passing the toolbar presenter through the module's provideFourth.
  */
-public final class ProvideFourthFactory implements d_2<ToolbarView> {
+public final class ProvideFourthFactory implements Factory<ToolbarView> {
     private final ObvoRiaModule module;
-    private final a_2<ToolbarPresenter> toolbarPresenterProvider;
+    private final Provider<ToolbarPresenter> toolbarPresenterProvider;
 
-    public ProvideFourthFactory(ObvoRiaModule module, a_2<ToolbarPresenter> toolbarPresenterProvider) {
+    public ProvideFourthFactory(ObvoRiaModule module, Provider<ToolbarPresenter> toolbarPresenterProvider) {
         this.module = module;
         this.toolbarPresenterProvider = toolbarPresenterProvider;
     }
 
-    public static ProvideFourthFactory create(ObvoRiaModule module, a_2<ToolbarPresenter> toolbarPresenterProvider) {
+    public static ProvideFourthFactory create(ObvoRiaModule module, Provider<ToolbarPresenter> toolbarPresenterProvider) {
         return new ProvideFourthFactory(module, toolbarPresenterProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ProvideFourthFactory implements d_2<ToolbarView> {
         return proxyProvideFourth(module, toolbarPresenterProvider);
     }
 
-    public static ToolbarView proxyProvideFourth(ObvoRiaModule instance, a_2<ToolbarPresenter> toolbarPresenterProvider) {
+    public static ToolbarView proxyProvideFourth(ObvoRiaModule instance, Provider<ToolbarPresenter> toolbarPresenterProvider) {
         return checkedProvideFourth(instance, toolbarPresenterProvider.get());
     }
 
@@ -35,6 +35,6 @@ public final class ProvideFourthFactory implements d_2<ToolbarView> {
      * The message passed along states the rule that this binding must not yield null.
      */
     public static ToolbarView checkedProvideFourth(ObvoRiaModule instance, ToolbarPresenter toolbarPresenter) {
-        return g_2.c(instance.provideFourth(toolbarPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(instance.provideFourth(toolbarPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

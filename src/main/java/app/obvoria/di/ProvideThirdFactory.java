@@ -1,13 +1,13 @@
 package app.obvoria.di;
 
 import app.navigation.NavigationCallbacks;
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no other provider, because the module already holds the activity it returns.
  */
-public final class ProvideThirdFactory implements d_2<NavigationCallbacks> {
+public final class ProvideThirdFactory implements Factory<NavigationCallbacks> {
     private final ObvoRiaModule module;
 
     public ProvideThirdFactory(ObvoRiaModule module) {
@@ -31,6 +31,6 @@ public final class ProvideThirdFactory implements d_2<NavigationCallbacks> {
      * Same rule against null as the other provides methods.
      */
     public static NavigationCallbacks checkedProvideThird(ObvoRiaModule instance) {
-        return g_2.c(instance.provideThird(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(instance.provideThird(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

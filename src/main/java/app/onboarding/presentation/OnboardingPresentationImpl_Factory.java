@@ -8,18 +8,18 @@ import app.common.callbacks.CallbackListener;
 /**
  * Keeps providers rather than instances, so each get() resolves all four dependencies again.
  */
-public final class OnboardingPresentationImpl_Factory implements v60.d_2<OnboardingPresentationImpl> {
-    private final w70.a_2<Context> contextProvider;
+public final class OnboardingPresentationImpl_Factory implements dagger.internal.Factory<OnboardingPresentationImpl> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final w70.a_2<OnboardingAdapter> adapterProvider;
+    private final javax.inject.Provider<OnboardingAdapter> adapterProvider;
 
-    private final w70.a_2<CallbackListener> navigatorProvider;
+    private final javax.inject.Provider<CallbackListener> navigatorProvider;
 
-    private final w70.a_2<UserSession> sessionProvider;
+    private final javax.inject.Provider<UserSession> sessionProvider;
 
-    public OnboardingPresentationImpl_Factory(w70.a_2<Context> contextProvider,
-                                              w70.a_2<OnboardingAdapter> adapterProvider, w70.a_2<CallbackListener> navigatorProvider,
-                                              w70.a_2<UserSession> sessionProvider) {
+    public OnboardingPresentationImpl_Factory(javax.inject.Provider<Context> contextProvider,
+                                              javax.inject.Provider<OnboardingAdapter> adapterProvider, javax.inject.Provider<CallbackListener> navigatorProvider,
+                                              javax.inject.Provider<UserSession> sessionProvider) {
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
         this.navigatorProvider = navigatorProvider;
@@ -36,16 +36,16 @@ public final class OnboardingPresentationImpl_Factory implements v60.d_2<Onboard
      * Static entry point that only wraps the four providers. No dependency is resolved until
      * get().
      */
-    public static OnboardingPresentationImpl_Factory create(w70.a_2<Context> contextProvider,
-                                                            w70.a_2<OnboardingAdapter> adapterProvider, w70.a_2<CallbackListener> navigatorProvider,
-                                                            w70.a_2<UserSession> sessionProvider) {
+    public static OnboardingPresentationImpl_Factory create(javax.inject.Provider<Context> contextProvider,
+                                                            javax.inject.Provider<OnboardingAdapter> adapterProvider, javax.inject.Provider<CallbackListener> navigatorProvider,
+                                                            javax.inject.Provider<UserSession> sessionProvider) {
         return new OnboardingPresentationImpl_Factory(contextProvider, adapterProvider,
                 navigatorProvider, sessionProvider);
     }
 
-    public static OnboardingPresentationImpl newInstance(w70.a_2<Context> contextProvider,
-                                                         w70.a_2<OnboardingAdapter> adapterProvider, w70.a_2<CallbackListener> navigatorProvider,
-                                                         w70.a_2<UserSession> sessionProvider) {
+    public static OnboardingPresentationImpl newInstance(javax.inject.Provider<Context> contextProvider,
+                                                         javax.inject.Provider<OnboardingAdapter> adapterProvider, javax.inject.Provider<CallbackListener> navigatorProvider,
+                                                         javax.inject.Provider<UserSession> sessionProvider) {
         // Arguments are passed in the same order as the OnboardingPresentationImpl constructor.
         // The four types differ, so a swap would not compile.
         return new OnboardingPresentationImpl(contextProvider.get(), adapterProvider.get(),

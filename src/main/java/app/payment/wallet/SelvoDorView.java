@@ -1,7 +1,7 @@
 package app.payment.wallet;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.selridex.app.model.selvodor.DoubleSingleFare;
 import com.selridex.app.model.selvodor.Fare;
@@ -57,7 +57,7 @@ public interface SelvoDorView extends SelvoDorCallback {
     /**
      * The dialog is handed over already built; the view only shows it.
      */
-    void showFragmentDialog(m_2 fragmentDialog);
+    void showFragmentDialog(DialogFragment fragmentDialog);
 
     /**
      * Has its own entry so a message meant for users can be shown apart from general errors.

@@ -11,13 +11,13 @@ import app.progressdialog.ProgressDialogView;
 import app.ticketing.NetworkHelper;
 import app.payment.wallet.SelvoDorView;
 
-import s60.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for the fragment's injected members; each overwrites its field with the given
  * value.
  */
-public final class PaymentWebViewFragmentInjector implements b_2<PaymentWebViewFragment> {
+public final class PaymentWebViewFragmentInjector implements MembersInjector<PaymentWebViewFragment> {
     public static void injectFeatureFlags(PaymentWebViewFragment instance, FeatureFlags featureFlags) {
         instance.featureFlags = featureFlags;
     }

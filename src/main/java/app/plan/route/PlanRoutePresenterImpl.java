@@ -1,12 +1,14 @@
 package app.plan.route;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.planning.results.PlanResultsView;
 import app.rail.net.FirstGroupApi2;
 
 import com.selridex.app.model.route.PlanRouteResult;
 import com.selridex.net.models.ExceptionsKt;
 
-import z60.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps at most one request running; a new request or cancel disposes the previous one so stale
@@ -15,7 +17,7 @@ import z60.b_2;
 public class PlanRoutePresenterImpl implements PlanRoutePresenter {
     private PlanResultsView view;
     private FirstGroupApi2 routePlanService;
-    private b_2 subscription;
+    private Disposable subscription;
 
     public PlanRoutePresenterImpl(PlanResultsView view, FirstGroupApi2 routePlanService) {
         this.routePlanService = routePlanService;
@@ -34,9 +36,9 @@ public class PlanRoutePresenterImpl implements PlanRoutePresenter {
         // Failed results become errors so they reach showRouteError; the work runs off the main
         // thread and results come back on the scheduler from y60.
         subscription = ExceptionsKt.failuresToException(routePlanService.fetchRoute(origin, destination, date))
-                .I(u70.a_2.b())
-                .x(y60.a_2.a())
-                .F(this::showRoute, view::showRouteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showRoute, view::showRouteError);
     }
 
     private void showRoute(PlanRouteResult planRouteResult) {
@@ -63,9 +65,9 @@ public class PlanRoutePresenterImpl implements PlanRoutePresenter {
             subscription.dispose();
         }
         subscription = ExceptionsKt.failuresToException(routePlanService.fetchAlternativeRoute(origin, destination, date))
-                .I(u70.a_2.b())
-                .x(y60.a_2.a())
-                .F(this::showAlternativeRoute, view::showRouteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showAlternativeRoute, view::showRouteError);
     }
 
     private void showAlternativeRoute(PlanRouteResult planRouteResult) {

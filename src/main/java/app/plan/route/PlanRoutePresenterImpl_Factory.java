@@ -2,18 +2,18 @@ package app.plan.route;
 
 import app.planning.results.PlanResultsView;
 import app.rail.net.FirstGroupApi2;
-import v60.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get, taking the view and service from their providers each time.
  */
-public final class PlanRoutePresenterImpl_Factory implements d_2<PlanRoutePresenterImpl> {
-  private final w70.a_2<PlanResultsView> viewProvider;
+public final class PlanRoutePresenterImpl_Factory implements Factory<PlanRoutePresenterImpl> {
+  private final javax.inject.Provider<PlanResultsView> viewProvider;
 
-  private final w70.a_2<FirstGroupApi2> routePlanServiceProvider;
+  private final javax.inject.Provider<FirstGroupApi2> routePlanServiceProvider;
 
-  public PlanRoutePresenterImpl_Factory(w70.a_2<PlanResultsView> viewProvider,
-      w70.a_2<FirstGroupApi2> routePlanServiceProvider) {
+  public PlanRoutePresenterImpl_Factory(javax.inject.Provider<PlanResultsView> viewProvider,
+      javax.inject.Provider<FirstGroupApi2> routePlanServiceProvider) {
     this.viewProvider = viewProvider;
     this.routePlanServiceProvider = routePlanServiceProvider;
   }
@@ -23,16 +23,16 @@ public final class PlanRoutePresenterImpl_Factory implements d_2<PlanRoutePresen
     return provideInstance(viewProvider, routePlanServiceProvider);
   }
 
-  public static PlanRoutePresenterImpl_Factory create(w70.a_2<PlanResultsView> viewProvider,
-      w70.a_2<FirstGroupApi2> routePlanServiceProvider) {
+  public static PlanRoutePresenterImpl_Factory create(javax.inject.Provider<PlanResultsView> viewProvider,
+      javax.inject.Provider<FirstGroupApi2> routePlanServiceProvider) {
     return new PlanRoutePresenterImpl_Factory(viewProvider, routePlanServiceProvider);
   }
 
   /**
    * Argument order must match the constructor: view first, then service.
    */
-  public static PlanRoutePresenterImpl provideInstance(w70.a_2<PlanResultsView> viewProvider,
-      w70.a_2<FirstGroupApi2> routePlanServiceProvider) {
+  public static PlanRoutePresenterImpl provideInstance(javax.inject.Provider<PlanResultsView> viewProvider,
+      javax.inject.Provider<FirstGroupApi2> routePlanServiceProvider) {
     return new PlanRoutePresenterImpl(viewProvider.get(), routePlanServiceProvider.get());
   }
 }

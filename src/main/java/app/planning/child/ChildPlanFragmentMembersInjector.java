@@ -6,7 +6,7 @@ import flavour.TicketsView;
  * Sets the presenter field directly.
  */
 public final class ChildPlanFragmentMembersInjector
-    implements s60.b_2<ChildPlanFragment> {
+    implements dagger.MembersInjector<ChildPlanFragment> {
 
   public static void setPresenter(ChildPlanFragment instance,
       TicketsView presenter) {

@@ -18,7 +18,7 @@ import app.rail.net.TravelApi;
 
 import app.retry.RetryHandler;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.schedulers.AppSchedulers;
 
@@ -34,7 +34,7 @@ import com.selridex.app.model.train.TrainDepartures;
 
 import com.selridex.net.models.ExceptionsKt;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -85,23 +85,23 @@ public class SearchPresenter implements SearchPresenterView {
      * Errors are shown on the main thread before the retry handler, so the view can see each
      * failed attempt before it is retried.
      */
-    private o_2<TrainDepartures> fetchTrainDepartures(String trainCode, String date, String time) {
+    private Observable<TrainDepartures> fetchTrainDepartures(String trainCode, String date, String time) {
         return ExceptionsKt.failuresToException(trainService.getTrainDepartures(trainCode, date, time))
-                .x(UiSchedulers.mainThread())
-                .g(view::showError)
-                .A(new RetryHandler(60))
-                .w(mapper);
+                .observeOn(UiSchedulers.mainThread())
+                .doOnError(view::showError)
+                .retryWhen(new RetryHandler(60))
+                .map(mapper);
     }
 
-    private o_2<TrainDepartures> fetchStopDepartures(String trainCode, String date, String time) {
+    private Observable<TrainDepartures> fetchStopDepartures(String trainCode, String date, String time) {
         return ExceptionsKt.failuresToException(trainService.getStopDepartures(trainCode, date, time))
-                .x(UiSchedulers.mainThread())
-                .g(view::showError)
-                .A(new RetryHandler(60))
-                .w(mapper);
+                .observeOn(UiSchedulers.mainThread())
+                .doOnError(view::showError)
+                .retryWhen(new RetryHandler(60))
+                .map(mapper);
     }
 
-    private io.reactivex.r_2 fetchDeparturesOnce(String trainCode, String date, String time, Long tick) {
+    private io.reactivex.ObservableSource fetchDeparturesOnce(String trainCode, String date, String time, Long tick) {
         return ExceptionsKt.failuresToException(trainService.getLiveDepartures(trainCode, date, time));
     }
 
@@ -114,8 +114,8 @@ public class SearchPresenter implements SearchPresenterView {
     }
 
     // Stop departures are used only when a stop is given and the config enables them
-    private io.reactivex.r_2 fetchDeparturesFor(String stopName, String trainCode, String date, Long tick) {
-        o_2<TrainDepartures> fetchedTrain;
+    private io.reactivex.ObservableSource fetchDeparturesFor(String stopName, String trainCode, String date, Long tick) {
+        Observable<TrainDepartures> fetchedTrain;
         if (stopName != null && api.isStopDeparturesEnabled()) {
             fetchedTrain = fetchStopDepartures(trainCode, stopName, date);
         } else {
@@ -165,16 +165,16 @@ public class SearchPresenter implements SearchPresenterView {
         // timers.
         disposeQuietly(pollingSubscription);
         // Refreshes immediately and then every 60 seconds
-        pollingSubscription = o_2.t(0, 60, TimeUnit.SECONDS)
-                .n(tick -> fetchDeparturesOnce(trainCode, date, time, tick))
-                .x(UiSchedulers.mainThread())
-                .g(view::onDeparturesError)
-                .A(new RetryHandler(60))
-                .w(mapper)
-                .I(AppSchedulers.ioScheduler())
-                .x(UiSchedulers.mainThread())
-                .g(SearchPresenter::logPollError)
-                .F(this::displayDepartures, view::onDeparturesError);
+        pollingSubscription = Observable.interval(0, 60, TimeUnit.SECONDS)
+                .flatMap(tick -> fetchDeparturesOnce(trainCode, date, time, tick))
+                .observeOn(UiSchedulers.mainThread())
+                .doOnError(view::onDeparturesError)
+                .retryWhen(new RetryHandler(60))
+                .map(mapper)
+                .subscribeOn(AppSchedulers.ioScheduler())
+                .observeOn(UiSchedulers.mainThread())
+                .doOnError(SearchPresenter::logPollError)
+                .subscribe(this::displayDepartures, view::onDeparturesError);
     }
 
     /**
@@ -197,11 +197,11 @@ public class SearchPresenter implements SearchPresenterView {
     public void loadNearbyStops(String date, double lat, double lng) {
         disposeQuietly(nearbySubscription);
         nearbySubscription = ExceptionsKt.failuresToException(trainService.getNearbyStops(date, lat, lng))
-                .w(locationMapper)
-                .I(AppSchedulers.ioScheduler())
-                .x(UiSchedulers.mainThread())
-                .g(SearchPresenter::logNearbyError)
-                .F(view::onTrainCodeLoaded, view::onArrivalsError);
+                .map(locationMapper)
+                .subscribeOn(AppSchedulers.ioScheduler())
+                .observeOn(UiSchedulers.mainThread())
+                .doOnError(SearchPresenter::logNearbyError)
+                .subscribe(view::onTrainCodeLoaded, view::onArrivalsError);
     }
 
     @Override
@@ -209,12 +209,12 @@ public class SearchPresenter implements SearchPresenterView {
         disposeQuietly(liveTimesSubscription);
         // First tick at 0 seconds loads at once; later ticks repeat every 60 seconds until
         // disposed.
-        liveTimesSubscription = o_2.t(0, 60, TimeUnit.SECONDS)
-                .n(tick -> fetchDeparturesFor(date, trainCode, time, tick))
-                .I(AppSchedulers.ioScheduler())
-                .x(UiSchedulers.mainThread())
-                .g(SearchPresenter::logLiveTimesError)
-                .F(this::displayLiveDepartures, view::showError);
+        liveTimesSubscription = Observable.interval(0, 60, TimeUnit.SECONDS)
+                .flatMap(tick -> fetchDeparturesFor(date, trainCode, time, tick))
+                .subscribeOn(AppSchedulers.ioScheduler())
+                .observeOn(UiSchedulers.mainThread())
+                .doOnError(SearchPresenter::logLiveTimesError)
+                .subscribe(this::displayLiveDepartures, view::showError);
     }
 
     @Override
@@ -227,11 +227,11 @@ public class SearchPresenter implements SearchPresenterView {
         LocationSearchRequest query = new LocationSearchRequest(term);
         // Work runs on the io scheduler and results reach the view on the main thread.
         searchSubscription = ExceptionsKt.failuresToException(trainService.searchLocations(query))
-                .w(raw -> SearchPresenter.attachSearchNames(names, raw))
-                .w(TicketModel::mapSearchResult)
-                .I(AppSchedulers.ioScheduler())
-                .x(UiSchedulers.mainThread())
-                .g(SearchPresenter::logSearchError)
-                .F(view::onLocationResult, view::onLocationSearchError);
+                .map(raw -> SearchPresenter.attachSearchNames(names, raw))
+                .map(TicketModel::mapSearchResult)
+                .subscribeOn(AppSchedulers.ioScheduler())
+                .observeOn(UiSchedulers.mainThread())
+                .doOnError(SearchPresenter::logSearchError)
+                .subscribe(view::onLocationResult, view::onLocationSearchError);
     }
 }

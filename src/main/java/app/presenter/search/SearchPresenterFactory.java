@@ -12,7 +12,7 @@ import app.departures.TrainDeparturesMapper;
 
 import app.inject.Provider;
 
-import app.provision.Factory;
+import dagger.internal.Factory;
 
 import app.rensaren.RensaRenView;
 

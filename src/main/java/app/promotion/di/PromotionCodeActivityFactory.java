@@ -2,8 +2,8 @@ package app.promotion.di;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the promotion activity as an AppCompatActivity.

@@ -1,8 +1,8 @@
 package app.promotion.di;
 
 import app.inject.Provider;
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import promocode.PromoCodePresenter;
 import promocode.PromoCodeView;
 

@@ -1,8 +1,8 @@
 package app.promotion.di;
 
 import app.inject.Provider;
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.promotion.presenter.PromotionCodePresenterContract;
 import app.promotion.presenter.PromotionCodePresenterImpl;
 

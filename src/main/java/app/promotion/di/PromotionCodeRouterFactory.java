@@ -1,8 +1,8 @@
 package app.promotion.di;
 
 import app.confirmation.ConfirmationCallback;
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the ConfirmationCallback, which the module backs with the activity.

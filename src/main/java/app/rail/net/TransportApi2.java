@@ -108,8 +108,8 @@ import payments.PaymentNonceRequest;
 import payments.PaymentNonceResult;
 import regions.BusRegionsResult;
 
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -117,7 +117,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Declares the transport backend calls. Methods return o_2 or u_2 as they stand; each method keeps
+ * Declares the transport backend calls. Methods return Observable or Single as they stand; each method keeps
  * whichever of the two it already returns, since callers are written against that type.
  */
 public interface TransportApi2 {
@@ -126,279 +126,279 @@ public interface TransportApi2 {
      * Takes the same request type as retrieveBookingDetails and returns the same result type; the
      * two are separate methods and need not hit the same endpoint.
      */
-    o_2<BasketInfoResultNew> retrieveBasketInfo(RetrieveBookingRequest body);
+    Observable<BasketInfoResultNew> retrieveBasketInfo(RetrieveBookingRequest body);
 
     /**
      * Wrapping the result in retrofit2.Response lets callers read the HTTP status and error body
      * instead of getting only the parsed body, so a non-success status does not surface as a
      * parsed body.
      */
-    o_2<Response<CheckoutResponse>> checkout(CheckoutRequest checkoutRequest, String token);
+    Observable<Response<CheckoutResponse>> checkout(CheckoutRequest checkoutRequest, String token);
 
-    o_2<LocationSearchResult> searchLocation(String text);
+    Observable<LocationSearchResult> searchLocation(String text);
 
-    o_2<Response<JourneyPriceBreakdownResponse>> journeyPriceBreakdown(JourneyPriceBreakDownRequest journeyPriceBreakDownRequest);
+    Observable<Response<JourneyPriceBreakdownResponse>> journeyPriceBreakdown(JourneyPriceBreakDownRequest journeyPriceBreakDownRequest);
 
     /**
      * The smartcard number and the secure token are separate arguments; swapping them still
      * compiles because both are String.
      */
-    o_2<Response<ITSOSmartcardResult>> itsoSmartcard(String itsoNumber, String secureToken);
+    Observable<Response<ITSOSmartcardResult>> itsoSmartcard(String itsoNumber, String secureToken);
 
     /**
      * departDate is a java.util.Date, unlike the String dates used by busService, realTimeTrain
      * and planRoute.
      */
-    o_2<RailCapacityContainer> railCapacity(String riid, Date departDate, String secureToken);
+    Observable<RailCapacityContainer> railCapacity(String riid, Date departDate, String secureToken);
 
-    u_2<SelvoDorResult> changeJourney(RalriLinRequest ralriLinRequest);
+    Single<SelvoDorResult> changeJourney(RalriLinRequest ralriLinRequest);
 
     /**
      * from, to and date are all Strings, so their order is the only guard against mixing them up;
      * busServices takes the same three plus a token.
      */
-    o_2<BusServiceResult> busService(String from,
+    Observable<BusServiceResult> busService(String from,
                                      String to,
                                      String date);
 
-    o_2<RemovePromoResponse> removePromo(PromoRequest promoRequest);
+    Observable<RemovePromoResponse> removePromo(PromoRequest promoRequest);
 
-    o_2<LocationSearchResult> searchLocations(LocationSearchRequest locationSearchRequest);
+    Observable<LocationSearchResult> searchLocations(LocationSearchRequest locationSearchRequest);
 
-    o_2<ValidateBookingResponseResult> validateBooking(TicketSelected ticketSelected);
+    Observable<ValidateBookingResponseResult> validateBooking(TicketSelected ticketSelected);
 
     /**
      * The id names the basket or booking the reservation is made against; additionalOptions and
      * deleteBasket take an int id in the same way.
      */
-    o_2<MakeReservationResult> makeReservation(int id, MakeReservationRequest makeReservationRequest);
+    Observable<MakeReservationResult> makeReservation(int id, MakeReservationRequest makeReservationRequest);
 
     /**
      * ravelinPreAuth and ravelinPreAuthorize share request and response types; they are separate
      * declarations and each caller keeps to the one it uses.
      */
-    o_2<Response<RavelinPreAuthResponse>> ravelinPreAuth(RavelinPreAuthRequest request);
+    Observable<Response<RavelinPreAuthResponse>> ravelinPreAuth(RavelinPreAuthRequest request);
 
-    o_2<LocationSearchResult> searchStations(LocationSearchRequest locationSearchRequest);
+    Observable<LocationSearchResult> searchStations(LocationSearchRequest locationSearchRequest);
 
-    o_2<TicketDetailsResultNew> ticketDetails(TicketInformationRequest ticketInformationRequest);
+    Observable<TicketDetailsResultNew> ticketDetails(TicketInformationRequest ticketInformationRequest);
 
     /**
      * updateBooking and amendBooking have identical signatures, so choosing the wrong one is not
      * caught at compile time.
      */
-    o_2<Response<UpdateBookingResponse>> updateBooking(UpdateBookingRequest updateBookingRequest, String token);
+    Observable<Response<UpdateBookingResponse>> updateBooking(UpdateBookingRequest updateBookingRequest, String token);
 
-    u_2<CoachDataResponse> coachData(CoachDataRequest coachDataRequest);
+    Single<CoachDataResponse> coachData(CoachDataRequest coachDataRequest);
 
     /**
      * Boxed Double allows null coordinates here, while nearbyStations takes primitive double and
      * cannot receive null.
      */
-    o_2<BusStopsResult> busStops(Double latitude,
+    Observable<BusStopsResult> busStops(Double latitude,
                                  Double longitude);
 
     /**
      * Returns the raw Response so a failed token call can be told apart by status code.
      */
-    o_2<Response<TokenResponse>> token(String token);
+    Observable<Response<TokenResponse>> token(String token);
 
-    o_2<TicketDetailsResultNew> ticketDetailsByType(String journeyType);
+    Observable<TicketDetailsResultNew> ticketDetailsByType(String journeyType);
 
-    o_2<Response<PaymentNonceResult>> paymentNonce(PaymentNonceRequest paymentNonceRequest);
+    Observable<Response<PaymentNonceResult>> paymentNonce(PaymentNonceRequest paymentNonceRequest);
 
-    o_2<Response<ElviRiaOptionsResponse>> seasonDeliveryOptions(SeasonElviRiaOptionsRequest seasonElviRiaOptionsRequest);
+    Observable<Response<ElviRiaOptionsResponse>> seasonDeliveryOptions(SeasonElviRiaOptionsRequest seasonElviRiaOptionsRequest);
 
-    o_2<BasketInfoResultNew> retrieveBookingDetails(RetrieveBookingRequest retrieveBookingRequest);
+    Observable<BasketInfoResultNew> retrieveBookingDetails(RetrieveBookingRequest retrieveBookingRequest);
 
-    o_2<EvraTorDetailData> dalriTo(String customerId);
+    Observable<EvraTorDetailData> dalriTo(String customerId);
 
-    o_2<UpdateDeliveryOptionsResponse> updateDeliveryOptions(UpdateDeliveryOptionsRequest updateDeliveryOptionsRequest, String token);
+    Observable<UpdateDeliveryOptionsResponse> updateDeliveryOptions(UpdateDeliveryOptionsRequest updateDeliveryOptionsRequest, String token);
 
-    o_2<PostEvraTorDetailResponseData> postDalriTo(String customerId, SeasonDetailsRequest seasonDetailsRequest);
+    Observable<PostEvraTorDetailResponseData> postDalriTo(String customerId, SeasonDetailsRequest seasonDetailsRequest);
 
-    o_2<PurchaseResponse> purchase(PurchaseRequestModel purchaseRequestModel);
+    Observable<PurchaseResponse> purchase(PurchaseRequestModel purchaseRequestModel);
 
     /**
      * realTimeTrain, realTimeTrainInfo and realTimeTrains share one signature; date and time are
      * passed as separate Strings in that order.
      */
-    o_2<RealTimeTrainResult> realTimeTrain(String headCode, String date, String time);
+    Observable<RealTimeTrainResult> realTimeTrain(String headCode, String date, String time);
 
     /**
      * The wallet pass lookup keys on androidId as a String here, whereas wallet takes it as a
      * Long.
      */
-    u_2<GoogleWalletResult> googleWallet(String token, String androidId);
+    Single<GoogleWalletResult> googleWallet(String token, String androidId);
 
-    o_2<UpdateDeliveryOptionsResponse> updateSeasonDeliveryOptions(UpdateSeasonElviRiaOptionsRequest updateSeasonElviRiaOptionsRequest, String token);
+    Observable<UpdateDeliveryOptionsResponse> updateSeasonDeliveryOptions(UpdateSeasonElviRiaOptionsRequest updateSeasonElviRiaOptionsRequest, String token);
 
-    o_2<Response<EvoucherListResponse>> evoucherList(String token);
+    Observable<Response<EvoucherListResponse>> evoucherList(String token);
 
-    o_2<BasketInfoResult> basket();
+    Observable<BasketInfoResult> basket();
 
     /**
      * latitude and longitude are boxed, so a caller without a location fix may pass null.
      */
-    o_2<BusCodeResult> busCode(String code,
+    Observable<BusCodeResult> busCode(String code,
                                Double latitude,
                                Double longitude,
                                String token);
 
-    o_2<ZenlaNexResult> zenlaNex(String serviceId,
+    Observable<ZenlaNexResult> zenlaNex(String serviceId,
                                        String date);
 
-    o_2<Response<DeleteAddressResponse>> deleteAddress(DeleteAddressRequest deleteAddressRequest, String token);
+    Observable<Response<DeleteAddressResponse>> deleteAddress(DeleteAddressRequest deleteAddressRequest, String token);
 
-    o_2<BusServiceResult> busServices(String from,
+    Observable<BusServiceResult> busServices(String from,
                                       String to,
                                       String date,
                                       String token);
 
-    u_2<JourneyBackendData> journeyBackendData();
+    Single<JourneyBackendData> journeyBackendData();
 
-    o_2<PlanRouteResult> planRoute(String from,
+    Observable<PlanRouteResult> planRoute(String from,
                                    String to,
                                    String date);
 
-    o_2<AdditionalOptionsData> additionalOptions(int id, AdditionalOptionItemSelections additionalOptionItemSelections);
+    Observable<AdditionalOptionsData> additionalOptions(int id, AdditionalOptionItemSelections additionalOptionItemSelections);
 
-    o_2<TicketWalletResultInfo> ticketWallet(TicketWalletRequestModel ticketWalletRequestModel);
+    Observable<TicketWalletResultInfo> ticketWallet(TicketWalletRequestModel ticketWalletRequestModel);
 
-    o_2<PurchaseResponse> confirmBasket(BasketConfirmRequestModel basketConfirmRequestModel);
+    Observable<PurchaseResponse> confirmBasket(BasketConfirmRequestModel basketConfirmRequestModel);
 
-    o_2<Response<RavelinPreAuthResponse>> ravelinPreAuthorize(RavelinPreAuthRequest request);
+    Observable<Response<RavelinPreAuthResponse>> ravelinPreAuthorize(RavelinPreAuthRequest request);
 
-    o_2<BusRegionsResult> busRegions();
+    Observable<BusRegionsResult> busRegions();
 
-    u_2<SeatReservationResult> reserveSeats(SeatReservationRequest body);
+    Single<SeatReservationResult> reserveSeats(SeatReservationRequest body);
 
-    o_2<DeleteBasketResponse> deleteBasket(int id);
+    Observable<DeleteBasketResponse> deleteBasket(int id);
 
-    o_2<BusRouteSearchResult> busRouteSearch(String text, Double latitude,
+    Observable<BusRouteSearchResult> busRouteSearch(String text, Double latitude,
                                              Double longitude);
 
-    o_2<RouteDetailsResult> routeDetails(String routeId);
+    Observable<RouteDetailsResult> routeDetails(String routeId);
 
     /**
      * Differs from planRoute only in taking a single combined datetime String as its third
      * argument.
      */
-    o_2<PlanRouteResult> planRouteTo(String from,
+    Observable<PlanRouteResult> planRouteTo(String from,
                                      String to,
                                      String datetime);
 
-    o_2<BrarozaBackendResult> getBraroza();
+    Observable<BrarozaBackendResult> getBraroza();
 
-    o_2<Response<AddAddressResponse>> addAddress(AddAddressRequest addAddressRequest, String token);
+    Observable<Response<AddAddressResponse>> addAddress(AddAddressRequest addAddressRequest, String token);
 
-    o_2<GetCustomerResponse> customer();
+    Observable<GetCustomerResponse> customer();
 
-    o_2<PlaceDetails> placeDetails(String id);
+    Observable<PlaceDetails> placeDetails(String id);
 
-    o_2<RailServiceMultiLegResult> railServiceMultiLeg(String serviceId);
+    Observable<RailServiceMultiLegResult> railServiceMultiLeg(String serviceId);
 
-    u_2<PaymentCardsResponse> paymentCards();
+    Single<PaymentCardsResponse> paymentCards();
 
-    o_2<Response<ElviRiaOptionsResponse>> elviRiaOptions(ElviRiaOptionsRequest request, String token);
+    Observable<Response<ElviRiaOptionsResponse>> elviRiaOptions(ElviRiaOptionsRequest request, String token);
 
-    u_2<ItemBackendData> confirmWorldLineRefund(ConfirmWorldLineRefundRequest request);
+    Single<ItemBackendData> confirmWorldLineRefund(ConfirmWorldLineRefundRequest request);
 
-    o_2<Response<UpdateBookingResponse>> amendBooking(UpdateBookingRequest updateBookingRequest, String token);
+    Observable<Response<UpdateBookingResponse>> amendBooking(UpdateBookingRequest updateBookingRequest, String token);
 
-    u_2<ObjectBackendData> cancelRefund(CancelRefundRequest cancelRefundRequest);
+    Single<ObjectBackendData> cancelRefund(CancelRefundRequest cancelRefundRequest);
 
-    o_2<Response<ITSOLocationResponse>> itsoLocations();
+    Observable<Response<ITSOLocationResponse>> itsoLocations();
 
-    o_2<NotificationsResult> notifications(String from, String to);
+    Observable<NotificationsResult> notifications(String from, String to);
 
     /**
      * Takes a list of booking references in one call; walletByReference covers a single reference
      * with a token instead.
      */
-    u_2<WalletResult> wallet(List<String> bookingReferences, Long androidId);
+    Single<WalletResult> wallet(List<String> bookingReferences, Long androidId);
 
-    u_2<TicketAndReservationResult> bookTicket(TicketRequest body);
+    Single<TicketAndReservationResult> bookTicket(TicketRequest body);
 
-    o_2<LocationSearchResult> locationSearchNear(String text, Double latitude,
+    Observable<LocationSearchResult> locationSearchNear(String text, Double latitude,
                                                  Double longitude, String token);
 
-    o_2<Response<CardResponse>> cardsList(String token);
+    Observable<Response<CardResponse>> cardsList(String token);
 
     /**
      * cancelBooking and cancelBookingRecord take the same request and return the same response
      * type.
      */
-    o_2<Response<CancelBookingResponse>> cancelBooking(CancelBookingRequest request);
+    Observable<Response<CancelBookingResponse>> cancelBooking(CancelBookingRequest request);
 
-    u_2<ItemBackendData> confirmAwcRefund(ConfirmAwcRefundRequest request);
+    Single<ItemBackendData> confirmAwcRefund(ConfirmAwcRefundRequest request);
 
-    u_2<JourneyExtrasResponse> journeyExtras(JourneyExtrasRequest request);
+    Single<JourneyExtrasResponse> journeyExtras(JourneyExtrasRequest request);
 
-    u_2<EnrollPaymentCardResponse> enrollPaymentCard();
+    Single<EnrollPaymentCardResponse> enrollPaymentCard();
 
-    o_2<Response<CancelBookingResponse>> cancelBookingRecord(CancelBookingRequest request);
+    Observable<Response<CancelBookingResponse>> cancelBookingRecord(CancelBookingRequest request);
 
-    u_2<BeginRefundBackendData> beginRefund(BeginRefundRequest request);
+    Single<BeginRefundBackendData> beginRefund(BeginRefundRequest request);
 
-    u_2<EmptyBackendData> seatPreference(SeatPreferenceRequest request);
+    Single<EmptyBackendData> seatPreference(SeatPreferenceRequest request);
 
-    u_2<ConfirmPaymentCardResponse> confirmPaymentCard(ConfirmPaymentCardRequest request);
+    Single<ConfirmPaymentCardResponse> confirmPaymentCard(ConfirmPaymentCardRequest request);
 
     /**
      * Primitive doubles mean a location must be known before calling; there is no null path.
      */
-    o_2<TrainStationsResult> nearbyStations(double latitude, double longitude);
+    Observable<TrainStationsResult> nearbyStations(double latitude, double longitude);
 
-    u_2<WalletResult> walletByReference(String bookingReference,
+    Single<WalletResult> walletByReference(String bookingReference,
                                         String token);
 
-    o_2<Response<AddVoucherResponse>> addVoucher(AddVoucherRequest addVoucherRequest, String token);
+    Observable<Response<AddVoucherResponse>> addVoucher(AddVoucherRequest addVoucherRequest, String token);
 
-    o_2<Response<UpdateAddressResponse>> updateAddress(UpdateAddressRequest updateAddressRequest,
+    Observable<Response<UpdateAddressResponse>> updateAddress(UpdateAddressRequest updateAddressRequest,
                                                        String token);
 
-    o_2<CreateBookingRecordResponseNew> createBooking(CreateBookingRequest request, String token);
+    Observable<CreateBookingRecordResponseNew> createBooking(CreateBookingRequest request, String token);
 
-    u_2<UnavailableDatesData> unavailableDates();
+    Single<UnavailableDatesData> unavailableDates();
 
     /**
      * selvoDor and selvoDorForRoute share a signature; both pass JourneyParams with
      * a token.
      */
-    u_2<SelvoDorResult> selvoDor(JourneyParams inboundOutboundTicketRequest, String token);
+    Single<SelvoDorResult> selvoDor(JourneyParams inboundOutboundTicketRequest, String token);
 
     /**
      * The id goes separately from the request body, so the request alone does not identify the
      * cancellation.
      */
-    u_2<MessageBackendData> cancellationSummary(String id, RetrieveCancellationSummaryRequest request);
+    Single<MessageBackendData> cancellationSummary(String id, RetrieveCancellationSummaryRequest request);
 
-    o_2<RealTimeTrainResult> realTimeTrainInfo(String headCode, String date, String time);
+    Observable<RealTimeTrainResult> realTimeTrainInfo(String headCode, String date, String time);
 
-    o_2<RailServiceResult> railService(String serviceId);
+    Observable<RailServiceResult> railService(String serviceId);
 
-    u_2<SelvoDorResult> selvoDorForRoute(JourneyParams journeyParams, String token);
+    Single<SelvoDorResult> selvoDorForRoute(JourneyParams journeyParams, String token);
 
-    o_2<RealTimeTrainResult> realTimeTrains(String headCode, String date, String time);
+    Observable<RealTimeTrainResult> realTimeTrains(String headCode, String date, String time);
 
     /**
      * The three booleans come first in a fixed order; passing them out of order still compiles and
      * silently changes the query.
      */
-    u_2<SelvoDorResult> selvoDorByOptions(boolean isHomeTown,
+    Single<SelvoDorResult> selvoDorByOptions(boolean isHomeTown,
                                                         boolean isUniversity,
                                                         boolean isSeason,
                                                         String from,
                                                         String to,
                                                         String validFrom);
 
-    o_2<TrainCodeResult> trainCode(String trainCode,
+    Observable<TrainCodeResult> trainCode(String trainCode,
                                    Double latitude,
                                    Double longitude);
 
     /**
      * Mirrors createBooking but for season tickets, returning the same response type.
      */
-    o_2<CreateBookingRecordResponseNew> createSeasonBooking(SeasonCreateBookingRequest request, String token);
+    Observable<CreateBookingRecordResponseNew> createSeasonBooking(SeasonCreateBookingRequest request, String token);
 }

@@ -2,30 +2,30 @@ package app.rail.net;
 
 import app.config2.FlavourProvider;
 import crash.CrashReporter;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // Builds RailTicketRepository instances from the injected providers.
-public final class TransportApiFactory implements d_2<RailTicketRepository> {
-  private final a_2<TransportApi> apiProvider;
+public final class TransportApiFactory implements Factory<RailTicketRepository> {
+  private final Provider<TransportApi> apiProvider;
 
-  private final a_2<FlavourProvider> sessionProvider;
+  private final Provider<FlavourProvider> sessionProvider;
 
-  private final a_2<CrashReporter> storeProvider;
+  private final Provider<CrashReporter> storeProvider;
 
   public TransportApiFactory(
-      a_2<TransportApi> apiProvider,
-      a_2<FlavourProvider> sessionProvider,
-      a_2<CrashReporter> storeProvider) {
+      Provider<TransportApi> apiProvider,
+      Provider<FlavourProvider> sessionProvider,
+      Provider<CrashReporter> storeProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.storeProvider = storeProvider;
   }
 
   public static TransportApiFactory create(
-      a_2<TransportApi> apiProvider,
-      a_2<FlavourProvider> sessionProvider,
-      a_2<CrashReporter> storeProvider) {
+      Provider<TransportApi> apiProvider,
+      Provider<FlavourProvider> sessionProvider,
+      Provider<CrashReporter> storeProvider) {
     return new TransportApiFactory(apiProvider, sessionProvider, storeProvider);
   }
 
@@ -33,8 +33,8 @@ public final class TransportApiFactory implements d_2<RailTicketRepository> {
    * The three providers are read at call time, each once, and their values passed straight to the
    * constructor in api, flavour, crash-reporter order.
    */
-  public static RailTicketRepository provideInstance(a_2<TransportApi> apiProvider,
-      a_2<FlavourProvider> sessionProvider, a_2<CrashReporter> storeProvider) {
+  public static RailTicketRepository provideInstance(Provider<TransportApi> apiProvider,
+      Provider<FlavourProvider> sessionProvider, Provider<CrashReporter> storeProvider) {
     return new RailTicketRepository(apiProvider.get(), sessionProvider.get(), storeProvider.get());
   }
 

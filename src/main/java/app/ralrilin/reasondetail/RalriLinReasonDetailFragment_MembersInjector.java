@@ -1,7 +1,7 @@
 package app.ralrilin.reasondetail;
 
 import com.selridex.feature.ralrilin.reasondetail.mvi.RalriLinReasonDetailFragment;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import app.renmerio.JourneyView;
 
 /**

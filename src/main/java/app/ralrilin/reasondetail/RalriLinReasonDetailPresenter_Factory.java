@@ -4,7 +4,7 @@ import analytics.Analytics2;
 import app.lorrimex.RalriLinManager;
 import com.selridex.feature.ralrilin.reasondetail.mvi.RalriLinReasonDetailPresenterImpl;
 import app.config2.ResourceProvider;
-import factory.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

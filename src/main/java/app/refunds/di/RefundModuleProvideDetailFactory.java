@@ -2,19 +2,19 @@ package app.refunds.di;
 
 import app.analytics.Analytics2;
 import app.analytics.AnalyticsEvent;
-import v60.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds the detail analytics through the refund module, resolving the analytics
  * event provider on every get().
  */
-public final class RefundModuleProvideDetailFactory implements v60.d_2<Analytics2> {
+public final class RefundModuleProvideDetailFactory implements dagger.internal.Factory<Analytics2> {
   private final RefundModule module;
 
-  private final w70.a_2<AnalyticsEvent> provider;
+  private final javax.inject.Provider<AnalyticsEvent> provider;
 
   public RefundModuleProvideDetailFactory(RefundModule module,
-                                          w70.a_2<AnalyticsEvent> provider) {
+                                          javax.inject.Provider<AnalyticsEvent> provider) {
     this.module = module;
 
     this.provider = provider;
@@ -26,22 +26,22 @@ public final class RefundModuleProvideDetailFactory implements v60.d_2<Analytics
   }
 
   public static RefundModuleProvideDetailFactory create(RefundModule module,
-                                                        w70.a_2<AnalyticsEvent> provider) {
+                                                        javax.inject.Provider<AnalyticsEvent> provider) {
     return new RefundModuleProvideDetailFactory(module, provider);
   }
 
   /**
    * Resolves the provider first, so each call passes a fresh provider result to the module.
    */
-  public static Analytics2 proxyProvide(RefundModule instance, w70.a_2<AnalyticsEvent> analytics) {
+  public static Analytics2 proxyProvide(RefundModule instance, javax.inject.Provider<AnalyticsEvent> analytics) {
     return provide(instance, analytics.get());
   }
 
   /**
-   * A null result from the module fails fast inside g_2.c with the given message instead of
+   * A null result from the module fails fast inside Preconditions.c with the given message instead of
    * reaching the caller.
    */
   public static Analytics2 provide(RefundModule instance, AnalyticsEvent analytics) {
-    return g_2.c(instance.provideDetail(analytics), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.c(instance.provideDetail(analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

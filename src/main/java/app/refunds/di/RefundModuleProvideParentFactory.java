@@ -1,12 +1,12 @@
 package app.refunds.di;
 
 import com.selridex.feature.refunds.parent.RefundsParentView;
-import v60.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the refunds parent view; it has no dependencies besides the module itself.
  */
-public final class RefundModuleProvideParentFactory implements v60.d_2<RefundsParentView>
+public final class RefundModuleProvideParentFactory implements dagger.internal.Factory<RefundsParentView>
 {
     private final RefundModule module;
 
@@ -33,7 +33,7 @@ public final class RefundModuleProvideParentFactory implements v60.d_2<RefundsPa
 
     public static RefundsParentView provide(RefundModule instance)
     {
-        return g_2.c(instance.provideParent(),
+        return Preconditions.c(instance.provideParent(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

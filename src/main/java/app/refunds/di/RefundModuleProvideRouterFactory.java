@@ -1,12 +1,12 @@
 package app.refunds.di;
 
 import app.refund.selvodor.RefundSelvoDorViewModel;
-import v60.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ticket selection view model, which the module exposes under provideRouter.
  */
-public final class RefundModuleProvideRouterFactory implements v60.d_2<RefundSelvoDorViewModel>
+public final class RefundModuleProvideRouterFactory implements dagger.internal.Factory<RefundSelvoDorViewModel>
 {
     private final RefundModule module;
 
@@ -32,11 +32,11 @@ public final class RefundModuleProvideRouterFactory implements v60.d_2<RefundSel
     }
 
     /**
-     * A null return from provideRouter is turned into a failure by g_2.c rather than passed on.
+     * A null return from provideRouter is turned into a failure by Preconditions.c rather than passed on.
      */
     public static RefundSelvoDorViewModel provide(RefundModule instance)
     {
-        return g_2.c(instance.provideRouter(),
+        return Preconditions.c(instance.provideRouter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

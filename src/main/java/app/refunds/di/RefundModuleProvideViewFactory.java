@@ -2,19 +2,19 @@ package app.refunds.di;
 
 import app.refund.selvodor.RefundReasonDetailView;
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailPresenter;
-import v60.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds the refund reason detail view from a presenter supplied by a provider.
  */
-public final class RefundModuleProvideViewFactory implements v60.d_2<RefundReasonDetailView>
+public final class RefundModuleProvideViewFactory implements dagger.internal.Factory<RefundReasonDetailView>
 {
     private final RefundModule module;
 
-    private final w70.a_2<RefundReasonDetailPresenter> provider;
+    private final javax.inject.Provider<RefundReasonDetailPresenter> provider;
 
     public RefundModuleProvideViewFactory(RefundModule module,
-                                              w70.a_2<RefundReasonDetailPresenter> provider)
+                                              javax.inject.Provider<RefundReasonDetailPresenter> provider)
     {
         this.module = module;
 
@@ -28,7 +28,7 @@ public final class RefundModuleProvideViewFactory implements v60.d_2<RefundReaso
     }
 
     public static RefundModuleProvideViewFactory create(RefundModule module,
-                                                            w70.a_2<RefundReasonDetailPresenter> provider)
+                                                            javax.inject.Provider<RefundReasonDetailPresenter> provider)
     {
         return new RefundModuleProvideViewFactory(module,  provider);
     }
@@ -37,14 +37,14 @@ public final class RefundModuleProvideViewFactory implements v60.d_2<RefundReaso
      * The presenter is taken from the provider on each call, so the view gets whatever instance
      * that provider hands out.
      */
-    public static RefundReasonDetailView proxyProvide(RefundModule instance, w70.a_2<RefundReasonDetailPresenter> presenter)
+    public static RefundReasonDetailView proxyProvide(RefundModule instance, javax.inject.Provider<RefundReasonDetailPresenter> presenter)
     {
         return provide(instance, presenter.get());
     }
 
     public static RefundReasonDetailView provide(RefundModule instance, RefundReasonDetailPresenter presenter)
     {
-        return g_2
+        return Preconditions
                 .c(instance.provideView(presenter),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -3,13 +3,13 @@ package app.refunds.options;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.theme.AppTheme;
-import h0.f_2;
-import h0.o_2;
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleTheme;
 
 /**
  * Ripple theme for the need help button; a single stateless instance is shared through INSTANCE.
  */
-final class NeedHelpRippleTheme implements o_2 {
+final class NeedHelpRippleTheme implements RippleTheme {
     public static final NeedHelpRippleTheme INSTANCE;
 
     static {
@@ -29,7 +29,7 @@ final class NeedHelpRippleTheme implements o_2 {
 
         // Ripple colour comes from the theme's need help ripple colour, with the boolean passed as
         // true.
-        long color = o_2.a.b(
+        long color = RippleTheme.a.b(
                 composer.consume(AppTheme.getLocalColors()).getNeedHelpRippleColor(),
                 true
         );
@@ -43,7 +43,7 @@ final class NeedHelpRippleTheme implements o_2 {
     }
 
     @Override
-    public f_2 b(Composer composer, int changed) {
+    public RippleAlpha b(Composer composer, int changed) {
         composer.startReplaceableGroup(977945758);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(977945758, changed, -1, "com.selridex.feature.refunds.refundoptions.mvp.NeedHelpButtonRippleTheme.rippleAlpha (AmendmentOptionsComposable.kt:247)");
@@ -51,7 +51,7 @@ final class NeedHelpRippleTheme implements o_2 {
 
         // Ripple alpha is derived from the same colour, so both stay consistent when the theme
         // changes.
-        f_2 rippleAlpha = o_2.a.a(
+        RippleAlpha rippleAlpha = RippleTheme.a.a(
                 composer.consume(AppTheme.getLocalColors()).getNeedHelpRippleColor(),
                 true
         );

@@ -2,7 +2,7 @@ package app.refunds.seasonoptions;
 
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns injected dependencies straight onto the season options fragment's fields.

@@ -3,7 +3,7 @@ package app.refunds.seasonoptions;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel;
 import app.config2.ResourceProvider;
-import factory.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 import postsales.PostSalesRepository;
 import refundanalytics.RefundAnalytics;

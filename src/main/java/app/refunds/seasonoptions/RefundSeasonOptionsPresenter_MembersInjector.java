@@ -1,7 +1,7 @@
 package app.refunds.seasonoptions;
 
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import app.rx.SeasonOptionsService;
 
 /**

@@ -2,13 +2,13 @@ package app.revieworder.di;
 
 import android.content.Context;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
 /**
  * Same as ContextFactory, but it reads from the component instead of the module; there is no null
  * check.
  */
-public final class ComponentContextFactory implements d_2<Context> {
+public final class ComponentContextFactory implements Factory<Context> {
     private final ReviewOrderComponent component;
 
     public ComponentContextFactory(ReviewOrderComponent reviewOrderComponent) {

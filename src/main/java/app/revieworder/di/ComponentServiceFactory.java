@@ -2,13 +2,13 @@ package app.revieworder.di;
 
 import app.payment.wallet.SelvoDorView;
 
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Component-backed twin of ReviewServiceFactory that supplies the ticket selection view.
  */
-public final class ComponentServiceFactory implements d_2<SelvoDorView> {
+public final class ComponentServiceFactory implements Factory<SelvoDorView> {
     private final ReviewOrderComponent component;
 
     public ComponentServiceFactory(ReviewOrderComponent reviewOrderComponent) {
@@ -27,7 +27,7 @@ public final class ComponentServiceFactory implements d_2<SelvoDorView> {
      * A null from the component is rejected here rather than being injected.
      */
     public static SelvoDorView provideReviewServiceFromComponent(ReviewOrderComponent reviewOrderComponent) {
-        return g_2.c(reviewOrderComponent.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(reviewOrderComponent.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

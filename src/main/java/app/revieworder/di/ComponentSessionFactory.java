@@ -4,25 +4,25 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYou
 
 import reviewandpay.ReviewAndPayPresenter;
 
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Component-backed twin of ReviewOrderSessionFactory; it builds the review-and-pay presenter from
  * the review-your-order presenter.
  */
-public final class ComponentSessionFactory implements d_2<ReviewAndPayPresenter> {
+public final class ComponentSessionFactory implements Factory<ReviewAndPayPresenter> {
     private final ReviewOrderComponent component;
-    private final a_2<ReviewYourOrderPresenter> presenterProvider;
+    private final Provider<ReviewYourOrderPresenter> presenterProvider;
 
-    public ComponentSessionFactory(ReviewOrderComponent reviewOrderComponent, a_2<ReviewYourOrderPresenter> provider) {
+    public ComponentSessionFactory(ReviewOrderComponent reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
         this.component = reviewOrderComponent;
         this.presenterProvider = provider;
     }
 
-    public static ComponentSessionFactory create(ReviewOrderComponent reviewOrderComponent, a_2<ReviewYourOrderPresenter> provider) {
+    public static ComponentSessionFactory create(ReviewOrderComponent reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
         return new ComponentSessionFactory(reviewOrderComponent, provider);
     }
 
@@ -30,12 +30,12 @@ public final class ComponentSessionFactory implements d_2<ReviewAndPayPresenter>
      * The presenter provider is resolved on every get(), so any sharing has to come from the
      * provider's scope.
      */
-    public static ReviewAndPayPresenter provideSession(ReviewOrderComponent reviewOrderComponent, a_2<ReviewYourOrderPresenter> provider) {
+    public static ReviewAndPayPresenter provideSession(ReviewOrderComponent reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
         return provideSessionFromPresenter(reviewOrderComponent, provider.get());
     }
 
     public static ReviewAndPayPresenter provideSessionFromPresenter(ReviewOrderComponent reviewOrderComponent, ReviewYourOrderPresenter reviewYourOrderPresenter) {
-        return g_2.c(reviewOrderComponent.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(reviewOrderComponent.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.revieworder.di;
 
 import android.content.Context;
 
-import v60.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that hands out the Context from the module and does no null check, unlike the other
  * provider factories here.
  */
-public final class ContextFactory implements d_2<Context> {
+public final class ContextFactory implements Factory<Context> {
     private final DependencyModule module;
 
     public ContextFactory(DependencyModule dependencyModule) {

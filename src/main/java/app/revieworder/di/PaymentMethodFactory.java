@@ -3,31 +3,31 @@ package app.revieworder.di;
 import analytics.DashboardView;
 import analytics.SeatReservationAnalytics;
 
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the dashboard view, built from the seat reservation analytics.
  */
-public final class PaymentMethodFactory implements d_2<DashboardView> {
+public final class PaymentMethodFactory implements Factory<DashboardView> {
     private final DependencyModule module;
-    private final a_2<SeatReservationAnalytics> methodProvider;
+    private final Provider<SeatReservationAnalytics> methodProvider;
 
-    public PaymentMethodFactory(DependencyModule dependencyModule, a_2<SeatReservationAnalytics> provider) {
+    public PaymentMethodFactory(DependencyModule dependencyModule, Provider<SeatReservationAnalytics> provider) {
         this.module = dependencyModule;
         this.methodProvider = provider;
     }
 
-    public static PaymentMethodFactory create(DependencyModule dependencyModule, a_2<SeatReservationAnalytics> provider) {
+    public static PaymentMethodFactory create(DependencyModule dependencyModule, Provider<SeatReservationAnalytics> provider) {
         return new PaymentMethodFactory(dependencyModule, provider);
     }
 
     /**
      * This resolves the input provider on each call, so no caching happens here.
      */
-    public static DashboardView providePaymentMethod(DependencyModule dependencyModule, a_2<SeatReservationAnalytics> provider) {
+    public static DashboardView providePaymentMethod(DependencyModule dependencyModule, Provider<SeatReservationAnalytics> provider) {
         return providePaymentMethodFromInput(dependencyModule, provider.get());
     }
 
@@ -35,7 +35,7 @@ public final class PaymentMethodFactory implements d_2<DashboardView> {
      * A null from the module is rejected here rather than being injected.
      */
     public static DashboardView providePaymentMethodFromInput(DependencyModule dependencyModule, SeatReservationAnalytics seatReservationAnalytics) {
-        return g_2.c(dependencyModule.provideDashboardView(seatReservationAnalytics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(dependencyModule.provideDashboardView(seatReservationAnalytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

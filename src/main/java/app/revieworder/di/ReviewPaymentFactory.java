@@ -3,36 +3,36 @@ package app.revieworder.di;
 import app.review.analytics.AnalyticsTracker;
 import app.review.analytics.ReviewOrderAnalytics;
 
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.inject.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for the analytics tracker, built from the review order analytics.
  */
-public final class ReviewPaymentFactory implements d_2<AnalyticsTracker> {
+public final class ReviewPaymentFactory implements Factory<AnalyticsTracker> {
     private final DependencyModule module;
-    private final a_2<ReviewOrderAnalytics> paymentProvider;
+    private final Provider<ReviewOrderAnalytics> paymentProvider;
 
-    public ReviewPaymentFactory(DependencyModule dependencyModule, a_2<ReviewOrderAnalytics> provider) {
+    public ReviewPaymentFactory(DependencyModule dependencyModule, Provider<ReviewOrderAnalytics> provider) {
         this.module = dependencyModule;
         this.paymentProvider = provider;
     }
 
-    public static ReviewPaymentFactory create(DependencyModule dependencyModule, a_2<ReviewOrderAnalytics> provider) {
+    public static ReviewPaymentFactory create(DependencyModule dependencyModule, Provider<ReviewOrderAnalytics> provider) {
         return new ReviewPaymentFactory(dependencyModule, provider);
     }
 
     /**
      * This resolves the input provider on every call, so no instance is cached here.
      */
-    public static AnalyticsTracker providePayment(DependencyModule dependencyModule, a_2<ReviewOrderAnalytics> provider) {
+    public static AnalyticsTracker providePayment(DependencyModule dependencyModule, Provider<ReviewOrderAnalytics> provider) {
         return providePaymentFromInput(dependencyModule, provider.get());
     }
 
     public static AnalyticsTracker providePaymentFromInput(DependencyModule dependencyModule, ReviewOrderAnalytics reviewOrderAnalytics) {
-        return g_2.c(dependencyModule.provideAnalyticsTracker(reviewOrderAnalytics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(dependencyModule.provideAnalyticsTracker(reviewOrderAnalytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

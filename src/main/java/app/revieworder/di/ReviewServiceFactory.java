@@ -2,13 +2,13 @@ package app.revieworder.di;
 
 import app.payment.wallet.SelvoDorView;
 
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the ticket selection view, taken from the module with no other inputs.
  */
-public final class ReviewServiceFactory implements d_2<SelvoDorView> {
+public final class ReviewServiceFactory implements Factory<SelvoDorView> {
     private final DependencyModule module;
 
     public ReviewServiceFactory(DependencyModule dependencyModule) {
@@ -24,7 +24,7 @@ public final class ReviewServiceFactory implements d_2<SelvoDorView> {
     }
 
     public static SelvoDorView provideReviewServiceFromModule(DependencyModule dependencyModule) {
-        return g_2.c(dependencyModule.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(dependencyModule.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

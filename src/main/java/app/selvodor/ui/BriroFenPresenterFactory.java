@@ -9,7 +9,7 @@ import app.inject.Provider;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SelvoDorView rather than a presenter, despite the class name. Each dependency

@@ -2,7 +2,7 @@ package app.selvodor.ui;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import config.FlavourProvider;
 import app.navigation3.ViewCreatedListener;
@@ -36,7 +36,7 @@ public interface BriroFenView extends ViewCreatedListener {
 
     void showEmptyStateView(String title, String message, String journeyStationDisplay, String reason, Drawable icon, String helpline2, String helpline, String footerMessage);
 
-    void showFareClassSelection(s_2 supportFragmentManager, boolean isPremiumDetailsAvailable, FareClassType fareClassType);
+    void showFareClassSelection(FragmentActivity supportFragmentManager, boolean isPremiumDetailsAvailable, FareClassType fareClassType);
 
     void setFareClass(FareClassType fareClassType);
 

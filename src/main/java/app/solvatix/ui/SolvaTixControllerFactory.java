@@ -1,23 +1,23 @@
 package app.solvatix.ui;
 
 import app.util2.PasswordRules;
-import v60.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new SolvaTixController on every get() from PasswordRules.
  */
-public final class SolvaTixControllerFactory implements d_2<SolvaTixController> {
-  private final w70.a_2<PasswordRules> passwordRules;
+public final class SolvaTixControllerFactory implements Factory<SolvaTixController> {
+  private final javax.inject.Provider<PasswordRules> passwordRules;
 
-  public SolvaTixControllerFactory(w70.a_2<PasswordRules> passwordRules) {
+  public SolvaTixControllerFactory(javax.inject.Provider<PasswordRules> passwordRules) {
     this.passwordRules = passwordRules;
   }
 
-  public static SolvaTixControllerFactory create(w70.a_2<PasswordRules> passwordRules) {
+  public static SolvaTixControllerFactory create(javax.inject.Provider<PasswordRules> passwordRules) {
     return new SolvaTixControllerFactory(passwordRules);
   }
 
-  public static SolvaTixController newInstance(w70.a_2<PasswordRules> passwordRules) {
+  public static SolvaTixController newInstance(javax.inject.Provider<PasswordRules> passwordRules) {
     // The PasswordRules are resolved once per controller.
     return new SolvaTixController(passwordRules.get());
   }

@@ -5,7 +5,7 @@ import app.config4.FeatureFlags;
 /**
  * Static field setters for PasswordFragment; the method names do not match what they set.
  */
-public final class SolvaTixMembersInjector implements s60.b_2<PasswordFragment> {
+public final class SolvaTixMembersInjector implements dagger.MembersInjector<PasswordFragment> {
 
     /**
      * A SelvoDorView is stored in the presenter field.

@@ -2,8 +2,8 @@ package app.ticketinfo.di;
 
 import android.content.Context;
 
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the module's Context, which is the activity.

@@ -1,7 +1,7 @@
 package app.ticketinfo.di;
 
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.ticketinfo.TicketInfoCallback;
 
 /**

@@ -1,8 +1,8 @@
 package app.ticketinfo.di;
 
 import app.inject.Provider;
-import app.inject.internal.Factory;
-import app.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.ticketinfo2.TicketDetailsPresenter;
 import app.ticketinfo2.TicketDetailsView;
 

@@ -2,13 +2,13 @@ package app.ticketing.di;
 
 import com.ixmeto.rtd.enabler.IITSOFramework;
 
-import v60.d_2;
-import v60.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the IITSOFramework instance that the smartcard module provides.
  */
-public final class FrameworkProviderFactory implements d_2<IITSOFramework> {
+public final class FrameworkProviderFactory implements Factory<IITSOFramework> {
     private final SmartcardViewModule module;
 
     public FrameworkProviderFactory(SmartcardViewModule smartcardViewModule) {
@@ -24,7 +24,7 @@ public final class FrameworkProviderFactory implements d_2<IITSOFramework> {
     }
 
     public static IITSOFramework provideFrameworkFromModule(SmartcardViewModule smartcardViewModule) {
-        return g_2.c(smartcardViewModule.provideFramework(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.c(smartcardViewModule.provideFramework(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.tickets.adapter;
 
 import android.content.Context;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 import app.config.FeatureConfig;
 import app.config2.FlavourProvider;

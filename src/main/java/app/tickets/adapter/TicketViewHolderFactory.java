@@ -9,20 +9,20 @@ import app.ticket.mapping.RefreshLabelSource;
  * Injection factory producing a TicketAdapter from four providers; each get() builds a new adapter
  * from fresh provider values.
  */
-public final class TicketViewHolderFactory implements v60.d_2<TicketAdapter> {
-    private final w70.a_2<RefreshLabelSource> repository;
-    private final w70.a_2<FlavourProvider> config;
-    private final w70.a_2<RemoteConfigProvider> settings;
-    private final w70.a_2<AndroidResourcesProvider> clock;
+public final class TicketViewHolderFactory implements dagger.internal.Factory<TicketAdapter> {
+    private final javax.inject.Provider<RefreshLabelSource> repository;
+    private final javax.inject.Provider<FlavourProvider> config;
+    private final javax.inject.Provider<RemoteConfigProvider> settings;
+    private final javax.inject.Provider<AndroidResourcesProvider> clock;
 
-    public TicketViewHolderFactory(w70.a_2<RefreshLabelSource> repository, w70.a_2<FlavourProvider> config, w70.a_2<RemoteConfigProvider> settings, w70.a_2<AndroidResourcesProvider> clock) {
+    public TicketViewHolderFactory(javax.inject.Provider<RefreshLabelSource> repository, javax.inject.Provider<FlavourProvider> config, javax.inject.Provider<RemoteConfigProvider> settings, javax.inject.Provider<AndroidResourcesProvider> clock) {
         this.repository = repository;
         this.config = config;
         this.settings = settings;
         this.clock = clock;
     }
 
-    public static TicketViewHolderFactory create(w70.a_2<RefreshLabelSource> repository, w70.a_2<FlavourProvider> config, w70.a_2<RemoteConfigProvider> settings, w70.a_2<AndroidResourcesProvider> clock) {
+    public static TicketViewHolderFactory create(javax.inject.Provider<RefreshLabelSource> repository, javax.inject.Provider<FlavourProvider> config, javax.inject.Provider<RemoteConfigProvider> settings, javax.inject.Provider<AndroidResourcesProvider> clock) {
         return new TicketViewHolderFactory(repository, config, settings, clock);
     }
 
@@ -30,7 +30,7 @@ public final class TicketViewHolderFactory implements v60.d_2<TicketAdapter> {
      * Reads each provider once and passes the values positionally in the order the TicketAdapter
      * constructor takes them.
      */
-    public static TicketAdapter provide(w70.a_2<RefreshLabelSource> repository, w70.a_2<FlavourProvider> config, w70.a_2<RemoteConfigProvider> settings, w70.a_2<AndroidResourcesProvider> clock) {
+    public static TicketAdapter provide(javax.inject.Provider<RefreshLabelSource> repository, javax.inject.Provider<FlavourProvider> config, javax.inject.Provider<RemoteConfigProvider> settings, javax.inject.Provider<AndroidResourcesProvider> clock) {
         return new TicketAdapter(
                 repository.get(),
                 config.get(),

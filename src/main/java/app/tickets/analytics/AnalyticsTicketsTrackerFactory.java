@@ -4,7 +4,7 @@ import app.feedback.AnalyticsTracker;
 
 import app.inject.Provider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new tracker on every get, resolving the analytics dependency at that moment rather than

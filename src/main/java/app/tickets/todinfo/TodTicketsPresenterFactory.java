@@ -7,7 +7,7 @@ import app.inject.Provider;
 
 import app.ticketinfo.TicketInfoController;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a TodTicketInfoPresenter on each get. Field names do not match their types: dataProvider

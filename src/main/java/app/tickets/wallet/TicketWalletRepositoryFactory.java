@@ -10,7 +10,7 @@ import app.inject.Provider;
 
 import app.common.CrashReporter;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces TicketWalletRepository2 instances. Field names do not describe their types:

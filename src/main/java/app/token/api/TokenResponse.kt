@@ -1,6 +1,6 @@
 package app.token.api
 
-import c30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class TokenResponse {
 

@@ -6,7 +6,7 @@ import app.feedback.AnalyticsTracker;
 
 import app.inject.Provider;
 
-import app.provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh StopsNearMeFullViewTracker on every get; nothing is cached here.

@@ -3,24 +3,24 @@ package app.train.selection;
 import android.content.Context;
 
 import analytics.AnalyticsTracker;
-import v60.d_2;
-import app.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new TrainSelectionTracker from its providers on every get call.
  */
-public final class TrainSelectionTrackerFactory implements d_2<TrainSelectionTracker> {
+public final class TrainSelectionTrackerFactory implements Factory<TrainSelectionTracker> {
 
-    private final a_2<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public TrainSelectionTrackerFactory(a_2<AnalyticsTracker> provider, a_2<Context> context) {
+    public TrainSelectionTrackerFactory(Provider<AnalyticsTracker> provider, Provider<Context> context) {
         this.analyticsTrackerProvider = provider;
         this.contextProvider = context;
     }
 
-    public static TrainSelectionTrackerFactory create(a_2<AnalyticsTracker> provider, a_2<Context> context) {
+    public static TrainSelectionTrackerFactory create(Provider<AnalyticsTracker> provider, Provider<Context> context) {
         return new TrainSelectionTrackerFactory(provider, context);
     }
 
@@ -28,7 +28,7 @@ public final class TrainSelectionTrackerFactory implements d_2<TrainSelectionTra
      * Reads each provider once. The argument order must match the constructor: tracker, then
      * context.
      */
-    public static TrainSelectionTracker newInstance(a_2<AnalyticsTracker> provider, a_2<Context> context) {
+    public static TrainSelectionTracker newInstance(Provider<AnalyticsTracker> provider, Provider<Context> context) {
         return new TrainSelectionTracker(provider.get(), context.get());
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -56,7 +56,7 @@ public final class BarrierFormBinding implements ViewBinding {
     public static BarrierFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                              boolean attachToParent) {
         // Inflated unattached so the parent's layout params apply to the root.
-        View root = inflater.inflate(LayoutIds.barrier_form, parent, false);
+        View root = inflater.inflate(R.layout.barrier_form, parent, false);
         // attachToParent true with a null parent throws in addView.
         if (attachToParent) {
             parent.addView(root);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 
 /**
  * The layout root is itself the button, so root and button refer to the same object.
@@ -37,7 +37,7 @@ public final class ButtonBinding implements ViewBinding {
   public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached; attachToParent alone decides adding to parent.
-    View root = inflater.inflate(LayoutIds.button, parent, false);
+    View root = inflater.inflate(R.layout.button, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class ButtonPairBinding implements ViewBinding {
   public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the caller's attachToParent flag alone controls adding to parent.
-    View root = inflater.inflate(LayoutIds.buttonPair, parent, false);
+    View root = inflater.inflate(R.layout.buttonPair, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

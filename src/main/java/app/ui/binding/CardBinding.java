@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -66,7 +66,7 @@ public final class CardBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated with attach false; parent is used only for layout params unless attachToParent is
     // true.
-    View root = inflater.inflate(LayoutIds.card, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException.
       parent.addView(root);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 import com.google.android.material.chip.Chip;
@@ -48,7 +48,7 @@ public final class ChipSectionBinding implements ViewBinding {
         }
         // With a parent and no attach flag, inflate attaches the merged children directly into
         // parent.
-        inflater.inflate(LayoutIds.chip_section, parent);
+        inflater.inflate(R.layout.chip_section, parent);
         // The children are now under parent, so parent is the root to search.
         return bind(parent);
     }

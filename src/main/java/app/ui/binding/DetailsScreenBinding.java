@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 import com.selridex.designcomponents.buttons.PrimaryButton;
@@ -79,7 +79,7 @@ public final class DetailsScreenBinding implements ViewBinding {
     public static DetailsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         // Inflated unattached so the parent's layout params apply; attaching is explicit below.
-        View root = inflater.inflate(LayoutIds.details_screen, parent, false);
+        View root = inflater.inflate(R.layout.details_screen, parent, false);
         // attachToParent true needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for a layout with no ID'd children; only the root is exposed.
@@ -36,7 +36,7 @@ public final class EmptyStateBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflated unattached so layout params come from the parent; attaching happens below when
         // asked.
-        View root = inflater.inflate(LayoutIds.empty_state, parent, false);
+        View root = inflater.inflate(R.layout.empty_state, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

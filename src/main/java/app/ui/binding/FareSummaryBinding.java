@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -60,7 +60,7 @@ public final class FareSummaryBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // Passing the parent with no attach flag merges the children straight into it.
-        inflater.inflate(LayoutIds.fare_summary, parent);
+        inflater.inflate(R.layout.fare_summary, parent);
         // Search the parent, since the merged children have no root view of their own.
         return bind(parent);
     }

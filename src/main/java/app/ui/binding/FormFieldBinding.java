@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class FormFieldBinding implements ViewBinding {
     public static FormFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflated unattached so the parent's layout params apply; attaching is explicit.
-        View root = inflater.inflate(LayoutIds.form_field, parent, false);
+        View root = inflater.inflate(R.layout.form_field, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

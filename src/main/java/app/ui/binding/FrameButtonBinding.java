@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -40,7 +40,7 @@ public final class FrameButtonBinding implements ViewBinding {
   public static FrameButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching is left to the attachToParent flag.
-    View root = inflater.inflate(LayoutIds.frameButton, parent, false);
+    View root = inflater.inflate(R.layout.frameButton, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -44,7 +44,7 @@ public final class HeaderBinding implements ViewBinding {
     public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                         boolean attachToParent) {
         // Inflated unattached so the root keeps the parent's layout params.
-        View root = inflater.inflate(LayoutIds.header, parent, false);
+        View root = inflater.inflate(R.layout.header, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class ImageChipPairBinding implements ViewBinding {
   public static ImageChipPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation so that attaching is decided separately by attachToParent.
-    View root = inflater.inflate(LayoutIds.imageChipPair, parent, false);
+    View root = inflater.inflate(R.layout.imageChipPair, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with NullPointerException.
       parent.addView(root);

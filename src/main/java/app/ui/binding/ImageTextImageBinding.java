@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -56,7 +56,7 @@ public final class ImageTextImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout params come from parent but adding stays under
     // attachToParent's control.
-    View root = inflater.inflate(LayoutIds.imageTextImage, parent, false);
+    View root = inflater.inflate(R.layout.imageTextImage, parent, false);
     if (attachToParent) {
       // Only reached when attachToParent is true, so a null parent here throws a
       // NullPointerException.

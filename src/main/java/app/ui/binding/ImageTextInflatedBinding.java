@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -48,7 +48,7 @@ public final class ImageTextInflatedBinding implements ViewBinding {
     }
 
     // This inflate attaches to parent, so the children land directly in it.
-    inflater.inflate(LayoutIds.imageTextInflated, parent);
+    inflater.inflate(R.layout.imageTextInflated, parent);
     // parent is bound as the root, so lookups search all of parent, not just the new children.
     return bind(parent);
   }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public final class ItemIconTextBinding implements ViewBinding {
     public static ItemIconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         // Inflated unattached so the parent's layout params still apply to the root.
-        View root = inflater.inflate(LayoutIds.item_icon_text, parent, false);
+        View root = inflater.inflate(R.layout.item_icon_text, parent, false);
         // attachToParent true requires a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

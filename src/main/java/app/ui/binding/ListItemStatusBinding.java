@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -65,7 +65,7 @@ public final class ListItemStatusBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // The root is inflated unattached so the parent's layout params apply while attaching
         // stays under the caller's control.
-        View root = inflater.inflate(LayoutIds.list_item_status, parent, false);
+        View root = inflater.inflate(R.layout.list_item_status, parent, false);
         // A true attachToParent with a null parent throws a NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -84,7 +84,7 @@ public final class LoadingOverlayBinding implements ViewBinding {
     public static LoadingOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
         // Inflated unattached so the parent's layout params still apply to the root.
-        View root = inflater.inflate(LayoutIds.loading_overlay, parent, false);
+        View root = inflater.inflate(R.layout.loading_overlay, parent, false);
         // A true attachToParent with a null parent throws NullPointerException in addView.
         if (attachToParent) {
             parent.addView(root);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class MaterialTextTripleBinding implements ViewBinding {
   public static MaterialTextTripleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attachToParent alone controls adding to parent.
-    View root = inflater.inflate(LayoutIds.materialTextTriple, parent, false);
+    View root = inflater.inflate(R.layout.materialTextTriple, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 
 /**
  * Binding for a layout with no ID'd children; the root itself is the only view exposed.
@@ -36,7 +36,7 @@ public final class PlaceholderBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Inflated without attaching so the root keeps the parent's layout params; attachment is
         // done explicitly below.
-        View root = inflater.inflate(LayoutIds.placeholder, parent, false);
+        View root = inflater.inflate(R.layout.placeholder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

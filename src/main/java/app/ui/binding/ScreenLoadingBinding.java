@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -98,7 +98,7 @@ public final class ScreenLoadingBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The parent is passed only so the root gets its layout params; attaching is left to the
         // explicit addView below.
-        View root = inflater.inflate(LayoutIds.screen_loading, parent, false);
+        View root = inflater.inflate(R.layout.screen_loading, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws a
         // NullPointerException.
         if (attachToParent) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 /**
@@ -48,7 +48,7 @@ public final class TextTripleBinding implements ViewBinding {
   public static TextTripleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so attaching is decided by attachToParent.
-    View root = inflater.inflate(LayoutIds.textTriple, parent, false);
+    View root = inflater.inflate(R.layout.textTriple, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException.
       parent.addView(root);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.styles.LayoutIds;
+import com.firstgreatwestern.R;
 import app.ui.styles.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -54,7 +54,7 @@ public final class TicketSummaryBinding implements ViewBinding {
     public static TicketSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         // Inflated unattached so the root still gets the parent's layout params.
-        View root = inflater.inflate(LayoutIds.ticket_summary, parent, false);
+        View root = inflater.inflate(R.layout.ticket_summary, parent, false);
         // A null parent with attachToParent true throws NullPointerException in addView.
         if (attachToParent) {
             parent.addView(root);

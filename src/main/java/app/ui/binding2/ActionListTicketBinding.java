@@ -14,14 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.firstgreatwestern.R;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.actionlistticket.ui.ActionListTicketDateView;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the action list ticket screen, rooted at a LinearLayout. The one-argument inflate
  * suits activity content, where no parent exists yet.
  */
-public final class ActionListTicketBinding implements a_2 {
+public final class ActionListTicketBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -128,80 +128,80 @@ public final class ActionListTicketBinding implements a_2 {
     missingId: {
       // The id uses underscores while the field is camel case. The mapping is fixed here and must
       // follow any rename in the layout.
-      id = R.ViewIds.booking_reference;
-      TextView bookingReference = (TextView) b_2.a(rootView, id);
+      id = R.id.booking_reference;
+      TextView bookingReference = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookingReferenceInfo;
-      TextView bookingReferenceInfo = (TextView) b_2.a(rootView, id);
+      id = R.id.bookingReferenceInfo;
+      TextView bookingReferenceInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookingReferenceLabel;
-      TextView bookingReferenceLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.bookingReferenceLabel;
+      TextView bookingReferenceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectAtViews;
-      LinearLayout collectAtViews = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.collectAtViews;
+      LinearLayout collectAtViews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (collectAtViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectionLocation;
-      TextView collectionLocation = (TextView) b_2.a(rootView, id);
+      id = R.id.collectionLocation;
+      TextView collectionLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectionLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itsoPromptBottomSpace;
-      Space itsoPromptBottomSpace = (Space) b_2.a(rootView, id);
+      id = R.id.itsoPromptBottomSpace;
+      Space itsoPromptBottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (itsoPromptBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itsoPromptContainer;
-      LinearLayout itsoPromptContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.itsoPromptContainer;
+      LinearLayout itsoPromptContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itsoPromptContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDate;
-      ActionListTicketDateView ticketDate = (ActionListTicketDateView) b_2.a(rootView, id);
+      id = R.id.ticketDate;
+      ActionListTicketDateView ticketDate = (ActionListTicketDateView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketInfo;
-      TextView ticketInfo = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketInfo;
+      TextView ticketInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketStatus;
-      TextView ticketStatus = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketStatus;
+      TextView ticketStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketType;
-      TextView ticketType = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketType;
+      TextView ticketType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketTypeLabel;
-      TextView ticketTypeLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketTypeLabel;
+      TextView ticketTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

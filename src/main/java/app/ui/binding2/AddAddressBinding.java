@@ -17,8 +17,8 @@ import com.firstgreatwestern.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import n4.ViewBinding;
-import n4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-address form, found once by id. The root is a NestedScrollView and

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the address bottom sheet's views: the address text plus the edit and
  * delete rows.
  */
-public final class AddressBottomSheetBinding implements a_2 {
+public final class AddressBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,64 +95,64 @@ public final class AddressBottomSheetBinding implements a_2 {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R.ViewIds.addressLine;
-      TextView addressLine = (TextView) b_2.a(rootView, id);
+      id = R.id.addressLine;
+      TextView addressLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressTitle;
-      TextView addressTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.addressTitle;
+      TextView addressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteIcon;
-      ImageView deleteIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.deleteIcon;
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteSubtitle;
-      TextView deleteSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.deleteSubtitle;
+      TextView deleteSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteTitle;
-      TextView deleteTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.deleteTitle;
+      TextView deleteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dropDownIcon;
-      ImageView dropDownIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.dropDownIcon;
+      ImageView dropDownIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editIcon;
-      ImageView editIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.editIcon;
+      ImageView editIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editSubtitle;
-      TextView editSubtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.editSubtitle;
+      TextView editSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTitle;
-      TextView editTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.editTitle;
+      TextView editTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editTitle == null) {
         break missingId;
       }
 
       // The spacer is found under the id view1, so renaming that id in the layout breaks this
       // lookup even though the field is called bottomSpacer.
-      id = R.ViewIds.view1;
-      View bottomSpacer = b_2.a(rootView, id);
+      id = R.id.view1;
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a saved address row: title, street, default marker and the more icon.
  */
-public final class AddressDetailAddedBinding implements a_2 {
+public final class AddressDetailAddedBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView addressTitle;
@@ -47,26 +47,26 @@ public final class AddressDetailAddedBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.addressTitle;
-            TextView addressTitle = (TextView) b_2.a(rootView, id);
+            id = R.id.addressTitle;
+            TextView addressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moreIcon;
-            ImageView moreIcon = (ImageView) b_2.a(rootView, id);
+            id = R.id.moreIcon;
+            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.streetText;
-            TextView streetText = (TextView) b_2.a(rootView, id);
+            id = R.id.streetText;
+            TextView streetText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (streetText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDefault;
-            TextView tvDefault = (TextView) b_2.a(rootView, id);
+            id = R.id.tvDefault;
+            TextView tvDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDefault == null) {
                 break missingId;
             }

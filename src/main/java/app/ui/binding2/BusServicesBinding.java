@@ -12,14 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bus services search screen: search field, toolbar, result list, spinner and
  * empty-results message.
  */
-public final class BusServicesBinding implements a_2 {
+public final class BusServicesBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ProgressBar loadingSpinner;
@@ -67,31 +67,31 @@ public final class BusServicesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loadingSpinner;
-      ProgressBar loadingSpinner = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.noResultsMessageText;
-      TextView noResultsMessageText = (TextView) b_2.a(rootView, id);
+      TextView noResultsMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsMessageText == null) {
         break missingId;
       }
 
       id = R.id.resultsList;
-      RecyclerView resultsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
       id = R.id.searchFieldValueEdit;
-      AppCompatEditText searchFieldValueEdit = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText searchFieldValueEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchFieldValueEdit == null) {
         break missingId;
       }
 
       id = R.id.searchToolbar;
-      Toolbar searchToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar searchToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;
       }

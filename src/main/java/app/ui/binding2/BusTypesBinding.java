@@ -50,8 +50,8 @@ public final class BusTypesBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.busTypesBanner;
-            MessagingBanner busTypesBanner = ViewBindings.findChildViewById(view, R.ViewIds.busTypesBanner);
+            id = R.id.busTypesBanner;
+            MessagingBanner busTypesBanner = ViewBindings.findChildViewById(view, R.id.busTypesBanner);
             if (busTypesBanner == null) {
                 break missingId;
             }
@@ -59,16 +59,16 @@ public final class BusTypesBinding implements ViewBinding {
             // contentLayout is the root itself, not a looked-up child, so it can never be missing.
             ConstraintLayout contentLayout = (ConstraintLayout) view;
 
-            id = R.ViewIds.rvCaltaRen;
-            RecyclerView caltaRenList = ViewBindings.findChildViewById(view, R.ViewIds.rvCaltaRen);
+            id = R.id.rvCaltaRen;
+            RecyclerView caltaRenList = ViewBindings.findChildViewById(view, R.id.rvCaltaRen);
             if (caltaRenList == null) {
                 break missingId;
             }
 
             // Only the presence of the included view is checked here; ActionButtonBinding.bind()
             // applies its own checks to that view's children.
-            id = R.ViewIds.view_bottom_anchored_button;
-            View view_bottom_anchored_button = ViewBindings.findChildViewById(view, R.ViewIds.view_bottom_anchored_button);
+            id = R.id.view_bottom_anchored_button;
+            View view_bottom_anchored_button = ViewBindings.findChildViewById(view, R.id.view_bottom_anchored_button);
             if (view_bottom_anchored_button == null) {
                 break missingId;
             }

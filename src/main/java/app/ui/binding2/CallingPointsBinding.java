@@ -88,20 +88,20 @@ public final class CallingPointsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.callingPointNestedScrollView;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(view, R.ViewIds.callingPointNestedScrollView);
+            id = R.id.callingPointNestedScrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(view, R.id.callingPointNestedScrollView);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.callingPointsErrorContainer;
-            LinearLayout errorContainer = ViewBindings.findChildViewById(view, R.ViewIds.callingPointsErrorContainer);
+            id = R.id.callingPointsErrorContainer;
+            LinearLayout errorContainer = ViewBindings.findChildViewById(view, R.id.callingPointsErrorContainer);
             if (errorContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.callingPointsErrorTextView;
-            TextView errorText = ViewBindings.findChildViewById(view, R.ViewIds.callingPointsErrorTextView);
+            id = R.id.callingPointsErrorTextView;
+            TextView errorText = ViewBindings.findChildViewById(view, R.id.callingPointsErrorTextView);
             if (errorText == null) {
                 break missingId;
             }
@@ -109,64 +109,64 @@ public final class CallingPointsBinding implements ViewBinding {
             // contentLayout is the root view cast, so it shares the identity of getRoot().
             ConstraintLayout contentLayout = (ConstraintLayout) view;
 
-            id = R.ViewIds.callingPointsRecyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.ViewIds.callingPointsRecyclerView);
+            id = R.id.callingPointsRecyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.callingPointsRecyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.callingPointsRelativeView;
-            RelativeLayout relativeView = ViewBindings.findChildViewById(view, R.ViewIds.callingPointsRelativeView);
+            id = R.id.callingPointsRelativeView;
+            RelativeLayout relativeView = ViewBindings.findChildViewById(view, R.id.callingPointsRelativeView);
             if (relativeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.callingPointsSpinner;
-            ProgressBar spinner = ViewBindings.findChildViewById(view, R.ViewIds.callingPointsSpinner);
+            id = R.id.callingPointsSpinner;
+            ProgressBar spinner = ViewBindings.findChildViewById(view, R.id.callingPointsSpinner);
             if (spinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.callingPointsToolbar;
-            Toolbar toolbar = ViewBindings.findChildViewById(view, R.ViewIds.callingPointsToolbar);
+            id = R.id.callingPointsToolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.callingPointsToolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.carriageComposable;
-            ComposeView carriageComposable = ViewBindings.findChildViewById(view, R.ViewIds.carriageComposable);
+            id = R.id.carriageComposable;
+            ComposeView carriageComposable = ViewBindings.findChildViewById(view, R.id.carriageComposable);
             if (carriageComposable == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.carriageView;
-            CarriageView carriageView = ViewBindings.findChildViewById(view, R.ViewIds.carriageView);
+            id = R.id.carriageView;
+            CarriageView carriageView = ViewBindings.findChildViewById(view, R.id.carriageView);
             if (carriageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.carriageWrapper;
-            ConstraintLayout carriageWrapper = ViewBindings.findChildViewById(view, R.ViewIds.carriageWrapper);
+            id = R.id.carriageWrapper;
+            ConstraintLayout carriageWrapper = ViewBindings.findChildViewById(view, R.id.carriageWrapper);
             if (carriageWrapper == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorMessageTryAgain;
-            ImageView errorTryAgainIcon = ViewBindings.findChildViewById(view, R.ViewIds.errorMessageTryAgain);
+            id = R.id.errorMessageTryAgain;
+            ImageView errorTryAgainIcon = ViewBindings.findChildViewById(view, R.id.errorMessageTryAgain);
             if (errorTryAgainIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frameLayout;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.ViewIds.frameLayout);
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frameLayout == null) {
                 break missingId;
             }
 
             // The included layout is checked here and then bound separately; its own missing
             // children fail inside RealTimeAlertBinding.bind().
-            id = R.ViewIds.includesview;
-            View includesview = ViewBindings.findChildViewById(view, R.ViewIds.includesview);
+            id = R.id.includesview;
+            View includesview = ViewBindings.findChildViewById(view, R.id.includesview);
             if (includesview == null) {
                 break missingId;
             }

@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.firstgreatwestern.R;
 import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView;
 import com.google.android.material.tabs.TabLayout;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CallingPointsBusBinding implements a_2 {
+public final class CallingPointsBusBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,43 +93,43 @@ public final class CallingPointsBusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.busCallingPointsTabLayout;
-      TabLayout busCallingPointsTabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout busCallingPointsTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (busCallingPointsTabLayout == null) {
         break missingId;
       }
 
       id = R.id.busCallingPointsViewPager;
-      ViewPager busCallingPointsViewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager busCallingPointsViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (busCallingPointsViewPager == null) {
         break missingId;
       }
 
       id = R.id.callingPointsErrorContainer;
-      LinearLayout callingPointsErrorContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout callingPointsErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (callingPointsErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.callingPointsErrorTextView;
-      TextView callingPointsErrorTextView = (TextView) b_2.a(rootView, id);
+      TextView callingPointsErrorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callingPointsErrorTextView == null) {
         break missingId;
       }
 
       id = R.id.callingPointsSpinner;
-      ProgressBar callingPointsSpinner = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar callingPointsSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (callingPointsSpinner == null) {
         break missingId;
       }
 
       id = R.id.callingPointsToolbar;
-      Toolbar callingPointsToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar callingPointsToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (callingPointsToolbar == null) {
         break missingId;
       }
 
       id = R.id.errorMessageTryAgain;
-      ImageView errorMessageTryAgain = (ImageView) b_2.a(rootView, id);
+      ImageView errorMessageTryAgain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTryAgain == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class CallingPointsBusBinding implements a_2 {
       id = R.id.favouriteIndicator;
       // The layout's view with this ID must be a FavouriteView or the cast throws
       // ClassCastException, not the missing-view error.
-      FavouriteView favouriteIndicator = (FavouriteView) b_2.a(rootView, id);
+      FavouriteView favouriteIndicator = (FavouriteView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteIndicator == null) {
         break missingId;
       }

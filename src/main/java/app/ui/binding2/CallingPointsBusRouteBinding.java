@@ -91,54 +91,54 @@ public final class CallingPointsBusRouteBinding implements ViewBinding {
   public static CallingPointsBusRouteBinding bind(@NonNull View rootView) {
     // All eight children are required; the first missing one aborts binding with its resource
     // name, and later lookups do not run.
-    TextView callingPointBusName = ViewBindings.findChildViewById(rootView, R.ViewIds.callingPointBusName);
+    TextView callingPointBusName = ViewBindings.findChildViewById(rootView, R.id.callingPointBusName);
     if (callingPointBusName == null) {
-      int id = R.ViewIds.callingPointBusName;
+      int id = R.id.callingPointBusName;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    LinearLayout callingPointsErrorContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.callingPointsErrorContainer);
+    LinearLayout callingPointsErrorContainer = ViewBindings.findChildViewById(rootView, R.id.callingPointsErrorContainer);
     if (callingPointsErrorContainer == null) {
-      int id = R.ViewIds.callingPointsErrorContainer;
+      int id = R.id.callingPointsErrorContainer;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     // Several fields differ from their IDs: this one uses callingPointsErrorTextView, and the last
     // two use serviceNotOperatingMessageText and tapOnDestinationToSeeBusTimesText; edit the ID,
     // not the field name, when the layout changes.
-    TextView callingPointsErrorText = ViewBindings.findChildViewById(rootView, R.ViewIds.callingPointsErrorTextView);
+    TextView callingPointsErrorText = ViewBindings.findChildViewById(rootView, R.id.callingPointsErrorTextView);
     if (callingPointsErrorText == null) {
-      int id = R.ViewIds.callingPointsErrorTextView;
+      int id = R.id.callingPointsErrorTextView;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    RecyclerView callingPointsRecyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.callingPointsRecyclerView);
+    RecyclerView callingPointsRecyclerView = ViewBindings.findChildViewById(rootView, R.id.callingPointsRecyclerView);
     if (callingPointsRecyclerView == null) {
-      int id = R.ViewIds.callingPointsRecyclerView;
+      int id = R.id.callingPointsRecyclerView;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    ProgressBar callingPointsSpinner = ViewBindings.findChildViewById(rootView, R.ViewIds.callingPointsSpinner);
+    ProgressBar callingPointsSpinner = ViewBindings.findChildViewById(rootView, R.id.callingPointsSpinner);
     if (callingPointsSpinner == null) {
-      int id = R.ViewIds.callingPointsSpinner;
+      int id = R.id.callingPointsSpinner;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    ImageView errorMessageTryAgain = ViewBindings.findChildViewById(rootView, R.ViewIds.errorMessageTryAgain);
+    ImageView errorMessageTryAgain = ViewBindings.findChildViewById(rootView, R.id.errorMessageTryAgain);
     if (errorMessageTryAgain == null) {
-      int id = R.ViewIds.errorMessageTryAgain;
+      int id = R.id.errorMessageTryAgain;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    TextView serviceNotOperatingText = ViewBindings.findChildViewById(rootView, R.ViewIds.serviceNotOperatingMessageText);
+    TextView serviceNotOperatingText = ViewBindings.findChildViewById(rootView, R.id.serviceNotOperatingMessageText);
     if (serviceNotOperatingText == null) {
-      int id = R.ViewIds.serviceNotOperatingMessageText;
+      int id = R.id.serviceNotOperatingMessageText;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    TextView tapOnDestinationText = ViewBindings.findChildViewById(rootView, R.ViewIds.tapOnDestinationToSeeBusTimesText);
+    TextView tapOnDestinationText = ViewBindings.findChildViewById(rootView, R.id.tapOnDestinationToSeeBusTimesText);
     if (tapOnDestinationText == null) {
-      int id = R.ViewIds.tapOnDestinationToSeeBusTimesText;
+      int id = R.id.tapOnDestinationToSeeBusTimesText;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 

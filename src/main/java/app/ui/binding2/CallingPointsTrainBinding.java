@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CallingPointsTrainBinding implements a_2 {
+public final class CallingPointsTrainBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -47,7 +47,7 @@ public final class CallingPointsTrainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.external_circle;
-      ImageView externalCircle = (ImageView) b_2.a(rootView, id);
+      ImageView externalCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (externalCircle == null) {
         break missingId;
       }
@@ -56,5 +56,11 @@ public final class CallingPointsTrainBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -69,26 +69,26 @@ public final class CalreNiaActivityBinding implements ViewBinding {
 
   @NonNull
   public static CalreNiaActivityBinding bind(@NonNull View rootView) {
-    FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, R.ViewIds.navHostFragment);
+    FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, R.id.navHostFragment);
     if (navHostFragment == null) {
-      int id = R.ViewIds.navHostFragment;
+      int id = R.id.navHostFragment;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     // The overlay is an included layout, so it is found as a plain View and wrapped in its own
     // binding.
-    View progressOverlay = ViewBindings.findChildViewById(rootView, R.ViewIds.progressOverlay);
+    View progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
     if (progressOverlay == null) {
-      int id = R.ViewIds.progressOverlay;
+      int id = R.id.progressOverlay;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     // FrameBinding.bind applies its own checks to the included layout, so a failure there is
     // reported by that binding rather than here.
     FrameBinding binding_progressOverlay = FrameBinding.bind(progressOverlay);
 
-    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
     if (toolbar == null) {
-      int id = R.ViewIds.toolbar;
+      int id = R.id.toolbar;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 

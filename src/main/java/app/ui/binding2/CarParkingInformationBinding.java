@@ -64,21 +64,21 @@ public final class CarParkingInformationBinding implements ViewBinding {
 
   @NonNull
   public static CarParkingInformationBinding bind(@NonNull View rootView) {
-    TextView bodyFurtherInformation = ViewBindings.findChildViewById(rootView, R.ViewIds.bodyFurtherInformation);
+    TextView bodyFurtherInformation = ViewBindings.findChildViewById(rootView, R.id.bodyFurtherInformation);
     if (bodyFurtherInformation == null) {
-      int id = R.ViewIds.bodyFurtherInformation;
+      int id = R.id.bodyFurtherInformation;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    TextView labelFindMore = ViewBindings.findChildViewById(rootView, R.ViewIds.labelFindMore);
+    TextView labelFindMore = ViewBindings.findChildViewById(rootView, R.id.labelFindMore);
     if (labelFindMore == null) {
-      int id = R.ViewIds.labelFindMore;
+      int id = R.id.labelFindMore;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    TextView labelFurtherInformation = ViewBindings.findChildViewById(rootView, R.ViewIds.labelFurtherInformation);
+    TextView labelFurtherInformation = ViewBindings.findChildViewById(rootView, R.id.labelFurtherInformation);
     if (labelFurtherInformation == null) {
-      int id = R.ViewIds.labelFurtherInformation;
+      int id = R.id.labelFurtherInformation;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 

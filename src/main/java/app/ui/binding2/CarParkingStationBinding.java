@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Group;
 import com.firstgreatwestern.R;
 import com.selridex.main.tabs.carparking.view.OccupancyView;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout that uses the passed parent as its root, so it keeps a plain View root and
  * has no three-argument inflate or attach flag.
  */
-public final class CarParkingStationBinding implements a_2 {
+public final class CarParkingStationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -72,32 +72,32 @@ public final class CarParkingStationBinding implements a_2 {
     // id is assigned before each lookup so the failure report below names the first view not
     // found.
     missingId: {
-      id = R.ViewIds.labelStationName;
-      TextView labelStationName = (TextView) b_2.a(rootView, id);
+      id = R.id.labelStationName;
+      TextView labelStationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelStationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveDataComingSoon;
-      Group liveDataComingSoon = (Group) b_2.a(rootView, id);
+      id = R.id.liveDataComingSoon;
+      Group liveDataComingSoon = (Group) ViewBindings.findChildViewById(rootView, id);
       if (liveDataComingSoon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveDataComingSoonImg;
-      ImageView liveDataComingSoonImg = (ImageView) b_2.a(rootView, id);
+      id = R.id.liveDataComingSoonImg;
+      ImageView liveDataComingSoonImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveDataComingSoonImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveDataComingSoonTextLabel;
-      TextView liveDataComingSoonTextLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.liveDataComingSoonTextLabel;
+      TextView liveDataComingSoonTextLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveDataComingSoonTextLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.occupancyView;
-      OccupancyView occupancyView = (OccupancyView) b_2.a(rootView, id);
+      id = R.id.occupancyView;
+      OccupancyView occupancyView = (OccupancyView) ViewBindings.findChildViewById(rootView, id);
       if (occupancyView == null) {
         break missingId;
       }
@@ -108,5 +108,11 @@ public final class CarParkingStationBinding implements a_2 {
     // Reached only via break. Turns the id into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ComposeView, so rootView and composeView refer to the same instance.
  */
-public final class ComposeViewBinding implements a_2 {
+public final class ComposeViewBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

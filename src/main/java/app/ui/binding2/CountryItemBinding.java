@@ -11,16 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
-import com.firstgreatwestern.R.ViewIds;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is a row binding. The constructor fields countryImage and countryName come from the IDs
  * imageCountry and tv_country_name.
  */
-public final class CountryItemBinding implements a_2 {
+public final class CountryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,14 +57,14 @@ public final class CountryItemBinding implements a_2 {
   public static CountryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.imageCountry;
-      ImageView imageCountry = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageCountry;
+      ImageView imageCountry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCountry == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_country_name;
-      TextView tvCountryName = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_country_name;
+      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }

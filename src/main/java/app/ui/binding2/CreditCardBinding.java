@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the text and logo views of one card entry. Its layout, credit_card_adapter, is meant for
  * list items.
  */
-public final class CreditCardBinding implements a_2 {
+public final class CreditCardBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootLayout;
 
@@ -79,32 +79,32 @@ public final class CreditCardBinding implements a_2 {
      int id;
      missingId: {
        id = R.id.cardHolderName;
-       TextView cardHolderNameText = (TextView) b_2.a(rootView, id);
+       TextView cardHolderNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (cardHolderNameText == null) {
          break missingId;
        }
 
        id = R.id.cardLogo;
-       ImageView cardLogo = (ImageView) b_2.a(rootView, id);
+       ImageView cardLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (cardLogo == null) {
          break missingId;
        }
 
        id = R.id.cardNumber;
-       TextView cardNumberText = (TextView) b_2.a(rootView, id);
+       TextView cardNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (cardNumberText == null) {
          break missingId;
        }
 
        // The field holds only a TextView reference; this class never reads or writes its text.
        id = R.id.cvv;
-       TextView cvvText = (TextView) b_2.a(rootView, id);
+       TextView cvvText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (cvvText == null) {
          break missingId;
        }
 
        id = R.id.expiryDate;
-       TextView expiryDateText = (TextView) b_2.a(rootView, id);
+       TextView expiryDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (expiryDateText == null) {
          break missingId;
        }

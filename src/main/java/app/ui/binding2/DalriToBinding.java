@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DalriToBinding implements a_2 {
+public final class DalriToBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -106,13 +106,13 @@ public final class DalriToBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      FrameLayout loadingLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class DalriToBinding implements a_2 {
       // The resource ID differs from the field name; the ID must match the layout for the lookup
       // to succeed.
       id = R.id.noInternetConnectionLayout;
-      View noInternetConnection = b_2.a(rootView, id);
+      View noInternetConnection = ViewBindings.findChildViewById(rootView, id);
       if (noInternetConnection == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class DalriToBinding implements a_2 {
       // The ID reads as a layout but is cast to ProgressBar, so the view with this ID in the
       // layout must be a ProgressBar.
       id = R.id.progress_layout;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.seasonDetailsToolbar;
-      Toolbar seasonDetailsToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar seasonDetailsToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (seasonDetailsToolbar == null) {
         break missingId;
       }
 
       id = R.id.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class DalriToBinding implements a_2 {
       // Looked up last, after the flipper; the content binding is built only once this view is
       // found.
       id = R.id.viewDalriToContent;
-      View seasonDetailsContentBinding = b_2.a(rootView, id);
+      View seasonDetailsContentBinding = ViewBindings.findChildViewById(rootView, id);
       if (seasonDetailsContentBinding == null) {
         break missingId;
       }

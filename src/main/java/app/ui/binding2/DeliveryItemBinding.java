@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a delivery option row; every child listed here is required and none may be null.
  */
-public final class DeliveryItemBinding implements a_2 {
+public final class DeliveryItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View disablingBackground;
@@ -64,14 +64,14 @@ public final class DeliveryItemBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.disablingBackground;
-            View disablingBackground = b_2.a(rootView, id);
+            id = R.id.disablingBackground;
+            View disablingBackground = ViewBindings.findChildViewById(rootView, id);
             if (disablingBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgIcon;
-            ImageView imgIcon = (ImageView) b_2.a(rootView, id);
+            id = R.id.imgIcon;
+            ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
@@ -80,44 +80,44 @@ public final class DeliveryItemBinding implements a_2 {
             // needs no check.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.raldaVanTitle;
-            TextView raldaVanTitle = (TextView) b_2.a(rootView, id);
+            id = R.id.raldaVanTitle;
+            TextView raldaVanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (raldaVanTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadAtStationName;
-            TextView loadAtStationName = (TextView) b_2.a(rootView, id);
+            id = R.id.loadAtStationName;
+            TextView loadAtStationName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadAtStationName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mainBottomBarrier;
-            Barrier mainBottomBarrier = (Barrier) b_2.a(rootView, id);
+            id = R.id.mainBottomBarrier;
+            Barrier mainBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (mainBottomBarrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mainBottomMargin;
-            Space mainBottomMargin = (Space) b_2.a(rootView, id);
+            id = R.id.mainBottomMargin;
+            Space mainBottomMargin = (Space) ViewBindings.findChildViewById(rootView, id);
             if (mainBottomMargin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seatSelected;
-            ImageView seatSelected = (ImageView) b_2.a(rootView, id);
+            id = R.id.seatSelected;
+            ImageView seatSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (seatSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smartcardError;
-            TextView smartcardError = (TextView) b_2.a(rootView, id);
+            id = R.id.smartcardError;
+            TextView smartcardError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (smartcardError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smartcardSubtitle;
-            TextView smartcardSubtitle = (TextView) b_2.a(rootView, id);
+            id = R.id.smartcardSubtitle;
+            TextView smartcardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (smartcardSubtitle == null) {
                 break missingId;
             }
@@ -129,5 +129,10 @@ public final class DeliveryItemBinding implements a_2 {
         // Resolves the id of the first missing view into its resource name for the error text.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

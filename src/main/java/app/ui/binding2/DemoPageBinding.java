@@ -12,17 +12,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
-import com.firstgreatwestern.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 import common.IncludedBinding;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The toolbar field is a nested binding for an included layout, not a plain view.
  */
-public final class DemoPageBinding implements a_2 {
+public final class DemoPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,46 +86,46 @@ public final class DemoPageBinding implements a_2 {
     missingId: {
       // The field okButton is looked up under the ID button_ok_i_understand. Keep the two in step
       // if the layout ID changes.
-      id = ViewIds.button_ok_i_understand;
-      MaterialButton okButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.button_ok_i_understand;
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = ViewIds.demo_image_view;
-      ImageView demoImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.demo_image_view;
+      ImageView demoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (demoImage == null) {
         break missingId;
       }
 
-      id = ViewIds.demo_page_body;
-      TextView demoPageBody = (TextView) b_2.a(rootView, id);
+      id = R.id.demo_page_body;
+      TextView demoPageBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (demoPageBody == null) {
         break missingId;
       }
 
-      id = ViewIds.demo_page_body_container;
-      LinearLayout demoPageBodyContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.demo_page_body_container;
+      LinearLayout demoPageBodyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (demoPageBodyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.demo_page_mid_title;
-      TextView demoPageMidTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.demo_page_mid_title;
+      TextView demoPageMidTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (demoPageMidTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.demo_page_title;
-      TextView demoPageTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.demo_page_title;
+      TextView demoPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (demoPageTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // An included layout is first found as a plain View and checked for null. Only then is it
       // handed to the included layout's own bind, which does its own checks.
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -87,19 +87,19 @@ public final class DisruptionGalneTorBinding implements ViewBinding {
   public static DisruptionGalneTorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.disruptionAdditionalInfo;
+      id = R.id.disruptionAdditionalInfo;
       TextView disruptionAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (disruptionAdditionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionDelayPublished;
+      id = R.id.disruptionDelayPublished;
       TextView disruptionDelayPublished = ViewBindings.findChildViewById(rootView, id);
       if (disruptionDelayPublished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionDescription;
+      id = R.id.disruptionDescription;
       TextView disruptionDescription = ViewBindings.findChildViewById(rootView, id);
       if (disruptionDescription == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class DisruptionGalneTorBinding implements ViewBinding {
       // LinearLayout. It needs no null check, and the constructor receives the same object twice.
       LinearLayout disruptionDetail = (LinearLayout) rootView;
 
-      id = R.ViewIds.disruptionLine;
+      id = R.id.disruptionLine;
       View disruptionLine = ViewBindings.findChildViewById(rootView, id);
       if (disruptionLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionReason;
+      id = R.id.disruptionReason;
       TextView disruptionReason = ViewBindings.findChildViewById(rootView, id);
       if (disruptionReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionTitle;
+      id = R.id.disruptionTitle;
       TextView disruptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (disruptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionUrl;
+      id = R.id.disruptionUrl;
       TextView disruptionUrl = ViewBindings.findChildViewById(rootView, id);
       if (disruptionUrl == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class DisruptionItemBinding implements ViewBinding {
     // The first missing ID breaks out of the block, which skips construction and reaches the
     // shared error.
     missingId: {
-      id = R.ViewIds.disruptionDescription;
+      id = R.id.disruptionDescription;
       TextView disruptionDescription = ViewBindings.findChildViewById(rootView, id);
       if (disruptionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionLine;
+      id = R.id.disruptionLine;
       View disruptionLine = ViewBindings.findChildViewById(rootView, id);
       if (disruptionLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionTime;
+      id = R.id.disruptionTime;
       TextView disruptionTime = ViewBindings.findChildViewById(rootView, id);
       if (disruptionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionTitle;
+      id = R.id.disruptionTitle;
       TextView disruptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (disruptionTitle == null) {
         break missingId;

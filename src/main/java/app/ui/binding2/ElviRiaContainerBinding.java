@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ticket delivery container screen, with a toolbar above a frame used to host
  * fragments.
  */
-public final class ElviRiaContainerBinding implements a_2 {
+public final class ElviRiaContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,14 +68,14 @@ public final class ElviRiaContainerBinding implements a_2 {
     missingId: {
       // The field name differs from the id name. The view with this id must be a FrameLayout, or
       // the cast fails.
-      id = R.ViewIds.fragmentContainerView;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fragmentContainerView;
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.firstgreatwestern.R.ViewIds;
+import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class has no inflate or getRoot, so it can only wrap a view tree built elsewhere. The root
  * must be a ConstraintLayout.
  */
-public final class ElviRiaInfoBinding implements a_2 {
+public final class ElviRiaInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,28 +48,28 @@ public final class ElviRiaInfoBinding implements a_2 {
   public static ElviRiaInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.info;
-      TextView info = (TextView) b_2.a(rootView, id);
+      id = R.id.info;
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = ViewIds.info_icon;
-      ImageView infoIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.info_icon;
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       // The field is named elviRiaList, but the layout ID it reads is rvElviRia.
       // Renaming one does not rename the other.
-      id = ViewIds.rvElviRia;
-      RecyclerView elviRiaList = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rvElviRia;
+      RecyclerView elviRiaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (elviRiaList == null) {
         break missingId;
       }
 
-      id = ViewIds.elviRiaInfoContainer;
-      LinearLayout elviRiaInfoContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.elviRiaInfoContainer;
+      LinearLayout elviRiaInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (elviRiaInfoContainer == null) {
         break missingId;
       }
@@ -80,5 +80,11 @@ public final class ElviRiaInfoBinding implements a_2 {
     // This is reached only by a break. id then names the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ElviRiaUpdateBinding implements a_2 {
+public final class ElviRiaUpdateBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -88,13 +88,13 @@ public final class ElviRiaUpdateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      RelativeLayout errorView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class ElviRiaUpdateBinding implements a_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
       id = R.id.view_ticket_delivery_content;
-      View deliveryContentBinding = b_2.a(rootView, id);
+      View deliveryContentBinding = ViewBindings.findChildViewById(rootView, id);
       if (deliveryContentBinding == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.firstgreatwestern.R;
 import com.selridex.designcomponents.buttons.PrimaryButtonSurface;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding one evoucherButton. Only bind is offered, so the caller

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GalneTorBinding2 implements a_2 {
+public final class GalneTorBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class GalneTorBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.destination;
-      TextView destination = (TextView) b_2.a(rootView, id);
+      TextView destination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
@@ -70,25 +70,25 @@ public final class GalneTorBinding2 implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.caltarenLogo;
-      ImageView caltarenLogo = (ImageView) b_2.a(rootView, id);
+      ImageView caltarenLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (caltarenLogo == null) {
         break missingId;
       }
 
       id = R.id.source;
-      TextView source = (TextView) b_2.a(rootView, id);
+      TextView source = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = R.id.tvTotal;
-      TextView tvTotal = (TextView) b_2.a(rootView, id);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPrice;
-      TextView tvTotalPrice = (TextView) b_2.a(rootView, id);
+      TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }

@@ -105,25 +105,25 @@ public final class GooglePayTicketBinding implements ViewBinding {
       // Several layout IDs use snake_case while the fields use camelCase, for example
       // booking_reference maps to bookingReference; a rename has to change the layout and this
       // lookup together.
-      id = R.ViewIds.booking_reference;
+      id = R.id.booking_reference;
       TextView bookingReference = ViewBindings.findChildViewById(rootView, id);
       if (bookingReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookingReferenceInfo;
+      id = R.id.bookingReferenceInfo;
       TextView bookingReferenceInfo = ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookingReferenceLabel;
+      id = R.id.bookingReferenceLabel;
       TextView bookingReferenceLabel = ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_action_button;
+      id = R.id.custom_action_button;
       // Looked up as a plain View because its concrete type belongs to the included layout;
       // ContinueSectionBinding.bind then checks that layout's own views.
       View customActionButton = ViewBindings.findChildViewById(rootView, id);
@@ -134,37 +134,37 @@ public final class GooglePayTicketBinding implements ViewBinding {
       // missing child comes before any missing view found later in this layout.
       ContinueSectionBinding binding_customActionButton = ContinueSectionBinding.bind(customActionButton);
 
-      id = R.ViewIds.google_play_allow_time;
+      id = R.id.google_play_allow_time;
       TextView googlePlayAllowTime = ViewBindings.findChildViewById(rootView, id);
       if (googlePlayAllowTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.google_play_details;
+      id = R.id.google_play_details;
       TextView googlePlayDetails = ViewBindings.findChildViewById(rootView, id);
       if (googlePlayDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDate;
+      id = R.id.ticketDate;
       GooglePayTicketDateView ticketDate = ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketType;
+      id = R.id.ticketType;
       TextView ticketType = ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketTypeContainer;
+      id = R.id.ticketTypeContainer;
       LinearLayout ticketTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a header row; it has no inflate method or getRoot of its own here, so callers must
  * pass a view already inflated from a matching layout.
  */
-public final class HeaderTextBinding implements a_2 {
+public final class HeaderTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout rootContainer;
@@ -34,7 +34,7 @@ public final class HeaderTextBinding implements a_2 {
       LinearLayout rootContainer = (LinearLayout) rootView;
 
       id = R.id.txtHeader;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -43,5 +43,10 @@ public final class HeaderTextBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.firstgreatwestern.R;
 import com.selridex.designcomponents.text.PromoStatusBanner;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the header showing dates, passenger details and the promo banner.
  */
-public final class ItemHeaderDatePassengerCountBinding implements a_2 {
+public final class ItemHeaderDatePassengerCountBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView date;
@@ -56,32 +56,32 @@ public final class ItemHeaderDatePassengerCountBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.date;
-            TextView date = (TextView) b_2.a(rootView, id);
+            id = R.id.date;
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateReturn;
-            TextView dateReturn = (TextView) b_2.a(rootView, id);
+            id = R.id.dateReturn;
+            TextView dateReturn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateReturn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.details;
-            TextView details = (TextView) b_2.a(rootView, id);
+            id = R.id.details;
+            TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (details == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.detailsStartGuideLine;
-            Guideline detailsStartGuideline = (Guideline) b_2.a(rootView, id);
+            id = R.id.detailsStartGuideLine;
+            Guideline detailsStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (detailsStartGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.promoStatusBanner;
-            PromoStatusBanner promoStatusBanner = (PromoStatusBanner) b_2.a(rootView, id);
+            id = R.id.promoStatusBanner;
+            PromoStatusBanner promoStatusBanner = (PromoStatusBanner) ViewBindings.findChildViewById(rootView, id);
             if (promoStatusBanner == null) {
                 break missingId;
             }

@@ -46,20 +46,20 @@ public final class JourneyDescriptionBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.divider;
-            ListDividerSurface divider = ViewBindings.findChildViewById(view, R.ViewIds.divider);
+            id = R.id.divider;
+            ListDividerSurface divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.journeyDescriptionHeader;
-            SubHeaderSurface journeyDescriptionHeader = ViewBindings.findChildViewById(view, R.ViewIds.journeyDescriptionHeader);
+            id = R.id.journeyDescriptionHeader;
+            SubHeaderSurface journeyDescriptionHeader = ViewBindings.findChildViewById(view, R.id.journeyDescriptionHeader);
             if (journeyDescriptionHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.journeyDescriptionPrice;
-            SubHeaderSurface journeyDescriptionPrice = ViewBindings.findChildViewById(view, R.ViewIds.journeyDescriptionPrice);
+            id = R.id.journeyDescriptionPrice;
+            SubHeaderSurface journeyDescriptionPrice = ViewBindings.findChildViewById(view, R.id.journeyDescriptionPrice);
             if (journeyDescriptionPrice == null) {
                 break missingId;
             }

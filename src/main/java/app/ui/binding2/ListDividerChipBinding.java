@@ -38,8 +38,8 @@ public final class ListDividerChipBinding implements ViewBinding {
         {
             // id is set before each lookup so that the error after the block can name exactly
             // which view was missing.
-            id = R.ViewIds.listDividerChipView;
-            ListDividerChipView listDividerChipView = ViewBindings.findChildViewById(view, R.ViewIds.listDividerChipView);
+            id = R.id.listDividerChipView;
+            ListDividerChipView listDividerChipView = ViewBindings.findChildViewById(view, R.id.listDividerChipView);
             if (listDividerChipView == null) {
                 break missingId;
             }

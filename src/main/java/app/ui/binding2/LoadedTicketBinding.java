@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout that is merged into a parent, so rootView is that parent and there is no
  * getRoot.
  */
-public final class LoadedTicketBinding implements a_2 {
+public final class LoadedTicketBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -57,20 +57,20 @@ public final class LoadedTicketBinding implements a_2 {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R.ViewIds.openMyTicketsBtn;
-      Button openMyTicketsBtn = (Button) b_2.a(rootView, id);
+      id = R.id.openMyTicketsBtn;
+      Button openMyTicketsBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openMyTicketsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketLoadedImage;
-      ImageView ticketLoadedImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.ticketLoadedImage;
+      ImageView ticketLoadedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketLoadedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketLoadedTitle;
-      TextView ticketLoadedTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketLoadedTitle;
+      TextView ticketLoadedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketLoadedTitle == null) {
         break missingId;
       }
@@ -81,5 +81,11 @@ public final class LoadedTicketBinding implements a_2 {
     // id names the first view that was not found inside the parent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

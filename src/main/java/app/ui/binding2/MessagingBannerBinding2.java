@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.selridex.designcomponents.text.MessagingBanner;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single MessagingBanner; banner and the root are one object.
  */
-public final class MessagingBannerBinding2 implements a_2 {
+public final class MessagingBannerBinding2 implements ViewBinding {
   @NonNull
   private final MessagingBanner rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child ids; the only view it exposes is the root.
  */
-public final class NewLocationBinding implements a_2 {
+public final class NewLocationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a minus button, a number label and a plus button. adult_change_layout is another required
  * child of the root.
  */
-public final class NumberChooserBinding implements a_2 {
+public final class NumberChooserBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootLayout;
 
@@ -65,13 +65,13 @@ public final class NumberChooserBinding implements a_2 {
      int id;
      missingId: {
        id = R.id.adult_change_layout;
-       LinearLayout adultChangeLayout = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout adultChangeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (adultChangeLayout == null) {
          break missingId;
        }
 
        id = R.id.minusButton;
-       ImageButton minusButton = (ImageButton) b_2.a(rootView, id);
+       ImageButton minusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (minusButton == null) {
          break missingId;
        }
@@ -79,13 +79,13 @@ public final class NumberChooserBinding implements a_2 {
        // The id is numberView, but the field is a TextView, so the layout must declare a TextView
        // or a subclass of it.
        id = R.id.numberView;
-       TextView numberText = (TextView) b_2.a(rootView, id);
+       TextView numberText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (numberText == null) {
          break missingId;
        }
 
        id = R.id.plusButton;
-       ImageButton plusButton = (ImageButton) b_2.a(rootView, id);
+       ImageButton plusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
        if (plusButton == null) {
          break missingId;
        }
@@ -96,5 +96,11 @@ public final class NumberChooserBinding implements a_2 {
      // id names the first required child that was not found.
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootLayout;
    }
 }

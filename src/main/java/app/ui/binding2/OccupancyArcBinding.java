@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.firstgreatwestern.R;
 import com.selridex.main.tabs.carparking.view.ArcView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_occupancy_arc, whose children are inflated straight into a caller's parent, so there
@@ -92,5 +92,11 @@ public final class OccupancyArcBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
   }
 }

@@ -11,14 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.firstgreatwestern.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the onboarding screen: pager, dot indicator, skip text and the container around
  * them.
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RelativeLayout onBoardingNavigationContainer;
@@ -50,26 +50,26 @@ public final class OnboardingBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.onBoardingNavigationContainer;
-            RelativeLayout onBoardingNavigationContainer = (RelativeLayout) b_2.a(rootView, id);
+            id = R.id.onBoardingNavigationContainer;
+            RelativeLayout onBoardingNavigationContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (onBoardingNavigationContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.onBoardingSkipTxt;
-            TextView onBoardingSkipTxt = (TextView) b_2.a(rootView, id);
+            id = R.id.onBoardingSkipTxt;
+            TextView onBoardingSkipTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (onBoardingSkipTxt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pageIndicatorView;
-            WormDotsIndicator pageIndicatorView = (WormDotsIndicator) b_2.a(rootView, id);
+            id = R.id.pageIndicatorView;
+            WormDotsIndicator pageIndicatorView = (WormDotsIndicator) ViewBindings.findChildViewById(rootView, id);
             if (pageIndicatorView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPager;
-            ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+            id = R.id.viewPager;
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the final onboarding slide; all seven children are required.
  */
-public final class OnboardingSlideFinalBinding implements a_2 {
+public final class OnboardingSlideFinalBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button actionButton;
@@ -59,44 +59,44 @@ public final class OnboardingSlideFinalBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.actionButton;
-            Button actionButton = (Button) b_2.a(rootView, id);
+            id = R.id.actionButton;
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.body;
-            TextView body = (TextView) b_2.a(rootView, id);
+            id = R.id.body;
+            TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            id = R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDone;
-            TextView tvDone = (TextView) b_2.a(rootView, id);
+            id = R.id.tvDone;
+            TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_whats_new;
-            TextView tvWhatsNew = (TextView) b_2.a(rootView, id);
+            id = R.id.tv_whats_new;
+            TextView tvWhatsNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWhatsNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.whats_new;
-            TextView whatsNew = (TextView) b_2.a(rootView, id);
+            id = R.id.whats_new;
+            TextView whatsNew = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (whatsNew == null) {
                 break missingId;
             }

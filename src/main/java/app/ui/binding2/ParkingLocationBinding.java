@@ -60,33 +60,33 @@ public final class ParkingLocationBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.addressValue;
-            TextView addressValue = ViewBindings.findChildViewById(view, R.ViewIds.addressValue);
+            id = R.id.addressValue;
+            TextView addressValue = ViewBindings.findChildViewById(view, R.id.addressValue);
             if (addressValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clickView;
-            View clickView = ViewBindings.findChildViewById(view, R.ViewIds.clickView);
+            id = R.id.clickView;
+            View clickView = ViewBindings.findChildViewById(view, R.id.clickView);
             if (clickView == null) {
                 break missingId;
             }
 
             // The field is called directionButton but the layout ID is getDirection.
-            id = R.ViewIds.getDirection;
-            Button directionButton = ViewBindings.findChildViewById(view, R.ViewIds.getDirection);
+            id = R.id.getDirection;
+            Button directionButton = ViewBindings.findChildViewById(view, R.id.getDirection);
             if (directionButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelLocation;
-            TextView labelLocation = ViewBindings.findChildViewById(view, R.ViewIds.labelLocation);
+            id = R.id.labelLocation;
+            TextView labelLocation = ViewBindings.findChildViewById(view, R.id.labelLocation);
             if (labelLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mapView;
-            MapView mapView = ViewBindings.findChildViewById(view, R.ViewIds.mapView);
+            id = R.id.mapView;
+            MapView mapView = ViewBindings.findChildViewById(view, R.id.mapView);
             if (mapView == null) {
                 break missingId;
             }

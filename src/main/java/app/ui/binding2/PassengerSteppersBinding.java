@@ -67,29 +67,29 @@ public final class PassengerSteppersBinding implements ViewBinding {
 
   @NonNull
   public static PassengerSteppersBinding bind(@NonNull View rootView) {
-    ConstraintLayout adultContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.adultContainer);
+    ConstraintLayout adultContainer = ViewBindings.findChildViewById(rootView, R.id.adultContainer);
     if (adultContainer == null) {
-      int id = R.ViewIds.adultContainer;
+      int id = R.id.adultContainer;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    ConstraintLayout childContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.childContainer);
+    ConstraintLayout childContainer = ViewBindings.findChildViewById(rootView, R.id.childContainer);
     if (childContainer == null) {
-      int id = R.ViewIds.childContainer;
+      int id = R.id.childContainer;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     // The steppers are found under quantity_adult and quantity_child, IDs that do not match their
     // field names.
-    QuantityStepper adultQuantityStepper = ViewBindings.findChildViewById(rootView, R.ViewIds.quantity_adult);
+    QuantityStepper adultQuantityStepper = ViewBindings.findChildViewById(rootView, R.id.quantity_adult);
     if (adultQuantityStepper == null) {
-      int id = R.ViewIds.quantity_adult;
+      int id = R.id.quantity_adult;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    QuantityStepper childQuantityStepper = ViewBindings.findChildViewById(rootView, R.ViewIds.quantity_child);
+    QuantityStepper childQuantityStepper = ViewBindings.findChildViewById(rootView, R.id.quantity_child);
     if (childQuantityStepper == null) {
-      int id = R.ViewIds.quantity_child;
+      int id = R.id.quantity_child;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 

@@ -11,8 +11,8 @@ import com.firstgreatwestern.R;
 import com.selridex.designcomponents.listview.ListDividerSurface;
 import com.selridex.designcomponents.listview.ListItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_pay_with_alt_method, whose root is a ConstraintLayout holding a divider and a list

@@ -9,14 +9,14 @@ import com.firstgreatwestern.R;
 import com.selridex.designcomponents.buttons.PrimaryButtonSurface;
 import com.selridex.designcomponents.listview.ListItemView;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the payment buttons: the confirm button and the saved-card option. It
  * offers only bind, so it works on a view the caller already has.
  */
-public final class PaymentButtonsBinding implements a_2 {
+public final class PaymentButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,16 +44,16 @@ public final class PaymentButtonsBinding implements a_2 {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R.ViewIds.confirmBtn;
-      PrimaryButtonSurface confirmBtn = (PrimaryButtonSurface) b_2.a(rootView, id);
+      id = R.id.confirmBtn;
+      PrimaryButtonSurface confirmBtn = (PrimaryButtonSurface) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       // Both views are required; if this one is missing, bind throws even when the confirm button
       // was found.
-      id = R.ViewIds.existingCardPaymentButton;
-      ListItemView existingCardPaymentButton = (ListItemView) b_2.a(rootView, id);
+      id = R.id.existingCardPaymentButton;
+      ListItemView existingCardPaymentButton = (ListItemView) ViewBindings.findChildViewById(rootView, id);
       if (existingCardPaymentButton == null) {
         break missingId;
       }

@@ -10,18 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
-import com.firstgreatwestern.R.ViewIds;
 import com.selridex.designcomponents.headers.SubHeaderSingleLineSurface;
 
 import app.ui.binding.FrameBinding;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the three-argument inflate exists, so callers must always state the parent and whether to
  * attach.
  */
-public final class PaymentCardsDialogBinding implements a_2 {
+public final class PaymentCardsDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,16 +61,16 @@ public final class PaymentCardsDialogBinding implements a_2 {
   public static PaymentCardsDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.paymentCardList;
-      RecyclerView paymentCardList = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.paymentCardList;
+      RecyclerView paymentCardList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paymentCardList == null) {
         break missingId;
       }
 
-      id = ViewIds.progressOverlay;
+      id = R.id.progressOverlay;
       // The progress overlay is an included layout. It is found as a View and then wrapped by
       // FrameBinding.bind.
-      View progressOverlay = b_2.a(rootView, id);
+      View progressOverlay = ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;
       }
@@ -79,8 +78,8 @@ public final class PaymentCardsDialogBinding implements a_2 {
 
       // This lookup runs after the overlay is bound. A missing title is therefore reported only
       // when the overlay is present.
-      id = ViewIds.titleLabel;
-      SubHeaderSingleLineSurface titleLabel = (SubHeaderSingleLineSurface) b_2.a(rootView, id);
+      id = R.id.titleLabel;
+      SubHeaderSingleLineSurface titleLabel = (SubHeaderSingleLineSurface) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

@@ -158,56 +158,56 @@ public final class PriceBreakdownBottomDialogBinding implements ViewBinding {
   public static PriceBreakdownBottomDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.breakdown_outward_rv;
+      id = R.id.breakdown_outward_rv;
       RecyclerView breakdownOutwardRv = ViewBindings.findChildViewById(rootView, id);
       if (breakdownOutwardRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.breakdown_return_rv;
+      id = R.id.breakdown_return_rv;
       RecyclerView breakdownReturnRv = ViewBindings.findChildViewById(rootView, id);
       if (breakdownReturnRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_line_1;
+      id = R.id.divider_line_1;
       View dividerLine1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_line_2;
+      id = R.id.divider_line_2;
       View dividerLine2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine2 == null) {
         break missingId;
       }
 
       // The layout ID evoucherll binds to the field evoucherLayout; the names differ by design.
-      id = R.ViewIds.evoucherll;
+      id = R.id.evoucherll;
       LinearLayout evoucherLayout = ViewBindings.findChildViewById(rootView, id);
       if (evoucherLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_icon;
+      id = R.id.header_icon;
       AppCompatImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearReturn;
+      id = R.id.linearReturn;
       LinearLayout linearReturn = ViewBindings.findChildViewById(rootView, id);
       if (linearReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outward_price_view;
+      id = R.id.outward_price_view;
       LinearLayoutCompat outwardPriceView = ViewBindings.findChildViewById(rootView, id);
       if (outwardPriceView == null) {
         break missingId;
@@ -215,25 +215,25 @@ public final class PriceBreakdownBottomDialogBinding implements ViewBinding {
 
       // A third RecyclerView besides the outward and return lists; each needs its own adapter set
       // by the caller.
-      id = R.ViewIds.garvoria_recycler_view;
+      id = R.id.garvoria_recycler_view;
       RecyclerView garvoriaRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (garvoriaRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_price_view;
+      id = R.id.return_price_view;
       LinearLayoutCompat returnPriceView = ViewBindings.findChildViewById(rootView, id);
       if (returnPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOutward;
+      id = R.id.tvOutward;
       TextView tvOutward = ViewBindings.findChildViewById(rootView, id);
       if (tvOutward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOutwardPrice;
+      id = R.id.tvOutwardPrice;
       TextView tvOutwardPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOutwardPrice == null) {
         break missingId;
@@ -241,55 +241,55 @@ public final class PriceBreakdownBottomDialogBinding implements ViewBinding {
 
       // The discounted and regular prices are separate required views; the layout must keep both
       // even when no discount applies.
-      id = R.ViewIds.tvOutwardPriceDiscounted;
+      id = R.id.tvOutwardPriceDiscounted;
       TextView tvOutwardPriceDiscounted = ViewBindings.findChildViewById(rootView, id);
       if (tvOutwardPriceDiscounted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPriceDetails;
+      id = R.id.tvPriceDetails;
       TextView tvPriceDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReturn;
+      id = R.id.tvReturn;
       TextView tvReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReturnPrice;
+      id = R.id.tvReturnPrice;
       TextView tvReturnPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReturnPriceDiscounted;
+      id = R.id.tvReturnPriceDiscounted;
       TextView tvReturnPriceDiscounted = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnPriceDiscounted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPrice;
+      id = R.id.tvTotalPrice;
       TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvevoucherAmount;
+      id = R.id.tvevoucherAmount;
       TextView tvevoucherAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvevoucherAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvevoucherType;
+      id = R.id.tvevoucherType;
       TextView tvevoucherType = ViewBindings.findChildViewById(rootView, id);
       if (tvevoucherType == null) {
         break missingId;

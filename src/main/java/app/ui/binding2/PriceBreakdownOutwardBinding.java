@@ -67,46 +67,46 @@ public final class PriceBreakdownOutwardBinding implements ViewBinding {
         {
             // Lookups run in this order, so when several are missing the exception reports
             // cv_discount first.
-            id = R.ViewIds.cv_discount;
-            MaterialCardView cvDiscount = ViewBindings.findChildViewById(view, R.ViewIds.cv_discount);
+            id = R.id.cv_discount;
+            MaterialCardView cvDiscount = ViewBindings.findChildViewById(view, R.id.cv_discount);
             if (cvDiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discount_percentage;
-            TextView discountPercentage = ViewBindings.findChildViewById(view, R.ViewIds.discount_percentage);
+            id = R.id.discount_percentage;
+            TextView discountPercentage = ViewBindings.findChildViewById(view, R.id.discount_percentage);
             if (discountPercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_discounted_price;
-            LinearLayout discountedPriceLayout = ViewBindings.findChildViewById(view, R.ViewIds.ll_discounted_price);
+            id = R.id.ll_discounted_price;
+            LinearLayout discountedPriceLayout = ViewBindings.findChildViewById(view, R.id.ll_discounted_price);
             if (discountedPriceLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOutwardPrice;
-            TextView outwardPrice = ViewBindings.findChildViewById(view, R.ViewIds.tvOutwardPrice);
+            id = R.id.tvOutwardPrice;
+            TextView outwardPrice = ViewBindings.findChildViewById(view, R.id.tvOutwardPrice);
             if (outwardPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOutwardPriceDiscounted;
-            TextView outwardPriceDiscounted = ViewBindings.findChildViewById(view, R.ViewIds.tvOutwardPriceDiscounted);
+            id = R.id.tvOutwardPriceDiscounted;
+            TextView outwardPriceDiscounted = ViewBindings.findChildViewById(view, R.id.tvOutwardPriceDiscounted);
             if (outwardPriceDiscounted == null) {
                 break missingId;
             }
 
             // The tvOutwardPriceView ID names a LinearLayoutCompat container, not a TextView; the
             // field type follows the layout.
-            id = R.ViewIds.tvOutwardPriceView;
-            LinearLayoutCompat outwardPriceView = ViewBindings.findChildViewById(view, R.ViewIds.tvOutwardPriceView);
+            id = R.id.tvOutwardPriceView;
+            LinearLayoutCompat outwardPriceView = ViewBindings.findChildViewById(view, R.id.tvOutwardPriceView);
             if (outwardPriceView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOutwardType;
-            TextView outwardType = ViewBindings.findChildViewById(view, R.ViewIds.tvOutwardType);
+            id = R.id.tvOutwardType;
+            TextView outwardType = ViewBindings.findChildViewById(view, R.id.tvOutwardType);
             if (outwardType == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.firstgreatwestern.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the promo code screen's views: the clear control, the text input and
  * the toolbar.
  */
-public final class PromoCodeBinding implements a_2 {
+public final class PromoCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,20 +70,20 @@ public final class PromoCodeBinding implements a_2 {
     // The lookups run in a fixed order and stop at the first missing view, so the exception names
     // only that first one.
     missingId: {
-      id = R.ViewIds.clearInput;
-      FrameLayout clearInput = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.clearInput;
+      FrameLayout clearInput = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clearInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promoCodeInput;
-      TextInputEditText promoCodeInput = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.promoCodeInput;
+      TextInputEditText promoCodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (promoCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import com.selridex.designcomponents.listview.ListSummaryCompactViewWithStriketh
 import com.selridex.designcomponents.text.AlertMessageView;
 import com.google.android.material.card.MaterialCardView;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the promo code and discount price summary, looked up once in bind. Every
  * field is final and non-null, so callers never need to null-check a view; a layout without one of
  * these ids fails in bind instead.
  */
-public final class PromoDiscountBinding implements a_2 {
+public final class PromoDiscountBinding implements ViewBinding {
    private final LinearLayout rootLayout;
    public final TextView addPromoCodeText;
    public final ListSummaryCompactView adminFee;
@@ -159,37 +159,37 @@ public final class PromoDiscountBinding implements a_2 {
        // this view and not the one before it. Any new lookup added to this block has to follow the
        // same assign-then-look-up-then-break pattern.
        id = R.id.add_promotional_code;
-       TextView addPromoCodeText = (TextView) b_2.a(rootView, id);
+       TextView addPromoCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (addPromoCodeText == null) {
          break missingId;
        }
 
        id = R.id.adminFee;
-       ListSummaryCompactView adminFee = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView adminFee = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (adminFee == null) {
          break missingId;
        }
 
        id = R.id.adminFeeAvoidanceMessage;
-       AlertMessageView adminFeeAvoidanceMessage = (AlertMessageView) b_2.a(rootView, id);
+       AlertMessageView adminFeeAvoidanceMessage = (AlertMessageView) ViewBindings.findChildViewById(rootView, id);
        if (adminFeeAvoidanceMessage == null) {
          break missingId;
        }
 
        id = R.id.vellaTia;
-       ListSummaryCompactView vellaTia = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView vellaTia = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (vellaTia == null) {
          break missingId;
        }
 
        id = R.id.btn_add_promocode;
-       TextView addPromoButton = (TextView) b_2.a(rootView, id);
+       TextView addPromoButton = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (addPromoButton == null) {
          break missingId;
        }
 
        id = R.id.btn_tickmark_promo_added;
-       ImageView promoAddedTick = (ImageView) b_2.a(rootView, id);
+       ImageView promoAddedTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (promoAddedTick == null) {
          break missingId;
        }
@@ -198,67 +198,67 @@ public final class PromoDiscountBinding implements a_2 {
        // One of three strikethrough rows, along with outwardPrice and returnPrice. All are
        // required, so the layout must always contain them even when a fare has no discount to
        // strike through.
-       ListSummaryCompactViewWithStrikethrough compactViewTrainTickets = (ListSummaryCompactViewWithStrikethrough) b_2.a(rootView, id);
+       ListSummaryCompactViewWithStrikethrough compactViewTrainTickets = (ListSummaryCompactViewWithStrikethrough) ViewBindings.findChildViewById(rootView, id);
        if (compactViewTrainTickets == null) {
          break missingId;
        }
 
        id = R.id.cv_add_promo;
-       CardView addPromoCard = (CardView) b_2.a(rootView, id);
+       CardView addPromoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
        if (addPromoCard == null) {
          break missingId;
        }
 
        id = R.id.discount_percentage;
-       TextView discountPercentage = (TextView) b_2.a(rootView, id);
+       TextView discountPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (discountPercentage == null) {
          break missingId;
        }
 
        id = R.id.discountValue;
-       ListSummaryCompactView discountValue = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView discountValue = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (discountValue == null) {
          break missingId;
        }
 
        id = R.id.discounted_trainticket;
-       MaterialCardView discountedTrainTicket = (MaterialCardView) b_2.a(rootView, id);
+       MaterialCardView discountedTrainTicket = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
        if (discountedTrainTicket == null) {
          break missingId;
        }
 
        id = R.id.eVoucherPrice;
-       ListSummaryCompactView eVoucherPrice = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView eVoucherPrice = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (eVoucherPrice == null) {
          break missingId;
        }
 
        id = R.id.et_promocode;
-       EditText promoCodeInput = (EditText) b_2.a(rootView, id);
+       EditText promoCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (promoCodeInput == null) {
          break missingId;
        }
 
        id = R.id.firstBusPrice;
-       ListSummaryCompactView firstBusPrice = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView firstBusPrice = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (firstBusPrice == null) {
          break missingId;
        }
 
        id = R.id.headerTitle;
-       ListSummaryCompactView headerTitle = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView headerTitle = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (headerTitle == null) {
          break missingId;
        }
 
        id = R.id.ll_compound_discount;
-       LinearLayout compoundDiscountLayout = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout compoundDiscountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (compoundDiscountLayout == null) {
          break missingId;
        }
 
        id = R.id.ll_discounted_section;
-       LinearLayout discountedSectionLayout = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout discountedSectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (discountedSectionLayout == null) {
          break missingId;
        }
@@ -266,25 +266,25 @@ public final class PromoDiscountBinding implements a_2 {
        id = R.id.ll_outward_discount;
        // The resource id reads like a LinearLayout but is cast to MaterialCardView. The cast
        // follows the type the layout declares, not the id's name.
-       MaterialCardView outwardDiscountCard = (MaterialCardView) b_2.a(rootView, id);
+       MaterialCardView outwardDiscountCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
        if (outwardDiscountCard == null) {
          break missingId;
        }
 
        id = R.id.ll_outward_return;
-       LinearLayout outwardReturnLayout = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout outwardReturnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (outwardReturnLayout == null) {
          break missingId;
        }
 
        id = R.id.ll_promocode;
-       LinearLayout promoCodeLayout = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout promoCodeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (promoCodeLayout == null) {
          break missingId;
        }
 
        id = R.id.ll_promocode_text;
-       LinearLayout promoCodeTextLayout = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout promoCodeTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (promoCodeTextLayout == null) {
          break missingId;
        }
@@ -292,91 +292,91 @@ public final class PromoDiscountBinding implements a_2 {
        id = R.id.ll_return_discount;
        // Cast to MaterialCardView for the same reason as the outward card above, despite the
        // LinearLayout-style id.
-       MaterialCardView returnDiscountCard = (MaterialCardView) b_2.a(rootView, id);
+       MaterialCardView returnDiscountCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
        if (returnDiscountCard == null) {
          break missingId;
        }
 
        id = R.id.outward_discount_percentage;
-       TextView outwardDiscountPercentage = (TextView) b_2.a(rootView, id);
+       TextView outwardDiscountPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (outwardDiscountPercentage == null) {
          break missingId;
        }
 
        id = R.id.outwardPrice;
-       ListSummaryCompactViewWithStrikethrough outwardPrice = (ListSummaryCompactViewWithStrikethrough) b_2.a(rootView, id);
+       ListSummaryCompactViewWithStrikethrough outwardPrice = (ListSummaryCompactViewWithStrikethrough) ViewBindings.findChildViewById(rootView, id);
        if (outwardPrice == null) {
          break missingId;
        }
 
        id = R.id.caltaRenPrice;
-       ListSummaryCompactView caltaRenPrice = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView caltaRenPrice = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (caltaRenPrice == null) {
          break missingId;
        }
 
        id = R.id.price_breakdown_button;
-       TextView priceBreakdownButton = (TextView) b_2.a(rootView, id);
+       TextView priceBreakdownButton = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (priceBreakdownButton == null) {
          break missingId;
        }
 
        id = R.id.promo_header_title;
-       TextView promoHeaderTitle = (TextView) b_2.a(rootView, id);
+       TextView promoHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (promoHeaderTitle == null) {
          break missingId;
        }
 
        id = R.id.promo_ll;
-       LinearLayout promoLayout = (LinearLayout) b_2.a(rootView, id);
+       LinearLayout promoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (promoLayout == null) {
          break missingId;
        }
 
        id = R.id.promocode_text_negative;
-       TextView promoCodeNegativeText = (TextView) b_2.a(rootView, id);
+       TextView promoCodeNegativeText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (promoCodeNegativeText == null) {
          break missingId;
        }
 
        id = R.id.promocode_text_positive;
-       TextView promoCodePositiveText = (TextView) b_2.a(rootView, id);
+       TextView promoCodePositiveText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (promoCodePositiveText == null) {
          break missingId;
        }
 
        id = R.id.garvoria_recycler_view;
-       RecyclerView garvoriaRecyclerView = (RecyclerView) b_2.a(rootView, id);
+       RecyclerView garvoriaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (garvoriaRecyclerView == null) {
          break missingId;
        }
 
        id = R.id.remove_promo_btn;
-       TextView removePromoButton = (TextView) b_2.a(rootView, id);
+       TextView removePromoButton = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (removePromoButton == null) {
          break missingId;
        }
 
        id = R.id.return_discount_percentage;
-       TextView returnDiscountPercentage = (TextView) b_2.a(rootView, id);
+       TextView returnDiscountPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (returnDiscountPercentage == null) {
          break missingId;
        }
 
        id = R.id.returnPrice;
-       ListSummaryCompactViewWithStrikethrough returnPrice = (ListSummaryCompactViewWithStrikethrough) b_2.a(rootView, id);
+       ListSummaryCompactViewWithStrikethrough returnPrice = (ListSummaryCompactViewWithStrikethrough) ViewBindings.findChildViewById(rootView, id);
        if (returnPrice == null) {
          break missingId;
        }
 
        id = R.id.rl_edittext_description;
-       RelativeLayout descriptionLayout = (RelativeLayout) b_2.a(rootView, id);
+       RelativeLayout descriptionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
        if (descriptionLayout == null) {
          break missingId;
        }
 
        id = R.id.ticketDifference;
-       ListSummaryCompactView ticketDifference = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView ticketDifference = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (ticketDifference == null) {
          break missingId;
        }
@@ -384,19 +384,19 @@ public final class PromoDiscountBinding implements a_2 {
        id = R.id.tickmark_promo_added;
        // Cast to CardView, not ImageView, even though the id is close to that of promoAddedTick.
        // The tick image itself is the btn_tickmark_promo_added lookup.
-       CardView promoAddedCard = (CardView) b_2.a(rootView, id);
+       CardView promoAddedCard = (CardView) ViewBindings.findChildViewById(rootView, id);
        if (promoAddedCard == null) {
          break missingId;
        }
 
        id = R.id.totalToPay;
-       ListSummaryCompactView totalToPay = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView totalToPay = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (totalToPay == null) {
          break missingId;
        }
 
        id = R.id.travelCardPrice;
-       ListSummaryCompactView travelCardPrice = (ListSummaryCompactView) b_2.a(rootView, id);
+       ListSummaryCompactView travelCardPrice = (ListSummaryCompactView) ViewBindings.findChildViewById(rootView, id);
        if (travelCardPrice == null) {
          break missingId;
        }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the real-time alert layout, whose root is a RelativeLayout. Paired fields such as
  * alertMessage and alertMessage1 are separate views with distinct ids, not aliases.
  */
-public final class RealTimeAlertBinding implements a_2 {
+public final class RealTimeAlertBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,52 +106,52 @@ public final class RealTimeAlertBinding implements a_2 {
     missingId: {
       // The id name differs from the field name. This field is bound to that id, so renaming
       // either side must keep them paired.
-      id = R.ViewIds.alertImag1e;
-      ImageView alertImageFirst = (ImageView) b_2.a(rootView, id);
+      id = R.id.alertImag1e;
+      ImageView alertImageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImageFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertImage;
-      ImageView alertImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.alertImage;
+      ImageView alertImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertImageNext;
-      ImageView alertImageNext = (ImageView) b_2.a(rootView, id);
+      id = R.id.alertImageNext;
+      ImageView alertImageNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImageNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertImageNext1;
-      ImageView alertImageNext1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.alertImageNext1;
+      ImageView alertImageNext1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImageNext1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertMessage;
-      TextView alertMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.alertMessage;
+      TextView alertMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alertMessage1;
-      TextView alertMessage1 = (TextView) b_2.a(rootView, id);
+      id = R.id.alertMessage1;
+      TextView alertMessage1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nexusAlphaSeparator;
+      id = R.id.nexusAlphaSeparator;
       // The separators are kept as plain View with no cast, so the layout may use any view type
       // for them.
-      View nexusAlphaSeparator = b_2.a(rootView, id);
+      View nexusAlphaSeparator = ViewBindings.findChildViewById(rootView, id);
       if (nexusAlphaSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nexusAlphaSeparator1;
-      View nexusAlphaSeparator1 = b_2.a(rootView, id);
+      id = R.id.nexusAlphaSeparator1;
+      View nexusAlphaSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (nexusAlphaSeparator1 == null) {
         break missingId;
       }
@@ -160,14 +160,14 @@ public final class RealTimeAlertBinding implements a_2 {
       // rootView.
       RelativeLayout rootRelativeLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rel_lay;
-      RelativeLayout relLay = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rel_lay;
+      RelativeLayout relLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_layout;
-      RelativeLayout relLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rel_layout;
+      RelativeLayout relLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relLayout == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.firstgreatwestern.R;
 import com.selridex.app.ui.alert.AlertView;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AlertView, so rootView and alertView refer to the same object.
  */
-public final class RealTimeTrainAlertHeaderBinding implements a_2 {
+public final class RealTimeTrainAlertHeaderBinding implements ViewBinding {
   @NonNull
   private final AlertView rootView;
 

@@ -36,8 +36,8 @@ public final class RefreshImageBinding implements ViewBinding {
         missingId:
         {
             // Recording the ID first lets the thrown message name the missing resource.
-            id = R.ViewIds.img_refresh;
-            ImageView imgRefresh = ViewBindings.findChildViewById(view, R.ViewIds.img_refresh);
+            id = R.id.img_refresh;
+            ImageView imgRefresh = ViewBindings.findChildViewById(view, R.id.img_refresh);
             if (imgRefresh == null) {
                 break missingId;
             }

@@ -39,14 +39,14 @@ public final class RefreshTimeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.refreshSeparator;
-            View refreshSeparator = ViewBindings.findChildViewById(view, R.ViewIds.refreshSeparator);
+            id = R.id.refreshSeparator;
+            View refreshSeparator = ViewBindings.findChildViewById(view, R.id.refreshSeparator);
             if (refreshSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshTime;
-            TextView refreshTime = ViewBindings.findChildViewById(view, R.ViewIds.refreshTime);
+            id = R.id.refreshTime;
+            TextView refreshTime = ViewBindings.findChildViewById(view, R.id.refreshTime);
             if (refreshTime == null) {
                 break missingId;
             }

@@ -107,25 +107,25 @@ public final class RefundEvidenceBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one shared error path, with id still
     // holding the view ID that was not found.
     missingId: {
-      id = R.ViewIds.destructionEvidenceTitle;
+      id = R.id.destructionEvidenceTitle;
       TextView destructionEvidenceTitle = ViewBindings.findChildViewById(rootView, id);
       if (destructionEvidenceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerItemViewReasonForRefund;
+      id = R.id.dividerItemViewReasonForRefund;
       ListDividerSurface dividerItemViewReasonForRefund = ViewBindings.findChildViewById(rootView, id);
       if (dividerItemViewReasonForRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerItemViewTicketLastUsed;
+      id = R.id.dividerItemViewTicketLastUsed;
       ListDividerSurface dividerItemViewTicketLastUsed = ViewBindings.findChildViewById(rootView, id);
       if (dividerItemViewTicketLastUsed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goldCardImageView;
+      id = R.id.goldCardImageView;
       ImageView goldCardImageView = ViewBindings.findChildViewById(rootView, id);
       if (goldCardImageView == null) {
         break missingId;
@@ -133,50 +133,50 @@ public final class RefundEvidenceBinding implements ViewBinding {
 
       // The layout ID is guideline2 while the field is guideline, so renaming either side must
       // keep this pairing.
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerRefundRequest;
+      id = R.id.headerRefundRequest;
       SubHeaderSurface headerRefundRequest = ViewBindings.findChildViewById(rootView, id);
       if (headerRefundRequest == null) {
         break missingId;
       }
 
       // This is a nested ConstraintLayout found by ID; its own children are not bound here.
-      id = R.ViewIds.itemViewEvidenceForDestruction;
+      id = R.id.itemViewEvidenceForDestruction;
       ConstraintLayout itemViewEvidenceForDestruction = ViewBindings.findChildViewById(rootView, id);
       if (itemViewEvidenceForDestruction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemViewGoldCardReturnMethod;
+      id = R.id.itemViewGoldCardReturnMethod;
       ListItemView itemViewGoldCardReturnMethod = ViewBindings.findChildViewById(rootView, id);
       if (itemViewGoldCardReturnMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemViewReasonForRefund;
+      id = R.id.itemViewReasonForRefund;
       ListItemView itemViewReasonForRefund = ViewBindings.findChildViewById(rootView, id);
       if (itemViewReasonForRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemViewTicketLastUsedDate;
+      id = R.id.itemViewTicketLastUsedDate;
       ListItemView itemViewTicketLastUsedDate = ViewBindings.findChildViewById(rootView, id);
       if (itemViewTicketLastUsedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replaceImageButton;
+      id = R.id.replaceImageButton;
       TextView replaceImageButton = ViewBindings.findChildViewById(rootView, id);
       if (replaceImageButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadImageButton;
+      id = R.id.uploadImageButton;
       TextView uploadImageButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadImageButton == null) {
         break missingId;

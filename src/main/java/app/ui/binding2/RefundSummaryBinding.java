@@ -10,13 +10,13 @@ import com.firstgreatwestern.R;
 import com.selridex.designcomponents.buttons.PrimaryButtonSurface;
 import com.selridex.designcomponents.text.LinkableTextView;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the refund summary, which nests three included layouts as child bindings.
  */
-public final class RefundSummaryBinding implements a_2 {
+public final class RefundSummaryBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final PrimaryButtonSurface claimRefundButton;
@@ -63,55 +63,55 @@ public final class RefundSummaryBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.claimRefundButton;
-            PrimaryButtonSurface claimRefundButton = (PrimaryButtonSurface) b_2.a(rootView, id);
+            id = R.id.claimRefundButton;
+            PrimaryButtonSurface claimRefundButton = (PrimaryButtonSurface) ViewBindings.findChildViewById(rootView, id);
             if (claimRefundButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutPriceDetails;
+            id = R.id.layoutPriceDetails;
             // Only a null container leads to this block's error; what is inside it is checked by
             // PriceDetailsBinding.bind.
-            View layoutPriceDetails = b_2.a(rootView, id);
+            View layoutPriceDetails = ViewBindings.findChildViewById(rootView, id);
             if (layoutPriceDetails == null) {
                 break missingId;
             }
             PriceDetailsBinding priceDetails = PriceDetailsBinding.bind(layoutPriceDetails);
 
-            id = R.ViewIds.layoutRequestedRefund;
-            View layoutRequestedRefund = b_2.a(rootView, id);
+            id = R.id.layoutRequestedRefund;
+            View layoutRequestedRefund = ViewBindings.findChildViewById(rootView, id);
             if (layoutRequestedRefund == null) {
                 break missingId;
             }
             RefundEvidenceBinding requestedRefund = RefundEvidenceBinding.bind(layoutRequestedRefund);
 
-            id = R.ViewIds.layoutTripSummary;
-            View layoutTripSummary = b_2.a(rootView, id);
+            id = R.id.layoutTripSummary;
+            View layoutTripSummary = ViewBindings.findChildViewById(rootView, id);
             if (layoutTripSummary == null) {
                 break missingId;
             }
             TripSummaryBinding tripSummary = TripSummaryBinding.bind(layoutTripSummary);
 
-            id = R.ViewIds.refundDisclaimerMessage;
-            LinkableTextView refundDisclaimerMessage = (LinkableTextView) b_2.a(rootView, id);
+            id = R.id.refundDisclaimerMessage;
+            LinkableTextView refundDisclaimerMessage = (LinkableTextView) ViewBindings.findChildViewById(rootView, id);
             if (refundDisclaimerMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refundPaymentMethodMessage;
-            LinkableTextView refundPaymentMethodMessage = (LinkableTextView) b_2.a(rootView, id);
+            id = R.id.refundPaymentMethodMessage;
+            LinkableTextView refundPaymentMethodMessage = (LinkableTextView) ViewBindings.findChildViewById(rootView, id);
             if (refundPaymentMethodMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refundToDifferentPaymentMethodMessage;
-            LinkableTextView refundToDifferentPaymentMethodMessage = (LinkableTextView) b_2.a(rootView, id);
+            id = R.id.refundToDifferentPaymentMethodMessage;
+            LinkableTextView refundToDifferentPaymentMethodMessage = (LinkableTextView) ViewBindings.findChildViewById(rootView, id);
             if (refundToDifferentPaymentMethodMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wlRefundMessage;
-            TextView wlRefundMessage = (TextView) b_2.a(rootView, id);
+            id = R.id.wlRefundMessage;
+            TextView wlRefundMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (wlRefundMessage == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.firstgreatwestern.R;
 
 import app.ui.binding.FrameBinding;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refunds screen: a navigation host, a toolbar, and a progress overlay that is its own
  * nested binding.
  */
-public final class RefundsActivityBinding implements a_2 {
+public final class RefundsActivityBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootLayout;
 
@@ -80,7 +80,7 @@ public final class RefundsActivityBinding implements a_2 {
      int id;
      missingId: {
        id = R.id.navHostFragment;
-       FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+       FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
        if (navHostFragment == null) {
          break missingId;
        }
@@ -88,7 +88,7 @@ public final class RefundsActivityBinding implements a_2 {
        id = R.id.progressOverlay;
        // Kept as a plain View, not cast, because it is the root of an included layout and is
        // handed on to FrameBinding.bind. That call's own checks apply to the overlay's children.
-       View _viewprogressOverlay = b_2.a(rootView, id);
+       View _viewprogressOverlay = ViewBindings.findChildViewById(rootView, id);
        if (_viewprogressOverlay == null) {
          break missingId;
        }
@@ -97,7 +97,7 @@ public final class RefundsActivityBinding implements a_2 {
        FrameBinding progressOverlay = FrameBinding.bind(_viewprogressOverlay);
 
        id = R.id.toolbar;
-       Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }

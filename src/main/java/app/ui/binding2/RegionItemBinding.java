@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one region row, looked up once so callers reuse the references instead of
  * searching the tree again.
  */
-public final class RegionItemBinding implements a_2 {
+public final class RegionItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RelativeLayout regionLayout;
@@ -46,14 +46,14 @@ public final class RegionItemBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.regionSelectedRadioButton;
-            RadioButton regionSelectedRadioButton = (RadioButton) b_2.a(rootView, id);
+            id = R.id.regionSelectedRadioButton;
+            RadioButton regionSelectedRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (regionSelectedRadioButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.regionTitle;
-            TextView regionTitle = (TextView) b_2.a(rootView, id);
+            id = R.id.regionTitle;
+            TextView regionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (regionTitle == null) {
                 break missingId;
             }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, so the binding keeps only the root.
  */
-public final class ReorderFooterBinding implements a_2 {
+public final class ReorderFooterBinding implements ViewBinding {
     private final TextView rootView;
 
     private ReorderFooterBinding(TextView rootView) {

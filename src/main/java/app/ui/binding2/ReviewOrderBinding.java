@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firstgreatwestern.R;
 
 import app.ui.binding.FrameBinding;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for the review-order screen, whose root is a ViewFlipper switching
  * between content, error and progress states.
  */
-public final class ReviewOrderBinding implements a_2 {
+public final class ReviewOrderBinding implements ViewBinding {
   @NonNull
   private final ViewFlipper rootView;
 
@@ -71,22 +71,22 @@ public final class ReviewOrderBinding implements a_2 {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R.ViewIds.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      id = R.id.errorText;
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorView;
-      RelativeLayout errorView = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.errorView;
+      RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressOverlay;
+      id = R.id.progressOverlay;
       // The progress overlay is an included layout, so it is looked up as a plain View and then
       // wrapped in its own binding.
-      View progressOverlay = b_2.a(rootView, id);
+      View progressOverlay = ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;
       }
@@ -94,8 +94,8 @@ public final class ReviewOrderBinding implements a_2 {
       // remaining lookups here run.
       FrameBinding binding_progressOverlay = FrameBinding.bind(progressOverlay);
 
-      id = R.ViewIds.reviewOrderRecycler;
-      RecyclerView reviewOrderRecycler = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.reviewOrderRecycler;
+      RecyclerView reviewOrderRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reviewOrderRecycler == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the saved place screen, with a label editor, an icon list and a toolbar.
  */
-public final class SavedPlaceBinding implements a_2 {
+public final class SavedPlaceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView savedPlaceIconList;
@@ -64,19 +64,19 @@ public final class SavedPlaceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.savedPlaceIconList;
-      RecyclerView savedPlaceIconList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView savedPlaceIconList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (savedPlaceIconList == null) {
         break missingId;
       }
 
       id = R.id.savedPlaceLabelView;
-      EditText savedPlaceLabelView = (EditText) b_2.a(rootView, id);
+      EditText savedPlaceLabelView = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (savedPlaceLabelView == null) {
         break missingId;
       }
 
       id = R.id.savedPlaceToolbar;
-      Toolbar savedPlaceToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar savedPlaceToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (savedPlaceToolbar == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.firstgreatwestern.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_saved_place. The layout field and the root are the same RelativeLayout.

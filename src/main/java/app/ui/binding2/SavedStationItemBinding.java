@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one saved station row with name, type icon and a more options button.
  */
-public final class SavedStationItemBinding implements a_2 {
+public final class SavedStationItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView moreOptions;
@@ -59,7 +59,7 @@ public final class SavedStationItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.moreOptions;
-      ImageView moreOptions = (ImageView) b_2.a(rootView, id);
+      ImageView moreOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class SavedStationItemBinding implements a_2 {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.savedStopName;
-      TextView savedStopName = (TextView) b_2.a(rootView, id);
+      TextView savedStopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (savedStopName == null) {
         break missingId;
       }
 
       id = R.id.savedStopTypeIcon;
-      ImageView savedStopTypeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView savedStopTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (savedStopTypeIcon == null) {
         break missingId;
       }

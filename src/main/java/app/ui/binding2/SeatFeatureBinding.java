@@ -53,15 +53,15 @@ public final class SeatFeatureBinding implements ViewBinding {
     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
     // Required children are looked up in field order; the first one absent stops binding with its
     // resource name in the message.
-    ImageView seatFeatureIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.seatFeatureIcon);
+    ImageView seatFeatureIcon = ViewBindings.findChildViewById(rootView, R.id.seatFeatureIcon);
     if (seatFeatureIcon == null) {
-      int id = R.ViewIds.seatFeatureIcon;
+      int id = R.id.seatFeatureIcon;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    TextView seatFeatureName = ViewBindings.findChildViewById(rootView, R.ViewIds.seatFeatureName);
+    TextView seatFeatureName = ViewBindings.findChildViewById(rootView, R.id.seatFeatureName);
     if (seatFeatureName == null) {
-      int id = R.ViewIds.seatFeatureName;
+      int id = R.id.seatFeatureName;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 

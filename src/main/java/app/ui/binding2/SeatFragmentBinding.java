@@ -15,8 +15,8 @@ import app.ui.binding.FrameBinding;
 
 import com.firstgreatwestern.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_seat. progressOverlay holds a nested FrameBinding, not a plain view.

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SeatItemBinding implements a_2 {
+public final class SeatItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -104,31 +104,31 @@ public final class SeatItemBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.img_icon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.img_tick;
-      ImageView tickImage = (ImageView) b_2.a(rootView, id);
+      ImageView tickImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tickImage == null) {
         break missingId;
       }
 
       id = R.id.ly_btn;
-      LinearLayout buttonLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_mandatory;
-      RelativeLayout mandatoryLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout mandatoryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_add;
-      TextView addButtonText = (TextView) b_2.a(rootView, id);
+      TextView addButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addButtonText == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class SeatItemBinding implements a_2 {
       // The ID spelling here must match the layout resource exactly; the field name uses the
       // corrected spelling.
       id = R.id.tv_desciption;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_mandatory;
-      TextView mandatoryText = (TextView) b_2.a(rootView, id);
+      TextView mandatoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryText == null) {
         break missingId;
       }
@@ -150,13 +150,13 @@ public final class SeatItemBinding implements a_2 {
       // The misspelled ID is kept as it stands because it must equal the layout's ID; the field
       // name differs.
       id = R.id.tv_not_avialable;
-      TextView notAvailableText = (TextView) b_2.a(rootView, id);
+      TextView notAvailableText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notAvailableText == null) {
         break missingId;
       }
 
       id = R.id.tv_seat_name;
-      TextView seatNameText = (TextView) b_2.a(rootView, id);
+      TextView seatNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatNameText == null) {
         break missingId;
       }

@@ -45,8 +45,8 @@ public final class SeatReservationBinding implements ViewBinding {
             // container is the root itself, so only the list needs a lookup.
             LinearLayout container = (LinearLayout) view;
 
-            id = R.ViewIds.rvSeatsAndExtras;
-            RecyclerView seatsAndExtrasList = ViewBindings.findChildViewById(view, R.ViewIds.rvSeatsAndExtras);
+            id = R.id.rvSeatsAndExtras;
+            RecyclerView seatsAndExtrasList = ViewBindings.findChildViewById(view, R.id.rvSeatsAndExtras);
             if (seatsAndExtrasList == null) {
                 break missingId;
             }

@@ -51,15 +51,15 @@ public final class SeatSelectorItemBinding implements ViewBinding {
             // child is reported.
             ConstraintLayout contentLayout = (ConstraintLayout) view;
 
-            id = R.ViewIds.seatIcon;
-            ImageView seatIcon = ViewBindings.findChildViewById(view, R.ViewIds.seatIcon);
+            id = R.id.seatIcon;
+            ImageView seatIcon = ViewBindings.findChildViewById(view, R.id.seatIcon);
             if (seatIcon == null) {
                 break missingId;
             }
 
             // The field is seatNumber but the layout ID is seatNumberText.
-            id = R.ViewIds.seatNumberText;
-            TextView seatNumber = ViewBindings.findChildViewById(view, R.ViewIds.seatNumberText);
+            id = R.id.seatNumberText;
+            TextView seatNumber = ViewBindings.findChildViewById(view, R.id.seatNumberText);
             if (seatNumber == null) {
                 break missingId;
             }

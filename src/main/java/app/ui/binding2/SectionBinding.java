@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the select service update screen; three of its children are included layouts wrapped
  * in their own bindings.
  */
-public final class SectionBinding implements a_2 {
+public final class SectionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EmptyStateBinding emptyStateContainer;
@@ -65,7 +65,7 @@ public final class SectionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.emptyStateContainer;
-      View emptyStateContainer = b_2.a(rootView, id);
+      View emptyStateContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateContainer == null) {
         break missingId;
       }
@@ -79,21 +79,21 @@ public final class SectionBinding implements a_2 {
       // The id uses underscores while the field is camel case; the lookup must match the layout's
       // id as it stands.
       id = R.id.header_date_passenger;
-      View headerDatePassenger = b_2.a(rootView, id);
+      View headerDatePassenger = ViewBindings.findChildViewById(rootView, id);
       if (headerDatePassenger == null) {
         break missingId;
       }
       ItemHeaderDatePassengerCountBinding binding_headerDatePassenger = ItemHeaderDatePassengerCountBinding.bind(headerDatePassenger);
 
       id = R.id.serviceHeaderStations;
-      View serviceHeaderStations = b_2.a(rootView, id);
+      View serviceHeaderStations = ViewBindings.findChildViewById(rootView, id);
       if (serviceHeaderStations == null) {
         break missingId;
       }
       ServiceHeaderBinding binding_serviceHeaderStations = ServiceHeaderBinding.bind(serviceHeaderStations);
 
       id = R.id.serviceList;
-      RecyclerView serviceList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView serviceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (serviceList == null) {
         break missingId;
       }

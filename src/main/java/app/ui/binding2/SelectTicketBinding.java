@@ -15,10 +15,10 @@ import app.ui.binding.FrameBinding;
 import com.firstgreatwestern.R;
 import com.selridex.designcomponents.listview.ListEmptyView;
 import com.selridex.designcomponents.segmented.SegmentedControl;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SelectTicketBinding implements a_2 {
+public final class SelectTicketBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,37 +108,37 @@ public final class SelectTicketBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.choiceFirstClass;
-      RadioButton choiceFirstClass = (RadioButton) b_2.a(rootView, id);
+      RadioButton choiceFirstClass = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (choiceFirstClass == null) {
         break missingId;
       }
 
       id = R.id.choiceStandard;
-      RadioButton choiceStandard = (RadioButton) b_2.a(rootView, id);
+      RadioButton choiceStandard = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (choiceStandard == null) {
         break missingId;
       }
 
       id = R.id.choiceStdPremium;
-      RadioButton choiceStdPremium = (RadioButton) b_2.a(rootView, id);
+      RadioButton choiceStdPremium = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (choiceStdPremium == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      ListEmptyView emptyView = (ListEmptyView) b_2.a(rootView, id);
+      ListEmptyView emptyView = (ListEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.emptyViewContainer;
-      FrameLayout emptyViewContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout emptyViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyViewContainer == null) {
         break missingId;
       }
 
       id = R.id.progressOverlay;
-      View progressOverlay = b_2.a(rootView, id);
+      View progressOverlay = ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;
       }
@@ -153,27 +153,27 @@ public final class SelectTicketBinding implements a_2 {
       // The resource ID name ends in Count while the field drops it; renaming either side must
       // keep this lookup matching the layout.
       id = R.id.serviceHeaderDateAndPassengerCount;
-      View serviceHeaderDateAndPassenger = b_2.a(rootView, id);
+      View serviceHeaderDateAndPassenger = ViewBindings.findChildViewById(rootView, id);
       if (serviceHeaderDateAndPassenger == null) {
         break missingId;
       }
       ServiceHeaderDateBinding binding_serviceHeaderDateAndPassenger = ServiceHeaderDateBinding.bind(serviceHeaderDateAndPassenger);
 
       id = R.id.serviceHeaderStations;
-      View serviceHeaderStations = b_2.a(rootView, id);
+      View serviceHeaderStations = ViewBindings.findChildViewById(rootView, id);
       if (serviceHeaderStations == null) {
         break missingId;
       }
       ServiceHeaderStationsBinding binding_serviceHeaderStations = ServiceHeaderStationsBinding.bind(serviceHeaderStations);
 
       id = R.id.ticketList;
-      RecyclerView ticketList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView ticketList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ticketList == null) {
         break missingId;
       }
 
       id = R.id.ticketTypeSelectorContainer;
-      SegmentedControl ticketTypeSelectorContainer = (SegmentedControl) b_2.a(rootView, id);
+      SegmentedControl ticketTypeSelectorContainer = (SegmentedControl) ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeSelectorContainer == null) {
         break missingId;
       }

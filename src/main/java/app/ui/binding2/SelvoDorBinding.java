@@ -62,26 +62,26 @@ public final class SelvoDorBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.errorText;
-            TextView errorText = ViewBindings.findChildViewById(view, R.ViewIds.errorText);
+            id = R.id.errorText;
+            TextView errorText = ViewBindings.findChildViewById(view, R.id.errorText);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorView;
-            RelativeLayout errorView = ViewBindings.findChildViewById(view, R.ViewIds.errorView);
+            id = R.id.errorView;
+            RelativeLayout errorView = ViewBindings.findChildViewById(view, R.id.errorView);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fragmentContainer;
-            FrameLayout fragmentContainer = ViewBindings.findChildViewById(view, R.ViewIds.fragmentContainer);
+            id = R.id.fragmentContainer;
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragmentContainer);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar;
-            FrameLayout progressBar = ViewBindings.findChildViewById(view, R.ViewIds.progress_bar);
+            id = R.id.progress_bar;
+            FrameLayout progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
@@ -90,14 +90,14 @@ public final class SelvoDorBinding implements ViewBinding {
             // without changing id.
             CoordinatorLayout contentLayout = (CoordinatorLayout) view;
 
-            id = R.ViewIds.selvoDorToolbar;
-            Toolbar toolbar = ViewBindings.findChildViewById(view, R.ViewIds.selvoDorToolbar);
+            id = R.id.selvoDorToolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.selvoDorToolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewFlipper;
-            ViewFlipper viewFlipper = ViewBindings.findChildViewById(view, R.ViewIds.viewFlipper);
+            id = R.id.viewFlipper;
+            ViewFlipper viewFlipper = ViewBindings.findChildViewById(view, R.id.viewFlipper);
             if (viewFlipper == null) {
                 break missingId;
             }

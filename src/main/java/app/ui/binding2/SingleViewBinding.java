@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleViewBinding implements a_2 {
+public final class SingleViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.selridex.designcomponents.headers.SubHeaderSurface;
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SubHeaderBinding implements a_2 {
+public final class SubHeaderBinding implements ViewBinding {
   @NonNull
   private final SubHeaderSurface rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.selridex.designcomponents.headers.SubHeaderSurface;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and subHeaderSurface are the same view; there are no children to look up.
  */
-public final class SubHeaderSurfaceBinding implements a_2 {
+public final class SubHeaderSurfaceBinding implements ViewBinding {
     private final SubHeaderSurface rootView;
 
     public final SubHeaderSurface subHeaderSurface;

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TermsBinding implements a_2 {
+public final class TermsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -65,7 +65,7 @@ public final class TermsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.termsButton;
-      ImageButton termsButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton termsButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (termsButton == null) {
         break missingId;
       }
@@ -73,37 +73,37 @@ public final class TermsBinding implements a_2 {
       // termsContainer is a child found by ID, unlike other bindings where the container is the
       // root.
       id = R.id.termsContainer;
-      LinearLayoutCompat termsContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat termsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (termsContainer == null) {
         break missingId;
       }
 
       id = R.id.termsContent;
-      TextView termsContent = (TextView) b_2.a(rootView, id);
+      TextView termsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsContent == null) {
         break missingId;
       }
 
       id = R.id.termsName;
-      TextView termsName = (TextView) b_2.a(rootView, id);
+      TextView termsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsName == null) {
         break missingId;
       }
 
       id = R.id.termsOnline;
-      TextView termsOnline = (TextView) b_2.a(rootView, id);
+      TextView termsOnline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOnline == null) {
         break missingId;
       }
 
       id = R.id.termsPhone;
-      TextView termsPhone = (TextView) b_2.a(rootView, id);
+      TextView termsPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsPhone == null) {
         break missingId;
       }
 
       id = R.id.termsPurchased;
-      TextView termsPurchased = (TextView) b_2.a(rootView, id);
+      TextView termsPurchased = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsPurchased == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for the terms list screen: the app bar, a recycler and one text view per
  * garvoria.
  */
-public final class TermsListBinding implements a_2 {
+public final class TermsListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,16 +94,16 @@ public final class TermsListBinding implements a_2 {
     missingId: {
       // Several layout ids are spelled differently from their fields (costwoldlinerailcard,
       // pembrokenshirerailcard, tv_vetran), so renaming a field here does not rename its id.
-      id = R.ViewIds.annualgoldrailcard;
-      TextView annualGoldGarvoria = (TextView) b_2.a(rootView, id);
+      id = R.id.annualgoldrailcard;
+      TextView annualGoldGarvoria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (annualGoldGarvoria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // The app bar is an included layout, so it is found as a plain View and then wrapped in its
       // own binding.
-      View appbar = b_2.a(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -111,44 +111,44 @@ public final class TermsListBinding implements a_2 {
       // lookups run.
       AppBarBinding binding_appBar = AppBarBinding.bind(appbar);
 
-      id = R.ViewIds.costwoldlinerailcard;
-      TextView costwoldGarvoria = (TextView) b_2.a(rootView, id);
+      id = R.id.costwoldlinerailcard;
+      TextView costwoldGarvoria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (costwoldGarvoria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.devonrailcard;
-      TextView devonGarvoria = (TextView) b_2.a(rootView, id);
+      id = R.id.devonrailcard;
+      TextView devonGarvoria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (devonGarvoria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobcenterrailcard;
-      TextView jobcenterGarvoria = (TextView) b_2.a(rootView, id);
+      id = R.id.jobcenterrailcard;
+      TextView jobcenterGarvoria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jobcenterGarvoria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pembrokenshirerailcard;
-      TextView pembrokeshireGarvoria = (TextView) b_2.a(rootView, id);
+      id = R.id.pembrokenshirerailcard;
+      TextView pembrokeshireGarvoria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pembrokeshireGarvoria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regionalrailcard;
-      TextView regionalGarvoria = (TextView) b_2.a(rootView, id);
+      id = R.id.regionalrailcard;
+      TextView regionalGarvoria = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regionalGarvoria == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vetran;
-      TextView veteranText = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_vetran;
+      TextView veteranText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (veteranText == null) {
         break missingId;
       }

@@ -12,16 +12,15 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
-import com.firstgreatwestern.R.ViewIds;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The two Barrier fields are constraint helpers that are bound like views. They are also required,
  * so the layout must keep them.
  */
-public final class TicketBasketJourneyBinding implements a_2 {
+public final class TicketBasketJourneyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,54 +82,54 @@ public final class TicketBasketJourneyBinding implements a_2 {
   public static TicketBasketJourneyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.layout_journey_arrival_station;
-      TextView arrivalStation = (TextView) b_2.a(rootView, id);
+      id = R.id.layout_journey_arrival_station;
+      TextView arrivalStation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrivalStation == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_arrival_time;
-      TextView arrivalTime = (TextView) b_2.a(rootView, id);
+      id = R.id.layout_journey_arrival_time;
+      TextView arrivalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrivalTime == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_arrow;
-      ImageView arrow = (ImageView) b_2.a(rootView, id);
+      id = R.id.layout_journey_arrow;
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_barrier;
+      id = R.id.layout_journey_barrier;
       // Barriers are looked up by ID like any other view. Removing one from the layout makes bind
       // throw.
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_departure_station;
-      TextView departureStation = (TextView) b_2.a(rootView, id);
+      id = R.id.layout_journey_departure_station;
+      TextView departureStation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departureStation == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_departure_time;
-      TextView departureTime = (TextView) b_2.a(rootView, id);
+      id = R.id.layout_journey_departure_time;
+      TextView departureTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departureTime == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_footer_barrier;
-      Barrier footerBarrier = (Barrier) b_2.a(rootView, id);
+      id = R.id.layout_journey_footer_barrier;
+      Barrier footerBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (footerBarrier == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_footer_include;
+      id = R.id.layout_journey_footer_include;
       // The footer include is resolved as a View first and only then wrapped by
       // ViewOperatorBinding.bind. Any error for a view inside it names that view's ID.
-      View layoutJourneyFooterInclude = b_2.a(rootView, id);
+      View layoutJourneyFooterInclude = ViewBindings.findChildViewById(rootView, id);
       if (layoutJourneyFooterInclude == null) {
         break missingId;
       }
@@ -138,8 +137,8 @@ public final class TicketBasketJourneyBinding implements a_2 {
 
       // title is looked up after the footer include. If both are missing, the footer include is
       // the one reported.
-      id = ViewIds.layout_journey_title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.layout_journey_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -151,5 +150,11 @@ public final class TicketBasketJourneyBinding implements a_2 {
     // The reported name is the first ID, in this lookup order, that returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

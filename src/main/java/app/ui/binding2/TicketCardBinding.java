@@ -18,15 +18,15 @@ import com.selridex.designcomponents.text.GarvoriaTagTextView;
 import com.selridex.designcomponents.text.TagTextView;
 import com.google.android.material.chip.Chip;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ticket card layout. Each public field holds a view found once by bind(), so
  * callers never repeat the lookup, and the constructor is private so a binding only exists once
  * every required view was found.
  */
-public final class TicketCardBinding implements a_2 {
+public final class TicketCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -172,62 +172,62 @@ public final class TicketCardBinding implements a_2 {
     // was not found. Lookups run in a fixed order, so only the first missing view is reported even
     // if several are absent.
     missingId: {
-      id = R.ViewIds.discount_second_row;
-      DiscountTagTextview discountSecondRow = (DiscountTagTextview) b_2.a(rootView, id);
+      id = R.id.discount_second_row;
+      DiscountTagTextview discountSecondRow = (DiscountTagTextview) ViewBindings.findChildViewById(rootView, id);
       if (discountSecondRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountTagView;
-      DiscountTagTextview discountTagView = (DiscountTagTextview) b_2.a(rootView, id);
+      id = R.id.discountTagView;
+      DiscountTagTextview discountTagView = (DiscountTagTextview) ViewBindings.findChildViewById(rootView, id);
       if (discountTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
-      ListDividerSurface divider = (ListDividerSurface) b_2.a(rootView, id);
+      id = R.id.divider;
+      ListDividerSurface divider = (ListDividerSurface) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_garvoria_restrictions;
-      LinearLayout llGarvoriaRestrictions = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_garvoria_restrictions;
+      LinearLayout llGarvoriaRestrictions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGarvoriaRestrictions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag_rows;
-      LinearLayout llTagRows = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_tag_rows;
+      LinearLayout llTagRows = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTagRows == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag_views;
-      LinearLayout llTagViews = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_tag_views;
+      LinearLayout llTagViews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTagViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nectarPoints;
-      TextView nectarPoints = (TextView) b_2.a(rootView, id);
+      id = R.id.nectarPoints;
+      TextView nectarPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nectarPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.garvoriaTagView;
-      GarvoriaTagTextView garvoriaTagView = (GarvoriaTagTextView) b_2.a(rootView, id);
+      id = R.id.garvoriaTagView;
+      GarvoriaTagTextView garvoriaTagView = (GarvoriaTagTextView) ViewBindings.findChildViewById(rootView, id);
       if (garvoriaTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceAlertMessage;
-      AlertMessageView serviceAlertMessage = (AlertMessageView) b_2.a(rootView, id);
+      id = R.id.serviceAlertMessage;
+      AlertMessageView serviceAlertMessage = (AlertMessageView) ViewBindings.findChildViewById(rootView, id);
       if (serviceAlertMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceTagView;
-      TagTextView serviceTagView = (TagTextView) b_2.a(rootView, id);
+      id = R.id.serviceTagView;
+      TagTextView serviceTagView = (TagTextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceTagView == null) {
         break missingId;
       }
@@ -236,9 +236,9 @@ public final class TicketCardBinding implements a_2 {
       // layout file.
       ConstraintLayout ticketCardLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ticketContent1;
+      id = R.id.ticketContent1;
       View ticketContent1;
-      ticketContent1 = b_2.a(rootView, id);
+      ticketContent1 = ViewBindings.findChildViewById(rootView, id);
       if (ticketContent1 == null) {
         break missingId;
       }
@@ -246,58 +246,58 @@ public final class TicketCardBinding implements a_2 {
       // here propagates its own exception instead of reaching the report below.
       TicketDetailsBinding ticketContent1Binding = TicketDetailsBinding.bind(ticketContent1);
 
-      id = R.ViewIds.ticketContent2;
+      id = R.id.ticketContent2;
       View ticketContent2;
-      ticketContent2 = b_2.a(rootView, id);
+      ticketContent2 = ViewBindings.findChildViewById(rootView, id);
       if (ticketContent2 == null) {
         break missingId;
       }
       TicketDetailsBinding ticketContent2Binding = TicketDetailsBinding.bind(ticketContent2);
 
-      id = R.ViewIds.ticketContentContainer;
-      LinearLayout ticketContentContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ticketContentContainer;
+      LinearLayout ticketContentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDetails;
-      Chip ticketDetails = (Chip) b_2.a(rootView, id);
+      id = R.id.ticketDetails;
+      Chip ticketDetails = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDetailsContainer;
-      ConstraintLayout ticketDetailsContainer = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.ticketDetailsContainer;
+      ConstraintLayout ticketDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketSmartcardRequired;
-      TextView ticketSmartcardRequired = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketSmartcardRequired;
+      TextView ticketSmartcardRequired = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketSmartcardRequired == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_restrictions;
-      TextView tvRestrictions = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_restrictions;
+      TextView tvRestrictions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestrictions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unavailableTagTextView;
-      TextView unavailableTagTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.unavailableTagTextView;
+      TextView unavailableTagTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unavailableTagTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unavailableTagTextView1;
-      TextView unavailableTagTextView1 = (TextView) b_2.a(rootView, id);
+      id = R.id.unavailableTagTextView1;
+      TextView unavailableTagTextView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unavailableTagTextView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unfares;
-      LinearLayout unfares = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.unfares;
+      LinearLayout unfares = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (unfares == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class TicketDetailBinding2 implements ViewBinding {
     // Either lookup failing jumps past the constructor to the shared error, which names the
     // missing ID.
     missingId: {
-      id = R.ViewIds.ticketDetailContent;
+      id = R.id.ticketDetailContent;
       TextView ticketDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDetailTitle;
+      id = R.id.ticketDetailTitle;
       TextView ticketDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTitle == null) {
         break missingId;

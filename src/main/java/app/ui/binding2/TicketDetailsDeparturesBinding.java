@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import com.firstgreatwestern.R;
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.ui.TicketDetailsViewFlipper;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only required child is the departures flipper.
  */
-public final class TicketDetailsDeparturesBinding implements a_2 {
+public final class TicketDetailsDeparturesBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final TicketDetailsViewFlipper departuresView;
@@ -30,8 +30,8 @@ public final class TicketDetailsDeparturesBinding implements a_2 {
      * elsewhere.
      */
     public static TicketDetailsDeparturesBinding bind(View rootView) {
-        int id = R.ViewIds.departuresView;
-        TicketDetailsViewFlipper departuresView = (TicketDetailsViewFlipper) b_2.a(rootView, id);
+        int id = R.id.departuresView;
+        TicketDetailsViewFlipper departuresView = (TicketDetailsViewFlipper) ViewBindings.findChildViewById(rootView, id);
         if (departuresView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -50,5 +50,10 @@ public final class TicketDetailsDeparturesBinding implements a_2 {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

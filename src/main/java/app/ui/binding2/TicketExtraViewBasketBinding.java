@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraViewBasket;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TicketExtraViewBasket, so root and basket are the same view.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TicketExtraView, so root and ticketExtraView are the same view.

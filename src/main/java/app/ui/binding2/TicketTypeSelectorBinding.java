@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five ticket-type toggle buttons inside a ConstraintLayout root. A layout without any
  * one of the buttons fails in bind.
  */
-public final class TicketTypeSelectorBinding implements a_2 {
+public final class TicketTypeSelectorBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootLayout;
 
@@ -64,31 +64,31 @@ public final class TicketTypeSelectorBinding implements a_2 {
        // The buttons are looked up in a fixed order: flexi, open return, return, season, single.
        // Only the first missing one is ever reported.
        id = R.id.ticketTypeButtonFlexi;
-       AppCompatToggleButton flexiButton = (AppCompatToggleButton) b_2.a(rootView, id);
+       AppCompatToggleButton flexiButton = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
        if (flexiButton == null) {
          break missingId;
        }
 
        id = R.id.ticketTypeButtonOpenReturn;
-       AppCompatToggleButton openReturnButton = (AppCompatToggleButton) b_2.a(rootView, id);
+       AppCompatToggleButton openReturnButton = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
        if (openReturnButton == null) {
          break missingId;
        }
 
        id = R.id.ticketTypeButtonReturn;
-       AppCompatToggleButton returnButton = (AppCompatToggleButton) b_2.a(rootView, id);
+       AppCompatToggleButton returnButton = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
        if (returnButton == null) {
          break missingId;
        }
 
        id = R.id.ticketTypeButtonSeason;
-       AppCompatToggleButton seasonButton = (AppCompatToggleButton) b_2.a(rootView, id);
+       AppCompatToggleButton seasonButton = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
        if (seasonButton == null) {
          break missingId;
        }
 
        id = R.id.ticketTypeButtonSingle;
-       AppCompatToggleButton singleButton = (AppCompatToggleButton) b_2.a(rootView, id);
+       AppCompatToggleButton singleButton = (AppCompatToggleButton) ViewBindings.findChildViewById(rootView, id);
        if (singleButton == null) {
          break missingId;
        }
@@ -99,5 +99,11 @@ public final class TicketTypeSelectorBinding implements a_2 {
      // id names the button whose lookup came back null.
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootLayout;
    }
 }

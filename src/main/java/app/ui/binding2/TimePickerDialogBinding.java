@@ -13,18 +13,17 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.firstgreatwestern.R;
-import com.firstgreatwestern.R.ViewIds;
 import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
 import com.selridex.designcomponents.text.MessagingBanner;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per view of the time picker dialog layout. Every field is resolved
  * once in bind, and a binding is never built with a missing view.
  */
-public final class TimePickerDialogBinding implements a_2 {
+public final class TimePickerDialogBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -141,104 +140,104 @@ public final class TimePickerDialogBinding implements a_2 {
     // A break from any null check skips the constructor and lands on the throw below. As a result,
     // the first missing view in lookup order is the one reported.
     missingId: {
-      id = ViewIds.arriveByContainer;
-      LinearLayout arriveByContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.arriveByContainer;
+      LinearLayout arriveByContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (arriveByContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.arriveByLabel;
-      TextView arriveByLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.arriveByLabel;
+      TextView arriveByLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arriveByLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.arriveBySelector;
-      View arriveBySelector = b_2.a(rootView, id);
+      id = R.id.arriveBySelector;
+      View arriveBySelector = ViewBindings.findChildViewById(rootView, id);
       if (arriveBySelector == null) {
         break missingId;
       }
 
-      id = ViewIds.datePager;
-      ViewPager datePager = (ViewPager) b_2.a(rootView, id);
+      id = R.id.datePager;
+      ViewPager datePager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (datePager == null) {
         break missingId;
       }
 
-      id = ViewIds.headerContainer;
-      LinearLayout headerContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.headerContainer;
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.infoContainer;
-      LinearLayout infoContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.infoContainer;
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.infoText;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      id = R.id.infoText;
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveAtContainer;
-      LinearLayout leaveAtContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.leaveAtContainer;
+      LinearLayout leaveAtContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaveAtContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveAtLabel;
-      TextView leaveAtLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.leaveAtLabel;
+      TextView leaveAtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaveAtLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.leaveAtSelector;
-      View leaveAtSelector = b_2.a(rootView, id);
+      id = R.id.leaveAtSelector;
+      View leaveAtSelector = ViewBindings.findChildViewById(rootView, id);
       if (leaveAtSelector == null) {
         break missingId;
       }
 
-      id = ViewIds.messagingBanner;
-      MessagingBanner messagingBanner = (MessagingBanner) b_2.a(rootView, id);
+      id = R.id.messagingBanner;
+      MessagingBanner messagingBanner = (MessagingBanner) ViewBindings.findChildViewById(rootView, id);
       if (messagingBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.pagerLeftArrow;
-      ImageView pagerLeftArrow = (ImageView) b_2.a(rootView, id);
+      id = R.id.pagerLeftArrow;
+      ImageView pagerLeftArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pagerLeftArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.pagerRightArrow;
-      ImageView pagerRightArrow = (ImageView) b_2.a(rootView, id);
+      id = R.id.pagerRightArrow;
+      ImageView pagerRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pagerRightArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollPagerLeft;
-      View scrollPagerLeft = b_2.a(rootView, id);
+      id = R.id.scrollPagerLeft;
+      View scrollPagerLeft = ViewBindings.findChildViewById(rootView, id);
       if (scrollPagerLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollPagerRight;
-      View scrollPagerRight = b_2.a(rootView, id);
+      id = R.id.scrollPagerRight;
+      View scrollPagerRight = ViewBindings.findChildViewById(rootView, id);
       if (scrollPagerRight == null) {
         break missingId;
       }
 
-      id = ViewIds.timePicker;
-      CustomTimePicker timePicker = (CustomTimePicker) b_2.a(rootView, id);
+      id = R.id.timePicker;
+      CustomTimePicker timePicker = (CustomTimePicker) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
-      id = ViewIds.timePickerContainer;
-      LinearLayout timePickerContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.timePickerContainer;
+      LinearLayout timePickerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timePickerContainer == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the real-time train view, which holds the flipper together with its loader, list and
  * error or empty views.
  */
-public final class TrainRealTimeBinding implements a_2 {
+public final class TrainRealTimeBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView errorOrEmptyImage;
@@ -56,38 +56,38 @@ public final class TrainRealTimeBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.errorOrEmptyImage;
-            ImageView errorOrEmptyImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.errorOrEmptyImage;
+            ImageView errorOrEmptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (errorOrEmptyImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorOrEmptyText;
-            TextView errorOrEmptyText = (TextView) b_2.a(rootView, id);
+            id = R.id.errorOrEmptyText;
+            TextView errorOrEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorOrEmptyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.errorOrEmptyView;
-            RelativeLayout errorOrEmptyView = (RelativeLayout) b_2.a(rootView, id);
+            id = R.id.errorOrEmptyView;
+            RelativeLayout errorOrEmptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorOrEmptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loaderView;
-            ProgressBar loaderView = (ProgressBar) b_2.a(rootView, id);
+            id = R.id.loaderView;
+            ProgressBar loaderView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loaderView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewFlipper;
-            ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+            id = R.id.viewFlipper;
+            ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
             if (viewFlipper == null) {
                 break missingId;
             }
@@ -108,5 +108,10 @@ public final class TrainRealTimeBinding implements a_2 {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,15 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.firstgreatwestern.R;
-import com.firstgreatwestern.R.ViewIds;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The container field and the root are the same LinearLayout instance.
  */
-public final class TravelCardReservationBinding implements a_2 {
+public final class TravelCardReservationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,14 +78,14 @@ public final class TravelCardReservationBinding implements a_2 {
   public static TravelCardReservationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      id = R.id.errorText;
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = ViewIds.errorView;
-      RelativeLayout errorView = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.errorView;
+      RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -97,20 +96,20 @@ public final class TravelCardReservationBinding implements a_2 {
 
       // The field toolbar is read from the ID travelCardReservationToolbar, so the field name does
       // not match the layout ID.
-      id = ViewIds.travelCardReservationToolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.travelCardReservationToolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      id = R.id.viewFlipper;
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
-      id = ViewIds.view_travelcard_content;
-      View viewTravelcardContent = b_2.a(rootView, id);
+      id = R.id.view_travelcard_content;
+      View viewTravelcardContent = ViewBindings.findChildViewById(rootView, id);
       if (viewTravelcardContent == null) {
         break missingId;
       }

@@ -45,15 +45,15 @@ public final class UpgradeAvailableListBinding implements ViewBinding {
   public static UpgradeAvailableListBinding bind(@NonNull View rootView) {
     // Unlike the other lookups, the item view is found under the upgradeAvailableItemView ID, not
     // a name matching the field.
-    ListDividerSurface divider = ViewBindings.findChildViewById(rootView, R.ViewIds.divider);
+    ListDividerSurface divider = ViewBindings.findChildViewById(rootView, R.id.divider);
     if (divider == null) {
-      int id = R.ViewIds.divider;
+      int id = R.id.divider;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    ListItemView upgradeAvailableItem = ViewBindings.findChildViewById(rootView, R.ViewIds.upgradeAvailableItemView);
+    ListItemView upgradeAvailableItem = ViewBindings.findChildViewById(rootView, R.id.upgradeAvailableItemView);
     if (upgradeAvailableItem == null) {
-      int id = R.ViewIds.upgradeAvailableItemView;
+      int id = R.id.upgradeAvailableItemView;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 

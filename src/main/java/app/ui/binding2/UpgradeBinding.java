@@ -71,13 +71,13 @@ public final class UpgradeBinding implements ViewBinding {
   public static UpgradeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.navHostFragment;
+      id = R.id.navHostFragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressOverlay;
+      id = R.id.progressOverlay;
       // The overlay comes from an included layout, so it is found as a generic View and then given
       // to FrameBinding.bind, which checks its inner views.
       View progressOverlay = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class UpgradeBinding implements ViewBinding {
       // FrameBinding.bind may throw for its own missing children before the toolbar is checked.
       FrameBinding binding_progressOverlay = FrameBinding.bind(progressOverlay);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,13 +8,13 @@ import com.firstgreatwestern.R;
 import com.selridex.designcomponents.listview.ListDividerSurface;
 import com.selridex.designcomponents.listview.ListItemView;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a bike reservation row: the list item and the divider below it.
  */
-public final class VellaTiaItemBinding implements a_2 {
+public final class VellaTiaItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ListItemView vellaTiaItemView;
@@ -40,14 +40,14 @@ public final class VellaTiaItemBinding implements a_2 {
         // Leaves the block for the error below as soon as a required view is missing.
         int id;
         missingId: {
-            id = R.ViewIds.vellaTiaItemView;
-            ListItemView vellaTiaItemView = (ListItemView) b_2.a(rootView, id);
+            id = R.id.vellaTiaItemView;
+            ListItemView vellaTiaItemView = (ListItemView) ViewBindings.findChildViewById(rootView, id);
             if (vellaTiaItemView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider;
-            ListDividerSurface divider = (ListDividerSurface) b_2.a(rootView, id);
+            id = R.id.divider;
+            ListDividerSurface divider = (ListDividerSurface) ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

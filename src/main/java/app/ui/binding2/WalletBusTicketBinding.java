@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the bus-ticket wallet item, looked up once in bind so
  * callers never repeat the id lookups.
  */
-public final class WalletBusTicketBinding implements a_2 {
+public final class WalletBusTicketBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -102,8 +102,8 @@ public final class WalletBusTicketBinding implements a_2 {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R.ViewIds.separator;
-      View separator = b_2.a(rootView, id);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -112,56 +112,56 @@ public final class WalletBusTicketBinding implements a_2 {
       // ClassCastException.
       RelativeLayout ticketCard = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ticketDate;
-      TextView ticketDate = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketDate;
+      TextView ticketDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDestination;
-      TextView ticketDestination = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketDestination;
+      TextView ticketDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDestination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDestinationIcon;
-      TextView ticketDestinationIcon = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketDestinationIcon;
+      TextView ticketDestinationIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDestinationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketIconContainer;
-      LinearLayout ticketIconContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ticketIconContainer;
+      LinearLayout ticketIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketJourneyLine;
-      View ticketJourneyLine = b_2.a(rootView, id);
+      id = R.id.ticketJourneyLine;
+      View ticketJourneyLine = ViewBindings.findChildViewById(rootView, id);
       if (ticketJourneyLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketOrigin;
-      TextView ticketOrigin = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketOrigin;
+      TextView ticketOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketOrigin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketOriginIcon;
-      TextView ticketOriginIcon = (TextView) b_2.a(rootView, id);
+      id = R.id.ticketOriginIcon;
+      TextView ticketOriginIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketOriginIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketType;
-      ImageView ticketType = (ImageView) b_2.a(rootView, id);
+      id = R.id.ticketType;
+      ImageView ticketType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketTypeContainer;
-      FrameLayout ticketTypeContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.ticketTypeContainer;
+      FrameLayout ticketTypeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeContainer == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.firstgreatwestern.R;
 
-import n4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has a single Space as its root and no child views, so the binding holds only that
  * root.
  */
-public final class WalletTicketFooterBinding implements a_2 {
+public final class WalletTicketFooterBinding implements ViewBinding {
    @NonNull
    private final Space rootSpace;
 

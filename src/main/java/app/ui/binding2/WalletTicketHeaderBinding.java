@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.firstgreatwestern.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds wallet_item_ticket_header: a LinearLayout root holding a single header title.

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.firstgreatwestern.R;
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the wallet TOD ticket row; every child view is looked up once in bind and held as a
  * final field, so a layout that lacks any of them fails at bind time, not later on first use.
  */
-public final class WalletTodTicketBinding implements a_2 {
+public final class WalletTodTicketBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView actionListTicket;
@@ -143,62 +143,62 @@ public final class WalletTodTicketBinding implements a_2 {
     // the message after the block names exactly that view.
     missingId: {
       id = R.id.actionListTicket;
-      ImageView actionListTicket = (ImageView) b_2.a(rootView, id);
+      ImageView actionListTicket = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionListTicket == null) {
         break missingId;
       }
 
       id = R.id.ll_reservation;
-      LinearLayout reservationLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout reservationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reservationLayout == null) {
         break missingId;
       }
 
       id = R.id.reservation_icon;
-      AppCompatImageView reservationIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView reservationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (reservationIcon == null) {
         break missingId;
       }
 
       id = R.id.reservation_icon_bike;
-      AppCompatImageView reservationBikeIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView reservationBikeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (reservationBikeIcon == null) {
         break missingId;
       }
 
       id = R.id.reservation_text;
-      AppCompatTextView reservationText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView reservationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reservationText == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Kept as a plain View, so any widget type in the layout for this id is accepted.
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.smartCardTicket;
-      ImageView smartCardTicket = (ImageView) b_2.a(rootView, id);
+      ImageView smartCardTicket = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smartCardTicket == null) {
         break missingId;
       }
 
       id = R.id.textWelviDex;
-      TextView textWelviDex = (TextView) b_2.a(rootView, id);
+      TextView textWelviDex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWelviDex == null) {
         break missingId;
       }
 
       id = R.id.ticketBookingReference;
-      TextView ticketBookingReference = (TextView) b_2.a(rootView, id);
+      TextView ticketBookingReference = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketBookingReference == null) {
         break missingId;
       }
 
       id = R.id.ticketBottomSpace;
-      View ticketBottomSpace = b_2.a(rootView, id);
+      View ticketBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (ticketBottomSpace == null) {
         break missingId;
       }
@@ -208,85 +208,85 @@ public final class WalletTodTicketBinding implements a_2 {
       LinearLayout ticketRoot = (LinearLayout) rootView;
 
       id = R.id.ticketDataContainer;
-      LinearLayout ticketDataContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ticketDataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketDataContainer == null) {
         break missingId;
       }
 
       id = R.id.ticketDate;
-      TextView ticketDate = (TextView) b_2.a(rootView, id);
+      TextView ticketDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
       id = R.id.ticketDestination;
-      TextView ticketDestination = (TextView) b_2.a(rootView, id);
+      TextView ticketDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDestination == null) {
         break missingId;
       }
 
       id = R.id.ticketDestinationIcon;
-      TextView ticketDestinationIcon = (TextView) b_2.a(rootView, id);
+      TextView ticketDestinationIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDestinationIcon == null) {
         break missingId;
       }
 
       id = R.id.ticketError;
-      TextView ticketError = (TextView) b_2.a(rootView, id);
+      TextView ticketError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketError == null) {
         break missingId;
       }
 
       id = R.id.ticketITSOLogo;
-      ImageView ticketITSOLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ticketITSOLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ticketITSOLogo == null) {
         break missingId;
       }
 
       id = R.id.ticketITSOStatus;
-      TextView ticketITSOStatus = (TextView) b_2.a(rootView, id);
+      TextView ticketITSOStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketITSOStatus == null) {
         break missingId;
       }
 
       id = R.id.ticketIconContainer;
-      LinearLayout ticketIconContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ticketIconContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketIconContainer == null) {
         break missingId;
       }
 
       id = R.id.ticketJourneyLine;
-      View ticketJourneyLine = b_2.a(rootView, id);
+      View ticketJourneyLine = ViewBindings.findChildViewById(rootView, id);
       if (ticketJourneyLine == null) {
         break missingId;
       }
 
       id = R.id.ticketOrderStatus;
-      TextView ticketOrderStatus = (TextView) b_2.a(rootView, id);
+      TextView ticketOrderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.ticketOrigin;
-      TextView ticketOrigin = (TextView) b_2.a(rootView, id);
+      TextView ticketOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketOrigin == null) {
         break missingId;
       }
 
       id = R.id.ticketOriginIcon;
-      TextView ticketOriginIcon = (TextView) b_2.a(rootView, id);
+      TextView ticketOriginIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketOriginIcon == null) {
         break missingId;
       }
 
       id = R.id.ticketType;
-      TextView ticketType = (TextView) b_2.a(rootView, id);
+      TextView ticketType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
       id = R.id.ticketTypeContainer;
-      LinearLayout ticketTypeContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ticketTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeContainer == null) {
         break missingId;
       }

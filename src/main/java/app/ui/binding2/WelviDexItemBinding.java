@@ -9,14 +9,14 @@ import com.firstgreatwestern.R;
 import com.selridex.designcomponents.listview.ListDividerSurface;
 import com.selridex.designcomponents.listview.ListItemView;
 
-import n4.a_2;
-import n4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to a delay repay list item and its divider; it offers only bind, so the
  * caller inflates the layout.
  */
-public final class WelviDexItemBinding implements a_2 {
+public final class WelviDexItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,16 +43,16 @@ public final class WelviDexItemBinding implements a_2 {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R.ViewIds.welviDexItem;
+      id = R.id.welviDexItem;
       // The cast needs the view with this id to be a ListItemView; a wrong type throws
       // ClassCastException, which is not reported as a missing id.
-      ListItemView welviDexItem = (ListItemView) b_2.a(rootView, id);
+      ListItemView welviDexItem = (ListItemView) ViewBindings.findChildViewById(rootView, id);
       if (welviDexItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
-      ListDividerSurface divider = (ListDividerSurface) b_2.a(rootView, id);
+      id = R.id.divider;
+      ListDividerSurface divider = (ListDividerSurface) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

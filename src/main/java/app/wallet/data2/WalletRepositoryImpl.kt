@@ -78,7 +78,7 @@ class WalletRepositoryImpl(
      * Sorts by purchase date ascending, so this returns the earliest-purchased ticket that is
      * still valid, or null if none is valid.
      */
-    private fun findFirstValidTicketDate(list: List<Ticket2>): u80.d_2? {
+    private fun findFirstValidTicketDate(list: List<Ticket2>): kotlinx.datetime.Instant? {
         return list
             .asSequence()
             .sortedBy { it.purchasedDate }
@@ -214,7 +214,7 @@ class WalletRepositoryImpl(
                 updateLastExpiredPurchasedDate()
                 if (!containsTicketWithId(refreshResponse.data, refBookingId)) {
                     val exception = TicketNotFoundInWalletException(refBookingId)
-                    f5.e_2.c.c(exception.message ?: "", exception)
+                    co.touchlab.kermit.Logger.c.c(exception.message ?: "", exception)
                     crashLogger.log(exception)
                     return Result.Failure(exception)
                 }
@@ -274,7 +274,7 @@ class WalletRepositoryImpl(
             is Result.Success -> {
                 try {
                     val result = response.data
-                    f5.e_2.c.b("walletRemoteDataSourcebbb__" + result.data)
+                    co.touchlab.kermit.Logger.c.b("walletRemoteDataSourcebbb__" + result.data)
                     result.data?.let {
                         insertTicketDetails(it.bookings)
                     }
@@ -283,8 +283,8 @@ class WalletRepositoryImpl(
                     // Any exception from storing the details is logged and returned as a Failure,
                     // so the caller gets a Result instead of an exception.
                     crashLogger.log(WrappedThrowable(ce))
-                    f5.e_2.c
-                        .apply { if (d().a() <= f5.k_2.Error) f(f5.k_2.Error, e(), null, "fetchAndSaveTicketsDetails failed with $ce") }
+                    co.touchlab.kermit.Logger.c
+                        .apply { if (d().a() <= co.touchlab.kermit.Severity.Error) f(co.touchlab.kermit.Severity.Error, e(), null, "fetchAndSaveTicketsDetails failed with $ce") }
                     return Result.Failure(ce)
                 }
             }
@@ -295,8 +295,8 @@ class WalletRepositoryImpl(
 
     private suspend fun fetchWelviDexActions() {
         if (welviDexConfig.isEnabled()) {
-            f5.e_2.c
-                .apply { if (d().a() <= f5.k_2.Debug) f(f5.k_2.Debug, e(), null, "fetch ticket actions and claims for delay repay") }
+            co.touchlab.kermit.Logger.c
+                .apply { if (d().a() <= co.touchlab.kermit.Severity.Debug) f(co.touchlab.kermit.Severity.Debug, e(), null, "fetch ticket actions and claims for delay repay") }
             // coroutineScope suspends until the launched sync completes, so the delay-repay claims
             // are synced before the expired-date update runs.
             coroutineScope {
@@ -309,15 +309,15 @@ class WalletRepositoryImpl(
 
     private suspend fun fetchLimitedTickets() {
         val limitedTickets = getLimitedTickets()
-        f5.e_2.c
-            .apply { if (d().a() <= f5.k_2.Debug) f(f5.k_2.Debug, e(), null, "fetch incomplete tickets queue start: $limitedTickets") }
+        co.touchlab.kermit.Logger.c
+            .apply { if (d().a() <= co.touchlab.kermit.Severity.Debug) f(co.touchlab.kermit.Severity.Debug, e(), null, "fetch incomplete tickets queue start: $limitedTickets") }
         coroutineScope {
             // coroutineScope waits for every async child, and awaitAll then collects their
             // results. A failure in one child cancels the others.
             limitedTickets.map { ticket -> async { doRefreshBookingDetailsIndividual(ticket.bookingRef) } }
         }.awaitAll()
-        f5.e_2.c
-            .apply { if (d().a() <= f5.k_2.Debug) f(f5.k_2.Debug, e(), null, "fetch incomplete tickets queue DONE") }
+        co.touchlab.kermit.Logger.c
+            .apply { if (d().a() <= co.touchlab.kermit.Severity.Debug) f(co.touchlab.kermit.Severity.Debug, e(), null, "fetch incomplete tickets queue DONE") }
     }
 
     private suspend fun fetchWallet() {
@@ -341,14 +341,14 @@ class WalletRepositoryImpl(
                     // null, so observers see loading end with no error.
                     when (exception.cause) {
                         is CancellationException -> {
-                            f5.e_2.c
-                                .apply { if (d().a() <= f5.k_2.Info) f(f5.k_2.Info, e(), null, "refresh wallet cancelled by new action. No errors.") }
+                            co.touchlab.kermit.Logger.c
+                                .apply { if (d().a() <= co.touchlab.kermit.Severity.Info) f(co.touchlab.kermit.Severity.Info, e(), null, "refresh wallet cancelled by new action. No errors.") }
                         }
 
                         else -> {
                             crashLogger.log(exception)
-                            f5.e_2.c
-                                .apply { if (d().a() <= f5.k_2.Error) f(f5.k_2.Error, e(), null, "refresh wallet cancelled. Error: $exception") }
+                            co.touchlab.kermit.Logger.c
+                                .apply { if (d().a() <= co.touchlab.kermit.Severity.Error) f(co.touchlab.kermit.Severity.Error, e(), null, "refresh wallet cancelled. Error: $exception") }
                             hasError = exception
                         }
                     }
@@ -413,22 +413,22 @@ class WalletRepositoryImpl(
         val validityTickets = getFilteredTicketsListFromDb { it.validTo != null }
 
         val now = u80.a_2.a.a()
-        val timeZone = u80.k_2.a()
+        val timeZone = kotlinx.datetime.TimeZone.a()
         val today = now.c(timeZone).l().a(timeZone)
 
-        val in1Day = today.c(1, u80.b_2.a(), timeZone)
-        val in6Day = today.c(6, u80.b_2.a(), timeZone)
+        val in1Day = today.c(1, kotlinx.datetime.DateTimeUnit.a(), timeZone)
+        val in6Day = today.c(6, kotlinx.datetime.DateTimeUnit.a(), timeZone)
         // Open-return outward legs are accepted from 31 days ago up to, but not including,
         // tomorrow.
-        val before31Days = today.b(31, u80.b_2.a(), timeZone)
+        val before31Days = today.b(31, kotlinx.datetime.DateTimeUnit.a(), timeZone)
 
         val firstGroup = mutableListOf<Ticket2>() // departing before tomorrow
         val secondGroup = mutableListOf<Ticket2>() // departing from tomorrow within the next 6 days
         val thirdGroup = mutableListOf<Ticket2>() // open return with outward in the last 31 days
 
         tickets.forEach { ticket ->
-            val outward = ticket.outwardDepartureTime?.let { u80.d_2.f(it) }
-            val inward = ticket.returnDepartureTime?.let { u80.d_2.f(it) }
+            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
+            val inward = ticket.returnDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
 
             // The window is today inclusive to tomorrow exclusive, and either leg is enough. A
             // ticket in this group is not also added to secondGroup.
@@ -443,7 +443,7 @@ class WalletRepositoryImpl(
         }
 
         openReturnTickets.forEach { ticket ->
-            val outward = ticket.outwardDepartureTime?.let { u80.d_2.f(it) }
+            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
             val isOpenReturn = ticket.isOpenReturn()
             val isWithinMonth = outward?.let { it >= before31Days && it < in1Day } == true
 
@@ -503,7 +503,7 @@ class WalletRepositoryImpl(
             runCatching {
                 ticketDtoMapper.toTicket(dto)
             }.onFailure { throwableError ->
-                f5.e_2.c.c("Error mapping TicketDto to KmmTicket", throwableError)
+                co.touchlab.kermit.Logger.c.c("Error mapping TicketDto to KmmTicket", throwableError)
                 crashLogger.log(throwableError)
             }.getOrNull()
         }
@@ -540,12 +540,12 @@ class WalletRepositoryImpl(
      */
     fun Ticket2.isCurrentOrUpcoming(): Boolean {
         val now = u80.a_2.a.a()
-        val timeZone = u80.k_2.a()
+        val timeZone = kotlinx.datetime.TimeZone.a()
         val today = now.c(timeZone).l().a(timeZone)
-        val in1Day = today.c(1, u80.b_2.a(), timeZone)
+        val in1Day = today.c(1, kotlinx.datetime.DateTimeUnit.a(), timeZone)
 
-        val outward = this.outwardDepartureTime?.let { u80.d_2.f(it) }
-        val inward = this.returnDepartureTime?.let { u80.d_2.f(it) }
+        val outward = this.outwardDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
+        val inward = this.returnDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
 
         val isWithin1DayWindow = (outward?.let { it >= today && it < in1Day } == true)
                 || (inward?.let { it >= today && it < in1Day } == true)

@@ -1,5 +1,7 @@
 package app.welvimex.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOLocationResponse;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOSmartcardResult;
 
@@ -9,7 +11,7 @@ import app.welvimex.state.ItsoSmartcardListener;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import z60.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for smartcard and location lookups; results and failures are forwarded to the listener
@@ -19,7 +21,7 @@ public class ItsoPresenterImpl implements ItsoPresenter {
 
     private ItsoSmartcardListener view;
     private final TicketApiService service;
-    private b_2 subscription;
+    private Disposable subscription;
 
     public ItsoPresenterImpl(final ItsoSmartcardListener view, final TicketApiService service) {
         this.view = view;
@@ -60,7 +62,7 @@ public class ItsoPresenterImpl implements ItsoPresenter {
         handleError(e);
     }
 
-    private void disposeSubscription(final b_2 subscription) {
+    private void disposeSubscription(final Disposable subscription) {
         if (subscription != null) {
             subscription.dispose();
         }
@@ -74,9 +76,9 @@ public class ItsoPresenterImpl implements ItsoPresenter {
         disposeSubscription(subscription);
 
         subscription = service.fetchSmartcard(targetUrl, cardData)
-                .I(u70.a_2.b())
-                .x(y60.a_2.a())
-                .F(this::onSmartcardLoaded, this::onSmartcardError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSmartcardLoaded, this::onSmartcardError);
     }
 
     @Override
@@ -86,8 +88,8 @@ public class ItsoPresenterImpl implements ItsoPresenter {
         disposeSubscription(subscription);
 
         subscription = service.getItsoLocations()
-                .I(u70.a_2.b())
-                .x(y60.a_2.a())
-                .F(this::onLocationsLoaded, this::onLocationsError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationsLoaded, this::onLocationsError);
     }
 }

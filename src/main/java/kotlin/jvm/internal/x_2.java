@@ -1,13 +1,16 @@
 package kotlin.jvm.internal;
 
-public abstract class x_2 extends z_2 implements p80.j_2 {
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class x_2 extends PropertyReference implements kotlin.reflect.KMutableProperty0 {
     public x_2() {
     }
 
     /**
      * Calls the getter for any side effect and then returns null; the result is never passed on.
      */
-    public p80.k_2.a_2 getGetter_2() {
+    public kotlin.reflect.KProperty0.a_2 getGetter_2() {
         getGetter();
         return null;
     }
@@ -29,26 +32,26 @@ public abstract class x_2 extends z_2 implements p80.j_2 {
     }
 
     /**
-     * Resolves the reflected property through l0_2 the first time it is needed.
+     * Resolves the reflected property through Reflection the first time it is needed.
      */
     @Override
-    protected p80.c_2 computeReflected() {
-        return l0_2.d(this);
+    protected kotlin.reflect.KCallable computeReflected() {
+        return Reflection.d(this);
     }
 
     /**
-     * The cast requires the reflected object to implement p80.j_2. The result is discarded and
+     * The cast requires the reflected object to implement kotlin.reflect.KMutableProperty0. The result is discarded and
      * null is returned.
      */
     @Override
-    public p80.m_2.a_2 getGetter() {
-        ((p80.j_2) getReflected()).getGetter();
+    public kotlin.reflect.KProperty.a_2 getGetter() {
+        ((kotlin.reflect.KMutableProperty0) getReflected()).getGetter();
         return null;
     }
 
     @Override
-    public p80.j_2.a_2 getSetter() {
-        ((p80.j_2) getReflected()).getSetter();
+    public kotlin.reflect.KMutableProperty0.a_2 getSetter() {
+        ((kotlin.reflect.KMutableProperty0) getReflected()).getSetter();
         return null;
     }
 
@@ -57,7 +60,7 @@ public abstract class x_2 extends z_2 implements p80.j_2 {
      */
     @Override
     public Object getDelegate(Object receiver) {
-        return ((p80.j_2) getReflected()).getDelegate(receiver);
+        return ((kotlin.reflect.KMutableProperty0) getReflected()).getDelegate(receiver);
     }
 
     /**

@@ -1,12 +1,15 @@
 package kotlin.jvm.internal;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * Property reference with one receiver parameter. get and set cannot finish normally here.
  */
 public class y_2 extends x_2 {
     public y_2(Class owner, String name, String desc, int flags) {
         // No receiver is bound, so the caller passes one on every get or set.
-        super(f_2.NO_RECEIVER, owner, name, desc, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, desc, flags);
     }
 
     public y_2(Object receiver, Class owner, String name, String desc, int flags) {
@@ -14,11 +17,11 @@ public class y_2 extends x_2 {
     }
 
     /**
-     * Flags are 1 when the owner is not a p80.d_2 and 0 otherwise. The owner must be an h_2, or
+     * Flags are 1 when the owner is not a kotlin.reflect.KClass and 0 otherwise. The owner must be an ClassBasedDeclarationContainer, or
      * the cast throws.
      */
-    public y_2(p80.g_2 owner, String name, String desc) {
-        super(f_2.NO_RECEIVER, ((h_2) owner).f(), name, desc, !(owner instanceof p80.d_2) ? 1 : 0);
+    public y_2(kotlin.reflect.KDeclarationContainer owner, String name, String desc) {
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) owner).f(), name, desc, !(owner instanceof kotlin.reflect.KClass) ? 1 : 0);
     }
 
     @Override

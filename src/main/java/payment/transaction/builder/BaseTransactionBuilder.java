@@ -1,7 +1,7 @@
 package payment.transaction.builder;
 
 import com.global.api.entities.enums.l0_2;
-import com.global.api.entities.enums.o0_2;
+import com.global.api.entities.enums.TransactionType;
 
 import payment.transaction.model.BillingDetails;
 
@@ -13,17 +13,17 @@ import jy.h_2;
  */
 public abstract class BaseTransactionBuilder<TResult> extends ApiRequestBuilder<TResult> {
     protected l0_2 level;
-    protected o0_2 transactionType;
+    protected TransactionType transactionType;
     protected h_2 paymentData;
     protected String referenceId;
     protected String transactionAlias;
 
-    protected BaseTransactionBuilder(o0_2 type) {
+    protected BaseTransactionBuilder(TransactionType type) {
         // paymentData starts null unless a payment source is supplied.
         this(type, null);
     }
 
-    protected BaseTransactionBuilder(o0_2 type, h_2 paymentData) {
+    protected BaseTransactionBuilder(TransactionType type, h_2 paymentData) {
         this.level = l0_2.None;
         this.transactionType = type;
         this.paymentData = paymentData;
@@ -45,7 +45,7 @@ public abstract class BaseTransactionBuilder<TResult> extends ApiRequestBuilder<
         return this.level;
     }
 
-    public o0_2 getTransactionType() {
+    public TransactionType getTransactionType() {
         return this.transactionType;
     }
 }

@@ -2,7 +2,7 @@ package payment.transaction.builder;
 
 import com.global.api.entities.enums.b0_2;
 import com.global.api.entities.enums.l0_2;
-import com.global.api.entities.enums.o0_2;
+import com.global.api.entities.enums.TransactionType;
 
 import payment.transaction.model.CustomerDetails;
 import payment.transaction.model.PaymentTransaction;
@@ -47,7 +47,7 @@ public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransactio
 
     private String token;
 
-    public TransactionBuilder(o0_2 type) {
+    public TransactionBuilder(TransactionType type) {
         // paymentData starts null and is set later through withPaymentData.
         super(type, null);
     }
@@ -55,24 +55,24 @@ public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransactio
     @Override
     public void configureRules() {
         // Capture, Edit, Hold and Release share one rule on paymentMethod.
-        validator.f(EnumSet.of(o0_2.Capture, o0_2.Edit, o0_2.Hold, o0_2.Release))
+        validator.f(EnumSet.of(TransactionType.Capture, TransactionType.Edit, TransactionType.Hold, TransactionType.Release))
             .a("paymentMethod")
             .l();
 
         // This Edit rule is limited to LevelII and names taxType.
-        validator.e(o0_2.Edit)
+        validator.e(TransactionType.Edit)
             .g(l0_2.LevelII)
             .a("taxType")
             .l();
 
         // Refund registers a rule on amount, then a separate rule on currency.
-        validator.e(o0_2.Refund)
+        validator.e(TransactionType.Refund)
             .f("amount")
             .l()
             .a("currency")
             .l();
 
-        validator.e(o0_2.VerifySignature)
+        validator.e(TransactionType.VerifySignature)
             .a("payerAuthenticationResponse")
             .l()
             .a("amount")
@@ -84,18 +84,18 @@ public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransactio
 
         // TokenDelete and TokenUpdate get two paymentMethod rules: one ends with l() and one
         // checks against j_2.
-        validator.f(EnumSet.of(o0_2.TokenDelete, o0_2.TokenUpdate))
+        validator.f(EnumSet.of(TransactionType.TokenDelete, TransactionType.TokenUpdate))
             .a("paymentMethod")
             .l()
             .a("paymentMethod")
             .j(j_2.class);
 
         // TokenUpdate also gets this third paymentMethod rule, checked against c_2.
-        validator.f(EnumSet.of(o0_2.TokenUpdate))
+        validator.f(EnumSet.of(TransactionType.TokenUpdate))
             .a("paymentMethod")
             .j(jy.c_2.class);
 
-        validator.e(o0_2.PayLinkUpdate)
+        validator.e(TransactionType.PayLinkUpdate)
             .a("amount")
             .l()
             .a("payLinkData")

@@ -2,7 +2,7 @@ package payment.transaction.model;
 
 import com.global.api.entities.enums.a0_2;
 import com.global.api.entities.enums.b0_2;
-import com.global.api.entities.enums.o0_2;
+import com.global.api.entities.enums.TransactionType;
 import jy.l_2;
 import payment.transaction.builder.c_2;
 import payment.transaction.builder.f_2;
@@ -146,10 +146,10 @@ public class PaymentTransaction {
     }
 
     /**
-     * Always built with o0_2.Confirm. paymentData is passed as is, even while it is still null.
+     * Always built with TransactionType.Confirm. paymentData is passed as is, even while it is still null.
      */
     public c_2 buildWithAmount(BigDecimal amount) {
-        c_2 builder = new c_2(o0_2.Confirm)
+        c_2 builder = new c_2(TransactionType.Confirm)
                         .x(this.paymentData)
                         .w(amount);
         return builder;

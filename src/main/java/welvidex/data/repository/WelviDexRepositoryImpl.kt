@@ -14,7 +14,7 @@ import app.search2.TravelRepository
 import dto.DelayRepayActionsResponse
 import dto.DelayRepayLinkDto
 import app.service.TicketDetailsEntity
-import f5.e_2
+import co.touchlab.kermit.Logger as e_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
