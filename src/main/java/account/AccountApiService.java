@@ -24,9 +24,9 @@ import com.selridex.net.models.ChangePasswordResponse;
 
 import app.myaccount.injection.Result;
 
-import data.DisplayText;
-import data.PayloadData;
-import data.ResultData;
+import content.DisplayText;
+import responses.PayloadData;
+import responses.ResultData;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import profile.ProfileModel;
 
 import promo.ProductPromoResponse;
 
-import braroza.GarvoriaData;
+import garvoria.GarvoriaData;
 
 import garvoria.BrarozaTypeListResponse;
 
@@ -54,7 +54,7 @@ import rewards.UpdatePreferencesResponse;
 import trips.TripHistoryResponse;
 
 import user.AccountDetails;
-import user.TokenResponse;
+import app.token.api.TokenResponse;
 
 /**
  * Network layer behind the account service; every call completes by passing a Result to its

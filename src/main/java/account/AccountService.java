@@ -18,7 +18,7 @@ import com.selridex.net.models.ChangePasswordResponse;
 
 import app.myaccount.injection.Result;
 
-import data.DisplayText;
+import content.DisplayText;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import rewards.UpdatePreferencesResponse;
 
 import user.AccountDetails;
 import user.AccountUser;
-import user.TokenResponse;
+import app.token.api.TokenResponse;
 
 /**
  * Account operations for the app; most are asynchronous and report through a callback that

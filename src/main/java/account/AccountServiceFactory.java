@@ -1,6 +1,6 @@
 package account;
 
-import analytics.AnalyticsManager;
+import app.analytics7.AnalyticsManager;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import remoteconfig.RemoteConfigNotifications;
+import app.remoteconfig.RemoteConfigNotifications;
 
 import auth.UserSession;
 

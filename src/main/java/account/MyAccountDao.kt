@@ -1,7 +1,7 @@
 package account
 
 import accountapi.UpdateDeliveryAddressResponse
-import analytics.AnalyticsManager
+import app.analytics7.AnalyticsManager
 import app.api.model.AccountSummaryResponse
 import app.api.model.CheckUserRegisterResponse
 import app.api.model.CustomerDetailRequestData
@@ -21,16 +21,16 @@ import app.wallet.usecase.ClearDatabaseUseCase
 import auth.UserSession
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.ChangePasswordResponse
-import customer.AccountDetails
-import customer.AccountUser
-import customer.TokenResponse
+import user.AccountDetails
+import user.AccountUser
+import app.token.api.TokenResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import remoteconfig.RemoteConfigNotifications
+import app.remoteconfig.RemoteConfigNotifications
 import rewards.PdfResponse
 import rewards.RewardListResponse
 import rewards.TransactionResponse
@@ -47,7 +47,7 @@ class MyAccountDao(
     private val postLogoutActions: Set<@JvmSuppressWildcards Any>,
     private val featureToggleProvider: FeatureFlags,
     private val authDao: UserSession,
-    private val tealiumAnalytics: remoteconfig.RemoteConfigNotifications
+    private val tealiumAnalytics: app.remoteconfig.RemoteConfigNotifications
 ) : AccountService, KoinComponent {
 
     /**

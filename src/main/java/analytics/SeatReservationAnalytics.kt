@@ -1,7 +1,7 @@
 package analytics
 
-import tracking.AnalyticsTracker
-import events.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent
 
 /**
  * Each view callback records one event under the "Seat Reservation" category. The screen_name and

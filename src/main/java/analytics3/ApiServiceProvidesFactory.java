@@ -9,6 +9,6 @@ public final class ApiServiceProvidesFactory implements dagger.internal.Factory<
      * DialogPresenterView is needed.
      */
     public static DialogPresenterView provideDialogPresenter(AnalyticsModule instance, NectarCardPresenter cardPresenter) {
-        return dagger.internal.Preconditions.c(instance.provideNectarScreen(cardPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideNectarScreen(cardPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

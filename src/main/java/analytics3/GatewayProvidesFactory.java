@@ -1,6 +1,6 @@
 package analytics3;
 
-import app.analytics.nectar.NectarAnalytics;
+import app.analytics.NectarAnalytics;
 
 public final class GatewayProvidesFactory implements dagger.internal.Factory<NectarAnalytics> {
     /**
@@ -8,6 +8,6 @@ public final class GatewayProvidesFactory implements dagger.internal.Factory<Nec
      * null.
      */
     public static NectarAnalytics provideNectarAnalytics(AnalyticsModule instance, app.analytics.nectar.NectarAnalyticsImpl analytics) {
-        return dagger.internal.Preconditions.c(instance.provideNectarAnalytics(analytics), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideNectarAnalytics(analytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

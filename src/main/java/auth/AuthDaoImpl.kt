@@ -9,7 +9,7 @@ import io.reactivex.Single as u_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import px.AddressData
+import app.booking.AddressData
 
 class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val cookieHelper: CookieHelper) : UserSession {
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import address.AddressData;
+import app.booking.AddressData;
 
 /**
  * Contract for the signed-in customer's session: tokens, identity fields, saved addresses and

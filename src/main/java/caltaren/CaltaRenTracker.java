@@ -1,8 +1,8 @@
 package caltaren;
 
 import analytics.AnalyticsTracker;
-import analytics.events.ActionEvent;
-import analytics.events.AnalyticsEvent;
+import app.analytics.ActionEvent;
+import app.analytics.AnalyticsEvent;
 
 /**
  * Turns CaltaRen screen actions into analytics events; every call forwards straight to the tracker

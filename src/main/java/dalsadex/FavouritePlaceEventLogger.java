@@ -1,7 +1,7 @@
 package dalsadex;
 
 import analytics.AnalyticsTracker;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 /**
  * Sends each step as an event under one shared category, so both steps group together. Only the

@@ -1,6 +1,6 @@
 package dashboard;
 
-import analytics.AnalyticsManager;
+import app.analytics7.AnalyticsManager;
 import dagger.MembersInjector;
 
 /**

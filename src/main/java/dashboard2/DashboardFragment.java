@@ -48,13 +48,13 @@ import app.favourite.FavouriteSaver;
 import app.favourite.FavouriteStopDialogFragment;
 import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
-import locationupdates.LocationCallback;
-import locationupdates.LocationTracker;
+import app.location2.LocationCallback;
+import location.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
-import permission.LocationUpdateListener;
-import permission.PermissionManager;
+import permissions.LocationUpdateListener;
+import permissions.PermissionManager;
 import app.dashboard.DashboardPresenter;
-import routing.JourneyRouter;
+import journeyplan.JourneyRouter;
 import app.ticketing.SchemeChecker;
 import tracking.Trackable;
 

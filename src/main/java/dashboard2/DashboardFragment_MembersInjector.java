@@ -7,11 +7,11 @@ import analytics.AppAnalytics;
 import app.analytics.AnalyticsTracker;
 import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
-import locationupdates.LocationTracker;
+import location.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
-import permission.PermissionManager;
+import permissions.PermissionManager;
 import app.dashboard.DashboardPresenter;
-import routing.JourneyRouter;
+import journeyplan.JourneyRouter;
 import dagger.MembersInjector;
 
 /**

@@ -1,7 +1,7 @@
 package googlepay;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.events.ActionEvent;
+import app.analytics.ActionEvent;
 
 /**
  * Each method sends a single action event with a fixed name and no other attributes.

@@ -2,7 +2,7 @@ package login
 
 import android.content.Context
 import app.myaccount.injection.FeatureFlags
-import injection.Result
+import app.myaccount.injection.Result
 import app.styles.BasePresenter
 import app.util2.PasswordRules
 import app.wallet.usecase.ClearWalletUseCase

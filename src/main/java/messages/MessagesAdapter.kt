@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBinding
-import dates.DateFormatter
+import app.util3.DateFormatter
 import model.Message
 import model.MessageCategory
 import app.myaccount.injection.AddressColors

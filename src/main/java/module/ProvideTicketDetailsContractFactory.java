@@ -3,7 +3,7 @@ package module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import cs.TicketDetailsContract;
+import ticket.details.view.TicketDetailsContract;
 
 /**
  * Yields the module's contract on each call, and fails rather than return null.

@@ -2,7 +2,7 @@ package module;
 
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld;
 
-import cs.TicketDetailsContract;
+import ticket.details.view.TicketDetailsContract;
 import presenter2.TicketDetailsPresenter;
 import presenter2.TicketDetailsPresenterImpl;
 import fs.BriroFenData;

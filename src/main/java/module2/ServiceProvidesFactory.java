@@ -5,6 +5,6 @@ import app.changepassword.presenter.ChangePasswordPresenterView;
 
 public final class ServiceProvidesFactory implements dagger.internal.Factory<ChangePasswordPresenterView> {
     public static ChangePasswordPresenterView provideService(PresenterModule instance, ChangePasswordPresenter presenter) {
-        return dagger.internal.Preconditions.c(instance.provideAnalyticsScreen(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAnalyticsScreen(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,7 +20,7 @@ import app.profile.UpdateAddressResponse;
 
 import payment.card.CardResponse;
 
-import payment.nonce.PaymentNonceRequest;
+import app.payment.request.PaymentNonceRequest;
 import payment.nonce.PaymentNonceResult;
 
 /**

@@ -37,6 +37,6 @@ public final class ProvideBridgeFactory implements Factory<WebFormPresenter> {
 	 * The message passed along states the rule that this binding must not yield null.
 	 */
 	public static WebFormPresenter checkedProvideBridge(PresenterProvider instance, WebFormPresenterImpl presenter) {
-		return Preconditions.c(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.providePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

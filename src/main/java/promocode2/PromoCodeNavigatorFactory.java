@@ -1,6 +1,6 @@
 package promocode2;
 
-import app.analytics7.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package promocode2;
 
-import app.analytics7.AnalyticsTracker;
-import events.ActionEvent;
+import analytics.AnalyticsTracker;
+import app.analytics.ActionEvent;
 
 public class PromoCodeNavigatorImpl implements PromoCodeNavigator {
 

@@ -1,5 +1,6 @@
 package rewards
 
+import app.config2.FlavourProvider
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package rewards
 
+import app.config2.FlavourProvider
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -17,7 +18,7 @@ import account.AccountService
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentScanQrBinding
 import com.selridex.myaccount.roomdb.BraroZaDataBase
-import com.selridex.myaccount.roomdb.GarvoriaEntity
+import app.garvoria.GarvoriaEntity
 import com.selridex.utils.viewBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter

@@ -10,7 +10,7 @@ import com.selridex.app.model.route.Disruption;
 import com.selridex.app.model.route.Route;
 import com.selridex.app.model.route.Step;
 
-import app.recycler.DelegatingAdapter;
+import adapters.DelegatingAdapter;
 import app.ticketing.SchemeChecker;
 import app.ui.binding2.CallingPointsSectionBinding;
 

@@ -1,7 +1,7 @@
 package selmeza;
 
 import analytics.AnalyticsTracker;
-import events.ActionEvent;
+import app.analytics.ActionEvent;
 
 /**
  * Reports the travel alerts screen to analytics and holds no other state.

@@ -7,7 +7,7 @@ import app.booking.model3.JourneyExtrasRequest;
 import app.booking.model3.SeatPreferenceRequest;
 import calendar.UnavailableDatesCallback;
 import selectservice.SelectServiceType;
-import ui.rail.base.BasePresenter;
+import app.styles.BasePresenter;
 
 /**
  * Ticket selection actions; each call that starts a request drops the one before it.

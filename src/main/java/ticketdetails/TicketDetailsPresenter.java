@@ -2,8 +2,8 @@ package ticketdetails;
 
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket;
 
-import app.analytics7.AnalyticsTracker;
-import events.ActionEvent;
+import analytics.AnalyticsTracker;
+import app.analytics.ActionEvent;
 
 public class TicketDetailsPresenter implements TicketTypeListener {
 

@@ -1,7 +1,7 @@
 package transport;
 
 import callbacks.TransportCallback;
-import runtime.EventPayload;
+import app.tracking.EventPayload;
 import runtime.TransportContext;
 
 /**

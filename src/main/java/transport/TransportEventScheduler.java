@@ -6,7 +6,7 @@ import callbacks.TransportCallback;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 import persistence.EventStore;
-import runtime.EventPayload;
+import app.tracking.EventPayload;
 import runtime.TransportContext;
 import runtime.TransportLog;
 import scheduling.Dispatcher;

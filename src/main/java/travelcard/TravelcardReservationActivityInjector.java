@@ -2,10 +2,10 @@ package travelcard;
 
 import app.ticketing.NetworkHelper;
 import app.ixtetra.OptionalItemsView;
-import app.wallet.SessionStore;
+import app.notice.cache.SessionStore;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity;
-import repository.TicketRepository;
+import tickets.TicketRepository;
 
 /**
  * Static setters that put dependencies into a TravelcardReservationActivity's fields; each one

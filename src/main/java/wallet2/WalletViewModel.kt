@@ -1,5 +1,6 @@
 package wallet2
 
+import quanetix.GatewayConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.AccountService

@@ -1,6 +1,6 @@
 package zenlanex;
 
-import databinding.HeaderBinding;
+import app.ui.binding.HeaderBinding;
 
 /**
  * Renders a section header whose payload is a string resource id.

@@ -12,7 +12,7 @@ import com.selridex.app.model.bus.BusRealTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.HeaderBinding;
+import app.ui.binding.HeaderBinding;
 import databinding.LiveBusBinding;
 import databinding.TimetableBusBinding;
 

@@ -1,6 +1,7 @@
 package account.service
 
-import account.AccountDetails
+import app.util3.CrashReporter
+import user.AccountDetails
 import app.booking.AddressValidateResponse
 import app.myaccount.injection.Result
 import app.myaccount.injection.Result.Failure

@@ -1,7 +1,7 @@
 package account.service
 
 import app.myaccount.injection.Result
-import auth.TokenResponse
+import app.token.api.TokenResponse
 
 /**
  * Wraps a token request error as Result.Failure, with the throwable passed unchanged.

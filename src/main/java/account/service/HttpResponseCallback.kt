@@ -2,7 +2,7 @@ package account.service
 
 import app.myaccount.injection.Result
 import retrofit2.Response
-import terms.FullTerms
+import elviria.di.FullTerms
 
 /**
  * Maps a raw HTTP response to Result; the callback gets exactly one Success or Failure.

@@ -1,7 +1,7 @@
 package account.service
 
 import app.myaccount.injection.Result
-import terms.FullTerms
+import elviria.di.FullTerms
 
 /**
  * Wraps a full terms error as Result.Failure; the throwable reaches the callback unchanged.

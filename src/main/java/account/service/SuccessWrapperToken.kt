@@ -1,7 +1,7 @@
 package account.service
 
 import app.myaccount.injection.Result
-import auth.TokenResponse
+import app.token.api.TokenResponse
 
 /**
  * Adapts a token response into Result.Success before handing it to the callback.

@@ -1,7 +1,7 @@
 package account.service;
 
-import app.account.model.AccountDetails;
-import app.account.model.TokenResponse;
+import user.AccountDetails;
+import app.token.api.TokenResponse;
 import app.api.model.AccountSummaryResponse;
 import app.api.model.AuthToken;
 import app.api.model.CheckUserRegisterResponse;
@@ -45,11 +45,11 @@ import account.AccountRequestBody;
 import account.ElneTraHolder;
 import account.CreateUpdateRequest;
 import account.StatusResponse;
-import devices.BackendModel;
-import devicelink.PreferenceBody;
-import promos.ProductPromoResponse;
+import com.selridex.app.model.backend.BackendModel;
+import preferences.PreferenceBody;
+import promo.ProductPromoResponse;
 import railcarddetail.GarvoriaDetailResponse;
-import devicerailcards.ProfileModel;
+import profile.ProfileModel;
 import oauth.RailcardData;
 import session.LogoutResponse;
 import garvoria.BrarozaTypeListResponse;

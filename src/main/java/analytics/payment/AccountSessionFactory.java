@@ -2,11 +2,11 @@ package analytics.payment;
 
 import dagger.internal.Factory;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
 import javax.inject.Provider;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Builds PaymentCardTracker directly from its two trackers, without going through a module.

@@ -1,8 +1,8 @@
 package analytics.payment
 
 import android.content.Context
-import app.analytics.event.AnalyticsEvent
-import app.analytics.tracking.AnalyticsTracker
+import app.analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 
 /**
  * Sends a tracking event on each lifecycle callback of the component.

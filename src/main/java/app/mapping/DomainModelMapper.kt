@@ -1,8 +1,8 @@
 package app.mapping
 
-import ef.DateTimeConverter
-import ef.JsonStringConverter
-import f5.Logger
+import app.datetime.DateTimeConverter
+import converters.JsonStringConverter
+import logging.Logger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import app.service.TicketEntity

@@ -1,12 +1,12 @@
 package app.mapping
 
-import ef.DateTimeConverter
+import app.datetime.DateTimeConverter
 import wallet.remote.model.TicketDto
 import wallet.remote.model.TicketLegDto
 import app.cytania.KmmIdType
 import app.cytania.LegReservation
 import app.cytania.LegTicket
-import app.cytania.SeatPlace
+import rail.booking.SeatPlace
 
 /**
  * Maps a ticket DTO together with one of its legs to a [LegTicket].

@@ -1,8 +1,8 @@
 package app.mapping
 
-import converters.DateTimeConverter
+import app.datetime.DateTimeConverter
 import feedback.Place
-import cytania.PlaceInfo
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PlaceInfo
 
 /**
  * Mapper that converts [Place] objects from the feedback data models

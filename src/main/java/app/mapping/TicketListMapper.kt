@@ -1,19 +1,19 @@
 package app.mapping
 
-import converters.DateTimeConverter
+import app.datetime.DateTimeConverter
 import converters.JsonStringConverter
 import wallet.remote.model.JourneyExtra
 import wallet.remote.model.GarvoRiaDto
-import feedback.SeatPlace
+import rail.booking.SeatPlace
 import feedback.SmartCardStatus
-import feedback.TicketDetailBreakdown
+import com.selridex.app.model.selvodor.TicketDetailBreakdown
 import wallet.remote.model.TicketLegDto
 import app.cytania.DeliveryType
 import cytania.Journey
 import app.cytania.JourneyTicketType
 import app.cytania.KmmIdType
 import app.cytania.Owner
-import cytania.PlaceInfo
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PlaceInfo
 import app.cytania.PurchaseStatus
 import cytania.RefundStatus
 import cytania.Ticket

@@ -1,10 +1,10 @@
 package app.messages
 
 import connectivity.ConnectionChecker
-import marketingcloud.MarketingCloudSdk2
+import marketing.MarketingCloudSdk2
 import model.Message2
 import app.styles.BasePresenter
-import tracking.InboxAnalytics
+import app.inbox.InboxAnalytics
 
 class MessagesPresenter(
     private val messageRepository: MarketingCloudSdk2,

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.location.LocationUpdateListener;
-import app.location.PermissionManager;
+import permissions.LocationUpdateListener;
+import permissions.PermissionManager;
 import app.search.SearchQueryListener;
 import app.search.SearchQueryObserver;
 import app.ticketing.UiUtils;
@@ -172,7 +172,7 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
         // mode.
         binding.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         binding.progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        binding.modalSearchField.searchEditText.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.b(context, R.drawable.ic_search), null, null, null);
+        binding.modalSearchField.searchEditText.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, R.drawable.ic_search), null, null, null);
 
         // Inline search uses the in-layout field with a close icon; otherwise that field is hidden
         // and the menu supplies a search view.

@@ -129,7 +129,7 @@ public abstract class SavedPlaceSearchScreen extends BaseLocationSearchScreen {
      */
     private void updateDoneIcon(boolean active) {
         if (doneItem != null) {
-            Drawable drawable = DrawableCompat.l(AppCompatResources.b(context, R.drawable.ic_done));
+            Drawable drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.ic_done));
             DrawableCompat.h(drawable.mutate(), ResourcesCompat.d(context.getResources(), active ? R.color.white : R.color.white_60, null));
             doneItem.setIcon(drawable);
         }

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import app.location.PermissionManager;
+import permissions.PermissionManager;
 
 import dagger.MembersInjector;
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.config2.RemoteConfigProvider;
 import app.config4.FeatureFlags;
 import app.dialog.BrowserLauncher;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.payment.webview.PaymentWebViewContract;
 
 import com.firstgreatwestern.R;

@@ -2,8 +2,8 @@ package app.notice
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
-import app.analytics.events.ActionEvent
-import app.analytics.events.AnalyticsEvent
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
 
 /**
  * Handle payment card tracking.

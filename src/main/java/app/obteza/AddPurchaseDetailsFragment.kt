@@ -45,8 +45,8 @@ import app.myaccount.injection.LayoutResourceIds
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.ViewIds
 import app.myaccount.injection.applyGradient
-import app.preference.PreferenceBody
-import app.promo.ProductPromoResponse
+import preferences.PreferenceBody
+import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
 import app.seltanex.GarvoriaType
 import ui.DateUtils2

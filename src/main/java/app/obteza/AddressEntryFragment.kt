@@ -25,8 +25,8 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import databinding.DigitalCardFeesFragmentBinding
 import app.model.GarvoriaDetailsData
-import preferencemodel.PreferenceBody
-import promomodel.ProductPromoResponse
+import preferences.PreferenceBody
+import promo.ProductPromoResponse
 import app.booking.AddressData
 import app.booking.AddressValidateRequestBody
 import app.booking.AddressValidateResponse

@@ -16,8 +16,8 @@ import app.util3.NetworkChecker
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentChooseGarvoriaBinding
-import com.selridex.myaccount.network.model.purchaserailcard.railcardstypelist.BrarozaTypeListResponse
-import com.selridex.myaccount.network.model.purchaserailcard.railcardstypelist.BrarozaTypeListResponseData
+import garvoria.BrarozaTypeListResponse
+import garvoria.BrarozaTypeListResponseData
 import com.selridex.net.models.FGErrorCode
 import javax.inject.Inject
 import garvoria.types.GarvoriaType

@@ -20,8 +20,8 @@ import app.booking.OrderSearchRequest
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
-import app.preferences.PreferenceBody
-import app.promo.ProductPromoResponse
+import preferences.PreferenceBody
+import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
 import app.myaccount.injection.AddressDrawables
 import app.myaccount.injection.StringResourceIds

@@ -24,8 +24,8 @@ import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData
 import app.myaccount.injection.AddressColors
 import app.myaccount.injection.StringResourceIds
-import app.preferences.PreferenceBody
-import app.promo.ProductPromoResponse
+import preferences.PreferenceBody
+import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs

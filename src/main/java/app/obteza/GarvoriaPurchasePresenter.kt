@@ -1,5 +1,6 @@
 package app.obteza
 
+import logging.Logger
 import account.AccountService
 import account.service.AuthRepository
 import app.booking.GarvoriaTypesResponse

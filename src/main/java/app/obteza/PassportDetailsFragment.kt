@@ -1,5 +1,6 @@
 package app.obteza
 
+import navigation.Navigator
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

@@ -38,8 +38,8 @@ import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.cropper.CropImageActivity
-import fv.PreferenceBody
-import gv.ProductPromoResponse
+import preferences.PreferenceBody
+import promo.ProductPromoResponse
 import helpers.showDialog2
 import java.io.File
 import java.io.FileOutputStream

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.ticket.mapping.TicketAttributesMapper
 import org.koin.core.component.KoinComponent
-import providers.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
@@ -32,7 +32,7 @@ import ticketing.lastFourChars
 import ui.SmartcardErrorType
 import app.smartcard.UiState
 import app.wallet.usecase.GetTicketUseCase
-import util.EventTracker
+import tracking.EventTracker
 import app.wallet.FetchResult
 import app.wallet.NetworkDao
 import java.util.Calendar

@@ -26,11 +26,11 @@ import com.selridex.net.models.UserFriendlyException
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import paymentcards.CancelPaymentOption
-import paymentcards.ClickData
+import payment.methods.ClickData
 import paymentcards.FailedPaymentOption
 import paymentcards.PaymentCardItemFactory
-import paymentcards.PaymentCardViewData
-import paymentcards.PaymentHandler
+import app.paymentcards.PaymentCardViewData
+import app.checkout.PaymentHandler
 import paymentcards.PaymentOption
 
 /**

@@ -31,7 +31,7 @@ public final class ReviewOrderPresenterFactory implements Factory<PaymentPresent
    */
   private final javax.inject.Provider<PaymentActions> analytics;
 
-  private final javax.inject.Provider<app.cards.CardRepository> cardRepository;
+  private final javax.inject.Provider<cards.CardRepository> cardRepository;
 
   private final javax.inject.Provider<Context> context;
 
@@ -40,7 +40,7 @@ public final class ReviewOrderPresenterFactory implements Factory<PaymentPresent
       javax.inject.Provider<NoticeView> paymentRepository,
       javax.inject.Provider<PreferencesManager> preferences,
       javax.inject.Provider<PaymentActions> analytics,
-      javax.inject.Provider<app.cards.CardRepository> cardRepository,
+      javax.inject.Provider<cards.CardRepository> cardRepository,
       javax.inject.Provider<Context> context) {
     this.orderRepository = orderRepository;
     this.paymentRepository = paymentRepository;
@@ -55,7 +55,7 @@ public final class ReviewOrderPresenterFactory implements Factory<PaymentPresent
       javax.inject.Provider<NoticeView> paymentRepository,
       javax.inject.Provider<PreferencesManager> preferences,
       javax.inject.Provider<PaymentActions> analytics,
-      javax.inject.Provider<app.cards.CardRepository> cardRepository,
+      javax.inject.Provider<cards.CardRepository> cardRepository,
       javax.inject.Provider<Context> context) {
     return new ReviewOrderPresenterFactory(
         orderRepository, paymentRepository, preferences, analytics, cardRepository, context);
@@ -71,7 +71,7 @@ public final class ReviewOrderPresenterFactory implements Factory<PaymentPresent
       javax.inject.Provider<NoticeView> paymentRepository,
       javax.inject.Provider<PreferencesManager> preferences,
       javax.inject.Provider<PaymentActions> analytics,
-      javax.inject.Provider<app.cards.CardRepository> cardRepository,
+      javax.inject.Provider<cards.CardRepository> cardRepository,
       javax.inject.Provider<Context> context) {
     // Each provider is resolved once here, so the presenter keeps these instances for its
     // lifetime.

@@ -1,5 +1,6 @@
 package app.payment4;
 
+import elviria.di.FullTerms;
 import java.io.Serializable;
 
 import org.json.JSONObject;

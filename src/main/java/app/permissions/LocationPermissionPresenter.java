@@ -1,7 +1,7 @@
 package app.permissions;
 
 import analytics.AnalyticsTracker;
-import analyticsevent.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 /**
  * Reports the user's answer to the location permission prompt as one analytics event.

@@ -17,7 +17,7 @@ import app.ticketing.InternalUrls
 import app.ui.binding2.FragmentDateTimePickerBinding
 import app.util2.CalendarChecks
 import app.util2.DateUtils2
-import datetime.CalendarUtils2
+import app.calendar.CalendarUtils2
 import datetime.DateTimeResultListener
 import logging.Logger2
 import com.firstgreatwestern.R

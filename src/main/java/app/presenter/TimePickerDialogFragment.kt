@@ -20,8 +20,8 @@ import di.TimePickerModule
 import app.dialog.BrowserLauncher
 import app.ticketing.InternalUrls
 import app.timepicker.TimePickerView
-import util.CalendarUtils2
-import util.DateTimeResultListener
+import app.calendar.CalendarUtils2
+import datetime.DateTimeResultListener
 import java.util.Calendar
 
 /**

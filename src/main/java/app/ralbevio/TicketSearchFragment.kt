@@ -34,11 +34,11 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.s
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.ui.PassengerSteppers
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
-import config.AuthManager
-import config.FlavourProvider
+import com.selridex.app.controller.AuthManager
+import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.ui.binding2.FragmentTicketSearchBinding
-import dates.CalendarUtils2
+import app.time.CalendarUtils2
 import datepicker.DatePickerDialog2
 import delegates.viewBinding
 import app.di.providers.RailTicketsModule
@@ -55,7 +55,7 @@ import app.tickets.journeyselection.JourneySelvoDorListener
 import logging.Logger2
 import app.recentsearch.RecentSearchAdapter
 import app.recentsearch.RecentSearchItem
-import rxschedulers.UiSchedulers
+import app.ui.UiSchedulers
 import selectservice.SelectViaAvoidData
 import selectservice.SelectViaAvoidType
 import app.presenter.TimePickerDialogFragment

@@ -23,7 +23,7 @@ import com.selridex.net.models.UserFriendlyException
 import com.microsoft.appcenter.analytics.Analytics
 
 import ticketing.TicketCtaStore
-import providers.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
 import app.booking.garvoria.SeasonDateLimits
@@ -36,16 +36,16 @@ import journey.TicketSearchCallbacks
 import selectservice.SelectViaAvoidData
 import selectservice.SelectViaAvoidType
 
-import calendar.CalendarUtils
+import app.util.CalendarUtils
 import dates.DateComparisons
-import dates.DateUtils
+import app.date.DateUtils
 
 import logging.Logger
 import cards.CardRepository
-import tracking.FirstAnalytics
-import events.EventTracker
-import callbacks.UnavailableDatesCallback
-import search.SearchAnalytics
+import analytics.FirstAnalytics
+import tracking.EventTracker
+import calendar.UnavailableDatesCallback
+import searchanalytics.SearchAnalytics
 import selection.TicketSelectionCallback
 import selvodor.SelvoDorPresenter
 import analytics.RailAnalytics

@@ -5,7 +5,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 
 import app.ticketing.NetworkHelper;
 
-import app.connectivity.NetworkConnectivity;
+import features.NetworkConnectivity;
 
 import dagger.MembersInjector;
 

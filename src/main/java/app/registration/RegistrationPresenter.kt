@@ -2,8 +2,8 @@ package app.registration
 
 import android.content.Context
 import account.AccountService
-import account.domain.ApiError
-import account.domain.ResultData
+import app.account.ApiError
+import responses.ResultData
 import app.api.model.TitleListResponse
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider

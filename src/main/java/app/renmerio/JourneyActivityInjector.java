@@ -1,10 +1,10 @@
 package app.renmerio;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.feature.ralrilin.parent.RalriLinActivity;
 import postsales.PostSalesRepository;
-import injection.Injector;
+import app.di.providers.Injector;
 
 /**
  * Field setters for RalriLinActivity; each writes one field and checks nothing, so null is

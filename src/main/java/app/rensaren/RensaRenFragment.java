@@ -25,11 +25,11 @@ import board.DepartureBoardItem;
 import app.presenter.search.SearchPresenterView;
 
 import app.ticketing.SchemeChecker;
-import ticketing.TicketModel;
+import app.ticketing.TicketModel;
 
-import format.DateUtils;
+import app.date.DateUtils;
 
-import util.CalendarUtils;
+import app.util.CalendarUtils;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.App;
@@ -54,7 +54,7 @@ import footer.FooterActions;
 
 import tracking.FavouriteTracker;
 
-import analytics.Trackable;
+import tracking.Trackable;
 
 import java.util.Calendar;
 import java.util.List;

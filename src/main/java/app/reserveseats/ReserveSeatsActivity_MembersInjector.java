@@ -5,7 +5,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.Reser
 
 import analytics.DashboardView;
 import network.NetworkManager;
-import presentation.SeatReservationPresentation;
+import seatpresentation.SeatReservationPresentation;
 import dagger.MembersInjector;
 
 /**

@@ -1,7 +1,7 @@
 package app.revieworder
 
 import android.content.Context
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.rail.net.FirstGroupApi2
 import app.review.analytics.AnalyticsTracker
 import app.rx.SchedulerProvider

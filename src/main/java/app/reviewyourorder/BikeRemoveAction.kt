@@ -1,6 +1,6 @@
 package app.reviewyourorder
 
-import journey.JourneyExtras
+import app.booking.garvoria.JourneyExtras
 import app.selvodor.presenter.SelvoDorNavigator
 
 /**

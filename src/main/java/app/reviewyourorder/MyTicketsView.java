@@ -15,7 +15,7 @@ import app.cydevex.WelviDexResult;
 
 import search.SearchResult;
 
-import status.TicketStatus;
+import com.selridex.app.model.TicketStatus;
 
 /**
  * Rendering contract for the tickets list.

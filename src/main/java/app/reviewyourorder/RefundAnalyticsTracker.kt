@@ -1,9 +1,9 @@
 package app.reviewyourorder
 
-import kc.Analytics2
+import analytics.Analytics2
 import kc.RefundMapper
-import l8.AnalyticsTracker
-import n8.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent
 
 /**
  * Sends each refund view callback as a "Refunds" analytics event instead of changing the UI.

@@ -1,6 +1,6 @@
 package app.reviewyourorder
 
-import providers.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.config2.RemoteConfigProvider
 import app.config4.FeatureFlags

@@ -2,13 +2,13 @@ package app.reviewyourorder;
 
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 
 import app.config2.ResourceProvider;
 
 import app.styles.WebViewManager;
 
-import urls.AccountUrls;
+import app.di4.AccountUrls;
 
 import app.util3.CrashReporter;
 

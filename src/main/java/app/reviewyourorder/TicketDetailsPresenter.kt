@@ -1,5 +1,6 @@
 package app.reviewyourorder
 
+import com.selridex.app.controller.AuthManager
 import android.content.Context
 
 import app.analytics.Analytics2
@@ -8,18 +9,18 @@ import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.welvidex.analytics.WelviDexAnalytics
-import app.welvidex.usecase.CleanWelviDexActionsCacheUseCase
-import app.welvidex.usecase.GetWelviDexInfoUseCase
-import app.welvidex.usecase.GetWelviDexTicketLinkUseCase
-import app.welvidex.usecase.InvalidateWelviDexActionsCacheUseCase
+import app.welvidex.CleanWelviDexActionsCacheUseCase
+import app.welvidex.GetWelviDexInfoUseCase
+import app.welvidex.GetWelviDexTicketLinkUseCase
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase
 import app.service.DiscountDetail
 import app.extensions.orFalse
-import app.logging.Logger2
+import logging.Logger2
 import app.net.backend.MessageBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
-import app.postsales.PostSalesRepository
+import postsales.PostSalesRepository
 import app.pricing.toPriceString
-import app.result.Result
+import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
 import app.cytania.Ticket2

@@ -1,7 +1,7 @@
 package app.root
 
-import l8.AnalyticsTracker
-import n8.ActionEvent
+import analytics.AnalyticsTracker
+import app.analytics.ActionEvent
 
 class UpgradesAnalyticsTracker(
     private val analytics: AnalyticsTracker

@@ -20,7 +20,7 @@ import com.selridex.app.persistence.SavedPlaceCategory;
 
 import app.ui.binding2.SavedPlaceBinding;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.placenavigation.SavedPlacesNavigator;
 

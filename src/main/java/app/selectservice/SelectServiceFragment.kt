@@ -26,13 +26,13 @@ import com.selridex.databinding.FragmentSelectServiceUpdateBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import app.basket.listeners.BasketActionListener
 import app.basket.listeners.BasketItemListener
-import com.selridex.main.tabs.tickets.rail.screens.serviceselection.adapternew.ServiceHeaderHelperPromo
+import app.basket.listeners.ServiceHeaderHelperPromo
 import app.basket.listeners.ServiceListAdapter
 import com.firstgreatwestern.R
 import datachange.DataChangeListener
 import di.FragmentModule
 import io.reactivex.disposables.Disposable
-import flavour.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import formatting.formatPassengers
 import headers.ServiceHeaderWrapper
@@ -43,7 +43,7 @@ import selectservice.SelectServiceFragmentArgs
 import selectservice.SelectServiceState
 import selectservice.SelectServiceType
 import app.ticketservice.ServiceCardViewData
-import textcheck.BlankChecker
+import validation.BlankChecker
 import app.titled.TitledItem
 import tracking.EventTracker
 import uiutils.convertToLondonTime

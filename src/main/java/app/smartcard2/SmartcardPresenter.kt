@@ -1,7 +1,8 @@
 package app.smartcard2
 
+import app.styles.BasePresenter
 import android.content.Context
-import app.smartcard.analytics.AnalyticsLogger
+import tracking.AnalyticsLogger
 import logging.Logger2
 
 /**

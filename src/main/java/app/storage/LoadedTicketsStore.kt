@@ -1,6 +1,6 @@
 package app.storage
 
-import app.serialization.JsonStringConverter
+import converters.JsonStringConverter
 import app.settings.Settings2
 
 class LoadedTicketsStore(

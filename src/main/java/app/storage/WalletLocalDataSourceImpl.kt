@@ -1,6 +1,6 @@
 package app.storage
 
-import app.datasource.WalletLocalDataSource
+import wallet.WalletLocalDataSource
 import app.cytania.KmmIdType
 import app.cytania.KmmUniqueId
 import app.cytania.PurchaseStatus

@@ -8,7 +8,7 @@ import app.basket.ui.ActionButtonsViewHolder
 import app.basket.ui.ActionViewHolder
 import app.basket.ui.ButtonTextViewHolder
 import app.basket.ui.ButtonViewHolder
-import app.basket.ui.ComposeViewHolder
+import app.ticketdetails.viewholder.ComposeViewHolder
 import app.basket.ui.DescriptionViewHolder
 import app.basket.ui.DividerSurfaceViewHolder
 import app.basket.ui.DividerViewHolder
@@ -66,13 +66,13 @@ import app.ui.binding2.PaypalButtonBinding
 import app.ui.binding2.PromoDiscountBinding
 import app.ui.binding2.ReservationItemsBinding
 import app.ui.binding2.ReviewOrderCardPayBinding
-import app.ui.binding2.SimpleTextBinding
+import app.binding.SimpleTextBinding
 import app.ui.binding2.SubHeaderBinding
 import app.ui.binding2.SubHeaderSurfaceBinding
 import app.ui.binding2.TicketExtraViewBinding
 import app.ui.binding2.TopBannerBinding
 import app.recyclerview.BaseAdapter2
-import app.recyclerview.BaseViewHolder
+import app.viewholders.BaseViewHolder
 
 class TicketDetailsAdapter2(
     dataSet: List<TicketDetailsViewData> = emptyList(),

@@ -14,11 +14,11 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.C
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.ui.RestrictionLegView;
 
-import config.FlavourProvider;
-import reporting.CardRepository;
+import app.config2.FlavourProvider;
+import cards.CardRepository;
 import app.ticketinfo.TicketInfoCallback;
 import app.util2.DateUtils2;
-import viewbinding.SessionInfo;
+import com.selridex.app.controller.SessionInfo;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -2,8 +2,8 @@ package app.ticketinfo2;
 
 import android.content.Context;
 
-import config.FlavourProvider;
-import reporting.CardRepository;
+import app.config2.FlavourProvider;
+import cards.CardRepository;
 import app.ticketinfo.TicketInfoCallback;
 
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.selridex.app.App;
 import com.selridex.app.model.AssetDimensions;
-import res.ResourceUtils;
+import resources.ResourceUtils;
 
 /**
  * Helper class for handling the display that will fetch the Asset Drawable dimensions

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.CalendarUtils2;
 import app.calendar.DatePickerItem;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.App;

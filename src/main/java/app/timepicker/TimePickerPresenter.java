@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.calendar.CalendarUtils2;
 import app.config2.RemoteConfigProvider;
 import app.config4.FeatureFlags;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.presenter.TimePickerCallback;
 import app.ui.binding2.TimePickerDialogBinding;
 

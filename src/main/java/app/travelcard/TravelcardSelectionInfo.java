@@ -1,6 +1,6 @@
 package app.travelcard;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Mutable holder for a chosen travelcard; only the price has a default value.

@@ -7,8 +7,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import app.ui.binding2.AccountLinkBinding
-import app.logging.Logger2
-import app.paymentcards.AccountLinkClickData
+import logging.Logger2
+import payment.methods.AccountLinkClickData
 import app.paymentcards.CardListItem
 import com.firstgreatwestern.R
 

@@ -2,9 +2,9 @@ package app.viewholders
 
 import androidx.core.content.ContextCompat
 import app.ui.binding2.PayWithAltMethodItemBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.paymentcards.CardListItem
-import app.paymentcards.ItemViewData
+import payment.methods.ItemViewData
 import com.selridex.designcomponents.listview.ListItemSmallView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,9 +1,9 @@
 package app.viewholders
 
-import app.cardlist.CardListItem
+import payment.methods.CardListItem
 import app.cardlist.PaymentCardItem
 import app.cardlist.cardBrandOf
-import app.logging.Logger2
+import logging.Logger2
 import app.rx.ActionConsumer
 import app.ui.binding2.PaymentCardItemBinding
 import io.reactivex.Observable

@@ -1,9 +1,9 @@
 package app.viewholders
 
 import android.view.View
-import app.logging.Logger2
+import logging.Logger2
 import app.paymentcards.CardListItem
-import app.paymentcards.ClickData
+import payment.methods.ClickData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit

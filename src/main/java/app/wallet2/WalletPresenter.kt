@@ -2,7 +2,7 @@ package app.wallet2
 
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

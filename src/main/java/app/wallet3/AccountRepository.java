@@ -13,7 +13,7 @@ import app.cytania.Wallet2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.result.Result;
+import app.myaccount.injection.Result;
 
 /**
  * Wallet and ticket access: suspending calls for one-off actions and Flows for data that changes.

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import app.cytania.GarvoRia;
 
-import app.result.Result;
+import app.myaccount.injection.Result;
 
 /**
  * Suspending account operations; results arrive through the Continuation.

@@ -1,5 +1,6 @@
 package coj.departure
 
+import app.analytics5.JourneyDirection
 import java.util.Calendar
 
 /**

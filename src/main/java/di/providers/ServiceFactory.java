@@ -1,6 +1,6 @@
 package di.providers;
 
-import app.analytics7.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package elviria.di;
 
-import app.elviria.validator.TicketValidator;
+import app.solvatix.ui.TicketValidator;
 import app.elviria.validator.TicketValidatorHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,11 +9,11 @@ import app.ticketing.NetworkHelper;
 
 import dagger.MembersInjector;
 
-import tracking.AppAnalytics;
+import analytics.AppAnalytics;
 
 import deliveryanalytics.ElviRiaAnalytics;
 
-import apptentive.ApptentiveTracking;
+import app.feedback.ApptentiveTracking;
 
 /**
  * Setters used for field injection; each writes one dependency into the fragment's field of

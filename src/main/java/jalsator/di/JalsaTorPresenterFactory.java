@@ -38,7 +38,7 @@ public final class JalsaTorPresenterFactory implements dagger.internal.Factory<T
 
    public static TicketDetailsTracker proxyProvide(AppModule instance,
        TicketDetailsCarouselTracker tracker) {
-      // A null from provideTicketDetailsTracker fails here via Preconditions.c.
-      return Preconditions.c(instance.provideTicketDetailsTracker(tracker), "Cannot return null from a non-@Nullable @Provides method");
+      // A null from provideTicketDetailsTracker fails here via Preconditions.checkNotNull.
+      return Preconditions.checkNotNull(instance.provideTicketDetailsTracker(tracker), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -1,7 +1,7 @@
 package jalsator.di;
 
 import carousel.TicketCarouselViewModel;
-import carousel.TicketClickListener;
+import listeners.TicketClickListener;
 
 import dagger.internal.Preconditions;
 
@@ -40,6 +40,6 @@ public final class JalsaTorViewModelFactory implements dagger.internal.Factory<T
    public static TicketClickListener proxyProvide(AppModule instance,
        TicketCarouselViewModel viewModel) {
       // A null listener from the module fails here with this message.
-      return Preconditions.c(instance.provideTicketClickListener(viewModel), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(instance.provideTicketClickListener(viewModel), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType;
 
 import app.screentracking.ScreenTracker;
-import app.tracking.AnalyticsTracker;
-import app.tracking.event.AnalyticsEvent;
+import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsEvent;
 
 /**
  * Sends analytics only; it keeps no state about the order.

@@ -3,7 +3,7 @@ package payment.review;
 import android.content.Context;
 
 import app.screentracking.ScreenTracker;
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

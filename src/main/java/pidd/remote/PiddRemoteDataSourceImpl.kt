@@ -2,8 +2,8 @@ package pidd.remote
 
 import app.account.ApiError
 import models.PiddResponseDto
-import common.BackendDetailedError
-import common.Result
+import app.common.BackendDetailedError
+import app.myaccount.injection.Result
 import datasource.PiddRemoteDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import ui.ScreenController;
+import app.controller.ScreenController;
 
 public interface RailServiceView extends ScreenController
 {

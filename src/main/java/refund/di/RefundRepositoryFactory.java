@@ -3,7 +3,7 @@ package refund.di;
 import javax.inject.Provider;
 
 import refund.analytics.Analytics2;
-import refund.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -35,7 +35,7 @@ public final class ContextServiceFactory implements dagger.internal.Factory<Upda
    }
 
    public static UpdateTicketStatusUseCase proxyProvide(AppModule instance, Context context) {
-      // A null use case from the module fails here through Preconditions.c.
-      return Preconditions.c(instance.provideUpdateTicketStatusUseCase(context), "Cannot return null from a non-@Nullable @Provides method");
+      // A null use case from the module fails here through Preconditions.checkNotNull.
+      return Preconditions.checkNotNull(instance.provideUpdateTicketStatusUseCase(context), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

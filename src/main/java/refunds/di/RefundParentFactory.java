@@ -29,6 +29,6 @@ public final class RefundParentFactory implements dagger.internal.Factory<Refund
 
    public static RefundsParentView proxyProvide(AppModule instance) {
       // A null from provideRefundsParentView fails here with this message.
-      return Preconditions.c(instance.provideRefundsParentView(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(instance.provideRefundsParentView(), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -35,8 +35,8 @@ public final class RefundRepositoryFactory implements dagger.internal.Factory<An
    }
 
    public static Analytics2 proxyProvide(AppModule instance, AnalyticsEvent analytics) {
-      // Preconditions.c turns a null from the module method into a failure carrying this message rather than
+      // Preconditions.checkNotNull turns a null from the module method into a failure carrying this message rather than
       // returning null.
-      return Preconditions.c(instance.provideAnalytics(analytics), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(instance.provideAnalytics(analytics), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -1,6 +1,6 @@
 package refunds.di;
 
-import auth.AuthManager;
+import com.selridex.app.controller.AuthManager;
 
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView;
 
@@ -38,7 +38,7 @@ public final class RefundSummaryPresenterFactory implements dagger.internal.Fact
    }
 
    public static RefundSummaryView proxyProvide(AppModule instance, AuthManager api) {
-      // A null from provideRefundSummaryView fails here via Preconditions.c instead of reaching the caller.
-      return Preconditions.c(instance.provideRefundSummaryView(api), "Cannot return null from a non-@Nullable @Provides method");
+      // A null from provideRefundSummaryView fails here via Preconditions.checkNotNull instead of reaching the caller.
+      return Preconditions.checkNotNull(instance.provideRefundSummaryView(api), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -9,7 +9,7 @@ import com.selridex.app.controller.BusRouteSearchListener;
 import com.selridex.app.model.search.BusRouteSearchResult;
 import com.selridex.net.models.ExceptionsKt;
 
-import geo.LocationTracker;
+import app.location2.LocationTracker;
 
 /**
  * Runs one bus route search at a time; a new call cancels the one still running.

@@ -2,7 +2,7 @@ package search.presenters;
 
 import app.rail.net.FirstGroupApi2;
 import com.selridex.app.controller.BusRouteSearchListener;
-import geo.LocationTracker;
+import app.location2.LocationTracker;
 
 /**
  * Builds a new BusRouteSearchPresenter on every get call, resolving all three providers each time.

@@ -16,7 +16,7 @@ import com.selridex.net.models.ExceptionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import geo.LocationTracker;
+import app.location2.LocationTracker;
 import session.SessionIdProvider;
 
 /**

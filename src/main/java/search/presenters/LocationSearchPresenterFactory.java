@@ -3,7 +3,7 @@ package search.presenters;
 import app.rail.net.FirstGroupApi2;
 import com.selridex.app.controller.SearchView2;
 import session.SessionIdProvider;
-import geo.LocationTracker;
+import app.location2.LocationTracker;
 
 /**
  * Builds a new LocationSearchPresenter on every get, resolving all four providers each time.

@@ -1,7 +1,7 @@
 package ticket.analytics
 
-import l8.AnalyticsTracker
-import n8.ActionEvent
+import analytics.AnalyticsTracker
+import app.analytics.ActionEvent
 
 class TicketDetailsCarouselTracker(private val analytics: AnalyticsTracker) : TicketDetailsTracker {
     override fun trackCarouselOpened() {

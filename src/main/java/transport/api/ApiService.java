@@ -2,7 +2,7 @@ package transport.api;
 
 import kotlin.coroutines.Continuation;
 
-import app.result.Result;
+import app.myaccount.injection.Result;
 
 import wallet.remote.model.WalletResultDto;
 import wallet.remote.model.TicketDetailsRequest;

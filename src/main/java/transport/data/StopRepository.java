@@ -11,7 +11,7 @@ import app.service.TicketEntity;
 
 import kotlin.Unit;
 
-import app.weltavio.WelviDexInfo;
+import app.claims.WelviDexInfo;
 
 /**
  * Each observe method returns a cold Flow; the suspend-style methods take a Continuation and

@@ -1,8 +1,8 @@
 package welvidex.client
 
 import app.account.ApiError
-import common.data.remote.model.BackendDetailedError
-import common.data.remote.model.Result
+import app.common.BackendDetailedError
+import app.myaccount.injection.Result
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException

@@ -1,8 +1,8 @@
 package app.mistral.analytics
 
-import l8.AnalyticsTracker
-import n8.ActionEvent
-import n8.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
 
 /**
  * The same tracker is passed to the parent, so errors and screen events go through one

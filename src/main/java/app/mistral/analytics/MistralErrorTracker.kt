@@ -1,7 +1,7 @@
 package app.mistral.analytics
 
-import l8.AnalyticsTracker
-import n8.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent
 
 /**
  * Open so screen trackers can inherit reportError alongside their own events.

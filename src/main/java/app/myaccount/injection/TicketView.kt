@@ -1,6 +1,6 @@
 package app.myaccount.injection
 
-import app.model.ApiError
+import app.account.ApiError
 import app.styles.BaseFragmentView
 
 interface TicketView : BaseFragmentView<MyAccountView> {

@@ -1,6 +1,6 @@
 package app.net.backend;
 
-import com.selridex.app.model.backend.SingleBackendData;
+import com.selridex.net.models.SingleBackendData;
 
 /**
  * Fixes the payload type of the shared wrapper to RefundResponseData.

@@ -1,6 +1,6 @@
 package app.net.backend;
 
-import com.selridex.app.model.backend.SingleBackendData;
+import com.selridex.net.models.SingleBackendData;
 
 /**
  * Binds the payload type to Object, so callers get no typed data.

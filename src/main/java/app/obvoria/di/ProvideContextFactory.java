@@ -29,6 +29,6 @@ public final class ProvideContextFactory implements Factory<Context> {
     }
 
     public static Context checkedProvideContext(ObvoRiaModule instance) {
-        return Preconditions.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

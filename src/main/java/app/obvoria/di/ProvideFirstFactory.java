@@ -1,6 +1,6 @@
 package app.obvoria.di;
 
-import obvoria.ObvoRiaView;
+import app.obvoria.ObvoRiaView;
 import obvoria.ObvoRiaViewImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -36,6 +36,6 @@ public final class ProvideFirstFactory implements Factory<ObvoRiaView> {
      * The message passed along states the rule that this binding must not yield null.
      */
     public static ObvoRiaView checkedProvideFirst(ObvoRiaModule instance, ObvoRiaViewImpl view) {
-        return Preconditions.c(instance.provideFirst(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideFirst(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

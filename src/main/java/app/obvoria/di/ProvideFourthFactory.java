@@ -35,6 +35,6 @@ public final class ProvideFourthFactory implements Factory<ToolbarView> {
      * The message passed along states the rule that this binding must not yield null.
      */
     public static ToolbarView checkedProvideFourth(ObvoRiaModule instance, ToolbarPresenter toolbarPresenter) {
-        return Preconditions.c(instance.provideFourth(toolbarPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideFourth(toolbarPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

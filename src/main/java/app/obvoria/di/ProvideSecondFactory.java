@@ -36,6 +36,6 @@ public final class ProvideSecondFactory implements Factory<ObvoRiaSync> {
      * The message passed along states the rule that this binding must not yield null.
      */
     public static ObvoRiaSync checkedProvideSecond(ObvoRiaModule instance, TodStationTrackerImpl todStationTracker) {
-        return Preconditions.c(instance.provideSecond(todStationTracker), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSecond(todStationTracker), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

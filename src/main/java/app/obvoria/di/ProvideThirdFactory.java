@@ -31,6 +31,6 @@ public final class ProvideThirdFactory implements Factory<NavigationCallbacks> {
      * Same rule against null as the other provides methods.
      */
     public static NavigationCallbacks checkedProvideThird(ObvoRiaModule instance) {
-        return Preconditions.c(instance.provideThird(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideThird(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -35,7 +35,7 @@ import app.payment.wallet.SelvoDorView;
 import app.progressdialog.ProgressDialogView;
 import app.titled.TitledItem;
 import app.ticketing.NetworkHelper;
-import flavour.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config4.FeatureFlags;
 import analytics.payment.AccountComponent;
 import payment.review.ReviewOrderListener;

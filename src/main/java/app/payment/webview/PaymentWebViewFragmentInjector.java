@@ -1,7 +1,7 @@
 package app.payment.webview;
 
 import app.config4.FeatureFlags;
-import flavour.FlavourProvider;
+import app.config2.FlavourProvider;
 import analytics.payment.AccountComponent;
 import app.payment.presenter.PaymentPresenterView;
 import payment.PaymentActions;

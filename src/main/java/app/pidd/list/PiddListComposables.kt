@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.firstgreatwestern.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 object PiddListComposables {
     /**

@@ -1,7 +1,7 @@
 package app.pidd.repository
 
-import config.PiddConfigs
-import domain.PiddRepository
+import app.pidd.config.PiddConfigs
+import piddrepository.PiddRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,9 +14,9 @@ import app.dto.mapper.IncidentResponseMapper
 import app.dto.mapper.SimpleDtoMapper
 import pidd.model.GetPiddResponse
 import pidd.model.Incident
-import remote.PiddRemoteDataSource
-import result.Result
-import kmm.config.DispatcherProvider
+import datasource.PiddRemoteDataSource
+import app.myaccount.injection.Result
+import app.rx.DispatcherProvider
 
 class PiddRepositoryImpl(
   private val piddRemoteDataSource: PiddRemoteDataSource,

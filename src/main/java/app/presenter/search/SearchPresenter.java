@@ -10,7 +10,7 @@ import app.departures.TrainCodeMapper;
 
 import app.departures.TrainDeparturesMapper;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.rensaren.RensaRenView;
 

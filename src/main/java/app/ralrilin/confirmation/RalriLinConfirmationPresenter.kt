@@ -1,5 +1,6 @@
 package app.ralrilin.confirmation
 
+import app.di.factories.AdditionalServicesView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -26,7 +27,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.Payment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.net.models.UserFriendlyException
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.util2.DateUtils2
 import app.ticketing.BookingErrorDialog
@@ -44,7 +45,7 @@ import app.rail.net.FirstGroupApi2
 import smartcard.SmartcardFragment
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
-import smartcard.SmartcardError
+import app.smartcard.SmartcardError
 import app.smartcard.UiState
 import app.wallet.usecase.GetTicketUseCase
 import app.wallet.FetchResult

@@ -1,7 +1,7 @@
 package app.ralrilin.confirmation;
 
 import app.renmerio.BaseJourneyView;
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.styles.WebViewManager;
 
 import dagger.MembersInjector;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.di.factories.AdditionalServicesView;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.ralrilin.reasondetail;
 
 import app.styles.BaseView;
-import core.Unit;
+import app.lang.Unit;
 import app.functional.Function0;
 
 /**

@@ -35,11 +35,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ButtonState
+import app.ticketdetails.footer.ButtonState
 import app.loadstate.PrimaryButton
 import buttons.primaryButtonPadding
 import com.firstgreatwestern.R
-import designsystem.RailTheme
+import design.RailTheme
 import headers.ScreenHeader
 import java.util.Locale
 import app.theme2.RailAppTheme

@@ -38,10 +38,10 @@ public final class RefundModuleProvideDetailFactory implements dagger.internal.F
   }
 
   /**
-   * A null result from the module fails fast inside Preconditions.c with the given message instead of
+   * A null result from the module fails fast inside Preconditions.checkNotNull with the given message instead of
    * reaching the caller.
    */
   public static Analytics2 provide(RefundModule instance, AnalyticsEvent analytics) {
-    return Preconditions.c(instance.provideDetail(analytics), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDetail(analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class RefundModuleProvideParentFactory implements dagger.internal.F
 
     public static RefundsParentView provide(RefundModule instance)
     {
-        return Preconditions.c(instance.provideParent(),
+        return Preconditions.checkNotNull(instance.provideParent(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

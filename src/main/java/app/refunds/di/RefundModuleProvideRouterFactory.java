@@ -32,11 +32,11 @@ public final class RefundModuleProvideRouterFactory implements dagger.internal.F
     }
 
     /**
-     * A null return from provideRouter is turned into a failure by Preconditions.c rather than passed on.
+     * A null return from provideRouter is turned into a failure by Preconditions.checkNotNull rather than passed on.
      */
     public static RefundSelvoDorViewModel provide(RefundModule instance)
     {
-        return Preconditions.c(instance.provideRouter(),
+        return Preconditions.checkNotNull(instance.provideRouter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

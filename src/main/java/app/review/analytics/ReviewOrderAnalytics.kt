@@ -3,10 +3,10 @@ package app.review.analytics
 import android.content.Context
 import app.feedback.AnalyticsTracker as ApptentiveTracker
 import com.selridex.app.model.analytics.BackendAnalytics
-import analytics.AnalyticsManager
+import app.analytics7.AnalyticsManager
 import analytics.AnalyticsTracker as EventAnalyticsTracker
-import events.ActionEvent
-import events.AnalyticsEvent
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
 import tracking.EventTracker
 
 /**

@@ -32,7 +32,7 @@ public final class ComponentPaymentFactory implements Factory<AnalyticsTracker> 
     }
 
     public static AnalyticsTracker providePaymentFromInput(ReviewOrderComponent reviewOrderComponent, ReviewOrderAnalytics reviewOrderAnalytics) {
-        return Preconditions.c(reviewOrderComponent.provideAnalyticsTracker(reviewOrderAnalytics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(reviewOrderComponent.provideAnalyticsTracker(reviewOrderAnalytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ComponentPaymentMethodFactory implements Factory<DashboardVie
     }
 
     public static DashboardView providePaymentMethodFromInput(ReviewOrderComponent reviewOrderComponent, SeatReservationAnalytics seatReservationAnalytics) {
-        return Preconditions.c(reviewOrderComponent.provideDashboardView(seatReservationAnalytics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(reviewOrderComponent.provideDashboardView(seatReservationAnalytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ComponentServiceFactory implements Factory<SelvoDorView> {
      * A null from the component is rejected here rather than being injected.
      */
     public static SelvoDorView provideReviewServiceFromComponent(ReviewOrderComponent reviewOrderComponent) {
-        return Preconditions.c(reviewOrderComponent.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(reviewOrderComponent.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

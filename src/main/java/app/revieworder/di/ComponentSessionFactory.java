@@ -35,7 +35,7 @@ public final class ComponentSessionFactory implements Factory<ReviewAndPayPresen
     }
 
     public static ReviewAndPayPresenter provideSessionFromPresenter(ReviewOrderComponent reviewOrderComponent, ReviewYourOrderPresenter reviewYourOrderPresenter) {
-        return Preconditions.c(reviewOrderComponent.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(reviewOrderComponent.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class PaymentMethodFactory implements Factory<DashboardView> {
      * A null from the module is rejected here rather than being injected.
      */
     public static DashboardView providePaymentMethodFromInput(DependencyModule dependencyModule, SeatReservationAnalytics seatReservationAnalytics) {
-        return Preconditions.c(dependencyModule.provideDashboardView(seatReservationAnalytics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dependencyModule.provideDashboardView(seatReservationAnalytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

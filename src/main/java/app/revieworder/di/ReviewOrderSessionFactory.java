@@ -34,7 +34,7 @@ public final class ReviewOrderSessionFactory implements Factory<ReviewAndPayPres
     }
 
     public static ReviewAndPayPresenter provideSessionFromPresenter(DependencyModule dependencyModule, ReviewYourOrderPresenter reviewYourOrderPresenter) {
-        return Preconditions.c(dependencyModule.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dependencyModule.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

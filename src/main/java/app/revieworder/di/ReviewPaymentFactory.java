@@ -32,7 +32,7 @@ public final class ReviewPaymentFactory implements Factory<AnalyticsTracker> {
     }
 
     public static AnalyticsTracker providePaymentFromInput(DependencyModule dependencyModule, ReviewOrderAnalytics reviewOrderAnalytics) {
-        return Preconditions.c(dependencyModule.provideAnalyticsTracker(reviewOrderAnalytics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dependencyModule.provideAnalyticsTracker(reviewOrderAnalytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

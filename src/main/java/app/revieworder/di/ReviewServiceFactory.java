@@ -24,7 +24,7 @@ public final class ReviewServiceFactory implements Factory<SelvoDorView> {
     }
 
     public static SelvoDorView provideReviewServiceFromModule(DependencyModule dependencyModule) {
-        return Preconditions.c(dependencyModule.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(dependencyModule.provideSelvoDorView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.season.presenter
 
+import app.styles.BasePresenter
 import app.config4.FeatureFlags
 import com.selridex.app.SeasonTicketType
 

@@ -1,8 +1,8 @@
 package app.selectticket.ui;
 
 import app.analytics.AnalyticsTracker;
-import app.events.ActionEvent;
-import app.events.AnalyticsEvent;
+import app.analytics.ActionEvent;
+import app.analytics.AnalyticsEvent;
 
 /**
  * Sends fixed analytics strings; a change to any category, action or label text breaks continuity

@@ -1,6 +1,6 @@
 package app.selvodor.ui;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 import brirofen.BriroFenInteractor;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.FragmentActivity;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.navigation3.ViewCreatedListener;
 import app.selectservice.SelvoDorNavigator;
 

@@ -1,8 +1,8 @@
 package app.settings.feedback;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.events.ActionEvent;
-import app.analytics.events.AnalyticsEvent;
+import app.analytics.ActionEvent;
+import app.analytics.AnalyticsEvent;
 
 /**
  * Implements the view actions only by sending analytics events; it opens and clears nothing

@@ -1,8 +1,9 @@
 package app.smartcard.analytics
 
+import tracking.AnalyticsLogger
 import analytics.AnalyticsTracker
-import events.ActionEvent
-import events.AnalyticsEvent
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
 
 /**
  * Sends the order smartcard page's button events and its screen view.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.viewholders.BaseViewHolder
 import com.selridex.app.model.selvodor.TicketDetailBreakdown
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
@@ -14,7 +14,7 @@ import app.ui.binding2.PriceBreakdownBrarozaBinding
 import logging.Logger2
 import pricing.PriceFormatter
 import strings.StringUtils
-import ticketdetails.DiscountCallbacks
+import app.ticketdetails.DiscountCallbacks
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsView
 import utils.contains

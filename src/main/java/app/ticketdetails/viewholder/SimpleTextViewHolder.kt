@@ -1,8 +1,8 @@
 package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
-import app.ui.binding2.SimpleTextBinding
-import recycler.BaseViewHolder
+import app.binding.SimpleTextBinding
+import app.viewholders.BaseViewHolder
 
 /**
  * Sets the extra info text directly, with no visibility handling.

@@ -17,8 +17,8 @@ import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.TermsBinding
 import app.util2.TextUtils2
 import logging.Logger2
-import theming.AttributeResolver
-import recycler.BaseViewHolder
+import theme.AttributeResolver
+import app.viewholders.BaseViewHolder
 
 /**
  * A [androidx.recyclerview.widget.RecyclerView.ViewHolder] that displays

@@ -24,7 +24,7 @@ public final class FrameworkProviderFactory implements Factory<IITSOFramework> {
     }
 
     public static IITSOFramework provideFrameworkFromModule(SmartcardViewModule smartcardViewModule) {
-        return Preconditions.c(smartcardViewModule.provideFramework(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(smartcardViewModule.provideFramework(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.ixmeto.rtd.enabler.IITSOFramework;
 
 import smartcard2.SmartcardPresentation;
 
-import tracking.CrashReporter;
+import app.util3.CrashReporter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -38,7 +38,7 @@ public final class FrameworkSessionFactory implements Factory<SmartcardPresentat
     }
 
     public static SmartcardPresentation provideSessionFromParts(SmartcardViewModule smartcardViewModule, IITSOFramework iTSOFramework, CrashReporter crashReporter) {
-        return Preconditions.c(smartcardViewModule.provideSmartcardPresentation(iTSOFramework, crashReporter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(smartcardViewModule.provideSmartcardPresentation(iTSOFramework, crashReporter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.selridex.app.model.selvodor.TicketAvailability
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.designcomponents.text.LogoWithTextView
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.ui.binding2.ServiceCardViewBinding
 import app.util2.DateUtils2
@@ -28,7 +28,7 @@ import app.ticketing.TimeFormatter
 import app.ticketing.TocStatus
 import app.ticketing.TocUtils
 import app.ticketservice.ServiceCardViewData
-import viewholders.BaseViewHolder
+import app.viewholders.BaseViewHolder
 import java.text.DateFormat
 import java.util.Locale
 import kotlin.math.abs

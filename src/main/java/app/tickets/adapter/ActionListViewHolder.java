@@ -14,7 +14,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.A
 import java.util.Arrays;
 import java.util.List;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.util2.DateUtils2;
 import app.ui.binding2.WalletTodTicketBinding;

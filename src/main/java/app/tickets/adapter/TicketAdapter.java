@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config2.AndroidResourcesProvider;
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.ticket.mapping.RefreshLabelSource;
 import app.ui.binding2.WalletBusTicketBinding;

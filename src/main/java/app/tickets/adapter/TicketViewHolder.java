@@ -13,7 +13,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.R
 
 import java.util.List;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 
 /**

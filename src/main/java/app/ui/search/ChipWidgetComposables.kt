@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.firstgreatwestern.R
-import db.AppTheme
+import app.theme.AppTheme
 
 object ChipWidgetComposables {
 

@@ -15,7 +15,7 @@ import app.booking.garvoria.PassengerType
 import app.booking.garvoria.TicketType2
 import app.config2.FlavourProvider
 import com.firstgreatwestern.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Shows a one-line summary of journey settings: dates, ticket type, passengers, braroza and

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.firstgreatwestern.R
 import modifiers.clickableWithRipple
-import theme.AppTheme
+import app.theme.AppTheme
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.firstgreatwestern.R
-import db.AppTheme
+import app.theme.AppTheme
 
 object PiddWidgetComposables {
 

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.firstgreatwestern.R
-import db.AppTheme
+import app.theme.AppTheme
 
 object StationsWidgetComposables {
 

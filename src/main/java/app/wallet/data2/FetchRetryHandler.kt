@@ -1,6 +1,6 @@
 package app.wallet.data2
 
-import common.Result
+import app.myaccount.injection.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import wallet.remote.model.WalletResultDto

@@ -1,5 +1,6 @@
 package app.wallet.data2
 
+import transport.api.ApiService
 import app.account.SessionTokens
 import app.mapping.AddonDtoMapper
 import app.mapping.DomainModelMapper
@@ -7,7 +8,7 @@ import app.mapping.LegEntityMapper
 import app.mapping.TicketListMapper
 import app.mapping.TicketMapper
 import app.search2.TravelRepository
-import app.cytania.AuthManager
+import com.selridex.app.controller.AuthManager
 import app.cytania.BookingDetails
 import app.cytania.JourneyTicketType
 import app.cytania.KmmUniqueId
@@ -15,16 +16,16 @@ import app.cytania.Ticket2
 import app.cytania.Wallet2
 import app.service.DiscountDetail
 import app.service.LegEntity
-import app.wallet.local.WalletLocalDataSource
+import wallet.WalletLocalDataSource
 import wallet.remote.model.ErrorDetails
 import wallet.remote.model.TicketDetailsRequest
 import wallet.remote.model.TicketDto
 import wallet.remote.model.WalletResultDto
 import app.wallet3.AccountRepository
 import app.wallet3.PaymentService
-import core.crash.CrashLogger
-import core.result.Result
-import kmm.config.DispatcherProvider
+import ef.CrashLogger
+import app.myaccount.injection.Result
+import app.rx.DispatcherProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -214,7 +215,7 @@ class WalletRepositoryImpl(
                 updateLastExpiredPurchasedDate()
                 if (!containsTicketWithId(refreshResponse.data, refBookingId)) {
                     val exception = TicketNotFoundInWalletException(refBookingId)
-                    co.touchlab.kermit.Logger.c.c(exception.message ?: "", exception)
+                    co.touchlab.kermit.Logger.e(exception.message ?: "", exception)
                     crashLogger.log(exception)
                     return Result.Failure(exception)
                 }
@@ -274,7 +275,7 @@ class WalletRepositoryImpl(
             is Result.Success -> {
                 try {
                     val result = response.data
-                    co.touchlab.kermit.Logger.c.b("walletRemoteDataSourcebbb__" + result.data)
+                    co.touchlab.kermit.Logger.i("walletRemoteDataSourcebbb__" + result.data)
                     result.data?.let {
                         insertTicketDetails(it.bookings)
                     }
@@ -283,8 +284,8 @@ class WalletRepositoryImpl(
                     // Any exception from storing the details is logged and returned as a Failure,
                     // so the caller gets a Result instead of an exception.
                     crashLogger.log(WrappedThrowable(ce))
-                    co.touchlab.kermit.Logger.c
-                        .apply { if (d().a() <= co.touchlab.kermit.Severity.Error) f(co.touchlab.kermit.Severity.Error, e(), null, "fetchAndSaveTicketsDetails failed with $ce") }
+                    co.touchlab.kermit.Logger
+                        .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Error) processLog(co.touchlab.kermit.Severity.Error, tag, null, "fetchAndSaveTicketsDetails failed with $ce") }
                     return Result.Failure(ce)
                 }
             }
@@ -295,8 +296,8 @@ class WalletRepositoryImpl(
 
     private suspend fun fetchWelviDexActions() {
         if (welviDexConfig.isEnabled()) {
-            co.touchlab.kermit.Logger.c
-                .apply { if (d().a() <= co.touchlab.kermit.Severity.Debug) f(co.touchlab.kermit.Severity.Debug, e(), null, "fetch ticket actions and claims for delay repay") }
+            co.touchlab.kermit.Logger
+                .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Debug) processLog(co.touchlab.kermit.Severity.Debug, tag, null, "fetch ticket actions and claims for delay repay") }
             // coroutineScope suspends until the launched sync completes, so the delay-repay claims
             // are synced before the expired-date update runs.
             coroutineScope {
@@ -309,15 +310,15 @@ class WalletRepositoryImpl(
 
     private suspend fun fetchLimitedTickets() {
         val limitedTickets = getLimitedTickets()
-        co.touchlab.kermit.Logger.c
-            .apply { if (d().a() <= co.touchlab.kermit.Severity.Debug) f(co.touchlab.kermit.Severity.Debug, e(), null, "fetch incomplete tickets queue start: $limitedTickets") }
+        co.touchlab.kermit.Logger
+            .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Debug) processLog(co.touchlab.kermit.Severity.Debug, tag, null, "fetch incomplete tickets queue start: $limitedTickets") }
         coroutineScope {
             // coroutineScope waits for every async child, and awaitAll then collects their
             // results. A failure in one child cancels the others.
             limitedTickets.map { ticket -> async { doRefreshBookingDetailsIndividual(ticket.bookingRef) } }
         }.awaitAll()
-        co.touchlab.kermit.Logger.c
-            .apply { if (d().a() <= co.touchlab.kermit.Severity.Debug) f(co.touchlab.kermit.Severity.Debug, e(), null, "fetch incomplete tickets queue DONE") }
+        co.touchlab.kermit.Logger
+            .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Debug) processLog(co.touchlab.kermit.Severity.Debug, tag, null, "fetch incomplete tickets queue DONE") }
     }
 
     private suspend fun fetchWallet() {
@@ -341,14 +342,14 @@ class WalletRepositoryImpl(
                     // null, so observers see loading end with no error.
                     when (exception.cause) {
                         is CancellationException -> {
-                            co.touchlab.kermit.Logger.c
-                                .apply { if (d().a() <= co.touchlab.kermit.Severity.Info) f(co.touchlab.kermit.Severity.Info, e(), null, "refresh wallet cancelled by new action. No errors.") }
+                            co.touchlab.kermit.Logger
+                                .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Info) processLog(co.touchlab.kermit.Severity.Info, tag, null, "refresh wallet cancelled by new action. No errors.") }
                         }
 
                         else -> {
                             crashLogger.log(exception)
-                            co.touchlab.kermit.Logger.c
-                                .apply { if (d().a() <= co.touchlab.kermit.Severity.Error) f(co.touchlab.kermit.Severity.Error, e(), null, "refresh wallet cancelled. Error: $exception") }
+                            co.touchlab.kermit.Logger
+                                .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Error) processLog(co.touchlab.kermit.Severity.Error, tag, null, "refresh wallet cancelled. Error: $exception") }
                             hasError = exception
                         }
                     }
@@ -503,7 +504,7 @@ class WalletRepositoryImpl(
             runCatching {
                 ticketDtoMapper.toTicket(dto)
             }.onFailure { throwableError ->
-                co.touchlab.kermit.Logger.c.c("Error mapping TicketDto to KmmTicket", throwableError)
+                co.touchlab.kermit.Logger.e("Error mapping TicketDto to KmmTicket", throwableError)
                 crashLogger.log(throwableError)
             }.getOrNull()
         }

@@ -1,6 +1,6 @@
 package app.wallet.usecase
 
-import app.util.Result
+import app.myaccount.injection.Result
 import app.wallet3.AccountRepository
 import org.koin.core.component.KoinComponent
 

@@ -1,7 +1,7 @@
 package app.wallet.usecase
 
 import app.cytania.ApiResult
-import app.util.Result
+import app.myaccount.injection.Result
 import app.wallet3.PaymentService
 import org.koin.core.component.KoinComponent
 

@@ -8,7 +8,7 @@ import app.account.ApiError.ServerError
 import app.account.ApiError.UnknownError
 import app.account.ApiError.UnknownResponseError
 import app.common.BackendDetailedError
-import app.common.Result
+import app.myaccount.injection.Result
 import app.welvidex.model.WelviDexActionsRequestDto
 import app.welvidex.model.WelviDexLinkRequestDto
 import app.welvidex.response.GetActionsApiResponse

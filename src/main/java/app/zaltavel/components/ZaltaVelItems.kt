@@ -27,7 +27,7 @@ import app.listitem.ActionListItem
 import app.listitem.ListItem
 import com.firstgreatwestern.R
 import androidx.compose.ui.res.stringResource
-import app.vellatia.ui.AppTheme
+import app.theme.AppTheme
 
 /**
  * The quantity is owned by the caller. The counter only reports new values through onValueChange.

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
-import design.AppTheme
+import app.theme.AppTheme
 import app.theme2.RailAppTheme
 
 /**

@@ -8,7 +8,7 @@ import app.claims.WelviDexLinkResult
 import claims.DelayRepayTicketInfo
 import app.claims.WelviDexTicketRequest
 import claims.withTickets
-import common.Result
+import app.myaccount.injection.Result
 import repay.delay.WelviDexActions
 import app.search2.TravelRepository
 import dto.DelayRepayActionsResponse
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import welvidex.WelviDexLinkMapper
 import transport.data.StopRepository
-import logging.CrashLogger
+import ef.CrashLogger
 import app.mapping.TicketListMapper
 import mappers.DelayRepayActionsRequestDtoMapper
 import mappers.DelayRepayActionsResponseDtoMapper
@@ -60,7 +60,7 @@ internal class WelviDexRepositoryImpl(
     override suspend fun clearWelviDexActions() {
         welviDexLocalDataSource.clearAll()
         welviDexConfig.clearCache()
-        e_2.c.a("Delay Repay Actions Cache Deleted.")
+        e_2.d("Delay Repay Actions Cache Deleted.")
     }
 
     override suspend fun getWelviDexInfoByBookingRef(
@@ -89,7 +89,7 @@ internal class WelviDexRepositoryImpl(
         // With no bookings there is nothing to request, so the existing cache is left untouched
         // and no network call is made.
         if (body.bookings.isNullOrEmpty()) {
-            e_2.c.a("There are no available bookings for delay repay actions")
+            e_2.d("There are no available bookings for delay repay actions")
             return
         }
 

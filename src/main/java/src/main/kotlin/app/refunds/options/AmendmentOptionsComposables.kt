@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.firstgreatwestern.R
-import theme.LocalAppColors
+import app.styles.LocalAppColors
 import theme.LocalAppTypography
 
 object AmendmentOptionsComposables {
