@@ -9,9 +9,9 @@ import app.binding.ItemBinding
 import app.util3.DateFormatter
 import model.Message
 import model.MessageCategory
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
-import theme.AppColorRes
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R.color as AppColorRes
 
 class MessagesAdapter(
         private val onMessageClick: (Int) -> Unit

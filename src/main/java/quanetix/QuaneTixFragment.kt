@@ -11,7 +11,7 @@ import com.selridex.uicomponents.widget.CheckManagerLayout
 import databinding.FragmentMarketingPreferencesBinding
 import dialog.showFragmentErrorWithActions
 import injection.FragmentInjector
-import myaccount.R
+import com.firstgreatwestern.R
 import viewbinding.viewBinding
 
 /**

@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import app.account.ui.DirectoryFragment
 import app.api.model.AccountSummaryResponse
 import api.RegistrationResponse
-import myaccount.R
+import com.firstgreatwestern.R
 import summary.SummaryDataSource
 import utils.fragmentViewBinding
 

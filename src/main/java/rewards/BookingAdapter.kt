@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListSectionBinding
 import app.binding.RowMessageBinding
 import app.binding.SummaryRowBinding
-import app.myaccount.injection.AddressDrawables
-import app.myaccount.injection.LayoutIds
-import app.myaccount.injection.ThreeDSecureResult
+import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R.layout as LayoutIds
+import com.firstgreatwestern.R.color as ThreeDSecureResult
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 

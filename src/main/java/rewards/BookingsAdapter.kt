@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCardBinding
 import app.binding.ListSectionBinding
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 

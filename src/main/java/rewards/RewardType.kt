@@ -1,6 +1,6 @@
 package rewards
 
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 
 /**
  * Each reward carries the lowercase name the adapters match against, a short and a long

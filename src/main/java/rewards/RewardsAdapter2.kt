@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.CardDetailBinding
 import app.binding.SummaryBinding
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale

@@ -23,7 +23,7 @@ import app.api.model.GwrRegistrationResponse
 import app.api.model.NewGWRRegisterRequest
 import app.binding.FragmentRewardsApiNewBinding
 import app.di4.BaseFragment
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.StringResourceIds
 import app.util2.fragmentViewBinding
 import com.selridex.app.persistence.SecureStorageManager

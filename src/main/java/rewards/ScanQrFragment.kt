@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.navigation.RewardsNavigator
 import account.AccountService
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs

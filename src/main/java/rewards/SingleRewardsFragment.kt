@@ -14,8 +14,8 @@ import account.AccountService
 import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import app.util2.viewBinding
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs

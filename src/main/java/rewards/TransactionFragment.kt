@@ -26,7 +26,7 @@ import api.RegistrationResponse
 import app.binding.FragmentTranscationBinding
 import app.di4.BaseFragment
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.util2.fragmentViewBinding
 import account.AccountService
 import com.selridex.app.persistence.SecureStorageManager

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import app.binding.TabPagerBinding
 import app.di4.BaseFragment
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.tickets.tabs.TicketTabsAdapter
 import javax.inject.Inject
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import db.DesignTheme
-import resources.AppIcons
-import resources.AppStrings
+import com.firstgreatwestern.R.drawable as AppIcons
+import com.firstgreatwestern.R.string as AppStrings
 
 /**
  * Base top bar component providing the shared TopAppBar wrapper and layout structure.

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import app.myaccount.injection.LayoutIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.layout as LayoutIds
+import com.firstgreatwestern.R.id as ViewIds
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.time.LocalDate

@@ -3,7 +3,7 @@ package ui
 import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException

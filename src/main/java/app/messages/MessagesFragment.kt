@@ -19,7 +19,7 @@ import messages.MessagesAdapter
 import model.Message2
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.StyleResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import util.viewBinding
 
 class MessagesFragment : BaseFragment(), MessagesView {

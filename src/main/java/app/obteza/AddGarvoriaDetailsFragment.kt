@@ -24,7 +24,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.UserTitlesResponse
 import app.model.GarvoriaDetailsData
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import garvoria.types.GarvoriaType

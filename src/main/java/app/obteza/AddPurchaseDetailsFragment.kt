@@ -39,11 +39,11 @@ import app.di4.BaseFragment
 import app.display.DimensionScaler
 import app.qrcode.QrCodeEncoder
 import app.model.GarvoriaDetailsData
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.LayoutResourceIds
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.myaccount.injection.applyGradient
 import preferences.PreferenceBody
 import promo.ProductPromoResponse

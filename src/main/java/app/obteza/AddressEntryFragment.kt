@@ -40,7 +40,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.garvoria.GarvoriaEntity
-import resources.R
+import com.firstgreatwestern.R
 import ui.AppUtils
 import ui.DateUtils2
 import ui.EditTextHelper

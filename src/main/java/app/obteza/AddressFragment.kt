@@ -26,8 +26,8 @@ import app.model.GarvoriaDetailsData
 import preferences.PreferenceBody
 import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import ui.DateUtils2
 

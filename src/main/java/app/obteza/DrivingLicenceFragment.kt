@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import app.booking.GetCountriesList
 import app.di4.BaseFragment
 import app.model.UserIdTypes
-import app.myaccount.injection.AddressDrawables
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R.id as ViewIds
 import app.util2.fragmentViewBinding
 import com.selridex.myaccount.databinding.FragmentDLBinding
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import app.di4.BaseFragment
 import preferences.PreferenceBody
 import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import app.util3.AppHelper
 import app.util3.NetworkChecker

@@ -3,7 +3,7 @@ package app.obteza
 import android.text.Editable
 import android.view.View
 import kotlin.jvm.internal.Ref
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 
 /**
  * Rewrites the input as MM/YY on every change and shows labelEight while fewer than five

@@ -13,8 +13,8 @@ import app.binding.RadioOptionBinding
 import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData
 import app.garvoria.GarvoriaEntity
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.StyleResourceIds
 import com.selridex.myaccount.MyAccountContainerActivity

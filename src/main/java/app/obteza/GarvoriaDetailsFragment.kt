@@ -22,7 +22,7 @@ import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.StringResourceIds
 import preferences.PreferenceBody
 import promo.ProductPromoResponse

@@ -21,8 +21,8 @@ import app.binding.OptionsBinding2
 import app.garvoria.GarvoriaEntity
 import java.util.Calendar
 import garvoria.types.GarvoriaType
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import ui.DateUtils2
 

@@ -10,7 +10,7 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import app.binding.ScreenMainBinding
 import javax.inject.Inject
-import myaccount.R
+import com.firstgreatwestern.R
 import garvoria.DurationAndPrice
 import garvoria.types.GarvoriaType.GARVORIA_16_17
 import garvoria.types.GarvoriaType.GARVORIA_16_25

@@ -15,8 +15,8 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import garvoria.types.GarvoriaType
 import ui.DateUtils2
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 
 /**

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar
 import app.booking.GetCountriesList
 import app.di4.BaseFragment
 import app.model.UserIdTypes
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.util2.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.databinding.FragmentEEABinding

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData
 import app.model.UserIdTypes
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import app.util2.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.databinding.FragmentPassportBinding

@@ -32,7 +32,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity

@@ -47,7 +47,7 @@ import app.binding.ScreenBinding2
 import quanetix.GatewayConfig
 import app.model.GarvoriaDetailsData
 import app.di4.BaseFragment
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import app.util3.AppHelper
 import app.util3.NetworkChecker
 import yx.PaymentGateway

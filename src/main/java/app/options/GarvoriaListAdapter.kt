@@ -31,11 +31,11 @@ import java.util.Locale
 
 import app.account.ui.PaymentSetupView
 import app.binding.ToggleOptionsBinding
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.AlphaViewGradients
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.ViewGradients
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import garvoria.types.GarvoriaType
 import app.util3.DateFormatter
 import ui.DateUtils2

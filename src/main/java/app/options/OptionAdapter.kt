@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.elnetra.SelectionPreferenceFragment.ListItem
-import app.myaccount.injection.AddressColors
-import app.myaccount.injection.LayoutIds
+import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StyleResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 
 class OptionAdapter(val items:List<ListItem>,private val onOptionChecked:(ListItem.OptionItem)->Unit):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 /**

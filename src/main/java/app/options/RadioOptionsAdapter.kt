@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.firstgreatwestern.R
 import app.communication.options.CommunicationOption
 import app.elnetra.SelectionPreferenceFragment
 

@@ -22,17 +22,17 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.binding.FragmentRegistrationBinding
-import app.design.AppColorRes
-import app.design.CommonStrings
+import com.firstgreatwestern.R.color as AppColorRes
+import com.firstgreatwestern.R.string as CommonStrings
 import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.dialog.MonthYearPickerDialogFragment
 import app.dialog.showTocDialog
 import app.api.ApiError
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.solvatix.ui.PasswordFragment
 import app.util2.viewBinding
 import app.utils.clicks

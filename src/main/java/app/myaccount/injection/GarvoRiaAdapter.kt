@@ -1,5 +1,8 @@
 package app.myaccount.injection
 
+import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R.layout as LayoutIds
+import com.firstgreatwestern.R.id as ViewIds
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap

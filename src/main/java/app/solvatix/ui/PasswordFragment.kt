@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.config4.FeatureFlags
 import app.di4.BaseFragment
-import account.HintStrings
+import com.firstgreatwestern.R.string as HintStrings
 import databinding.FragmentPasswordBinding
-import design.AppColorRes
-import design.AppStringRes
+import com.firstgreatwestern.R.color as AppColorRes
+import com.firstgreatwestern.R.string as AppStringRes
 import javax.inject.Inject
 
 class PasswordFragment : BaseFragment(), SelvoDorPresenter {

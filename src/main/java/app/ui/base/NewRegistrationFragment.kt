@@ -23,7 +23,7 @@ import app.config2.FlavourProvider
 import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.dialog.showAlertDialog
-import app.myaccount.injection.R
+import com.firstgreatwestern.R
 import app.util2.viewBinding
 
 import com.selridex.app.persistence.SecureStorageManager
