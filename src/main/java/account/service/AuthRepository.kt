@@ -23,13 +23,1056 @@ import kotlin.comparisons.compareValues
 import kotlin.collections.sortedWith
 import kotlin.jvm.internal.Lambda
 import retrofit2.Response
+import account.AccountApiService
+import account.AccountRequestBody
+import account.ElneTraHolder
+import account.CreateUpdateRequest
+import account.StatusResponse
+import android.annotation.SuppressLint
+import android.os.Build
+import app.api.model.AuthToken
+import backend.BackendModel
+import app.booking.AddressValidateRequestBody
+import app.api.model.CheckUserRegisterResponse
+import app.booking.GetCountriesListData
+import app.booking.OrderConfirmReqBody
+import app.booking.OrderCreateRequest
+import app.booking.OrderCreateResponse
+import app.booking.OrderDeviceLinkReqBody
+import app.booking.OrderDeviceLinkResponse
+import app.booking.OrderDeviceRegisterReqBody
+import app.booking.OrderDeviceRegisterResponse
+import app.booking.OrderRenewRequest
+import app.booking.OrderRenewResponse
+import app.booking.OrderSearchRequest
+import app.booking.OrdersSearchResponse
+import app.booking.UserPostValidateRequestBody
+import booking.UserPostValidateResponse
+import com.selridex.myaccount.addrailcardmodule.SessionPrefs
+import com.selridex.net.models.BaseResponse
+import com.selridex.net.models.ErrorItem
+import com.selridex.net.models.FGErrorCode
+import com.selridex.net.models.FGErrorCodeException
+import com.selridex.net.models.UncategorisedErrorException
+import com.selridex.net.models.UserFriendlyException
+import app.myaccount.injection.FeatureFlags
+import di.AppContextHolder
+import errors.UnauthorisedException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import loyalty.LoyaltyAccount
+import loyalty.LoyaltySummary
+import models.AccountResponse
+import account.service.CommonLoyaltyRequest
+import models.CommunicationPreferencesData
+import models.CustomerResponse
+import models.DisruptionsResponse
+import app.api.model.EnhancedRegistrationRequest
+import models.FareResponse
+import app.api.model.LoginRequest
+import models.MarketingPreference
+import app.api.model.NewGWRRegisterRequest
+import app.api.model.OrderConfirmResponse
+import models.PassengersRequest
+import preferences.PreferenceBody
+import models.PurchaseTokenRequest
+import models.RefreshTokenResponse
+import app.api.model.RegisterRequest
+import app.api.model.RegisterTokenRequest
+import app.api.model.TitleListResponse
+import app.token.api.TokenResponse
+import content.DisplayText
+import profile.ProfileModel
+import responses.ResultData
+import promo.ProductPromoResponse
+import app.api.model.RefreshPurchaseTokenResponse
+import push.PushRegistrationResponse
+import retrofit2.HttpException
+import app.api.model.AccountSummaryResponse
+import app.api.model.ElneTraResponse
+import rewards.ComplaintResponse
+import app.api.model.RewardRequest
+import rewards.RewardsResponse
+import app.rx.SchedulerProvider
+import auth.UserSession
+import stations.StationListResponse
+import app.util2.JsonUtils
 
-class AuthRepository {
+/**
+ * Repository for account backend queries.
+ *
+ * @property api used for back end queries
+ * @property authDao provides the user context for authorised requests
+ */
+@SuppressLint("CheckResult")
+class AuthRepository(
+    private val schedulers: SchedulerProvider,
+    private val api: AppModule,
+    private val authDao: UserSession,
+    private val uuid: String,
+    private val featureToggleProvider: FeatureFlags,
+    private val crashReporter: CrashReporter
+) : AccountApiService {
 
-    private lateinit var api: BaseSkyConnection
-    private lateinit var authDao: AuthDao
-    private lateinit var crashReporter: CrashReporter
-    private lateinit var featureToggles: FeatureToggles
+
+    /**
+     * when the error body carries the lockout error code, the error is re-created as an HttpException with that code
+     */
+    private fun mapLockoutError(e: Throwable): Throwable {
+        return if (e is HttpException) {
+            // The error body is a one-shot stream, so reading it here consumes it. The rebuilt
+            // exception below reuses the same body object and should not be read again for
+            // content.
+            val mappedException = JsonUtils.fromJson(
+                e.response()!!.errorBody()?.string(),
+                BaseResponse::class.java
+            )
+
+            // An error body that fails to parse or has no errors leaves the original exception
+            // unchanged, so callers still see the HTTP status the server sent.
+            if (mappedException == null || mappedException.errors.isEmpty()) e
+            else (mappedException.errors[0] as ErrorItem)
+                .takeIf { it.errorCode == FGErrorCode.LOCKOUT_ERROR }?.run {
+                    // Only a first error carrying the lockout code is rebuilt. The new
+                    // HttpException takes its status from that error code, parsed as an integer,
+                    // so callers can branch on the status alone. Any other first error returns the
+                    // original exception.
+                    HttpException(
+                        Response.error<Any>(
+                            Integer.parseInt(FGErrorCode.LOCKOUT_ERROR.errorCode),
+                            e.response()!!.errorBody()!!
+                        )
+                    )
+                } ?: e
+
+        } else {
+            e
+        }
+    }
+
+    /**
+     * unwraps a retrofit response into its body; unsuccessful responses are parsed from the error body,
+     * a 403 is reported as an unsupported location
+     */
+    private inline fun <reified T : BaseResponse> Response<T>.toBaseResponse(): T =
+        if (isSuccessful) {
+            // A successful response is expected to have a body; a null body throws here and
+            // reaches the subscriber's error path. The HTTP code is copied into the body so later
+            // checks such as the 401 branch in toResult can see it.
+            body()!!.apply { statusCode = code() }
+        } else {
+            // A 403 is checked before any error-body parsing, so a forbidden response always
+            // surfaces as UnsupportedLocationError, whatever its body holds.
+            if (code() == 403) {
+                throw UnsupportedLocationError()
+            }
+            // The failing request is recorded as a crash-report key before parsing, so a later
+            // failure is tied to the request that caused it.
+            crashReporter.setCustomKey("RequestURL", "${raw().F().g()} | ${raw().F().i()}")
+            // An absent or empty error body becomes "{}", so Gson always gets an object to parse.
+            // The result is then a T with no errors, and toResult sorts it by status code alone.
+            val errorBody = errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}"
+            // The parsed error object carries the real HTTP code, so a 401 with an empty body
+            // still maps to UnauthorisedException.
+            Gson().fromJson(errorBody, T::class.java).apply { statusCode = code() }
+        }
+
+    /**
+     *  transform into an intuitive failure or success
+     *  `UserFriendlyException`: display the error description directly into a toast or alert message
+     *  `FGErrorCodeException`: indicates a specific unsuccessful request that we need to route a user on
+     *  `UncategorisedErrorException`: fallback for errors which have no error codes to define type or message
+     */
+    private inline fun <reified T : BaseResponse, R : Any?> Single<T>.toResult(crossinline mapAction: (responseBody: T) -> R): Single<Result<R>> =
+        map {
+            // Branch order matters. Success wins first, then user-friendly errors, then coded
+            // errors, then any errors, and only then the 401 status. A 401 whose body lists errors
+            // is reported by those errors, not as unauthorised.
+            when {
+                it.isSuccessful -> Result.Success(mapAction(it))
+                // User-friendly errors are also sent to the crash reporter, with their codes
+                // stored as a key and a throwable, before the failure is returned.
+                !it.userFriendlyErrors.isNullOrEmpty() -> UserFriendlyException(it.errors).run {
+                    crashReporter.setCustomKey(
+                        "ErrorCode",
+                        errorCodesString()
+                    )
+                    crashReporter.recordException(Throwable(errorCodesString()))
+                    Result.Failure(this)
+                }
+                // Errors with codes are routed by code. Any remaining errors without codes fall
+                // through to the uncategorised case.
+                it.errorsCodes.isNotEmpty() -> Result.Failure(FGErrorCodeException(it.errorsCodes))
+                it.errors.isNotEmpty() -> Result.Failure(UncategorisedErrorException(it.errors))
+                // This branch is reached only when the body has no errors of any kind, for example
+                // after an empty error body was replaced with "{}".
+                it.statusCode == 401 -> Result.Failure(UnauthorisedException())
+                else -> Result.Failure(Throwable("Unknown issue"))
+            }
+        }
+
+    /**
+     * a nullsafe conversion of the backend token data into the user profile model
+     */
+    private fun buildAuthToken(data: SingleBackendData<TokenResponse>) =
+        if (featureToggleProvider.isPicoEnabled()) {
+            // With the flag on, all three token fields come from the new response fields. Missing
+            // values become "", never null.
+            ProfileModel(
+                accessToken = data.data?.accessToken ?: "",
+                sessionKey = data.data?.sessionKey ?: "",
+                bearerToken = data.data?.bearerToken ?: ""
+            )
+        } else {
+            // With the flag off, only the legacy token field is used, and the session and bearer
+            // fields keep the ProfileModel defaults.
+            ProfileModel(
+                accessToken = data.data?.token ?: ""
+            )
+        }
+
+
+    /**
+     * helper for converting the backend data into our own data model while handling errors
+     */
+    private fun buildLoginResult(data: SingleBackendData<TokenResponse>): ResultData {
+        // The model is built the same way as in buildAuthToken. The backend errors are kept as
+        // display texts, with missing codes or descriptions turned into "".
+        return if (featureToggleProvider.isPicoEnabled()) {
+            ResultData(
+                model = ProfileModel(
+                    accessToken = data.data?.accessToken ?: "",
+                    sessionKey = data.data?.sessionKey ?: "",
+                    bearerToken = data.data?.bearerToken ?: ""
+                ),
+                errors = data.errors.map { err ->
+                    DisplayText(
+                        text = err.errorCode?.errorCode ?: "",
+                        verbose = err.errorDesc ?: ""
+                    )
+                }
+            )
+        } else {
+            ResultData(
+                model = ProfileModel(
+                    accessToken = data.data?.token ?: ""
+                ),
+                errors = data.errors.map { err ->
+                    DisplayText(
+                        text = err.errorCode?.errorCode ?: "",
+                        verbose = err.errorDesc ?: ""
+                    )
+                }
+            )
+        }
+    }
+
+    /**
+     * Like most calls here, this subscribes on the IO scheduler and delivers on the main thread.
+     * Any stream error becomes Result.Failure, and a success wraps the response body directly.
+     */
+    override fun refreshAuthToken(
+        token: String,
+        onCompletion: (Result<AuthToken>) -> Unit
+    ) {
+        api.refreshAuthToken(token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    fun orderConfirm(
+        token: String,
+        requestBody: OrderConfirmReqBody,
+        onCompletion: (Result<OrderConfirmResponse>) -> Unit
+    ) {
+        // These calls use the injected schedulers, while others use Schedulers.io and
+        // AndroidSchedulers directly. Tests that swap the scheduler provider only affect the
+        // injected form.
+        api.orderConfirm(token, requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun registerDevice(
+        token: String,
+        onCompletion: (Result<PushRegistrationResponse>) -> Unit
+    ) {
+        val deviceName: String = Build.MODEL
+        // Only the device model and the push token vary between calls. The other registration
+        // fields are fixed strings.
+        api.registerToken(RegisterTokenRequest("YOUR_APP_ID", deviceName, "Android", "16.2", token))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchJourneyDetails(
+        requestBody: OrderCreateRequest,
+        onCompletion: (Result<OrderCreateResponse>) -> Unit
+    ) {
+        api.orderCreate(requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchCustomerSummary(
+        userContext: String,
+        accountId: String,
+        onCompletion: (Result<AccountSummaryResponse>) -> Unit
+    ) {
+        // The account id is sent inside a CommonLoyaltyRequest body.
+        api.getAccountSummary(userContext, CommonLoyaltyRequest(accountId))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    fun orderDeviceLink(
+        token: String,
+        requestBody: OrderDeviceLinkReqBody,
+        onCompletion: (Result<OrderDeviceLinkResponse>) -> Unit
+    ) {
+        api.orderDeviceLink(token, requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchTripHistory(
+        token: String,
+        railcardid: String,
+        onCompletion: (Result<GetDeviceGarvoriaListsAndDetail>) -> Unit
+    ) {
+        api.getDeviceBraroza(railcardid, token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchReceipts(
+        token: String,
+        oautToken: String,
+        onCompletion: (Result<RefreshPurchaseTokenResponse>) -> Unit
+    ) {
+        // The purchase token is sent in the request body, and the OAuth token is passed
+        // separately.
+        api.refreshPurchaseToken(oautToken, PurchaseTokenRequest(token))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchAccountSettings(onCompletion: (Result<RefreshTokenResponse>) -> Unit) {
+        api.getRefreshToken()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    fun orderDeviceRegister(
+        token: String,
+        requestBody: OrderDeviceRegisterReqBody,
+        onCompletion: (Result<OrderDeviceRegisterResponse>) -> Unit
+    ) {
+        api.orderDeviceRegister(token, requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchAddresses(
+        token: String,
+        oautToken: String,
+        onCompletion: (Result<BackendModel>) -> Unit
+    ) {
+        // Only the OAuth token reaches the request. The token parameter is accepted but not sent.
+        api.getAddresses(oautToken)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    fun submitOrder(
+        oAuthToken: String,
+        requestBody: OrderRenewRequest,
+        onCompletion: (Result<OrderRenewResponse>) -> Unit
+    ) {
+        api.orderRenew(oAuthToken, requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    fun orderSearch(
+        oAuthToken: String,
+        requestBody: OrderSearchRequest,
+        onCompletion: (Result<OrdersSearchResponse>) -> Unit
+    ) {
+        api.orderSearch(oAuthToken, requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    fun checkAvailability(
+        requestBody: UserPostValidateRequestBody,
+        onCompletion: (Result<UserPostValidateResponse>) -> Unit
+    ) {
+        api.userPostValidate(requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchNearbyStations(
+        token: String,
+        onCompletion: (Result<GetCountriesListData>) -> Unit
+    ) {
+        api.getCountriesList(token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchAlerts(
+        userId: String?,
+        deviceToken: String,
+        onCompletion: (Result<EnhancedRegistrationResponse>) -> Unit
+    ) {
+        // A null user id is passed through to the request unchanged.
+        api.enhancedRegistration(EnhancedRegistrationRequest(userId, deviceToken))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun createAccount(
+        userContext: String,
+        requestBody: AccountRequestBody,
+        onCompletion: (Result<ElneTraHolder>) -> Unit
+    ) {
+        api.createAccount(userContext, requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun updateNectarCard(
+        add: Boolean,
+        cardNumber: String,
+        onCompletion: (Result<Unit>) -> Unit
+    ) {
+        // withAuth supplies the current user context to the request. Its flag argument is true
+        // here and false in fetchPromotions.
+        authDao.withAuth(true) { userContext ->
+            api.updateNectarCard(userContext, cardNumber, add)
+                .map { it.toBaseResponse<BaseResponse>() }
+        }
+            .toResult { }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    // The Result from toResult is passed through unchanged. Only stream errors,
+                    // such as network failures, are wrapped in Failure here.
+                    onCompletion(it)
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchUserProfile(onCompletion: (Result<CheckUserRegisterResponse>) -> Unit) {
+        api.checkUserRegister()
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchLoyaltyAccount(
+        authorization: String,
+        onCompletion: (Result<LoyaltyAccount>) -> Unit
+    ) {
+        api.getLoyaltyAccount(authorization)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchFares(
+        userContext: String,
+        accountId: String,
+        onCompletion: (Result<FareResponse>) -> Unit
+    ) {
+        // The account id is wrapped in an AccountIdRequest body instead of being sent as a bare
+        // string.
+        api.getFares(userContext, AccountIdRequest(accountId))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchRouteStatus(
+        userContext: String,
+        onCompletion: (Result<Any>) -> Unit
+    ) {
+        api.getRouteStatus(userContext)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun signIn(
+        username: String,
+        password: String,
+        onCompletion: (Result<ProfileModel>) -> Unit
+    ) {
+        api.login(LoginRequest(username, password, uuid))
+            .map { it.toBaseResponse<SingleBackendData<TokenResponse>>() }
+            .toResult {
+                // An empty access token counts as failure even on a successful response. The
+                // throwable raised inside map goes to the error callback, not to a Result.Failure
+                // from toResult.
+                buildAuthToken(it).also { profile ->
+                    if (profile.accessToken == "") {
+                        throw Throwable("token is null")
+                    }
+                }
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(it)
+                },
+                {
+                    // Only sign-in maps lockout errors, so the caller can tell a locked account
+                    // from other HTTP failures by its status code.
+                    onCompletion(Result.Failure(mapLockoutError(it)))
+                }
+            )
+    }
+
+    override fun fetchDisruptions(
+        oautToken: String,
+        onCompletion: (Result<DisruptionsResponse>) -> Unit
+    ) {
+        api.getDisruptions(oautToken)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchAccount(
+        userContext: String,
+        accountId: String,
+        onCompletion: (Result<AccountResponse>) -> Unit
+    ) {
+        api.getAccount(userContext, AccountIdRequest(accountId))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchBalance(
+        userContext: String,
+        onCompletion: (Result<LoyaltySummary>) -> Unit
+    ) {
+        api.getLoyaltySummary(userContext)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun updatePassengers(
+        userContext: String,
+        requestBody: PassengersRequest,
+        onCompletion: (Result<ElneTraResponse>) -> Unit
+    ) {
+        api.updatePassengers(userContext, requestBody)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun updateCustomerDetails(
+        title: String,
+        firstName: String,
+        lastName: String,
+        email: String,
+        mobile: String,
+        password: String,
+        nectarCardNumber: String,
+        selectedPreferences: List<Pair<Int, String>>,
+        dateOfBirth: String,
+        onCompletion: (Result<ResultData>) -> Unit
+    ) {
+
+        // Each selected pair becomes one preference entry, taking the id from first and the value
+        // from second.
+        val fieldExtras = selectedPreferences.map {
+            PreferenceBody(
+                it.first,
+                it.second
+            )
+        }
+
+        // an empty preference list is sent as null
+        val field = if (fieldExtras.isEmpty()) null
+        else fieldExtras
+
+        // The password is passed twice, filling both the password and its confirmation in the
+        // request.
+        api.register(
+            RegisterRequest(
+                title,
+                firstName,
+                lastName,
+                email,
+                mobile,
+                password,
+                password,
+                nectarCardNumber,
+                uuid,
+                field,
+                dateOfBirth
+            )
+        )
+            .map { it.toBaseResponse<SingleBackendData<TokenResponse>>() }
+            .toResult {
+                // As in signIn, a registration that returns no access token is turned into an
+                // error.
+                buildLoginResult(it).also { result ->
+                    if (result.model.accessToken == "") {
+                        throw Throwable("token is null")
+                    }
+                }
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(it)
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun submitComplaint(
+        request: RewardRequest,
+        onCompletion: (Result<ComplaintResponse>) -> Unit
+    ) {
+        api.submitComplaint(request)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun checkEmailAvailable(
+        userContext: String,
+        accountId: String,
+        onCompletion: (Result<RewardsResponse>) -> Unit
+    ) {
+        api.getRewards(userContext, AccountIdRequest(accountId))
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+
+    /**
+     * The customer response is returned as-is on success. Failures follow the toResult rules.
+     */
+    override fun fetchPromotions(onCompletion: (Result<CustomerResponse>) -> Unit) {
+        authDao.withAuth(false) {
+            api.getCustomer()
+                .map { it.toBaseResponse<CustomerResponse>() }
+        }
+            .toResult { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(it)
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchSubscriptions(onCompletion: (Result<TitleListResponse>) -> Unit) {
+        // No toResult is applied here, so a parsed error body is delivered as Result.Success.
+        // Callers must check the response itself for errors.
+        api.getTitles()
+            .map { it.toBaseResponse<TitleListResponse>() }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchSupportTopics(onCompletion: (Result<List<Triple<Int, String, String>>>) -> Unit) {
+        api.getQuaneTix()
+            .map { it.toBaseResponse<SingleBackendData<List<MarketingPreference>>>() }
+            .toResult { response ->
+                response.data.orEmpty().map { Triple(it.id, it.name, it.description) }
+            }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(it)
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun fetchStations(
+        from: String,
+        onCompletion: (Result<StationListResponse>) -> Unit
+    ) {
+        // Reading the stored location and building the request can throw. Such exceptions are
+        // caught, and onCompletion is then never called, so callers must not wait on it for that
+        // case.
+        try {
+            // Latitude and longitude are read from session preferences at call time and sent as
+            // their string forms.
+            val request = LocationRequest(
+                SessionPrefs.getInstance(AppContextHolder.get()).latitude.toString(),
+                SessionPrefs.getInstance(AppContextHolder.get()).longitude.toString()
+            )
+            api.getStations(from, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        onCompletion(Result.Success(it))
+                    },
+                    {
+                        onCompletion(Result.Failure(it))
+                    }
+                )
+        } catch (e: Exception) {
+            // failures while building the request are ignored
+        }
+    }
+
+    override fun validateAddress(
+        token: String,
+        addressValidateRequestBody: AddressValidateRequestBody,
+        onCompletion: (Result<AddressValidateResponse>) -> Unit
+    ) {
+        api.validateAddress(token, addressValidateRequestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun updateCommunicationChannel(
+        userContext: String,
+        requestBody: CreateUpdateRequest,
+        onCompletion: (Result<StatusResponse>) -> Unit
+    ) {
+        api.updateCommunicationChannel(
+            userContext, requestBody
+        )
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun updateContactDetails(
+        userContext: String,
+        newGWRRegisterRequest: NewGWRRegisterRequest,
+        onCompletion: (Result<GwrRegistrationResponse>) -> Unit
+    ) {
+        api.registerNewGwr(userContext, newGWRRegisterRequest)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(Result.Success(it))
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
+
+    override fun verifyPhone(
+        token: String,
+        garvoria: String,
+        promoCode: String,
+        count: Int,
+        onCompletion: (Result<ProductPromoResponse>) -> Unit
+    ) {
+        api.getProductPromo(token, garvoria, promoCode, count)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                onCompletion(Result.Success(it))
+            }, {
+                onCompletion(Result.Failure(it))
+            })
+    }
+
+    override fun fetchAccountBalance(onCompletion: (Result<AccountDetails>) -> Unit) {
+        // The user context is read once, when the call is made. If it is null, its string form is
+        // sent as-is.
+        api.getElneTra(authDao.getUserContext().toString())
+            .map { it.toBaseResponse<SingleBackendData<CommunicationPreferencesData>>() }
+            .toResult { AccountDetails(it.data) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({
+                onCompletion(it)
+            }, {
+                onCompletion(Result.Failure(it))
+            })
+    }
+
+    override fun changeSecurityQuestion(
+        existingPassword: String,
+        newPassword: String,
+        confirmNewPassword: String,
+        onCompletion: (Result<ChangePasswordResponse>) -> Unit
+    ) {
+        // This call uses withAuthRetry instead of withAuth. The confirmation password is not sent,
+        // so checking it is left to the caller.
+        authDao.withAuthRetry(true) { userContext ->
+            api.changePassword(userContext, existingPassword, newPassword)
+                .map { it.toBaseResponse<ChangePasswordResponse>() }
+        }
+            .toResult { it }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe(
+                {
+                    onCompletion(it)
+                },
+                {
+                    onCompletion(Result.Failure(it))
+                }
+            )
+    }
 
     class DataSuccessCallback(private val d: Function1<Result<AccountDetails>, Unit>) :
         Lambda<Unit>(1), (AccountDetails) -> Unit {
@@ -149,7 +1192,7 @@ class AuthRepository {
 
             // The Pico flag is read on every call, so toggling it switches the endpoint for the
             // next refresh without rebuilding this function; the input string is ignored.
-            return (if (owner.featureToggles.isPicoEnabled()) owner.api.setNectarPico(setNectarRequest) else owner.api.setNectar(setNectarRequest))
+            return (if (owner.featureToggleProvider.isPicoEnabled()) owner.api.setNectarPico(setNectarRequest) else owner.api.setNectar(setNectarRequest))
                 .map(RefreshResponseMapper(owner)::invoke)
         }
         class RefreshResponseMapper(private val owner: AuthRepository) :
@@ -220,7 +1263,7 @@ class AuthRepository {
 
             // Both endpoints receive the same request; only the non-Pico call passes the user
             // context as the token, here taken from its string form.
-            return (if (owner.featureToggles.isPicoEnabled()) {
+            return (if (owner.featureToggleProvider.isPicoEnabled()) {
                 owner.api.changePasswordPico(requestLike)
             } else {
                 owner.api.changePassword(userToken = owner.authDao.userContext.toString(), body = requestLike)
