@@ -17,27 +17,6 @@ private fun ReviewAndPayFragment.paymentDetailsCoroutine(paymentTransaction: Pay
     val transaction = paymentTransaction.details.transaction
 }
 
-private class KeyboardVisibilityListener(
-    private val view: View,
-    private val callback: (Boolean) -> Unit
-) : ViewTreeObserver. OnPreDrawListener {
-    override fun onPreDraw(): Boolean {
-        val outRect = Rect()
-        view.getWindowVisibleDisplayFrame(outRect)
-        val screenHeight = view.height
-        val keypadHeight = screenHeight - outRect.bottom
-
-        // The keyboard counts as open when the hidden strip is over 15% of the view height. For
-        // example, height 2000 and visible bottom 1600 give 400, which is over 300, so it is open.
-        val isOpen = keypadHeight > screenHeight * 0.15
-        callback(isOpen)
-
-        // Returning true lets the frame draw. The callback runs on every pre-draw pass, so it can
-        // repeat the same state.
-        return true
-    }
-}
-
 /**
  * Wraps completePaypalPayment as a no-argument function that holds the fragment.
  */
