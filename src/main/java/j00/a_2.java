@@ -20,10 +20,10 @@ public final class a_2 {
     public static final String h = new l_2().d();
 
     /**
-     * i, j and k all refer to the same object returned by RegistryConfig.M().
+     * i, j and k all refer to the same object returned by RegistryConfig.getDefaultInstance().
      */
     @java.lang.Deprecated
-    public static final RegistryConfig i = RegistryConfig.M();
+    public static final RegistryConfig i = RegistryConfig.getDefaultInstance();
 
     @java.lang.Deprecated
     public static final RegistryConfig j = a_2.i;
@@ -52,12 +52,12 @@ public final class a_2 {
 
     public static void b() {
         j00.b_2.e();
-        r00.j_2.b();
+        com.google.crypto.tink.mac.MacConfig.register();
         c_2.p(true);
         f_2.o(true);
-        // When com.google.crypto.tink.config.internal.TinkFipsUtil.a() is true, only the first four registrations run and the remaining six
+        // When com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips() is true, only the first four registrations run and the remaining six
         // are skipped.
-        if (com.google.crypto.tink.config.internal.TinkFipsUtil.a()) {
+        if (com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()) {
             return;
         }
         e_2.o(true);

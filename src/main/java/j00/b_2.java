@@ -17,70 +17,70 @@ public class b_2 implements PrimitiveWrapper<com.google.crypto.tink.Aead, com.go
     }
 
     public static void e() {
-        Registry.m(new j00.b_2());
+        Registry.registerPrimitiveWrapper(new j00.b_2());
     }
 
     @java.lang.Override
-    public java.lang.Class<com.google.crypto.tink.Aead> b() {
+    public java.lang.Class<com.google.crypto.tink.Aead> getPrimitiveClass() {
         return com.google.crypto.tink.Aead.class;
     }
 
     @java.lang.Override
-    public java.lang.Class<com.google.crypto.tink.Aead> c() {
+    public java.lang.Class<com.google.crypto.tink.Aead> getInputPrimitiveClass() {
         return com.google.crypto.tink.Aead.class;
     }
 
     @java.lang.Override
-    public com.google.crypto.tink.Aead a(final PrimitiveSet<com.google.crypto.tink.Aead> keysetHandle) {
+    public com.google.crypto.tink.Aead wrap(final PrimitiveSet<com.google.crypto.tink.Aead> keysetHandle) {
         return new j00.b_2.b_3(keysetHandle);
     }
 
     private static class b_3 implements com.google.crypto.tink.Aead {
         private final PrimitiveSet<com.google.crypto.tink.Aead> a;
 
-        private final com.google.crypto.tink.monitoring.MonitoringClient.a_2 b;
+        private final com.google.crypto.tink.monitoring.MonitoringClient.Logger b;
 
-        private final com.google.crypto.tink.monitoring.MonitoringClient.a_2 c;
+        private final com.google.crypto.tink.monitoring.MonitoringClient.Logger c;
 
         private b_3(PrimitiveSet<com.google.crypto.tink.Aead> keysetHandle) {
             this.a = keysetHandle;
-            // Without i(), both b and c share the same com.google.crypto.tink.internal.MonitoringUtil.a_6 object.
-            if (keysetHandle.i()) {
-                final com.google.crypto.tink.monitoring.MonitoringClient monitoringClient = com.google.crypto.tink.internal.MutableMonitoringRegistry.b().a();
-                final com.google.crypto.tink.monitoring.MonitoringKeysetInfo keysetInfo = com.google.crypto.tink.internal.MonitoringUtil.a(keysetHandle);
-                b = monitoringClient.a(keysetInfo, "aead", "encrypt");
-                c = monitoringClient.a(keysetInfo, "aead", "decrypt");
+            // Without hasAnnotations(), both b and c share the same com.google.crypto.tink.internal.MonitoringUtil.DO_NOTHING_LOGGER object.
+            if (keysetHandle.hasAnnotations()) {
+                final com.google.crypto.tink.monitoring.MonitoringClient monitoringClient = com.google.crypto.tink.internal.MutableMonitoringRegistry.globalInstance().getMonitoringClient();
+                final com.google.crypto.tink.monitoring.MonitoringKeysetInfo keysetInfo = com.google.crypto.tink.internal.MonitoringUtil.getMonitoringKeysetInfo(keysetHandle);
+                b = monitoringClient.createLogger(keysetInfo, "aead", "encrypt");
+                c = monitoringClient.createLogger(keysetInfo, "aead", "decrypt");
             } else {
-                b = c = com.google.crypto.tink.internal.MonitoringUtil.a_6;
+                b = c = com.google.crypto.tink.internal.MonitoringUtil.DO_NOTHING_LOGGER;
             }
         }
 
         @java.lang.Override
-        public byte[] a(final byte[] plaintext, final byte[] associatedData) throws java.security.GeneralSecurityException {
+        public byte[] encrypt(final byte[] plaintext, final byte[] associatedData) throws java.security.GeneralSecurityException {
             // b records the plaintext length only after success. Any GeneralSecurityException is
-            // counted with b.b() and rethrown unchanged.
+            // counted with b.logFailure() and rethrown unchanged.
             try {
-                final byte[] ciphertext = com.google.crypto.tink.subtle.Bytes.a(a.e().a(), ((com.google.crypto.tink.Aead) a.e().f()).a(plaintext, associatedData));
-                b.a(a.e().c(), plaintext.length);
+                final byte[] ciphertext = com.google.crypto.tink.subtle.Bytes.concat(a.getPrimary().getIdentifier(), ((com.google.crypto.tink.Aead) a.getPrimary().getPrimitive()).encrypt(plaintext, associatedData));
+                b.log(a.getPrimary().getKeyId(), plaintext.length);
                 return ciphertext;
             } catch (java.security.GeneralSecurityException e) {
-                b.b();
+                b.logFailure();
                 throw e;
             }
         }
 
         @java.lang.Override
-        public byte[] b(final byte[] ciphertext, final byte[] associatedData) throws java.security.GeneralSecurityException {
+        public byte[] decrypt(final byte[] ciphertext, final byte[] associatedData) throws java.security.GeneralSecurityException {
             // Only input longer than 5 bytes is split. For example, 20 bytes gives a 5-byte lookup
             // prefix and a 15-byte body, and c records 15. Exactly 5 bytes skips straight to the
             // loop below.
             if (ciphertext.length > 5) {
                 final byte[] prefix = java.util.Arrays.copyOf(ciphertext, 5);
                 final byte[] ciphertextNoPrefix = java.util.Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-                for (PrimitiveSet.c_2<com.google.crypto.tink.Aead> entry : a.f(prefix)) {
+                for (PrimitiveSet.Entry<com.google.crypto.tink.Aead> entry : a.getPrimitive(prefix)) {
                     try {
-                        final byte[] output = entry.f().b(ciphertextNoPrefix, associatedData);
-                        c.a(entry.c(), ciphertextNoPrefix.length);
+                        final byte[] output = entry.getPrimitive().decrypt(ciphertextNoPrefix, associatedData);
+                        c.log(entry.getKeyId(), ciphertextNoPrefix.length);
                         return output;
                     } catch (java.security.GeneralSecurityException e) {
                         // A prefix match that fails to decrypt is logged, and the next matching
@@ -90,12 +90,12 @@ public class b_2 implements PrimitiveWrapper<com.google.crypto.tink.Aead, com.go
                     }
                 }
             }
-            // Fallback that gives every entry from a.h() the whole input, prefix included. It is
+            // Fallback that gives every entry from a.getRawPrimitives() the whole input, prefix included. It is
             // reached for short input or when no prefix entry succeeded.
-            for (PrimitiveSet.c_2<com.google.crypto.tink.Aead> entry : a.h()) {
+            for (PrimitiveSet.Entry<com.google.crypto.tink.Aead> entry : a.getRawPrimitives()) {
                 try {
-                    final byte[] output = entry.f().b(ciphertext, associatedData);
-                    c.a(entry.c(), ciphertext.length);
+                    final byte[] output = entry.getPrimitive().decrypt(ciphertext, associatedData);
+                    c.log(entry.getKeyId(), ciphertext.length);
                     return output;
                 } catch (java.security.GeneralSecurityException e) {
                     // Failures here are not logged.
@@ -103,7 +103,7 @@ public class b_2 implements PrimitiveWrapper<com.google.crypto.tink.Aead, com.go
                 }
             }
             // Failure is counted once, only after every attempt has thrown.
-            c.b();
+            c.logFailure();
             throw new java.security.GeneralSecurityException("decryption failed");
         }
     }

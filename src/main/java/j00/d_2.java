@@ -8,76 +8,77 @@ import com.google.crypto.tink.subtle.Random;
 import com.google.crypto.tink.subtle.Validators;
 
 /**
- * Key manager for the AesCtrKey type named by d().
+ * Key manager for the AesCtrKey type named by getKeyType().
  */
-public class d_2 extends com.google.crypto.tink.internal.KeyTypeManager<com.google.crypto.tink.proto.AesGcmKey> {
+public class d_2 extends com.google.crypto.tink.internal.KeyTypeManager<com.google.crypto.tink.proto.AesCtrKey> {
     d_2() {
-        super(com.google.crypto.tink.proto.AesGcmKey.class, new com.google.crypto.tink.internal.PrimitiveFactory<com.google.crypto.tink.subtle.AesGcmJce, com.google.crypto.tink.proto.AesGcmKey>(com.google.crypto.tink.subtle.AesGcmJce.class) {
+        super(com.google.crypto.tink.proto.AesCtrKey.class, new com.google.crypto.tink.internal.PrimitiveFactory<com.google.crypto.tink.subtle.IndCpaCipher, com.google.crypto.tink.proto.AesCtrKey>(com.google.crypto.tink.subtle.IndCpaCipher.class) {
             @java.lang.Override
-            public com.google.crypto.tink.subtle.AesGcmJce a(final com.google.crypto.tink.proto.AesGcmKey key) throws java.security.GeneralSecurityException {
-                return new com.google.gson.annotations.Expose(key.Q().E(), key.R().O());
+            public com.google.crypto.tink.subtle.IndCpaCipher getPrimitive(final com.google.crypto.tink.proto.AesCtrKey key) throws java.security.GeneralSecurityException {
+                return new com.google.crypto.tink.subtle.AesCtrJceCipher(key.getKeyValue().toByteArray(), key.getParams().getIvSize());
             }
         });
     }
 
-    private void o(final v00.h_2 ivContainer) throws java.security.GeneralSecurityException {
+    private void o(final com.google.crypto.tink.proto.AesCtrParams ivContainer) throws java.security.GeneralSecurityException {
         // IV size must be 12 to 16 inclusive, so 11 or 17 throws.
-        if ((ivContainer.O() < 12) || (ivContainer.O() > 16)) {
+        if ((ivContainer.getIvSize() < 12) || (ivContainer.getIvSize() > 16)) {
             throw new java.security.GeneralSecurityException("invalid IV size");
         }
     }
 
     @java.lang.Override
-    public java.lang.String d() {
+    public java.lang.String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.AesCtrKey";
     }
 
     @java.lang.Override
-    public com.google.crypto.tink.internal.KeyTypeManager.a_2<com.google.crypto.tink.proto.AesGcmKeyFormat, com.google.crypto.tink.proto.AesGcmKey> f() {
-        return new com.google.crypto.tink.internal.KeyTypeManager.a_2<com.google.crypto.tink.proto.AesGcmKeyFormat, com.google.crypto.tink.proto.AesGcmKey>(com.google.crypto.tink.proto.AesGcmKeyFormat.class) {
+    public com.google.crypto.tink.internal.KeyTypeManager.KeyFactory<com.google.crypto.tink.proto.AesCtrKeyFormat, com.google.crypto.tink.proto.AesCtrKey> keyFactory() {
+        return new com.google.crypto.tink.internal.KeyTypeManager.KeyFactory<com.google.crypto.tink.proto.AesCtrKeyFormat, com.google.crypto.tink.proto.AesCtrKey>(com.google.crypto.tink.proto.AesCtrKeyFormat.class) {
             @java.lang.Override
-            public com.google.crypto.tink.proto.AesGcmKey a(final com.google.crypto.tink.proto.AesGcmKeyFormat keyFormat) {
-                // The version comes from l(), so keys made here pass the version check in j().
-                return com.google.crypto.tink.proto.AesGcmKey.T().z(keyFormat.Q()).y(com.google.crypto.tink.shaded.protobuf.ByteString.m(Random.c(keyFormat.P()))).A(d_2.this.l()).build();
+            public com.google.crypto.tink.proto.AesCtrKey createKey(final com.google.crypto.tink.proto.AesCtrKeyFormat keyFormat) {
+                // The version comes from getVersion(), so keys made here pass the version check in validateKey().
+                return com.google.crypto.tink.proto.AesCtrKey.newBuilder().setParams(keyFormat.getParams()).setKeyValue(com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(Random.randBytes(keyFormat.getKeySize()))).setVersion(d_2.this.getVersion()).build();
             }
 
             @java.lang.Override
-            public com.google.crypto.tink.proto.AesGcmKeyFormat d(final com.google.crypto.tink.shaded.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
-                return com.google.crypto.tink.proto.AesGcmKeyFormat.S(byteString, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.b());
+            public com.google.crypto.tink.proto.AesCtrKeyFormat parseKeyFormat(final com.google.crypto.tink.shaded.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
+                return com.google.crypto.tink.proto.AesCtrKeyFormat.parseFrom(byteString, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             }
 
             @java.lang.Override
-            public void e(final com.google.crypto.tink.proto.AesGcmKeyFormat format) throws java.security.GeneralSecurityException {
-                // Format checks: key size via Validators.a, then IV size, the same two checks j() runs on
+            public void validateKeyFormat(final com.google.crypto.tink.proto.AesCtrKeyFormat format) throws java.security.GeneralSecurityException {
+                // Format checks: key size via Validators.validateAesKeySize, then IV size, the same two checks validateKey() runs on
                 // a key.
-                Validators.a(format.P());
-                d_2.this.o(format.Q());
+                Validators.validateAesKeySize(format.getKeySize());
+                d_2.this.o(format.getParams());
             }
         };
     }
 
     @java.lang.Override
-    public KeyData.c_2 g() {
-        return KeyData.c_2.SYMMETRIC;
+    public KeyData.KeyMaterialType keyMaterialType() {
+        return KeyData.KeyMaterialType.SYMMETRIC;
     }
 
     /**
-     * Version 0. j() passes it to Validators.c together with the key's version.
+     * Version 0. validateKey() passes it to Validators.validateVersion together with the key's version.
      */
-    public int l() {
+    @java.lang.Override
+    public int getVersion() {
         return 0;
     }
 
     @java.lang.Override
-    public com.google.crypto.tink.proto.AesGcmKey h(final com.google.crypto.tink.shaded.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
-        return com.google.crypto.tink.proto.AesGcmKey.U(byteString, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.b());
+    public com.google.crypto.tink.proto.AesCtrKey parseKey(final com.google.crypto.tink.shaded.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
+        return com.google.crypto.tink.proto.AesCtrKey.parseFrom(byteString, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @java.lang.Override
-    public void j(final com.google.crypto.tink.proto.AesGcmKey key) throws java.security.GeneralSecurityException {
+    public void validateKey(final com.google.crypto.tink.proto.AesCtrKey key) throws java.security.GeneralSecurityException {
         // Checks run in order: version, key size, then IV size. The first failure throws.
-        Validators.c(key.S(), l());
-        Validators.a(key.Q().size());
-        o(key.R());
+        Validators.validateVersion(key.getVersion(), getVersion());
+        Validators.validateAesKeySize(key.getKeyValue().size());
+        o(key.getParams());
     }
 }
