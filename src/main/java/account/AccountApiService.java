@@ -24,9 +24,9 @@ import com.selridex.net.models.ChangePasswordResponse;
 
 import app.myaccount.injection.Result;
 
-import content.DisplayText;
-import responses.PayloadData;
-import responses.ResultData;
+import data.DisplayText;
+import data.PayloadData;
+import data.ResultData;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import profile.ProfileModel;
 
 import promo.ProductPromoResponse;
 
-import garvoria.GarvoriaData;
+import braroza.GarvoriaData;
 
 import garvoria.BrarozaTypeListResponse;
 

@@ -18,7 +18,7 @@ import com.selridex.net.models.ChangePasswordResponse;
 
 import app.myaccount.injection.Result;
 
-import content.DisplayText;
+import data.DisplayText;
 
 import java.util.List;
 

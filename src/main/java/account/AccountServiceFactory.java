@@ -1,6 +1,6 @@
 package account;
 
-import app.analytics7.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import app.remoteconfig.RemoteConfigNotifications;
+import remoteconfig.RemoteConfigNotifications;
 
 import auth.UserSession;
 

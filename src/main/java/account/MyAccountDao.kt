@@ -1,7 +1,8 @@
 package account
 
+import customer.AccountDetails
 import accountapi.UpdateDeliveryAddressResponse
-import app.analytics7.AnalyticsManager
+import analytics.AnalyticsManager
 import app.api.model.AccountSummaryResponse
 import app.api.model.CheckUserRegisterResponse
 import app.api.model.CustomerDetailRequestData
@@ -21,8 +22,7 @@ import app.wallet.usecase.ClearDatabaseUseCase
 import auth.UserSession
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.ChangePasswordResponse
-import user.AccountDetails
-import user.AccountUser
+import customer.AccountUser
 import app.token.api.TokenResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.remoteconfig.RemoteConfigNotifications
+import remoteconfig.RemoteConfigNotifications
 import rewards.PdfResponse
 import rewards.RewardListResponse
 import rewards.TransactionResponse

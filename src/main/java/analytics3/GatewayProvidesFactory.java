@@ -1,6 +1,6 @@
 package analytics3;
 
-import app.analytics.NectarAnalytics;
+import app.analytics.nectar.NectarAnalytics;
 
 public final class GatewayProvidesFactory implements dagger.internal.Factory<NectarAnalytics> {
     /**

@@ -1,6 +1,6 @@
 package dashboard;
 
-import app.analytics7.AnalyticsManager;
+import analytics.AnalyticsManager;
 import dagger.MembersInjector;
 
 /**

@@ -49,12 +49,12 @@ import app.favourite.FavouriteStopDialogFragment;
 import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
 import app.location2.LocationCallback;
-import location.LocationTracker;
+import locationupdates.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
-import permissions.LocationUpdateListener;
+import permission.LocationUpdateListener;
 import permissions.PermissionManager;
 import app.dashboard.DashboardPresenter;
-import journeyplan.JourneyRouter;
+import routing.JourneyRouter;
 import app.ticketing.SchemeChecker;
 import tracking.Trackable;
 

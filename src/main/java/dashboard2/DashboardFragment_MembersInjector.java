@@ -7,11 +7,11 @@ import analytics.AppAnalytics;
 import app.analytics.AnalyticsTracker;
 import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
-import location.LocationTracker;
+import locationupdates.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
 import permissions.PermissionManager;
 import app.dashboard.DashboardPresenter;
-import journeyplan.JourneyRouter;
+import routing.JourneyRouter;
 import dagger.MembersInjector;
 
 /**

@@ -18,8 +18,8 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
 import io.reactivex.Single as u_2
-import app.payment.request.PaymentNonceRequest
-import app.util3.CrashReporter
+import nonce.PaymentNonceRequest
+import reporting.CrashReporter
 import retrofit2.Response
 
 /**

@@ -1,5 +1,6 @@
 package payment;
 
+import payment.nonce.PaymentNonceRequest;
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse;
 import com.selridex.app.model.paymentcards.PaymentCardsResponse;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType;
@@ -20,7 +21,6 @@ import app.profile.UpdateAddressResponse;
 
 import payment.card.CardResponse;
 
-import app.payment.request.PaymentNonceRequest;
 import payment.nonce.PaymentNonceResult;
 
 /**

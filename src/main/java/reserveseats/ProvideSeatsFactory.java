@@ -3,7 +3,7 @@ package reserveseats;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.NetworkManager;
+import seatnetwork.NetworkManager;
 import seatnetwork.NetworkManagerImpl;
 
 /**

@@ -1,6 +1,5 @@
 package rewards
 
-import app.config2.FlavourProvider
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package rewards
 
-import app.config2.FlavourProvider
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle

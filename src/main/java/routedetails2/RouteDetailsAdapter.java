@@ -10,7 +10,7 @@ import com.selridex.app.model.route.Disruption;
 import com.selridex.app.model.route.Route;
 import com.selridex.app.model.route.Step;
 
-import adapters.DelegatingAdapter;
+import app.recycler.DelegatingAdapter;
 import app.ticketing.SchemeChecker;
 import app.ui.binding2.CallingPointsSectionBinding;
 

@@ -2,8 +2,8 @@ package smartcard
 
 import app.smartcard.SmartcardError
 import androidx.lifecycle.Observer
-import app.di4.BaseFragment
-import itso.ItsoSmartcardViewModel
+import app.base.BaseFragment
+import app.welvimex.ItsoSmartcardViewModel
 import app.logging.Logger
 import app.smartcard3.SmartcardErrorCode
 import app.smartcard3.SmartcardReadResult

@@ -1,7 +1,7 @@
 package transport;
 
 import inject.InjectFactory;
-import app.factory.NullChecks;
+import inject.NullChecks;
 import javax.inject.Provider;
 import scheduling.Uploader;
 import com.google.android.datatransport.runtime.time.Clock;

@@ -2,7 +2,7 @@ package transport;
 
 import android.content.Context;
 import inject.InjectFactory;
-import app.factory.NullChecks;
+import inject.NullChecks;
 import javax.inject.Provider;
 import persistence.EventStore;
 import scheduling.Dispatcher;

@@ -5,7 +5,7 @@ import app.ixtetra.OptionalItemsView;
 import app.notice.cache.SessionStore;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity;
-import tickets.TicketRepository;
+import repository.TicketRepository;
 
 /**
  * Static setters that put dependencies into a TravelcardReservationActivity's fields; each one

@@ -43,8 +43,8 @@ import app.tickets.analytics.TicketsTracker;
 import app.wallet2.WalletContract;
 import auth.UserSession;
 import flavour.TitleProvider;
-import tracking.Trackable;
-import analytics.WalletAnalytics;
+import screens.Trackable;
+import metrics.WalletAnalytics;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.disposables.Disposable;
 

@@ -1,6 +1,5 @@
 package wallet2
 
-import quanetix.GatewayConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.AccountService

@@ -1,6 +1,5 @@
 package wallet2
 
-import elviria.di.FullTerms
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.account.ApiError
-import analytics.WalletAnalytics
+import app.analytics.WalletAnalytics
 import app.di3.WalletModule
 import app.dialog.showTocDialog
 import app.logging.Logger
@@ -17,7 +16,7 @@ import app.planning.child.ChildPlanFragment
 import app.tickets.adapter.TicketListView
 import app.tickets.adapter.WalletTicketRouter
 import app.tickets.analytics.TicketsTracker
-import tracking.Trackable
+import app.tracking.Trackable
 import app.config2.FlavourProvider
 import app.util3.AppHelper
 import com.selridex.app.App

@@ -1,7 +1,7 @@
 package account.service
 
-import app.util3.CrashReporter
-import user.AccountDetails
+import account.AccountDetails
+import reporting.CrashReporter
 import app.booking.AddressValidateResponse
 import app.myaccount.injection.Result
 import app.myaccount.injection.Result.Failure
@@ -74,16 +74,16 @@ import models.MarketingPreference
 import app.api.model.NewGWRRegisterRequest
 import app.api.model.OrderConfirmResponse
 import models.PassengersRequest
-import preferences.PreferenceBody
+import models.PreferenceBody
 import models.PurchaseTokenRequest
 import models.RefreshTokenResponse
 import app.api.model.RegisterRequest
 import app.api.model.RegisterTokenRequest
 import app.api.model.TitleListResponse
 import app.token.api.TokenResponse
-import content.DisplayText
+import profile.DisplayText
 import profile.ProfileModel
-import responses.ResultData
+import profile.ResultData
 import promo.ProductPromoResponse
 import app.api.model.RefreshPurchaseTokenResponse
 import push.PushRegistrationResponse

@@ -2,7 +2,7 @@ package account.service
 
 import app.myaccount.injection.Result
 import retrofit2.Response
-import elviria.di.FullTerms
+import terms.FullTerms
 
 /**
  * Maps a raw HTTP response to Result; the callback gets exactly one Success or Failure.

@@ -1,7 +1,7 @@
 package account.service
 
 import app.myaccount.injection.Result
-import elviria.di.FullTerms
+import terms.FullTerms
 
 /**
  * Wraps a full terms error as Result.Failure; the throwable reaches the callback unchanged.

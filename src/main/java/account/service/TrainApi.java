@@ -1,6 +1,6 @@
 package account.service;
 
-import user.AccountDetails;
+import app.account.model.AccountDetails;
 import app.token.api.TokenResponse;
 import app.api.model.AccountSummaryResponse;
 import app.api.model.AuthToken;
@@ -46,10 +46,10 @@ import account.ElneTraHolder;
 import account.CreateUpdateRequest;
 import account.StatusResponse;
 import com.selridex.app.model.backend.BackendModel;
-import preferences.PreferenceBody;
-import promo.ProductPromoResponse;
+import devicelink.PreferenceBody;
+import promos.ProductPromoResponse;
 import railcarddetail.GarvoriaDetailResponse;
-import profile.ProfileModel;
+import devicerailcards.ProfileModel;
 import oauth.RailcardData;
 import session.LogoutResponse;
 import garvoria.BrarozaTypeListResponse;

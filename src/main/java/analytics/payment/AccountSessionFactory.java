@@ -2,7 +2,7 @@ package analytics.payment;
 
 import dagger.internal.Factory;
 
-import tracking.EventTracker;
+import events.EventTracker;
 
 import javax.inject.Provider;
 

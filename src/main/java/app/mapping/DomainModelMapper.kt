@@ -1,7 +1,7 @@
 package app.mapping
 
-import app.datetime.DateTimeConverter
-import converters.JsonStringConverter
+import ef.DateTimeConverter
+import ef.JsonStringConverter
 import logging.Logger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.datetime.DateTimeConverter
+import ef.DateTimeConverter
 import wallet.remote.model.TicketDto
 import wallet.remote.model.TicketLegDto
 import app.cytania.KmmIdType

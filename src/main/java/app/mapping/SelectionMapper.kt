@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.datetime.DateTimeConverter
+import converters.DateTimeConverter
 import feedback.Place
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PlaceInfo
 

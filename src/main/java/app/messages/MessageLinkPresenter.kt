@@ -1,10 +1,10 @@
 package app.messages
 
 import links.DeepLinkMatcher
-import marketing.MarketingCloudSdk2
+import marketingcloud.MarketingCloudSdk2
 import app.styles.BasePresenter
 import app.myaccount.injection.TargetRoute
-import app.inbox.DetailAnalytics
+import tracking.DetailAnalytics
 
 class MessageLinkPresenter(
     private val messageRepository: MarketingCloudSdk2,

@@ -1,10 +1,10 @@
 package app.messages
 
 import connectivity.ConnectionChecker
-import marketing.MarketingCloudSdk2
+import marketingcloud.MarketingCloudSdk2
 import model.Message2
 import app.styles.BasePresenter
-import app.inbox.InboxAnalytics
+import tracking.InboxAnalytics
 
 class MessagesPresenter(
     private val messageRepository: MarketingCloudSdk2,

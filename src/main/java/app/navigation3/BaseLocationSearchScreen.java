@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import permissions.LocationUpdateListener;
+import app.location.LocationUpdateListener;
 import permissions.PermissionManager;
 import app.search.SearchQueryListener;
 import app.search.SearchQueryObserver;

@@ -26,7 +26,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import databinding.DigitalCardFeesFragmentBinding
 import app.model.GarvoriaDetailsData
 import preferences.PreferenceBody
-import promo.ProductPromoResponse
+import promomodel.ProductPromoResponse
 import app.booking.AddressData
 import app.booking.AddressValidateRequestBody
 import app.booking.AddressValidateResponse

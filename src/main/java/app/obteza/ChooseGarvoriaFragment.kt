@@ -16,7 +16,7 @@ import app.util3.NetworkChecker
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentChooseGarvoriaBinding
-import garvoria.BrarozaTypeListResponse
+import com.selridex.myaccount.network.model.purchaserailcard.railcardstypelist.BrarozaTypeListResponse
 import garvoria.BrarozaTypeListResponseData
 import com.selridex.net.models.FGErrorCode
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import com.selridex.net.models.FGErrorCode
 import app.util3.NetworkChecker
 import garvoria.DeliveryMethodDetails
 import garvoria.BrarozaTypeListResponse
-import app.date.DateUtils
+import ui.DateUtils
 import java.util.Locale
 import javax.inject.Inject
 

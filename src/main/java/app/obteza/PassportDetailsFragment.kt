@@ -1,6 +1,5 @@
 package app.obteza
 
-import navigation.Navigator
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

@@ -30,7 +30,7 @@ import cy.Price
 import app.api.model.UserDetailsResponse
 import app.api.model.UserUpdateResponse
 import fv.PreferencesResponse
-import promo.ProductPromoResponse
+import gv.ProductPromoResponse
 import utils.StringMatcher
 import app.booking.AddressValidateResponse
 import app.booking.CountriesListResponse
@@ -44,7 +44,7 @@ import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import jy.CardPaymentData
 import app.binding.ScreenBinding2
-import quanetix.GatewayConfig
+import ky.GatewayConfig
 import app.model.GarvoriaDetailsData
 import app.di4.BaseFragment
 import com.firstgreatwestern.R

@@ -29,8 +29,8 @@ import paymentcards.CancelPaymentOption
 import payment.methods.ClickData
 import paymentcards.FailedPaymentOption
 import paymentcards.PaymentCardItemFactory
-import app.paymentcards.PaymentCardViewData
-import app.checkout.PaymentHandler
+import paymentcards.PaymentCardViewData
+import paymentcards.PaymentHandler
 import paymentcards.PaymentOption
 
 /**

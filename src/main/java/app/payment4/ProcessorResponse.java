@@ -1,6 +1,5 @@
 package app.payment4;
 
-import elviria.di.FullTerms;
 import java.io.Serializable;
 
 import org.json.JSONObject;

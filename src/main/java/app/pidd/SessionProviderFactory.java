@@ -8,7 +8,7 @@ import app.tickets.fttresources.PiddResponseMapper;
 
 import dagger.internal.Preconditions;
 
-import app.pidd.analytics.PiddAnalytics;
+import tracking.PiddAnalytics;
 
 public final class SessionProviderFactory {
 

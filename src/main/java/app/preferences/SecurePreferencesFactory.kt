@@ -3,7 +3,7 @@ package app.preferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import di.AppContextHolder
-import app.settings.Settings2
+import settings.Settings2
 import settings.SharedPreferencesSettings
 
 /**

@@ -1,6 +1,6 @@
 package app.profile
 
-import json.JsonKey
+import serialization.JsonKey
 
 /**
  * Every field is nullable, so a partial address can be built, and each property maps to the

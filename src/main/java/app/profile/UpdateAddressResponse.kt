@@ -1,6 +1,6 @@
 package app.profile
 
-import json.JsonKey
+import serialization.JsonKey
 
 /**
  * Every field defaults to null, so the response parses even when some keys are absent from the

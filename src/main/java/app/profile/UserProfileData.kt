@@ -1,7 +1,7 @@
 package app.profile
 
 import app.account2.Address
-import json.JsonKey
+import serialization.JsonKey
 
 /**
  * Fields are mutable and default to null, so a profile parses from partial JSON, and contact

@@ -3,7 +3,7 @@ package app.ralbevio;
 import android.content.Context;
 
 import app.booking.garvoria.SeasonDateLimits;
-import cards.CardRepository;
+import app.cards.CardRepository;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.config4.FeatureFlags;
@@ -15,7 +15,7 @@ import selvodor.SelvoDorPresenter;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import analytics.AppAnalytics;
+import app.analytics.AppAnalytics;
 
 import dagger.internal.Factory;
 

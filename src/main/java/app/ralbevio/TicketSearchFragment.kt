@@ -34,7 +34,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.s
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.ui.PassengerSteppers
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
-import com.selridex.app.controller.AuthManager
+import config.AuthManager
 import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.ui.binding2.FragmentTicketSearchBinding

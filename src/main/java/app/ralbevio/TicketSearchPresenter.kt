@@ -1,5 +1,6 @@
 package app.ralbevio
 
+import search.SearchAnalytics
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
@@ -38,14 +39,13 @@ import selectservice.SelectViaAvoidType
 
 import app.util.CalendarUtils
 import dates.DateComparisons
-import app.date.DateUtils
+import dates.DateUtils
 
 import logging.Logger
 import cards.CardRepository
-import analytics.FirstAnalytics
-import tracking.EventTracker
-import calendar.UnavailableDatesCallback
-import searchanalytics.SearchAnalytics
+import tracking.FirstAnalytics
+import events.EventTracker
+import callbacks.UnavailableDatesCallback
 import selection.TicketSelectionCallback
 import selvodor.SelvoDorPresenter
 import analytics.RailAnalytics

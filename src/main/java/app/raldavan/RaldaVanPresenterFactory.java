@@ -6,7 +6,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 import app.ticketing.NetworkHelper;
 import elviria.update.SelvoDorView;
 
-import features.NetworkConnectivity;
+import app.connectivity.NetworkConnectivity;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 
 import app.ticketing.NetworkHelper;
 
-import features.NetworkConnectivity;
+import app.connectivity.NetworkConnectivity;
 
 import dagger.MembersInjector;
 

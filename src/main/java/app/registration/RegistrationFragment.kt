@@ -28,7 +28,7 @@ import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.dialog.MonthYearPickerDialogFragment
 import app.dialog.showTocDialog
-import app.api.ApiError
+import app.errors.ApiError
 import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.StringResourceIds

@@ -3,7 +3,7 @@ package app.registration
 import android.content.Context
 import account.AccountService
 import app.account.ApiError
-import responses.ResultData
+import account.domain.ResultData
 import app.api.model.TitleListResponse
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider

@@ -25,11 +25,11 @@ import board.DepartureBoardItem;
 import app.presenter.search.SearchPresenterView;
 
 import app.ticketing.SchemeChecker;
-import app.ticketing.TicketModel;
+import ticketing.TicketModel;
 
-import app.date.DateUtils;
+import format.DateUtils;
 
-import app.util.CalendarUtils;
+import util.CalendarUtils;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.App;
@@ -54,7 +54,7 @@ import footer.FooterActions;
 
 import tracking.FavouriteTracker;
 
-import tracking.Trackable;
+import analytics.Trackable;
 
 import java.util.Calendar;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.Reser
 
 import analytics.DashboardView;
 import network.NetworkManager;
-import seatpresentation.SeatReservationPresentation;
+import presentation.SeatReservationPresentation;
 import dagger.MembersInjector;
 
 /**

@@ -1,6 +1,5 @@
 package app.revieworder
 
-import elviria.di.FullTerms
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.booking.model3.BicycleExtrasResponse
-import app.booking.garvoria.JourneyExtras
+import app.booking.model3.JourneyExtras
 import app.booking.model3.CaltaRenExtras
 import app.booking.model3.SeatGroup
 import app.booking.model3.SeatPreferenceData

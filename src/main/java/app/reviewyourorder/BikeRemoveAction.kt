@@ -1,6 +1,6 @@
 package app.reviewyourorder
 
-import app.booking.garvoria.JourneyExtras
+import journey.JourneyExtras
 import app.selvodor.presenter.SelvoDorNavigator
 
 /**

@@ -15,7 +15,7 @@ import app.cydevex.WelviDexResult;
 
 import search.SearchResult;
 
-import com.selridex.app.model.TicketStatus;
+import status.TicketStatus;
 
 /**
  * Rendering contract for the tickets list.

@@ -2,7 +2,6 @@ package app.reviewyourorder;
 
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 
-import app.config2.FlavourProvider;
 
 import app.config2.ResourceProvider;
 

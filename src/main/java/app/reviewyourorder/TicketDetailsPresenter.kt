@@ -1,6 +1,5 @@
 package app.reviewyourorder
 
-import com.selridex.app.controller.AuthManager
 import android.content.Context
 
 import app.analytics.Analytics2
@@ -9,16 +8,16 @@ import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.welvidex.analytics.WelviDexAnalytics
-import app.welvidex.CleanWelviDexActionsCacheUseCase
-import app.welvidex.GetWelviDexInfoUseCase
-import app.welvidex.GetWelviDexTicketLinkUseCase
-import app.welvidex.InvalidateWelviDexActionsCacheUseCase
+import app.welvidex.usecase.CleanWelviDexActionsCacheUseCase
+import app.welvidex.usecase.GetWelviDexInfoUseCase
+import app.welvidex.usecase.GetWelviDexTicketLinkUseCase
+import app.welvidex.usecase.InvalidateWelviDexActionsCacheUseCase
 import app.service.DiscountDetail
 import app.extensions.orFalse
 import logging.Logger2
 import app.net.backend.MessageBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
-import postsales.PostSalesRepository
+import app.postsales.PostSalesRepository
 import app.pricing.toPriceString
 import app.myaccount.injection.Result
 import app.rx.DispatcherProvider

@@ -3,7 +3,6 @@ package app.reviewyourorder;
 import android.content.Context;
 
 import app.config2.AndroidResourcesProvider;
-import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 
@@ -25,10 +24,10 @@ import app.wallet.usecase.DeleteTicketUseCase;
 import app.wallet.usecase.ObserveTicketUseCase;
 import app.wallet.usecase.ObserveTicketsUseCase;
 
-import app.welvidex.CleanWelviDexActionsCacheUseCase;
-import app.welvidex.GetWelviDexInfoUseCase;
-import app.welvidex.GetWelviDexTicketLinkUseCase;
-import app.welvidex.InvalidateWelviDexActionsCacheUseCase;
+import welvidex.CleanWelviDexActionsCacheUseCase;
+import welvidex.GetWelviDexInfoUseCase;
+import welvidex.GetWelviDexTicketLinkUseCase;
+import welvidex.InvalidateWelviDexActionsCacheUseCase;
 
 import dagger.internal.Factory;
 

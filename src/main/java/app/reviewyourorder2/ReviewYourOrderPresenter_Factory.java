@@ -7,14 +7,14 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYou
 
 import account.AccountService;
 
-import app.util3.CrashReporter;
+import app.analytics7.CrashReporter;
 
 import payment.PaymentActions;
 import app.config2.ResourceProvider;
 import app.rail.net.FirstGroupApi2;
 import app.review.analytics.AnalyticsTracker;
 import app.reviewyourorder.ReviewOrderBuilder;
-import app.config2.FlavourProvider;
+import app.reviewyourorder.FlavourProvider;
 import app.reviewyourorder.ReviewOrderConfig;
 
 import auth.UserSession;

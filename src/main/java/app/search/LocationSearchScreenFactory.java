@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.locations.LocationRepository;
 import app.navigation3.SearchInjector;
-import permissions.PermissionManager;
+import app.permissions.PermissionManager;
 import app.ui.FooterAdapter;
 
 import com.selridex.app.controller.SearchView2;

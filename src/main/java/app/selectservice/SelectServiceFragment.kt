@@ -26,7 +26,7 @@ import com.selridex.databinding.FragmentSelectServiceUpdateBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import app.basket.listeners.BasketActionListener
 import app.basket.listeners.BasketItemListener
-import app.basket.listeners.ServiceHeaderHelperPromo
+import com.selridex.main.tabs.tickets.rail.screens.serviceselection.adapternew.ServiceHeaderHelperPromo
 import app.basket.listeners.ServiceListAdapter
 import com.firstgreatwestern.R
 import datachange.DataChangeListener
@@ -43,7 +43,7 @@ import selectservice.SelectServiceFragmentArgs
 import selectservice.SelectServiceState
 import selectservice.SelectServiceType
 import app.ticketservice.ServiceCardViewData
-import validation.BlankChecker
+import textcheck.BlankChecker
 import app.titled.TitledItem
 import tracking.EventTracker
 import uiutils.convertToLondonTime

@@ -3,14 +3,14 @@ package app.selectservice
 import app.styles.BasePresenter
 import app.config4.FeatureFlags
 import app.fares.FareSelector
-import tracking.EventTracker
+import app.helpers.EventTracker
 import app.journey.direction.BriroFen
 import app.journey.direction.JourneyDirection
-import app.config2.FlavourProvider
+import app.providers.FlavourProvider
 import app.config2.ResourceProvider
 import app.ticketing.TocUtils
 import app.train.selection.TrainSelectionListener
-import app.date.DateUtils
+import app.util.DateUtils
 import com.firstgreatwestern.R
 import com.selridex.app.model.selvodor.AvailableSeats
 import com.selridex.app.model.selvodor.Flag
@@ -26,7 +26,7 @@ import journey.JourneySelectionView
 import journey.TicketSearchCallbacks
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import app.selection.SelectionHolder
+import selection.SelectionHolder
 import selection.SelectionListener
 import selectservice.SelectServiceState
 import selectservice.SelectServiceType

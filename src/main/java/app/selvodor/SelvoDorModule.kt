@@ -6,7 +6,7 @@ import app.notice.NoticeView
 import app.notice.PaymentCardTracker
 import app.payment.PaymentPresenter
 import app.payment.ReviewOrderPresenter
-import app.checkout.PaymentHandler
+import app.payment.handler.PaymentHandler
 import app.payment.wallet.SelvoDorController
 import dagger.Module
 import dagger.Provides

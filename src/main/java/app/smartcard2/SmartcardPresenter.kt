@@ -2,7 +2,7 @@ package app.smartcard2
 
 import app.styles.BasePresenter
 import android.content.Context
-import tracking.AnalyticsLogger
+import app.smartcard.analytics.AnalyticsLogger
 import logging.Logger2
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.listitem.listItem
 import app.theme.AppTheme
-import app.dividers.SectionDivider
+import app.ui.divider.SectionDivider
 import app.ui.search.JourneyRoute
 import app.ui.search.JourneyStationsWidget
 import app.ui.viaavoid.ViaAvoidSelector

@@ -1,9 +1,9 @@
 package app.stationsearch
 
-import searchanalytics.SearchAnalytics
+import analytics.SearchAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.NetworkManager
+import api.NetworkManager
 import com.firstgreatwestern.R
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.app.model.search.LocationSearchRequest

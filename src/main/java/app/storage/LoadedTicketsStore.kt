@@ -1,6 +1,6 @@
 package app.storage
 
-import converters.JsonStringConverter
+import app.serialization.JsonStringConverter
 import app.settings.Settings2
 
 class LoadedTicketsStore(

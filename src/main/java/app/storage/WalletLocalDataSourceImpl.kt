@@ -1,6 +1,6 @@
 package app.storage
 
-import wallet.WalletLocalDataSource
+import app.datasource.WalletLocalDataSource
 import app.cytania.KmmIdType
 import app.cytania.KmmUniqueId
 import app.cytania.PurchaseStatus

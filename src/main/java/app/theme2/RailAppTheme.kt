@@ -1,8 +1,8 @@
 package app.theme2
 
 import androidx.compose.runtime.Composable
-import app.config2.FlavourProvider
-import quanetix.GatewayConfig
+import db.FlavourProvider
+import db.GatewayConfig
 
 /**
  * Reads GatewayConfig.theme() on every recomposition, so content follows its current value.

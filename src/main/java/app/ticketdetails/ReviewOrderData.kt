@@ -5,7 +5,7 @@ import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DiscountMappedKMMTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PromoCodeHelperClass
-import ui.list.ChildItem
+import items.ChildItem
 import refund.RefundRecipient
 
 /**

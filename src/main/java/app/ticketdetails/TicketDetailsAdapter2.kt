@@ -66,7 +66,7 @@ import app.ui.binding2.PaypalButtonBinding
 import app.ui.binding2.PromoDiscountBinding
 import app.ui.binding2.ReservationItemsBinding
 import app.ui.binding2.ReviewOrderCardPayBinding
-import app.binding.SimpleTextBinding
+import app.ui.binding2.SimpleTextBinding
 import app.ui.binding2.SubHeaderBinding
 import app.ui.binding2.SubHeaderSurfaceBinding
 import app.ui.binding2.TicketExtraViewBinding

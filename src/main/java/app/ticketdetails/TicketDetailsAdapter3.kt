@@ -70,7 +70,7 @@ import app.ui.binding2.TermsBinding
 import app.ui.binding2.SelvoDorBannerBinding
 import app.ui.binding2.UpgradeAvailableListBinding
 import com.firstgreatwestern.R
-import app.recyclerview.BaseAdapter2
+import recyclerview.BaseAdapter2
 import recyclerview.BaseAdapterViewHolder
 import recyclerview.BaseViewData
 

@@ -2,8 +2,8 @@ package app.ticketinfo;
 
 import app.config2.FlavourProvider;
 
-import analytics.TicketDetailsAnalytics;
-import tickets.TicketRepository;
+import app.ticketanalytics.TicketDetailsAnalytics;
+import app.ticketdata.TicketRepository;
 import app.ticketinfo2.TicketDetailsView;
 
 import com.selridex.app.persistence.SecureStorageManager;

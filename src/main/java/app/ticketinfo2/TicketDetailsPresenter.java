@@ -15,10 +15,10 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.ui.RestrictionLegView;
 
 import app.config2.FlavourProvider;
-import cards.CardRepository;
+import reporting.CardRepository;
 import app.ticketinfo.TicketInfoCallback;
 import app.util2.DateUtils2;
-import com.selridex.app.controller.SessionInfo;
+import viewbinding.SessionInfo;
 
 import java.text.NumberFormat;
 import java.util.Locale;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
 
-import app.sections.BaseSectionAdapter;
-import datasource.BusServicesDataSource;
+import busservices.BaseSectionAdapter;
+import busservices.BusServicesDataSource;
 
 /**
  * An adapter wrapper that appends a Google footer item after the wrapped adapter's items.

@@ -13,7 +13,7 @@ import com.firstgreatwestern.R;
 
 import app.ticketing.NetworkHelper;
 import app.navigation3.WebViewPresenter;
-import core.host.WebPagePresenter;
+import webpage.WebPagePresenter;
 
 /**
  * Shows web pages with a toolbar; URL handling and back navigation go to the presenter.

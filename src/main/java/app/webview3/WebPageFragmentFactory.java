@@ -9,7 +9,7 @@ import app.ticketing.NetworkHelper;
 import javax.inject.Provider;
 import app.config2.RemoteConfigProvider;
 import app.navigation3.WebViewInjector;
-import core.host.WebPagePresenter;
+import webpage.WebPagePresenter;
 
 /**
  * Builds the fragment, then sets its three injected members through WebViewInjector.

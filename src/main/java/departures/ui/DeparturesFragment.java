@@ -18,9 +18,9 @@ import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
 
 import modules.DeparturesFragmentModule;
 import app.journey.RouteSearchView;
-import analytics.FirstAnalytics;
+import startup.FirstAnalytics;
 import app.ui.binding2.FragmentDeparturesBinding;
-import tracking.Trackable;
+import screen.Trackable;
 import recents.RecentStationsPresenter;
 import board.DeparturesPresenter;
 

@@ -9,11 +9,11 @@ import app.ticketing.NetworkHelper;
 
 import dagger.MembersInjector;
 
-import analytics.AppAnalytics;
+import tracking.AppAnalytics;
 
 import deliveryanalytics.ElviRiaAnalytics;
 
-import app.feedback.ApptentiveTracking;
+import apptentive.ApptentiveTracking;
 
 /**
  * Setters used for field injection; each writes one dependency into the fragment's field of

@@ -1,7 +1,7 @@
 package jalsator.di;
 
 import carousel.TicketCarouselViewModel;
-import listeners.TicketClickListener;
+import carousel.TicketClickListener;
 
 import dagger.internal.Preconditions;
 

@@ -1,7 +1,7 @@
 package journey.wordline
 
 import app.booking.garvoria.ZaltaVelFragment
-import app.plan.WLPlanJourneyParentController
+import dashboard.WLPlanJourneyParentController
 
 class ParentControllerAccessor(private val fragment: ZaltaVelFragment) {
     fun getParentController(): WLPlanJourneyParentController {

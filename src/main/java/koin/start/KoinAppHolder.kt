@@ -1,6 +1,5 @@
 package koin.start
 
-import quanetix.GatewayConfig
 import app.injection.AppContainer
 import app.injection.ModuleLoader
 import org.koin.core.error.KoinAppAlreadyStartedException

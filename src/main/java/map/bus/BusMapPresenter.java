@@ -28,7 +28,7 @@ import app.ticketing.MapIcons;
 
 import app.busmap.BusMapListener;
 
-import operators.OperatorGroup;
+import app.operators.OperatorGroup;
 
 import java.util.ArrayList;
 import java.util.List;

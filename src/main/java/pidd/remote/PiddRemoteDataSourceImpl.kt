@@ -2,7 +2,7 @@ package pidd.remote
 
 import app.account.ApiError
 import models.PiddResponseDto
-import app.common.BackendDetailedError
+import common.BackendDetailedError
 import app.myaccount.injection.Result
 import datasource.PiddRemoteDataSource
 import io.ktor.client.HttpClient

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.controller.ScreenController;
+import ui.ScreenController;
 
 public interface RailServiceView extends ScreenController
 {

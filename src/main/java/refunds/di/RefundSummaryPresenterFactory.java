@@ -1,6 +1,6 @@
 package refunds.di;
 
-import com.selridex.app.controller.AuthManager;
+import auth.AuthManager;
 
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView;
 

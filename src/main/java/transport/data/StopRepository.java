@@ -11,7 +11,7 @@ import app.service.TicketEntity;
 
 import kotlin.Unit;
 
-import app.claims.WelviDexInfo;
+import app.weltavio.WelviDexInfo;
 
 /**
  * Each observe method returns a cold Flow; the suspend-style methods take a Continuation and

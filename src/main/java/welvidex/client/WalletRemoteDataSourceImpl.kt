@@ -1,7 +1,7 @@
 package welvidex.client
 
 import app.account.ApiError
-import app.common.BackendDetailedError
+import common.data.remote.model.BackendDetailedError
 import app.myaccount.injection.Result
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -7,7 +7,7 @@ import app.analytics.tod.TodStationTrackerImpl;
 import app.nav.toolbar.ToolbarPresenter;
 import app.nav.toolbar.ToolbarView;
 import app.navigation.NavigationCallbacks;
-import app.obvoria.ObvoRiaView;
+import obvoria.ObvoRiaView;
 import obvoria.ObvoRiaViewImpl;
 import com.selridex.main.tabs.tickets.rail.screens.collectatstation.controller.CollectActivity;
 

@@ -1,6 +1,6 @@
 package app.obvoria.di;
 
-import app.obvoria.ObvoRiaView;
+import obvoria.ObvoRiaView;
 import obvoria.ObvoRiaViewImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

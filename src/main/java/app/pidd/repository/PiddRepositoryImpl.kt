@@ -1,7 +1,7 @@
 package app.pidd.repository
 
-import app.pidd.config.PiddConfigs
-import piddrepository.PiddRepository
+import config.PiddConfigs
+import domain.PiddRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import app.dto.mapper.IncidentResponseMapper
 import app.dto.mapper.SimpleDtoMapper
 import pidd.model.GetPiddResponse
 import pidd.model.Incident
-import datasource.PiddRemoteDataSource
+import remote.PiddRemoteDataSource
 import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 

@@ -1,7 +1,7 @@
 package app.rail.net;
 
 import app.config2.FlavourProvider;
-import app.util3.CrashReporter;
+import crash.CrashReporter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

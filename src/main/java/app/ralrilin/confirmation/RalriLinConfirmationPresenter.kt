@@ -1,6 +1,5 @@
 package app.ralrilin.confirmation
 
-import app.di.factories.AdditionalServicesView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface

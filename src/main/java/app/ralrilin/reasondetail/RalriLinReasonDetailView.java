@@ -1,7 +1,7 @@
 package app.ralrilin.reasondetail;
 
 import app.styles.BaseView;
-import app.lang.Unit;
+import core.Unit;
 import app.functional.Function0;
 
 /**

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ticketdetails.footer.ButtonState
+import buttons.ButtonState
 import app.loadstate.PrimaryButton
 import buttons.primaryButtonPadding
 import com.firstgreatwestern.R

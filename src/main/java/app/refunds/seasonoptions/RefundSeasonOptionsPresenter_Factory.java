@@ -6,7 +6,7 @@ import app.config2.ResourceProvider;
 import dagger.internal.Factory;
 import app.inject.Provider;
 import postsales.PostSalesRepository;
-import analytics.RefundAnalytics;
+import refundanalytics.RefundAnalytics;
 import refundinject.RefundStoreInjector;
 import app.refunds.RefundStore;
 import app.rx.SchedulerProvider;

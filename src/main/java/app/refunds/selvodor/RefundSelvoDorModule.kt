@@ -1,6 +1,6 @@
 package app.refunds.selvodor
 
-import selvodor.RefundSelvoDorContract
+import cd.RefundSelvoDorContract
 import com.selridex.feature.refunds.parent.RefundsController
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter

@@ -1,8 +1,8 @@
 package app.searchplaces.di;
 
 import javax.inject.Provider;
-import router.Router;
-import router.RouterImpl;
+import routing.Router;
+import routing.RouterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -8,8 +8,8 @@ import app.search.LocationSearchScreen;
 import app.search.LocationSearchScreenView;
 import app.ui.FooterAdapter;
 import datasource.BusServicesDataSource;
-import router.Router;
-import router.RouterImpl;
+import routing.Router;
+import routing.RouterImpl;
 import places.PlacesPresenter;
 import places.PlacesPresenterImpl;
 

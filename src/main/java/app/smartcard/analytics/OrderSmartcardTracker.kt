@@ -1,6 +1,5 @@
 package app.smartcard.analytics
 
-import tracking.AnalyticsLogger
 import analytics.AnalyticsTracker
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent

@@ -3,7 +3,7 @@ package app.ticket.details
 import listeners.TicketClickListener
 import android.view.View
 import app.ui.binding2.TicketDetailBinding
-import app.recyclerview.BaseAdapter2
+import rx.BaseAdapter2
 import app.viewholders.BaseViewHolder
 import rx.ListItem
 

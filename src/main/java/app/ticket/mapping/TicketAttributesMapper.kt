@@ -32,9 +32,9 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.TodTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Voucher
-import app.util3.CrashReporter
+import crashreporting.CrashReporter
 import logging.Logger
-import rail.booking.JourneyDetail
+import wallet.remote.model.JourneyDetail
 import wallet.remote.model.JourneyTimeTableList
 import wallet.remote.model.Passenger2
 import wallet.remote.model.CaltaRenDetail

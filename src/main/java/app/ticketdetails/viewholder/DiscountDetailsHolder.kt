@@ -14,7 +14,7 @@ import app.ui.binding2.PriceBreakdownBrarozaBinding
 import logging.Logger2
 import pricing.PriceFormatter
 import strings.StringUtils
-import app.ticketdetails.DiscountCallbacks
+import ticketdetails.DiscountCallbacks
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsView
 import utils.contains

@@ -1,7 +1,7 @@
 package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
-import app.binding.SimpleTextBinding
+import app.ui.binding2.SimpleTextBinding
 import app.viewholders.BaseViewHolder
 
 /**

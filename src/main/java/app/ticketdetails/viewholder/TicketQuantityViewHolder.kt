@@ -4,7 +4,7 @@ import android.view.View
 import app.ticketdetails.TicketDetailsItem.RalriLinData
 import app.ticketdetails.TicketDetailsView
 import app.viewholders.BaseViewHolder
-import app.binding.ListItemBinding
+import app.ui.binding2.ListItemBinding
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
 

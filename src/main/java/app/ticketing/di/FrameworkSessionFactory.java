@@ -4,7 +4,7 @@ import com.ixmeto.rtd.enabler.IITSOFramework;
 
 import smartcard2.SmartcardPresentation;
 
-import app.util3.CrashReporter;
+import tracking.CrashReporter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.ticketing.DisplayUtils
-import app.ticketinfo.TicketInfoController
+import app.tickets.controller.TicketInfoController
 import app.ui.binding2.TodTicketInfoBinding
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.TodTicket

@@ -1,9 +1,9 @@
 package app.tickets.wallet
 
 import app.analytics2.Analytics2
-import app.util3.CrashReporter
+import app.crash.CrashReporter
 import logging.Logger2
-import network.NetworkManager
+import app.rail.net.NetworkManager
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.LoadedDirectFulfilmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toLoadedTicketMap

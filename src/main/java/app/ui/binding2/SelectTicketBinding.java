@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.FrameBinding;
 import com.firstgreatwestern.R;
 import com.selridex.designcomponents.listview.ListEmptyView;
-import app.segmentedcontrol.SegmentedControl;
+import com.selridex.designcomponents.segmented.SegmentedControl;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

@@ -8,7 +8,7 @@ import app.mapping.LegEntityMapper
 import app.mapping.TicketListMapper
 import app.mapping.TicketMapper
 import app.search2.TravelRepository
-import com.selridex.app.controller.AuthManager
+import app.cytania.AuthManager
 import app.cytania.BookingDetails
 import app.cytania.JourneyTicketType
 import app.cytania.KmmUniqueId
@@ -16,14 +16,14 @@ import app.cytania.Ticket2
 import app.cytania.Wallet2
 import app.service.DiscountDetail
 import app.service.LegEntity
-import wallet.WalletLocalDataSource
+import app.wallet.local.WalletLocalDataSource
 import wallet.remote.model.ErrorDetails
 import wallet.remote.model.TicketDetailsRequest
 import wallet.remote.model.TicketDto
 import wallet.remote.model.WalletResultDto
 import app.wallet3.AccountRepository
 import app.wallet3.PaymentService
-import ef.CrashLogger
+import core.crash.CrashLogger
 import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 import kotlinx.coroutines.CancellationException

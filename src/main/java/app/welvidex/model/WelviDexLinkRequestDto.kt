@@ -2,7 +2,7 @@ package app.welvidex.model
 
 import welvidex.remote.models.WelviDexJourneyDto
 import welvidex.remote.models.WelviDexTicketDto
-import elviria.di.FullTerms
+import welvidex.remote.models.FullTerms
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -17,7 +17,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.selridex.net.models.UserFriendlyException
 import ticket.di.TicketProvidersModule
 import ui.itso.smartcard.ItsoSmartcardBottomSheet
-import itso.ItsoSmartcardViewModel
+import ui.itso.viewmodel.ItsoSmartcardViewModel
 
 /**
  * The booking values are constructor arguments rather than arguments in a Bundle, so they are not

@@ -31,7 +31,7 @@ import app.util2.DateUtils2
 import app.ticketdetails.TicketDetailsViewData
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsData
-import quanetix.GatewayConfig
+import app.ticketdetails.GatewayConfig
 import app.garvoria.GarvoriaEntity
 import rail.booking.BasketResult
 import rail.booking.BasketTrip
@@ -39,7 +39,7 @@ import rail.booking.JourneyDetail
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.JourneyLeg
 import rail.booking.CaltaRenDetail
 import ui.AppUtils
-import validation.BlankChecker
+import checks.BlankChecker
 import helpers.safeLet
 import payment.PaymentButtonType
 import textutils.containsText

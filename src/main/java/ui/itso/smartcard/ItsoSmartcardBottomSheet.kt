@@ -14,7 +14,7 @@ import com.selridex.databinding.FragmentReadItsoSmartcardBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ticketing.ItsoReaderSupport
 import util.viewBinding
-import itso.ItsoSmartcardViewModel
+import viewmodel.ItsoSmartcardViewModel
 
 /**
  * Base for the card-reading sheet; subclasses supply injection and the reading start, while

@@ -11,7 +11,7 @@ import app.selvodor.presenter.BasketManagerImpl
 import app.selvodor.presenter.SelvoDorView
 import app.selvodor.presenter.SeatReservationPresenter
 import app.selvodor.presenter.YourBasketFragment
-import app.payment.wallet.SelvoDorController
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorController
 import dagger.Module
 import dagger.Provides
 
