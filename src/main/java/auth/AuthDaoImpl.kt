@@ -1,7 +1,7 @@
 package auth
 
 import app.auth.CookieHelper
-import cc0.a_2
+import timber.log.Timber as a_2
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.ChangePasswordResponse
@@ -48,7 +48,7 @@ class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val c
         call: (accessToken: String) -> u_2<T>
     ): u_2<T> {
         // The token is read once, when the request is built, not again on retry.
-        return call(resolveSessionToken()).c { a_2.d(it) }
+        return call(resolveSessionToken()).doOnError { a_2.e(it) }
     }
 
     override fun saveCustomerAddressData(address: MutableList<AddressData>) {
@@ -106,7 +106,7 @@ class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val c
         stubRetrofitCall: Boolean,
         call: (accessToken: String) -> u_2<T>
     ): u_2<T> {
-        return call(resolveSessionToken()).c { a_2.d(it) }
+        return call(resolveSessionToken()).doOnError { a_2.e(it) }
     }
 
     override fun logout() {

@@ -1,5 +1,6 @@
 package dashboard2;
 
+import timber.log.Timber;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -282,7 +283,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
 
     @Override
     public void onTrainStationsError(Throwable throwable) {
-        cc0.a_2.g("DashboardFragment").a("onGetTrainStationsFail: ");
+        Timber.tag("DashboardFragment").d("onGetTrainStationsFail: ");
     }
 
     @Override
@@ -357,7 +358,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
 
     @Override
     public void onBusStopsError(Throwable throwable) {
-        cc0.a_2.g("DashboardFragment").a("onGetBusStopsFail: ");
+        Timber.tag("DashboardFragment").d("onGetBusStopsFail: ");
     }
 
     @Override
@@ -473,7 +474,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
                 if (favourite.getCode() != null) {
                     journeyRouter.openTrainDeparturesByCode(favourite.getId(), favourite.getCode(), favourite.getNlc(), favourite.isTod());
                 } else {
-                    cc0.a_2.a("Failed to open train departure board: invalid data.");
+                    Timber.d("Failed to open train departure board: invalid data.");
                 }
             } else {
                 analyticsTracker.trackRailDeparturesLinkTapped();

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.config2.FlavourProvider;
 import app.planning.child.ChildResultListener;
 import app.ui.binding2.TicketsBinding;
-import cc0.a_2;
+import timber.log.Timber;
 import wallet.WalletFragment;
 
 /**
@@ -73,12 +73,12 @@ public class TicketsPresenter implements TicketsView {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                a_2.g("TicketsPresentationImpl").a("onTabUnselected: %s", tab);
+                Timber.tag("TicketsPresentationImpl").d("onTabUnselected: %s", tab);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                a_2.g("TicketsPresentationImpl").a("onTabReselected: ");
+                Timber.tag("TicketsPresentationImpl").d("onTabReselected: ");
             }
         });
     }

@@ -1,5 +1,6 @@
 package app.ticketinfo2;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -202,7 +203,7 @@ public class TicketDetailsPresenter implements TicketDetailsView, View.OnClickLi
 
             binding.breakJourney.setText(ticketDetailsTermsConditions);
 
-            cc0.a_2.a("ticketDetailsTermsConditions%s", ticketDetailsTermsConditions);
+            Timber.d("ticketDetailsTermsConditions%s", ticketDetailsTermsConditions);
 
         } else {
             binding.breakJourney.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.onboarding.presentation;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -98,7 +99,7 @@ public class OnboardingPresentationImpl implements OnboardingPresentation, ViewP
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        cc0.a_2.g("OnboardingPresentationImp").a("onPageScrolled: %s", position);
+        Timber.tag("OnboardingPresentationImp").d("onPageScrolled: %s", position);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class OnboardingPresentationImpl implements OnboardingPresentation, ViewP
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        cc0.a_2.g("OnboardingPresentationImp").a("onPageScrollStateChanged: %s", state);
+        Timber.tag("OnboardingPresentationImp").d("onPageScrollStateChanged: %s", state);
     }
     /**
      * Both the skip label and any other caller end onboarding through navigator.onClose.

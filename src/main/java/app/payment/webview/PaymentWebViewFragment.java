@@ -1,5 +1,6 @@
 package app.payment.webview;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -287,7 +288,7 @@ public class PaymentWebViewFragment extends BaseFragment
 
     @Override
     public void onTimeout2() {
-        cc0.a_2.a("onTimeout()");
+        Timber.d("onTimeout()");
         if (getActivity() != null) {
             Toast.makeText(getActivity(), R.string.session_expiration_message, Toast.LENGTH_LONG).show();
             if (getActivity() instanceof BaseBottomBarHostActivity) {
@@ -361,7 +362,7 @@ public class PaymentWebViewFragment extends BaseFragment
 
     @Override
     public void refresh() {
-        cc0.a_2.g("PaymentWebViewFragment").a("onCloseClick: ");
+        Timber.tag("PaymentWebViewFragment").d("onCloseClick: ");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.tickets.adapter;
 
+import timber.log.Timber;
 import static android.view.View.VISIBLE;
 
 import android.text.TextUtils;
@@ -60,7 +61,7 @@ public class GooglePayTicketViewHolder extends TicketViewHolder<GooglePayTicket>
                         } else {
                             // Unknown order statuses are only logged and leave the previous text
                             // in place.
-                            cc0.a_2.a("New Update For Future Case");
+                            Timber.d("New Update For Future Case");
                         }
                     }
                 } else {

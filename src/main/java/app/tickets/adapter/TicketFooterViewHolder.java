@@ -1,5 +1,6 @@
 package app.tickets.adapter;
 
+import timber.log.Timber;
 import app.ui.binding2.WalletTicketFooterBinding;
 
 public class TicketFooterViewHolder extends TicketViewHolder<Integer> {
@@ -13,6 +14,6 @@ public class TicketFooterViewHolder extends TicketViewHolder<Integer> {
 
     @Override
     public void bind(Integer payload) {
-        cc0.a_2.g("TicketItemFooterViewHolder").a("bindItem: %s", payload);
+        Timber.tag("TicketItemFooterViewHolder").d("bindItem: %s", payload);
     }
 }
