@@ -14,7 +14,6 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import r80.n_2
 
 object AppUtils {
     private var fixedCode: String? = "YOUR_FIXED_CODE"
@@ -27,12 +26,9 @@ object AppUtils {
      * e.g. "2024-03-05T10:00" gives "2024-03-05".
      */
     fun formatDateOrDefault(inputDate: String?): String {
-        if (n_2.A(
-                inputDate,
+        if (inputDate.equals(
                 "",
-                false,
-                2,
-                null
+                false
             ) || inputDate == null
         )
             return "0001-01-01"

@@ -10,21 +10,19 @@ import java.time.format.DateTimeParseException
 import java.time.temporal.ChronoUnit
 import java.util.ArrayList
 import java.util.Calendar
-import kotlin.collections.s_2
-import r80.n_2
 import garvoria.types.GarvoriaType
 
 object DateUtils2 {
 
     /**
      * Converts yyyy-MM-dd to dd/MM/yyyy, e.g. "2024-03-05" gives "05/03/2024". Input that fails
-     * the n_2.C check gives "" and a parse failure gives null.
+     * the isBlank check gives "" and a parse failure gives null.
      */
     fun reformatDate(inputDate: String): String? {
         var newDate: String? =
             ""
         try {
-            if (!n_2.C(inputDate)) {
+            if (!inputDate.isBlank()) {
                 val inputFormat =
                     DateTimeFormatter.ofPattern("yyyy-MM-dd")
                 val outputFormat =
@@ -100,13 +98,13 @@ object DateUtils2 {
         val result: MutableList<Int> = ArrayList()
 
         // Each offset adds two years, so overlapping pairs repeat. For the current year 2024 with
-        // offsets 0..1 this gives 2024, 2023, 2023, 2022 before s_2 processing.
+        // offsets 0..1 this gives 2024, 2023, 2023, 2022 before distinct and sorted.
         for (i in startOffset..endOffset) {
             val currentYear = year - i
             result.add(currentYear)
             result.add(currentYear - 1)
         }
-        return s_2.K0(s_2.b0(result))
+        return result.distinct().sorted()
     }
 
     fun parseYearPrice(input: String): Pair<Int, Int>? {

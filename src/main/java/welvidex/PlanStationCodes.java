@@ -2,7 +2,7 @@ package welvidex;
 
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PlanStationCodes
 {
@@ -16,6 +16,6 @@ public final class PlanStationCodes
     /**
      * Holds two fixed codes in this order.
      */
-    private static final List<String> codes = s_2.n(new String[] { "LON", "REA" });
+    private static final List<String> codes = CollectionsKt.listOf(new String[] { "LON", "REA" });
 
 }

@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
-import n70.m_2;
+import io.reactivex.internal.schedulers.SingleScheduler;
 import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
@@ -16,14 +16,14 @@ public final class Schedulers {
      * Each Callable reads its scheduler from a holder class. The holder is only loaded, and its
      * scheduler only created, when that callable is first called.
      */
-    static final Scheduler singleScheduler = io.reactivex.plugins.RxJavaPlugins.h(new SingleCallable());
-    static final Scheduler computationScheduler = io.reactivex.plugins.RxJavaPlugins.e(new ComputationCallable());
-    static final Scheduler ioScheduler = io.reactivex.plugins.RxJavaPlugins.f(new IoCallable());
+    static final Scheduler singleScheduler = io.reactivex.plugins.RxJavaPlugins.initSingleScheduler(new SingleCallable());
+    static final Scheduler computationScheduler = io.reactivex.plugins.RxJavaPlugins.initComputationScheduler(new ComputationCallable());
+    static final Scheduler ioScheduler = io.reactivex.plugins.RxJavaPlugins.initIoScheduler(new IoCallable());
     /**
-     * Taken directly from TrampolineScheduler.a(), with no holder or Callable.
+     * Taken directly from TrampolineScheduler.instance(), with no holder or Callable.
      */
-    static final Scheduler trampolineScheduler = TrampolineScheduler.a();
-    static final Scheduler newThreadScheduler = io.reactivex.plugins.RxJavaPlugins.g(new NewThreadCallable());
+    static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
+    static final Scheduler newThreadScheduler = io.reactivex.plugins.RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
     static final class ComputationCallable implements Callable<Scheduler> {
         ComputationCallable() {
@@ -37,7 +37,7 @@ public final class Schedulers {
 
     // Lazily created default instance, loaded on first access to the holder.
     static final class ComputationHolder {
-        static final Scheduler scheduler = new n70.b_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.ComputationScheduler();
 
         ComputationHolder() {
         }
@@ -57,7 +57,7 @@ public final class Schedulers {
      * Its scheduler is created only when IoHolder is first accessed.
      */
     static final class IoHolder {
-        static final Scheduler scheduler = new n70.d_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.IoScheduler();
 
         IoHolder() {
         }
@@ -77,7 +77,7 @@ public final class Schedulers {
      * Its scheduler is created only when NewThreadHolder is first accessed.
      */
     static final class NewThreadHolder {
-        static final Scheduler scheduler = new n70.e_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.NewThreadScheduler();
 
         NewThreadHolder() {
         }
@@ -97,24 +97,24 @@ public final class Schedulers {
      * Its scheduler is created only when SingleHolder is first accessed.
      */
     static final class SingleHolder {
-        static final Scheduler scheduler = new m_2();
+        static final Scheduler scheduler = new SingleScheduler();
 
         SingleHolder() {
         }
     }
 
     /**
-     * Each call returns whatever io.reactivex.plugins.RxJavaPlugins.o gives back for the shared instance.
+     * Each call returns whatever io.reactivex.plugins.RxJavaPlugins.onXxxScheduler gives back for the shared instance.
      */
     public static Scheduler computationScheduler() {
-        return io.reactivex.plugins.RxJavaPlugins.o(computationScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     public static Scheduler ioScheduler() {
-        return io.reactivex.plugins.RxJavaPlugins.q(ioScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     public static Scheduler newThreadScheduler() {
-        return io.reactivex.plugins.RxJavaPlugins.r(newThreadScheduler);
+        return io.reactivex.plugins.RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
     }
 }
