@@ -1,5 +1,9 @@
 package app.wallet.data2
 
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.minus
+import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
 import transport.api.ApiService
 import app.account.SessionTokens
 import app.mapping.AddonDtoMapper
@@ -413,23 +417,23 @@ class WalletRepositoryImpl(
         val openReturnTickets = getFilteredTicketsListFromDb { it.isOpenReturn() }
         val validityTickets = getFilteredTicketsListFromDb { it.validTo != null }
 
-        val now = u80.a_2.a.a()
-        val timeZone = kotlinx.datetime.TimeZone.a()
-        val today = now.c(timeZone).l().a(timeZone)
+        val now = kotlinx.datetime.Clock.System.now()
+        val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
+        val today = now.toLocalDateTime(timeZone).date.atStartOfDayIn(timeZone)
 
-        val in1Day = today.c(1, kotlinx.datetime.DateTimeUnit.a(), timeZone)
-        val in6Day = today.c(6, kotlinx.datetime.DateTimeUnit.a(), timeZone)
+        val in1Day = today.plus(1, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
+        val in6Day = today.plus(6, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
         // Open-return outward legs are accepted from 31 days ago up to, but not including,
         // tomorrow.
-        val before31Days = today.b(31, kotlinx.datetime.DateTimeUnit.a(), timeZone)
+        val before31Days = today.minus(31, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
 
         val firstGroup = mutableListOf<Ticket2>() // departing before tomorrow
         val secondGroup = mutableListOf<Ticket2>() // departing from tomorrow within the next 6 days
         val thirdGroup = mutableListOf<Ticket2>() // open return with outward in the last 31 days
 
         tickets.forEach { ticket ->
-            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
-            val inward = ticket.returnDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
+            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
+            val inward = ticket.returnDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
 
             // The window is today inclusive to tomorrow exclusive, and either leg is enough. A
             // ticket in this group is not also added to secondGroup.
@@ -444,7 +448,7 @@ class WalletRepositoryImpl(
         }
 
         openReturnTickets.forEach { ticket ->
-            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
+            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
             val isOpenReturn = ticket.isOpenReturn()
             val isWithinMonth = outward?.let { it >= before31Days && it < in1Day } == true
 
@@ -540,13 +544,13 @@ class WalletRepositoryImpl(
      * include today's, current or upcoming ticket
      */
     fun Ticket2.isCurrentOrUpcoming(): Boolean {
-        val now = u80.a_2.a.a()
-        val timeZone = kotlinx.datetime.TimeZone.a()
-        val today = now.c(timeZone).l().a(timeZone)
-        val in1Day = today.c(1, kotlinx.datetime.DateTimeUnit.a(), timeZone)
+        val now = kotlinx.datetime.Clock.System.now()
+        val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
+        val today = now.toLocalDateTime(timeZone).date.atStartOfDayIn(timeZone)
+        val in1Day = today.plus(1, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
 
-        val outward = this.outwardDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
-        val inward = this.returnDepartureTime?.let { kotlinx.datetime.Instant.f(it) }
+        val outward = this.outwardDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
+        val inward = this.returnDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
 
         val isWithin1DayWindow = (outward?.let { it >= today && it < in1Day } == true)
                 || (inward?.let { it >= today && it < in1Day } == true)
