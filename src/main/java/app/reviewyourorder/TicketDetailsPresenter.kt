@@ -1524,8 +1524,8 @@ class TicketDetailsPresenter(
     private fun isDepartureToday(service: TicketService?): Boolean {
         return when {
             service == null -> false
-            else -> sb0.g_2.b0().K(
-                org.threeten.bp.DateTimeUtils.b(service.departureTimeCalendar).X(1L).p0(18).q0(0).r0(0).N()
+            else -> org.threeten.bp.LocalDateTime.now().isAfter(
+                org.threeten.bp.DateTimeUtils.toZonedDateTime(service.departureTimeCalendar).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime()
             )
         }
     }

@@ -24,11 +24,11 @@ fun findFixedDateMessage(
     // The first matching entry supplies the message; later entries are not checked. Null is
     // returned when nothing matches.
     for (entry in fixedDates) {
-        if (f_2.s0(
+        if (f_2.parse(
                 entry.date,
-                b_2.h((DateUtils2.ISO_DATE_ALT as SimpleDateFormat).toPattern())
+                b_2.ofPattern((DateUtils2.ISO_DATE_ALT as SimpleDateFormat).toPattern())
             )
-                .M(e_2.N(calendar.time.time).F(q_2.J()).M())
+                .isEqual(e_2.ofEpochMilli(calendar.time.time).atZone(q_2.systemDefault()).toLocalDate())
         ) {
             fixedDate = entry
             break
@@ -43,13 +43,13 @@ fun isUnavailableDate(data: UnavailableDatesData?, calendar: Calendar): Boolean 
     val unavailableDates = data.unavailableDates
     // A null list or an empty list both mean the date is available.
     return unavailableDates != null && unavailableDates.any { x ->
-        f_2.s0(
+        f_2.parse(
             x,
-            b_2.h(IsoDateFormats.format.toPattern())
-        ).M(e_2.N(calendar.time.time).F(q_2.J()).M())
+            b_2.ofPattern(IsoDateFormats.format.toPattern())
+        ).isEqual(e_2.ofEpochMilli(calendar.time.time).atZone(q_2.systemDefault()).toLocalDate())
     }
 }
 
 fun isDayOfWeek(offset: Int, calendar: Calendar): Boolean {
-    return e_2.N(calendar.time.time).F(q_2.J()).M().K(f_2.m0().x0(offset))
+    return e_2.ofEpochMilli(calendar.time.time).atZone(q_2.systemDefault()).toLocalDate().isAfter(f_2.now().plusDays(offset.toLong()))
 }
