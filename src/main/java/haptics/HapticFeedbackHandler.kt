@@ -11,12 +11,12 @@ internal class HapticFeedbackHandler(private val view: View) : a_2 {
    * Checks run in order, so if both type values matched the same constant only the long press
    * would fire.
    */
-  override fun a(hapticConstant: Int) {
+  override fun performHapticFeedback(hapticConstant: b_2) {
     // Only the two known feedback types are forwarded to the view; others are ignored.
-    val types = b_2.a
+    val types = b_2.Companion
     when {
-      b_2.b(hapticConstant, types.a()) -> view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-      b_2.b(hapticConstant, types.b()) -> view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE)
+      hapticConstant == types.LongPress -> view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+      hapticConstant == types.TextHandleMove -> view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE)
     }
   }
 }

@@ -3,7 +3,7 @@ package text.shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import c2.h_2
+import androidx.compose.ui.text.platform.setAlpha
 import androidx.compose.ui.geometry.Size as l_2
 import androidx.compose.ui.graphics.ShaderBrush as j2_2
 
@@ -24,8 +24,8 @@ class ShaderBrushSpan(
      */
     override fun updateDrawState(paint: TextPaint?) {
         paint?.apply {
-            size?.also { shader = shaderBrush.b(it.m()) }
-            h_2.c(this, this@ShaderBrushSpan.alpha)
+            size?.also { shader = shaderBrush.createShader(it) }
+            setAlpha(this@ShaderBrushSpan.alpha)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.tickets.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as l0_2
 import app.config2.ResourceProvider
 import app.myaccount.injection.StringResourceIds
 import app.registration.RegistrationFragment
@@ -22,14 +22,14 @@ class TicketTabsAdapter(
   /**
    * Always two tabs: login at position 0, registration otherwise.
    */
-  override fun e(): Int = 2
+  override fun getCount(): Int = 2
 
   /**
    * Any position other than 0 maps to the registration fragment.
    */
-  override fun u(position: Int): Fragment = if (position == 0) firstFragment else secondFragment
+  override fun getItem(position: Int): Fragment = if (position == 0) firstFragment else secondFragment
 
-  override fun g(position: Int): CharSequence {
+  override fun getPageTitle(position: Int): CharSequence {
     return when (position) {
       0 -> resourceProvider.getString(StringResourceIds.firstTabTitle)
       else -> resourceProvider.getString(StringResourceIds.secondTabTitle)
@@ -37,7 +37,7 @@ class TicketTabsAdapter(
   }
 
   /**
-   * Position 0 reloads login; every other position refreshes registration, matching u.
+   * Position 0 reloads login; every other position refreshes registration, matching getItem.
    */
   fun refreshTab(position: Int) {
     if (position == 0) {
