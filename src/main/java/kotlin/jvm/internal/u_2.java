@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 /**
  * Kotlin type that can report its matching Java reflection type.
  */
-public interface u_2 extends p80.n_2 {
+public interface u_2 extends kotlin.reflect.KType {
     /**
      * Returns the Java type corresponding to this Kotlin type.
      */

@@ -10,7 +10,7 @@ public abstract class x_2 extends PropertyReference implements kotlin.reflect.KM
     /**
      * Calls the getter for any side effect and then returns null; the result is never passed on.
      */
-    public kotlin.reflect.KProperty0.a_2 getGetter_2() {
+    public kotlin.reflect.KProperty0.Getter getGetter_2() {
         getGetter();
         return null;
     }
@@ -18,7 +18,7 @@ public abstract class x_2 extends PropertyReference implements kotlin.reflect.KM
     /**
      * Calls the setter and then returns null, the same way as the getter bridge above.
      */
-    public p80.i_2 getSetter_2() {
+    public kotlin.reflect.KMutableProperty.Setter getSetter_2() {
         getSetter();
         return null;
     }
@@ -36,7 +36,7 @@ public abstract class x_2 extends PropertyReference implements kotlin.reflect.KM
      */
     @Override
     protected kotlin.reflect.KCallable computeReflected() {
-        return Reflection.d(this);
+        return Reflection.mutableProperty0(this);
     }
 
     /**
@@ -44,13 +44,13 @@ public abstract class x_2 extends PropertyReference implements kotlin.reflect.KM
      * null is returned.
      */
     @Override
-    public kotlin.reflect.KProperty.a_2 getGetter() {
+    public kotlin.reflect.KProperty.Getter getGetter() {
         ((kotlin.reflect.KMutableProperty0) getReflected()).getGetter();
         return null;
     }
 
     @Override
-    public kotlin.reflect.KMutableProperty0.a_2 getSetter() {
+    public kotlin.reflect.KMutableProperty0.Setter getSetter() {
         ((kotlin.reflect.KMutableProperty0) getReflected()).getSetter();
         return null;
     }

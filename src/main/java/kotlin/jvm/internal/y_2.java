@@ -21,7 +21,7 @@ public class y_2 extends x_2 {
      * the cast throws.
      */
     public y_2(kotlin.reflect.KDeclarationContainer owner, String name, String desc) {
-        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) owner).f(), name, desc, !(owner instanceof kotlin.reflect.KClass) ? 1 : 0);
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) owner).getJClass(), name, desc, !(owner instanceof kotlin.reflect.KClass) ? 1 : 0);
     }
 
     @Override
