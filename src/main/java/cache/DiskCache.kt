@@ -1,6 +1,6 @@
 package cache
 
-import okio.ByteString as f_2
+import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem as j_2
 import okio.Path as z_2
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,7 +30,7 @@ class DiskCache internal constructor(
      * Both edit and get derive the stored key here, so one caller key always maps to one entry.
      */
     private fun keyFor(key: String): String {
-        return f_2.g.d(key).S().D()
+        return key.encodeUtf8().sha256().hex()
     }
 
     override fun edit(key: String): Cache.Editor? {
