@@ -101,22 +101,22 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         presenter.attachView(this)
         // Click subscriptions are made in onStart and cleared in onStop, so they are recreated on
         // every start and never outlive the visible lifecycle.
-        disposables.a(binding.registerButton
+        disposables.add(binding.registerButton
                 .clicks().throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { register() })
 
-        disposables.a(binding.termsAndConditionsLink
+        disposables.add(binding.termsAndConditionsLink
                 .clicks().throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { presenter.onTermsAndConditionsClicked() })
 
-        disposables.a(binding.privacyPolicyLink
+        disposables.add(binding.privacyPolicyLink
                 .clicks().throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { presenter.onPrivacyPolicyClicked() })
 
-        disposables.a(binding.retryLayout.retryButton
+        disposables.add(binding.retryLayout.retryButton
                 .clicks().throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { presenter.onRetryClicked() })
@@ -128,7 +128,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
      */
     override fun onStop() {
         presenter.detachView()
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 

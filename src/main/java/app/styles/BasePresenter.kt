@@ -47,8 +47,8 @@ abstract class BasePresenter<V : BaseView> : BaseFragmentView<V> {
      *
      */
     override fun detach() {
-        // Runs the interface detach, which sets the view to null, before disposables.d() runs.
+        // Runs the interface detach, which sets the view to null, before disposables.clear() runs.
         super.detach()
-        disposables.d()
+        disposables.clear()
     }
 }
