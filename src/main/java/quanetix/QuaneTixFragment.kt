@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import com.selridex.net.models.UserFriendlyException
 import com.selridex.uicomponents.widget.CheckManagerLayout
 import databinding.FragmentMarketingPreferencesBinding
-import dialog.showFragmentErrorWithActions
+import app.dialog.showFragmentErrorWithActions
 import injection.FragmentInjector
 import com.firstgreatwestern.R
-import viewbinding.viewBinding
+import app.util2.viewBinding
 
 /**
  * Fragment displaying the marketing preferences.

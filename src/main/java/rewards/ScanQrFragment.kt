@@ -18,7 +18,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentScanQrBinding
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import app.garvoria.GarvoriaEntity
-import com.selridex.utils.viewBinding
+import app.util2.viewBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.journeyapps.barcodescanner.BarcodeEncoder

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.selridex.app.App
 import com.selridex.net.models.UserFriendlyException
 import app.ticketing.di.SmartcardViewModule
-import dialog.showFragmentErrorWithActions
+import app.dialog.showFragmentErrorWithActions
 import ui.itso.smartcard.ItsoSmartcardBottomSheet
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import model.Message2
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.StyleResourceIds
 import com.firstgreatwestern.R.id as ViewIds
-import util.viewBinding
+import app.util2.viewBinding
 
 class MessagesFragment : BaseFragment(), MessagesView {
 

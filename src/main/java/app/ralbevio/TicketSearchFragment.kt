@@ -40,7 +40,7 @@ import app.config2.RemoteConfigProvider
 import app.ui.binding2.FragmentTicketSearchBinding
 import app.time.CalendarUtils2
 import datepicker.DatePickerDialog2
-import delegates.viewBinding
+import app.util2.viewBinding
 import app.di.providers.RailTicketsModule
 import app.dialog.DialogFactory
 import dialogs.showAlertDialog

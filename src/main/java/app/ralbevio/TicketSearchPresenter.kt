@@ -29,7 +29,7 @@ import app.config2.ResourceProvider
 import app.config4.FeatureFlags
 import app.booking.garvoria.SeasonDateLimits
 import app.fares.FareSelector
-import passengers.getEnabledSeasonTypes
+import app.journey3.getEnabledSeasonTypes
 import passengers.groupRailcards
 import app.recentsearch.RecentSearchItem
 import app.styles.BasePresenter

@@ -48,7 +48,7 @@ import app.titled.TitledItem
 import tracking.EventTracker
 import uiutils.convertToLondonTime
 import uiutils.longWeekdayDayMonth
-import uiutils.viewBinding
+import app.util2.viewBinding
 import uiutils.weekdayDayMonth
 
 class SelectServiceFragment : BaseFragment(),

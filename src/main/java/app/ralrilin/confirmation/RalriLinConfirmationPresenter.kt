@@ -10,7 +10,7 @@ import app.reviewyourorder.ReviewOrderConfig
 import auth.UserSession
 import rail.booking.BasketResult
 import rail.booking.RetrieveBookingRequest
-import booking.formatPence
+import rail.booking.formatPence
 import booking.formatPenceInt
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
@@ -31,8 +31,8 @@ import app.config2.ResourceProvider
 import app.util2.DateUtils2
 import app.ticketing.BookingErrorDialog
 import dialogs.lastFourChars
-import errors.buildErrorMessage
-import errors.buildMessageWithCode
+import app.dialog.buildErrorMessage
+import app.dialog.buildMessageWithCode
 import helpers.basketErrorObserver
 import helpers.whenBasketAndView
 import itso.ItsoSmartcardViewModel

@@ -13,7 +13,7 @@ import com.firstgreatwestern.R
 import com.selridex.databinding.FragmentReadItsoSmartcardBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ticketing.ItsoReaderSupport
-import util.viewBinding
+import app.util2.viewBinding
 import viewmodel.ItsoSmartcardViewModel
 
 /**
