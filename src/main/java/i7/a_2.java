@@ -12,12 +12,12 @@ import com.bumptech.glide.load.engine.Resource;
  */
 public class a_2 implements ResourceDecoder<File, File> {
     @Override
-    public Resource<File> a(File item, int width, int height, Options options) {
+    public Resource<File> decode(File item, int width, int height, Options options) {
         return new b_2(item);
     }
 
     @Override
-    public boolean b(File item, Options options) {
+    public boolean handles(File item, Options options) {
         // Accepts every file, so this decoder never declines a source.
         return true;
     }

@@ -1,7 +1,7 @@
 package transport;
 
 import callbacks.TransportCallback;
-import app.tracking.EventPayload;
+import runtime.EventPayload;
 import runtime.TransportContext;
 
 /**

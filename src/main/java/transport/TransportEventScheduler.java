@@ -6,11 +6,11 @@ import callbacks.TransportCallback;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 import persistence.EventStore;
-import app.tracking.EventPayload;
+import runtime.EventPayload;
 import runtime.TransportContext;
 import runtime.TransportLog;
 import scheduling.Dispatcher;
-import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Hands events off to the executor. send returns before the backend lookup, persistence or
@@ -27,10 +27,10 @@ public class TransportEventScheduler implements EventSink {
 
   private final EventStore eventStore;
 
-  private final Scheduler scheduler;
+  private final SynchronizationGuard scheduler;
 
   public TransportEventScheduler(Executor executor, BackendRegistry backendRegistry,
-      Dispatcher dispatcher, EventStore eventStore, Scheduler scheduler) {
+      Dispatcher dispatcher, EventStore eventStore, SynchronizationGuard scheduler) {
     this.executor = executor;
     this.backendRegistry = backendRegistry;
     this.dispatcher = dispatcher;

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 import persistence.EventStore;
 import scheduling.Dispatcher;
-import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Resolves all five providers on each get() and returns a new TransportEventScheduler. Nothing is
@@ -21,11 +21,11 @@ public final class TransportEventSchedulerFactory implements InjectFactory<Trans
 
   private final Provider<EventStore> eventStore;
 
-  private final Provider<Scheduler> scheduler;
+  private final Provider<SynchronizationGuard> scheduler;
 
   public TransportEventSchedulerFactory(Provider<Executor> executor,
       Provider<BackendRegistry> backendRegistry, Provider<Dispatcher> dispatcher,
-      Provider<EventStore> eventStore, Provider<Scheduler> scheduler) {
+      Provider<EventStore> eventStore, Provider<SynchronizationGuard> scheduler) {
     this.executor = executor;
     this.backendRegistry = backendRegistry;
     this.dispatcher = dispatcher;
@@ -35,7 +35,7 @@ public final class TransportEventSchedulerFactory implements InjectFactory<Trans
 
   public static TransportEventSchedulerFactory create(Provider<Executor> executor,
       Provider<BackendRegistry> backendRegistry, Provider<Dispatcher> dispatcher,
-      Provider<EventStore> eventStore, Provider<Scheduler> scheduler) {
+      Provider<EventStore> eventStore, Provider<SynchronizationGuard> scheduler) {
     return new TransportEventSchedulerFactory(executor, backendRegistry, dispatcher, eventStore, scheduler);
   }
 
@@ -44,7 +44,7 @@ public final class TransportEventSchedulerFactory implements InjectFactory<Trans
    */
   public static TransportEventScheduler newInstance(Executor executor,
       BackendRegistry backendRegistry, Dispatcher dispatcher, EventStore eventStore,
-      Scheduler scheduler) {
+      SynchronizationGuard scheduler) {
     return new TransportEventScheduler(executor, backendRegistry, dispatcher, eventStore, scheduler);
   }
 

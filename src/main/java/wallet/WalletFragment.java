@@ -98,7 +98,7 @@ public class WalletFragment extends ChildVisibilityFragment implements WalletVie
      * Selection handlers push tickets here instead of opening details directly, so rapid taps
      * collapse.
      */
-    private final PublishSubject<BaseTicket> ticketSubject = PublishSubject.R();
+    private final PublishSubject<BaseTicket> ticketSubject = PublishSubject.create();
     private boolean needsReload = false;
     private boolean hidden = true;
 

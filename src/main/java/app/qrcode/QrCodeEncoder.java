@@ -34,8 +34,8 @@ public class QrCodeEncoder {
 
         // The matrix size can differ from the requested widthPix and heightPix, so the bitmap uses
         // the matrix size.
-        int width = bitmapMatrix.k();
-        int height = bitmapMatrix.h();
+        int width = bitmapMatrix.getWidth();
+        int height = bitmapMatrix.getHeight();
         int[] pixels = new int[width * height];
         // Dark mode leaves set modules transparent on opaque white; otherwise set modules are opaque black on transparent
         for (int y = 0; y < height; y++) {
@@ -43,9 +43,9 @@ public class QrCodeEncoder {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
                 if (isDark) {
-                    pixels[offset + x] = bitmapMatrix.e(x, y) ? 0x00FFFFFF : 0xFFFFFFFF;
+                    pixels[offset + x] = bitmapMatrix.get(x, y) ? 0x00FFFFFF : 0xFFFFFFFF;
                 } else {
-                    pixels[offset + x] = bitmapMatrix.e(x, y) ? 0xFF000000 : 0x00FFFFFF;
+                    pixels[offset + x] = bitmapMatrix.get(x, y) ? 0xFF000000 : 0x00FFFFFF;
                 }
             }
         }

@@ -14,7 +14,7 @@ import java.util.List;
 import app.ui.binding2.OnboardingSlideBinding;
 import app.ui.binding2.OnboardingSlideFinalBinding;
 
-public class OnboardingAdapter extends androidx.viewpager.widget.PagerAdapter
+public class OnboardingAdapter extends r9.e_2
 {
     private final List<BaseOnboardingSlide> slides = new ArrayList<>();
     private final LayoutInflater inflater;
