@@ -1813,12 +1813,12 @@ class TicketDetailsPresenter(
         // With a null order id nothing is subscribed, but the requested-analytics event has
         // already been sent.
         orderId?.let {
-            subscriptions.a(
+            subscriptions.add(
                 postSalesRepository.getPostSalesOptions(
                     getGarvoriaUrl(),
                     retrieveCancellationSummaryRequest
-                ).p(schedulerProvider.io())
-                    .k(schedulerProvider.ui())
+                ).subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(
                         { result ->
                             hasRequestCompleted = true
@@ -1830,7 +1830,7 @@ class TicketDetailsPresenter(
                             if (result.isSuccessful) {
                                 isWelviDexEligible = result.data?.welviDexEligible
                                 welviDexStatus = result.data?.welviDexStatus.toString()
-                                baseViewModel.postSalesOptionsData.l(result.data?.postSalesOptions)
+                                baseViewModel.postSalesOptionsData.postValue(result.data?.postSalesOptions)
                                 handlePostSalesSuccess(
                                     responseSuccess = result,
                                     orderId = orderId
