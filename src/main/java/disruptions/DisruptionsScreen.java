@@ -37,9 +37,9 @@ public class DisruptionsScreen implements DisruptionsView {
         activity.setSupportActionBar(binding.toolbar);
         // Guarded because setSupportActionBar can leave no action bar in place.
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().s(true);
-            activity.getSupportActionBar().B(R.string.disruption_title);
-            activity.getSupportActionBar().u(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setTitle(R.string.disruption_title);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         binding.recyclerView.setHasFixedSize(true);

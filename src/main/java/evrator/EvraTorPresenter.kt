@@ -41,7 +41,7 @@ class EvraTorPresenter(private val controller: DalriToView,
         try {
             val gson = Gson()
             val errorData =
-                gson.i(errorBody?.l(), ErrorData::class.java)
+                gson.fromJson(errorBody?.string(), ErrorData::class.java)
             if (errorData?.errors != null && errorData.errors.size > 0) {
                 errorMsg = errorData.errors[0].getDetail()
             }
@@ -63,7 +63,7 @@ class EvraTorPresenter(private val controller: DalriToView,
         var message: String? = null
 
         if (throwable is HttpException) {
-            message = extractApiErrorDetail(throwable.c().e(), throwable)
+            message = extractApiErrorDetail(throwable.response()?.errorBody(), throwable)
         } else if (throwable is SocketTimeoutException) {
             message = "Timeout"
             controller.showFailure(throwable)

@@ -17,29 +17,29 @@ class MessageSwipeCallback(
     /**
      * Reports every move as accepted without reordering anything.
      */
-    override fun z(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = true
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = true
 
     /**
      * Passes the current adapter position; the caller is expected to remove that row.
      */
-    override fun C(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         onItemSwiped.invoke(viewHolder.adapterPosition)
     }
 
-    override fun B(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // The view holder is null when the swipe ends, so there is nothing to select then.
         if (viewHolder != null) {
             // Every hook works on the foreground view only, so the background stays fixed behind
             // the row.
-            getDefaultUIUtil().b(foreground(viewHolder))
+            getDefaultUIUtil().onSelected(foreground(viewHolder))
         }
     }
 
-    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        getDefaultUIUtil().a(foreground(viewHolder))
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        getDefaultUIUtil().clearView(foreground(viewHolder))
     }
 
-    override fun v(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -49,7 +49,7 @@ class MessageSwipeCallback(
         isCurrentlyActive: Boolean
     ) {
 // Draws the moving foreground offset by dX and dY.
-getDefaultUIUtil().c(
+getDefaultUIUtil().onDraw(
             c,
             recyclerView,
             foreground(viewHolder),
@@ -60,7 +60,7 @@ getDefaultUIUtil().c(
         )
     }
 
-    override fun w(
+    override fun onChildDrawOver(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder?,
@@ -70,7 +70,7 @@ getDefaultUIUtil().c(
         isCurrentlyActive: Boolean
     ) {
         // The cast in foreground fails on a null holder, so this path expects a non-null one.
-        getDefaultUIUtil().d(
+        getDefaultUIUtil().onDrawOver(
             c,
             recyclerView,
             foreground(viewHolder),

@@ -78,7 +78,7 @@ class BasketPaymentRepository(
         networkManager
             .purchaseBasket(confirmModel)
             .failuresToException()
-            .n { networkManager.getBasket() }
+            .flatMap { networkManager.getBasket() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ basketInfo ->

@@ -289,7 +289,7 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
                 items = items.filter { it.tier.toString().trim() == "3" }
             }
             val gson = Gson()
-            gson.r(items)
+            gson.toJson(items)
 
             binding.bottomLayout.visibility = View.VISIBLE
             braroZaAdapter = RewardsAdapter(context, items)

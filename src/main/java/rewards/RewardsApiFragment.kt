@@ -258,19 +258,19 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
 
         return AlertDialog.Builder(context)
             .apply {
-                t(titleRes)
-                h(messageRes)
-                p(positiveRes) { dialog, _ ->
+                setTitle(titleRes)
+                setMessage(messageRes)
+                setPositiveButton(positiveRes) { dialog, _ ->
                     okAction()
                     dialog.dismiss()
                 }
                 if (showCancel) {
-                    l(getString(StringResourceIds.cancel)) { dialog, _ ->
+                    setNegativeButton(getString(StringResourceIds.cancel)) { dialog, _ ->
                         cancelAction()
                         dialog.dismiss()
                     }
                 }
-                d(cancelable)
+                setCancelable(cancelable)
                 // Back key closes the dialog; the cancel action runs only when a cancel button is shown
                 setOnKeyListener { dialog, keyCode, _ ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -280,7 +280,7 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
                     } else false
                 }
             }
-            .a()
+            .create()
             .apply { show() }
     }
 

@@ -108,7 +108,7 @@ class TransactionFragment : BaseFragment(), AccountView {
         presenter.attachView(this)
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.title =
             getString(StringResourceIds.transactionsTitle)
         toolbar.setNavigationOnClickListener {

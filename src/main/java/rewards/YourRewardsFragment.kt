@@ -78,7 +78,7 @@ class YourRewardsFragment : BaseFragment(), AccountView, RewardsAdapter2.OnRewar
         act?.setSupportActionBar(toolbar)
         // Runs only when an AppCompat activity hosts the fragment; otherwise the toolbar is found
         // but never set as the action bar.
-        act?.supportActionBar?.s(true)
+        act?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         act?.title = getString(StringResourceIds.yourRewardsTitle)
         toolbar.setNavigationOnClickListener { onBackClicked(it) }
 

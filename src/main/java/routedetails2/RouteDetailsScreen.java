@@ -249,9 +249,9 @@ public class RouteDetailsScreen
         activity.setSupportActionBar(toolbar);
         // Unlike the disruptions screen, there is no null check here: it relies on the toolbar
         // just having been set.
-        activity.getSupportActionBar().s(true);
-        activity.getSupportActionBar().B(R.string.title_route_details);
-        activity.getSupportActionBar().u(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.title_route_details);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         binding.routeStepsList.setHasFixedSize(true);
         binding.routeStepsList.setLayoutManager(new LinearLayoutManager(context));

@@ -78,7 +78,7 @@ class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
      * once it is null.
      */
     override fun onDestroyView() {
-        binding.viewPager.I(this)
+        binding.viewPager.removeOnPageChangeListener(this)
         _binding = null
         super.onDestroyView()
     }
@@ -93,15 +93,15 @@ class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
         // The initial tab is chosen before the page listener is attached, so this jump does not
         // trigger a refresh.
         selectInitialTab()
-        binding.viewPager.c(this)
+        binding.viewPager.addOnPageChangeListener(this)
         view.findViewById<Toolbar>(ViewIds.toolbar)?.also { toolbar ->
             (this.activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-            (activity as? AppCompatActivity)?.supportActionBar?.C("")
+            (activity as? AppCompatActivity)?.supportActionBar?.setTitle("")
             toolbar.setNavigationOnClickListener {
                 presenter.onCloseRequested()
             }
         }
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Focus and the back-key listener are only installed when the fragment is already resumed
         // and visible; otherwise the view cannot take focus.
         if (isVisible && !isHidden && isResumed) {

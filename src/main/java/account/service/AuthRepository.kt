@@ -168,7 +168,7 @@ class AuthRepository(
             }
             // The failing request is recorded as a crash-report key before parsing, so a later
             // failure is tied to the request that caused it.
-            crashReporter.setCustomKey("RequestURL", "${raw().F().g()} | ${raw().F().i()}")
+            crashReporter.setCustomKey("RequestURL", "${raw().request.method} | ${raw().request.url}")
             // An absent or empty error body becomes "{}", so Gson always gets an object to parse.
             // The result is then a T with no errors, and toResult sorts it by status code alone.
             val errorBody = errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}"
@@ -1210,7 +1210,7 @@ class AuthRepository(
                         else -> {
                             // Only the HTTP method and URL are logged, never the request or error
                             // body.
-                            owner.crashReporter.log("RequestURL", "${it.raw().request().method()} |" + " ${it.raw().request().url()}")
+                            owner.crashReporter.log("RequestURL", "${it.raw().request.method} |" + " ${it.raw().request.url}")
 
                             // An absent or empty error body is parsed as an empty JSON object
                             val failureBody = (it.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?:  "{}")
@@ -1282,7 +1282,7 @@ class AuthRepository(
                         // location error.
                         403 -> throw UnsupportedLocationError()
                         else -> {
-                            owner.crashReporter.log("RequestURL", "${it.raw().request().method()} |" + " ${it.raw().request().url()}")
+                            owner.crashReporter.log("RequestURL", "${it.raw().request.method} |" + " ${it.raw().request.url}")
 
                             // An absent or empty error body is parsed as an empty JSON object
                             val failureBody = (it.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?:  "{}")

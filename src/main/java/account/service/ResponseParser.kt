@@ -26,7 +26,7 @@ internal class ResponseParser(
                 throw UnsupportedLocationError()
             }
 
-            val url = "${response.raw().F().g()} | ${response.raw().F().i()}"
+            val url = "${response.raw().request.method} | ${response.raw().request.url}"
             // Records the request URL with the crash reporter before parsing, so a parse failure
             // keeps it.
             authRepository.getCrashReporter().setCustomKey("RequestURL", url)

@@ -78,15 +78,15 @@ class MessagesFragment : BaseFragment(), MessagesView {
     override fun showNoConnectionDialog() {
         dialog?.dismiss()
         dialog = AlertDialog.Builder(requireContext(), StyleResourceIds.alertDialogTheme)
-            .t(StringResourceIds.noConnectionTitle)
-            .h(StringResourceIds.noConnectionMessage)
-            .d(false)
-            .k(StringResourceIds.noConnectionCancel) { d, _ -> d.dismiss() }
-            .p(StringResourceIds.noConnectionRetry) { d, _ ->
+            .setTitle(StringResourceIds.noConnectionTitle)
+            .setMessage(StringResourceIds.noConnectionMessage)
+            .setCancelable(false)
+            .setNegativeButton(StringResourceIds.noConnectionCancel) { d, _ -> d.dismiss() }
+            .setPositiveButton(StringResourceIds.noConnectionRetry) { d, _ ->
                 d.dismiss()
                 presenter.refreshMessages()
             }
-            .w()
+            .show()
     }
 
     override fun onCreateView(
@@ -100,7 +100,7 @@ class MessagesFragment : BaseFragment(), MessagesView {
         with((view.findViewById(ViewIds.toolbar) as Toolbar)) {
             (activity as? AppCompatActivity)?.run {
                 setSupportActionBar(this@with)
-                supportActionBar?.s(true)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
             (activity as? AppCompatActivity)?.setTitle(StringResourceIds.messagesTitle)
             this.setNavigationOnClickListener { activity?.onBackPressed() }

@@ -148,7 +148,7 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
         // call takes effect.
         binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(binding.locationsRecyclerView.getContext(), LinearLayoutManager.VERTICAL);
-        binding.locationsRecyclerView.h(dividerDecoration);
+        binding.locationsRecyclerView.addItemDecoration(dividerDecoration);
         binding.locationsRecyclerView.setLayoutManager(layoutManager);
         binding.locationsRecyclerView.setAdapter(createAdapter());
 
@@ -158,14 +158,14 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
         // The cast means the host activity must be an AppCompatActivity.
         AppCompatActivity compatActivity = (AppCompatActivity) activity;
         compatActivity.setSupportActionBar(toolbar);
-        compatActivity.getSupportActionBar().s(true);
-        compatActivity.getSupportActionBar().u(isInlineSearch());
+        compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(isInlineSearch());
 
         // Via and avoid searches get a different content description for the cancel button.
         if (Objects.equals(searchSource, "via_location") || Objects.equals(searchSource, "avoid_location")) {
-            compatActivity.getSupportActionBar().w(compatActivity.getString(R.string.content_description_cancel_via_avoid_search));
+            compatActivity.getSupportActionBar().setHomeActionContentDescription(compatActivity.getString(R.string.content_description_cancel_via_avoid_search));
         } else {
-            compatActivity.getSupportActionBar().w(compatActivity.getString(R.string.content_description_cancel_station_search));
+            compatActivity.getSupportActionBar().setHomeActionContentDescription(compatActivity.getString(R.string.content_description_cancel_station_search));
         }
 
         // Both the indeterminate and progress drawables are tinted, so the colour holds in either

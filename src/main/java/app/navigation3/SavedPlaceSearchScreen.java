@@ -130,7 +130,7 @@ public abstract class SavedPlaceSearchScreen extends BaseLocationSearchScreen {
     private void updateDoneIcon(boolean active) {
         if (doneItem != null) {
             Drawable drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.ic_done));
-            DrawableCompat.h(drawable.mutate(), ResourcesCompat.d(context.getResources(), active ? R.color.white : R.color.white_60, null));
+            DrawableCompat.setTint(drawable.mutate(), ResourcesCompat.getColor(context.getResources(), active ? R.color.white : R.color.white_60, null));
             doneItem.setIcon(drawable);
         }
     }

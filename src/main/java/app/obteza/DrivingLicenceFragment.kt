@@ -81,7 +81,7 @@ class DrivingLicenceFragment : BaseFragment {
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
 
 
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Restore the saved licence number
         restoreData()

@@ -51,7 +51,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
         super<SmartcardFragment>.onViewCreated(view, savedInstanceState)
 
         selvoDorController.showMessage(getString(R.string.your_booking_ref))
-        (activity as? AppCompatActivity)?.supportActionBar?.s(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun injectDependencies() {

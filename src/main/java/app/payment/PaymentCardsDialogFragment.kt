@@ -208,23 +208,23 @@ open class PaymentCardsDialogFragment(
         // becomes null.
         alertDialog = context?.let { context ->
             DialogFactory.createBuilder(context)
-                .t(R.string.payment_cards_pay_without_saving_dialog_title)
-                .h(R.string.payment_cards_pay_without_saving_dialog_message)
-                .p(R.string.payment_cards_pay_without_saving_dialog_positive_button, ::onPayWithoutSavingConfirmed)
-                .k(R.string.payment_cards_pay_without_saving_dialog_negative_button, ::onPayWithoutSavingCancelled)
-                .d(false)
-                .w()
+                .setTitle(R.string.payment_cards_pay_without_saving_dialog_title)
+                .setMessage(R.string.payment_cards_pay_without_saving_dialog_message)
+                .setPositiveButton(R.string.payment_cards_pay_without_saving_dialog_positive_button, ::onPayWithoutSavingConfirmed)
+                .setNegativeButton(R.string.payment_cards_pay_without_saving_dialog_negative_button, ::onPayWithoutSavingCancelled)
+                .setCancelable(false)
+                .show()
         }
     }
 
     override fun showOrderConfirmed() {
         alertDialog = context?.let { context ->
             DialogFactory.createBuilder(context)
-                .t(R.string.payment_cards_payment_failed_dialog_title)
-                .h(R.string.payment_cards_payment_failed_dialog_message)
-                .p(R.string.payment_cards_payment_failed_positive_button, ::onPaymentFailedDismissed)
-                .d(false)
-                .w()
+                .setTitle(R.string.payment_cards_payment_failed_dialog_title)
+                .setMessage(R.string.payment_cards_payment_failed_dialog_message)
+                .setPositiveButton(R.string.payment_cards_payment_failed_positive_button, ::onPaymentFailedDismissed)
+                .setCancelable(false)
+                .show()
         }
 
     }
@@ -236,12 +236,12 @@ open class PaymentCardsDialogFragment(
     override fun dismissDialog() {
         alertDialog = context?.let { context ->
             DialogFactory.createBuilder(context)
-                .t(R.string.payment_cards_save_card_dialog_title)
-                .h(R.string.payment_cards_save_card_dialog_message)
-                .p(R.string.payment_cards_save_card_dialog_positive_button, ::onSaveCardConfirmed)
-                .k(R.string.payment_cards_save_card_dialog_negative_button, ::onSaveCardCancelled)
-                .d(false)
-                .w()
+                .setTitle(R.string.payment_cards_save_card_dialog_title)
+                .setMessage(R.string.payment_cards_save_card_dialog_message)
+                .setPositiveButton(R.string.payment_cards_save_card_dialog_positive_button, ::onSaveCardConfirmed)
+                .setNegativeButton(R.string.payment_cards_save_card_dialog_negative_button, ::onSaveCardCancelled)
+                .setCancelable(false)
+                .show()
         }
     }
 

@@ -601,7 +601,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
 
     override fun showEmptyState() {
         with(binding) {
-            nestedScrollView.V(0, nestedScrollView.bottom)
+            nestedScrollView.smoothScrollTo(0, nestedScrollView.bottom)
         }
     }
 

@@ -140,9 +140,9 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         presenter.initialize()
         // The password fragment is added before the watchers are registered, and the watchers
         // forward name and email changes to it.
-        childFragmentManager.q()
-                .s(ViewIds.passwordContainer, registrationType)
-                .j()
+        childFragmentManager.beginTransaction()
+                .replace(ViewIds.passwordContainer, registrationType)
+                .commit()
         binding.firstNameEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val input = s.toString()
@@ -239,9 +239,9 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                 optionsList,
                 getString(StringResourceIds.quaneTixTitle),
                 getString(StringResourceIds.quaneTixSubtitle))
-        childFragmentManager.q()
-                .s(ViewIds.quaneTixContainer, fragment)
-                .j()
+        childFragmentManager.beginTransaction()
+                .replace(ViewIds.quaneTixContainer, fragment)
+                .commit()
         preferenceFragment = fragment
     }
 
@@ -309,7 +309,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         // call.
         binding.mobileNumberEditText.postDelayed({
             if (phoneNumberValidation.isValid || binding.mobileNumberEditText.isFocused || binding.mobileNumberEditText.text.toString().isEmpty()) {
-                DrawableCompat.a(binding.mobileNumberEditText.background)
+                DrawableCompat.clearColorFilter(binding.mobileNumberEditText.background)
             } else {
                 context?.let {
                     // mutate() gives this field its own copy of the background before the filter
@@ -472,11 +472,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showHelpDialog() {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .h(StringResourceIds.registerCheckDetailsMessage)
-                    .p(android.R.string.ok) { _, _ ->
+                    .setMessage(StringResourceIds.registerCheckDetailsMessage)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
                         binding.scrollView.smoothScrollTo(0, binding.errorText.y.toInt())
                     }
-                    .d(false).w()
+                    .setCancelable(false).w()
         }
     }
 
@@ -570,12 +570,12 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showAccountExistsDialog() {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .t(StringResourceIds.registerAccountExistsTitle)
-                    .h(StringResourceIds.registerAccountExistsMessage)
-                    .p(android.R.string.ok) { _, _ ->
+                    .setTitle(StringResourceIds.registerAccountExistsTitle)
+                    .setMessage(StringResourceIds.registerAccountExistsMessage)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
                         listener?.didCompleteRegistration(true)
                     }
-                    .d(false).w()
+                    .setCancelable(false).w()
         }
     }
 
@@ -586,11 +586,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showDuplicateDialog() {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .t(StringResourceIds.registerAccountExistsTitle)
-                    .h(StringResourceIds.registerAccountDuplicateMessage)
-                    .p(android.R.string.ok) {
+                    .setTitle(StringResourceIds.registerAccountExistsTitle)
+                    .setMessage(StringResourceIds.registerAccountDuplicateMessage)
+                    .setPositiveButton(android.R.string.ok) {
                         _, _ -> loginParent.showLogin() }
-                    .d(false).w()
+                    .setCancelable(false).w()
         }
     }
 
@@ -625,7 +625,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
 
     override fun showErrorDialog(errorStringId: Int) {
         context?.let {
-            DialogFactory.createBuilder(it).t(StringResourceIds.registerErrorDialogTitle).h(errorStringId).p(android.R.string.ok, null).d(false).w()
+            DialogFactory.createBuilder(it).setTitle(StringResourceIds.registerErrorDialogTitle).setMessage(errorStringId).setPositiveButton(android.R.string.ok, null).setCancelable(false).show()
         }
     }
 
@@ -707,11 +707,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         context?.let { context ->
             val titleId = if (errors.size == 1) errors.firstOrNull()?.titleResource else null
             DialogFactory.createBuilder(context)
-                    .u(getString(titleId ?: StringResourceIds.registerErrorDialogTitle))
-                    .i(buildErrorMessage(errors.map { context.resources.getString(it.descriptionResource) }))
-                    .p(android.R.string.ok, null)
-                    .d(false)
-                    .w()
+                    .setTitle(getString(titleId ?: StringResourceIds.registerErrorDialogTitle))
+                    .setMessage(buildErrorMessage(errors.map { context.resources.getString(it.descriptionResource) }))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .setCancelable(false)
+                    .show()
         }
     }
 
@@ -735,11 +735,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showErrorItems(errors: List<ErrorItem>) {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .t(StringResourceIds.registerErrorDialogTitle)
-                    .i(buildErrorMessage(errors.mapNotNull { it.errorDesc }))
-                    .p(android.R.string.ok, null)
-                    .d(false)
-                    .w()
+                    .setTitle(StringResourceIds.registerErrorDialogTitle)
+                    .setMessage(buildErrorMessage(errors.mapNotNull { it.errorDesc }))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .setCancelable(false)
+                    .show()
         }
     }
 

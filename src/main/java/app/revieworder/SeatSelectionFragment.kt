@@ -423,8 +423,8 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
 
     override fun showToolbar(visibility: Boolean) {
 
-        (activity as AppCompatActivity).supportActionBar?.E()
-        (activity as AppCompatActivity).supportActionBar?.w(getString(R.string.content_description_seat_back_button))
+        (activity as AppCompatActivity).supportActionBar?.show()
+        (activity as AppCompatActivity).supportActionBar?.setHomeActionContentDescription(getString(R.string.content_description_seat_back_button))
     }
 
     override fun onCreateView(

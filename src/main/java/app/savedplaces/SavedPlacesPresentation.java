@@ -66,8 +66,8 @@ public class SavedPlacesPresentation implements SavedPlacesView, SavedPlacesCate
         // The activity must be an AppCompatActivity, or this cast throws.
         appCompatActivity.setSupportActionBar(binding.savedPlaceToolbar);
 
-        appCompatActivity.getSupportActionBar().s(true);
-        appCompatActivity.getSupportActionBar().u(false);
+        appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The keyboard shows a Done action, and the label field gets focus when the screen opens.
         binding.savedPlaceLabelView.setImeOptions(EditorInfo.IME_ACTION_DONE);

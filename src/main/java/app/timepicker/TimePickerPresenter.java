@@ -82,8 +82,8 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
 
         // The user can still pick a date/time they want, in this case
         // but not continue to the timetable screen
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.buttons_disabled));
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.buttons_disabled));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         setConfirmEnabled(true);
     }
 
@@ -94,8 +94,8 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
                 context.getString(R.string.time_picker_messaging_banner_link_text));
 
         binding.messagingBanner.setVisibility(View.VISIBLE);
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.buttons_disabled));
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.buttons_disabled));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         // The date and everything after it are unconfirmed, so the right arrow is hidden as well.
         setConfirmEnabled(false);
     }
@@ -107,8 +107,8 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
                 context.getString(R.string.time_picker_messaging_banner_link_text));
 
         binding.messagingBanner.setVisibility(View.VISIBLE);
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.buttons_disabled));
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.buttons_disabled));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         setConfirmEnabled(true);
     }
 
@@ -253,17 +253,17 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
     public AlertDialog showPickerDialog(View view, ContextThemeWrapper context, Calendar time) {
         // Use the Builder class for convenient dialog construction
         dialog = new AlertDialog.Builder(context, R.style.AlertDialogTheme)
-                .q(this.context.getString(R.string.dialog_time_picker_positive_button), this::onPositiveClick)
-                .l(this.context.getString(R.string.dialog_time_picker_negative_button), this::onNegativeClick)
-                .m(this.context.getString(R.string.dialog_time_picker_now), null)
-                .v(view)
-                .a();
+                .setPositiveButton(this.context.getString(R.string.dialog_time_picker_positive_button), this::onPositiveClick)
+                .setNegativeButton(this.context.getString(R.string.dialog_time_picker_negative_button), this::onNegativeClick)
+                .setNeutralButton(this.context.getString(R.string.dialog_time_picker_now), null)
+                .setView(view)
+                .create();
 
         dialog.show();
 
         // The listener is set after show because the button exists only then; it replaces the
         // default handler, so Now does not close the dialog.
-        dialog.i(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(this::onNowClick);
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(this::onNowClick);
 
         return dialog;
     }
@@ -297,7 +297,7 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
         // overwrite the selected date.
         binding.datePager.setCurrentItem(dateAdapter.getSelectedOffset(), false);
         dateAdapter.enableSelection();
-        binding.datePager.c(dateAdapter);
+        binding.datePager.addOnPageChangeListener(dateAdapter);
 
         // Gestures go through onPagerTouch, which returns false so the pager still scrolls.
         gestureDetector = new GestureDetectorCompat(this.context, new SingleTapListener());
@@ -307,7 +307,7 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
         //setup arrows
         binding.scrollPagerLeft.setOnClickListener(this::onPreviousClick);
         binding.scrollPagerRight.setOnClickListener(this::onNextClick);
-        binding.datePager.c(this);
+        binding.datePager.addOnPageChangeListener(this);
 
         if (binding.datePager.getCurrentItem() == 0) {
             setPreviousVisible(false);
@@ -359,9 +359,9 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
                 binding.messagingBanner.setLinkText(null);
                 // let the user carry on
                 binding.messagingBanner.setVisibility(View.GONE);
-                dialog.i(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.colorTertiary));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.colorTertiary));
                 setConfirmEnabled(true);
-                dialog.i(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
             }
         }
     }
@@ -405,8 +405,8 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
     public void terminate() {
         // Listeners are removed before release so no callback touches the released adapter; calls
         // after this fail.
-        binding.datePager.I(this);
-        binding.datePager.I(dateAdapter);
+        binding.datePager.removeOnPageChangeListener(this);
+        binding.datePager.removeOnPageChangeListener(dateAdapter);
         dateAdapter.release();
         binding.datePager.setAdapter(null);
         dateAdapter = null;

@@ -15,16 +15,16 @@ object AppHelper {
      */
     fun showAlertDialog(context: Context?, title: String?, message: String?, runnable: Runnable?) {
         val builder = AlertDialog.Builder(context!!)
-        builder.u(title)
-            .i(message)
+        builder.setTitle(title)
+            .setMessage(message)
 
         // The optional runnable runs before the dialog is dismissed when the single button is
         // pressed.
-        builder.q("Ok") { dialog, _ ->
+        builder.setPositiveButton("Ok") { dialog, _ ->
             runnable?.run()
             dialog.dismiss()
         }
-        builder.a().show()
+        builder.create().show()
     }
 
     /**

@@ -65,7 +65,7 @@ class SelvoDorView(
             val layoutManager = LinearLayoutManager(view.context)
             ticketList.layoutManager = layoutManager
             // A zero change duration makes item updates appear at once when the list is replaced.
-            ticketList.itemAnimator?.w(0L)
+            ticketList.itemAnimator?.changeDuration = 0L
             ticketList.adapter = adapter
         }
     }

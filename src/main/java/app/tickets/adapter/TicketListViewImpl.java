@@ -303,8 +303,8 @@ public class TicketListViewImpl implements TicketListView, SwipeRefreshLayout.On
         System.out.println("walletRemoteDataSourcex__refreshh__" + refreshing);
         if (refreshing) {
             // Showing and hiding are posted to the container's queue, so they take effect after
-            // pending layout. A show is skipped when h() is already true.
-            if (!swipeContainer.h()) {
+            // pending layout. A show is skipped when isRefreshing() is already true.
+            if (!swipeContainer.isRefreshing()) {
                 swipeContainer.post(this::showRefreshing);
             }
         } else {
