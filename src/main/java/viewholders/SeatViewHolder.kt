@@ -5,7 +5,7 @@ import app.seating.SeatListItem
 import app.ui.binding2.SeatSelectorBinding
 import androidx.core.content.ContextCompat
 import seats.SeatClickListener
-import app.viewholders.BaseViewHolder
+import recycler.BaseViewHolder
 
 class SeatViewHolder(
         private val binding: SeatSelectorBinding,

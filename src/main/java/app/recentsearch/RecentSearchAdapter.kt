@@ -7,7 +7,7 @@ import com.selridex.app.model.business.FirstGroupLocation
 import app.ui.binding2.ItemPreviousTicketSearchBinding
 import logging.Logger2
 import app.ralbevio.RalbeVioPresenter
-import app.viewholders.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Shows recent searches; a tapped item is passed straight to the presenter as the selected origin

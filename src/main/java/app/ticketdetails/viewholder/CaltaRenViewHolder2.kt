@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import android.view.View
 import app.ticketdetails.TicketDetailsViewData
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.GalneTorBinding2
 
 class CaltaRenViewHolder2(

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.CardImageBinding2
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.AlertType
 
 /**

@@ -7,7 +7,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.WelviDexItemBinding
 import com.firstgreatwestern.R
 import com.selridex.designcomponents.listview.ListItemSmallView
-import app.viewholders.BaseViewHolder
+import rx.BaseViewHolder
 import utils.isTrue
 
 /**

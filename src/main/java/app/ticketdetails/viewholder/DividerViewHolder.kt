@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.ItemTicketDetailsListDividerSurfaceBinding
-import app.viewholders.BaseViewHolder
+import rx.BaseViewHolder
 
 class DividerViewHolder(
     private val binding: ItemTicketDetailsListDividerSurfaceBinding

@@ -5,7 +5,7 @@ import app.ticketdetails.DebugToggle
 import app.ticketdetails.EnableableCallback
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsView
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.GooglePayButtonBinding
 
 /**

@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import android.view.View
 import app.ticketdetails.TicketDetailsItem
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.IconHeadlineBinding2
 import app.util.safeLet
 import com.firstgreatwestern.R

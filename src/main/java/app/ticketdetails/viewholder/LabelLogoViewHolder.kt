@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import androidx.core.content.res.ResourcesCompat
 import app.ticketdetails.ReviewOrderData
 import app.ui.binding2.LabelLogoBinding
-import app.viewholders.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Shows the Nectar points label with the Nectar logo drawable.

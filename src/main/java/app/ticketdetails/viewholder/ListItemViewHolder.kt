@@ -1,7 +1,7 @@
 package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsItem
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.ItemTicketDetailsPostSalesOptionsLoaderBinding
 
 class ListItemViewHolder(

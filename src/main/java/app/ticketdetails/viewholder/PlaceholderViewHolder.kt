@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import app.binding.ThumbnailCaptionAltBinding
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Row that inflates its layout but binds no data and sets no click handling.

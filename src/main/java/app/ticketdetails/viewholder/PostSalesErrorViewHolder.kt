@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsView
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.ItemTicketDetailsPostSalesErrorBinding
 import app.util.getResourceIdFromAttr
 import app.util.safeLet

@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import android.view.View
 import app.ticketdetails.TicketDetailsItem
 import app.ui.binding2.ReferenceCardBinding
-import app.viewholders.BaseViewHolder
+import recycler.BaseViewHolder
 
 class ReferenceCardViewHolder(
         private val binding: ReferenceCardBinding

@@ -18,7 +18,7 @@ import app.ui.binding2.TermsBinding
 import app.util2.TextUtils2
 import logging.Logger2
 import theme.AttributeResolver
-import app.viewholders.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * A [androidx.recyclerview.widget.RecyclerView.ViewHolder] that displays

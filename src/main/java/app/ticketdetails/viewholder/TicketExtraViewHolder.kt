@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.TicketExtraViewBasketBinding
-import app.viewholders.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * A [androidx.recyclerview.widget.RecyclerView.ViewHolder] that displays

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
-import app.viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.UpgradeAvailableListBinding
 import com.firstgreatwestern.R
 import com.selridex.app.model.upgrade.NonUpgradableFare

@@ -28,7 +28,7 @@ import app.ticketing.TimeFormatter
 import app.ticketing.TocStatus
 import app.ticketing.TocUtils
 import app.ticketservice.ServiceCardViewData
-import app.viewholders.BaseViewHolder
+import viewholders.BaseViewHolder
 import java.text.DateFormat
 import java.util.Locale
 import kotlin.math.abs

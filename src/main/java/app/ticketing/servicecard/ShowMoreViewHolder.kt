@@ -10,7 +10,7 @@ import logging.Logger2
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import di.AppContextHolder
-import app.viewholders.BaseViewHolder
+import ui.recycler.BaseViewHolder
 
 /**
  * The listener may be null. A click then only logs a warning and never shows the loading state.
