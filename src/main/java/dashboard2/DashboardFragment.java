@@ -49,7 +49,7 @@ import app.favourite.FavouriteSaver;
 import app.favourite.FavouriteStopDialogFragment;
 import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
-import app.location2.LocationCallback;
+import locationupdates.LocationCallback;
 import locationupdates.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
 import permission.LocationUpdateListener;

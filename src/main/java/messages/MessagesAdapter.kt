@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBinding
-import app.util3.DateFormatter
+import dates.DateFormatter
 import model.Message
 import model.MessageCategory
 import com.firstgreatwestern.R.color as AddressColors

@@ -10,7 +10,7 @@ import app.service.BookingTicket
 import app.service.TicketEntity
 import welvidex.remote.models.CustomerDto
 import welvidex.remote.models.WelviDexTicketDto
-import model.JourneyDto
+import welvidex.remote.models.JourneyDto
 import welvidex.remote.models.StationDto
 import journey.JourneyInfoMapper
 import kmm.config.KmmConfig

@@ -38,7 +38,7 @@ import config.AuthManager
 import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.ui.binding2.FragmentTicketSearchBinding
-import app.time.CalendarUtils2
+import dates.CalendarUtils2
 import datepicker.DatePickerDialog2
 import app.util2.viewBinding
 import app.di.providers.RailTicketsModule

@@ -2,7 +2,7 @@ package app.registration
 
 import android.content.Context
 import account.AccountService
-import app.account.ApiError
+import account.domain.ApiError
 import account.domain.ResultData
 import app.api.model.TitleListResponse
 import app.config2.RemoteConfigProvider

@@ -4,7 +4,7 @@ import app.config2.FlavourProvider;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.feature.ralrilin.parent.RalriLinActivity;
 import postsales.PostSalesRepository;
-import app.di.providers.Injector;
+import injection.Injector;
 
 /**
  * Field setters for RalriLinActivity; each writes one field and checks nothing, so null is

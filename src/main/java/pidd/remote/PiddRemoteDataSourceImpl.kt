@@ -3,7 +3,7 @@ package pidd.remote
 import app.account.ApiError
 import models.PiddResponseDto
 import common.BackendDetailedError
-import app.myaccount.injection.Result
+import common.Result
 import datasource.PiddRemoteDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -18,7 +18,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.t
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import analytics.RefundAnalytics
 import util.ifLet
-import app.styles.BasePresenter
+import mvp.BasePresenter
 import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.wallet.data2
 
-import app.myaccount.injection.Result
+import common.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import wallet.remote.model.WalletResultDto

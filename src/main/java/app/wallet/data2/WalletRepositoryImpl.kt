@@ -28,7 +28,7 @@ import wallet.remote.model.WalletResultDto
 import app.wallet3.AccountRepository
 import app.wallet3.PaymentService
 import core.crash.CrashLogger
-import app.myaccount.injection.Result
+import core.result.Result
 import app.rx.DispatcherProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope

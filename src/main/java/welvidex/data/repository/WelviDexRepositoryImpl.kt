@@ -8,7 +8,7 @@ import app.claims.WelviDexLinkResult
 import claims.DelayRepayTicketInfo
 import app.claims.WelviDexTicketRequest
 import claims.withTickets
-import app.myaccount.injection.Result
+import common.Result
 import repay.delay.WelviDexActions
 import app.search2.TravelRepository
 import dto.DelayRepayActionsResponse
