@@ -3,7 +3,7 @@ package analytics3;
 import app.dialog.presenter.DialogPresenterView;
 import app.dialog.presenter.NectarCardPresenter;
 
-public final class ApiServiceProvidesFactory implements dagger.internal.Factory<DialogPresenterView> {
+public abstract class ApiServiceProvidesFactory implements dagger.internal.Factory<DialogPresenterView> {
     /**
      * provideNectarScreen must not return null, because the result is injected wherever
      * DialogPresenterView is needed.

@@ -2,7 +2,7 @@ package analytics3;
 
 import app.analytics.nectar.NectarAnalytics;
 
-public final class GatewayProvidesFactory implements dagger.internal.Factory<NectarAnalytics> {
+public abstract class GatewayProvidesFactory implements dagger.internal.Factory<NectarAnalytics> {
     /**
      * Exposes the implementation through its interface. provideNectarAnalytics must not return
      * null.

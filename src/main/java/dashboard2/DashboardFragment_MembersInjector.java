@@ -12,13 +12,12 @@ import app.tracking.stopsnearme.OnboardingHelper;
 import permissions.PermissionManager;
 import app.dashboard.DashboardPresenter;
 import routing.JourneyRouter;
-import dagger.MembersInjector;
 
 /**
  * Writes each injected dependency straight into the fragment's package-private fields; this is why
  * those fields are not private.
  */
-public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
+public final class DashboardFragment_MembersInjector {
     /**
      * The navigationHelper field takes an AppAnalytics instance.
      */

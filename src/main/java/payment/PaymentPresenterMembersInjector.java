@@ -1,9 +1,8 @@
 package payment;
 
 import com.selridex.app.persistence.PreferencesManager;
-import dagger.MembersInjector;
 
-public final class PaymentPresenterMembersInjector implements MembersInjector<BasketPaymentRepository> {
+public final class PaymentPresenterMembersInjector {
   /**
    * Writes the field directly, so it must be accessible from this package and must not be final.
    */

@@ -4,13 +4,12 @@ import account.AccountService;
 import com.selridex.app.persistence.SecureStorageManager;
 
 import marketing.MarketingCloudSdk2;
-import dagger.MembersInjector;
 
 /**
  * Setters for AccountSummaryFragment; the AccountService goes into tracker and the
  * MarketingCloudSdk2 into summaryDataSource.
  */
-public final class CardInjector implements MembersInjector<AccountSummaryFragment> {
+public final class CardInjector {
 
     public static void injectRepository(AccountSummaryFragment instance, AccountService analyticsTracker) {
         instance.tracker = analyticsTracker;

@@ -2,9 +2,8 @@ package rewards;
 
 import account.AccountService;
 
-import dagger.MembersInjector;
 
-public final class ConfirmInjector implements MembersInjector<SingleRewardsFragment> {
+public final class ConfirmInjector {
 
     public static void injectRepository(SingleRewardsFragment instance, AccountService analyticsHelper) {
         instance.analyticsHelper = analyticsHelper;

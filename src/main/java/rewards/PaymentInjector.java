@@ -3,13 +3,12 @@ package rewards;
 import account.AccountService;
 
 import marketing.MarketingCloudSdk2;
-import dagger.MembersInjector;
 
 /**
  * Setters for ScanQrFragment; the method names do not match the fields, so go by the parameter
  * type.
  */
-public final class PaymentInjector implements MembersInjector<ScanQrFragment> {
+public final class PaymentInjector {
 
     public static void injectRepository(ScanQrFragment instance, AccountService analyticsHelper) {
         // The AccountService goes into the tracker field.

@@ -4,13 +4,12 @@ import account.AccountService;
 import com.selridex.app.persistence.SecureStorageManager;
 
 import marketing.MarketingCloudSdk2;
-import dagger.MembersInjector;
 
 /**
  * Setters for TransactionFragment; the AccountService goes into navigator and the
  * MarketingCloudSdk2 into resourceProvider.
  */
-public final class PdfInjector implements MembersInjector<TransactionFragment> {
+public final class PdfInjector {
 
 
     public static void injectTracker(TransactionFragment instance, MarketingCloudSdk2 resourceProvider) {

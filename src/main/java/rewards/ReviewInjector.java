@@ -2,13 +2,12 @@ package rewards;
 
 import account.AccountService;
 
-import dagger.MembersInjector;
 
 /**
  * Sets fields on YourRewardsFragment; injectRepository fills presenterProvider with an
  * AccountService, not a Provider.
  */
-public final class ReviewInjector implements MembersInjector<YourRewardsFragment> {
+public final class ReviewInjector {
 
 
 

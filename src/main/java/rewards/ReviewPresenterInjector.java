@@ -2,12 +2,11 @@ package rewards;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import dagger.MembersInjector;
 
 /**
  * Sets fields on RewardsFragment; the setters can be called in any order.
  */
-public final class ReviewPresenterInjector implements MembersInjector<RewardsFragment> {
+public final class ReviewPresenterInjector {
 
     public static void injectStorage(RewardsFragment instance, SecureStorageManager storageManager) {
         instance.secureStorage = storageManager;

@@ -2,12 +2,11 @@ package rewards;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the presenter and the secure storage field on RewardsApiFragment.
  */
-public final class SettingsInjector implements MembersInjector<RewardsApiFragment> {
+public final class SettingsInjector {
 
     public static void injectPresenter(RewardsApiFragment instance, RewardsPresenter presentation) {
         instance.presenter = presentation;

@@ -7,14 +7,13 @@ import routeanalytics.RouteDetailsAnalytics;
 import routedetails2.RouteDetailsView;
 import routeevents.RouteEventTracker;
 import app.routedetails.RouteDetailsPresenter;
-import dagger.MembersInjector;
 import ticketnavigation.TicketNavigator;
 
 /**
  * Sets each dependency straight into the fragment's package-private fields; nothing is checked for
  * null.
  */
-public final class RouteDetailsFragmentInjector implements MembersInjector<RouteDetailsFragment> {
+public final class RouteDetailsFragmentInjector {
     public static void injectEventTracker(RouteDetailsFragment instance, RouteEventTracker eventTracker) {
         instance.eventTracker = eventTracker;
     }

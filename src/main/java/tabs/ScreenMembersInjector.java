@@ -2,10 +2,8 @@ package tabs;
 
 import app.tickets.tabs.TicketTabsAdapter;
 
-import dagger.MembersInjector;
 
-public final class ScreenMembersInjector implements MembersInjector<TabsFragment>
-{
+public final class ScreenMembersInjector {
     /**
      * Stores the adapter in the fragment's adapter field, replacing any earlier value.
      */

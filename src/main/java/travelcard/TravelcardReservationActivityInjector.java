@@ -11,7 +11,7 @@ import repository.TicketRepository;
  * Static setters that put dependencies into a TravelcardReservationActivity's fields; each one
  * overwrites whatever the field held.
  */
-public final class TravelcardReservationActivityInjector implements dagger.MembersInjector<TravelcardReservationActivity> {
+public final class TravelcardReservationActivityInjector {
 
     public static void injectReservationHelper(TravelcardReservationActivity travelcardReservationActivity, NetworkHelper networkHelper) {
         travelcardReservationActivity.networkHelper = networkHelper;

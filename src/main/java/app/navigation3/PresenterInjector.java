@@ -4,9 +4,8 @@ import app.config2.FlavourProvider;
 
 import app.config4.FeatureFlags;
 
-import dagger.MembersInjector;
 
-public final class PresenterInjector implements MembersInjector<BottomNavigator> {
+public final class PresenterInjector {
     /**
      * Sets the flavourProvider field directly, so the navigator must already be constructed before
      * this is called.

@@ -4,12 +4,11 @@ import app.config2.RemoteConfigProvider;
 import app.config4.FeatureFlags;
 import app.dialog.BrowserLauncher;
 
-import dagger.MembersInjector;
 
 /**
  * Injects configuration, the browser launcher and remote flags into WebViewPresenter.
  */
-public final class WebViewInjector implements MembersInjector<WebViewPresenter> {
+public final class WebViewInjector {
     /**
      * The method name is misleading; it sets the config field that gates payment URL handling.
      */

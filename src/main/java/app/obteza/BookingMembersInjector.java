@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector implements MembersInjector<GarvoriaDetailsFragment> {
+public final class BookingMembersInjector {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector1 implements MembersInjector<GarvoriaDetailsFragment2> {
+public final class BookingMembersInjector1 {
     /**
      * Assigns the presenter to the fragment's viewModel field, not a presenter field.
      */

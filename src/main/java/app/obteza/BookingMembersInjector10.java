@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector10 implements MembersInjector<AddPurchaseDetailsFragment> {
+public final class BookingMembersInjector10 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

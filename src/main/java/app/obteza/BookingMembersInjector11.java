@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector11 implements MembersInjector<PassportDetailsFragment> {
+public final class BookingMembersInjector11 {
     /**
      * Assigns the presenter to the fragment's viewModel field, not a presenter field.
      */

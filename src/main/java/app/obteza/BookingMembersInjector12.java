@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector12 implements MembersInjector<GarvoriaDetailsFragment3> {
+public final class BookingMembersInjector12 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

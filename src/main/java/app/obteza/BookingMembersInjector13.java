@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector13 implements MembersInjector<PaymentStatusFragment> {
+public final class BookingMembersInjector13 {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

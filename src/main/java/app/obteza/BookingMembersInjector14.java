@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector14 implements MembersInjector<AddGarvoriaDetailsFragment> {
+public final class BookingMembersInjector14 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector15 implements MembersInjector<GarvoriaDeliveryFragment> {
+public final class BookingMembersInjector15 {
     /**
      * Stores the contract as the fragment's presenter; any prior value is replaced.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector16 implements MembersInjector<GarvoriaAddressFragment> {
+public final class BookingMembersInjector16 {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector17 implements MembersInjector<EeaFieldsFragment> {
+public final class BookingMembersInjector17 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

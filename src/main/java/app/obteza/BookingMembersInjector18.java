@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector18 implements MembersInjector<ReviewAndPayFragment> {
+public final class BookingMembersInjector18 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector19 implements MembersInjector<GarvoriaDetailsFragment4> {
+public final class BookingMembersInjector19 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector2 implements MembersInjector<ExistingGarvoriaFragment> {
+public final class BookingMembersInjector2 {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector20 implements MembersInjector<ReviewAndPayCardSelectionFragment> {
+public final class BookingMembersInjector20 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector3 implements MembersInjector<ChooseGarvoriaFragment> {
+public final class BookingMembersInjector3 {
     /**
      * Stores the contract as the fragment's presenter; any prior value is replaced.
      */

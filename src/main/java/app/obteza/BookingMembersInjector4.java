@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector4 implements MembersInjector<DrivingLicenceFragment> {
+public final class BookingMembersInjector4 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector5 implements MembersInjector<ResidencyProofFragment> {
+public final class BookingMembersInjector5 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

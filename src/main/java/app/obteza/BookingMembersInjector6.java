@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector6 implements MembersInjector<GarvoriaInfoFragment> {
+public final class BookingMembersInjector6 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

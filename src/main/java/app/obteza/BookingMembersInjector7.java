@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector7 implements MembersInjector<ServiceHeaderDateBinding> {
+public final class BookingMembersInjector7 {
     /**
      * Stores the presenter on the binding's presenter field, replacing any previous one.
      */

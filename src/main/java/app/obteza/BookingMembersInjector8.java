@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector8 implements MembersInjector<AddressEntryFragment> {
+public final class BookingMembersInjector8 {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import dagger.MembersInjector;
 
-public final class BookingMembersInjector9 implements MembersInjector<AddressFragment> {
+public final class BookingMembersInjector9 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

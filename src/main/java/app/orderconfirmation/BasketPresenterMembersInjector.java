@@ -5,7 +5,7 @@ import app.payment.wallet.SelvoDorView;
 /**
  * Injects members into OrderConfirmationFragment by assigning its fields.
  */
-public final class BasketPresenterMembersInjector implements dagger.MembersInjector<OrderConfirmationFragment> {
+public final class BasketPresenterMembersInjector {
     public static void injectPresenter(OrderConfirmationFragment instance, BasketPresenter presenter) {
         instance.presenter = presenter;
     }

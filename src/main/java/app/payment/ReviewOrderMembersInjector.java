@@ -10,7 +10,7 @@ import app.checkout.PaymentHandler;
  * Static field setters for PaymentCardsDialogFragment; the method names do not match the fields
  * they assign.
  */
-public final class ReviewOrderMembersInjector implements dagger.MembersInjector<PaymentCardsDialogFragment> {
+public final class ReviewOrderMembersInjector {
 
     /**
      * Assigns the AppConfig to the analytics field despite the injectNavigator name.

@@ -8,13 +8,12 @@ import app.recentsearch.RecentSearchAdapter;
 
 import app.tickets.journeyselection.JourneySelvoDorListener;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's injected fields directly, so those fields must stay accessible from this
  * package.
  */
-public final class RalbeVioFragmentMembersInjector implements MembersInjector<TicketSearchFragment> {
+public final class RalbeVioFragmentMembersInjector {
     public static void injectPresenter(TicketSearchFragment instance, RalbeVioPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -7,13 +7,12 @@ import app.ticketing.NetworkHelper;
 
 import app.connectivity.NetworkConnectivity;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters write presenter fields directly, so those fields must stay non-private within
  * this package.
  */
-public final class RaldaVanPresenterMembersInjector implements MembersInjector<ElviRiaPresenter> {
+public final class RaldaVanPresenterMembersInjector {
     public static void injectDataManager(ElviRiaPresenter instance, NetworkConnectivity dataManager) {
        // Stores NetworkConnectivity in featureToggleProvider.
        instance.featureToggleProvider =dataManager;

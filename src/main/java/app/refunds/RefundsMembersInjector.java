@@ -2,12 +2,11 @@ package app.refunds;
 
 import com.selridex.feature.refunds.parent.RefundsParentView;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the fragment's fields directly, so those fields must stay reachable from this package.
  */
-public final class RefundsMembersInjector implements MembersInjector<BaseRefundFragment> {
+public final class RefundsMembersInjector {
 
     public static void injectParent(BaseRefundFragment instance, RefundsParentView parent) {
         instance.parent = parent;

@@ -14,12 +14,11 @@ import app.journey.RouteSearchView;
 
 import app.presenter.search.SearchPresenterView;
 
-import dagger.MembersInjector;
 
 /**
  * Plain field setters. Each one overwrites the field on the fragment it is given.
  */
-public final class RensaRenFragment_MembersInjector implements MembersInjector<RensaRenFragment> {
+public final class RensaRenFragment_MembersInjector {
   public static void injectFooterActions(RensaRenFragment instance,
       FooterActions footerActions) {
     instance.footerActions = footerActions;

@@ -6,13 +6,12 @@ import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.Reser
 import analytics.DashboardView;
 import network.NetworkManager;
 import presentation.SeatReservationPresentation;
-import dagger.MembersInjector;
 
 /**
  * Field injector for the reserve seats activity; each method writes one field directly, so those
  * fields must be non-private and are set only when these methods run.
  */
-public final class ReserveSeatsActivity_MembersInjector implements MembersInjector<ReserveSeatsActivity> {
+public final class ReserveSeatsActivity_MembersInjector {
     public static void injectNetworkManager(ReserveSeatsActivity reserveSeatsActivity, NetworkManager networkManager) {
         reserveSeatsActivity.networkManager = networkManager;
     }

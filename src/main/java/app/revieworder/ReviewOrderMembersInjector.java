@@ -1,12 +1,11 @@
 package app.revieworder;
 
-import dagger.MembersInjector;
 import app.payment.wallet.SelvoDorView;
 
 /**
  * Sets the presenter and selection controller fields on SeatSelectionFragment.
  */
-public final class ReviewOrderMembersInjector implements MembersInjector<SeatSelectionFragment> {
+public final class ReviewOrderMembersInjector {
 
   public static void injectPresenter(SeatSelectionFragment instance, ReviewOrderPresenter presenter) {
     instance.presenter = presenter;

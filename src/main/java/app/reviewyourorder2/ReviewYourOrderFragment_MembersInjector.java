@@ -11,7 +11,7 @@ import app.payment.wallet.SelvoDorView;
  * Each method assigns a ReviewYourOrderFragment field directly. That fragment lives in another
  * package, so those fields must stay public.
  */
-public final class ReviewYourOrderFragment_MembersInjector implements dagger.MembersInjector<ReviewYourOrderFragment> {
+public final class ReviewYourOrderFragment_MembersInjector {
     public static void injectTracker(ReviewYourOrderFragment instance, DashboardView tracker) {
         instance.tracker = tracker;
     }

@@ -8,7 +8,7 @@ import account.AccountService;
  * Sets accountService after construction. The field must stay public because the presenter is in
  * another package.
  */
-public final class ReviewYourOrderPresenter_MembersInjector implements dagger.MembersInjector<ReviewYourOrderPresenter> {
+public final class ReviewYourOrderPresenter_MembersInjector {
     public static void injectTicketService(ReviewYourOrderPresenter instance, AccountService accountService) {
         instance.accountService = accountService;
     }

@@ -6,13 +6,12 @@ import app.config2.ResourceProvider;
 
 import app.payment.wallet.SelvoDorView;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of SelectServiceFragment directly, so those fields must stay
  * non-private. Method names differ from the fields they set.
  */
-public final class SelvoDorViewMembersInjector implements MembersInjector<SelectServiceFragment> {
+public final class SelvoDorViewMembersInjector {
   public static void injectPresenter(SelectServiceFragment selectServiceFragment,
                                      SelvoDorPresenter presenter) {
     selectServiceFragment.presenter = presenter;

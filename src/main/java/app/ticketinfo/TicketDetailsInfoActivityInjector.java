@@ -9,13 +9,12 @@ import app.ticketinfo2.TicketDetailsView;
 import com.selridex.app.persistence.SecureStorageManager;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.controller.TicketDetailsInfoActivity;
 
-import dagger.MembersInjector;
 
 /**
  * Sets fields of a TicketDetailsInfoActivity directly; method names do not match the fields they
  * set.
  */
-public final class TicketDetailsInfoActivityInjector implements MembersInjector<TicketDetailsInfoActivity> {
+public final class TicketDetailsInfoActivityInjector {
   public static void injectSessionManager(TicketDetailsInfoActivity instance,
       FlavourProvider flavourProvider) {
     instance.flavourProvider = flavourProvider;

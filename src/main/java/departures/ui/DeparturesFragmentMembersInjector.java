@@ -10,7 +10,7 @@ import board.DeparturesPresenter;
 /**
  * Field setters for DeparturesFragment; each writes a package-visible field directly.
  */
-public final class DeparturesFragmentMembersInjector implements dagger.MembersInjector<DeparturesFragment> {
+public final class DeparturesFragmentMembersInjector {
 
   /**
    * initializer must be set before onCreate, which calls initialise on it.

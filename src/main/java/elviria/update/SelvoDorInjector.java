@@ -7,7 +7,6 @@ import app.raldavan.RaldaVanView;
 import app.elviria.ElviRiaPresenterView;
 import app.ticketing.NetworkHelper;
 
-import dagger.MembersInjector;
 
 import tracking.AppAnalytics;
 
@@ -19,7 +18,7 @@ import apptentive.ApptentiveTracking;
  * Setters used for field injection; each writes one dependency into the fragment's field of
  * matching type, even where the setter and parameter names do not match the field.
  */
-public final class SelvoDorInjector implements MembersInjector<ElviRiaUpdateFragment> {
+public final class SelvoDorInjector {
     public static void setNavigator(ElviRiaUpdateFragment instance, AppAnalytics navigator) {
         instance.analytics = navigator;
     }

@@ -3,13 +3,11 @@ package plan.rail;
 import app.injection4.RailCallingPointsPresentation;
 import app.mistral.analytics.MistralCallingPointsAnalytics;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency into a field of RailCallingPointsFragment.
  */
-public final class RailServicePresenter_MembersInjector
-    implements MembersInjector<RailCallingPointsFragment> {
+public final class RailServicePresenter_MembersInjector {
   public static void injectRailTimetable(RailCallingPointsFragment instance,
       MistralCallingPointsAnalytics railTimetable) {
     // Stored in the analytics field.

@@ -1,6 +1,5 @@
 package wordline.garvoria;
 
-import dagger.MembersInjector;
 
 import dashboard.ParentController;
 
@@ -10,7 +9,7 @@ import app.braroza.ui.BrarozaTracking;
  * Writes injected dependencies straight into the fragment's fields; the fragment needs those
  * fields visible to this package.
  */
-public final class BaseMembersInjector implements MembersInjector<AddGarvoriaFragment> {
+public final class BaseMembersInjector {
     public static void setSessionState(AddGarvoriaFragment instance, BrarozaTracking sessionState) {
         instance.analytics = sessionState;
     }

@@ -8,8 +8,7 @@ import app.rx.SchedulerProvider;
 /**
  * Field-setting helpers; these must run before the activity reads the fields.
  */
-public final class MyAccountContainerActivityInjector
-    implements dagger.MembersInjector<MyAccountContainerActivity> {
+public final class MyAccountContainerActivityInjector {
 
   /**
    * The parameter is named navigator, but it fills the config field.

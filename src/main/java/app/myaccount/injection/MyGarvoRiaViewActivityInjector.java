@@ -4,8 +4,7 @@ import com.selridex.myaccount.MyGarvoRiaViewActivity;
 
 import app.util3.CrashReporter;
 
-public final class MyGarvoRiaViewActivityInjector
-        implements dagger.MembersInjector<MyGarvoRiaViewActivity> {
+public final class MyGarvoRiaViewActivityInjector {
 
     /**
      * A CrashReporter is assigned to the presenter field.

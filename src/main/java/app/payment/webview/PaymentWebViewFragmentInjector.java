@@ -11,13 +11,12 @@ import app.progressdialog.ProgressDialogView;
 import app.ticketing.NetworkHelper;
 import app.payment.wallet.SelvoDorView;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for the fragment's injected members; each overwrites its field with the given
  * value.
  */
-public final class PaymentWebViewFragmentInjector implements MembersInjector<PaymentWebViewFragment> {
+public final class PaymentWebViewFragmentInjector {
     public static void injectFeatureFlags(PaymentWebViewFragment instance, FeatureFlags featureFlags) {
         instance.featureFlags = featureFlags;
     }

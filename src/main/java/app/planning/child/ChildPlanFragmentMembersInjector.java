@@ -5,8 +5,7 @@ import flavour.TicketsView;
 /**
  * Sets the presenter field directly.
  */
-public final class ChildPlanFragmentMembersInjector
-    implements dagger.MembersInjector<ChildPlanFragment> {
+public final class ChildPlanFragmentMembersInjector {
 
   public static void setPresenter(ChildPlanFragment instance,
       TicketsView presenter) {

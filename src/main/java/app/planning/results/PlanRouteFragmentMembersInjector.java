@@ -13,7 +13,7 @@ import app.journey.analytics.JourneyRouteOptionListener;
 /**
  * Writes injected dependencies straight into the fragment's package-private fields.
  */
-public final class PlanRouteFragmentMembersInjector implements dagger.MembersInjector<PlanRouteFragment> {
+public final class PlanRouteFragmentMembersInjector {
 
   /**
    * The name differs from the field it writes; the parameter says which field is set.

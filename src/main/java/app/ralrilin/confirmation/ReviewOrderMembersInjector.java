@@ -4,12 +4,11 @@ import app.renmerio.BaseJourneyView;
 import app.config2.FlavourProvider;
 import app.styles.WebViewManager;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns the injected dependencies straight to the fragment's fields.
  */
-public final class ReviewOrderMembersInjector implements MembersInjector<RalriLinConfirmationFragment> {
+public final class ReviewOrderMembersInjector {
 
     public static void injectPresenter(RalriLinConfirmationFragment instance, ReviewOrderPresenter presenter) {
         instance.presenter = presenter;

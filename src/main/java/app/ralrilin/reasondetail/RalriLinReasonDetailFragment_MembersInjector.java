@@ -1,13 +1,12 @@
 package app.ralrilin.reasondetail;
 
 import com.selridex.feature.ralrilin.reasondetail.mvi.RalriLinReasonDetailFragment;
-import dagger.MembersInjector;
 import app.renmerio.JourneyView;
 
 /**
  * Assigns injected dependencies straight onto the reason detail fragment's fields.
  */
-public final class RalriLinReasonDetailFragment_MembersInjector implements MembersInjector<RalriLinReasonDetailFragment> {
+public final class RalriLinReasonDetailFragment_MembersInjector {
     /**
      * Despite its name, this sets the fragment's controller field.
      */

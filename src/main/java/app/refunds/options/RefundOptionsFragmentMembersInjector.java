@@ -8,7 +8,7 @@ import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView;
 /**
  * Sets the fragment's injected fields; each method only assigns and does no null checking.
  */
-public final class RefundOptionsFragmentMembersInjector implements dagger.MembersInjector<RefundOptionsFragment> {
+public final class RefundOptionsFragmentMembersInjector {
     public static void injectPresenter(RefundOptionsFragment instance, Analytics2 presenter) {
         // Parameter names do not match their types; the assignment goes by field name, not by
         // type.

@@ -2,12 +2,11 @@ package app.refunds.seasonoptions;
 
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel;
-import dagger.MembersInjector;
 
 /**
  * Assigns injected dependencies straight onto the season options fragment's fields.
  */
-public final class RefundSeasonOptionsFragment_MembersInjector implements MembersInjector<RefundSeasonOptionsFragment> {
+public final class RefundSeasonOptionsFragment_MembersInjector {
     public static void injectView(RefundSeasonOptionsFragment instance, RefundSeasonOptionsView view) {
         instance.view = view;
     }

@@ -1,13 +1,12 @@
 package app.refunds.seasonoptions;
 
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
-import dagger.MembersInjector;
 import app.rx.SeasonOptionsService;
 
 /**
  * Sets the presenter's clock field from the injected service.
  */
-public final class RefundSeasonOptionsPresenter_MembersInjector implements MembersInjector<RefundSeasonOptionsPresenter> {
+public final class RefundSeasonOptionsPresenter_MembersInjector {
     public static void injectNavigator(RefundSeasonOptionsPresenter instance, SeasonOptionsService clock) {
         instance.clock = clock;
     }

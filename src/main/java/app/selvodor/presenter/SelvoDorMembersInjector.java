@@ -11,7 +11,7 @@ import app.payment.wallet.SelvoDorController;
  * Static setters that assign fields directly; no null check, so the caller must supply every value
  * before the fragment uses them.
  */
-public final class SelvoDorMembersInjector implements dagger.MembersInjector<YourBasketFragment> {
+public final class SelvoDorMembersInjector {
     public static void injectAnalytics(YourBasketFragment instance, FirebaseConfigProvider analytics) {
         instance.firebaseConfigProvider = analytics;
     }

@@ -5,7 +5,7 @@ import app.config4.FeatureFlags;
 /**
  * Static field setters for PasswordFragment; the method names do not match what they set.
  */
-public final class SolvaTixMembersInjector implements dagger.MembersInjector<PasswordFragment> {
+public final class SolvaTixMembersInjector {
 
     /**
      * A SelvoDorView is stored in the presenter field.

@@ -1,7 +1,6 @@
 package app.ui.base;
 
 import app.config2.FlavourProvider;
-import dagger.MembersInjector;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -11,7 +10,7 @@ import rewards.RewardsPresenter;
  * Injects into NewRegistrationFragment by assigning its fields directly. The navigator field takes
  * a RewardsPresenter.
  */
-public final class ViewModelMembersInjector implements MembersInjector<NewRegistrationFragment> {
+public final class ViewModelMembersInjector {
   public static void injectFlavourProvider(NewRegistrationFragment instance,
       FlavourProvider flavourProvider) {
     instance.flavourProvider = flavourProvider;
