@@ -26,7 +26,7 @@ public class LocationSearchScreen extends SearchViewScreen implements LocationSe
 
     protected FooterAdapter resultsAdapter;
 
-    public LocationSearchScreen(Context context, SearchView2 searchController, RecyclerView.o_2 layoutManager, LocationRepository locationRepo, Activity activity, FooterAdapter adapter) {
+    public LocationSearchScreen(Context context, SearchView2 searchController, RecyclerView.LayoutManager layoutManager, LocationRepository locationRepo, Activity activity, FooterAdapter adapter) {
 
         super(context, searchController, layoutManager, locationRepo, activity);
 
@@ -41,7 +41,7 @@ public class LocationSearchScreen extends SearchViewScreen implements LocationSe
     }
 
     @Override
-    protected RecyclerView.g_2 createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         // Returns the injected adapter, so results written by showResults appear in this list.
         return resultsAdapter;
     }

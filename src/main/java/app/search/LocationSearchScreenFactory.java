@@ -24,7 +24,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
 
   private final Provider<SearchView2> controllerProvider;
 
-  private final Provider<RecyclerView.o_2> poolProvider;
+  private final Provider<RecyclerView.LayoutManager> poolProvider;
 
   private final Provider<LocationRepository> locationRepoProvider;
 
@@ -41,7 +41,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
   public LocationSearchScreenFactory(
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
-      Provider<RecyclerView.o_2> poolProvider,
+      Provider<RecyclerView.LayoutManager> poolProvider,
       Provider<LocationRepository> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
@@ -58,7 +58,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
   public static LocationSearchScreenFactory create(
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
-      Provider<RecyclerView.o_2> poolProvider,
+      Provider<RecyclerView.LayoutManager> poolProvider,
       Provider<LocationRepository> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
@@ -73,7 +73,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
   public static LocationSearchScreen newInstance(
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
-      Provider<RecyclerView.o_2> poolProvider,
+      Provider<RecyclerView.LayoutManager> poolProvider,
       Provider<LocationRepository> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
