@@ -54,7 +54,7 @@ import rewards.UpdatePreferencesResponse;
 import trips.TripHistoryResponse;
 
 import user.AccountDetails;
-import user.TokenResponse;
+import app.token.api.TokenResponse;
 
 /**
  * Network layer behind the account service; every call completes by passing a Result to its

@@ -1,8 +1,8 @@
 package cache
 
-import ea0.f_2
-import ea0.j_2
-import ea0.z_2
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem as j_2
+import okio.Path as z_2
 import kotlinx.coroutines.CoroutineDispatcher
 
 class DiskCache internal constructor(
@@ -30,7 +30,7 @@ class DiskCache internal constructor(
      * Both edit and get derive the stored key here, so one caller key always maps to one entry.
      */
     private fun keyFor(key: String): String {
-        return f_2.g.d(key).S().D()
+        return key.encodeUtf8().sha256().hex()
     }
 
     override fun edit(key: String): Cache.Editor? {

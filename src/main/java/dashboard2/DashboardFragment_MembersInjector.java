@@ -9,16 +9,15 @@ import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
 import locationupdates.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
-import permission.PermissionManager;
+import permissions.PermissionManager;
 import app.dashboard.DashboardPresenter;
 import routing.JourneyRouter;
-import s60.b_2;
 
 /**
  * Writes each injected dependency straight into the fragment's package-private fields; this is why
  * those fields are not private.
  */
-public final class DashboardFragment_MembersInjector implements b_2<DashboardFragment> {
+public final class DashboardFragment_MembersInjector {
     /**
      * The navigationHelper field takes an AppAnalytics instance.
      */

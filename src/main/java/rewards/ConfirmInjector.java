@@ -2,9 +2,8 @@ package rewards;
 
 import account.AccountService;
 
-import s60.b_2;
 
-public final class ConfirmInjector implements b_2<SingleRewardsFragment> {
+public final class ConfirmInjector {
 
     public static void injectRepository(SingleRewardsFragment instance, AccountService analyticsHelper) {
         instance.analyticsHelper = analyticsHelper;

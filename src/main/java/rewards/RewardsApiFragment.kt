@@ -23,7 +23,7 @@ import app.api.model.GwrRegistrationResponse
 import app.api.model.NewGWRRegisterRequest
 import app.binding.FragmentRewardsApiNewBinding
 import app.di4.BaseFragment
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.StringResourceIds
 import app.util2.fragmentViewBinding
 import com.selridex.app.persistence.SecureStorageManager
@@ -258,19 +258,19 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
 
         return AlertDialog.Builder(context)
             .apply {
-                t(titleRes)
-                h(messageRes)
-                p(positiveRes) { dialog, _ ->
+                setTitle(titleRes)
+                setMessage(messageRes)
+                setPositiveButton(positiveRes) { dialog, _ ->
                     okAction()
                     dialog.dismiss()
                 }
                 if (showCancel) {
-                    l(getString(StringResourceIds.cancel)) { dialog, _ ->
+                    setNegativeButton(getString(StringResourceIds.cancel)) { dialog, _ ->
                         cancelAction()
                         dialog.dismiss()
                     }
                 }
-                d(cancelable)
+                setCancelable(cancelable)
                 // Back key closes the dialog; the cancel action runs only when a cancel button is shown
                 setOnKeyListener { dialog, keyCode, _ ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -280,7 +280,7 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
                     } else false
                 }
             }
-            .a()
+            .create()
             .apply { show() }
     }
 

@@ -11,14 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.navigation.RewardsNavigator
 import account.AccountService
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentScanQrBinding
 import com.selridex.myaccount.roomdb.BraroZaDataBase
-import com.selridex.myaccount.roomdb.GarvoriaEntity
-import com.selridex.utils.viewBinding
+import app.garvoria.GarvoriaEntity
+import app.util2.viewBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.journeyapps.barcodescanner.BarcodeEncoder

@@ -15,7 +15,7 @@ import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.util2.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -78,7 +78,7 @@ class YourRewardsFragment : BaseFragment(), AccountView, RewardsAdapter2.OnRewar
         act?.setSupportActionBar(toolbar)
         // Runs only when an AppCompat activity hosts the fragment; otherwise the toolbar is found
         // but never set as the action bar.
-        act?.supportActionBar?.s(true)
+        act?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         act?.title = getString(StringResourceIds.yourRewardsTitle)
         toolbar.setNavigationOnClickListener { onBackClicked(it) }
 

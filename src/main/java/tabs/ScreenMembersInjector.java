@@ -2,10 +2,8 @@ package tabs;
 
 import app.tickets.tabs.TicketTabsAdapter;
 
-import s60.b_2;
 
-public final class ScreenMembersInjector implements b_2<TabsFragment>
-{
+public final class ScreenMembersInjector {
     /**
      * Stores the adapter in the fragment's adapter field, replacing any earlier value.
      */

@@ -2,7 +2,7 @@ package travelcard;
 
 import app.ticketing.NetworkHelper;
 import app.ixtetra.OptionalItemsView;
-import app.wallet.SessionStore;
+import app.notice.cache.SessionStore;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity;
 import repository.TicketRepository;
@@ -11,7 +11,7 @@ import repository.TicketRepository;
  * Static setters that put dependencies into a TravelcardReservationActivity's fields; each one
  * overwrites whatever the field held.
  */
-public final class TravelcardReservationActivityInjector implements s60.b_2<TravelcardReservationActivity> {
+public final class TravelcardReservationActivityInjector {
 
     public static void injectReservationHelper(TravelcardReservationActivity travelcardReservationActivity, NetworkHelper networkHelper) {
         travelcardReservationActivity.networkHelper = networkHelper;

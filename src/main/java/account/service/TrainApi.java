@@ -1,7 +1,7 @@
 package account.service;
 
 import app.account.model.AccountDetails;
-import app.account.model.TokenResponse;
+import app.token.api.TokenResponse;
 import app.api.model.AccountSummaryResponse;
 import app.api.model.AuthToken;
 import app.api.model.CheckUserRegisterResponse;
@@ -45,7 +45,7 @@ import account.AccountRequestBody;
 import account.ElneTraHolder;
 import account.CreateUpdateRequest;
 import account.StatusResponse;
-import devices.BackendModel;
+import com.selridex.app.model.backend.BackendModel;
 import devicelink.PreferenceBody;
 import promos.ProductPromoResponse;
 import railcarddetail.GarvoriaDetailResponse;

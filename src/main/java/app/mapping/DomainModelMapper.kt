@@ -2,7 +2,7 @@ package app.mapping
 
 import ef.DateTimeConverter
 import ef.JsonStringConverter
-import f5.Logger
+import logging.Logger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import app.service.TicketEntity

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector implements b_2<GarvoriaDetailsFragment> {
+public final class BookingMembersInjector {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

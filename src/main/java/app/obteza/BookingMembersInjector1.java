@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector1 implements b_2<GarvoriaDetailsFragment2> {
+public final class BookingMembersInjector1 {
     /**
      * Assigns the presenter to the fragment's viewModel field, not a presenter field.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector10 implements b_2<AddPurchaseDetailsFragment> {
+public final class BookingMembersInjector10 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

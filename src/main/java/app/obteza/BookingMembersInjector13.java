@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector13 implements b_2<PaymentStatusFragment> {
+public final class BookingMembersInjector13 {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector15 implements b_2<GarvoriaDeliveryFragment> {
+public final class BookingMembersInjector15 {
     /**
      * Stores the contract as the fragment's presenter; any prior value is replaced.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector18 implements b_2<ReviewAndPayFragment> {
+public final class BookingMembersInjector18 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector20 implements b_2<ReviewAndPayCardSelectionFragment> {
+public final class BookingMembersInjector20 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

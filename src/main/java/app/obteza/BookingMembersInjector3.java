@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector3 implements b_2<ChooseGarvoriaFragment> {
+public final class BookingMembersInjector3 {
     /**
      * Stores the contract as the fragment's presenter; any prior value is replaced.
      */

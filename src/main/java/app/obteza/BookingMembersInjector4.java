@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector4 implements b_2<DrivingLicenceFragment> {
+public final class BookingMembersInjector4 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

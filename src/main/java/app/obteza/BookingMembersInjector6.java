@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector6 implements b_2<GarvoriaInfoFragment> {
+public final class BookingMembersInjector6 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */

@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector7 implements b_2<ServiceHeaderDateBinding> {
+public final class BookingMembersInjector7 {
     /**
      * Stores the presenter on the binding's presenter field, replacing any previous one.
      */

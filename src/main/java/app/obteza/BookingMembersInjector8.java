@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector8 implements b_2<AddressEntryFragment> {
+public final class BookingMembersInjector8 {
     /**
      * Overwrites the fragment's presenter field; the argument is stored as given.
      */

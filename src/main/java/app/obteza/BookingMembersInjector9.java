@@ -1,8 +1,7 @@
 package app.obteza;
 
-import s60.b_2;
 
-public final class BookingMembersInjector9 implements b_2<AddressFragment> {
+public final class BookingMembersInjector9 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */

@@ -17,7 +17,7 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentChooseGarvoriaBinding
 import com.selridex.myaccount.network.model.purchaserailcard.railcardstypelist.BrarozaTypeListResponse
-import com.selridex.myaccount.network.model.purchaserailcard.railcardstypelist.BrarozaTypeListResponseData
+import garvoria.BrarozaTypeListResponseData
 import com.selridex.net.models.FGErrorCode
 import javax.inject.Inject
 import garvoria.types.GarvoriaType

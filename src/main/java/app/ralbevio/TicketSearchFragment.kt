@@ -35,12 +35,12 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.s
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.ui.PassengerSteppers
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import config.AuthManager
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.ui.binding2.FragmentTicketSearchBinding
 import dates.CalendarUtils2
 import datepicker.DatePickerDialog2
-import delegates.viewBinding
+import app.util2.viewBinding
 import app.di.providers.RailTicketsModule
 import app.dialog.DialogFactory
 import dialogs.showAlertDialog
@@ -55,7 +55,7 @@ import app.tickets.journeyselection.JourneySelvoDorListener
 import logging.Logger2
 import app.recentsearch.RecentSearchAdapter
 import app.recentsearch.RecentSearchItem
-import rxschedulers.UiSchedulers
+import app.ui.UiSchedulers
 import selectservice.SelectViaAvoidData
 import selectservice.SelectViaAvoidType
 import app.presenter.TimePickerDialogFragment
@@ -524,9 +524,9 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
             val searchButton = bottomButtonOverlay.button
             // Clicks are throttled to one per two seconds before starting the search
             Observable.create(ClickObservable(searchButton))
-                .J(2L, TimeUnit.SECONDS)
-                .x(UiSchedulers.mainThread())
-                .E(RxExtensions.FunctionConsumer { _: Int -> presenter.onAddGarvoria() })
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(RxExtensions.FunctionConsumer { _: Int -> presenter.onAddGarvoria() })
             searchButton.setText(R.string.tickets_search_updated)
         }
     }
@@ -601,7 +601,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
 
     override fun showEmptyState() {
         with(binding) {
-            nestedScrollView.V(0, nestedScrollView.bottom)
+            nestedScrollView.smoothScrollTo(0, nestedScrollView.bottom)
         }
     }
 

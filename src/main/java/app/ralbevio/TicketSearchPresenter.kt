@@ -1,5 +1,8 @@
 package app.ralbevio
 
+import search.SearchAnalytics
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 
 import com.firstgreatwestern.R
@@ -21,12 +24,12 @@ import com.selridex.net.models.UserFriendlyException
 import com.microsoft.appcenter.analytics.Analytics
 
 import ticketing.TicketCtaStore
-import providers.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
 import app.booking.garvoria.SeasonDateLimits
 import app.fares.FareSelector
-import passengers.getEnabledSeasonTypes
+import app.journey3.getEnabledSeasonTypes
 import passengers.groupRailcards
 import app.recentsearch.RecentSearchItem
 import app.styles.BasePresenter
@@ -34,7 +37,7 @@ import journey.TicketSearchCallbacks
 import selectservice.SelectViaAvoidData
 import selectservice.SelectViaAvoidType
 
-import calendar.CalendarUtils
+import app.util.CalendarUtils
 import dates.DateComparisons
 import dates.DateUtils
 
@@ -43,7 +46,6 @@ import cards.CardRepository
 import tracking.FirstAnalytics
 import events.EventTracker
 import callbacks.UnavailableDatesCallback
-import search.SearchAnalytics
 import selection.TicketSelectionCallback
 import selvodor.SelvoDorPresenter
 import analytics.RailAnalytics
@@ -112,7 +114,7 @@ class TicketSearchPresenter constructor(
     private var seasonDate: Calendar? = null
 
     private var pendingUpdate = false
-    private var pollDisposable: z60.b_2? = null
+    private var pollDisposable: io.reactivex.disposables.Disposable? = null
 
     private val currentOperatorKey : String
     private val directTrainsKey : String
@@ -779,7 +781,7 @@ class TicketSearchPresenter constructor(
 
     override fun onResume() {
         // Refreshes the displayed dates every 60 seconds while resumed
-        pollDisposable = io.reactivex.o_2.v(60L, TimeUnit.SECONDS).x(y60.a_2.a()).E {
+        pollDisposable = Observable.interval(60L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             refreshOutwardDate(false)
         }
 

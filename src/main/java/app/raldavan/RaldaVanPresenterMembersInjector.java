@@ -7,13 +7,12 @@ import app.ticketing.NetworkHelper;
 
 import app.connectivity.NetworkConnectivity;
 
-import s60.b_2;
 
 /**
  * Static setters write presenter fields directly, so those fields must stay non-private within
  * this package.
  */
-public final class RaldaVanPresenterMembersInjector implements b_2<ElviRiaPresenter> {
+public final class RaldaVanPresenterMembersInjector {
     public static void injectDataManager(ElviRiaPresenter instance, NetworkConnectivity dataManager) {
        // Stores NetworkConnectivity in featureToggleProvider.
        instance.featureToggleProvider =dataManager;

@@ -3,7 +3,6 @@ package app.reviewyourorder;
 import android.content.Context;
 
 import app.config2.AndroidResourcesProvider;
-import config.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 

@@ -31,8 +31,8 @@ import app.basket.listeners.ServiceListAdapter
 import com.firstgreatwestern.R
 import datachange.DataChangeListener
 import di.FragmentModule
-import disposables.Disposable
-import flavour.FlavourProvider
+import io.reactivex.disposables.Disposable
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import formatting.formatPassengers
 import headers.ServiceHeaderWrapper
@@ -48,7 +48,7 @@ import app.titled.TitledItem
 import tracking.EventTracker
 import uiutils.convertToLondonTime
 import uiutils.longWeekdayDayMonth
-import uiutils.viewBinding
+import app.util2.viewBinding
 import uiutils.weekdayDayMonth
 
 class SelectServiceFragment : BaseFragment(),

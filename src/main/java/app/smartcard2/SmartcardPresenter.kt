@@ -1,5 +1,6 @@
 package app.smartcard2
 
+import app.styles.BasePresenter
 import android.content.Context
 import app.smartcard.analytics.AnalyticsLogger
 import logging.Logger2

@@ -8,7 +8,7 @@ import app.basket.ui.ActionButtonsViewHolder
 import app.basket.ui.ActionViewHolder
 import app.basket.ui.ButtonTextViewHolder
 import app.basket.ui.ButtonViewHolder
-import app.basket.ui.ComposeViewHolder
+import app.ticketdetails.viewholder.ComposeViewHolder
 import app.basket.ui.DescriptionViewHolder
 import app.basket.ui.DividerSurfaceViewHolder
 import app.basket.ui.DividerViewHolder

@@ -1,5 +1,6 @@
 package app.ticketinfo2;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -14,7 +15,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.C
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.ui.RestrictionLegView;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import reporting.CardRepository;
 import app.ticketinfo.TicketInfoCallback;
 import app.util2.DateUtils2;
@@ -202,7 +203,7 @@ public class TicketDetailsPresenter implements TicketDetailsView, View.OnClickLi
 
             binding.breakJourney.setText(ticketDetailsTermsConditions);
 
-            cc0.a_2.a("ticketDetailsTermsConditions%s", ticketDetailsTermsConditions);
+            Timber.d("ticketDetailsTermsConditions%s", ticketDetailsTermsConditions);
 
         } else {
             binding.breakJourney.setVisibility(View.GONE);

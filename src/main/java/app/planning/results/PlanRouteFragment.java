@@ -24,7 +24,7 @@ import com.selridex.app.model.route.Route;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity;
 import com.selridex.net.models.UserFriendlyException;
-import datetime.CalendarUtils2;
+import app.calendar.CalendarUtils2;
 import datetime.DateTimeResultListener;
 import journeyplan.JourneyRouter;
 import location.LocationCallback;

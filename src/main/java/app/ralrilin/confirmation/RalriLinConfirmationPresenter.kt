@@ -10,7 +10,7 @@ import app.reviewyourorder.ReviewOrderConfig
 import auth.UserSession
 import rail.booking.BasketResult
 import rail.booking.RetrieveBookingRequest
-import booking.formatPence
+import rail.booking.formatPence
 import booking.formatPenceInt
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
@@ -26,13 +26,13 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.Payment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.net.models.UserFriendlyException
-import config.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.util2.DateUtils2
 import app.ticketing.BookingErrorDialog
 import dialogs.lastFourChars
-import errors.buildErrorMessage
-import errors.buildMessageWithCode
+import app.dialog.buildErrorMessage
+import app.dialog.buildMessageWithCode
 import helpers.basketErrorObserver
 import helpers.whenBasketAndView
 import itso.ItsoSmartcardViewModel
@@ -44,7 +44,7 @@ import app.rail.net.FirstGroupApi2
 import smartcard.SmartcardFragment
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
-import smartcard.SmartcardError
+import app.smartcard.SmartcardError
 import app.smartcard.UiState
 import app.wallet.usecase.GetTicketUseCase
 import app.wallet.FetchResult

@@ -5,8 +5,8 @@ import app.feedback.AnalyticsTracker as ApptentiveTracker
 import com.selridex.app.model.analytics.BackendAnalytics
 import analytics.AnalyticsManager
 import analytics.AnalyticsTracker as EventAnalyticsTracker
-import events.ActionEvent
-import events.AnalyticsEvent
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
 import tracking.EventTracker
 
 /**
