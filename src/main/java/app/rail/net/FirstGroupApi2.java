@@ -1,0 +1,72 @@
+package app.rail.net;
+
+import com.selridex.app.model.route.PlanRouteResult;
+import com.selridex.app.model.search.BusRouteSearchResult;
+import com.selridex.app.model.search.LocationSearchRequest;
+import com.selridex.app.model.search.LocationSearchResult;
+import com.selridex.app.model.search.PlaceDetails;
+import com.selridex.app.model.selvodor.TicketInformationRequest;
+import com.selridex.main.tabs.plan.dashboard.net.models.NotificationsResult;
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.TicketDetailsResultNew;
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew;
+
+import io.reactivex.Observable;
+import rail.booking.RetrieveBookingRequest;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The mobile API calls of the search, route, ticket information and booking screens, on the
+ * paths that api/BackendApi names for the same calls (relative to ApiConfig.baseUrl).
+ */
+public interface FirstGroupApi2 {
+
+    @GET("route/search")
+    Observable<PlanRouteResult> fetchRoute(@Query("origin") String origin,
+                                           @Query("destination") String destination,
+                                           @Query("departureTime") String departureTime);
+
+    @GET("route/search")
+    Observable<PlanRouteResult> fetchAlternativeRoute(@Query("origin") String origin,
+                                                      @Query("destination") String destination,
+                                                      @Query("arrivalTime") String arrivalTime);
+
+    @GET("notifications/{transport}")
+    Observable<NotificationsResult> getNotifications(@Path("transport") String transport,
+                                                     @Query("regionId") String regionId);
+
+    @POST("TravelPassBooking/reviewbookingdetails")
+    Observable<BasketInfoResultNew> retrieveSeasonBooking(@Body RetrieveBookingRequest request);
+
+    @POST("Booking/retrievebooking")
+    Observable<BasketInfoResultNew> retrieveBookingDetails(@Body RetrieveBookingRequest request);
+
+    @GET("bus/route/search")
+    Observable<BusRouteSearchResult> busRoutes(@Query("line") String line,
+                                               @Query("lat") Double lat,
+                                               @Query("lng") Double lng);
+
+    @GET("place/details/{placeId}")
+    Observable<PlaceDetails> placeDetails(@Path("placeId") String placeId);
+
+    @GET("place/search/{search}")
+    Observable<LocationSearchResult> nearbyLocations(@Path("search") String search,
+                                                     @Query("lat") Double lat,
+                                                     @Query("lng") Double lng,
+                                                     @Query("searchFieldKey") String searchFieldKey);
+
+    @POST("Publishing/SearchStation")
+    Observable<LocationSearchResult> locationSearch(@Body LocationSearchRequest request);
+
+    @GET("train/station/live/search/{search}")
+    Observable<LocationSearchResult> autocomplete(@Path("search") String search);
+
+    @GET("Publishing/ticketinformation")
+    Observable<TicketDetailsResultNew> fetchTicketDetails(@Query("ticketType") String ticketType);
+
+    @POST("Publishing/ticketinformation")
+    Observable<TicketDetailsResultNew> fetchTicketInformation(@Body TicketInformationRequest request);
+}
