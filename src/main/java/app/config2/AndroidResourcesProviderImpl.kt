@@ -10,4 +10,6 @@ class AndroidResourcesProviderImpl(private val context: Context) : AndroidResour
      */
     override val isNetworkAvailable: Boolean
         get() = ItsoReaderSupport.isNetworkAvailable(context)
+
+    override fun isNfcAvailable(): Boolean = android.nfc.NfcAdapter.getDefaultAdapter(context)?.isEnabled == true
 }
