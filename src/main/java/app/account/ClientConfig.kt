@@ -87,8 +87,9 @@ fun httpClient(
         }
         defaultRequest {
             url {
-                protocol = URLProtocol.HTTPS
+                protocol = URLProtocol.createOrDefault(kmmConfig.protocol)
                 host = kmmConfig.baseUrl
+                port = kmmConfig.port
             }
 
             // A null contentType leaves the Content-Type header unset.

@@ -7,14 +7,22 @@ import com.selridex.app.model.FlavourName
  * Configuration of the mobile API endpoint.
  */
 object ApiConfig {
+    /**
+     * Where the mobile API lives. The system property "app.backend.origin" (for example
+     * http://localhost:8080) points runs and tests at another server; the Ktor client and the
+     * sign-in endpoints follow it.
+     */
+    private val originSetting: String? = System.getProperty("app.backend.origin")
     @JvmStatic
-    val host = "prod.mobileapi.example"
+    val origin: Uri = Uri.parse(originSetting ?: "https://prod.mobileapi.example")
+    @JvmStatic
+    val host = origin.host ?: "prod.mobileapi.example"
     @JvmStatic
     val baseUrl = buildString {
         append(
             Uri.Builder()
-                .scheme("https")
-                .authority(host)
+                .scheme(origin.scheme)
+                .encodedAuthority(origin.encodedAuthority)
                 .appendPath("api")
                 .appendPath("v3")
                 .apply { if(usesPicoApi()) appendPath("pico") }
@@ -25,6 +33,13 @@ object ApiConfig {
         // replacing it.
         append('/')
     }
+    /**
+     * The sign-in (OIDC) server: the configured one, or the API's own server when the origin
+     * setting is given.
+     */
+    @JvmStatic
+    fun authServerUrl(configured: String): String =
+        if (originSetting == null) configured else "${origin.toString().trimEnd('/')}/auth"
     /**
      * Compares a fixed string with the flavour value, so the result never changes at runtime.
      */

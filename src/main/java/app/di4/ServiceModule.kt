@@ -1,0 +1,171 @@
+package app.di4
+
+import app.auth.ApiKeyInterceptor
+import app.auth.AppVersionInterceptor
+import app.auth.AuthAnalytics
+import app.auth.AuthAnalyticsReporter
+import app.auth.AuthEndpoint
+import app.auth.AuthInterceptor
+import app.auth.AuthTokenInterceptor
+import app.auth.ContentTypeInterceptor
+import app.auth.OkHttpClientBuilder
+import app.auth.OkHttpClientBuilderImpl
+import app.auth.SessionIdInterceptor
+import app.config4.FeatureFlags
+import app.rail.net.RailApi
+import app.ticketing.ApiConfig
+import auth.TokenStorage
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.selridex.app.persistence.SecureStorageManager
+import com.selridex.net.models.BaseResponse
+import com.selridex.net.models.UnsupportedLocationError
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Observable
+import io.reactivex.Single
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The network layer: the OkHttp client with the app's interceptors, authenticator and certificate
+ * pins, and the Retrofit builder (Gson, RxJava 2) that the API interfaces are made from. The
+ * server is [ApiConfig.baseUrl].
+ */
+@Module
+open class ServiceModule {
+
+    /** The API base URL the Retrofit builder resolves paths against. */
+    @Provides
+    fun provideModuleString(): String = ApiConfig.baseUrl
+
+    /** The API server, whose host the certificate pins apply to. */
+    @Provides
+    fun getConfigString(): String = ApiConfig.origin.toString()
+
+    /** Logs the calls (headers only, so no tokens or personal data reach the log body). */
+    @Provides
+    fun provideHttpClient(): Interceptor =
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
+
+    @Provides
+    fun provideBackupHttpClient(): Interceptor = ApiKeyInterceptor()
+
+    @Provides
+    fun provideOkHttpClientBuilder(
+        contentTypeInterceptor: ContentTypeInterceptor,
+        httpClient: Interceptor,
+        backupHttpClient: Interceptor,
+        appVersionInterceptor: AppVersionInterceptor,
+    ): OkHttpClientBuilder =
+        OkHttpClientBuilderImpl(contentTypeInterceptor, httpClient, backupHttpClient, appVersionInterceptor)
+
+    @Provides
+    fun createAuthStorage(): TokenStorage = TokenStorage()
+
+    /** The authenticator that refreshes an expired access token and retries the call. */
+    @Provides
+    fun createApiClient(
+        okHttpClientBuilder: OkHttpClientBuilder,
+        featureFlags: FeatureFlags,
+        secureStorageManager: SecureStorageManager,
+        tokenStorage: TokenStorage,
+    ): Authenticator =
+        AuthInterceptor(okHttpClientBuilder, featureFlags, secureStorageManager, SessionIdInterceptor(tokenStorage))
+
+    @Provides
+    fun createAuthClient(authInterceptor: AuthInterceptor): Authenticator = authInterceptor
+
+    @Provides
+    fun provideAuthAnalytics(authAnalyticsReporter: AuthAnalyticsReporter): AuthAnalytics = authAnalyticsReporter
+
+    /**
+     * The client of the API calls: the builder's default interceptors, the user's token, the
+     * token-refreshing authenticator, and the certificate pins outside non-production flavours.
+     */
+    @Provides
+    fun provideApiService(
+        okHttpClientBuilder: OkHttpClientBuilder,
+        httpClient: Interceptor,
+        authInterceptor: AuthInterceptor,
+        interceptor: Authenticator,
+        secondInterceptor: Authenticator,
+        authTokenInterceptor: AuthTokenInterceptor,
+        featureFlags: FeatureFlags,
+        authEndpoint: AuthEndpoint,
+        nonProductionFlavour: Boolean,
+    ): OkHttpClient {
+        okHttpClientBuilder.addInterceptor(authTokenInterceptor)
+        okHttpClientBuilder.setAuthenticator(authInterceptor)
+        if (!nonProductionFlavour) {
+            authEndpoint.certificatePinner?.let(okHttpClientBuilder::setCertificatePinner)
+        }
+        return okHttpClientBuilder.build()
+    }
+
+    @Provides
+    fun createRetrofitBuilder(httpClient: OkHttpClient, baseUrl: String): Retrofit.Builder =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(httpClient)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(StatusCodeCallAdapterFactory(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+
+    @Provides
+    fun createRailApi(builder: Retrofit.Builder): RailApi = builder.build().create(RailApi::class.java)
+
+    private val gson = Gson()
+}
+
+/**
+ * Lets an API method return Observable<T> or Single<T> of a [BaseResponse] body: the HTTP status
+ * is copied into the body, a failed call's error body is parsed into the same type, and a 403 is
+ * reported as [UnsupportedLocationError].
+ */
+class StatusCodeCallAdapterFactory(private val gson: Gson) : CallAdapter.Factory() {
+
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        val rawType = getRawType(returnType)
+        if ((rawType != Observable::class.java && rawType != Single::class.java) || returnType !is ParameterizedType) {
+            return null
+        }
+        val bodyType = getParameterUpperBound(0, returnType)
+        if (!BaseResponse::class.java.isAssignableFrom(getRawType(bodyType))) return null
+        val responseType = TypeToken.getParameterized(Response::class.java, bodyType).type
+        val wrappedType = TypeToken.getParameterized(rawType, responseType).type
+        @Suppress("UNCHECKED_CAST")
+        val delegate = retrofit.nextCallAdapter(this, wrappedType, annotations) as CallAdapter<Any, Any>
+        return object : CallAdapter<Any, Any> {
+            override fun responseType(): Type = delegate.responseType()
+
+            @Suppress("UNCHECKED_CAST")
+            override fun adapt(call: Call<Any>): Any = when (val adapted = delegate.adapt(call)) {
+                is Observable<*> -> (adapted as Observable<Response<Any>>).map { toBody(it, bodyType) }
+                else -> (adapted as Single<Response<Any>>).map { toBody(it, bodyType) }
+            }
+        }
+    }
+
+    private fun toBody(response: Response<Any>, bodyType: Type): BaseResponse {
+        val body: BaseResponse = if (response.isSuccessful) {
+            response.body() as BaseResponse
+        } else {
+            if (response.code() == 403) throw UnsupportedLocationError()
+            val errorBody = response.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?: "{}"
+            gson.fromJson(errorBody, bodyType)
+        }
+        body.statusCode = response.code()
+        return body
+    }
+}

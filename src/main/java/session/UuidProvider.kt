@@ -1,0 +1,5 @@
+package session
+
+interface UuidProvider {
+    fun getUuid(): String
+}
