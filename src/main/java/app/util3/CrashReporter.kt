@@ -1,0 +1,9 @@
+package app.util3
+
+/** Records what went wrong for later diagnosis: messages, exceptions and the keys that give them context. */
+interface CrashReporter {
+    fun log(message: String)
+    fun report(throwable: Throwable)
+    fun recordException(throwable: Throwable)
+    fun setCustomKey(key: String, value: String)
+}

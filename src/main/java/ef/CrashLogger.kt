@@ -1,0 +1,6 @@
+package ef
+
+/** Records a failure of the shared layer. */
+interface CrashLogger {
+    fun log(throwable: Throwable)
+}
