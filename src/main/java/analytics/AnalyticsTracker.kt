@@ -1,0 +1,14 @@
+package analytics
+
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
+
+/** Sends screen views and events to an analytics service. */
+interface AnalyticsTracker {
+    fun trackScreen(screenTrack: ActionEvent)
+    fun trackEvent(eventTrack: AnalyticsEvent)
+
+    fun track(eventTrack: AnalyticsEvent) = trackEvent(eventTrack)
+    fun track(screenTrack: ActionEvent) = trackScreen(screenTrack)
+    fun trackAction(screenTrack: ActionEvent) = trackScreen(screenTrack)
+}
