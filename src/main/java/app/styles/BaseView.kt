@@ -1,0 +1,4 @@
+package app.styles
+
+/** A view (screen) that a presenter drives. */
+interface BaseView

@@ -1,0 +1,4 @@
+package app.styles
+
+/** The state of a screen, held by an [ActionDispatcher]. */
+interface MviState
