@@ -12,6 +12,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResul
 
 import io.reactivex.Observable;
 import rail.booking.RetrieveBookingRequest;
+import regions.BusRegionsResult;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -69,4 +70,7 @@ public interface FirstGroupApi2 {
 
     @POST("Publishing/ticketinformation")
     Observable<TicketDetailsResultNew> fetchTicketInformation(@Body TicketInformationRequest request);
+
+    @GET("bus/regions")
+    Observable<BusRegionsResult> getBusRegions();
 }
