@@ -1,24 +1,19 @@
 package ui
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
-import logging.Logger2
 
-object ViewUtils {
-    /** True when every field holds some non-blank text. */
-    @JvmStatic
-    fun allFilled(vararg fields: EditText): Boolean = fields.all { !it.text.isNullOrBlank() }
+/**
+ * Text that is only whitespace counts as filled. With no arguments this returns true.
+ */
+fun allFilled(vararg editTexts: EditText): Boolean {
+    for (editText in editTexts) if (editText.text.isEmpty()) return false
+    return true
+}
 
-    /** Opens the link in the browser; without one installed, nothing opens. */
-    @JvmStatic
-    fun openLink(context: Context, url: String) {
-        try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-            Logger2.warn("No app to open %s", url)
-        }
-    }
+fun Context.openLink(link: String) {
+    // Throws ActivityNotFoundException when no app can handle the link.
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 }

@@ -2,30 +2,26 @@ package app.ticketing
 
 import android.content.Context
 import app.config2.ResourceProvider
-import com.firstgreatwestern.BuildConfig
+import com.firstgreatwestern.R
 
 /**
- * Tells this app's own train operating company from the others. The own operator is the one the
- * build flavour is named after ("Some Operator Name" matches flavour "someoperatorname").
+ * Tells whether all, some or none of the operator names in the list match the Train Operating Company (TOC)
+ * defined by R.string.toc_long_name.
  */
-object TocUtils {
-    private fun normalise(name: String?): String = name.orEmpty().lowercase().filter { it.isLetterOrDigit() }
-
-    private fun isCurrent(name: String?): Boolean =
-        normalise(name).isNotEmpty() && normalise(name) == normalise(BuildConfig.FLAVOR)
-
-    @JvmStatic
-    fun isTocName(name: String?, context: Context): Boolean = isCurrent(name)
-
-    @JvmStatic
-    fun isCurrentOperator(name: String?, resources: ResourceProvider): Boolean = isCurrent(name)
-
-    /** EMPTY without operators; otherwise whether only, also or never this app's operator runs it. */
-    @JvmStatic
-    fun getTocStatus(operators: List<String>?, context: Context): TocStatus = when {
-        operators.isNullOrEmpty() -> TocStatus.EMPTY
-        operators.all { isCurrent(it) } -> TocStatus.EXCLUSIVELY_CURRENT_TOC
-        operators.any { isCurrent(it) } -> TocStatus.CURRENT_TOC_PLUS_OTHERS
-        else -> TocStatus.NOT_CURRENT_TOC
-    }
+fun List<String>.getTocStatus(context: Context) = when {
+    // Checked first because all() is true for an empty list and would otherwise report
+    // EXCLUSIVELY_CURRENT_TOC.
+    this.isEmpty() -> TocStatus.EMPTY
+    this.all { it.isTocName(context) } -> TocStatus.EXCLUSIVELY_CURRENT_TOC
+    // Reached only when not all match, so any() here means a mix.
+    this.any { it.isTocName(context) } -> TocStatus.CURRENT_TOC_PLUS_OTHERS
+    this.none { it.isTocName(context) } -> TocStatus.NOT_CURRENT_TOC
+    else -> TocStatus.UNKNOWN
 }
+
+/**
+ * Matching ignores case; the resource is read again on every call.
+ */
+fun String.isTocName(context: Context) = equals(context.getString(R.string.toc_long_name), ignoreCase = true)
+fun String.isTocNameLocalized(resourceProvider: ResourceProvider) =
+    equals(resourceProvider.getString(R.string.toc_long_name), ignoreCase = true)
