@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for choosing a ticket delivery option. The JsonKey names give the hyphenated wire
@@ -57,25 +57,25 @@ public class ElviRiaOptionsRequest implements Parcelable {
         return 0;
     }
 
-    @JsonKey("tod-location-nlc")
+    @SerializedName("tod-location-nlc")
     private String todLocationNlc;
 
-    @JsonKey("delivery-option-id")
+    @SerializedName("delivery-option-id")
     private String deliveryOptionId;
 
-    @JsonKey("address")
+    @SerializedName("address")
     private Address address;
 
-    @JsonKey("itso-isrn")
+    @SerializedName("itso-isrn")
     private String itsoIsrn;
 
-    @JsonKey("itso-collection-date")
+    @SerializedName("itso-collection-date")
     private String itsoCollectionDate;
 
-    @JsonKey("remember-delivery-address")
+    @SerializedName("remember-delivery-address")
     private boolean rememberDeliveryAddress;
 
-    @JsonKey("mobile-device-id")
+    @SerializedName("mobile-device-id")
     private String mobileDeviceId;
 
     public String getTodLocationNlc() {

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -18,13 +18,13 @@ public class ElviRiaOptionsResultInfo implements Parcelable {
     public ElviRiaOptionsResultInfo() {
     }
 
-    @JsonKey("delivery-options")
+    @SerializedName("delivery-options")
     private List<ElviRiaOptionsModel> deliveryOptions;
 
-    @JsonKey("itso-locations")
+    @SerializedName("itso-locations")
     private List<ItsoLocations> itsoLocations;
 
-    @JsonKey("goldcard-fare")
+    @SerializedName("goldcard-fare")
     private boolean goldcardFare;
 
     /**

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delivery option in the newer response shape. The wrapper types let a missing JSON field stay
@@ -46,28 +46,28 @@ public class ElviRiaOptionsResultInfoNew implements Parcelable {
         return 0;
     }
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("display-name")
+    @SerializedName("display-name")
     private String displayName;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("postage-fees-apply")
+    @SerializedName("postage-fees-apply")
     private Boolean postageFeesApply;
 
-    @JsonKey("is-selected")
+    @SerializedName("is-selected")
     private Boolean isSelected;
 
-    @JsonKey("price")
+    @SerializedName("price")
     private Double price;
 
-    @JsonKey("is-available-for-free")
+    @SerializedName("is-available-for-free")
     private Boolean isAvailableForFree;
 
-    @JsonKey("is-refundable")
+    @SerializedName("is-refundable")
     private Boolean isRefundable;
 
     /**

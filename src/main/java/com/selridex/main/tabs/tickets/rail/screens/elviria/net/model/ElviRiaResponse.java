@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.selridex.net.models.BaseRefreshResponse;
 
@@ -40,7 +40,7 @@ public class ElviRiaResponse extends BaseRefreshResponse implements Parcelable {
         return 0;
     }
 
-    @JsonKey("data")
+    @SerializedName("data")
     private ElviRiaResponseData data;
 
     public ElviRiaResponseData getData() {

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of the ticket delivery response, holding the single "basket-watch-dog" string.
@@ -30,7 +30,7 @@ public class ElviRiaResponseData implements Parcelable {
         return 0;
     }
 
-    @JsonKey("basket-watch-dog")
+    @SerializedName("basket-watch-dog")
     private String basketWatchDog;
 
     /**

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body pairing a booking reference with an ipe instance id; both may be null.

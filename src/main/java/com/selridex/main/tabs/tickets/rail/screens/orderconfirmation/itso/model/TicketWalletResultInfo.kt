@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.net.models.BaseRefreshResponse
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Result flag for the ticket wallet request, read from "order-status" and false when absent.
