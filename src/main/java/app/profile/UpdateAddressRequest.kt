@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable, so a partial address can be built, and each property maps to the

@@ -1,6 +1,6 @@
 package app.profile
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null, so the response parses even when some keys are absent from the

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.account2.Address
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Fields are mutable and default to null, so a profile parses from partial JSON, and contact
