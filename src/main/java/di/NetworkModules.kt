@@ -2,6 +2,7 @@ package di
 
 import app.account.DefaultHeaderProvider
 import app.account.HeaderBuilder
+import app.account.SessionTokens
 import app.account.httpClient
 import app.account.jsonConfig
 import app.util3.CrashReporter
@@ -28,11 +29,11 @@ object NetworkModules {
         single { JsonStringConverter(jsonConfig, get()) }
         single<HttpClient> {
             httpClient(
-                kmmConfig = get(),
-                headerGenerator = get(),
-                authTokenProvider = get(),
-                crashLogger = get(),
-                jsonStringConverter = get(),
+                kmmConfig = get<KmmConfig>(),
+                headerGenerator = get<HeaderBuilder>(),
+                authTokenProvider = get<SessionTokens>(),
+                crashLogger = get<CrashLogger>(),
+                jsonStringConverter = get<JsonStringConverter>(),
             )
         }
     }
