@@ -1,0 +1,12 @@
+package com.selridex.app.model
+
+/** Where a ticket stands, from purchase through fulfilment to its end (used, cancelled or refunded). */
+enum class TicketStatus {
+    ACTIVE,
+    AVAILABLE_TO_LOAD,
+    FULFILMENT_IN_PROGRESS,
+    FAILED_CTR_SAVE,
+    COMPLETED,
+    CANCELLED,
+    REFUNDED,
+}
