@@ -37,6 +37,7 @@ data class AppColors(
     val text: Color = Ink,
     val textPrimary: Color = Ink,
     val primaryText: Color = Ink,
+    @get:JvmName("getPrimaryTextColor")
     val PrimaryText: Color = Ink,
     val textBody: Color = Ink,
     val textSecondary: Color = InkSecondary,
