@@ -5,10 +5,10 @@ import io.reactivex.exceptions.CompositeException;
 import java.util.ArrayList;
 import java.util.List;
 
-import exceptions.ErrorReporter;
+import io.reactivex.exceptions.Exceptions;
 import disposables.DisposableContainer;
 import functions.Checks;
-import util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import util.FlavourProvider;
 
 /**
@@ -135,7 +135,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     p.dispose();
                 } catch (Throwable ex) {
-                    ErrorReporter.report(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

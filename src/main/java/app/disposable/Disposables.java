@@ -2,7 +2,7 @@ package app.disposable;
 
 import disposables.EmptyDisposable;
 import functions.Checks;
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Utility class to help create disposables.

@@ -1,0 +1,5 @@
+package selection
+
+import javax.inject.Inject
+
+class SelectorImpl @Inject constructor() : Selector
