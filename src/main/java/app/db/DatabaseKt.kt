@@ -2,7 +2,7 @@ package app.db
 
 import app.service.TicketDatabaseProvider
 import database.DatabaseDriver
-import reflection.KClassRef
+import kotlin.reflect.KClass as KClassRef
 
 val KClassRef<TicketDatabaseProvider>.schema: DatabaseDriver.Schema
     get() = TicketDatabase.SchemaCallback

@@ -1,6 +1,6 @@
 package app.util2;
 
-import regex.RegexPattern;
+import kotlin.text.Regex;
 
 public interface PasswordRules {
 	public static final PasswordPatterns patterns = PasswordPatterns.instance;
@@ -15,82 +15,82 @@ public interface PasswordRules {
 		 * The patterns are built to match a whole string: the leading and trailing .* let a single
 		 * qualifying character anywhere satisfy a full match.
 		 */
-		private static final RegexPattern quotedSymbolsPattern = new RegexPattern(".*([\"!@$%^&*(){}:;<>,.?/+\\- _=|'\\[\\]~\\\\]).*");
-		private static final RegexPattern punctuationPattern = new RegexPattern(".*([!@$%^:;<>,.?/\\-=\\[\\]_\\\\]).*");
-		private static final RegexPattern lowercasePattern = new RegexPattern(".*[a-z].*");
-		private static final RegexPattern uppercasePattern = new RegexPattern(".*[A-Z].*");
-		private static final RegexPattern digitPattern = new RegexPattern(".*[0-9].*");
+		private static final Regex quotedSymbolsPattern = new Regex(".*([\"!@$%^&*(){}:;<>,.?/+\\- _=|'\\[\\]~\\\\]).*");
+		private static final Regex punctuationPattern = new Regex(".*([!@$%^:;<>,.?/\\-=\\[\\]_\\\\]).*");
+		private static final Regex lowercasePattern = new Regex(".*[a-z].*");
+		private static final Regex uppercasePattern = new Regex(".*[A-Z].*");
+		private static final Regex digitPattern = new Regex(".*[0-9].*");
 		/**
 		 * This matches whitespace and a few characters outside the allowed set, such as £, #,
 		 * curly quotes and the backtick.
 		 */
-		private static final RegexPattern whitespacePattern = new RegexPattern(".*([£#“”`\\s]).*");
+		private static final Regex whitespacePattern = new Regex(".*([£#“”`\\s]).*");
 		/**
 		 * This matches any character outside letters, digits and the listed symbols. Because of
 		 * the negated class, an empty string does not match.
 		 */
-		private static final RegexPattern disallowedCharsPattern = new RegexPattern(".*([^a-zA-Z0-9,!@$%^:;<>.?/\\-=\\[\\]_\\\\]).*");
+		private static final Regex disallowedCharsPattern = new Regex(".*([^a-zA-Z0-9,!@$%^:;<>.?/\\-=\\[\\]_\\\\]).*");
 		
 		/**
 		 * The local part is limited to 64 characters and does not accept '+'. Each dot-separated
 		 * label after the first is 1 to 26 characters long.
 		 */
-		private static final RegexPattern emailPattern = new RegexPattern("[a-zA-Z0-9._%\\-']{1,64}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
+		private static final Regex emailPattern = new Regex("[a-zA-Z0-9._%\\-']{1,64}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 		
 		/**
 		 * This variant allows up to 256 characters in the local part and accepts '+', but it does
 		 * not accept the apostrophe.
 		 */
-		private static final RegexPattern longEmailPattern = new RegexPattern("[a-zA-Z0-9._%\\-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
+		private static final Regex longEmailPattern = new Regex("[a-zA-Z0-9._%\\-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 		
 		/**
 		 * The first character must be a letter; after that, letters and hyphens are allowed.
 		 */
-		private static final RegexPattern alphaWordPattern = new RegexPattern("^[a-zA-Z][a-zA-Z-]*");
+		private static final Regex alphaWordPattern = new Regex("^[a-zA-Z][a-zA-Z-]*");
 		/**
 		 * This is exposed as a java.util.regex.Pattern so callers can use find or replace on any
 		 * character that is not a letter or hyphen.
 		 */
-		private static final java.util.regex.Pattern nonWordCharsPattern = new RegexPattern("[^a-zA-Z-]").toPattern();
+		private static final java.util.regex.Pattern nonWordCharsPattern = new Regex("[^a-zA-Z-]").toPattern();
 		private PasswordPatterns() {
 		}
 		
-		public final RegexPattern getQuotedSymbolsPattern() {
+		public final Regex getQuotedSymbolsPattern() {
 			return quotedSymbolsPattern;
 		}
 		
-		public final RegexPattern getPunctuationPattern() {
+		public final Regex getPunctuationPattern() {
 			return punctuationPattern;
 		}
 		
-		public final RegexPattern getLowercasePattern() {
+		public final Regex getLowercasePattern() {
 			return lowercasePattern;
 		}
 		
-		public final RegexPattern getWhitespacePattern() {
+		public final Regex getWhitespacePattern() {
 			return whitespacePattern;
 		}
 		
-		public final RegexPattern getDisallowedCharsPattern() {
+		public final Regex getDisallowedCharsPattern() {
 			return disallowedCharsPattern;
 		}
-		public final RegexPattern getDigitPattern() {
+		public final Regex getDigitPattern() {
 			return digitPattern;
 		}
 		
-		public final RegexPattern getUppercasePattern() {
+		public final Regex getUppercasePattern() {
 			return uppercasePattern;
 		}
 		
-		public final RegexPattern getLongEmailPattern() {
+		public final Regex getLongEmailPattern() {
 			return longEmailPattern;
 		}
 		
-		public final RegexPattern getEmailPattern() {
+		public final Regex getEmailPattern() {
 			return emailPattern;
 		}
 		
-		public final RegexPattern getAlphaWordPattern() {
+		public final Regex getAlphaWordPattern() {
 			return alphaWordPattern;
 		}
 		
@@ -99,14 +99,14 @@ public interface PasswordRules {
 		}
 	}
 	public boolean isEmailAllowed();
-	public RegexPattern getDisallowedCharsPattern();
-	public RegexPattern getAlphaWordPattern();
+	public Regex getDisallowedCharsPattern();
+	public Regex getAlphaWordPattern();
 	public java.util.regex.Pattern getNonWordCharsPattern();
-	public RegexPattern getEmailPattern();
-	public RegexPattern getLongEmailPattern();
-	public RegexPattern getDigitPattern();
-	public RegexPattern getPunctuationPattern();
-	public RegexPattern getWhitespacePattern();
+	public Regex getEmailPattern();
+	public Regex getLongEmailPattern();
+	public Regex getDigitPattern();
+	public Regex getPunctuationPattern();
+	public Regex getWhitespacePattern();
 	public int getMinLength();
 	public int getMaxLength();
 	public boolean isCaseSensitive();

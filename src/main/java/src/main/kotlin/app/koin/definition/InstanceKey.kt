@@ -1,8 +1,8 @@
 package app.koin.definition
 
-import app.typenames.TypeNameCache
-import qualifier.KoinQualifier
-import reflection.KClassRef
+import app.typenames.getCachedName
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import kotlin.reflect.KClass as KClassRef
 
 /**
  * Builds the string key from type name, optional qualifier and scope qualifier, joined by colons.
@@ -18,6 +18,6 @@ object InstanceKey {
         // A null qualifier becomes an empty segment, so the key keeps all three parts.
         val q = qualifier?.value ?: ""
 
-        return TypeNameCache.getCachedName(clazz) + ":" + q + ":" + scopeQualifier
+        return clazz.getCachedName() + ":" + q + ":" + scopeQualifier
     }
 }

@@ -1,7 +1,7 @@
 package app.koin.definition
 
-import instance.KoinFactory
-import module.KoinModule
+import org.koin.core.instance.InstanceFactory as KoinFactory
+import org.koin.core.module.Module as KoinModule
 
 /**
  * Pairs a factory with the module it was declared in.
