@@ -2,7 +2,7 @@ package app.analytics7
 
 import app.config2.FlavourProvider
 import auth.UserSession
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 open class AnalyticsManager(
     private val authDao: UserSession,

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import cc0.a_2
 import java.util.Locale
-import tracking.ActionEvent
-import tracking.AnalyticsEvent
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
 
 class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics): AnalyticsTracker {
     private val invalidCharRegex = Regex("[^a-zA-Z0-9_]")

@@ -2,7 +2,7 @@ package app.reviewyourorder;
 
 import javax.inject.Provider;
 
-import mvp.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dagger.internal.Factory;
 

@@ -11,7 +11,7 @@ import com.google.zxing.WriterException;
 import java.util.EnumMap;
 import java.util.Map;
 
-import matrix.BarcodeMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Helper class to encode a text string to Barcode
@@ -32,7 +32,7 @@ public class BarcodeEncoder {
         // Forces UTF-8 so non-ASCII content encodes the same on every device.
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         MultiFormatWriter writer = new MultiFormatWriter();
-        BarcodeMatrix result;
+        BitMatrix result;
         try {
             result = writer.encode(content, format, width, height, hints);
         } catch (IllegalArgumentException e) {

@@ -9,7 +9,7 @@ import com.selridex.app.persistence.analytics.PersistenceAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import json.toJson
-import legacyprefs.LegacyPreferences
+import com.securepreferences.SecurePreferences as LegacyPreferences
 import logging.Logger
 import java.io.File
 import java.io.IOException
@@ -62,7 +62,7 @@ class SecureStorageManagerImpl(
      */
     private fun delete(legacyPreferences: LegacyPreferences) {
         try {
-            legacyPreferences.clear()
+            legacyPreferences.edit().clear().commit()
             prefsPathOld.delete()
             Logger.info("Old prefs file '$prefsFileOld.xml' has been deleted")
         } catch (e: SecurityException) {
