@@ -9,9 +9,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import datetime.DateTimeFields;
-import datetime.DateTimeValue;
-import datetime.ZoneIds;
-import datetimeformat.PatternFormatter;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
 import logging.Logger2;
 
 /**
@@ -23,7 +23,7 @@ public class DateUtils2 {
 	public static final DateFormat isoDateTimeAlt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
 	public static final DateFormat isoDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
 	public static final DateFormat compactIsoDateTime = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.UK);
-	public static final PatternFormatter isoDateTimeParser = PatternFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
+	public static final DateTimeFormatter isoDateTimeParser = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
 	public static final DateFormat isoDate = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
 	public static final DateFormat time24 = new SimpleDateFormat("HH:mm", Locale.UK);
 	public static final DateFormat shortWeekdayDayMonthYear = new SimpleDateFormat("EEE dd MMM yyyy", Locale.UK);
@@ -198,8 +198,8 @@ public class DateUtils2 {
 		}
 	}
 	
-	public static DateTimeValue toLondonTime(DateTimeValue gmt) {
-		return gmt != null ? gmt.atZone(ZoneIds.of("GMT")).withZoneSameInstant(ZoneIds.of("Europe/London")).toDateTime() : null;
+	public static LocalDateTime toLondonTime(LocalDateTime gmt) {
+		return gmt != null ? gmt.atZone(ZoneId.of("GMT")).withZoneSameInstant(ZoneId.of("Europe/London")).toLocalDateTime() : null;
 	}
 	
 	public static Calendar parseCalendar(String date) {
@@ -227,19 +227,19 @@ public class DateUtils2 {
 		}
 	}
 	
-	public static long toMillis(DateTimeValue dateTime) {
+	public static long toMillis(LocalDateTime dateTime) {
 		// The value is read as wall time in the device default zone, so the result depends on that
 		// zone.
-		return dateTime.atZone(ZoneIds.systemDefault()).toInstant().toEpochMilli();
+		return dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
 	}
 	
 	public static boolean isInPast(Calendar cal) {
 		return cal.getTime().before(new Date());
 	}
 	
-	public static DateTimeValue parseIsoDateTime(String input) {
+	public static LocalDateTime parseIsoDateTime(String input) {
 		try {
-			return DateTimeValue.parse(input, isoDateTimeParser);
+			return LocalDateTime.parse(input, isoDateTimeParser);
 		} catch (Exception e) {
 			Logger2.logErrorFormat(e, "Unable to parse date: %s", input);
 			// Returns null on failure, so callers must check for it.
@@ -252,7 +252,7 @@ public class DateUtils2 {
 		return secondsBetween(isoStart, isoEnd) < 60;
 	}
 	
-	public static DateTimeValue withDefaultZone(DateTimeValue d) {
+	public static LocalDateTime withDefaultZone(LocalDateTime d) {
 		return d.with(DateTimeFields.DEFAULT);
 	}
 }

@@ -2,8 +2,6 @@ package app.util.io;
 
 import java.io.Closeable;
 
-import exceptions.ThrowableUtils;
-
 public final class CloseUtils {
     /**
      * Closes without throwing when a cause is given: a close failure is added as suppressed to
@@ -19,7 +17,7 @@ public final class CloseUtils {
                 try {
                     $this$closeQuietly.close();
                 } catch (Throwable th) {
-                    ThrowableUtils.addSuppressed(cause, th);
+                    cause.addSuppressed(th);
                 }
             }
         } catch (Throwable thrown) {

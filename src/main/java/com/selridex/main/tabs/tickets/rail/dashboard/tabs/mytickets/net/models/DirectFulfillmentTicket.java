@@ -13,7 +13,7 @@ import com.selridex.app.model.selvodor.TicketDetailBreakdown;
 import java.util.List;
 import java.util.Locale;
 
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import app.ticket.mapping.TicketValidityText;
 
@@ -611,7 +611,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
     public long getValidToMillis() {
         // The parsed value and the zone adjustment below are never used by the return expression.
         // isSeason() is still called, so a null isSeason throws here.
-        DateTimeValue ticketValidToDate = DateUtils2.parseIsoDateTime(getReadyToUseTo());
+        LocalDateTime ticketValidToDate = DateUtils2.parseIsoDateTime(getReadyToUseTo());
         if (isSeason()) {
             DateUtils2.withDefaultZone(ticketValidToDate);
         }

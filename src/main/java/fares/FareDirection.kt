@@ -1,0 +1,7 @@
+package fares
+
+/** Which leg of a journey a chosen fare is for. */
+enum class FareDirection {
+    OUTWARD,
+    RETURN,
+}
