@@ -144,7 +144,7 @@ class DomainModelMapper(
             Logger.error("Exception in encodeToString", e)
             // Reporting happens per field, so one ticket with several unencodable values produces
             // several reports.
-            jsonStringConverter.errorReporter.log(e)
+            jsonStringConverter.errorReporter.report(e)
             // Returning null makes a failed encode indistinguishable from a null value in the
             // stored entity.
             null
