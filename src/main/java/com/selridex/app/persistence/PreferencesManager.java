@@ -1,6 +1,6 @@
 package com.selridex.app.persistence;
 
-import adapters.BaseSectionAdapter;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.ui.RecentStationSearches;
 
 import android.content.SharedPreferences;
 
@@ -187,7 +187,7 @@ public interface PreferencesManager extends BasePreferencesManager {
     @Nullable
     List<RecentSearch> getRecentSearches();
 
-    BaseSectionAdapter getRecentStationSearched();
+    RecentStationSearches getRecentStationSearched();
 
     @NonNull
     List<RecentTicketSearch> getRecentTicketSearches();
