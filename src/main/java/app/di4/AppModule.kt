@@ -33,7 +33,7 @@ import app.config2.ResourceProviderImpl
 import app.welvidex.analytics.WelviDexAnalytics
 import app.dialog.BrowserLauncher
 import app.feedback.ApptentiveFeedback
-import app.feedback.ApptentiveTracker
+import app.feedback.AnalyticsTracker as ApptentiveTracker
 import app.feedback.ApptentiveTracking
 import app.feedback.ApptentiveTrackingOutput
 import app.feedback.ApptentiveWrapper

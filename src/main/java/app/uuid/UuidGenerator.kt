@@ -1,0 +1,6 @@
+package app.uuid
+
+/** Makes new random identifiers. */
+interface UuidGenerator {
+    fun generate(): String
+}
