@@ -43,7 +43,7 @@ import app.myaccount.injection.AppConfig
 import app.myaccount.injection.EnabledCheck
 import app.myaccount.injection.TargetRoute
 import app.account.ui.LoginNavigator
-import app.permissions.Analytics
+import app.permissions.LocationPermissionAnalytics as Analytics
 import app.permissions.LocationPermissionPresenter
 import app.rx.CalendarProvider
 import app.rx.DispatcherProvider

@@ -1,15 +1,15 @@
 package app.di4;
 
 import app.permissions.LocationPermissionPresenter;
-import app.permissions.PermissionAnalytics;
+import app.permissions.LocationPermissionAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for PermissionAnalytics, built from a LocationPermissionPresenter.
+ * Factory for LocationPermissionAnalytics, built from a LocationPermissionPresenter.
  */
-public final class ProvidePermissionAnalyticsFactory implements Factory<PermissionAnalytics> {
+public final class ProvidePermissionAnalyticsFactory implements Factory<LocationPermissionAnalytics> {
   private final AppModule module;
 
   private final Provider<LocationPermissionPresenter> locationPermissionPresenterProvider;
@@ -20,7 +20,7 @@ public final class ProvidePermissionAnalyticsFactory implements Factory<Permissi
     this.locationPermissionPresenterProvider = locationPermissionPresenterProvider;
   }
 
-  @Override public PermissionAnalytics get() {
+  @Override public LocationPermissionAnalytics get() {
     return provideInstance(module, locationPermissionPresenterProvider);
   }
 
@@ -29,14 +29,14 @@ public final class ProvidePermissionAnalyticsFactory implements Factory<Permissi
     return new ProvidePermissionAnalyticsFactory(module, locationPermissionPresenterProvider);
   }
 
-  public static PermissionAnalytics provideInstance(AppModule module,
+  public static LocationPermissionAnalytics provideInstance(AppModule module,
       Provider<LocationPermissionPresenter> locationPermissionPresenterProvider) {
     // The presenter is resolved per call, so a new presenter may be created each time unless
     // scoped.
     return proxyProvide(module, locationPermissionPresenterProvider.get());
   }
 
-  public static PermissionAnalytics proxyProvide(AppModule instance,
+  public static LocationPermissionAnalytics proxyProvide(AppModule instance,
       LocationPermissionPresenter locationPermissionPresenter) {
     // The module method called is provideAnalytics; its result must not be null.
     return Preconditions.checkNotNull(instance.provideAnalytics(locationPermissionPresenter), "Cannot return null from a non-@Nullable @Provides method");
