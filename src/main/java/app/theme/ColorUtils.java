@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 
-import attributes.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorUtils {
 	/**
@@ -23,18 +24,18 @@ public class ColorUtils {
 	}
 	
 	public static int getThemeColor(Context c, @AttrRes int attr, @ColorInt int defaultVal) {
-		TypedValue val = ThemeAttributes.resolve(c, attr);
+		TypedValue val = MaterialAttributes.resolve(c, attr);
 		// Returns the raw data of the resolved attribute without checking its type. The default is
 		// used only when nothing resolves.
 		return val != null ? val.data : defaultVal;
 	}
 	
 	public static int getNamedColor(Context c, @AttrRes int attr, String fallbackName) {
-		return ThemeAttributes.resolveColor(c, attr, fallbackName);
+		return MaterialColors.getColor(c, attr, fallbackName);
 	}
 	
 	public static int getViewThemeColor(View v, @AttrRes int attr) {
-		return ThemeAttributes.resolveViewColor(v, attr);
+		return MaterialColors.getColor(v, attr);
 	}
 	
 	public static int getViewColorOrDefault(View v, @AttrRes int attr, @ColorInt int defaultVal) {
