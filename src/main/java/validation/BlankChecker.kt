@@ -1,0 +1,21 @@
+package validation
+
+/** Checks of optional texts: whether they hold anything other than whitespace. */
+object BlankChecker {
+
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    @JvmStatic
+    fun isNotBlank(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
+    @JvmStatic
+    fun isNotNullOrBlank(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
+    @JvmStatic
+    fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
+    /** Also false for the text "null", which some services send for a missing value. */
+    @JvmStatic
+    fun isValid(text: CharSequence?): Boolean = !text.isNullOrBlank() && text.toString() != "null"
+}
