@@ -15,7 +15,6 @@ object BlankChecker {
     @JvmStatic
     fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
 
-    /** Also false for the text "null", which some services send for a missing value. */
     @JvmStatic
-    fun isValid(text: CharSequence?): Boolean = !text.isNullOrBlank() && text.toString() != "null"
+    fun isValid(text: CharSequence?): Boolean = !text.isNullOrBlank()
 }
