@@ -1,6 +1,6 @@
 package analytics;
 
-import app.common.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.inject.Provider;
 
