@@ -11,5 +11,7 @@ enum class RouteStopType : Parcelable {
     FROM,
     TO,
     VIA_AVOID,
-    NONE
+    NONE;
+
+    val isViaAvoid: Boolean get() = this == VIA_AVOID
 }
