@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import logging.Logger2
 import com.firstgreatwestern.R
-import com.selridex.main.tabs.tickets.rail.screens.caltaren.adapter.model.CaltaRenChildMenuItem
+import app.journey2.CaltaRenChildMenuItem
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PassengerInfo
 import app.booking.model3.CaltaRenExtras
 import app.config4.FeatureFlags

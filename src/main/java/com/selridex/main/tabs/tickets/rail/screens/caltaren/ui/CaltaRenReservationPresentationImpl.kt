@@ -25,8 +25,8 @@ import d7.DialogHelper
 
 import l5.ConfigManager
 
-import o6.ExpandableMenuItem
-import o6.MenuItem
+import ui.list.ExpandableGroup as ExpandableMenuItem
+import ui.list.ChildItem as MenuItem
 
 import pk.CaltaRenAdapter
 

@@ -23,7 +23,7 @@ import d7.DialogHelper
 import d7.NetworkHelper
 import g6.FlavourProvider
 import javax.inject.Inject
-import o6.ExpandableMenuItem
+import ui.list.ExpandableGroup as ExpandableMenuItem
 import o6.SeatIdsExtractor
 import wk.SeatMenuFactory
 import wk.SeatsAndExtrasAdapter
