@@ -2,14 +2,14 @@ package app.di.service;
 
 import android.content.Context;
 import javax.inject.Provider;
-import network.Network;
+import fttanalytics.FttTicketAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies Network from the module's provideFttTicketAnalytics, given a Context.
  */
-public final class ServiceModule_ProvideNetworkFactory implements Factory<Network> {
+public final class ServiceModule_ProvideNetworkFactory implements Factory<FttTicketAnalytics> {
     private final ServiceModule module;
     private final Provider<Context> provider;
 
@@ -22,17 +22,17 @@ public final class ServiceModule_ProvideNetworkFactory implements Factory<Networ
         return new ServiceModule_ProvideNetworkFactory(module, context);
     }
 
-    public static Network proxyProvideNetwork(ServiceModule instance, Context application) {
+    public static FttTicketAnalytics proxyProvideNetwork(ServiceModule instance, Context application) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNull(instance.provideFttTicketAnalytics(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Network get() {
+    public FttTicketAnalytics get() {
         return provideNetwork(module, provider);
     }
 
-    public static Network provideNetwork(ServiceModule instance, Provider<Context> provider) {
+    public static FttTicketAnalytics provideNetwork(ServiceModule instance, Provider<Context> provider) {
         // The Context is fetched on each get() and passed straight to the module.
         return proxyProvideNetwork(instance, provider.get());
     }

@@ -19,9 +19,9 @@ import com.selridex.app.persistence.PreferencesManager;
 import marketing.MarketingCloudSdkWrapper;
 import app.pidd.config.PiddConfigs;
 import account.AccountService;
-import planning.PlanningCache;
+import searchanalytics.SearchAnalytics;
 import ticket.storage.RemoteConfigValues;
-import network.Network;
+import fttanalytics.FttTicketAnalytics;
 import app.pidd.analytics.PiddAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -36,7 +36,7 @@ public abstract class ServiceModule_ProvideRootFactory implements Factory<PlanVi
      * as the use cases, so reordering either list can still compile while wiring the wrong
      * dependency.
      */
-    public static PlanViewModel provideRoot(ServiceModule instance, JalviTorViewModel appState, PreferencesManager preferences, PlanningCache plan, SearchTicketsInteractor searchTickets, GetOfferUseCase getOfferUseCase, PiddResponseMapper piddMapper, ObservePiddUseCase observePidd, RefreshPiddUseCase refreshPidd, PiddConfigs piddEvents, PiddAnalytics piddAnalytics, ObserveConfigUseCase observeConfig, ClearWalletUseCase clearWallet, FttTicketMapper ticketMapper, ObserveTicketUseCase observeTicket, DispatcherProvider dispatcherProvider, UnifiedTicketMapper unifiedTicketMapper, Network network, AccountService accountService, MarketingCloudSdkWrapper marketingCloudSdkWrapper, RemoteConfigValues remoteConfig, BaseViewModel baseViewModel, ClearDatabaseUseCase clearDatabaseUseCase) {
+    public static PlanViewModel provideRoot(ServiceModule instance, JalviTorViewModel appState, PreferencesManager preferences, SearchAnalytics plan, SearchTicketsInteractor searchTickets, GetOfferUseCase getOfferUseCase, PiddResponseMapper piddMapper, ObservePiddUseCase observePidd, RefreshPiddUseCase refreshPidd, PiddConfigs piddEvents, PiddAnalytics piddAnalytics, ObserveConfigUseCase observeConfig, ClearWalletUseCase clearWallet, FttTicketMapper ticketMapper, ObserveTicketUseCase observeTicket, DispatcherProvider dispatcherProvider, UnifiedTicketMapper unifiedTicketMapper, FttTicketAnalytics network, AccountService accountService, MarketingCloudSdkWrapper marketingCloudSdkWrapper, RemoteConfigValues remoteConfig, BaseViewModel baseViewModel, ClearDatabaseUseCase clearDatabaseUseCase) {
         // Throws NullPointerException if provideViewModel returns null; this helper does not check
         // the arguments for null.
         return Preconditions.checkNotNull(instance.provideViewModel(appState, preferences, plan, searchTickets, getOfferUseCase, piddMapper, observePidd, refreshPidd, piddEvents, piddAnalytics, observeConfig, clearWallet, ticketMapper, observeTicket, dispatcherProvider, unifiedTicketMapper, network, accountService, marketingCloudSdkWrapper, remoteConfig, baseViewModel, clearDatabaseUseCase), "Cannot return null from a non-@Nullable @Provides method");
