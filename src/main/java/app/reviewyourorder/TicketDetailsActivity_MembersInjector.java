@@ -12,13 +12,11 @@ import urls.AccountUrls;
 
 import app.util3.CrashReporter;
 
-import injection.TargetInjector;
-
 /**
  * Field injection for TicketDetailsActivity. Parameter names do not match the fields they fill, so
  * go by the field assigned.
  */
-public final class TicketDetailsActivity_MembersInjector implements TargetInjector<TicketDetailsActivity> {
+public final class TicketDetailsActivity_MembersInjector {
     public static void injectNavigator(TicketDetailsActivity instance, WebViewManager navigator) {
         // The WebViewManager is stored in the activity's encryptedPrefs field.
         instance.encryptedPrefs = navigator;

@@ -4,12 +4,10 @@ import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFra
 
 import analytics.Analytics2;
 
-import injection.TargetInjector;
-
 /**
  * Field injection for RefundReasonDetailFragment; each method just assigns one field.
  */
-public final class RefundReasonDetailFragment_MembersInjector implements TargetInjector<RefundReasonDetailFragment> {
+public final class RefundReasonDetailFragment_MembersInjector {
     public static void injectHelper(RefundReasonDetailFragment instance, Analytics2 helper) {
         instance.analytics = helper;
     }
