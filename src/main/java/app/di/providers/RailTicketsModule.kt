@@ -13,7 +13,7 @@ import app.ralbevio.TicketSearchFragment
 import app.ralbevio.TicketSearchPresenter
 import app.rail.net.FirstGroupApi2
 import app.rx.SchedulerProvider
-import app.tickets.presenter.SelvoDorPresenter
+import selvodor.SelvoDorPresenter
 import selvodor.SelvoDorPresenterImpl
 import app.wallet.NetworkDao
 import auth.UserSession
