@@ -3,8 +3,8 @@ package app.preferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import di.AppContextHolder
-import settings.Settings2
-import settings.SharedPreferencesSettings
+import com.russhwolf.settings.Settings as Settings2
+import com.russhwolf.settings.SharedPreferencesSettings
 
 /**
  * Creates a [Settings2] instance backed by encrypted SharedPreferences.

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.serialization.JsonStringConverter
-import app.settings.Settings2
+import com.russhwolf.settings.Settings as Settings2
 
 class LoadedTicketsStore(
     private val settings: Settings2,
@@ -21,6 +21,6 @@ class LoadedTicketsStore(
      * Reads the JSON back from the same key that saveTickets writes.
      */
     override suspend fun loadTickets(): Map<String, TicketPortion>? {
-        return jsonStringConverter.stringSettings<Map<String, TicketPortion>> {settings.getString("loaded_tickets")}.invoke()
+        return jsonStringConverter.stringSettings<Map<String, TicketPortion>> {settings.getStringOrNull("loaded_tickets")}.invoke()
     }
 }
