@@ -108,7 +108,7 @@ import app.device.DeviceInfo
 import app.inbox.DetailAnalytics
 import app.inbox.InboxAnalytics
 import app.analytics.CombinedAnalytics
-import app.booking.BookingAnalytics
+import app.analytics2.Analytics2 as BookingAnalytics
 import wallet2.WalletReducer
 import app.remoteconfig.RemoteConfigNotifications
 import app.messaging.MarketingCloudService

@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.analytics.AnalyticsTracker;
-import app.booking.Analytics2;
+import app.analytics2.Analytics2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,0 +1,6 @@
+package analytics
+
+/** A search screen that reports when a search is submitted. */
+interface SearchTrackable {
+    fun onSearchSubmitted()
+}
