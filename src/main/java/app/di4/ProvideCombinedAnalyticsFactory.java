@@ -1,7 +1,6 @@
 package app.di4;
 
 import app.analytics.AnalyticsTracker;
-import app.feedback.FeedbackAnalyticsTracker;
 import app.tracking.CombinedAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,17 +18,17 @@ public final class ProvideCombinedAnalyticsFactory implements Factory<CombinedAn
 
   private final AnalyticsTracker timberAnalyticsTracker;
 
-  private final FeedbackAnalyticsTracker answersAnalyticsTracker;
+  private final app.feedback.AnalyticsTracker answersAnalyticsTracker;
 
   public ProvideCombinedAnalyticsFactory(AppModule module, AnalyticsTracker timberAnalyticsTracker,
-      FeedbackAnalyticsTracker answersAnalyticsTracker) {
+      app.feedback.AnalyticsTracker answersAnalyticsTracker) {
     this.module = module;
     this.timberAnalyticsTracker = timberAnalyticsTracker;
     this.answersAnalyticsTracker = answersAnalyticsTracker;
   }
 
   public static CombinedAnalytics provide(AppModule instance,
-      AnalyticsTracker timberAnalyticsTracker, FeedbackAnalyticsTracker answersAnalyticsTracker) {
+      AnalyticsTracker timberAnalyticsTracker, app.feedback.AnalyticsTracker answersAnalyticsTracker) {
     // The module combines both trackers; a null result throws with the fixed message.
     return Preconditions.checkNotNull(instance.provideCombinedAnalytics(timberAnalyticsTracker, answersAnalyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
