@@ -5,7 +5,7 @@ import app.datetime.DateTimeConverter
 import wallet.remote.model.Amount2
 import wallet.remote.model.JourneyExtra
 import wallet.remote.model.JourneyItem
-import wallet.remote.model.Leg2
+import wallet.remote.model.TicketLegDto as Leg2
 import wallet.remote.model.Passenger2
 import wallet.remote.model.GarvoRiaDto
 import wallet.remote.model.TicketDetailBreakdown2
