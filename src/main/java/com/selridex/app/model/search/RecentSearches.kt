@@ -12,9 +12,8 @@ class RecentSearches(
     fun getSearches(): List<RecentSearch> = searches
 
     fun addRecentSearch(origin: RouteResultLocation, destination: RouteResultLocation) {
-        val search = RecentSearch(origin, destination)
-        searches.remove(search)
-        searches.add(0, search)
+        searches.removeAll { it.origin.id == origin.id && it.destination.id == destination.id }
+        searches.add(0, RecentSearch(origin, destination))
         while (searches.size > MAX_SEARCHES) searches.removeAt(searches.size - 1)
     }
 
