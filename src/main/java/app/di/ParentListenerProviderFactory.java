@@ -1,12 +1,12 @@
 package app.di;
 
-import app.payment.wallet.ParentListener;
+import app.payment.wallet.SelvoDorView;
 import dagger.internal.Factory;
 
 /**
  * Provides the module's parent listener with no null check, so it may come back as null.
  */
-public final class ParentListenerProviderFactory implements Factory<ParentListener> {
+public final class ParentListenerProviderFactory implements Factory<SelvoDorView> {
   private final FragmentModule module;
 
   public ParentListenerProviderFactory(FragmentModule module) {
@@ -17,16 +17,16 @@ public final class ParentListenerProviderFactory implements Factory<ParentListen
     return new ParentListenerProviderFactory(module);
   }
 
-  public static ParentListener provideParentListener(FragmentModule instance) {
+  public static SelvoDorView provideParentListener(FragmentModule instance) {
     return proxyProvideParentListener(instance);
   }
 
-  public static ParentListener proxyProvideParentListener(FragmentModule instance) {
+  public static SelvoDorView proxyProvideParentListener(FragmentModule instance) {
     return instance.getParentListener();
   }
 
   @Override
-  public ParentListener get() {
+  public SelvoDorView get() {
     return provideParentListener(module);
   }
 }
