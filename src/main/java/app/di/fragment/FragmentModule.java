@@ -9,8 +9,8 @@ import app.journey.RouteSearchView;
 import host.HostActivity;
 import tracker.Tracker;
 import tracker.TrackerImpl;
-import permission.PermissionHelper;
-import permission.PermissionManager;
+import permissions.PermissionManagerImpl;
+import permissions.PermissionManager;
 import router.Router;
 import router.RouterImpl;
 import routedetails.RouteDetailsFragment;
@@ -64,7 +64,7 @@ public class FragmentModule {
         return (HostActivity) fragment.getActivity();
     }
 
-    protected PermissionManager provideDisplayController(PermissionHelper permissionHelper) {
+    protected PermissionManager provideDisplayController(PermissionManagerImpl permissionHelper) {
         return permissionHelper;
     }
 
