@@ -1,0 +1,5 @@
+package router
+
+import javax.inject.Inject
+
+class RouterImpl @Inject constructor() : Router

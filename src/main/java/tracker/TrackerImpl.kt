@@ -1,0 +1,5 @@
+package tracker
+
+import javax.inject.Inject
+
+class TrackerImpl @Inject constructor() : Tracker
