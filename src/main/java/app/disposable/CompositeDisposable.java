@@ -7,7 +7,7 @@ import java.util.List;
 
 import io.reactivex.exceptions.Exceptions;
 import disposables.DisposableContainer;
-import functions.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 import util.FlavourProvider;
 
@@ -25,7 +25,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean add(Disposable disposable) {
-        Checks.requireNonNull(disposable, "disposable is null");
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
 
         // This is checked first without the lock and again under it, since dispose may run in
         // between.
@@ -50,7 +50,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean remove(Disposable disposable) {
-        Checks.requireNonNull(disposable, "disposables is null");
+        ObjectHelper.requireNonNull(disposable, "disposables is null");
 
         if (disposed) {
             return false;

@@ -1,7 +1,7 @@
 package app.disposable;
 
 import disposables.EmptyDisposable;
-import functions.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -15,7 +15,7 @@ public final class Disposables {
      * @return the new Disposable instance
      */
     public static Disposable fromRunnable(Runnable run) {
-        Checks.requireNonNull(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         // Each call creates a new instance, so its isDisposed reflects only its own dispose.
         return new RunnableDisposable(run);
     }

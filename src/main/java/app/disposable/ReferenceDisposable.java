@@ -2,14 +2,14 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import functions.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * The held reference is the state: null means disposed, so the constructor rejects null.
  */
 abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
     ReferenceDisposable(T value) {
-        super(Checks.requireNonNull(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     /**
