@@ -9,7 +9,7 @@ import io.reactivex.exceptions.Exceptions;
 import disposables.DisposableContainer;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.ExceptionHelper;
-import util.FlavourProvider;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Once disposed, the container stays disposed, and anything added later is disposed at once
@@ -17,7 +17,7 @@ import util.FlavourProvider;
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 
-    FlavourProvider<Disposable> disposables;
+    OpenHashSet<Disposable> disposables;
     volatile boolean disposed;
 
     public CompositeDisposable(){
@@ -32,9 +32,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    FlavourProvider<Disposable> ds = this.disposables;
+                    OpenHashSet<Disposable> ds = this.disposables;
                     if (ds == null) {
-                        ds = new FlavourProvider<Disposable>();
+                        ds = new OpenHashSet<Disposable>();
                         this.disposables = ds;
                     }
                     ds.add(disposable);
@@ -60,7 +60,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return false;
             }
 
-            FlavourProvider<Disposable> ds = disposables;
+            OpenHashSet<Disposable> ds = disposables;
             if (ds == null || !ds.remove(disposable)) {
                 return false;
             }
@@ -86,7 +86,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (disposed) {
             return;
         }
-        FlavourProvider<Disposable> ds;
+        OpenHashSet<Disposable> ds;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -107,7 +107,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return;
         }
 
-        FlavourProvider<Disposable> ds;
+        OpenHashSet<Disposable> ds;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -125,7 +125,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * Every entry is disposed even if some throw. A single failure is rethrown through
      * ExceptionHelper; several are rethrown as one CompositeException.
      */
-    void disposeList(FlavourProvider<Disposable> d) {
+    void disposeList(OpenHashSet<Disposable> d) {
         if(d == null) return;
         List<Throwable> errors = null;
         Object[] array = d.keys();
