@@ -3,8 +3,8 @@ package app.analytics7
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
 import cc0.a_2
-import app.analytics.ActionEvent
-import app.analytics.AnalyticsEvent
+import tracking.ActionEvent
+import tracking.AnalyticsEvent
 
 class GoogleTracker(googleAnalytics: GoogleAnalytics, trackingId: String) : AnalyticsTracker {
     /**

@@ -9,9 +9,9 @@ import com.selridex.designcomponents.listview.ListDivider.DividerStyle.EXTRA_THI
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.NARROW
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.NORMAL
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.THICK
-import com.firstgreatwestern.R.dimen as DividerDimens
+import dimens.DividerDimens
 import app.ui.styles.DimenRes
-import com.firstgreatwestern.R.drawable as DividerDrawables
+import styles.DividerDrawables
 import app.ui.styles.ResourceIds
 import styles.getStyledAttributes
 

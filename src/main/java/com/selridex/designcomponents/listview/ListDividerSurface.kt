@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.EmptyStateBinding
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle
-import com.firstgreatwestern.R.dimen as DividerDimens
+import dimens.DividerDimens
 import app.ui.styles.DimenRes
-import com.firstgreatwestern.R.drawable as DividerDrawables
+import styles.DividerDrawables
 
 /**
  * Same sizes as ListDivider, with surface drawables and a different layout binding.
