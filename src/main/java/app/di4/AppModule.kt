@@ -33,7 +33,7 @@ import app.config2.ResourceProviderImpl
 import app.welvidex.analytics.WelviDexAnalytics
 import app.dialog.BrowserLauncher
 import app.feedback.ApptentiveFeedback
-import app.feedback.ApptentiveTracker
+import app.feedback.AnalyticsTracker as ApptentiveTracker
 import app.feedback.ApptentiveTracking
 import app.feedback.ApptentiveTrackingOutput
 import app.feedback.ApptentiveWrapper
@@ -43,7 +43,7 @@ import app.myaccount.injection.AppConfig
 import app.myaccount.injection.EnabledCheck
 import app.myaccount.injection.TargetRoute
 import app.account.ui.LoginNavigator
-import app.permissions.Analytics
+import app.permissions.LocationPermissionAnalytics as Analytics
 import app.permissions.LocationPermissionPresenter
 import app.rx.CalendarProvider
 import app.rx.DispatcherProvider
@@ -108,7 +108,7 @@ import app.device.DeviceInfo
 import app.inbox.DetailAnalytics
 import app.inbox.InboxAnalytics
 import app.analytics.CombinedAnalytics
-import app.booking.BookingAnalytics
+import app.analytics2.Analytics2 as BookingAnalytics
 import wallet2.WalletReducer
 import app.remoteconfig.RemoteConfigNotifications
 import app.messaging.MarketingCloudService
