@@ -37,7 +37,7 @@ import com.selridex.app.App
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.selridex.main.controller.BottomBarHostActivity
-import com.selridex.main.controller.BottomBarHostActivityBase
+import com.selridex.main.controller.BaseBottomBarHostActivity as BottomBarHostActivityBase
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.net.models.UserFriendlyException

@@ -39,7 +39,7 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
     private var showToolbar: Boolean = false
     private var layoutResourceId: Int = -1
 
-    companion object {
+    companion object LAUNCHER {
 
         /**
          * Optional extras are written only when non-null, so readDemoExtras applies its own

@@ -312,7 +312,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
 
         switchTab(1);
         BackstackFragment fragment = SchemeChecker.isFlavour("firstbus") ?
-                GarteRexTabContentFragment.newInstance() : SelvoDorHost.newInstance();
+                GarteRexTabContentFragment.newInstance() : new SelvoDorHost();
         // The plain tab fragment is used only when no train ticket data is stored and nothing is
         // pending; otherwise the pending flag is cleared and the content controller path is taken.
         if(TicketStorage.get("train_ticket_cta_data")==null && !ticketDataPending){
@@ -330,7 +330,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
         // cases in switchTab.
         switchTab(0);
 
-        BackstackFragment fragment = featureFlags.isDashboardEnabled() ? JalviTorController.Companion.newInstance() :
+        BackstackFragment fragment = featureFlags.isDashboardEnabled() ? new JalviTorController() :
                 JourneysTabContentFragment.newInstance();
         openTabFragment(fragment, animate);
     }
@@ -355,7 +355,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
     public void showBookings(boolean animate) {
 
         switchTab(2);
-        openTabFragment(RouteSearchController.newInstance(), animate);
+        openTabFragment(RouteSearchController.create(), animate);
 
     }
 

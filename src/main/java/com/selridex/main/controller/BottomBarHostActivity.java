@@ -5,4 +5,5 @@ package com.selridex.main.controller;
  */
 public class BottomBarHostActivity extends BaseBottomBarHostActivity {
     public static int selectedTabIndex;
+    public static int ticketsTabIndex;
 }

@@ -51,7 +51,7 @@ public class SelectRegionActivity extends BaseActivity implements RegionsView {
     /**
      * The calling fragment gets the result under requestCodeSelectRegion.
      */
-    public static void startForResult(final Fragment fragment, final int requestCodeSelectRegion) {
+    public static void start(final Fragment fragment, final int requestCodeSelectRegion) {
         final Intent intent = new Intent(fragment.getContext(), SelectRegionActivity.class);
         fragment.startActivityForResult(intent, requestCodeSelectRegion);
     }

@@ -48,9 +48,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void handleRegionClick(RegionViewHolder holder, View clickView) {
             if (listener != null) {
-                // The region passed is the one just before the clicked row: a click on row 3
-                // reports regions.get(2). A click on row 0 asks for index -1, and that throws.
-                listener.selectRegion(regions.get(holder.getAdapterPosition() - 1));
+                listener.selectRegion(regions.get(holder.getAdapterPosition()));
             }
     }
 
@@ -102,9 +100,9 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @OnClick(R.id.regionSelectedRadioButton)
         public void onRegionSelected(){
             regionSelectedRadioButton.setChecked(true);
-            // Uses the same position-minus-one lookup as the row click, so both paths report the
-            // same region.
-            listener.selectRegion(regions.get(getAdapterPosition() - 1));
+            // Uses the same position lookup as the row click, so both paths report the same
+            // region.
+            listener.selectRegion(regions.get(getAdapterPosition()));
         }
     }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 
 import regionpresenter.RegionPresenter;
 
-import regionview.RegionListAdapter;
 import regionview.RegionSelectionListener;
 import regionview.RegionView;
 
@@ -37,11 +36,11 @@ public class RegionPresentationImpl implements RegionView, Toolbar.OnClickListen
     @BindView(R.id.selectRegionToolbar)
     Toolbar mSelectRegionToolbar;
 
-    private final RegionListAdapter adapter;
+    private final RegionAdapter adapter;
     private final RecyclerView.LayoutManager layoutManager;
     private final RegionPresenter presenter;
 
-    RegionPresentationImpl(RegionPresenter presenter, RegionListAdapter adapter,
+    RegionPresentationImpl(RegionPresenter presenter, RegionAdapter adapter,
                            RecyclerView.LayoutManager layoutManager) {
         this.presenter = presenter;
         this.adapter = adapter;

@@ -159,7 +159,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         // lifecycle callbacks that still run, such as onStart, onResume and onStop, must not be
         // reached in that case.
         if ((intent.data != null) && (intent.extras != null)) {
-            BaseBottomBarHostActivity.openTab(this, 1)
+            BaseBottomBarHostActivity.startWithTabAnimation(this, 1)
             finish()
             return
         } else {

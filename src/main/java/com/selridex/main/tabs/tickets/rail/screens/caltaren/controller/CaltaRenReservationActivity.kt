@@ -125,7 +125,7 @@ class CaltaRenReservationActivity :
             a_2.a("No Demo for Caltaren required.")
         } else {
             DemoPageActivity.LAUNCHER
-                .launchForResult(
+                .startDemo(
                     this,
                     position,
                     R.drawable.plus_bus_demo,

@@ -236,7 +236,7 @@ class TravelcardReservationActivity : BaseActivity(), TravelcardView {
         if (mPreferencesManager.isTravelCardDemoViewed) {
             Logger2.log("No Demo for Travelcard required.")
         } else {
-            DemoPageActivity.start(this,
+            DemoPageActivity.startDemo(this,
                     getScreenName(),
                     R.drawable.travel_card_demo,
                     R.string.travel_card_demo_title,

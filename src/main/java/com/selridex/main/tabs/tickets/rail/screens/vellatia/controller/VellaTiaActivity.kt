@@ -160,7 +160,7 @@ class VellaTiaActivity : BaseActivity(), VellaTiaController {
             Logger2.log("No Demo for VellaTia required.");
             return;
         } else {
-            DemoPageActivity.LAUNCHER.start(
+            DemoPageActivity.LAUNCHER.startDemo(
                 this,
                 position,
                 R.drawable.bike_space_demo,

@@ -1,0 +1,379 @@
+package app.di4;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selridex.app.App;
+import com.selridex.app.controller.BaseActivity;
+import com.selridex.app.controller.BaseActivityInjector;
+import com.selridex.app.controller.BaseViewModel;
+import com.selridex.app.controller.ToolbarFragment;
+import com.selridex.app.controller.ToolbarFragmentInjector;
+import com.selridex.app.notifications.MarketingCloudInitializer;
+import com.selridex.app.persistence.PreferencesManager;
+import com.selridex.app.persistence.PreferencesManagerImpl;
+import com.selridex.app.persistence.PreferencesManagerImpl_Factory;
+import com.selridex.app.persistence.SecureStorageManager;
+import com.selridex.app.persistence.SecureStorageManagerImpl_Factory;
+import com.selridex.app.persistence.analytics.PersistenceAnalytics;
+import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl_Factory;
+import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifier;
+import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifierImpl_Factory;
+import com.selridex.main.controller.BaseBottomBarHostActivity;
+import com.selridex.main.controller.BottomBarHostMembersInjector;
+import com.selridex.onboarding.controller.OnboardingActivity;
+import com.selridex.onboarding.controller.OnboardingActivity_MembersInjector;
+import com.selridex.onboarding.model.slides.SlidesFactory;
+import com.selridex.regions.controller.SelectRegionActivity;
+import com.selridex.regions.controller.SelectRegionActivityInjector;
+import com.selridex.regions.ui.RegionAdapter;
+import com.selridex.regions.ui.RegionPresentationImpl;
+import com.selridex.regions.ui.RegionPresentationImpl_Factory;
+import com.selridex.splash.SplashActivity;
+import com.selridex.splash.SplashActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+import analytics.OnboardingAnalytics;
+import app.common.callbacks.CallbackListener;
+import app.config2.RemoteConfigProvider;
+import app.config2.ResourceProvider;
+import app.config4.FeatureFlags;
+import app.dialog.BrowserLauncher;
+import app.feedback.ApptentiveFeedback;
+import app.onboarding.presentation.OnboardingAdapter;
+import app.onboarding.presentation.OnboardingPresentation;
+import app.onboarding.presentation.OnboardingPresentationImpl;
+import app.onboarding.presentation.OnboardingPresentationImpl_Factory;
+import app.regions.RegionsView;
+import app.rx.SchedulerProvider;
+import app.settings.feedback.SettingsFeedbackPresenter;
+import app.settings.feedback.SettingsFeedbackPresenterFactory;
+import app.feedback.tap.TapFeedbackLauncher;
+import app.feedback.tap.TapFeedbackLauncherFactory;
+import app.tabs.TabConfig;
+import auth.UserSession;
+import bottombar.BottomBarPresenter;
+import bottombarinjection.BottomBarHostModule;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import modules.OnboardingModule;
+import regionpresenter.RegionPresenter;
+import regionsdata.DataLoader;
+import regionsmodule.SelectRegionModule;
+import regionspresenter.FlavourProvider;
+import regionupdate.RegionUpdater;
+import regionview.RegionView;
+import settings.SettingsFragment;
+import settings.SettingsFragmentMembersInjector;
+import settingsmodule.SettingsFragmentModule;
+import tabanalytics.TabAnalytics;
+import tabtracking.TabController;
+import views.OnboardingView;
+
+/**
+ * The app's component, written in the form Dagger generates it: app-wide bindings from AppModule
+ * and ServiceModule, and one subcomponent per screen of the start path made from the module the
+ * screen hands in.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private final AppModule appModule;
+    private final ServiceModule serviceModule;
+    private final App application;
+
+    private Provider<App> applicationProvider;
+    private Provider<Context> contextProvider;
+    private Provider<BrowserLauncher> browserLauncherProvider;
+    private Provider<PersistenceAnalytics> persistenceAnalyticsProvider;
+    private Provider<SecureStorageManager> secureStorageManagerProvider;
+    private Provider<OnRecentDepartureBoardChangedNotifier> recentDepartureNotifierProvider;
+    private Provider<PreferencesManagerImpl> preferencesManagerImplProvider;
+    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<FeatureFlags> featureFlagsProvider;
+    private Provider<ApptentiveFeedback> apptentiveFeedbackProvider;
+
+    private DaggerAppComponent(AppModule appModule, ServiceModule serviceModule, App application) {
+        this.appModule = appModule;
+        this.serviceModule = serviceModule;
+        this.application = application;
+        initialize();
+    }
+
+    public static AppComponent.Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize() {
+        this.applicationProvider = InstanceFactory.create(application);
+        this.contextProvider = AppContextFactory.create(appModule, applicationProvider);
+        this.browserLauncherProvider = BrowserLauncherFactory.create(appModule);
+        this.persistenceAnalyticsProvider = PersistenceAnalyticsFactory.createFactory(appModule,
+                PersistenceAnalyticsImpl_Factory.create(analyticsTrackerProvider()));
+        this.secureStorageManagerProvider = DoubleCheck.provider(SecureStorageManagerFactory.create(appModule,
+                SecureStorageManagerImpl_Factory.create(contextProvider, persistenceAnalyticsProvider)));
+        this.recentDepartureNotifierProvider = DoubleCheck.provider(ProvideRecentDepartureNotifierFactory.create(appModule,
+                OnRecentDepartureBoardChangedNotifierImpl_Factory.create()));
+        this.preferencesManagerImplProvider = DoubleCheck.provider(PreferencesManagerImpl_Factory.create(contextProvider,
+                recentDepartureNotifierProvider, secureStorageManagerProvider));
+        this.preferencesManagerProvider = PreferencesManagerFactory.create(appModule, preferencesManagerImplProvider);
+        this.featureFlagsProvider = ConfigManagerFactory.create(appModule,
+                com.selridex.app.persistence.ConfigManagerImpl_Factory.create(contextProvider));
+        this.apptentiveFeedbackProvider = DoubleCheck.provider(() -> new ApptentiveFeedback(preferencesManagerProvider.get()));
+    }
+
+    private Provider<analytics.AnalyticsTracker> analyticsTrackerProvider() {
+        return () -> new analytics.AnalyticsTracker(contextProvider.get());
+    }
+
+    private app.config2.FlavourProvider appFlavourProvider() {
+        return appModule.provideFlavourProvider(new app.config2.FlavourProviderImpl(appModule.provideBuildConfig(new app.config2.BuildConfigProvider())));
+    }
+
+    private SchedulerProvider schedulerProvider() {
+        return appModule.provideSchedulerProvider(new app.rx.RxSchedulers());
+    }
+
+    private ResourceProvider resourceProvider() {
+        return appModule.provideResourceProviderImpl(new app.config2.ResourceProviderImpl(contextProvider.get()));
+    }
+
+    private api.BackendApi backendApi() {
+        return serviceModule.createRetrofitBuilder(new okhttp3.OkHttpClient.Builder()
+                        .addInterceptor(serviceModule.provideBackupHttpClient())
+                        .addInterceptor(serviceModule.provideHttpClient())
+                        .build(), serviceModule.provideModuleString())
+                .build().create(api.BackendApi.class);
+    }
+
+    private BaseActivity injectBaseActivity(BaseActivity instance) {
+        BaseActivityInjector.injectIntentUtils(instance, browserLauncherProvider.get());
+        BaseActivityInjector.injectDataStore(instance, new cards.CardRepository());
+        return instance;
+    }
+
+    @Override
+    public void inject(App instance) {
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+        injectBaseActivity(activity);
+        SplashActivity_MembersInjector.injectPreferencesManager(activity, preferencesManagerProvider.get());
+    }
+
+    @Override
+    public OnboardingComponent plus(OnboardingModule module) {
+        Preconditions.checkNotNull(module);
+        return new OnboardingComponentImpl(module);
+    }
+
+    @Override
+    public SelectRegionComponent regionModule(SelectRegionModule module) {
+        Preconditions.checkNotNull(module);
+        return new SelectRegionComponentImpl(module);
+    }
+
+    @Override
+    public BottomBarHostComponent bottomBarHostComponent(BottomBarHostModule module) {
+        Preconditions.checkNotNull(module);
+        return new BottomBarHostComponentImpl(module);
+    }
+
+    @Override
+    public SettingsComponent settingsModule(SettingsFragmentModule module) {
+        Preconditions.checkNotNull(module);
+        return new SettingsComponentImpl(module);
+    }
+
+    @Override
+    public BaseViewModel baseViewModel() {
+        return appModule.provideBaseViewModel(contextProvider.get(), accountService(), walletReducer(),
+                new app.styles.WebCallBack(), remoteConfigProvider(), new com.selridex.app.controller.LocationSelectionNotifier());
+    }
+
+    @Override
+    public ViewModelProvider.Factory viewModelFactory() {
+        return new wallet2.ViewModelFactory(() -> new wallet2.WalletViewModel(walletReducer(), userSession(),
+                secureStorageManagerProvider.get(), new app.ticket.mapping.TicketAttributesMapper(), accountService()));
+    }
+
+    @Override
+    public RemoteConfigProvider remoteConfigProvider() {
+        return appModule.provideRemoteConfigProvider(new app.config2.FirebaseConfigProvider(contextProvider.get(),
+                appModule.provideBuildConfig(new app.config2.BuildConfigProvider()), new cards.CardRepository(),
+                appModule.provideKmmRemoteConfigDefaults()));
+    }
+
+    @Override
+    public MarketingCloudInitializer marketingCloudInitializer() {
+        return new MarketingCloudInitializer(contextProvider.get(), resourceProvider(), new marketing.MarketingCloudSdkWrapper(),
+                com.salesforce.marketingcloud.MarketingCloudConfig.builder(), new marketing.NotificationIntentProvider(),
+                new marketing.UpdateContactKeyAction(userSession()));
+    }
+
+    @Override
+    public ApptentiveFeedback apptentiveFeedback() {
+        return apptentiveFeedbackProvider.get();
+    }
+
+    private UserSession userSession() {
+        return appModule.provideAuthRepository(new auth.AuthDaoImpl(secureStorageManagerProvider.get(),
+                appModule.provideCookieHelper(new app.auth.CookieManagerHolder(contextProvider.get()))));
+    }
+
+    private wallet2.WalletReducer walletReducer() {
+        return new wallet2.WalletReducer(userSession());
+    }
+
+    private account.AccountService accountService() {
+        return account.AccountServiceFactory.create(null, secureStorageManagerProvider, null, null, null, null, null,
+                this::userSession, null).get();
+    }
+
+    private static final class Builder implements AppComponent.Builder {
+        private App application;
+
+        @Override
+        public Builder application(App app) {
+            this.application = Preconditions.checkNotNull(app);
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(application, App.class);
+            return new DaggerAppComponent(new AppModule(), new ServiceModule(), application);
+        }
+    }
+
+    private final class OnboardingComponentImpl implements OnboardingComponent {
+        private Provider<Context> activityContextProvider;
+        private Provider<CallbackListener> navigatorProvider;
+        private Provider<OnboardingAdapter> adapterProvider;
+        private Provider<OnboardingPresentation> presentationProvider;
+        private Provider<OnboardingView> viewProvider;
+        private Provider<SlidesFactory> slidesFactoryProvider;
+        private Provider<OnboardingAnalytics> analyticsProvider;
+
+        private OnboardingComponentImpl(OnboardingModule module) {
+            this.activityContextProvider = module::provideActivityContext;
+            this.navigatorProvider = module::provideNavigator;
+            this.adapterProvider = module::provideAdapter;
+            Provider<OnboardingPresentationImpl> presentationImplProvider = OnboardingPresentationImpl_Factory.create(
+                    activityContextProvider, adapterProvider, navigatorProvider, DaggerAppComponent.this::userSession);
+            // One presentation per screen: the pager and the final slide's button share it.
+            this.presentationProvider = DoubleCheck.provider(() -> module.providePresentation(presentationImplProvider.get()));
+            this.viewProvider = () -> module.provideView(presentationProvider.get());
+            this.slidesFactoryProvider = () -> module.provideSlidesFactory(preferencesManagerProvider.get(), presentationProvider.get());
+            this.analyticsProvider = module::provideAnalytics;
+        }
+
+        @Override
+        public void inject(OnboardingActivity target) {
+            injectBaseActivity(target);
+            OnboardingActivity_MembersInjector.injectAnalytics(target, analyticsProvider.get());
+            OnboardingActivity_MembersInjector.injectView(target, viewProvider.get());
+            OnboardingActivity_MembersInjector.injectPreferencesManager(target, preferencesManagerProvider.get());
+            OnboardingActivity_MembersInjector.injectSlidesFactory(target, slidesFactoryProvider.get());
+        }
+    }
+
+    private final class SelectRegionComponentImpl implements SelectRegionComponent {
+        private Provider<RegionsView> regionsViewProvider;
+        private Provider<RegionAdapter> adapterProvider;
+        private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+        private Provider<RegionView> regionViewProvider;
+        private Provider<FlavourProvider> presenterProvider;
+        private Provider<RegionPresenter> regionPresenterProvider;
+        private Provider<DataLoader> dataLoaderProvider;
+        private Provider<RegionUpdater> regionUpdaterProvider;
+
+        private SelectRegionComponentImpl(SelectRegionModule module) {
+            this.regionsViewProvider = module::provideRegionsView;
+            this.adapterProvider = module::provideAdapter;
+            this.layoutManagerProvider = module::provideLayoutManager;
+            // The presenter and the list view refer to each other; the view is reached through a
+            // provider, so the cycle is closed with a delegate.
+            DelegateFactory<RegionView> regionViewDelegate = new DelegateFactory<>();
+            this.presenterProvider = DoubleCheck.provider(() -> module.providePresenter(regionsViewProvider.get(), regionViewDelegate));
+            this.regionPresenterProvider = () -> module.provideRegionPresenter(presenterProvider.get());
+            Provider<RegionPresentationImpl> presentationProvider = RegionPresentationImpl_Factory.create(
+                    regionPresenterProvider, adapterProvider, layoutManagerProvider);
+            this.regionViewProvider = DoubleCheck.provider(() -> module.provideRegionView(presentationProvider.get()));
+            DelegateFactory.setDelegate(regionViewDelegate, regionViewProvider);
+            this.dataLoaderProvider = () -> module.provideDataLoader(backendApi(), schedulerProvider(), regionsViewProvider.get());
+            this.regionUpdaterProvider = () -> module.provideRegionUpdater(apptentiveFeedbackProvider.get());
+        }
+
+        @Override
+        public void inject(SelectRegionActivity target) {
+            injectBaseActivity(target);
+            SelectRegionActivityInjector.setPreferencesManager(target, preferencesManagerProvider.get());
+            SelectRegionActivityInjector.setDataLoader(target, dataLoaderProvider.get());
+            SelectRegionActivityInjector.setPresenter(target, presenterProvider.get());
+            SelectRegionActivityInjector.setRegionUpdater(target, regionUpdaterProvider.get());
+            SelectRegionActivityInjector.setAnalytics(target, new analytics.Analytics(FirebaseAnalytics.getInstance(target)));
+        }
+    }
+
+    private final class BottomBarHostComponentImpl implements BottomBarHostComponent {
+        private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+        private Provider<TabConfig> tabConfigProvider;
+        private Provider<BottomBarPresenter> presenterProvider;
+        private Provider<TabController> tabControllerProvider;
+        private Provider<TabAnalytics> tabAnalyticsProvider;
+
+        private BottomBarHostComponentImpl(BottomBarHostModule module) {
+            this.firebaseAnalyticsProvider = DoubleCheck.provider(module::provideFirebaseAnalytics);
+            this.tabConfigProvider = module::provideTabConfig;
+            this.presenterProvider = () -> module.providePresenter(tabConfigProvider.get(), featureFlagsProvider.get(),
+                    appFlavourProvider(), firebaseAnalyticsProvider.get());
+            this.tabControllerProvider = module::provideTabController;
+            this.tabAnalyticsProvider = () -> module.provideTabAnalytics(firebaseAnalyticsProvider.get());
+        }
+
+        @Override
+        public void inject(BaseBottomBarHostActivity target) {
+            injectBaseActivity(target);
+            BottomBarHostMembersInjector.setAuthViewModel(target, baseViewModel());
+            BottomBarHostMembersInjector.setAnalytics(target, tabAnalyticsProvider.get());
+            BottomBarHostMembersInjector.setTabController(target, tabControllerProvider.get());
+            BottomBarHostMembersInjector.setFeatureFlags(target, appFlavourProvider());
+            BottomBarHostMembersInjector.setPresenter(target, presenterProvider.get());
+        }
+    }
+
+    private final class SettingsComponentImpl implements SettingsComponent {
+        private final SettingsFragmentModule module;
+
+        private SettingsComponentImpl(SettingsFragmentModule module) {
+            this.module = module;
+        }
+
+        private void injectToolbarFragment(ToolbarFragment instance) {
+            ToolbarFragmentInjector.injectPreferences(instance, preferencesManagerProvider.get());
+            ToolbarFragmentInjector.injectUserSession(instance, resourceProvider());
+            ToolbarFragmentInjector.injectNavigationHelper(instance, schedulerProvider());
+            ToolbarFragmentInjector.injectAuthManager(instance, userSession());
+        }
+
+        @Override
+        public void inject(SettingsFragment target) {
+            injectToolbarFragment(target);
+            android.app.Activity activity = module.provideActivity();
+            SettingsFragmentMembersInjector.injectPresenter(target, module.providePresenter(activity, module.provideNavigator()));
+            SettingsFragmentMembersInjector.injectPreferences(target, preferencesManagerProvider.get());
+            SettingsFragmentMembersInjector.injectFeatureToggles(target, appFlavourProvider());
+            SettingsFragmentMembersInjector.injectAppState(target, module.provideFeedbackView(
+                    SettingsFeedbackPresenterFactory.newInstance(() -> new app.analytics.DefaultAnalyticsTracker(null))));
+            SettingsFragmentMembersInjector.injectSession(target, module.provideFeedbackActions(
+                    TapFeedbackLauncherFactory.provideInstance(apptentiveFeedbackProvider::get, () -> activity)));
+        }
+    }
+}

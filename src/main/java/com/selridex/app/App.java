@@ -1,0 +1,90 @@
+package com.selridex.app;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.firstgreatwestern.R;
+import com.selridex.app.persistence.AppDataHolder;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+
+import java.util.Arrays;
+
+import app.di4.AppComponent;
+import app.di4.DaggerAppComponent;
+import di.AppContextHolder;
+import di.AppModules;
+
+/**
+ * The application: holds the Dagger component, the Koin container of the shared layer and the
+ * in-memory booking state, and runs the start-up work (remote-config defaults, push and feedback
+ * SDKs).
+ */
+public class App extends Application {
+
+    public static App instance;
+
+    private static final MutableLiveData<Integer> unreadCount = new MutableLiveData<>(0);
+
+    private AppComponent appComponent;
+    private KoinApplication coordinator;
+    private final AppDataHolder dataHolder = new AppDataHolder();
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static App get() {
+        return instance;
+    }
+
+    public static App getApplication() {
+        return instance;
+    }
+
+    /**
+     * Unread inbox messages, read by the inbox badge.
+     */
+    public static LiveData<Integer> getUnreadCount() {
+        return unreadCount;
+    }
+
+    public static String getBackendApiKey() {
+        return instance.getString(R.string.backend_api_key);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContextHolder.INSTANCE.setAppContext(this);
+
+        appComponent = DaggerAppComponent.builder().application(this).build();
+
+        coordinator = KoinApplication.Companion.init();
+        KoinExtKt.androidContext(coordinator, this);
+        coordinator.modules(Arrays.asList(AppModules.INSTANCE.getWalletModule(), AppModules.INSTANCE.getMainModule()));
+        GlobalContext.INSTANCE.startKoin(coordinator);
+
+        // Remote config: in-app defaults are set and a fetch started when the provider is made.
+        appComponent.remoteConfigProvider();
+        appComponent.marketingCloudInitializer().initializeSdk();
+        appComponent.apptentiveFeedback().register(this);
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public KoinApplication getCoordinator() {
+        return coordinator;
+    }
+
+    public AppDataHolder getDataHolder() {
+        return dataHolder;
+    }
+}

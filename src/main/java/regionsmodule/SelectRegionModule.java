@@ -1,0 +1,76 @@
+package regionsmodule;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selridex.regions.controller.SelectRegionActivity;
+import com.selridex.regions.ui.RegionAdapter;
+import com.selridex.regions.ui.RegionPresentationImpl;
+
+import javax.inject.Provider;
+
+import api.BackendApi;
+import app.feedback.ApptentiveFeedback;
+import app.regions.RegionsView;
+import app.regions2.RegionsMapper;
+import app.rx.SchedulerProvider;
+import dagger.Module;
+import dagger.Provides;
+import regionpresenter.RegionPresenter;
+import regionsdata.DataLoader;
+import regionspresenter.FlavourProvider;
+import regionupdate.RegionUpdater;
+import regionview.RegionView;
+
+/**
+ * Bindings of the region screen; the screen receives the loaded regions and the user's pick.
+ */
+@Module
+public class SelectRegionModule {
+
+    private final SelectRegionActivity activity;
+
+    public SelectRegionModule(SelectRegionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Provides
+    RegionsView provideRegionsView() {
+        return activity;
+    }
+
+    @Provides
+    RegionAdapter provideAdapter() {
+        return new RegionAdapter();
+    }
+
+    @Provides
+    RecyclerView.LayoutManager provideLayoutManager() {
+        return new LinearLayoutManager(activity);
+    }
+
+    @Provides
+    RegionView provideRegionView(RegionPresentationImpl view) {
+        return view;
+    }
+
+    @Provides
+    FlavourProvider providePresenter(RegionsView screen, Provider<RegionView> view) {
+        return new FlavourProvider(screen, view);
+    }
+
+    @Provides
+    RegionPresenter provideRegionPresenter(FlavourProvider presenter) {
+        return presenter;
+    }
+
+    @Provides
+    DataLoader provideDataLoader(BackendApi api, SchedulerProvider schedulers, RegionsView screen) {
+        return new DataLoader(api, schedulers, new RegionsMapper(), screen);
+    }
+
+    @Provides
+    RegionUpdater provideRegionUpdater(ApptentiveFeedback feedback) {
+        return new RegionUpdater(feedback);
+    }
+}
