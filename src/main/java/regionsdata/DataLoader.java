@@ -1,11 +1,10 @@
 package regionsdata;
 
-import api.BackendApi;
+import app.rail.net.FirstGroupApi2;
 import app.regions.RegionsView;
 import app.regions2.RegionsMapper;
 import app.rx.SchedulerProvider;
 import io.reactivex.disposables.Disposable;
-import retrofit2.HttpException;
 
 /**
  * Loads the bus regions from the backend (bus/regions), maps them to regions and hands them, or
@@ -13,13 +12,13 @@ import retrofit2.HttpException;
  */
 public class DataLoader {
 
-    private final BackendApi api;
+    private final FirstGroupApi2 api;
     private final SchedulerProvider schedulers;
     private final RegionsMapper mapper;
     private final RegionsView view;
     private Disposable request;
 
-    public DataLoader(BackendApi api, SchedulerProvider schedulers, RegionsMapper mapper, RegionsView view) {
+    public DataLoader(FirstGroupApi2 api, SchedulerProvider schedulers, RegionsMapper mapper, RegionsView view) {
         this.api = api;
         this.schedulers = schedulers;
         this.mapper = mapper;
@@ -31,12 +30,7 @@ public class DataLoader {
             request.dispose();
         }
         request = api.getBusRegions()
-                .map(response -> {
-                    if (!response.isSuccessful() || response.body() == null) {
-                        throw new HttpException(response);
-                    }
-                    return mapper.apply(response.body());
-                })
+                .map(mapper)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe(view::showRegions, view::showError);

@@ -9,8 +9,8 @@ import com.selridex.regions.ui.RegionPresentationImpl;
 
 import javax.inject.Provider;
 
-import api.BackendApi;
 import app.feedback.ApptentiveFeedback;
+import app.rail.net.FirstGroupApi2;
 import app.regions.RegionsView;
 import app.regions2.RegionsMapper;
 import app.rx.SchedulerProvider;
@@ -65,7 +65,7 @@ public class SelectRegionModule {
     }
 
     @Provides
-    DataLoader provideDataLoader(BackendApi api, SchedulerProvider schedulers, RegionsView screen) {
+    DataLoader provideDataLoader(FirstGroupApi2 api, SchedulerProvider schedulers, RegionsView screen) {
         return new DataLoader(api, schedulers, new RegionsMapper(), screen);
     }
 

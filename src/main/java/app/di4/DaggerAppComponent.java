@@ -143,12 +143,8 @@ public final class DaggerAppComponent implements AppComponent {
         return appModule.provideResourceProviderImpl(new app.config2.ResourceProviderImpl(contextProvider.get()));
     }
 
-    private api.BackendApi backendApi() {
-        return serviceModule.createRetrofitBuilder(new okhttp3.OkHttpClient.Builder()
-                        .addInterceptor(serviceModule.provideBackupHttpClient())
-                        .addInterceptor(serviceModule.provideHttpClient())
-                        .build(), serviceModule.provideModuleString())
-                .build().create(api.BackendApi.class);
+    private app.rail.net.RailApi railApi() {
+        return serviceModule.createRailApi(serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()));
     }
 
     private BaseActivity injectBaseActivity(BaseActivity instance) {
@@ -307,7 +303,7 @@ public final class DaggerAppComponent implements AppComponent {
                     regionPresenterProvider, adapterProvider, layoutManagerProvider);
             this.regionViewProvider = DoubleCheck.provider(() -> module.provideRegionView(presentationProvider.get()));
             DelegateFactory.setDelegate(regionViewDelegate, regionViewProvider);
-            this.dataLoaderProvider = () -> module.provideDataLoader(backendApi(), schedulerProvider(), regionsViewProvider.get());
+            this.dataLoaderProvider = () -> module.provideDataLoader(railApi(), schedulerProvider(), regionsViewProvider.get());
             this.regionUpdaterProvider = () -> module.provideRegionUpdater(apptentiveFeedbackProvider.get());
         }
 

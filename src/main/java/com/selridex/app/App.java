@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.firstgreatwestern.R;
+import com.google.firebase.FirebaseApp;
 import com.selridex.app.persistence.AppDataHolder;
 
 import org.koin.android.ext.koin.KoinExtKt;
@@ -62,6 +63,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.INSTANCE.setAppContext(this);
+        FirebaseApp.initializeApp(this);
 
         appComponent = DaggerAppComponent.builder().application(this).build();
 

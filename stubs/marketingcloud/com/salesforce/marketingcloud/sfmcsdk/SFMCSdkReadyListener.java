@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Salesforce Marketing Cloud push SDK, which no registry this project uses serves:
+ * just the members the app calls. It keeps what the app hands it in memory and answers as the SDK
+ * would (initialisation usable, push enabled on request); it sends and receives nothing.
+ */
+package com.salesforce.marketingcloud.sfmcsdk;
+
+public interface SFMCSdkReadyListener {
+    void ready(SFMCSdk sdk);
+}
