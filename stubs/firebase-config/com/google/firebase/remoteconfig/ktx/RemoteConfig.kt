@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Firebase Remote Config, which no registry this project uses serves: just the members
+ * the app calls. It holds the in-app defaults the app sets and answers every value from them, as the
+ * SDK does before any fetched value is activated; a fetch finds no newer values (there is no
+ * remote config server here).
+ */
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()
