@@ -147,6 +147,20 @@ public final class DaggerAppComponent implements AppComponent {
         return serviceModule.createRailApi(serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()));
     }
 
+    private okhttp3.OkHttpClient okHttpClient() {
+        app.auth.OkHttpClientBuilder clientBuilder = serviceModule.provideOkHttpClientBuilder(new app.auth.ContentTypeInterceptor(),
+                serviceModule.provideHttpClient(), serviceModule.provideBackupHttpClient(),
+                new app.auth.AppVersionInterceptor(com.firstgreatwestern.BuildConfig.VERSION_NAME));
+        auth.TokenStorage tokenStorage = serviceModule.createAuthStorage();
+        app.auth.AuthInterceptor authInterceptor = new app.auth.AuthInterceptor(clientBuilder, featureFlagsProvider.get(),
+                secureStorageManagerProvider.get(), new app.auth.SessionIdInterceptor(tokenStorage));
+        return serviceModule.provideApiService(clientBuilder, serviceModule.provideHttpClient(), authInterceptor,
+                serviceModule.createApiClient(clientBuilder, featureFlagsProvider.get(), secureStorageManagerProvider.get(), tokenStorage),
+                serviceModule.createAuthClient(authInterceptor), new app.auth.AuthTokenInterceptor(secureStorageManagerProvider.get()),
+                featureFlagsProvider.get(), appModule.provideAuthEndpoint(serviceModule.getConfigString(), remoteConfigProvider()),
+                ProvideBooleanFactory.proxyProvide(appModule, appFlavourProvider()));
+    }
+
     private BaseActivity injectBaseActivity(BaseActivity instance) {
         BaseActivityInjector.injectIntentUtils(instance, browserLauncherProvider.get());
         BaseActivityInjector.injectDataStore(instance, new cards.CardRepository());
