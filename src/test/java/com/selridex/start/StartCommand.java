@@ -61,8 +61,8 @@ public class StartCommand {
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
         write("onboarding", onboarding);
 
-        // Leaving the slides without a region asks for one.
-        onboarding.onClose();
+        // Skipping the slides without a region set asks for one.
+        onboarding.findViewById(R.id.onBoardingSkipTxt).performClick();
         Intent regionRequest = shadowOf(onboarding).getNextStartedActivity();
         SelectRegionActivity regions = Robolectric.buildActivity(SelectRegionActivity.class, regionRequest).setup().get();
         RecyclerView list = regions.findViewById(R.id.regionList);
