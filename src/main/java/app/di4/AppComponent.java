@@ -11,6 +11,7 @@ import app.config2.RemoteConfigProvider;
 import app.feedback.ApptentiveFeedback;
 import bottombarinjection.BottomBarHostModule;
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 import modules.OnboardingModule;
 import regionsmodule.SelectRegionModule;
 import settingsmodule.SettingsFragmentModule;
@@ -29,6 +30,11 @@ public interface AppComponent extends AndroidInjector<App> {
     SettingsComponent settingsModule(SettingsFragmentModule module);
 
     void inject(SplashActivity activity);
+
+    /**
+     * The dagger-android injectors of the screens that inject themselves when attached.
+     */
+    DispatchingAndroidInjector<Object> androidInjector();
 
     BaseViewModel baseViewModel();
 

@@ -201,6 +201,19 @@ public final class DaggerAppComponent implements AppComponent {
         return new SettingsComponentImpl(module);
     }
 
+    /**
+     * Bound per screen class; an area adds its screens' injector factories to this map.
+     */
+    private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorFactories() {
+        return java.util.Collections.emptyMap();
+    }
+
+    @Override
+    public dagger.android.DispatchingAndroidInjector<Object> androidInjector() {
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
+                java.util.Collections.emptyMap());
+    }
+
     @Override
     public BaseViewModel baseViewModel() {
         return appModule.provideBaseViewModel(contextProvider.get(), accountService(), walletReducer(),

@@ -9,6 +9,9 @@ import com.firstgreatwestern.R;
 import com.google.firebase.FirebaseApp;
 import com.selridex.app.persistence.AppDataHolder;
 
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
@@ -25,7 +28,7 @@ import di.AppModules;
  * in-memory booking state, and runs the start-up work (remote-config defaults, push and feedback
  * SDKs).
  */
-public class App extends Application {
+public class App extends Application implements HasAndroidInjector {
 
     public static App instance;
 
@@ -76,6 +79,14 @@ public class App extends Application {
         appComponent.remoteConfigProvider();
         appComponent.marketingCloudInitializer().initializeSdk();
         appComponent.apptentiveFeedback().register(this);
+    }
+
+    /**
+     * Injects the screens that use dagger-android (the account screens) with their bound injector.
+     */
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return appComponent.androidInjector();
     }
 
     public AppComponent getAppComponent() {
