@@ -97,6 +97,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PreferencesManager> preferencesManagerProvider;
     private Provider<FeatureFlags> featureFlagsProvider;
     private Provider<ApptentiveFeedback> apptentiveFeedbackProvider;
+    private Provider<RemoteConfigProvider> remoteConfigProvider;
 
     private DaggerAppComponent(AppModule appModule, ServiceModule serviceModule, App application) {
         this.appModule = appModule;
@@ -125,10 +126,14 @@ public final class DaggerAppComponent implements AppComponent {
         this.featureFlagsProvider = ConfigManagerFactory.create(appModule,
                 com.selridex.app.persistence.ConfigManagerImpl_Factory.create(contextProvider));
         this.apptentiveFeedbackProvider = DoubleCheck.provider(() -> new ApptentiveFeedback(preferencesManagerProvider.get()));
+        this.remoteConfigProvider = DoubleCheck.provider(() -> appModule.provideRemoteConfigProvider(
+                new app.config2.FirebaseConfigProvider(contextProvider.get(),
+                        appModule.provideBuildConfig(new app.config2.BuildConfigProvider()), new cards.CardRepository(),
+                        appModule.provideKmmRemoteConfigDefaults())));
     }
 
     private Provider<analytics.AnalyticsTracker> analyticsTrackerProvider() {
-        return () -> new analytics.AnalyticsTracker(contextProvider.get());
+        return () -> new app.analytics7.FirebaseTracker(FirebaseAnalytics.getInstance(contextProvider.get()));
     }
 
     private app.config2.FlavourProvider appFlavourProvider() {
@@ -228,9 +233,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public RemoteConfigProvider remoteConfigProvider() {
-        return appModule.provideRemoteConfigProvider(new app.config2.FirebaseConfigProvider(contextProvider.get(),
-                appModule.provideBuildConfig(new app.config2.BuildConfigProvider()), new cards.CardRepository(),
-                appModule.provideKmmRemoteConfigDefaults()));
+        return remoteConfigProvider.get();
     }
 
     @Override
