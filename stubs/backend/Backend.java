@@ -1,0 +1,2216 @@
+/*
+ * Backend stand-in: a small local replacement for the app's own backend, for runs and tests only.
+ * It is not the real service. It serves the paths the app's API interfaces call, on 127.0.0.1,
+ * and computes every answer from the small data files in stubs/backend/data (stations, bus regions,
+ * stops and lines, a timetable of services with calling points, fares, railcards) and from what
+ * it is sent and keeps in memory (customers, sessions, baskets, bookings, tickets, refunds).
+ * Plain Java 17, JDK http server, no dependencies, no outside calls.
+ *
+ *   java stubs/backend/Backend.java [port]      (port also from env BACKEND_PORT; default 8089)
+ *   data from ./stubs/backend/data or ./data, or -Dbackend.data=DIR / env BACKEND_DATA; env BACKEND_LOG=1 logs requests
+ *
+ * Paths are matched without a leading "api/v3/", "api/v4/" or "pico/" prefix and case-insensitively.
+ * JSON keys follow the app's models (JSON:API style: data / id / type / attributes, kebab-case).
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+
+@SuppressWarnings("unchecked")
+public class Backend {
+
+    // ---------------------------------------------------------------- JSON (tiny, hand-written)
+
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) { this.s = s; }
+
+        static Object parse(String text) {
+            if (text == null || text.isBlank()) return null;
+            Json p = new Json(text);
+            try {
+                Object v = p.value();
+                if (p.ws() != p.s.length()) throw new Bad(400, "trailing characters in JSON at " + p.i);
+                return v;
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                throw new Bad(400, "bad JSON near " + p.i);
+            }
+        }
+
+        private int ws() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; return i; }
+
+        private boolean eat(char c) { if (s.charAt(ws()) != c) return false; i++; return true; }
+
+        private void expect(char c) { if (!eat(c)) throw new Bad(400, "expected '" + c + "' in JSON at " + i); }
+
+        private Object value() {
+            char c = s.charAt(ws());
+            if (eat('{')) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (eat('}')) return m;
+                do { ws(); String k = string(); expect(':'); m.put(k, value()); } while (eat(','));
+                expect('}');
+                return m;
+            }
+            if (eat('[')) {
+                List<Object> l = new ArrayList<>();
+                if (eat(']')) return l;
+                do l.add(value()); while (eat(','));
+                expect(']');
+                return l;
+            }
+            if (c == '"') return string();
+            for (Object lit : new Object[]{true, false, null})
+                if (s.startsWith(String.valueOf(lit), i)) { i += String.valueOf(lit).length(); return lit; }
+            int st = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            String n = s.substring(st, i);
+            if (n.isEmpty()) throw new Bad(400, "bad JSON at " + st);
+            return n.matches("-?\\d{1,18}") ? (Object) Long.parseLong(n) : (Object) Double.parseDouble(n);
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder b = new StringBuilder();
+            for (char c; (c = s.charAt(i++)) != '"'; ) {
+                if (c != '\\') { b.append(c); continue; }
+                char e = s.charAt(i++);
+                if (e == 'u') { b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; }
+                else b.append(switch (e) { case 'n' -> '\n'; case 't' -> '\t'; case 'r' -> '\r'; case 'b' -> '\b'; case 'f' -> '\f'; default -> e; });
+            }
+            return b.toString();
+        }
+
+        static String write(Object v) {
+            if (v == null || v instanceof Boolean || v instanceof Integer || v instanceof Long) return String.valueOf(v);
+            if (v instanceof Double d) return d == Math.rint(d) && Math.abs(d) < 1e15 ? d.longValue() + ".0" : d.toString();
+            if (v instanceof Number) return v.toString();
+            StringJoiner j;
+            if (v instanceof Map<?, ?> m) {
+                j = new StringJoiner(",", "{", "}");
+                for (Map.Entry<?, ?> e : m.entrySet()) j.add(quote(String.valueOf(e.getKey())) + ":" + write(e.getValue()));
+            } else if (v instanceof Collection<?> c) {
+                j = new StringJoiner(",", "[", "]");
+                for (Object o : c) j.add(write(o));
+            } else return quote(v.toString());
+            return j.toString();
+        }
+
+        private static String quote(String s) {
+            StringBuilder b = new StringBuilder("\"");
+            for (char c : s.toCharArray())
+                switch (c) {
+                    case '"' -> b.append("\\\"");
+                    case '\\' -> b.append("\\\\");
+                    case '\n' -> b.append("\\n");
+                    case '\r' -> b.append("\\r");
+                    case '\t' -> b.append("\\t");
+                    default -> b.append(c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+                }
+            return b.append('"').toString();
+        }
+    }
+
+    /** An ordered JSON object from key/value pairs; null values are left out. */
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k < kv.length; k += 2) if (kv[k + 1] != null) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
+
+    /** An HTTP error answer with a status and a message. */
+    static final class Bad extends RuntimeException {
+        final int status;
+        Bad(int status, String msg) { super(msg); this.status = status; }
+    }
+
+    // ---------------------------------------------------------------- data
+
+    record Station(String crs, String nlc, String tiploc, String name, double lat, double lng, boolean tod, boolean interchange) {}
+    record Call(String code, int offset, String platform) {}
+    record Pattern(String id, String toc, String operator, int first, int last, int every, String days, List<Call> calls) {}
+    record FareType(String code, String name, String kind, String cls, double base, double perKm, String flex, String restriction) {}
+    record Railcard(String code, String name, int adultPct, int childPct, double minFare) {}
+    record Region(String id, String name) {}
+    record Stop(String atco, String name, String indicator, String region, double lat, double lng) {}
+    record BusLine(String line, String operator, String direction, String region, int first, int last, int every, List<Call> calls) {}
+
+    static final Map<String, Station> STATIONS = new LinkedHashMap<>();
+    static final Map<String, Station> BY_NLC = new HashMap<>();
+    static final List<Pattern> PATTERNS = new ArrayList<>();
+    static final List<FareType> FARES = new ArrayList<>();
+    static final Map<String, Railcard> RAILCARDS = new LinkedHashMap<>();
+    static final List<Region> REGIONS = new ArrayList<>();
+    static final Map<String, Stop> STOPS = new LinkedHashMap<>();
+    static final List<BusLine> LINES = new ArrayList<>();
+
+    static List<String[]> csv(Path dir, String file) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        for (String line : Files.readAllLines(dir.resolve(file), StandardCharsets.UTF_8)) {
+            if (line.isBlank() || line.startsWith("#")) continue;
+            String[] f = line.split(",", -1);
+            for (int k = 0; k < f.length; k++) f[k] = f[k].trim();
+            rows.add(f);
+        }
+        return rows;
+    }
+
+    static int hm(String s) { String[] p = s.split(":"); return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]); }
+
+    static List<Call> calls(String s) {
+        List<Call> l = new ArrayList<>();
+        for (String c : s.split(";")) {
+            String[] a = c.split("[+/]");
+            l.add(new Call(a[0], Integer.parseInt(a[1]), a.length > 2 ? a[2] : null));
+        }
+        return l;
+    }
+
+    static void load(Path dir) throws IOException {
+        for (String[] f : csv(dir, "stations.csv")) {
+            Station s = new Station(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5]), f[6].equals("1"), f[7].equals("1"));
+            STATIONS.put(s.crs(), s);
+            BY_NLC.put(s.nlc(), s);
+        }
+        for (String[] f : csv(dir, "timetable.csv"))
+            PATTERNS.add(new Pattern(f[0], f[1], f[2], hm(f[3]), hm(f[4]), Integer.parseInt(f[5]), f[6], calls(f[7])));
+        for (String[] f : csv(dir, "fares.csv"))
+            FARES.add(new FareType(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5]), f[6], f[7]));
+        for (String[] f : csv(dir, "railcards.csv"))
+            RAILCARDS.put(f[0], new Railcard(f[0], f[1], Integer.parseInt(f[2]), Integer.parseInt(f[3]), Double.parseDouble(f[4])));
+        for (String[] f : csv(dir, "bus_regions.csv")) REGIONS.add(new Region(f[0], f[1]));
+        for (String[] f : csv(dir, "bus_stops.csv"))
+            STOPS.put(f[0], new Stop(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5])));
+        for (String[] f : csv(dir, "bus_lines.csv"))
+            LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
+    }
+
+    // ---------------------------------------------------------------- geography and time helpers
+
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    /** A position the data does not cover (over 150 km from every station) is refused with 403, as the app expects. */
+    static void served(Double lat, Double lng) {
+        if (lat != null && lng != null && STATIONS.values().stream().allMatch(s -> km(lat, lng, s.lat(), s.lng()) > 150))
+            throw new Bad(403, "service is not available in this location");
+    }
+
+    static Map<String, Object> coords(double lat, double lng) { return obj("latitude", lat, "longitude", lng); }
+
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    static final DateTimeFormatter HHMM = DateTimeFormatter.ofPattern("HH:mm");
+    static final DateTimeFormatter YMD = DateTimeFormatter.BASIC_ISO_DATE;
+
+    static String iso(LocalDateTime t) { return t.format(ISO); }
+
+    /** Reads the date-times the app sends: ISO with or without seconds, zone or offset; a date alone; or HH:mm (today). */
+    static LocalDateTime when(String s, LocalDateTime dflt) {
+        if (s == null || s.isBlank()) return dflt;
+        s = s.trim().replaceFirst("^(\\d{4}-\\d{2}-\\d{2}) ", "$1T");
+        if (s.matches("\\d{1,2}:\\d{2}(:\\d{2})?")) return LocalDate.now().atTime(LocalTime.parse(s.length() == 4 ? "0" + s : s));
+        if (s.matches("\\d{4}-\\d{2}-\\d{2}")) return LocalDate.parse(s).atStartOfDay();
+        if (s.matches("\\d{8}")) return LocalDate.parse(s, YMD).atStartOfDay();
+        s = s.replaceAll("(Z|[+-]\\d{2}:?\\d{2})$", "");
+        if (s.matches(".*T\\d{2}:\\d{2}$")) s += ":00";
+        s = s.replaceAll("\\.\\d+$", "");
+        try {
+            return LocalDateTime.parse(s, ISO);
+        } catch (RuntimeException e) {
+            throw new Bad(400, "cannot read date-time '" + s + "'");
+        }
+    }
+
+    static String duration(long minutes) { return "PT" + (minutes / 60 > 0 ? minutes / 60 + "H" : "") + minutes % 60 + "M"; }
+
+    static final AtomicLong SEQ = new AtomicLong(1000);
+
+    static String next(String prefix) { return prefix + SEQ.incrementAndGet(); }
+
+    /** A map that forgets its oldest entries, so the memory the server keeps stays bounded. */
+    static <K, V> Map<K, V> bounded(int max) {
+        return Collections.synchronizedMap(new LinkedHashMap<K, V>() {
+            @Override protected boolean removeEldestEntry(Map.Entry<K, V> e) { return size() > max; }
+        });
+    }
+
+    static String sha(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder b = new StringBuilder();
+            for (byte x : d) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static double money(double v) { return Math.round(v * 100) / 100.0; }
+
+    // ---------------------------------------------------------------- stations, places and stops
+
+    /** Stations matching a text: a code match first, then names starting with it, then words starting with it, then names containing it. */
+    static List<Station> searchStations(String q) {
+        String t = q == null ? "" : q.trim().toLowerCase(Locale.UK);
+        if (t.isEmpty()) return List.of();
+        List<Station> hits = new ArrayList<>();
+        for (Station s : STATIONS.values()) if (rank(s, t) < 4) hits.add(s);
+        hits.sort(Comparator.comparingInt((Station s) -> rank(s, t)).thenComparing(Station::name));
+        return hits.size() > 20 ? hits.subList(0, 20) : hits;
+    }
+
+    static int rank(Station s, String t) {
+        String n = s.name().toLowerCase(Locale.UK);
+        if (s.crs().equalsIgnoreCase(t) || s.nlc().equals(t) || s.tiploc().equalsIgnoreCase(t)) return 0;
+        if (n.startsWith(t)) return 1;
+        for (String w : n.split("[ ()\\-]+")) if (w.startsWith(t)) return 2;
+        return n.contains(t) ? 3 : 4;
+    }
+
+    static Station station(String code) {
+        if (code == null) return null;
+        String c = code.trim();
+        Station s = STATIONS.get(c.toUpperCase(Locale.UK));
+        if (s == null) s = BY_NLC.get(c);
+        if (s == null) for (Station x : STATIONS.values()) if (x.tiploc().equalsIgnoreCase(c) || x.name().equalsIgnoreCase(c)) s = x;
+        return s;
+    }
+
+    static Station needStation(String code, String what) {
+        Station s = station(code);
+        if (s == null) throw new Bad(404, "unknown " + what + " station '" + code + "'");
+        return s;
+    }
+
+    static Map<String, Object> stationAttrs(Station s) {
+        return obj("name", s.name(), "crs", s.crs(), "nlc", s.nlc(), "tiploc", s.tiploc(), "tod", s.tod(),
+                "coords", coords(s.lat(), s.lng()), "lat", s.lat(), "lng", s.lng());
+    }
+
+    static Map<String, Object> stationLocation(Station s) { return obj("id", s.crs(), "type", "train-station", "attributes", stationAttrs(s)); }
+
+    static Map<String, Object> stopLocation(Stop s) {
+        return obj("id", s.atco(), "type", "bus-stop", "attributes", obj("name", s.name(), "atco-code", s.atco(), "indicator", s.indicator(),
+                "region-id", s.region(), "tod", false, "coords", coords(s.lat(), s.lng()), "lat", s.lat(), "lng", s.lng()));
+    }
+
+    static Map<String, Object> locationResult(List<Map<String, Object>> locations) {
+        return obj("data", locations, "meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "success", true, "status-code", 200);
+    }
+
+    /** The text a search request carries, whatever the request model names its field. */
+    static String searchText(Map<String, Object> body) {
+        if (body == null) return "";
+        for (String k : List.of("search-term", "searchTerm", "search", "query", "term", "name", "text", "keyword", "station-name"))
+            if (body.get(k) instanceof String v) return v;
+        for (Object v : body.values()) if (v instanceof String str) return str;
+        return "";
+    }
+
+    static Object stationSearch(Req r) {
+        String q = r.path.containsKey("search") ? r.path.get("search") : searchText(r.json());
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Station s : searchStations(q)) l.add(stationLocation(s));
+        return locationResult(l);
+    }
+
+    /** Stations and stops matching the text, nearest first when a position is given. */
+    static Object placeSearch(Req r) {
+        String q = r.path.get("search").toLowerCase(Locale.UK);
+        Double lat = r.dbl("lat"), lng = r.dbl("lng");
+        served(lat, lng);
+        record Hit(Map<String, Object> loc, double lat, double lng, int rank) {}
+        List<Hit> hits = new ArrayList<>();
+        for (Station s : searchStations(q)) hits.add(new Hit(stationLocation(s), s.lat(), s.lng(), rank(s, q)));
+        for (Stop s : STOPS.values()) {
+            String n = s.name().toLowerCase(Locale.UK);
+            if (n.contains(q) || s.atco().equalsIgnoreCase(q)) hits.add(new Hit(stopLocation(s), s.lat(), s.lng(), n.startsWith(q) ? 1 : 3));
+        }
+        Comparator<Hit> c = lat != null && lng != null
+                ? Comparator.comparingDouble(h -> km(lat, lng, h.lat(), h.lng()))
+                : Comparator.comparingInt(Hit::rank);
+        hits.sort(c);
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Hit h : hits) l.add(h.loc());
+        return locationResult(l);
+    }
+
+    static Object placeDetails(Req r) {
+        String id = r.path.get("placeId").replaceFirst("^place_id:", "");
+        Station s = station(id);
+        if (s != null) return obj("data", flat(stationLocation(s)));
+        Stop b = STOPS.get(id);
+        if (b != null) return obj("data", flat(stopLocation(b)));
+        throw new Bad(404, "no place '" + id + "'");
+    }
+
+    /** Place details carry id, name, lat and lng at the top, besides the attributes. */
+    static Map<String, Object> flat(Map<String, Object> loc) {
+        Map<String, Object> a = (Map<String, Object>) loc.get("attributes");
+        loc.put("name", a.get("name"));
+        loc.put("lat", a.get("lat"));
+        loc.put("lng", a.get("lng"));
+        return loc;
+    }
+
+    static <T> List<T> nearest(Collection<T> all, Function<T, double[]> pos, double lat, double lng, double radiusKm, int max) {
+        List<T> l = new ArrayList<>();
+        for (T t : all) if (km(lat, lng, pos.apply(t)[0], pos.apply(t)[1]) <= radiusKm) l.add(t);
+        l.sort(Comparator.comparingDouble(t -> km(lat, lng, pos.apply(t)[0], pos.apply(t)[1])));
+        return l.size() > max ? l.subList(0, max) : l;
+    }
+
+    static Object nearbyStations(Req r) {
+        double lat = r.needDbl("lat"), lng = r.needDbl("lng");
+        served(lat, lng);
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Station s : nearest(STATIONS.values(), s -> new double[]{s.lat(), s.lng()}, lat, lng, 25, 10)) {
+            Map<String, Object> loc = stationLocation(s);
+            ((Map<String, Object>) loc.get("attributes")).put("distance", money(km(lat, lng, s.lat(), s.lng())));
+            l.add(loc);
+        }
+        return obj("data", l);
+    }
+
+    static Object nearbyStops(Req r) {
+        double lat = r.needDbl("lat"), lng = r.needDbl("lng");
+        served(lat, lng);
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Stop s : nearest(STOPS.values(), s -> new double[]{s.lat(), s.lng()}, lat, lng, 2, 20)) l.add(stopLocation(s));
+        return obj("data", l);
+    }
+
+    /** A station by name (or code); with a position, the nearest of several matches. */
+    static Object findStation(Req r) {
+        String name = r.q("name");
+        List<Station> hits = searchStations(name);
+        Double lat = r.dbl("lat"), lng = r.dbl("lng");
+        if (hits.isEmpty() && lat != null && lng != null)
+            hits = nearest(STATIONS.values(), s -> new double[]{s.lat(), s.lng()}, lat, lng, 5, 1);
+        if (hits.isEmpty()) throw new Bad(404, "no station named '" + name + "'");
+        Station s = hits.get(0);
+        if (lat != null && lng != null) s = Collections.min(hits, Comparator.comparingDouble(x -> km(lat, lng, x.lat(), x.lng())));
+        return obj("data", stationLocation(s));
+    }
+
+    /** A stop by name near a position, served by the given line when one is named. */
+    static Object findStop(Req r) {
+        String name = Optional.ofNullable(r.q("name")).orElse("").toLowerCase(Locale.UK), line = r.q("line");
+        Double lat = r.dbl("lat"), lng = r.dbl("lng");
+        List<Stop> hits = new ArrayList<>();
+        for (Stop s : STOPS.values()) {
+            if (!name.isEmpty() && !s.name().toLowerCase(Locale.UK).contains(name) && !s.atco().equalsIgnoreCase(name)) continue;
+            if (line != null && !line.isBlank() && LINES.stream().noneMatch(b -> b.line().equalsIgnoreCase(line) && b.calls().stream().anyMatch(c -> c.code().equals(s.atco())))) continue;
+            hits.add(s);
+        }
+        if (hits.isEmpty()) throw new Bad(404, "no stop named '" + name + "'");
+        Stop s = lat == null || lng == null ? hits.get(0) : Collections.min(hits, Comparator.comparingDouble(x -> km(lat, lng, x.lat(), x.lng())));
+        return obj("data", stopLocation(s));
+    }
+
+    static Object busRegions(Req r) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Region g : REGIONS) {
+            long stops = STOPS.values().stream().filter(s -> s.region().equals(g.id())).count();
+            l.add(obj("id", g.id(), "type", "region", "attributes", obj("name", g.name(), "stop-count", stops)));
+        }
+        return obj("data", l);
+    }
+
+    // ---------------------------------------------------------------- timetable
+
+    /** One run of a timetable pattern on a date; its id is pattern-HHMM-yyyyMMdd. */
+    record Run(Pattern p, LocalDate date, int start) {
+        String uid() { return p.id() + String.format("%02d%02d", start / 60, start % 60); }
+        String id() { return p.id() + "-" + String.format("%02d%02d", start / 60, start % 60) + "-" + date.format(YMD); }
+        LocalDateTime at(int idx) { return date.atStartOfDay().plusMinutes(start + p.calls().get(idx).offset()); }
+        int idx(String crs) {
+            for (int k = 0; k < p.calls().size(); k++) if (p.calls().get(k).code().equals(crs)) return k;
+            return -1;
+        }
+    }
+
+    /** A ride on one run from one calling point to a later one. */
+    record Leg(Run run, int from, int to) {
+        LocalDateTime dep() { return run.at(from); }
+        LocalDateTime arr() { return run.at(to); }
+        Station origin() { return STATIONS.get(run.p().calls().get(from).code()); }
+        Station dest() { return STATIONS.get(run.p().calls().get(to).code()); }
+        double km() {
+            double d = 0;
+            for (int k = from; k < to; k++) {
+                Station a = STATIONS.get(run.p().calls().get(k).code()), b = STATIONS.get(run.p().calls().get(k + 1).code());
+                d += Backend.km(a.lat(), a.lng(), b.lat(), b.lng());
+            }
+            return d * 1.15; // track is longer than the straight line
+        }
+    }
+
+    static List<Run> runs(Pattern p, LocalDate d) {
+        List<Run> l = new ArrayList<>();
+        if (p.days().indexOf('0' + d.getDayOfWeek().getValue()) < 0) return l;
+        if (d.getMonthValue() == 12 && d.getDayOfMonth() == 25) return l; // no trains on Christmas Day
+        for (int t = p.first(); t <= p.last(); t += p.every()) l.add(new Run(p, d, t));
+        return l;
+    }
+
+    static Run run(String id) {
+        String[] a = id == null ? new String[0] : id.split("-");
+        if (a.length == 3 && a[1].matches("\\d{4}")) {
+            for (Pattern p : PATTERNS) if (p.id().equalsIgnoreCase(a[0])) {
+                try {
+                    for (Run r : runs(p, LocalDate.parse(a[2], YMD))) if (r.uid().equalsIgnoreCase(a[0] + a[1])) return r;
+                } catch (RuntimeException ignored) { }
+            }
+        }
+        throw new Bad(404, "no service '" + id + "'");
+    }
+
+    /** Every direct ride from o to d on a date. */
+    static List<Leg> direct(String o, String d, LocalDate date) {
+        List<Leg> l = new ArrayList<>();
+        for (Pattern p : PATTERNS) for (Run r : runs(p, date)) {
+            int a = r.idx(o), b = r.idx(d);
+            if (a >= 0 && b > a) l.add(new Leg(r, a, b));
+        }
+        return l;
+    }
+
+    static final int MIN_CHANGE = 5;
+
+    /**
+     * Journeys from o to d around a time: direct rides and rides with one change at an interchange
+     * (at least MIN_CHANGE minutes), without journeys that another leaves no earlier than and
+     * arrives no later than. Departing after the time, or arriving before it when arriveBy.
+     */
+    static List<List<Leg>> journeys(Station o, Station d, LocalDateTime t, boolean arriveBy, int max) {
+        if (o.crs().equals(d.crs())) throw new Bad(400, "origin and destination are the same station");
+        List<List<Leg>> all = new ArrayList<>();
+        for (Leg l : direct(o.crs(), d.crs(), t.toLocalDate())) all.add(List.of(l));
+        for (Station x : STATIONS.values()) {
+            if (!x.interchange() || x == o || x == d) continue;
+            List<Leg> second = direct(x.crs(), d.crs(), t.toLocalDate());
+            for (Leg a : direct(o.crs(), x.crs(), t.toLocalDate())) {
+                Leg best = null;
+                for (Leg b : second)
+                    if (!b.dep().isBefore(a.arr().plusMinutes(MIN_CHANGE)) && b.run().p() != a.run().p() && (best == null || b.arr().isBefore(best.arr()))) best = b;
+                if (best != null) all.add(List.of(a, best));
+            }
+        }
+        List<List<Leg>> kept = new ArrayList<>();
+        for (List<Leg> j : all) {
+            boolean dominated = false;
+            for (List<Leg> k : all) {
+                if (k == j) continue;
+                boolean noWorse = !first(k).dep().isBefore(first(j).dep()) && !last(k).arr().isAfter(last(j).arr());
+                boolean better = first(k).dep().isAfter(first(j).dep()) || last(k).arr().isBefore(last(j).arr()) || k.size() < j.size();
+                if (noWorse && better) { dominated = true; break; }
+            }
+            if (!dominated && kept.stream().noneMatch(k -> ids(k).equals(ids(j)))) kept.add(j);
+        }
+        List<List<Leg>> out = new ArrayList<>();
+        if (arriveBy) {
+            kept.sort(Comparator.comparing((List<Leg> j) -> last(j).arr()).reversed());
+            for (List<Leg> j : kept) if (!last(j).arr().isAfter(t) && out.size() < max) out.add(0, j);
+        } else {
+            kept.sort(Comparator.comparing((List<Leg> j) -> first(j).dep()));
+            for (List<Leg> j : kept) if (!first(j).dep().isBefore(t) && out.size() < max) out.add(j);
+        }
+        return out;
+    }
+
+    static Leg first(List<Leg> j) { return j.get(0); }
+    static Leg last(List<Leg> j) { return j.get(j.size() - 1); }
+    static String ids(List<Leg> j) {
+        StringBuilder b = new StringBuilder();
+        for (Leg l : j) b.append(b.length() > 0 ? "+" : "").append(l.run().id()).append('.').append(l.origin().crs()).append('.').append(l.dest().crs());
+        return b.toString();
+    }
+
+    /** Parses a journey id made by ids(): runId.FROM.TO[+runId.FROM.TO]. */
+    static List<Leg> journey(String id) {
+        if (id == null || id.isBlank()) throw new Bad(400, "journey id is required");
+        List<Leg> j = new ArrayList<>();
+        for (String part : id.split("\\+")) {
+            String[] a = part.split("\\.");
+            if (a.length != 3) throw new Bad(404, "no journey '" + id + "'");
+            Run r = run(a[0]);
+            int f = r.idx(a[1]), t = r.idx(a[2]);
+            if (f < 0 || t <= f) throw new Bad(404, "no journey '" + id + "'");
+            j.add(new Leg(r, f, t));
+        }
+        return j;
+    }
+
+    static double km(List<Leg> j) { return j.stream().mapToDouble(Leg::km).sum(); }
+
+    // ---------------------------------------------------------------- fares
+
+    /** Travellers of one search: groups of adults and children, each group with an optional railcard. */
+    record Group(int adults, int children, Railcard card) {}
+
+    static List<Group> groups(Map<String, Object> body) {
+        List<Group> l = new ArrayList<>();
+        Object pg = body.get("passenger-groups");
+        if (pg instanceof List<?> list) for (Object o : list) {
+            if (!(o instanceof Map<?, ?> m)) continue;
+            String code = str(m.get("garvoria-code"));
+            if (code == null) code = str(m.get("garvoriaCode"));
+            int n = Math.max(num(m.get("number-of-braroza")), num(m.get("numberOfBraroza")));
+            Railcard rc = code == null ? null : RAILCARDS.get(code.toUpperCase(Locale.UK));
+            if (code != null && !code.isBlank() && rc == null) throw new Bad(400, "unknown railcard '" + code + "'");
+            l.add(new Group(num(m.get("adults")), num(m.get("children")), n > 0 || code != null ? rc : null));
+        }
+        if (l.isEmpty()) l.add(new Group(Math.max(1, num(body.get("adults"))), num(body.get("children")), null));
+        int people = l.stream().mapToInt(g -> g.adults() + g.children()).sum();
+        if (people == 0) throw new Bad(400, "no passengers");
+        if (people > 9) throw new Bad(400, "at most 9 passengers per booking");
+        return l;
+    }
+
+    static String str(Object o) { return o == null ? null : String.valueOf(o); }
+
+    static int num(Object o) {
+        if (o instanceof Number n) return n.intValue();
+        if (o instanceof String s && s.matches("-?\\d+")) return Integer.parseInt(s);
+        return 0;
+    }
+
+    static double dbl(Object o) {
+        if (o instanceof Number n) return n.doubleValue();
+        if (o instanceof String s) try { return Double.parseDouble(s); } catch (NumberFormatException ignored) { }
+        return 0;
+    }
+
+    static boolean peak(LocalDateTime dep) {
+        return dep.getDayOfWeek().getValue() <= 5 && dep.toLocalTime().isBefore(LocalTime.of(9, 30));
+    }
+
+    static final int ADVANCE_QUOTA = 8;
+
+    /** Advance fares: sold until the end of the day before travel, and only while the run's quota lasts. */
+    static int advanceLeft(Run r) {
+        long sold = TICKETS.values().stream().filter(t -> t.get("fare-code") instanceof String c && c.contains("AD") && ((String) t.get("journey-id")).contains(r.id())).mapToLong(t -> num(t.get("passengers"))).sum();
+        return (int) Math.max(0, ADVANCE_QUOTA - sold);
+    }
+
+    static String why(FareType f, List<Leg> j, int people) {
+        LocalDateTime dep = first(j).dep();
+        if (f.flex().equals("OFFPEAK") && peak(dep)) return "Off-peak tickets are not valid before 09:30 on weekdays";
+        if (f.flex().equals("ADVANCE")) {
+            if (!dep.toLocalDate().isAfter(LocalDate.now())) return "Advance tickets are sold until the day before travel";
+            for (Leg l : j) if (advanceLeft(l.run()) < people) return "Advance tickets are sold out on this train";
+        }
+        return null;
+    }
+
+    static double round5p(double v) { return Math.round(v * 20) / 20.0; }
+
+    /** One passenger's price for a fare type over a distance, with a railcard's discount and minimum fare. */
+    static double price(FareType f, double km, boolean child, Railcard rc, LocalDateTime dep) {
+        double adult = round5p(f.base() + f.perKm() * km);
+        double full = child ? round5p(adult / 2) : adult;
+        if (rc == null || f.kind().equals("season")) return full;
+        int pct = child ? rc.childPct() : rc.adultPct();
+        double d = round5p(full * (100 - pct) / 100.0);
+        if (rc.minFare() > 0 && peak(dep)) d = Math.max(d, Math.min(full, rc.minFare()));
+        return d;
+    }
+
+    /** A priced fare remembered by id, so a later basket or booking call can use it. */
+    static final Map<String, Map<String, Object>> PRICES = bounded(20000);
+    static final Map<String, Map<String, Object>> SEARCHES = bounded(2000);
+
+    static Map<String, Object> fare(FareType f, List<Leg> j, List<Group> gs, String conversation, boolean ret) {
+        double km = km(j), total = 0, base = 0;
+        int people = 0;
+        LocalDateTime dep = first(j).dep();
+        double adultsTotal = 0;
+        int adults = 0;
+        for (Group g : gs) {
+            people += g.adults() + g.children();
+            adults += g.adults();
+            adultsTotal += g.adults() * price(f, km, false, g.card(), dep);
+            total += g.adults() * price(f, km, false, g.card(), dep) + g.children() * price(f, km, true, g.card(), dep);
+            base += g.adults() * price(f, km, false, null, dep) + g.children() * price(f, km, true, null, dep);
+        }
+        String id = next("P");
+        Station o = first(j).origin(), d = last(j).dest();
+        boolean cardUsed = gs.stream().anyMatch(g -> g.card() != null) && money(total) < money(base);
+        List<Object> legsMap = new ArrayList<>();
+        for (Leg l : j) legsMap.add(obj("leg-id", l.run().id(), "reservable", l.run().p().calls().size() > 4 ? "OPTIONAL" : "NOT_AVAILABLE",
+                "is-first-class-available", true, "is-counted", false));
+        List<Object> applied = new ArrayList<>();
+        for (Group g : gs) if (g.card() != null) applied.add(obj("garvoria-code", g.card().code(), "name", g.card().name()));
+        Map<String, Object> m = obj("id", id, "price", money(total), "base-price", money(base), "is-promo-fare", false,
+                "is-garvoria-applied-on-fare", cardUsed, "nectar-points", (int) Math.floor(total), "fare-class", f.cls(),
+                "fare-name", f.name(), "fare-display-name", f.name(), "fare-description", f.restriction(), "route-code", "00000",
+                "route-description", "ANY PERMITTED", "fare-type", f.code(), "applied-braroza", applied,
+                "fare-origin", o.name(), "fare-origin-nlc", o.nlc(), "fare-destination", d.name(), "fare-destination-nlc", d.nlc(),
+                "fare-permitted-locations", List.of(), "is-promo-service", false, "is-smartcard-fare", false, "available-fare", true,
+                "is-group-save-applied", false, "legs-mapping", legsMap, "ticket-restriction-info", f.restriction(), "is-total-to-pay", true);
+        Map<String, Object> keep = new LinkedHashMap<>(m);
+        keep.put("journey-id", ids(j));
+        keep.put("fare-code", f.code());
+        keep.put("passengers", people);
+        keep.put("adults", adults);
+        keep.put("children", people - adults);
+        keep.put("adult-total", money(adultsTotal));
+        keep.put("child-total", money(total - adultsTotal));
+        keep.put("conversation-token", conversation);
+        keep.put("kind", ret ? "return" : f.kind());
+        PRICES.put(id, keep);
+        return m;
+    }
+
+    /** The fares of a journey by class, each only when its rules allow it. */
+    static Map<String, Object> fares(String kind, List<Leg> j, List<Group> gs, String conversation) {
+        List<Object> std = new ArrayList<>(), first = new ArrayList<>();
+        int people = gs.stream().mapToInt(g -> g.adults() + g.children()).sum();
+        for (FareType f : FARES) {
+            if (!f.kind().equals(kind) || why(f, j, people) != null) continue;
+            (f.cls().equals("FIRST") ? first : std).add(fare(f, j, gs, conversation, kind.equals("return")));
+        }
+        return obj("standard-class", std, "first-class", first, "standard-premium", List.of());
+    }
+
+    static Map<String, Object> ticketService(List<Leg> j, List<Group> gs, String conversation, boolean withReturn) {
+        Station o = first(j).origin(), d = last(j).dest();
+        Map<String, Object> single = fares("single", j, gs, conversation);
+        Map<String, Object> ret = withReturn ? fares("return", j, gs, conversation) : null;
+        double cheapest = Double.MAX_VALUE;
+        for (Map<String, Object> fs : withReturn ? List.of(ret) : List.of(single))
+            for (Object l : fs.values()) for (Object f : (List<Object>) l) cheapest = Math.min(cheapest, dbl(((Map<String, Object>) f).get("price")));
+        List<Object> legs = new ArrayList<>();
+        Set<String> operators = new LinkedHashSet<>();
+        for (Leg l : j) {
+            operators.add(l.run().p().operator());
+            legs.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
+                    "service-location", l.run().p().calls().get(l.run().p().calls().size() - 1).code(), "is-disrupted", false,
+                    "has-bus-replacement", false, "mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()),
+                    "operator-name", l.run().p().operator(), "nre-notices", List.of(), "reservations", List.of(), "bike-spaces", 2,
+                    "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(), "uid", l.run().uid(),
+                    "departure-platform", l.run().p().calls().get(l.from()).platform()));
+        }
+        boolean any = cheapest != Double.MAX_VALUE;
+        return obj("id", ids(j), "excessStatus", "NONE", "departure-location", o.name(), "arrival-location", d.name(),
+                "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                "duration", duration(Duration.between(first(j).dep(), last(j).arr()).toMinutes()), "uid", first(j).run().uid(),
+                "enquiry-id", conversation, "is-sold-out", !any, "is-cancelled", false, "cheapest-price", any ? money(cheapest) : 0.0,
+                "base-cheapest-price", any ? money(cheapest) : 0.0, "operators", new ArrayList<>(operators),
+                "conversation-token", conversation, "can-purchase-online", any, "changes", j.size() - 1,
+                "is-service-disrupted", false, "warning", false, "is-bus", false, "legs", legs, "single-fares", single,
+                "return-fares", ret, "departure-crs", o.crs(), "departure-nlc", o.nlc(), "arrival-crs", d.crs(), "arrival-nlc", d.nlc(),
+                "wallet-origin", o.name(), "wallet-origin-crs", o.crs(), "wallet-destination", d.name(), "wallet-destination-crs", d.crs());
+    }
+
+    /** Shopping/jalvitor: journeys from the timetable between the two stations on the date, priced. */
+    static Object searchJourneys(Req r) {
+        Map<String, Object> b = r.json();
+        Station o = needStation(firstStr(b, "origin-nlc", "origin", "origin-crs"), "origin");
+        Station d = needStation(firstStr(b, "destination-nlc", "destination", "destination-crs"), "destination");
+        String type = Optional.ofNullable(str(b.get("journey-type"))).orElse("single").toLowerCase(Locale.UK);
+        boolean isReturn = type.contains("return");
+        List<Group> gs = groups(b);
+        LocalDateTime out = when(str(b.get("outward-time")), LocalDateTime.now().plusMinutes(5));
+        if (Boolean.TRUE.equals(b.get("Is-Later-Search")) || Boolean.TRUE.equals(b.get("Is-Next-Outward"))) out = out.plusMinutes(1);
+        boolean arrive = Optional.ofNullable(str(b.get("outward-time-type"))).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+        String conv = Optional.ofNullable(str(b.get("conversation-Token"))).filter(c -> SEARCHES.containsKey(c)).orElse(next("C"));
+        SEARCHES.put(conv, obj("origin", o.crs(), "destination", d.crs(), "journey-type", type, "passenger-groups", b.get("passenger-groups")));
+        List<Object> outward = new ArrayList<>(), back = new ArrayList<>();
+        for (List<Leg> j : journeys(o, d, out, arrive, 5)) outward.add(ticketService(j, gs, conv, isReturn));
+        if (isReturn && b.get("return-time") != null) {
+            LocalDateTime rt = when(str(b.get("return-time")), out.plusHours(4));
+            boolean rArrive = Optional.ofNullable(str(b.get("return-time-type"))).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+            for (List<Leg> j : journeys(d, o, rt, rArrive, 5)) back.add(ticketService(j, gs, conv, false));
+        }
+        Map<String, Object> data = obj("journey-type", isReturn ? "return" : "single", "is-group-search", gs.stream().mapToInt(g -> g.adults() + g.children()).sum() >= 3,
+                "outward", outward, "return", isReturn ? back : null,
+                "original-search", obj("origin", o.name(), "origin-nlc", o.nlc(), "destination", d.name(), "destination-nlc", d.nlc(), "outward-time", iso(out)),
+                "show-earlier-outward", true, "show-later-outward", !outward.isEmpty(), "show-earlier-return", isReturn, "show-later-return", isReturn && !back.isEmpty(),
+                "is-promo-applied-on-journey", false, "promotion-applied-status", 0, "conversation-token", conv);
+        return obj("data", data, "success", true, "status-code", 200);
+    }
+
+    static String firstStr(Map<String, Object> b, String... keys) {
+        for (String k : keys) if (b.get(k) != null && !String.valueOf(b.get(k)).isBlank()) return String.valueOf(b.get(k));
+        return null;
+    }
+
+    // ---------------------------------------------------------------- customers and sessions
+
+    static final Map<String, Map<String, Object>> CUSTOMERS = bounded(5000);   // by e-mail
+    static final Map<String, String> SESSIONS = bounded(20000);                // access token -> e-mail
+    static final Map<String, String> REFRESH = bounded(20000);                 // refresh token -> e-mail
+    static final Map<String, Map<String, Object>> CODES = bounded(2000);       // OIDC code -> e-mail, client, redirect
+
+    static Map<String, Object> customer(Req r) {
+        String t = r.token();
+        String email = t == null ? null : SESSIONS.get(t);
+        return email == null ? null : CUSTOMERS.get(email);
+    }
+
+    static Map<String, Object> needCustomer(Req r) {
+        Map<String, Object> c = customer(r);
+        if (c == null) throw new Bad(401, "not signed in or the session has ended");
+        return c;
+    }
+
+    /** The owner of baskets, bookings and tickets: the signed-in customer, else the token itself, else "guest". */
+    static String owner(Req r) {
+        Map<String, Object> c = customer(r);
+        if (c != null) return (String) c.get("email");
+        return Optional.ofNullable(r.token()).orElse("guest");
+    }
+
+    static Map<String, Object> session(String email) {
+        String access = "AT" + sha(email + SEQ.incrementAndGet() + System.nanoTime()).substring(0, 32);
+        String refresh = "RT" + sha(access).substring(0, 32);
+        SESSIONS.put(access, email);
+        REFRESH.put(refresh, email);
+        return obj("access-token", access, "refresh-token", refresh, "customer-key", CUSTOMERS.get(email).get("customer-key"), "expires-in", 3600);
+    }
+
+    static Object register(Req r) {
+        Map<String, Object> b = r.json();
+        String email = Optional.ofNullable(str(b.get("email"))).orElse("").trim().toLowerCase(Locale.UK);
+        String pw = Optional.ofNullable(str(b.get("password"))).orElse("");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bad(400, "a valid e-mail address is required");
+        if (pw.length() < 8 || !pw.matches(".*\\d.*") || !pw.matches(".*[A-Za-z].*")) throw new Bad(400, "the password needs 8 or more characters with letters and digits");
+        if (b.containsKey("password-repeated") && !pw.equals(b.get("password-repeated"))) throw new Bad(400, "the passwords differ");
+        if (CUSTOMERS.containsKey(email)) throw new Bad(409, "an account with this e-mail exists");
+        Map<String, Object> c = obj("customer-key", next("CK"), "email", email, "password-hash", sha(email + ":" + pw),
+                "title", b.get("title"), "firstname", b.get("firstname"), "lastname", b.get("lastname"), "mobile", b.get("mobile"),
+                "date-of-birth", b.get("date-of-birth"), "nectar-card-id", b.get("nectar-card-id"), "addresses", new ArrayList<Map<String, Object>>());
+        CUSTOMERS.put(email, c);
+        return obj("data", session(email), "success", true, "status-code", 201, "message", "registered");
+    }
+
+    static String checkPassword(String user, String pw) {
+        String email = Optional.ofNullable(user).orElse("").trim().toLowerCase(Locale.UK);
+        Map<String, Object> c = CUSTOMERS.get(email);
+        if (c == null || !sha(email + ":" + Optional.ofNullable(pw).orElse("")).equals(c.get("password-hash")))
+            throw new Bad(401, "the e-mail address or password is wrong");
+        return email;
+    }
+
+    static Object login(Req r) {
+        Map<String, Object> b = r.json();
+        String email = checkPassword(firstStr(b, "username", "email", "user-name", "userName"), str(b.get("password")));
+        return obj("data", session(email), "success", true, "status-code", 200);
+    }
+
+    static Object refresh(Req r) {
+        Map<String, Object> b = r.json();
+        String rt = firstStr(b, "refresh-token", "refreshToken", "refresh_token");
+        String email = rt == null ? null : REFRESH.remove(rt);
+        if (email == null) throw new Bad(401, "the refresh token is not known");
+        Map<String, Object> s = session(email);
+        return obj("data", s, "new-token", s.get("access-token"), "success", true, "status-code", 200);
+    }
+
+    static Object logout(Req r) {
+        String t = r.token();
+        boolean known = t != null && SESSIONS.remove(t) != null;
+        return obj("success", known, "status-code", 200, "message", known ? "signed out" : "no session");
+    }
+
+    static Map<String, Object> publicCustomer(Map<String, Object> c) {
+        Map<String, Object> m = new LinkedHashMap<>(c);
+        m.remove("password-hash");
+        return m;
+    }
+
+    static Object customerDetails(Req r) { return obj("data", publicCustomer(needCustomer(r)), "success", true, "status-code", 200); }
+
+    static Object customerStatus(Req r) {
+        Map<String, Object> c = customer(r);
+        return obj("data", obj("is-user-logged-on", c != null, "email", c == null ? null : c.get("email")), "success", true, "status-code", 200);
+    }
+
+    static Object changePassword(Req r) {
+        Map<String, Object> b = r.json(), c = needCustomer(r);
+        String email = checkPassword((String) c.get("email"), firstStr(b, "old-password", "current-password", "oldPassword", "password"));
+        String pw = Optional.ofNullable(firstStr(b, "new-password", "newPassword")).orElse("");
+        if (pw.length() < 8) throw new Bad(400, "the new password needs 8 or more characters");
+        c.put("password-hash", sha(email + ":" + pw));
+        return obj("success", true, "status-code", 200, "message", "password changed");
+    }
+
+    static Object addAddress(Req r) {
+        Map<String, Object> c = needCustomer(r), a = new LinkedHashMap<>(r.json());
+        a.put("address-id", next("A"));
+        ((List<Map<String, Object>>) c.get("addresses")).add(a);
+        return obj("data", a, "success", true, "status-code", 200);
+    }
+
+    static Object deleteAddress(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        String id = firstStr(r.json(), "address-id", "addressId", "id");
+        boolean gone = ((List<Map<String, Object>>) c.get("addresses")).removeIf(a -> a.get("address-id").equals(id));
+        if (!gone) throw new Bad(404, "no address '" + id + "'");
+        return obj("success", true, "status-code", 200);
+    }
+
+    static Object updateAddress(Req r) {
+        Map<String, Object> c = needCustomer(r), b = r.json();
+        String id = firstStr(b, "address-id", "addressId", "id");
+        for (Map<String, Object> a : (List<Map<String, Object>>) c.get("addresses"))
+            if (a.get("address-id").equals(id)) { a.putAll(b); a.put("address-id", id); return obj("data", a, "success", true, "status-code", 200); }
+        throw new Bad(404, "no address '" + id + "'");
+    }
+
+    /** OIDC token endpoint: password, authorization_code and refresh_token grants. */
+    static Object oidcToken(Req r) {
+        Map<String, Object> b = r.json();
+        String grant = Optional.ofNullable(str(b.get("grant_type"))).orElse("");
+        String email;
+        switch (grant) {
+            case "password" -> email = checkPassword(str(b.get("username")), str(b.get("password")));
+            case "authorization_code" -> {
+                Map<String, Object> code = CODES.remove(str(b.get("code")));
+                if (code == null) return new Raw(400, "application/json", Json.write(obj("error", "invalid_grant")), Map.of());
+                email = (String) code.get("email");
+            }
+            case "refresh_token" -> {
+                email = REFRESH.remove(str(b.get("refresh_token")));
+                if (email == null) return new Raw(400, "application/json", Json.write(obj("error", "invalid_grant")), Map.of());
+            }
+            default -> { return new Raw(400, "application/json", Json.write(obj("error", "unsupported_grant_type")), Map.of()); }
+        }
+        Map<String, Object> s = session(email);
+        String idToken = jwtLike(email);
+        return obj("access_token", s.get("access-token"), "refresh_token", s.get("refresh-token"), "id_token", idToken,
+                "token_type", "Bearer", "expires_in", 3600, "scope", "openid profile email");
+    }
+
+    static String jwtLike(String email) {
+        Base64.Encoder e = Base64.getUrlEncoder().withoutPadding();
+        long now = System.currentTimeMillis() / 1000;
+        String head = e.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String body = e.encodeToString(Json.write(obj("sub", CUSTOMERS.get(email).get("customer-key"), "email", email, "iat", now, "exp", now + 3600, "iss", "http://127.0.0.1/")).getBytes(StandardCharsets.UTF_8));
+        return head + "." + body + ".";
+    }
+
+    /** OIDC authorization endpoint: a sign-in form; a right e-mail and password redirect back with a code. */
+    static Object oidcAuth(Req r) {
+        Map<String, Object> p = new LinkedHashMap<>(r.query);
+        if (r.method.equals("POST")) p.putAll(r.json());
+        String redirect = str(p.get("redirect_uri")), state = str(p.get("state"));
+        if (redirect == null) throw new Bad(400, "redirect_uri is required");
+        if (r.method.equals("POST")) {
+            try {
+                String email = checkPassword(str(p.get("username")), str(p.get("password")));
+                String code = next("CODE");
+                CODES.put(code, obj("email", email, "redirect", redirect));
+                String to = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + (state == null ? "" : "&state=" + java.net.URLEncoder.encode(state, StandardCharsets.UTF_8));
+                return new Raw(302, "text/plain", "", Map.of("Location", to));
+            } catch (Bad e) {
+                p.put("error", e.getMessage());
+            }
+        }
+        StringBuilder f = new StringBuilder("<!doctype html><title>Sign in (backend stand-in)</title><form method=post>");
+        for (String k : List.of("redirect_uri", "state", "client_id", "nonce"))
+            if (p.get(k) != null) f.append("<input type=hidden name=").append(k).append(" value=\"").append(String.valueOf(p.get(k)).replace("\"", "&quot;")).append("\">");
+        if (p.get("error") != null) f.append("<p>").append(String.valueOf(p.get("error")).replace("<", "&lt;")).append("</p>");
+        f.append("<input name=username placeholder=e-mail><input name=password type=password><button>Sign in</button></form>");
+        return new Raw(200, "text/html; charset=utf-8", f.toString(), Map.of());
+    }
+
+    // ---------------------------------------------------------------- bookings, basket, payment, wallet, refunds
+
+    static final Map<String, Map<String, Object>> BOOKINGS = bounded(5000);   // by record locator
+    static final Map<String, Map<String, Object>> TICKETS = bounded(20000);   // by ticket id
+    static final Map<String, Map<String, Object>> REFUNDS = bounded(5000);    // by refund token
+    static final AtomicLong TRIPS = new AtomicLong(100);
+
+    static Map<String, Object> priced(String id) {
+        Map<String, Object> p = id == null ? null : PRICES.get(id);
+        if (p == null) throw new Bad(404, "price '" + id + "' is not known; search again");
+        return p;
+    }
+
+    static String locator() {
+        String abc = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", h = sha("booking" + SEQ.incrementAndGet());
+        StringBuilder b = new StringBuilder();
+        for (int k = 0; k < 8; k++) b.append(abc.charAt(Integer.parseInt(h.substring(2 * k, 2 * k + 2), 16) % abc.length()));
+        return b.toString();
+    }
+
+    /** A trip of a booking: a priced journey in one direction. */
+    static Map<String, Object> trip(Map<String, Object> price, String journeyId, String portion) {
+        if (!Objects.equals(price.get("journey-id"), journeyId)) throw new Bad(400, "price " + price.get("id") + " is not for journey " + journeyId);
+        List<Leg> j = journey(journeyId);
+        if (!first(j).dep().isAfter(LocalDateTime.now())) throw new Bad(400, "the train has left");
+        int pence = (int) Math.round(dbl(price.get("price")) * 100), base = (int) Math.round(dbl(price.get("base-price")) * 100);
+        List<Object> legs = new ArrayList<>();
+        for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
+                "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "operator", l.run().p().operator(), "service-id", l.run().id()));
+        return obj("trip-id", (int) TRIPS.incrementAndGet(), "journey-id", journeyId, "price-id", price.get("id"), "trip-status", "RESERVED",
+                "ticket-portion", portion, "fare-name", price.get("fare-name"), "fare-code", price.get("fare-code"), "ticket-type-code", price.get("fare-code"),
+                "ticket-type-description", price.get("fare-name"), "fare-class", price.get("fare-class"), "price", price.get("price"),
+                "total-journey-cost", pence, "ticket-cost", pence, "base-total-fare", base, "admin-fee", 0, "is-carnet-ticket", false,
+                "passengers", price.get("passengers"), "no-of-adults", price.get("adults"), "no-of-children", price.get("children"),
+                "adult-total", price.get("adult-total"), "child-total", price.get("child-total"),
+                "origin", first(j).origin().name(), "origin-name", first(j).origin().name(), "origin-crs", first(j).origin().crs(),
+                "destination", last(j).dest().name(), "destination-name", last(j).dest().name(), "destination-crs", last(j).dest().crs(),
+                "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()), "valid-from", iso(first(j).dep()), "valid-till", iso(last(j).arr()),
+                "journey-type", portion.equals("SGL") ? "single" : "return", "journey-list", List.of(obj("departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                        "origin", first(j).origin().name(), "destination", last(j).dest().name(), "legs", legs)),
+                "is-outward-seatmap-available", false, "is-inward-seatmap-available", false);
+    }
+
+    /** Booking/createbooking: a booking record from the priced outward (and return) journeys the search gave. */
+    static Object createBooking(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> po = priced(firstStr(b, "price-id_o", "price-ID_O"));
+        String conv = firstStr(b, "conversation-token", "conversation-Token");
+        if (conv != null && po.get("conversation-token") != null && !conv.equals(po.get("conversation-token"))) throw new Bad(400, "price is from another search");
+        List<Map<String, Object>> trips = new ArrayList<>();
+        boolean ret = "return".equals(po.get("kind"));
+        trips.add(trip(po, firstStr(b, "leg-solution-id_o", "leg-Solution-ID_O"), ret ? "OUT" : "SGL"));
+        String retJourney = firstStr(b, "leg-solution-id_r", "leg-Solution-ID_R"), retPrice = firstStr(b, "price-id_r", "price-ID_R");
+        if (ret) {
+            if (retJourney == null) throw new Bad(400, "a return fare needs the return journey");
+            Map<String, Object> t = trip(obj("id", po.get("id"), "journey-id", retJourney, "fare-name", po.get("fare-name"), "fare-code", po.get("fare-code"),
+                    "fare-class", po.get("fare-class"), "price", 0.0, "base-price", 0.0, "passengers", po.get("passengers"), "adults", po.get("adults"),
+                    "children", po.get("children"), "adult-total", 0.0, "child-total", 0.0), retJourney, "RTN");
+            trips.add(t);
+        } else if (retPrice != null && retJourney != null) trips.add(trip(priced(retPrice), retJourney, "SGL"));
+        Object delivery = b.get("delivery-option");
+        double total = trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum();
+        String loc = locator();
+        Map<String, Object> bk = obj("booking-record-locator", loc, "record-locator", loc, "owner", owner(r), "status", "PENDING", "trips", trips,
+                "total-price", money(total), "currency", "GBP", "created", iso(LocalDateTime.now()), "conversation-token", conv,
+                "delivery-option", delivery instanceof Map<?, ?> m ? m.get("code") : delivery, "seat-preferences", b.get("seat-preferences"));
+        BOOKINGS.put(loc, bk);
+        return obj("data", view(bk), "success", true, "status-code", 200);
+    }
+
+    /** A booking as the app's BasketResult: amounts in pence, trips, fare breakups. */
+    static Map<String, Object> view(Map<String, Object> bk) {
+        Map<String, Object> v = new LinkedHashMap<>(bk);
+        v.remove("owner");
+        List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
+        int total = (int) Math.round(dbl(bk.get("total-price")) * 100), adults = 0, children = 0;
+        List<Object> breakups = new ArrayList<>();
+        for (Map<String, Object> t : trips) {
+            t.put("order-id", bk.get("record-locator"));
+            if ("RTN".equals(t.get("ticket-portion"))) continue;
+            int a = num(t.get("no-of-adults")), c = num(t.get("no-of-children"));
+            adults = Math.max(adults, a);
+            children = Math.max(children, c);
+            int at = (int) Math.round(dbl(t.get("adult-total")) * 100), ct = (int) Math.round(dbl(t.get("child-total")) * 100);
+            breakups.add(obj("adults", a, "children", c, "fare-breakup-id", "FB" + t.get("trip-id"), "per-adult-fare", a == 0 ? 0 : at / a, "per-child-fare", c == 0 ? 0 : ct / c,
+                    "price-id", t.get("price-id"), "total-adult-fare", at, "total-childern-fare", ct, "total-fare", at + ct, "rail-cards", ""));
+        }
+        boolean paid = "PAID".equals(bk.get("status"));
+        v.put("reference-number", bk.get("record-locator"));
+        v.put("is-booking-confirmed", paid);
+        v.put("is-booking-refundable", paid && trips.stream().noneMatch(t -> String.valueOf(t.get("fare-code")).contains("AD")));
+        v.put("amount-to-be-paid", "PENDING".equals(bk.get("status")) ? total : 0);
+        v.put("booking-date", bk.get("created"));
+        v.put("isDeliveryMethodSelected", bk.get("delivery-option") != null);
+        v.put("review-and-buy-basket-details", obj("trip-list", trips, "total-cost", total, "total-no-of-adults", adults, "total-no-of-children", children,
+                "no-of-orders", 1, "is-group-save-applied", false));
+        v.put("journey-fare-breakups", breakups);
+        return v;
+    }
+
+    static Map<String, Object> booking(Req r, String loc) {
+        Map<String, Object> bk = loc == null ? null : BOOKINGS.get(loc.toUpperCase(Locale.UK));
+        if (bk == null || !bk.get("owner").equals(owner(r))) throw new Bad(404, "no booking '" + loc + "'");
+        return bk;
+    }
+
+    static Object retrieveBooking(Req r) {
+        Map<String, Object> b = r.json();
+        return obj("data", obj("basket-result", view(booking(r, firstStr(b, "booking-record-locator", "record-locator", "order-locator")))), "success", true, "status-code", 200);
+    }
+
+    static List<Map<String, Object>> pending(Req r) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        String o = owner(r);
+        for (Map<String, Object> bk : BOOKINGS.values()) if (bk.get("owner").equals(o) && bk.get("status").equals("PENDING")) l.add(bk);
+        return l;
+    }
+
+    static Object basket(Req r) {
+        List<Object> trips = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> bk : pending(r)) for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
+            Map<String, Object> x = new LinkedHashMap<>(t);
+            x.put("booking-record-locator", bk.get("booking-record-locator"));
+            trips.add(x);
+            total += dbl(t.get("price"));
+        }
+        return obj("data", obj("type", "basket", "id", owner(r).hashCode() & 0x7fffffff, "attributes", obj("trips", trips, "total-price", money(total), "item-count", trips.size())),
+                "success", true, "status-code", 200);
+    }
+
+    static Object deleteBasketTrip(Req r) {
+        int no = r.intPath("tripno");
+        for (Map<String, Object> bk : pending(r)) {
+            List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
+            if (trips.removeIf(t -> num(t.get("trip-id")) == no)) {
+                bk.put("total-price", money(trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum()));
+                if (trips.isEmpty()) bk.put("status", "CANCELLED");
+                return basket(r);
+            }
+        }
+        throw new Bad(404, "no trip " + no + " in the basket");
+    }
+
+    static Object cancelBooking(Req r) {
+        Map<String, Object> bk = booking(r, firstStr(r.json(), "record-locator", "order-locator", "booking-record-locator"));
+        if (!bk.get("status").equals("PENDING")) throw new Bad(409, "booking " + bk.get("record-locator") + " is " + bk.get("status") + "; paid bookings are refunded instead");
+        bk.put("status", "CANCELLED");
+        return obj("data", view(bk), "success", true, "status-code", 200, "message", "cancelled");
+    }
+
+    static List<Map<String, Object>> deliveryOptions(Map<String, Object> bk) {
+        boolean tod = true;
+        for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) tod &= STATIONS.get((String) t.get("origin-crs")).tod();
+        String chosen = (String) bk.get("delivery-option");
+        List<Map<String, Object>> l = new ArrayList<>();
+        l.add(obj("id", "ETK", "display-name", "eTicket", "description", "A ticket with a barcode in the app", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", chosen == null || chosen.equals("ETK")));
+        if (tod) l.add(obj("id", "TOD", "display-name", "Collect at the station", "description", "Collect from a ticket machine at the departure station", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", "TOD".equals(chosen)));
+        if (LocalDateTime.parse((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("departure-time")).isAfter(LocalDateTime.now().plusDays(5)))
+            l.add(obj("id", "POST", "display-name", "First class post", "description", "Posted to your address", "postage-fees-apply", true, "is-available-for-free", false, "price", 1.5, "is-refundable", true, "is-selected", "POST".equals(chosen)));
+        return l;
+    }
+
+    static Object deliveryOptionsFor(Req r) {
+        Map<String, Object> b = r.json();
+        String loc = firstStr(b, "record-locator", "booking-record-locator");
+        Map<String, Object> bk;
+        if (loc != null) bk = booking(r, loc);
+        else {
+            Map<String, Object> p = priced(firstStr(b, "price-ID_O", "price-id_o"));
+            bk = obj("trips", List.of(trip(p, firstStr(b, "leg-Solution-ID_O", "leg-solution-id_o"), "SGL")));
+        }
+        return obj("data", deliveryOptions(bk), "success", true, "status-code", 200, "message", "");
+    }
+
+    static Object updateDelivery(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> bk = booking(r, firstStr(b, "record-locator", "booking-record-locator", "order-locator"));
+        String code = firstStr(b, "delivery-option-code", "delivery-Option-Code", "delivery-options-code", "delivery-option");
+        Map<String, Object> opt = deliveryOptions(bk).stream().filter(o -> o.get("id").equals(code)).findFirst().orElseThrow(() -> new Bad(400, "delivery option '" + code + "' is not offered"));
+        bk.put("delivery-option", code);
+        bk.put("delivery-fee", opt.get("price"));
+        bk.put("total-price", money(((List<Map<String, Object>>) bk.get("trips")).stream().mapToDouble(t -> dbl(t.get("price"))).sum() + dbl(opt.get("price"))));
+        return obj("data", view(bk), "success", true, "status-code", 200);
+    }
+
+    static Object priceBreakdown(Req r) {
+        Map<String, Object> b = r.json();
+        List<Object> items = new ArrayList<>();
+        double total = 0;
+        for (String k : List.of("price-ID_O", "price-id_o", "price-ID_R", "price-id_r")) {
+            String id = str(b.get(k));
+            if (id == null || id.isBlank() || !PRICES.containsKey(id)) continue;
+            Map<String, Object> p = PRICES.get(id);
+            if (items.stream().anyMatch(i -> ((Map<String, Object>) i).get("price-id").equals(id))) continue;
+            items.add(obj("price-id", id, "fare-name", p.get("fare-name"), "passengers", p.get("passengers"), "price", p.get("price"), "base-price", p.get("base-price"),
+                    "discount", money(dbl(p.get("base-price")) - dbl(p.get("price")))));
+            total += dbl(p.get("price"));
+        }
+        if (items.isEmpty()) throw new Bad(400, "no known price ids");
+        return obj("data", obj("items", items, "total-price", money(total)), "success", true, "status-code", 200);
+    }
+
+    /** Payment/checkout: takes the payment for a booking when the amount matches; a declined card token fails. */
+    static Object checkout(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> bk = booking(r, firstStr(b, "record-locator-id", "order-id", "record-locator"));
+        if (!bk.get("status").equals("PENDING")) throw new Bad(409, "booking is " + bk.get("status"));
+        double amount = dbl(b.get("total-amount"));
+        if (Math.abs(amount - dbl(bk.get("total-price"))) > 0.005) throw new Bad(400, "amount " + amount + " differs from the booking total " + bk.get("total-price"));
+        String nonce = Optional.ofNullable(firstStr(b, "nounce", "nonce", "payment-token")).orElse("");
+        if (nonce.isBlank()) throw new Bad(400, "no payment token");
+        if (nonce.startsWith("nonce_") && NONCES.remove(nonce) == null) throw new Bad(402, "the payment token is unknown or used");
+        if (nonce.toLowerCase(Locale.UK).contains("decline")) {
+            return obj("status-code", 402, "success", false, "message", "the card was declined", "error", "declined",
+                    "data", obj("success", false, "message", "the card was declined", "is-booking-confirmed", false, "retry", true));
+        }
+        issue(bk, nonce);
+        return obj("status-code", 200, "success", true, "message", "booking confirmed", "error", "",
+                "data", obj("success", true, "message", "booking " + bk.get("record-locator") + " confirmed", "is-booking-confirmed", true, "retry", false,
+                        "booking-record-locator", bk.get("record-locator"), "ticket-ids", bk.get("ticket-ids")));
+    }
+
+    /** Marks a booking paid and puts one ticket per passenger and trip into the owner's wallet. */
+    static void issue(Map<String, Object> bk, String payment) {
+        bk.put("status", "PAID");
+        bk.put("paid", iso(LocalDateTime.now()));
+        bk.put("payment-reference", "PAY" + sha(payment + bk.get("record-locator")).substring(0, 10).toUpperCase(Locale.UK));
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
+            List<Leg> j = journey((String) t.get("journey-id"));
+            int people = Math.max(1, num(t.get("passengers")));
+            String code = (String) t.get("fare-code");
+            String type = code.contains("AD") ? "ADVANCE" : code.equals("7DS") ? "SEASON" : "FLEXIBLE";
+            LocalDateTime from = first(j).dep(), to = type.equals("ADVANCE") ? last(j).arr().plusMinutes(30) : from.toLocalDate().atTime(23, 59).plusHours(4).plusMinutes(30);
+            int adults = num(t.get("no-of-adults"));
+            for (int k = 0; k < people; k++) {
+                String id = next("T");
+                boolean child = k >= adults && adults < people;
+                double each = child ? dbl(t.get("child-total")) / Math.max(1, people - adults) : dbl(t.get("adult-total")) / Math.max(1, adults);
+                List<Object> legs = new ArrayList<>();
+                for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
+                        "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "operator", l.run().p().operator(), "service-id", l.run().id()));
+                Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "CONFIRMED",
+                        "order-id", bk.get("record-locator"), "trip-id", t.get("trip-id"), "journey-id", t.get("journey-id"), "fare-code", code, "fare-class", t.get("fare-class"),
+                        "passengers", 1, "origin-name", t.get("origin-name"), "origin-print-name", t.get("origin-name").toString().toUpperCase(Locale.UK),
+                        "destination-name", t.get("destination-name"), "destination-print-name", t.get("destination-name").toString().toUpperCase(Locale.UK),
+                        "origin-crs", t.get("origin-crs"), "origin-nlc", STATIONS.get((String) t.get("origin-crs")).nlc(),
+                        "destination-crs", t.get("destination-crs"), "destination-nlc", STATIONS.get((String) t.get("destination-crs")).nlc(),
+                        "fare-name", t.get("fare-name"), "fare-print-name", t.get("fare-name").toString().toUpperCase(Locale.UK), "ticket-portion", t.get("ticket-portion"),
+                        "route-summary", "ANY PERMITTED", "restrictions", FARES.stream().filter(f -> f.code().equals(code)).findFirst().map(FareType::restriction).orElse(""),
+                        "ready-to-use-from-out", iso(from.minusMinutes(30)), "ready-to-use-to-out", iso(to), "valid-from-out", iso(from), "valid-to-out", iso(to),
+                        "price", (int) Math.round(each * 100), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
+                        "age-group", child ? "CHILD" : "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
+                        "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "return" : "single",
+                        "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"));
+                TICKETS.put(id, tk);
+                ids.add(id);
+            }
+        }
+        bk.put("ticket-ids", ids);
+    }
+
+    /** train/basket/purchase and confirm: pays for every pending booking in the basket. */
+    static Object purchaseBasket(Req r) {
+        Map<String, Object> b = r.json();
+        List<Map<String, Object>> l = pending(r);
+        if (l.isEmpty()) throw new Bad(400, "the basket is empty");
+        String token = Optional.ofNullable(firstStr(b, "nounce", "nonce", "payment-token", "card-token")).orElse("saved-card");
+        if (token.toLowerCase(Locale.UK).contains("decline")) throw new Bad(402, "the card was declined");
+        List<Object> refs = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> bk : l) { issue(bk, token); refs.add(bk.get("record-locator")); total += dbl(bk.get("total-price")); }
+        return obj("data", obj("booking-references", refs, "total-price", money(total), "is-booking-confirmed", true), "success", true, "status-code", 200);
+    }
+
+    static Map<String, Object> ticketView(Map<String, Object> t) {
+        Map<String, Object> v = new LinkedHashMap<>(t);
+        v.remove("owner");
+        return v;
+    }
+
+    static Object walletOf(Req r, LocalDateTime after, LocalDateTime before, List<String> refs) {
+        String o = owner(r);
+        List<Object> tickets = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (Map<String, Object> t : TICKETS.values()) {
+            if (!t.get("owner").equals(o)) continue;
+            if (refs != null && !refs.contains(t.get("booking-reference"))) continue;
+            LocalDateTime dep = LocalDateTime.parse((String) t.get("departure-date-time"));
+            if (after != null && dep.isBefore(after) || before != null && dep.isAfter(before)) continue;
+            tickets.add(ticketView(t));
+            seen.add((String) t.get("booking-reference"));
+        }
+        List<String> invalid = new ArrayList<>();
+        if (refs != null) for (String ref : refs) if (!seen.contains(ref)) invalid.add(ref);
+        return obj("data", obj("type", "wallet", "id", String.valueOf(o.hashCode() & 0x7fffffff), "attributes", obj("tickets", tickets, "tod-tickets", List.of(),
+                "addons", List.of(), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
+                "invalid-booking-references", invalid, "success", true, "status-code", 200);
+    }
+
+    static Object wallet(Req r) {
+        String before = r.q("before"), after = r.q("after");
+        return walletOf(r, after == null ? null : when(after, null), before == null ? null : when(before, null), null);
+    }
+
+    static Object walletFromDate(Req r) {
+        Object refs = r.json().get("cached-booking-references");
+        String from = r.q("fromDate");
+        return walletOf(r, from == null ? null : when(from, null), null, refs instanceof List<?> l && !l.isEmpty() ? (List<String>) l : null);
+    }
+
+    static final double ADMIN_FEE = 10.0;
+
+    /** Tickets a refund request names: by ids, by ticket id, or all tickets of a booking's trip. */
+    static List<Map<String, Object>> refundTickets(Req r, Map<String, Object> b) {
+        List<String> ids = new ArrayList<>();
+        if (b.get("tickets") instanceof List<?> l) for (Object o : l) ids.add(String.valueOf(o));
+        if (b.get("ticket-id") != null) ids.add(str(b.get("ticket-id")));
+        String ref = str(b.get("booking-reference"));
+        int trip = num(b.get("trip-id"));
+        String o = owner(r);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : TICKETS.values()) {
+            if (!t.get("owner").equals(o)) continue;
+            boolean byId = ids.contains(t.get("id"));
+            boolean byBooking = ref != null && ref.equalsIgnoreCase((String) t.get("booking-reference")) && (Boolean.TRUE.equals(b.get("all-tickets")) || trip == 0 || trip == num(t.get("trip-id"))) && ids.isEmpty();
+            if (byId || byBooking) out.add(t);
+        }
+        if (out.isEmpty()) throw new Bad(404, "no tickets to refund");
+        return out;
+    }
+
+    static Object beginRefund(Req r) {
+        Map<String, Object> b = r.json();
+        List<Map<String, Object>> ts = refundTickets(r, b);
+        double paid = 0;
+        for (Map<String, Object> t : ts) {
+            if (!"ACTIVE".equals(t.get("status"))) throw new Bad(409, "ticket " + t.get("id") + " is " + t.get("status"));
+            if ("ADVANCE".equals(t.get("ticket-type"))) throw new Bad(409, "advance tickets are not refundable");
+            if (LocalDateTime.parse((String) t.get("valid-to-out")).isBefore(LocalDateTime.now())) throw new Bad(409, "ticket " + t.get("id") + " has expired");
+            paid += num(t.get("price")) / 100.0;
+        }
+        double refund = Math.max(0, money(paid - ADMIN_FEE));
+        String token = next("RF");
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> t : ts) ids.add(t.get("id"));
+        REFUNDS.put(token, obj("refund-token", token, "owner", owner(r), "tickets", ids, "refund-amount", refund, "status", "BEGUN"));
+        return obj("data", obj("refund-token", token, "tickets", ids, "original-amount", money(paid), "admin-fee", ADMIN_FEE, "refund-amount", refund, "is-refundable", refund > 0),
+                "success", true, "status-code", 200);
+    }
+
+    static Object confirmRefund(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> rf;
+        String token = str(b.get("refund-token"));
+        if (token != null) {
+            rf = REFUNDS.get(token);
+            if (rf == null || !rf.get("owner").equals(owner(r)) || !"BEGUN".equals(rf.get("status"))) throw new Bad(404, "no open refund '" + token + "'");
+        } else {
+            Map<String, Object> begun = (Map<String, Object>) ((Map<String, Object>) beginRefund(r)).get("data");
+            rf = REFUNDS.get((String) begun.get("refund-token"));
+        }
+        for (Object id : (List<Object>) rf.get("tickets")) TICKETS.get((String) id).put("status", "REFUNDED");
+        rf.put("status", "CONFIRMED");
+        return obj("data", obj("success", true, "automatic", true, "refund-amount", rf.get("refund-amount"), "refund-token", rf.get("refund-token")), "success", true, "status-code", 200);
+    }
+
+    static Object cancelRefund(Req r) {
+        String token = str(r.json().get("refund-token"));
+        Map<String, Object> rf = token == null ? null : REFUNDS.get(token);
+        if (rf == null || !rf.get("owner").equals(owner(r)) || !"BEGUN".equals(rf.get("status"))) throw new Bad(404, "no open refund '" + token + "'");
+        rf.put("status", "CANCELLED");
+        return obj("data", obj("refund-token", token, "status", "CANCELLED"), "success", true, "status-code", 200);
+    }
+
+    // ---------------------------------------------------------------- live times, services, buses, routes, catalogues
+
+    /** The stand-in has no live feed: each run keeps its timetable, so expected equals scheduled and status follows the clock. */
+    static String status(LocalDateTime t, LocalDateTime now) { return t.isBefore(now) ? "DEPARTED" : "ON_TIME"; }
+
+    /** Departures (or arrivals) at a station from the time, optionally only runs calling later at (or earlier from) another station. */
+    static Object board(Req r, boolean arrivals) {
+        Station st = needStation(r.path.get("service_id"), "board");
+        String otherCode = r.path.containsKey("callingAt") ? r.path.get("callingAt") : arrivals ? r.q("via") : r.q("callingAt");
+        Station other = otherCode == null || otherCode.isBlank() ? null : needStation(otherCode, "calling");
+        LocalDateTime now = LocalDateTime.now(), from = when(r.q("time"), now);
+        record Row(Run run, int at, LocalDateTime t) {}
+        List<Row> rows = new ArrayList<>();
+        for (LocalDate d : List.of(from.toLocalDate(), from.toLocalDate().plusDays(1)))
+            for (Pattern p : PATTERNS) for (Run run : runs(p, d)) {
+                int i = run.idx(st.crs());
+                if (i < 0 || (arrivals ? i == 0 : i == p.calls().size() - 1)) continue;
+                if (other != null) {
+                    int k = run.idx(other.crs());
+                    if (k < 0 || (arrivals ? k > i : k < i)) continue;
+                }
+                if (!run.at(i).isBefore(from)) rows.add(new Row(run, i, run.at(i)));
+            }
+        rows.sort(Comparator.comparing(Row::t));
+        List<Object> live = new ArrayList<>();
+        for (Row w : rows.subList(0, Math.min(10, rows.size()))) {
+            List<Call> c = w.run().p().calls();
+            long mins = Duration.between(now, w.t()).toMinutes();
+            live.add(obj("platform", c.get(w.at()).platform(), "time-scheduled", w.t().format(HHMM), "time-expected", w.t().format(HHMM),
+                    "status", "ON_TIME", "origin", STATIONS.get(c.get(0).code()).name(), "destination", STATIONS.get(c.get(c.size() - 1).code()).name(),
+                    "service", w.run().p().operator(), "service-id", w.run().id(), "train-uid", w.run().uid(),
+                    arrivals ? "mins-till-arrival" : "mins-till-departure", mins, "scheduled-date-time", iso(w.t())));
+        }
+        return obj("data", obj("type", arrivals ? "arrivals" : "departures", "id", st.crs(), "attributes", obj("name", st.name(),
+                "live-departures", live, "disruptions", List.of(), "max-count-down-display-mins", 15, "now-arriving-threshold-mins", 1)));
+    }
+
+    static List<Object> callingPoints(Run run, int from, int to) {
+        LocalDateTime now = LocalDateTime.now();
+        List<Object> l = new ArrayList<>();
+        for (int k = from; k <= to; k++) {
+            Call c = run.p().calls().get(k);
+            Station s = STATIONS.get(c.code());
+            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", run.at(k).format(HHMM),
+                    "expected-time", run.at(k).format(HHMM), "actual-time", run.at(k).isBefore(now) ? run.at(k).format(HHMM) : null,
+                    "status", status(run.at(k), now), "scheduled-date-time", iso(run.at(k)), "coords", coords(s.lat(), s.lng())));
+        }
+        return l;
+    }
+
+    static Map<String, Object> serviceData(Run run, int from, int to) {
+        List<Call> c = run.p().calls();
+        Station dest = STATIONS.get(c.get(c.size() - 1).code());
+        return obj("id", run.id(), "type", "train-service", "attributes", obj("train-id", run.uid(), "toc-code", run.p().toc(), "operator", run.p().operator(),
+                "origin", STATIONS.get(c.get(0).code()).name(), "destination", dest.name(), "destination-crs", dest.crs(), "carriage-count", c.size() > 4 ? 9 : 5,
+                "calling-points", callingPoints(run, from, to)));
+    }
+
+    static Object trainService(Req r) {
+        Run run = run(r.path.get("service_id"));
+        return obj("data", serviceData(run, 0, run.p().calls().size() - 1));
+    }
+
+    static Object journeyService(Req r) {
+        String id = r.path.get("service_id");
+        List<Object> legs = new ArrayList<>();
+        if (id.contains(".")) for (Leg l : journey(id)) legs.add(serviceData(l.run(), l.from(), l.to()));
+        else { Run run = run(id); legs.add(serviceData(run, 0, run.p().calls().size() - 1)); }
+        return obj("data", legs);
+    }
+
+    /** Seats taken per calling point on a run, from the tickets sold for it (each coach seats 70). */
+    static Object capacity(Req r) {
+        LocalDate d = when(r.path.get("run_date"), null).toLocalDate();
+        String uid = r.path.get("uid");
+        Run run = null;
+        for (Pattern p : PATTERNS) for (Run x : runs(p, d)) if (x.uid().equalsIgnoreCase(uid)) run = x;
+        if (run == null) throw new Bad(404, "no run " + uid + " on " + d);
+        int seats = (run.p().calls().size() > 4 ? 9 : 5) * 70;
+        List<Object> l = new ArrayList<>();
+        for (int k = 0; k < run.p().calls().size(); k++) {
+            int onboard = 0;
+            for (Map<String, Object> t : TICKETS.values()) {
+                if (!"ACTIVE".equals(t.get("status"))) continue;
+                for (String part : ((String) t.get("journey-id")).split("\\+")) {
+                    String[] a = part.split("\\.");
+                    if (a[0].equals(run.id()) && run.idx(a[1]) <= k && k < run.idx(a[2])) onboard++;
+                }
+            }
+            int pct = (int) Math.round(100.0 * onboard / seats);
+            l.add(obj("crs", run.p().calls().get(k).code(), "passengers", onboard, "seats", seats, "load-percentage", pct, "load-level", pct < 30 ? "LOW" : pct < 70 ? "MEDIUM" : "HIGH"));
+        }
+        return obj("data", obj("id", run.id(), "type", "capacity", "attributes", obj("toc-code", run.p().toc(), "calling-points", l)));
+    }
+
+    static Object unavailableDates(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(90)); d = d.plusDays(1)) {
+            LocalDate day = d;
+            if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty())) l.add(d.toString());
+        }
+        return obj("data", obj("unavailable-dates", l, "booking-horizon", LocalDate.now().plusDays(89).toString()), "success", true, "status-code", 200);
+    }
+
+    /** The railcards the fares know, as a catalogue. */
+    static Object railcards(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (Railcard c : RAILCARDS.values())
+            l.add(obj("garvoria-code", c.code(), "code", c.code(), "name", c.name(), "adult-discount-percent", c.adultPct(), "child-discount-percent", c.childPct(),
+                    "minimum-fare", c.minFare() > 0 ? c.minFare() : null, "is-adult-allowed", c.adultPct() > 0, "is-child-allowed", c.childPct() > 0));
+        return obj("data", l, "success", true, "status-code", 200);
+    }
+
+    /** The information text of a ticket type (validity, class, refunds), from the fares data. */
+    static Object ticketInformation(Req r) {
+        String type = r.method.equals("GET") ? r.q("ticketType") : firstStr(r.json(), "ticket-type", "ticketType", "fare-code", "fare-type", "fare-name");
+        StringBuilder text = new StringBuilder();
+        for (FareType f : FARES)
+            if (type == null || f.code().equalsIgnoreCase(type) || f.name().equalsIgnoreCase(type) || f.flex().equalsIgnoreCase(type))
+                text.append(text.length() > 0 ? "\n\n" : "").append(f.name()).append(" (").append(f.cls().equals("FIRST") ? "First" : "Standard").append(" class). ")
+                        .append(f.restriction()).append(". ").append(f.flex().equals("ADVANCE") ? "Not refundable." : "Refundable if unused, less a £" + (int) ADMIN_FEE + " admin fee.");
+        if (text.length() == 0) throw new Bad(404, "no ticket type '" + type + "'");
+        return obj("data", text.toString(), "success", true, "status-code", 200);
+    }
+
+    /** SeasonTravelPass/seasonjourneysearch: season fares between two stations from a start date. */
+    static Object seasonSearch(Req r) {
+        Map<String, Object> b = r.json();
+        Station o = needStation(firstStr(b, "origin-nlc", "originName", "origin"), "origin"), d = needStation(firstStr(b, "destination-nlc", "destinationName", "destination"), "destination");
+        LocalDateTime start = when(firstStr(b, "start-date", "outward-time"), LocalDate.now().plusDays(1).atStartOfDay());
+        List<List<Leg>> js = journeys(o, d, start.toLocalDate().atTime(6, 0), false, 1);
+        if (js.isEmpty()) throw new Bad(404, "no trains between " + o.name() + " and " + d.name());
+        List<Group> gs = groups(b);
+        String conv = next("C");
+        Map<String, Object> svc = ticketService(js.get(0), gs, conv, false);
+        svc.put("single-fares", fares("season", js.get(0), gs, conv));
+        svc.put("valid-from", iso(start));
+        svc.put("valid-to", iso(start.plusDays(7).minusMinutes(1)));
+        return obj("data", obj("journey-type", "season", "outward", List.of(svc), "conversation-token", conv), "success", true, "status-code", 200);
+    }
+
+    static List<Object> busDepartures(String atco, LocalDateTime from, int max) {
+        record Dep(BusLine line, LocalDateTime t) {}
+        List<Dep> l = new ArrayList<>();
+        for (BusLine b : LINES) for (int k = 0; k < b.calls().size() - 1; k++) {
+            if (!b.calls().get(k).code().equals(atco)) continue;
+            for (LocalDate d : List.of(from.toLocalDate(), from.toLocalDate().plusDays(1)))
+                for (int t = b.first(); t <= b.last(); t += b.every()) {
+                    LocalDateTime at = d.atStartOfDay().plusMinutes(t + b.calls().get(k).offset());
+                    if (!at.isBefore(from)) l.add(new Dep(b, at));
+                }
+        }
+        l.sort(Comparator.comparing(Dep::t));
+        List<Object> out = new ArrayList<>();
+        for (Dep x : l.subList(0, Math.min(max, l.size()))) {
+            Stop end = STOPS.get(x.line().calls().get(x.line().calls().size() - 1).code());
+            out.add(obj("line", x.line().line(), "direction", end.name(), "line-direction", x.line().direction(), "operator", x.line().operator(),
+                    "operator-group", x.line().operator(), "departure-time", x.t().format(HHMM), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
+        }
+        return out;
+    }
+
+    static Object busDeparture(Req r) {
+        Stop s = STOPS.get(r.path.get("bus_number"));
+        if (s == null) throw new Bad(404, "no stop '" + r.path.get("bus_number") + "'");
+        List<Object> timetable = busDepartures(s.atco(), when(r.q("time"), LocalDateTime.now()), 12);
+        return obj("data", obj("id", s.atco(), "type", "bus-stop", "attributes", obj("name", s.name(), "indicator", s.indicator(),
+                "timetable-departures", timetable, "timetableDepartures", timetable, "live-departures", List.of(), "liveDepartures", List.of())));
+    }
+
+    static Object busRoute(Req r) {
+        String line = r.path.get("line"), dir = r.path.get("dir"), atco = r.path.get("atco_code");
+        BusLine b = LINES.stream().filter(x -> x.line().equalsIgnoreCase(line) && (dir == null || x.direction().equalsIgnoreCase(dir) || dir.matches("\\d") && x.direction().equals(dir.equals("1") ? "outbound" : "inbound")))
+                .findFirst().orElseThrow(() -> new Bad(404, "no line " + line + " " + dir));
+        int from = 0;
+        if (atco != null) for (int k = 0; k < b.calls().size(); k++) if (b.calls().get(k).code().equals(atco)) from = k;
+        LocalDateTime now = LocalDateTime.now();
+        int start = b.first();
+        while (start + b.every() <= b.last() && now.toLocalDate().atStartOfDay().plusMinutes(start + b.calls().get(from).offset()).isBefore(now)) start += b.every();
+        List<Object> stops = new ArrayList<>();
+        for (int k = from; k < b.calls().size(); k++) {
+            Stop s = STOPS.get(b.calls().get(k).code());
+            stops.add(obj("atco-code", s.atco(), "name", s.name(), "indicator", s.indicator(), "coords", coords(s.lat(), s.lng()),
+                    "scheduled-time", now.toLocalDate().atStartOfDay().plusMinutes(start + b.calls().get(k).offset()).format(HHMM)));
+        }
+        return obj("data", obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(), "stops", stops)));
+    }
+
+    static Object busRouteSearch(Req r) {
+        String line = Optional.ofNullable(r.q("line")).orElse("");
+        Double lat = r.dbl("lat"), lng = r.dbl("lng");
+        List<Object> l = new ArrayList<>();
+        for (BusLine b : LINES) {
+            if (!b.line().toLowerCase(Locale.UK).startsWith(line.toLowerCase(Locale.UK))) continue;
+            double best = Double.MAX_VALUE;
+            for (Call c : b.calls()) { Stop s = STOPS.get(c.code()); if (lat != null && lng != null) best = Math.min(best, km(lat, lng, s.lat(), s.lng())); }
+            if (lat != null && best > 20) continue;
+            Stop first = STOPS.get(b.calls().get(0).code()), end = STOPS.get(b.calls().get(b.calls().size() - 1).code());
+            l.add(obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(),
+                    "operatorGroup", b.operator(), "originDescription", first.name(), "destinationDescription", end.name(), "region-id", b.region(), "distance", best == Double.MAX_VALUE ? null : money(best))));
+        }
+        return obj("data", l);
+    }
+
+    /** A place given as a station code, stop code, place_id: or "lat,lng". */
+    static double[] point(String s) {
+        if (s == null) throw new Bad(400, "origin and destination are required");
+        s = s.replaceFirst("^place_id:", "");
+        if (s.matches("-?\\d+(\\.\\d+)?,\\s*-?\\d+(\\.\\d+)?")) { String[] a = s.split(","); return new double[]{Double.parseDouble(a[0]), Double.parseDouble(a[1].trim())}; }
+        Station st = station(s);
+        if (st != null) return new double[]{st.lat(), st.lng()};
+        Stop b = STOPS.get(s);
+        if (b != null) return new double[]{b.lat(), b.lng()};
+        throw new Bad(404, "unknown place '" + s + "'");
+    }
+
+    static Station nearestStation(double[] p) {
+        return Collections.min(STATIONS.values(), Comparator.comparingDouble(s -> km(p[0], p[1], s.lat(), s.lng())));
+    }
+
+    static Map<String, Object> walk(double[] a, double[] b, LocalDateTime start, String to) {
+        long mins = Math.max(1, Math.round(km(a[0], a[1], b[0], b[1]) * 1.3 / 4.8 * 60));
+        return obj("mode", "WALK", "departure-time", iso(start), "arrival-time", iso(start.plusMinutes(mins)), "duration", mins * 60, "instruction", "Walk to " + to);
+    }
+
+    /** route/search: walk to the nearest station, the train journey(s), walk from the station. */
+    static Object routeSearch(Req r) {
+        double[] o = point(r.q("origin")), d = point(r.q("destination"));
+        Station so = nearestStation(o), sd = nearestStation(d);
+        if (so == sd) throw new Bad(404, "the places are too close for a train journey");
+        boolean arrive = r.q("arrivalTime") != null;
+        LocalDateTime t = when(arrive ? r.q("arrivalTime") : r.q("departureTime"), LocalDateTime.now());
+        List<Object> routes = new ArrayList<>();
+        for (List<Leg> j : journeys(so, sd, t, arrive, 3)) {
+            List<Object> steps = new ArrayList<>();
+            Map<String, Object> w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(0), so.name());
+            long w1m = num(w1.get("duration")) / 60;
+            w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(w1m + 2), so.name());
+            steps.add(w1);
+            for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "duration", Duration.between(l.dep(), l.arr()).toSeconds(),
+                    "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "operator", l.run().p().operator(), "service-id", l.run().id(),
+                    "instruction", "Train to " + STATIONS.get(l.run().p().calls().get(l.run().p().calls().size() - 1).code()).name()));
+            Map<String, Object> w2 = walk(new double[]{sd.lat(), sd.lng()}, d, last(j).arr(), "your destination");
+            steps.add(w2);
+            LocalDateTime dep = LocalDateTime.parse((String) w1.get("departure-time")), arr = LocalDateTime.parse((String) w2.get("arrival-time"));
+            routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", iso(dep),
+                    "arrival-time", iso(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
+                    "disruptions", List.of(), "warnings", List.of())));
+        }
+        return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
+                "data", obj("attributes", obj("origin", obj("id", so.crs(), "attributes", obj("name", so.name(), "coords", coords(o[0], o[1]))),
+                        "destination", obj("id", sd.crs(), "attributes", obj("name", sd.name(), "coords", coords(d[0], d[1]))))));
+    }
+
+    // ---------------------------------------------------------------- notifications, payment cards, fraud check, shared-layer calls
+
+    /** Dashboard notifications: an alert for days without trains in the next fortnight, and railcard offers. */
+    static Object notifications(Req r) {
+        String mode = r.path.get("transport").toLowerCase(Locale.UK), region = r.q("regionId");
+        Map<String, Object> alert = null;
+        if (mode.equals("train")) {
+            for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(14)) && alert == null; d = d.plusDays(1)) {
+                LocalDate day = d;
+                if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()))
+                    alert = obj("id", "no-trains-" + d, "type", "travel-alert", "attributes", obj("text", "No trains run on " + d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK)), "url", null));
+            }
+        } else if (region != null) {
+            Region g = REGIONS.stream().filter(x -> x.id().equals(region)).findFirst().orElseThrow(() -> new Bad(404, "no region " + region));
+            long lines = LINES.stream().filter(b -> b.region().equals(region)).map(BusLine::line).distinct().count();
+            alert = obj("id", "region-" + region, "type", "travel-alert", "attributes", obj("text", lines + " bus lines run in " + g.name(), "url", null));
+        }
+        List<Object> offers = new ArrayList<>();
+        if (mode.equals("train")) for (Railcard c : RAILCARDS.values())
+            offers.add(obj("id", c.code(), "type", "offer", "attributes", obj("text", "Save " + c.adultPct() + "% on most fares with a " + c.name(), "url", null, "image-url", null)));
+        return obj("data", obj("type", mode, "travel-alert", alert, "offers", offers));
+    }
+
+    static final Map<String, Map<String, Object>> NONCES = bounded(5000);
+
+    static boolean luhn(String n) {
+        int sum = 0;
+        for (int k = 0; k < n.length(); k++) {
+            int d = n.charAt(n.length() - 1 - k) - '0';
+            if (k % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return n.length() >= 12 && sum % 10 == 0;
+    }
+
+    static String brand(String n) {
+        return n.startsWith("4") ? "VISA" : n.matches("5[1-5].*|2[2-7].*") ? "MASTERCARD" : n.matches("3[47].*") ? "AMEX" : "OTHER";
+    }
+
+    /** A card from a request: its number passes the Luhn check and its expiry is not past, else the card is declined. */
+    static Map<String, Object> card(Map<String, Object> b) {
+        String num = null, month = null, year = null, name = null;
+        for (Map.Entry<String, Object> e : b.entrySet()) {
+            String k = e.getKey().toLowerCase(Locale.UK), v = str(e.getValue());
+            if (v == null) continue;
+            if (k.contains("number") && v.replaceAll("[ -]", "").matches("\\d{12,19}")) num = v.replaceAll("[ -]", "");
+            else if (k.contains("month")) month = v;
+            else if (k.contains("year")) year = v;
+            else if (k.contains("name")) name = v;
+        }
+        if (num == null) throw new Bad(400, "no card number");
+        if (!luhn(num)) throw new Bad(402, "the card number is not valid");
+        if (month != null && year != null) {
+            int y = Integer.parseInt(year.length() == 2 ? "20" + year : year), m = Integer.parseInt(month);
+            if (LocalDate.of(y, m, 1).plusMonths(1).isBefore(LocalDate.now().plusDays(1))) throw new Bad(402, "the card has expired");
+        }
+        return obj("token", "card_" + sha(num + month + year).substring(0, 20), "bin", num.substring(0, 6), "last-four-digits", num.substring(num.length() - 4),
+                "card-type", brand(num), "expiration-month", month, "expiration-year", year, "cardholder-name", name);
+    }
+
+    /** Payment/createpaymentnounce: a one-use payment token for a valid card, or for a saved card's token. */
+    static Object paymentNonce(Req r) {
+        Map<String, Object> b = r.json();
+        String saved = firstStr(b, "token", "card-token", "payment-method-token");
+        Map<String, Object> c = saved != null && saved.startsWith("card_") ? obj("token", saved) : card(b);
+        String nonce = "nonce_" + sha(c.get("token") + "" + SEQ.incrementAndGet()).substring(0, 24);
+        NONCES.put(nonce, c);
+        return obj("data", obj("nonce", nonce, "nounce", nonce, "card", c), "success", true, "status-code", 200);
+    }
+
+    static Object paymentToken(Req r) {
+        String t = "client_" + sha(owner(r) + SEQ.incrementAndGet()).substring(0, 24);
+        return obj("status-code", 200, "data", t, "success", true, "message", "");
+    }
+
+    static List<Map<String, Object>> cards(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        return (List<Map<String, Object>>) c.computeIfAbsent("payment-cards", k -> new ArrayList<Map<String, Object>>());
+    }
+
+    static Object listCards(Req r) {
+        return obj("data", obj("success", true, "data", cards(r)), "success", true, "status-code", 200, "message", "");
+    }
+
+    static Object enrolCard(Req r) {
+        needCustomer(r);
+        String id = next("EN");
+        return obj("data", obj("enrolment-id", id, "session-id", id), "success", true, "status-code", 200);
+    }
+
+    static Object confirmCard(Req r) {
+        Map<String, Object> c = card(r.json());
+        List<Map<String, Object>> l = cards(r);
+        l.removeIf(x -> x.get("token").equals(c.get("token")));
+        l.add(c);
+        return obj("data", obj("added-payment-card", true, "payment-card", c), "success", true, "status-code", 200);
+    }
+
+    /** Fraud pre-check stand-in: allows an order up to 500 GBP, asks review above, scored by amount. */
+    static Object fraudCheck(Req r) {
+        Map<String, Object> b = r.json();
+        double amount = 0;
+        if (b.get("order") instanceof Map<?, ?> o) amount = dbl(o.get("price")) / 100;
+        String loc = firstStr(b, "record-locator", "order-id");
+        if (loc != null && BOOKINGS.containsKey(loc)) amount = dbl(BOOKINGS.get(loc).get("total-price"));
+        int score = (int) Math.min(99, amount / 10);
+        String action = amount > 500 ? "REVIEW" : "ALLOW";
+        return obj("data", obj("data", obj("action", action, "customer-id", owner(r), "score", score, "score-id", next("S"), "source", "stand-in", "warnings", List.of()),
+                "status", 200, "timestamp", System.currentTimeMillis() / 1000), "message", action, "status-code", 200, "success", true);
+    }
+
+    static Object userSession(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        Map<String, Object> s = session((String) c.get("email"));
+        return obj("status-code", 200, "data", s.get("access-token"), "success", true, "message", "");
+    }
+
+    static Object titles(Req r) {
+        return obj("data", List.of("Mr", "Mrs", "Ms", "Miss", "Mx", "Dr"), "success", true, "status-code", 200);
+    }
+
+    static Object preferences(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        List<Object> l = new ArrayList<>();
+        l.add(obj("id", "marketing-email", "question", "E-mail offers", "answer", c.getOrDefault("marketing-email", false)));
+        return obj("data", l, "success", true, "status-code", 200);
+    }
+
+    /** Shared-layer wallet: the tickets of one booking (POST) or a page of all the owner's tickets (GET). */
+    static Object userBookingDetails(Req r) {
+        Map<String, Object> w = (Map<String, Object>) walletOf(r, null, null, null);
+        List<Object> all = (List<Object>) ((Map<String, Object>) ((Map<String, Object>) w.get("data")).get("attributes")).get("tickets");
+        List<Object> l = new ArrayList<>();
+        if (r.method.equals("POST")) {
+            String ref = firstStr(r.json(), "booking-record-locator", "booking-reference");
+            for (Object t : all) if (Objects.equals(((Map<String, Object>) t).get("booking-reference"), ref)) l.add(t);
+            if (l.isEmpty()) throw new Bad(404, "no booking '" + ref + "'");
+        } else {
+            int page = Optional.ofNullable(r.q("pagenumber")).map(Integer::parseInt).orElse(0), size = Optional.ofNullable(r.q("pagesize")).map(Integer::parseInt).orElse(50);
+            l.addAll(all.subList(Math.min(all.size(), page * size), Math.min(all.size(), (page + 1) * size)));
+        }
+        return obj("status-code", "200", "data", obj("bookings", l));
+    }
+
+    /** Passenger information during disruption: the days without trains in the next week. */
+    static Object pidd(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(7)); d = d.plusDays(1)) {
+            LocalDate day = d;
+            if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()))
+                l.add(obj("id", "no-trains-" + d, "title", "No trains", "description", "No trains run on " + d, "start", d.atStartOfDay().toString(), "end", d.atTime(23, 59).toString()));
+        }
+        return obj("status-code", "200", "data", l);
+    }
+
+    // ---------------------------------------------------------------- changes of journey and other booking calls
+
+    static Map<String, Object> ownTicket(Req r, String id) {
+        Map<String, Object> t = id == null ? null : TICKETS.get(id);
+        if (t == null || !t.get("owner").equals(owner(r))) throw new Bad(404, "no ticket '" + id + "'");
+        return t;
+    }
+
+    /** Change of journey: trains for the ticket's route at the new time, priced as the new fare less what was paid, plus the admin fee. */
+    static Object changeJourneySearch(Req r) {
+        Map<String, Object> b = r.json();
+        String ref = firstStr(b, "booking-reference", "bookingReference", "order-id", "orderId"), tid = firstStr(b, "ticket-id", "ticketId");
+        int trip = num(Optional.ofNullable(b.get("trip-id")).orElse(b.get("tripId")));
+        List<Map<String, Object>> ts = new ArrayList<>();
+        for (Map<String, Object> t : TICKETS.values())
+            if (t.get("owner").equals(owner(r)) && "ACTIVE".equals(t.get("status")) && (t.get("id").equals(tid) || tid == null && Objects.equals(t.get("booking-reference"), ref) && (trip == 0 || trip == num(t.get("trip-id"))))) ts.add(t);
+        if (ts.isEmpty()) throw new Bad(404, "no active ticket to change");
+        Map<String, Object> t0 = ts.get(0);
+        if ("ADVANCE".equals(t0.get("ticket-type")) && LocalDateTime.parse((String) t0.get("departure-date-time")).isBefore(LocalDateTime.now())) throw new Bad(409, "the booked train has left");
+        int adults = (int) ts.stream().filter(t -> "ADULT".equals(t.get("age-group"))).count();
+        List<Group> gs = List.of(new Group(adults, ts.size() - adults, null));
+        double paid = ts.stream().mapToDouble(t -> num(t.get("price")) / 100.0).sum();
+        LocalDateTime at = when(firstStr(b, "outward-time", "outwardTime", "time", "tempDateTime", "temp-date-time"), LocalDateTime.now());
+        boolean arrive = Optional.ofNullable(firstStr(b, "outward-time-type", "outwardTimeType", "timeType")).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+        String conv = next("C");
+        List<Object> out = new ArrayList<>();
+        for (List<Leg> j : journeys(STATIONS.get((String) t0.get("origin-crs")), STATIONS.get((String) t0.get("destination-crs")), at, arrive, 5)) {
+            Map<String, Object> svc = ticketService(j, gs, conv, false);
+            for (Object cls : ((Map<String, Object>) svc.get("single-fares")).values())
+                for (Object f : (List<Object>) cls) {
+                    Map<String, Object> fm = (Map<String, Object>) f;
+                    double due = money(Math.max(0, dbl(fm.get("price")) - paid) + ADMIN_FEE);
+                    fm.put("price", due);
+                    PRICES.get((String) fm.get("id")).put("price", due);
+                }
+            out.add(svc);
+        }
+        return obj("data", obj("journey-type", "single", "outward", out, "conversation-token", conv, "admin-fee", ADMIN_FEE, "amount-paid", money(paid)), "success", true, "status-code", 200);
+    }
+
+    /** What cancelling a paid booking would refund: the unused flexible tickets less the admin fee. */
+    static Object cancellationSummary(Req r) {
+        Map<String, Object> bk = booking(r, firstStr(r.json(), "record-locator", "booking-reference", "order-locator", "booking-record-locator"));
+        double paid = 0;
+        int refundable = 0;
+        for (Map<String, Object> t : TICKETS.values())
+            if (bk.get("record-locator").equals(t.get("booking-reference")) && "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type"))) { paid += num(t.get("price")) / 100.0; refundable++; }
+        double back = Math.max(0, money(paid - ADMIN_FEE));
+        return obj("data", obj("record-locator", bk.get("record-locator"), "refundable-tickets", refundable, "cancellation-fee", refundable > 0 ? ADMIN_FEE : 0.0, "refund-amount", back), "message",
+                refundable == 0 ? "Nothing in this booking can be refunded" : "Cancelling refunds £" + String.format(Locale.UK, "%.2f", back) + " after a £" + (int) ADMIN_FEE + " fee", "success", true, "status-code", 200);
+    }
+
+    static Object updateBooking(Req r) {
+        Map<String, Object> b = r.json(), bk = booking(r, firstStr(b, "record-locator", "booking-record-locator"));
+        if (!"PENDING".equals(bk.get("status"))) throw new Bad(409, "booking is " + bk.get("status"));
+        for (String k : List.of("seat-preferences", "delivery-option", "promo-code")) if (b.containsKey(k)) bk.put(k, b.get(k));
+        return obj("data", obj("basket-result", view(bk)), "success", true, "status-code", 200);
+    }
+
+    /** Validates a season price chosen from a search: known, from that search, and starting in the future. */
+    static Object validateBooking(Req r) {
+        Map<String, Object> b = r.json(), p = priced(firstStr(b, "Price-ID", "price-id"));
+        String conv = str(b.get("conversation-token"));
+        boolean ok = (conv == null || conv.equals(p.get("conversation-token"))) && journey((String) p.get("journey-id")).get(0).dep().isAfter(LocalDateTime.now());
+        return obj("data", obj("conversation-token", p.get("conversation-token"), "request-status", obj("success", ok, "system-id", "stand-in"),
+                "booking-record-information", obj("price", p.get("price"), "fare-name", p.get("fare-name"))), "success", ok, "status-code", ok ? 200 : 400);
+    }
+
+    static Object googleWallet(Req r) {
+        Map<String, Object> t = ownTicket(r, firstStr(r.json(), "ticket-id", "ticketId"));
+        return obj("data", obj("ticket-id", t.get("id"), "save-url", "https://pay.google.com/gp/v/save/" + sha((String) t.get("qr-code")).substring(0, 40)), "success", true, "status-code", 200);
+    }
+
+    /** Stations with smartcard validators: those with ticket machines (tod). */
+    static Object itsoLocations(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (Station s : STATIONS.values()) if (s.tod()) l.add(obj("crs", s.crs(), "nlc", s.nlc(), "name", s.name()));
+        return obj("data", l, "success", true, "status-code", 200);
+    }
+
+    /** Values a signed-in customer keeps on the account (photocard, loyalty card, push device, consents). */
+    static Handler keep(String key) {
+        return r -> {
+            Map<String, Object> c = needCustomer(r);
+            if (!r.method.equals("GET")) {
+                Map<String, Object> v = new LinkedHashMap<>(r.json());
+                if (v.isEmpty()) v = (Map<String, Object>) c.getOrDefault(key, new LinkedHashMap<>());
+                v.put("updated", iso(LocalDateTime.now()));
+                c.put(key, v);
+            } else if (!c.containsKey(key)) throw new Bad(404, "no " + key + " on this account");
+            return obj("data", c.get(key), "success", true, "status-code", 200);
+        };
+    }
+
+    /** route/{routeId}: one planned route again, from its journey id. */
+    static Object routeDetails(Req r) {
+        List<Leg> j = journey(r.path.get("routeId"));
+        List<Object> steps = new ArrayList<>();
+        for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
+                "operator", l.run().p().operator(), "service-id", l.run().id(), "calling-points", callingPoints(l.run(), l.from(), l.to())));
+        return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps)));
+    }
+
+    /**
+     * Delay repay actions per booking: a claim opens once the journey has arrived 15 minutes or more
+     * late. Trains here keep their timetable (no live feed), so arrived journeys answer NOT_DELAYED.
+     */
+    static Object repayActions(Req r) {
+        List<Object> out = new ArrayList<>();
+        if (r.json().get("bookings") instanceof List<?> l) for (Object o : l) {
+            String ref = str(((Map<String, Object>) o).get("booking-Reference"));
+            String action = "NO_TICKETS";
+            for (Map<String, Object> t : TICKETS.values()) {
+                if (!t.get("booking-reference").equals(ref)) continue;
+                List<Leg> j = journey((String) t.get("journey-id"));
+                long late = 0; // timetable arrival = actual arrival
+                action = last(j).arr().isAfter(LocalDateTime.now()) ? "NOT_TRAVELLED" : late >= 15 ? "CLAIM" : "NOT_DELAYED";
+            }
+            out.add(obj("booking-reference", ref, "action", action));
+        }
+        return obj("status-code", 200, "data", out);
+    }
+
+    static Object repayLink(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> a = (Map<String, Object>) repayActions(new Req("POST", null, Map.of(), Json.write(obj("bookings", List.of(obj("booking-Reference", b.get("booking-reference"))))))) ;
+        String action = (String) ((Map<String, Object>) ((List<Object>) a.get("data")).get(0)).get("action");
+        if (!action.equals("CLAIM")) throw new Bad(400, "no delay repay claim for this booking: " + action);
+        return obj("status-code", 200, "data", obj("url", str(b.get("return-url"))));
+    }
+
+    // ---------------------------------------------------------------- seats
+
+    static final Map<String, Set<String>> SEATS = bounded(5000);   // run id -> taken seats ("B12")
+
+    static int coaches(Run run) { return run.p().calls().size() > 4 ? 9 : 5; }
+
+    static List<Leg> legsOf(Map<String, Object> b) {
+        String id = firstStr(b, "leg-solution-id", "journey-id", "leg-id", "service-id");
+        if (id == null) throw new Bad(400, "leg-id or journey-id is required");
+        if (id.contains(".")) return journey(id);
+        Run run = run(id);
+        return List.of(new Leg(run, 0, run.p().calls().size() - 1));
+    }
+
+    /** Seat map of a run: coach A first class (30 seats), the others standard (60); taken seats are unavailable. */
+    static Object seatMap(Req r) {
+        Run run = legsOf(r.json()).get(0).run();
+        Set<String> taken = SEATS.getOrDefault(run.id(), Set.of());
+        List<Object> l = new ArrayList<>();
+        for (int c = 0; c < coaches(run); c++) {
+            String letter = String.valueOf((char) ('A' + c));
+            List<Object> seats = new ArrayList<>();
+            for (int n = 1; n <= (c == 0 ? 30 : 60); n++)
+                seats.add(obj("seat-number", letter + n, "available", !taken.contains(letter + n), "position", n % 4 < 2 ? "WINDOW" : "AISLE", "facing", n % 8 < 4 ? "FORWARD" : "BACKWARD"));
+            l.add(obj("coach-letter", letter, "class", c == 0 ? "FIRST" : "STANDARD", "seats", seats));
+        }
+        return obj("data", obj("service-id", run.id(), "coaches", l), "success", true, "status-code", 200);
+    }
+
+    /** Takes the asked seats, or the first free ones of the class, on every leg. */
+    static List<Object> reserve(List<Leg> j, List<String> wanted, int count, boolean first) {
+        List<Object> out = new ArrayList<>();
+        for (Leg l : j) {
+            Set<String> taken = SEATS.computeIfAbsent(l.run().id(), k -> new HashSet<>());
+            List<String> got = new ArrayList<>();
+            if (wanted != null && !wanted.isEmpty()) {
+                for (String w : wanted) if (taken.contains(w.toUpperCase(Locale.UK))) throw new Bad(409, "seat " + w + " is taken");
+                for (String w : wanted) { taken.add(w.toUpperCase(Locale.UK)); got.add(w.toUpperCase(Locale.UK)); }
+            } else for (int c = first ? 0 : 1; c < (first ? 1 : coaches(l.run())) && got.size() < count; c++)
+                for (int n = 1; n <= (c == 0 ? 30 : 60) && got.size() < count; n++) if (taken.add((char) ('A' + c) + "" + n)) got.add((char) ('A' + c) + "" + n);
+            if (got.size() < count) throw new Bad(409, "not enough free seats on " + l.run().id());
+            out.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "seats", got));
+        }
+        return out;
+    }
+
+    static Object reserveSeats(Req r) {
+        Map<String, Object> b = r.json();
+        List<String> wanted = b.get("seats") instanceof List<?> l ? (List<String>) l : null;
+        int count = Math.max(1, num(b.get("passengers")));
+        return obj("data", obj("reservations", reserve(legsOf(b), wanted, wanted == null ? count : wanted.size(), "FIRST".equalsIgnoreCase(str(b.get("class"))))), "success", true, "status-code", 200);
+    }
+
+    /** Seats for a paid trip: one per ticket of the trip, on each leg, noted on the tickets. */
+    static Object reserveTrip(Req r) {
+        int trip = r.intPath("tripId");
+        List<Map<String, Object>> ts = new ArrayList<>();
+        for (Map<String, Object> t : TICKETS.values()) if (t.get("owner").equals(owner(r)) && num(t.get("trip-id")) == trip && "ACTIVE".equals(t.get("status"))) ts.add(t);
+        if (ts.isEmpty()) throw new Bad(404, "no trip " + trip);
+        if (ts.stream().anyMatch(t -> t.get("reservation") != null)) throw new Bad(409, "trip " + trip + " already has seats");
+        List<Object> res = reserve(journey((String) ts.get(0).get("journey-id")), null, ts.size(), "FIRST".equals(ts.get(0).get("fare-class")));
+        for (int k = 0; k < ts.size(); k++) {
+            StringJoiner seats = new StringJoiner(", ");
+            for (Object o : res) seats.add(((List<String>) ((Map<String, Object>) o).get("seats")).get(k));
+            ts.get(k).put("reservation", seats.toString());
+        }
+        return obj("data", obj("trip-id", trip, "reservations", res), "success", true, "status-code", 200);
+    }
+
+    // ---------------------------------------------------------------- HTTP layer
+
+    static final class Req {
+        final String method;
+        final Map<String, String> path = new HashMap<>();
+        final Map<String, String> query = new HashMap<>();
+        final Map<String, List<String>> headers;
+        final String body;
+        private Object parsed;
+        private boolean didParse;
+
+        Req(String method, String rawQuery, Map<String, List<String>> headers, String body) {
+            this.method = method;
+            this.headers = headers;
+            this.body = body;
+            if (rawQuery != null) for (String kv : rawQuery.split("&")) {
+                if (kv.isEmpty()) continue;
+                int e = kv.indexOf('=');
+                String k = URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8);
+                // '+' stays '+' here: the app sends some date values unencoded
+                query.put(k, e < 0 ? "" : URLDecoder.decode(kv.substring(e + 1).replace("+", "%2B"), StandardCharsets.UTF_8));
+            }
+        }
+
+        String q(String k) { return query.get(k); }
+
+        int intPath(String k) {
+            String v = path.get(k);
+            if (v == null || !v.matches("\\d{1,9}")) throw new Bad(400, "'" + k + "' must be a number");
+            return Integer.parseInt(v);
+        }
+
+        Double dbl(String k) {
+            String v = q(k);
+            if (v == null || v.isBlank() || v.equals("null")) return null;
+            try { return Double.parseDouble(v); } catch (NumberFormatException e) { throw new Bad(400, "query '" + k + "' is not a number"); }
+        }
+
+        double needDbl(String k) {
+            Double d = dbl(k);
+            if (d == null) throw new Bad(400, "query '" + k + "' is required");
+            return d;
+        }
+
+        String header(String k) {
+            for (Map.Entry<String, List<String>> e : headers.entrySet())
+                if (e.getKey() != null && e.getKey().equalsIgnoreCase(k) && !e.getValue().isEmpty()) return e.getValue().get(0);
+            return null;
+        }
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> json() {
+            if (!didParse) {
+                didParse = true;
+                String ct = Optional.ofNullable(header("Content-Type")).orElse("");
+                String t = body == null ? "" : body.trim();
+                parsed = ct.contains("x-www-form-urlencoded") && !t.startsWith("{") ? form(body) : Json.parse(body);
+            }
+            if (parsed != null && !(parsed instanceof Map)) throw new Bad(400, "a JSON object is expected");
+            return parsed == null ? new LinkedHashMap<>() : (Map<String, Object>) parsed;
+        }
+
+        static Map<String, Object> form(String b) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            if (b != null) for (String kv : b.split("&")) {
+                int e = kv.indexOf('=');
+                if (e > 0) m.put(URLDecoder.decode(kv.substring(0, e), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(e + 1), StandardCharsets.UTF_8));
+            }
+            return m;
+        }
+
+        /** The session token: user-context, oAuthToken or a bearer Authorization header. */
+        String token() {
+            for (String h : List.of("user-context", "oAuthToken", "Authorization")) {
+                String v = header(h);
+                if (v != null && !v.isBlank() && !v.equals("null")) return v.replaceFirst("(?i)^bearer\\s+", "").trim();
+            }
+            return null;
+        }
+    }
+
+    /** A handler's answer that is not JSON, or JSON with a chosen status. */
+    record Raw(int status, String contentType, String body, Map<String, String> headers) {}
+
+    interface Handler { Object handle(Req r) throws Exception; }
+
+    record Route(String method, String[] parts, Handler h) {}
+
+    static final List<Route> ROUTES = new ArrayList<>();
+
+    static void on(String method, String path, Handler h) { ROUTES.add(new Route(method, path.split("/"), h)); }
+
+    static String normalise(String p) {
+        p = p.replaceAll("^/+", "").replaceAll("/+$", "");
+        String prev;
+        do {
+            prev = p;
+            p = p.replaceFirst("(?i)^(api/v\\d+|pico|api)/", "");
+        } while (!p.equals(prev));
+        return p.replaceFirst("^.*?(protocol/openid-connect/)", "$1"); // any realm prefix of the sign-in server
+    }
+
+    static Object dispatch(Req r, String rawPath) throws Exception {
+        String[] parts = normalise(rawPath).split("/");
+        boolean pathKnown = false;
+        Route best = null;
+        Map<String, String> bestVars = null;
+        for (Route rt : ROUTES) {
+            if (rt.parts().length != parts.length) continue;
+            Map<String, String> vars = new HashMap<>();
+            boolean ok = true;
+            for (int k = 0; k < parts.length && ok; k++) {
+                String p = rt.parts()[k];
+                if (p.startsWith("{")) vars.put(p.substring(1, p.length() - 1), URLDecoder.decode(parts[k].replace("+", "%2B"), StandardCharsets.UTF_8));
+                else ok = p.equalsIgnoreCase(parts[k]);
+            }
+            if (!ok) continue;
+            pathKnown = true;
+            if (!rt.method().equals(r.method)) continue;
+            if (best == null || vars.size() < bestVars.size()) { best = rt; bestVars = vars; } // a literal segment beats a variable
+        }
+        if (best != null) {
+            r.path.putAll(bestVars);
+            return best.h().handle(r);
+        }
+        throw new Bad(pathKnown ? 405 : 404, (pathKnown ? "method not allowed on " : "no such path ") + rawPath);
+    }
+
+    /** Request lines go to stdout only with env BACKEND_LOG set, so a test that reads just the ready line never blocks. */
+    static final boolean LOG = System.getenv("BACKEND_LOG") != null;
+
+    static void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        String type = "application/json; charset=utf-8", out;
+        Map<String, String> extra = Map.of();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] b = in.readNBytes(1 << 20);
+            Req r = new Req(ex.getRequestMethod(), ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), new String(b, StandardCharsets.UTF_8));
+            Object res;
+            synchronized (Backend.class) { res = dispatch(r, ex.getRequestURI().getRawPath()); }
+            if (res instanceof Raw raw) {
+                status = raw.status();
+                type = raw.contentType();
+                out = raw.body();
+                extra = raw.headers();
+            } else out = Json.write(res);
+        } catch (Bad e) {
+            status = e.status;
+            out = Json.write(error(e.status, e.getMessage()));
+        } catch (Exception e) {
+            status = 500;
+            out = Json.write(error(500, String.valueOf(e)));
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        extra.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+        if (LOG) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+    }
+
+    /** The app's error body: "errors" items with error-code/title and description/detail, plus success/status-code. */
+    static Map<String, Object> error(int status, String msg) {
+        return obj("success", false, "status-code", status, "message", msg,
+                "errors", List.of(obj("error-code", String.valueOf(status), "title", String.valueOf(status), "description", msg, "detail", msg, "status", status)));
+    }
+
+    public static void main(String[] args) throws Exception {
+        String portText = args.length > 0 ? args[0] : Optional.ofNullable(System.getenv("BACKEND_PORT")).orElse("8089");
+        int port = Integer.parseInt(portText);
+        Path src = Path.of(System.getProperty("backend.data", Optional.ofNullable(System.getenv("BACKEND_DATA")).orElse("")));
+        if (src.toString().isEmpty()) {
+            Path here = Path.of("stubs/backend/data");
+            src = Files.isDirectory(here) ? here : Path.of("data");
+        }
+        load(src);
+        routes();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        server.createContext("/", ex -> {
+            try { serve(ex); } finally { ex.close(); }
+        });
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+        System.out.println("backend listening on " + server.getAddress().getPort());
+    }
+
+    static void routes() {
+        on("GET", "bus/regions", Backend::busRegions);
+        on("POST", "Publishing/SearchStation", Backend::stationSearch);
+        on("POST", "Publishing/LiveTrainSearchStation", Backend::stationSearch);
+        on("GET", "train/station/live/search/{search}", Backend::stationSearch);
+        on("GET", "train/station/search/{search}", Backend::stationSearch);
+        on("GET", "place/search/{search}", Backend::placeSearch);
+        on("GET", "place/details/{placeId}", Backend::placeDetails);
+        on("GET", "train/station/nearby", Backend::nearbyStations);
+        on("GET", "train/station/find", Backend::findStation);
+        on("GET", "bus/stop/nearby", Backend::nearbyStops);
+        on("GET", "bus/stop/find", Backend::findStop);
+        on("POST", "Shopping/jalvitor", Backend::searchJourneys);
+        on("POST", "Booking/createbooking", Backend::createBooking);
+        on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
+        on("GET", "notifications/{transport}", Backend::notifications);
+        on("POST", "train/seat/picker", Backend::seatMap);
+        on("POST", "train/seat/reservation", Backend::reserveSeats);
+        on("POST", "train/ticket/{tripId}/reservation", Backend::reserveTrip);
+        on("POST", "train/ticket/changejourney/search", Backend::changeJourneySearch);
+        on("POST", "Booking/retrievecancellationsummary", Backend::cancellationSummary);
+        on("POST", "Booking/updateBooking", Backend::updateBooking);
+        on("POST", "TravelPassBooking/updatebooking", Backend::updateBooking);
+        on("POST", "TravelPassBooking/validatebooking", Backend::validateBooking);
+        on("POST", "Wallet/google", Backend::googleWallet);
+        on("GET", "publishing/itsolocations", Backend::itsoLocations);
+        on("GET", "Photocard/get", keep("photocard"));
+        on("POST", "Photocard/create", keep("photocard"));
+        on("POST", "train/customer/loyalty/nectar", keep("nectar"));
+        on("POST", "notifications/push/registration", keep("push-registration"));
+        on("POST", "Consentric/ElneTra", keep("consents"));
+        on("GET", "route/{routeId}", Backend::routeDetails);
+        on("POST", "Payment/createpaymentnounce", Backend::paymentNonce);
+        on("GET", "Payment/generate-token", Backend::paymentToken);
+        on("GET", "Payment/retrievecards", Backend::listCards);
+        on("GET", "train/customer/payment-cards", Backend::listCards);
+        on("POST", "train/customer/payment-cards/enrol", Backend::enrolCard);
+        on("POST", "train/customer/payment-cards/confirm", Backend::confirmCard);
+        on("POST", "Ravelin/preauthcheckout", Backend::fraudCheck);
+        on("POST", "Ravelin/updatecheckout", Backend::fraudCheck);
+        on("POST", "session/usersession", Backend::userSession);
+        on("GET", "train/customer/GetTitles", Backend::titles);
+        on("GET", "train/customer/preferences", Backend::preferences);
+        on("POST", "UserBooking/ticketdetails", Backend::userBookingDetails);
+        on("GET", "UserBooking/bookingdetails", Backend::userBookingDetails);
+        on("GET", "passenger-information-during-disruption", Backend::pidd);
+        on("POST", "DelayRepay/repayactions", Backend::repayActions);
+        on("POST", "DelayRepay/repaylink", Backend::repayLink);
+        on("POST", "SeasonTravelPass/seasonjourneysearch", Backend::seasonSearch);
+        on("GET", "train/station/{service_id}/departure", r -> board(r, false));
+        on("GET", "train/station/{service_id}/departure/{callingAt}", r -> board(r, false));
+        on("GET", "train/station/{service_id}/arrival", r -> board(r, true));
+        on("GET", "train/service/journey/{service_id}", Backend::journeyService);
+        on("GET", "train/service/capacity/{run_date}/{uid}", Backend::capacity);
+        on("GET", "train/service/capacity/{run_date}/{uid}/{toc_code}", Backend::capacity);
+        on("GET", "train/service/{service_id}", Backend::trainService);
+        on("GET", "train/unavailabledates", Backend::unavailableDates);
+        on("GET", "Publishing/GarvoRiaData", Backend::railcards);
+        on("GET", "Publishing/ticketinformation", Backend::ticketInformation);
+        on("POST", "Publishing/ticketinformation", Backend::ticketInformation);
+        on("GET", "bus/stop/{bus_number}/departure", Backend::busDeparture);
+        on("GET", "bus/stop/route/{line}/{dir}/{operator}", Backend::busRoute);
+        on("GET", "bus/stop/{atco_code}/route/{line}/{dir}/{operator}", Backend::busRoute);
+        on("GET", "bus/route/search", Backend::busRouteSearch);
+        on("GET", "route/search", Backend::routeSearch);
+        on("POST", "Booking/retrievebooking", Backend::retrieveBooking);
+        on("POST", "TravelPassBooking/reviewbookingdetails", Backend::retrieveBooking);
+        on("POST", "Booking/cancelbookingrecord", Backend::cancelBooking);
+        on("POST", "TravelPassBooking/cancelbooking", Backend::cancelBooking);
+        on("POST", "Booking/ticketdeliveryoptions", Backend::deliveryOptionsFor);
+        on("POST", "TravelPassBooking/ticketdeliveryoptions", Backend::deliveryOptionsFor);
+        on("POST", "Booking/updateDeliveryOptions", Backend::updateDelivery);
+        on("POST", "TravelPassBooking/updateDeliveryOptions", Backend::updateDelivery);
+        on("POST", "Booking/GetJourneyPriceBreakdown", Backend::priceBreakdown);
+        on("GET", "train/basket", Backend::basket);
+        on("DELETE", "train/basket/{tripno}", Backend::deleteBasketTrip);
+        on("POST", "train/basket/purchase", Backend::purchaseBasket);
+        on("POST", "train/basket/confirm", Backend::purchaseBasket);
+        on("POST", "Payment/checkout", Backend::checkout);
+        on("GET", "train/ticket/wallet", Backend::wallet);
+        on("POST", "train/ticket/wallet", Backend::walletFromDate);
+        on("POST", "train/ticket/refund/begin", Backend::beginRefund);
+        on("POST", "train/ticket/refund/confirm", Backend::confirmRefund);
+        on("POST", "train/ticket/refund/cancel", Backend::cancelRefund);
+        on("POST", "train/customer/register", Backend::register);
+        on("POST", "train/customer/login", Backend::login);
+        on("POST", "train/customer/refresh", Backend::refresh);
+        on("POST", "session/logout", Backend::logout);
+        on("GET", "train/customer", Backend::customerStatus);
+        on("GET", "train/customer/details", Backend::customerDetails);
+        on("GET", "account/details", Backend::customerDetails);
+        on("POST", "Account/changepassword", Backend::changePassword);
+        on("PUT", "Account/addaddress", Backend::addAddress);
+        on("DELETE", "Account/address", Backend::deleteAddress);
+        on("PATCH", "Account/address", Backend::updateAddress);
+        on("POST", "protocol/openid-connect/token", Backend::oidcToken);
+        on("GET", "protocol/openid-connect/auth", Backend::oidcAuth);
+        on("POST", "protocol/openid-connect/auth", Backend::oidcAuth);
+        on("GET", "protocol/openid-connect/registrations", Backend::oidcAuth);
+        on("POST", "protocol/openid-connect/registrations", Backend::oidcAuth);
+    }
+}
