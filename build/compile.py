@@ -22,8 +22,11 @@ ERR = re.compile(r"^(?:e: (?:file://)?(\S+?\.(?:kts?|java)):(\d+):\d+ (.*)|(\S+?
 
 def sources():
     out = []
-    for root, _, files in os.walk(SRC):
-        out += [os.path.relpath(os.path.join(root, f), BASE) for f in files if f.endswith((".kt", ".java"))]
+    stubs = os.path.join(BASE, "stubs")
+    roots = [SRC] + [os.path.join(stubs, d) for d in sorted(os.listdir(stubs)) if d != "backend"] if os.path.isdir(stubs) else [SRC]
+    for top in roots:
+        for root, _, files in os.walk(top):
+            out += [os.path.relpath(os.path.join(root, f), BASE) for f in files if f.endswith((".kt", ".java"))]
     gen = [os.path.join(r, f) for d in GEN for r, _, fs in os.walk(d) for f in fs if f.endswith(".java")]
     return sorted(out), gen
 

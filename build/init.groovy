@@ -65,6 +65,21 @@ Files.walk(src).withCloseable { s ->
     }
 }
 
+// stand-ins of the SDKs that no registry serves: stubs/<sdk>/ holds sources by package (stubs/backend is a server, not app code)
+def stubs = base.resolve('stubs')
+if (Files.isDirectory(stubs)) Files.list(stubs).withCloseable { ds ->
+    ds.filter { Files.isDirectory(it) && it.fileName.toString() != 'backend' }.forEach { root ->
+        Files.walk(root).withCloseable { s ->
+            s.filter { Files.isRegularFile(it) && it.toString() =~ /\.(kt|java)$/ }.forEach { f ->
+                if (base.relativize(f).toString() in excluded) return
+                def link = inc.resolve(root.relativize(f))
+                Files.createDirectories(link.parent)
+                Files.createSymbolicLink(link, f.toAbsolutePath())
+            }
+        }
+    }
+}
+
 // BuildConfig as the Android build writes it for the debug build
 def bc = gen.resolve('buildconfig/com/firstgreatwestern/BuildConfig.java')
 Files.createDirectories(bc.parent)

@@ -18,7 +18,7 @@ import app.dialog.BrowserLauncher;
 import app.dialog.DialogsKt;
 import app.feedback.ApptentiveWrapper;
 import marketing.MarketingCloudSdkWrapper;
-import tracking.CrashReporter;
+import app.util3.CrashReporter;
 
 /**
  * Base of the app's screens: runs the screen's injection (initContent) before the activity is
