@@ -97,6 +97,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<PreferencesManager> preferencesManagerProvider;
     private Provider<FeatureFlags> featureFlagsProvider;
     private Provider<ApptentiveFeedback> apptentiveFeedbackProvider;
+    private Provider<app.config2.FirebaseConfigProvider> firebaseConfigProvider;
     private Provider<RemoteConfigProvider> remoteConfigProvider;
 
     private DaggerAppComponent(AppModule appModule, ServiceModule serviceModule, App application) {
@@ -126,10 +127,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.featureFlagsProvider = ConfigManagerFactory.create(appModule,
                 com.selridex.app.persistence.ConfigManagerImpl_Factory.create(contextProvider));
         this.apptentiveFeedbackProvider = DoubleCheck.provider(() -> new ApptentiveFeedback(preferencesManagerProvider.get()));
-        this.remoteConfigProvider = DoubleCheck.provider(() -> appModule.provideRemoteConfigProvider(
-                new app.config2.FirebaseConfigProvider(contextProvider.get(),
-                        appModule.provideBuildConfig(new app.config2.BuildConfigProvider()), new cards.CardRepository(),
-                        appModule.provideKmmRemoteConfigDefaults())));
+        this.firebaseConfigProvider = DoubleCheck.provider(() -> new app.config2.FirebaseConfigProvider(contextProvider.get(),
+                appModule.provideBuildConfig(new app.config2.BuildConfigProvider()), new cards.CardRepository(),
+                appModule.provideKmmRemoteConfigDefaults()));
+        this.remoteConfigProvider = () -> appModule.provideRemoteConfigProvider(firebaseConfigProvider.get());
     }
 
     private Provider<analytics.AnalyticsTracker> analyticsTrackerProvider() {
@@ -258,8 +259,26 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private account.AccountService accountService() {
-        return account.AccountServiceFactory.create(null, secureStorageManagerProvider, null, null, null, null, null,
-                this::userSession, null).get();
+        Provider<app.myaccount.injection.FeatureFlags> accountFeatureFlags = FeatureFlagsFactory.create(appModule,
+                featureFlagsProvider, this::resourceProvider, this::appFlavourProvider);
+        Provider<account.AccountApiService> accountApi = account.service.RepositoryFactory.create(this::schedulerProvider,
+                () -> serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
+                        .create(account.service.TrainApi.class),
+                this::userSession, () -> appModule.provideDeviceUuidKey(preferencesManagerProvider.get()),
+                accountFeatureFlags, cards.CardRepository::new);
+        Provider<analytics.AnalyticsManager> analyticsManager = () -> new app.analytics7.AnalyticsManager(userSession(),
+                appFlavourProvider(), new app.analytics7.GoogleTracker(
+                        com.google.android.gms.analytics.GoogleAnalytics.getInstance(contextProvider.get()),
+                        appModule.provideAnalyticsTrackingId()),
+                new app.analytics7.FirebaseTracker(FirebaseAnalytics.getInstance(contextProvider.get())));
+        app.di.injectors.ProvidersModule providersModule = new app.di.injectors.ProvidersModule();
+        Provider<app.config.FeatureConfig> featureConfig = () -> appModule.provideKmmRemoteConfig(
+                appModule.provideKmmRemoteConfigProvider(firebaseConfigProvider.get()));
+        return account.AccountServiceFactory.create(accountApi, secureStorageManagerProvider, analyticsManager,
+                () -> appModule.provideCookieHelper(new app.auth.CookieManagerHolder(contextProvider.get())),
+                app.di.injectors.SetOfApiResultsFactory.create(providersModule),
+                app.di.injectors.SetOfObjectsFactory.create(providersModule), accountFeatureFlags, this::userSession,
+                RemoteConfigNotificationsFactory.create(appModule, contextProvider, featureConfig)).get();
     }
 
     private static final class Builder implements AppComponent.Builder {
