@@ -25,28 +25,28 @@ public class BottomBarHostModule {
     }
 
     @Provides
-    FirebaseAnalytics provideFirebaseAnalytics() {
+    public FirebaseAnalytics provideFirebaseAnalytics() {
         return FirebaseAnalytics.getInstance(activity);
     }
 
     @Provides
-    TabConfig provideTabConfig() {
+    public TabConfig provideTabConfig() {
         return new TabConfig(activity);
     }
 
     @Provides
-    BottomBarPresenter providePresenter(TabConfig tabConfig, FeatureFlags featureFlags,
+    public BottomBarPresenter providePresenter(TabConfig tabConfig, FeatureFlags featureFlags,
                                         FlavourProvider flavourProvider, FirebaseAnalytics firebaseAnalytics) {
         return new BottomBarPresenter(activity, tabConfig, featureFlags, flavourProvider, firebaseAnalytics);
     }
 
     @Provides
-    TabController provideTabController() {
+    public TabController provideTabController() {
         return new TabController(activity);
     }
 
     @Provides
-    TabAnalytics provideTabAnalytics(FirebaseAnalytics firebaseAnalytics) {
+    public TabAnalytics provideTabAnalytics(FirebaseAnalytics firebaseAnalytics) {
         return new TabAnalytics(firebaseAnalytics);
     }
 }

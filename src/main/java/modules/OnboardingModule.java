@@ -29,37 +29,37 @@ public class OnboardingModule {
     }
 
     @Provides
-    Context provideActivityContext() {
+    public Context provideActivityContext() {
         return activity;
     }
 
     @Provides
-    CallbackListener provideNavigator() {
+    public CallbackListener provideNavigator() {
         return activity;
     }
 
     @Provides
-    OnboardingAdapter provideAdapter() {
+    public OnboardingAdapter provideAdapter() {
         return new OnboardingAdapter(activity);
     }
 
     @Provides
-    OnboardingPresentation providePresentation(OnboardingPresentationImpl presentation) {
+    public OnboardingPresentation providePresentation(OnboardingPresentationImpl presentation) {
         return presentation;
     }
 
     @Provides
-    OnboardingView provideView(OnboardingPresentation presentation) {
+    public OnboardingView provideView(OnboardingPresentation presentation) {
         return new OnboardingView(activity, presentation);
     }
 
     @Provides
-    SlidesFactory provideSlidesFactory(PreferencesManager preferencesManager, OnboardingPresentation presentation) {
+    public SlidesFactory provideSlidesFactory(PreferencesManager preferencesManager, OnboardingPresentation presentation) {
         return new SlidesFactory(activity, preferencesManager, presentation.getClickListener());
     }
 
     @Provides
-    OnboardingAnalytics provideAnalytics() {
+    public OnboardingAnalytics provideAnalytics() {
         return new OnboardingAnalytics(FirebaseAnalytics.getInstance(activity));
     }
 }

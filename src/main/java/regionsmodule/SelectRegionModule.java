@@ -35,42 +35,42 @@ public class SelectRegionModule {
     }
 
     @Provides
-    RegionsView provideRegionsView() {
+    public RegionsView provideRegionsView() {
         return activity;
     }
 
     @Provides
-    RegionAdapter provideAdapter() {
+    public RegionAdapter provideAdapter() {
         return new RegionAdapter();
     }
 
     @Provides
-    RecyclerView.LayoutManager provideLayoutManager() {
+    public RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(activity);
     }
 
     @Provides
-    RegionView provideRegionView(RegionPresentationImpl view) {
+    public RegionView provideRegionView(RegionPresentationImpl view) {
         return view;
     }
 
     @Provides
-    FlavourProvider providePresenter(RegionsView screen, Provider<RegionView> view) {
+    public FlavourProvider providePresenter(RegionsView screen, Provider<RegionView> view) {
         return new FlavourProvider(screen, view);
     }
 
     @Provides
-    RegionPresenter provideRegionPresenter(FlavourProvider presenter) {
+    public RegionPresenter provideRegionPresenter(FlavourProvider presenter) {
         return presenter;
     }
 
     @Provides
-    DataLoader provideDataLoader(FirstGroupApi2 api, SchedulerProvider schedulers, RegionsView screen) {
+    public DataLoader provideDataLoader(FirstGroupApi2 api, SchedulerProvider schedulers, RegionsView screen) {
         return new DataLoader(api, schedulers, new RegionsMapper(), screen);
     }
 
     @Provides
-    RegionUpdater provideRegionUpdater(ApptentiveFeedback feedback) {
+    public RegionUpdater provideRegionUpdater(ApptentiveFeedback feedback) {
         return new RegionUpdater(feedback);
     }
 }

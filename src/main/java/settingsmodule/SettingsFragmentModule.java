@@ -29,27 +29,27 @@ public class SettingsFragmentModule {
     }
 
     @Provides
-    Activity provideActivity() {
+    public Activity provideActivity() {
         return fragment.requireActivity();
     }
 
     @Provides
-    SettingsEvents provideNavigator() {
+    public SettingsEvents provideNavigator() {
         return fragment;
     }
 
     @Provides
-    SettingsView providePresenter(Activity activity, SettingsEvents navigator) {
+    public SettingsView providePresenter(Activity activity, SettingsEvents navigator) {
         return SettingsPresenterFactory.newInstance(() -> activity, () -> navigator, fragment::getPreferenceScreen);
     }
 
     @Provides
-    SettingsFeedbackView provideFeedbackView(SettingsFeedbackPresenter presenter) {
+    public SettingsFeedbackView provideFeedbackView(SettingsFeedbackPresenter presenter) {
         return presenter;
     }
 
     @Provides
-    TapFeedbackActions provideFeedbackActions(TapFeedbackLauncher launcher) {
+    public TapFeedbackActions provideFeedbackActions(TapFeedbackLauncher launcher) {
         return launcher;
     }
 }
