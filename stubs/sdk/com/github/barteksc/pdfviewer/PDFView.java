@@ -64,7 +64,7 @@ public class PDFView extends ScrollView {
                         }
                     }
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
                 Log.e(TAG, "Could not render the PDF", e);
             } finally {
                 if (file != null && !file.delete()) {

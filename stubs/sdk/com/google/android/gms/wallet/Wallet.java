@@ -22,7 +22,7 @@ public final class Wallet {
 
         public static final class Builder {
 
-            private int environment = 3;
+            private int environment = 3; // the test environment
 
             public Builder setEnvironment(int environment) {
                 this.environment = environment;
