@@ -61,8 +61,8 @@ class LargeBanner @JvmOverloads constructor(
      */
     private fun setupAttributes(attrs: AttributeSet) = getStyledAttributes(context, attrs, ResourceIds.LargeBanner) {
 
-        setHeaderText(getString(ResourceIds.HeaderText))
-        setBodyText(getString(ResourceIds.BodyText))
-        setFooterText(getString(ResourceIds.FooterText))
+        setHeaderText(getString(ResourceIds.LargeBanner_HeaderText))
+        setBodyText(getString(ResourceIds.LargeBanner_BodyText))
+        setFooterText(getString(ResourceIds.LargeBanner_FooterText))
     }
 }

@@ -33,11 +33,11 @@ class PromoBanner @JvmOverloads constructor(
      */
     fun setupAttributes(attributes: AttributeSet) =
         getStyledAttributes(context, attributes, ResourceIds.PromoBanner) {
-            setTitleText(getString(ResourceIds.Title))
-            setSubtitleText(getString(ResourceIds.Subtitle))
-            setSubtitleVisible(getBoolean(ResourceIds.SubtitleHidden, false) .not())
-            setActionText(getString(ResourceIds.ActionText))
-            setIconEnd(getDrawable(ResourceIds.IconEnd))
+            setTitleText(getString(ResourceIds.PromoBanner_Title))
+            setSubtitleText(getString(ResourceIds.PromoBanner_Subtitle))
+            setSubtitleVisible(getBoolean(ResourceIds.PromoBanner_SubtitleHidden, false) .not())
+            setActionText(getString(ResourceIds.PromoBanner_ActionText))
+            setIconEnd(getDrawable(ResourceIds.PromoBanner_IconEnd))
         }
 
     fun inflateBinding() {

@@ -102,17 +102,17 @@ open class ExternalLinkButton @JvmOverloads constructor(
             if (isInEditMode) {
                 setButtonText("ButtonText")
             } else {
-                setButtonText(typedArray.getString(ResourceIds.externalLinkButtonText))
+                setButtonText(typedArray.getString(ResourceIds.externalLinkButtonStyleable_externalLinkButtonText))
             }
             // When no tint attribute is set, the default comes from the theme-resolved default
             // tint id, which must be a colour resource id for getColor.
             setButtonTint(
                 typedArray.getResourceId(
-                    ResourceIds.externalLinkButtonTint,
+                    ResourceIds.externalLinkButtonStyleable_externalLinkButtonTint,
                     AttributeResolver.resolve(context, ColorResourceIds.defaultTint)
                 )
             )
-            setButtonIcon(typedArray.getDrawable(ResourceIds.externalLinkButtonIcon))
+            setButtonIcon(typedArray.getDrawable(ResourceIds.externalLinkButtonStyleable_externalLinkButtonIcon))
         }
     }
 

@@ -37,14 +37,14 @@ class ExternalLinkButtonHalfBlock @JvmOverloads constructor(
      */
     override fun setupAttributes(attributes: AttributeSet) {
         context.withStyledAttributes(attributes, ResourceIds.externalLinkButtonStyleable) { typedArray ->
-            setButtonText(typedArray.getString(ResourceIds.externalLinkButtonText))
+            setButtonText(typedArray.getString(ResourceIds.externalLinkButtonStyleable_externalLinkButtonText))
             setButtonTint(
                 typedArray.getResourceId(
-                    ResourceIds.externalLinkButtonTint,
+                    ResourceIds.externalLinkButtonStyleable_externalLinkButtonTint,
                     AttributeResolver.resolve(context, ColorResourceIds.defaultTint)
                 )
             )
-            setButtonIcon(typedArray.getDrawable(ResourceIds.externalLinkButtonIcon))
+            setButtonIcon(typedArray.getDrawable(ResourceIds.externalLinkButtonStyleable_externalLinkButtonIcon))
         }
     }
 

@@ -144,23 +144,23 @@ open class PrimaryButton @JvmOverloads constructor(
         // Removing padding first means later padding styles work from zero.
         context.withStyledAttributes(attributes, ResourceIds.primaryButtonStyleable) { typedArray ->
 
-            if (typedArray.getBoolean(ResourceIds.primaryButtonRemovePadding, false)) binding.layout.setPadding(
+            if (typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonRemovePadding, false)) binding.layout.setPadding(
                 0, 0, 0, 0
             )
 
             // Text is uppercased by default unless the attribute is false.
-            buttonPrimary.isAllCaps = typedArray.getBoolean(ResourceIds.primaryButtonAllCaps, true)
-            buttonOutlined.isAllCaps = typedArray.getBoolean(ResourceIds.primaryButtonAllCaps, true)
+            buttonPrimary.isAllCaps = typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonAllCaps, true)
+            buttonOutlined.isAllCaps = typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonAllCaps, true)
 
 
-            setButtonText(typedArray.getString(ResourceIds.primaryButtonText))
+            setButtonText(typedArray.getString(ResourceIds.primaryButtonStyleable_primaryButtonText))
 
-            setButtonEnabled(typedArray.getBoolean(ResourceIds.primaryButtonEnabled, true))
+            setButtonEnabled(typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonEnabled, true))
 
-            setButtonType(buttonTypeFromValue(typedArray.getInt(ResourceIds.primaryButtonType, ButtonType.PRIMARY.value)))
+            setButtonType(buttonTypeFromValue(typedArray.getInt(ResourceIds.primaryButtonStyleable_primaryButtonType, ButtonType.PRIMARY.value)))
 
             setButtonPaddingStyle(
-                    paddingStyleFromValue(typedArray.getInt(ResourceIds.primaryButtonPaddingStyle, PaddingStyle.DEFAULT.value)))
+                    paddingStyleFromValue(typedArray.getInt(ResourceIds.primaryButtonStyleable_primaryButtonPaddingStyle, PaddingStyle.DEFAULT.value)))
         }
     }
 

@@ -40,22 +40,22 @@ class PrimaryButtonSurface @JvmOverloads constructor(
     override fun setupAttributes(attributes: AttributeSet) {
 
         context.withStyledAttributes(attributes, ResourceIds.primaryButtonSurfaceStyleable) { typedArray ->
-            setButtonText(typedArray.getString(ResourceIds.primaryButtonSurfaceText))
+            setButtonText(typedArray.getString(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceText))
 
             // Applies caps to the primary button only; the outlined button keeps its layout
             // default.
-            setTextAllCaps(typedArray.getBoolean(ResourceIds.primaryButtonSurfaceAllCaps, true))
+            setTextAllCaps(typedArray.getBoolean(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceAllCaps, true))
 
-            setButtonEnabled(typedArray.getBoolean(ResourceIds.primaryButtonSurfaceEnabled, true))
+            setButtonEnabled(typedArray.getBoolean(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceEnabled, true))
 
             setButtonType(buttonTypeFromValue(
-                typedArray.getInt(ResourceIds.primaryButtonSurfaceType, ButtonType.PRIMARY.value)))
+                typedArray.getInt(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceType, ButtonType.PRIMARY.value)))
 
             setButtonPaddingStyle(
-                paddingStyleFromValue(typedArray.getInt(ResourceIds.primaryButtonSurfacePaddingStyle, PaddingStyle.DEFAULT.value)))
+                paddingStyleFromValue(typedArray.getInt(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfacePaddingStyle, PaddingStyle.DEFAULT.value)))
 
             // Runs last, so the title is hidden unless the bottom text attribute is set.
-            setBottomText(typedArray.getString(ResourceIds.primaryButtonSurfaceBottomText))
+            setBottomText(typedArray.getString(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceBottomText))
         }
     }
 

@@ -71,14 +71,14 @@ class SubHeaderCheckboxView @JvmOverloads constructor(
 
     override fun setupAttributes(attributes: AttributeSet) {
         context.withStyledAttributes(attributes, ResourceIds.subHeaderCheckbox) {
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.checkboxHeaderText))
-            setBodyText(getString(ResourceIds.checkboxBodyText))
-            setHeaderTextRight(getString(ResourceIds.checkboxHeaderTextRight))
-            setBodyTextRight(getString(ResourceIds.checkboxBodyTextRight))
+            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderCheckbox_checkboxHeaderText))
+            setBodyText(getString(ResourceIds.subHeaderCheckbox_checkboxBodyText))
+            setHeaderTextRight(getString(ResourceIds.subHeaderCheckbox_checkboxHeaderTextRight))
+            setBodyTextRight(getString(ResourceIds.subHeaderCheckbox_checkboxBodyTextRight))
             // setChecked only acts on a change. When the attribute is false, it matches the
             // current state, so the icon is left as inflated.
-            setChecked(getBoolean(ResourceIds.checkboxChecked, false))
-            setEnabled(getBoolean(ResourceIds.checkboxEnabled, true))
+            setChecked(getBoolean(ResourceIds.subHeaderCheckbox_checkboxChecked, false))
+            setEnabled(getBoolean(ResourceIds.subHeaderCheckbox_checkboxEnabled, true))
         }
     }
 

@@ -113,7 +113,7 @@ open class SubHeaderSingleLine @JvmOverloads constructor(
     open fun setupAttributes(attributes: AttributeSet) {
         context.withStyledAttributes(attributes, ResourceIds.subHeaderSingleLine) {
             // Only the header attribute is read here, so the text is set with no suffix.
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.singleLineHeaderText))
+            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderSingleLine_singleLineHeaderText))
         }
     }
 }

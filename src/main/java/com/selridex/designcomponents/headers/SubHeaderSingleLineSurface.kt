@@ -38,7 +38,7 @@ open class SubHeaderSingleLineSurface @JvmOverloads constructor(
      */
     override fun setupAttributes(attributes: AttributeSet) {
         context.withStyledAttributes(attributes, ResourceIds.subHeaderSingleLine) {
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.singleLineHeaderText))
+            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderSingleLine_singleLineHeaderText))
         }
     }
 }

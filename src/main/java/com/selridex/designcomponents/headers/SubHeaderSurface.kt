@@ -91,15 +91,15 @@ class SubHeaderSurface @JvmOverloads constructor(
 
     override fun setupAttributes(attributes: AttributeSet) {
         context.withStyledAttributes(attributes, ResourceIds.subHeaderView) {
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.surfaceHeaderText))
-            setBodyText(getString(ResourceIds.surfaceBodyText))
-            val priceText = getString(ResourceIds.surfacePriceText)
+            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderView_surfaceHeaderText))
+            setBodyText(getString(ResourceIds.subHeaderView_surfaceBodyText))
+            val priceText = getString(ResourceIds.subHeaderView_surfacePriceText)
 
             setPriceText(priceText)
             // When the attribute is absent, the colour falls back to the theme's icon tint
             // attribute.
             getResourceId(
-                ResourceIds.surfaceIconColor,
+                ResourceIds.subHeaderView_surfaceIconColor,
                 context.resolveAttribute(ColorIds.iconTint)
             ).run {
                 // The same price text is written a second time, now coloured. This call must come

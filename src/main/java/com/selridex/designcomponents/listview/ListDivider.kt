@@ -79,7 +79,7 @@ open class ListDivider @JvmOverloads constructor(
         context.getStyledAttributes(attributes, ResourceIds.LIST_DIVIDER_VIEW) {
             // A missing attribute reads as NORMAL's value, so an unstyled divider still gets a
             // drawable and height.
-            val dividerStyle = getInt(ResourceIds.DIVIDER_STYLE, NORMAL.value)
+            val dividerStyle = getInt(ResourceIds.LIST_DIVIDER_VIEW_DIVIDER_STYLE, NORMAL.value)
             setDividerStyle(styleFromValue(dividerStyle))
         }
     }

@@ -98,12 +98,12 @@ class ListDividerChipView @JvmOverloads constructor(
     fun setupAttributes(attributes: AttributeSet) {
 
         context.getStyledAttributes(attributes, ResourceIds.LIST_DIVIDER_CHIP_VIEW) {
-            setChipText(getString(ResourceIds.CHIP_TEXT))
-            val drawable = getDrawable(ResourceIds.CHIP_ICON)
+            setChipText(getString(ResourceIds.LIST_DIVIDER_CHIP_VIEW_CHIP_TEXT))
+            val drawable = getDrawable(ResourceIds.LIST_DIVIDER_CHIP_VIEW_CHIP_ICON)
             // Only the icon comes from XML; the label is hidden and no flavour is applied, so
             // icons stay normal-size.
             setBottomContent (drawable)
-            val enabled = getBoolean(ResourceIds.CHIP_WARNING_ENABLED, false)
+            val enabled = getBoolean(ResourceIds.LIST_DIVIDER_CHIP_VIEW_CHIP_WARNING_ENABLED, false)
             setChipWarningEnabled(enabled)
         }
 

@@ -99,15 +99,15 @@ open class ListEmptyView @JvmOverloads constructor(
     fun setupAttributes(attributes: AttributeSet) {
 
         context.getStyledAttributes(attributes, ResourceIds.LIST_EMPTY_VIEW) {
-            setTitleTopText(getString(ResourceIds.TITLE_TOP_TEXT))
-            val drawable = getDrawable(ResourceIds.IMAGE)
+            setTitleTopText(getString(ResourceIds.LIST_EMPTY_VIEW_TITLE_TOP_TEXT))
+            val drawable = getDrawable(ResourceIds.LIST_EMPTY_VIEW_IMAGE)
             setImage(drawable)
-            setTitleBottomText(getString(ResourceIds.TITLE_BOTTOM_TEXT))
-            setSubtitleBottomText(getString(ResourceIds.SUBTITLE_BOTTOM_TEXT))
-            setExtraInfo1Text(getString(ResourceIds.EXTRA_INFO_1_TEXT))
-            setExtraInfo2Text(getString(ResourceIds.EXTRA_INFO_2_TEXT))
-            setExtraInfo3Text(getString(ResourceIds.EXTRA_INFO_3_TEXT))
-            setButtonText(getString(ResourceIds.BUTTON_TEXT))
+            setTitleBottomText(getString(ResourceIds.LIST_EMPTY_VIEW_TITLE_BOTTOM_TEXT))
+            setSubtitleBottomText(getString(ResourceIds.LIST_EMPTY_VIEW_SUBTITLE_BOTTOM_TEXT))
+            setExtraInfo1Text(getString(ResourceIds.LIST_EMPTY_VIEW_EXTRA_INFO_1_TEXT))
+            setExtraInfo2Text(getString(ResourceIds.LIST_EMPTY_VIEW_EXTRA_INFO_2_TEXT))
+            setExtraInfo3Text(getString(ResourceIds.LIST_EMPTY_VIEW_EXTRA_INFO_3_TEXT))
+            setButtonText(getString(ResourceIds.LIST_EMPTY_VIEW_BUTTON_TEXT))
         }
 
     }

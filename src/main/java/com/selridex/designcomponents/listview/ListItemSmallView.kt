@@ -112,23 +112,23 @@ open class ListItemSmallView @JvmOverloads constructor(
 			ResourceIds.ListItemView
 		) {
 			setIconStart(
-				getDrawable(ResourceIds.iconStart)
+				getDrawable(ResourceIds.ListItemView_iconStart)
 			)
 
 			// Loading is applied after the icon. setIconStart hides both loading indicators, so
 			// reversing this order would hide a loading state set in XML.
 			setLoading(
 				getBoolean(
-					ResourceIds.loading,
+					ResourceIds.ListItemView_loading,
 					false
 				),
-				getString(ResourceIds.loadingAnimation)
+				getString(ResourceIds.ListItemView_loadingAnimation)
 			)
 
-			setLabelText(getString(ResourceIds.labelText))
+			setLabelText(getString(ResourceIds.ListItemView_labelText))
 			setLabelColor(
 				getResourceId(
-					ResourceIds.labelColor,
+					ResourceIds.ListItemView_labelColor,
 					AttributeResolver.resolveAttr(
 						context,
 						ColorIds.labelColor
@@ -136,10 +136,10 @@ open class ListItemSmallView @JvmOverloads constructor(
 				)
 			)
 
-			setActionLabel(getString(ResourceIds.actionLabel))
+			setActionLabel(getString(ResourceIds.ListItemView_actionLabel))
 			setActionLabelColor(
 				getResourceId(
-					ResourceIds.actionLabelColor,
+					ResourceIds.ListItemView_actionLabelColor,
 					AttributeResolver.resolveAttr(
 						context,
 						ColorIds.actionLabel
@@ -149,7 +149,7 @@ open class ListItemSmallView @JvmOverloads constructor(
 			setActionLabelPosition(
 				findActionPosition(
 					getInt(
-						ResourceIds.actionLabelPosition,
+						ResourceIds.ListItemView_actionLabelPosition,
 						ListItemSmallView.ActionPosition.DEFAULT.value
 					)
 				)
@@ -159,7 +159,7 @@ open class ListItemSmallView @JvmOverloads constructor(
 			setActionEnd(
 				findActionType(
 					getInt(
-						ResourceIds.actionType,
+						ResourceIds.ListItemView_actionType,
 						ListItemSmallView.ActionType.CHEVRON.value
 					)
 				)

@@ -47,21 +47,21 @@ class ViewServiceCardChanges @JvmOverloads constructor(
         context.getStyledAttributes(attributeSet = attributes, attrs = ResourceIds.ServiceCardChanges) {
 
             // A missing changesText attribute gives an empty label rather than null.
-            setChangesText(getString(ResourceIds.changesText) ?: "")
+            setChangesText(getString(ResourceIds.ServiceCardChanges_changesText) ?: "")
 
             // The fallback is the resource id found by resolving a theme attribute, so the default
             // colour follows the current theme.
-            setChangesTextColor(getResourceId(ResourceIds.changesTextColor, context.resolveAttribute(ColorIds.defaultTextColor)))
+            setChangesTextColor(getResourceId(ResourceIds.ServiceCardChanges_changesTextColor, context.resolveAttribute(ColorIds.defaultTextColor)))
 
-            setChipIconDrawableRes(getResourceId(ResourceIds.chipIcon, DrawableIds.defaultChipIcon))
+            setChipIconDrawableRes(getResourceId(ResourceIds.ServiceCardChanges_chipIcon, DrawableIds.defaultChipIcon))
 
-            setChipIconTint(getResourceId(ResourceIds.chipIconTint, context.resolveAttribute(ColorIds.defaultIconTint)))
+            setChipIconTint(getResourceId(ResourceIds.ServiceCardChanges_chipIconTint, context.resolveAttribute(ColorIds.defaultIconTint)))
 
             // By default the chip icon is hidden and the chip is enabled, unless XML says
             // otherwise.
-            setChipIconVisibility(isVisible = getBoolean(ResourceIds.chipIconVisible, false))
+            setChipIconVisibility(isVisible = getBoolean(ResourceIds.ServiceCardChanges_chipIconVisible, false))
 
-            setChipEnabled(isEnabled = getBoolean(ResourceIds.chipEnabled, true))
+            setChipEnabled(isEnabled = getBoolean(ResourceIds.ServiceCardChanges_chipEnabled, true))
         }
     }
 
