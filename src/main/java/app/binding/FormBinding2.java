@@ -91,7 +91,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated unattached so the caller chooses whether to add it; with attachToParent
     // true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.form, parent, false);
+    View root = inflater.inflate(LayoutIds.form_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -163,7 +163,7 @@ public final class OptionsBinding2 implements ViewBinding {
      * Passing true with a null parent throws at addView.
      */
     public static OptionsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.options, parent, false);
+        View root = inflater.inflate(LayoutIds.options_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

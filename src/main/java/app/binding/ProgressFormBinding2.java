@@ -101,7 +101,7 @@ public final class ProgressFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value, so bind can cast it to
     // ConstraintLayout.
-    View root = inflater.inflate(LayoutIds.progress_form, parent, false);
+    View root = inflater.inflate(LayoutIds.progress_form_constraint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
