@@ -100,7 +100,7 @@ class SubHeaderSurface @JvmOverloads constructor(
             // attribute.
             getResourceId(
                 ResourceIds.subHeaderView_surfaceIconColor,
-                context.resolveAttribute(ColorIds.iconTint)
+                context.resolveAttribute(ColorIds.iconTintColor)
             ).run {
                 // The same price text is written a second time, now coloured. This call must come
                 // after setPriceText so the coloured version is the one that stays.

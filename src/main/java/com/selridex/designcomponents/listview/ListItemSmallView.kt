@@ -502,7 +502,7 @@ open class ListItemSmallView @JvmOverloads constructor(
 			// drawable state.
 			mutate().setColorFilter(
 				BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-					ContextCompat.getColor(context, AttributeResolver.resolveAttr(context, ColorIds.tint)),
+					ContextCompat.getColor(context, AttributeResolver.resolveAttr(context, ColorIds.defaultTint)),
 					BlendModeCompat.SRC_ATOP
 				)
 			)
@@ -512,7 +512,7 @@ open class ListItemSmallView @JvmOverloads constructor(
 		ContextCompat.getDrawable(context, DrawableIds.externalLink)?.apply {
 			mutate().setColorFilter(
 				BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-					ContextCompat.getColor(context, AttributeResolver.resolveAttr(context, ColorIds.tint)),
+					ContextCompat.getColor(context, AttributeResolver.resolveAttr(context, ColorIds.defaultTint)),
 					BlendModeCompat.SRC_ATOP
 				)
 			)
