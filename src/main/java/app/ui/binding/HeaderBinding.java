@@ -44,7 +44,7 @@ public final class HeaderBinding implements ViewBinding {
     public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                         boolean attachToParent) {
         // Inflated unattached so the root keeps the parent's layout params.
-        View root = inflater.inflate(R.layout.header, parent, false);
+        View root = inflater.inflate(R.layout.header_single, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
