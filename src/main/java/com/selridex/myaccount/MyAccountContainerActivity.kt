@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseActivity
+import app.injection3.BaseActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import garvoria.DeliveryMethodDetails
 import di.AppContextHolder
@@ -20,17 +20,17 @@ import app.dialog.DialogFactory
 import app.account.ui.DirectoryFragment
 import app.account.ui.MyGarvoRiaFragment
 import app.garvoria.GarvoriaEntity
-import errors.ApiError
+import app.account.ApiError
 import login.LoginFragment
 import app.model.GarvoriaDetailsData
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.FeatureFlags
-import app.myaccount.injection.LayoutIds
+import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.MyAccountView
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.TicketView
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.dialog.presenter.NectarCardFragment
 import app.ui.base.NewRegistrationFragment
 import app.elnetra.ElneTraFragment

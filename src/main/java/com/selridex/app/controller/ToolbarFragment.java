@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.preference.d_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import account.AccountService;
 import appstate.AccountStateProvider;
@@ -25,7 +25,7 @@ import com.selridex.main.controller.BaseBottomBarHostActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 import network.NetworkConnectivity;
 import app.rx.SchedulerProvider;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.Objects;
 
@@ -34,10 +34,10 @@ import javax.inject.Inject;
 /**
  * Base fragment that sets up the toolbar, the account menu item and account screen results.
  */
-public abstract class ToolbarFragment extends d_2 {
+public abstract class ToolbarFragment extends PreferenceFragmentCompat {
 
     @Inject UserSession authManager;
-    @Inject retrofit2.p_2.b_2 retrofit;
+    @Inject retrofit2.Retrofit.Builder retrofit;
     @Inject AccountService database;
     @Inject NetworkConnectivity eventTracker;
     @Inject AccountStateProvider loginState;
@@ -132,7 +132,7 @@ public abstract class ToolbarFragment extends d_2 {
         AuthFragment accountFragment = new AuthFragment();
 
         // The fragment is added before its callbacks are set and navigation starts.
-        getParentFragmentManager().beginTransaction().c(R.id.fragmentContainer, accountFragment, "BASE_CHILD").l();
+        getParentFragmentManager().beginTransaction().add(R.id.fragmentContainer, accountFragment, "BASE_CHILD").commitAllowingStateLoss();
         accountFragment.setWebCallBack2(accountFragment);
         accountNavigator = accountFragment;
         accountNavigator.goToAccountScreen(52);
@@ -151,7 +151,7 @@ public abstract class ToolbarFragment extends d_2 {
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
             // Assumes setting the toolbar gives a non-null action bar; the titles are blanked.
-            Objects.requireNonNull(actionBar).C("");
+            Objects.requireNonNull(actionBar).setSubtitle("");
             toolbar.setTitle("");
             setHasOptionsMenu(true);
         }

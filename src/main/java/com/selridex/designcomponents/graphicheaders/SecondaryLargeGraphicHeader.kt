@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.TextPairBinding
-import app.ui.styles.ResourceIds
-import styles.withStyledAttributes
+import com.firstgreatwestern.R.styleable as ResourceIds
+import app.ui.styles.withStyledAttributes
 
 class SecondaryLargeGraphicHeader @JvmOverloads constructor(
     context: Context,

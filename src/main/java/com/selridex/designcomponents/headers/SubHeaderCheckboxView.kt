@@ -8,9 +8,9 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import binding.TicketPortion
-import styles.IconIds
-import app.ui.styles.ResourceIds
-import styles.withStyledAttributes
+import com.firstgreatwestern.R.drawable as IconIds
+import com.firstgreatwestern.R.styleable as ResourceIds
+import app.ui.styles.withStyledAttributes
 
 /**
  * The checked state is shown by swapping the icon drawable. The tap target is visible only while a

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import binding.RailCard
-import app.ui.styles.ResourceIds
-import styles.withStyledAttributes
+import com.firstgreatwestern.R.styleable as ResourceIds
+import app.ui.styles.withStyledAttributes
 
 /**
  * This changes only the inflated layout. Header styling and suffix handling come from
