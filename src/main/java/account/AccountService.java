@@ -37,7 +37,7 @@ import rewards.UpdatePreferencesResponse;
 
 import user.AccountDetails;
 import user.AccountUser;
-import user.TokenResponse;
+import app.token.api.TokenResponse;
 
 /**
  * Account operations for the app; most are asynchronous and report through a callback that

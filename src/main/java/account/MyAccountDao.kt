@@ -1,5 +1,6 @@
 package account
 
+import customer.AccountDetails
 import accountapi.UpdateDeliveryAddressResponse
 import analytics.AnalyticsManager
 import app.api.model.AccountSummaryResponse
@@ -21,9 +22,8 @@ import app.wallet.usecase.ClearDatabaseUseCase
 import auth.UserSession
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.ChangePasswordResponse
-import customer.AccountDetails
 import customer.AccountUser
-import customer.TokenResponse
+import app.token.api.TokenResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -47,7 +47,7 @@ class MyAccountDao(
     private val postLogoutActions: Set<@JvmSuppressWildcards Any>,
     private val featureToggleProvider: FeatureFlags,
     private val authDao: UserSession,
-    private val tealiumAnalytics: remoteconfig.RemoteConfigNotifications
+    private val tealiumAnalytics: app.remoteconfig.RemoteConfigNotifications
 ) : AccountService, KoinComponent {
 
     /**

@@ -2,82 +2,83 @@ package j00;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-import v00.y_2;
+import com.google.crypto.tink.proto.KeyData;
 
-import w00.p_2;
-import w00.r_2;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
 /**
- * Key manager for the AesCtrKey type named by d().
+ * Key manager for the AesCtrKey type named by getKeyType().
  */
-public class d_2 extends q00.d_2<v00.f_2> {
+public class d_2 extends com.google.crypto.tink.internal.KeyTypeManager<com.google.crypto.tink.proto.AesCtrKey> {
     d_2() {
-        super(v00.f_2.class, new q00.k_2<w00.l_2, v00.f_2>(w00.l_2.class) {
+        super(com.google.crypto.tink.proto.AesCtrKey.class, new com.google.crypto.tink.internal.PrimitiveFactory<com.google.crypto.tink.subtle.IndCpaCipher, com.google.crypto.tink.proto.AesCtrKey>(com.google.crypto.tink.subtle.IndCpaCipher.class) {
             @java.lang.Override
-            public w00.l_2 a(final v00.f_2 key) throws java.security.GeneralSecurityException {
-                return new w00.a_2(key.Q().E(), key.R().O());
+            public com.google.crypto.tink.subtle.IndCpaCipher getPrimitive(final com.google.crypto.tink.proto.AesCtrKey key) throws java.security.GeneralSecurityException {
+                return new com.google.crypto.tink.subtle.AesCtrJceCipher(key.getKeyValue().toByteArray(), key.getParams().getIvSize());
             }
         });
     }
 
-    private void o(final v00.h_2 ivContainer) throws java.security.GeneralSecurityException {
+    private void o(final com.google.crypto.tink.proto.AesCtrParams ivContainer) throws java.security.GeneralSecurityException {
         // IV size must be 12 to 16 inclusive, so 11 or 17 throws.
-        if ((ivContainer.O() < 12) || (ivContainer.O() > 16)) {
+        if ((ivContainer.getIvSize() < 12) || (ivContainer.getIvSize() > 16)) {
             throw new java.security.GeneralSecurityException("invalid IV size");
         }
     }
 
     @java.lang.Override
-    public java.lang.String d() {
+    public java.lang.String getKeyType() {
         return "type.googleapis.com/google.crypto.tink.AesCtrKey";
     }
 
     @java.lang.Override
-    public q00.d_2.a_2<v00.g_2, v00.f_2> f() {
-        return new q00.d_2.a_2<v00.g_2, v00.f_2>(v00.g_2.class) {
+    public com.google.crypto.tink.internal.KeyTypeManager.KeyFactory<com.google.crypto.tink.proto.AesCtrKeyFormat, com.google.crypto.tink.proto.AesCtrKey> keyFactory() {
+        return new com.google.crypto.tink.internal.KeyTypeManager.KeyFactory<com.google.crypto.tink.proto.AesCtrKeyFormat, com.google.crypto.tink.proto.AesCtrKey>(com.google.crypto.tink.proto.AesCtrKeyFormat.class) {
             @java.lang.Override
-            public v00.f_2 a(final v00.g_2 keyFormat) {
-                // The version comes from l(), so keys made here pass the version check in j().
-                return v00.f_2.T().z(keyFormat.Q()).y(com.google.crypto.tink.shaded.protobuf.i_2.m(p_2.c(keyFormat.P()))).A(d_2.this.l()).build();
+            public com.google.crypto.tink.proto.AesCtrKey createKey(final com.google.crypto.tink.proto.AesCtrKeyFormat keyFormat) {
+                // The version comes from getVersion(), so keys made here pass the version check in validateKey().
+                return com.google.crypto.tink.proto.AesCtrKey.newBuilder().setParams(keyFormat.getParams()).setKeyValue(com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(Random.randBytes(keyFormat.getKeySize()))).setVersion(d_2.this.getVersion()).build();
             }
 
             @java.lang.Override
-            public v00.g_2 d(final com.google.crypto.tink.shaded.protobuf.i_2 byteString) throws InvalidProtocolBufferException {
-                return v00.g_2.S(byteString, com.google.crypto.tink.shaded.protobuf.p_2.b());
+            public com.google.crypto.tink.proto.AesCtrKeyFormat parseKeyFormat(final com.google.crypto.tink.shaded.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
+                return com.google.crypto.tink.proto.AesCtrKeyFormat.parseFrom(byteString, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             }
 
             @java.lang.Override
-            public void e(final v00.g_2 format) throws java.security.GeneralSecurityException {
-                // Format checks: key size via r_2.a, then IV size, the same two checks j() runs on
+            public void validateKeyFormat(final com.google.crypto.tink.proto.AesCtrKeyFormat format) throws java.security.GeneralSecurityException {
+                // Format checks: key size via Validators.validateAesKeySize, then IV size, the same two checks validateKey() runs on
                 // a key.
-                r_2.a(format.P());
-                d_2.this.o(format.Q());
+                Validators.validateAesKeySize(format.getKeySize());
+                d_2.this.o(format.getParams());
             }
         };
     }
 
     @java.lang.Override
-    public y_2.c_2 g() {
-        return y_2.c_2.SYMMETRIC;
+    public KeyData.KeyMaterialType keyMaterialType() {
+        return KeyData.KeyMaterialType.SYMMETRIC;
     }
 
     /**
-     * Version 0. j() passes it to r_2.c together with the key's version.
+     * Version 0. validateKey() passes it to Validators.validateVersion together with the key's version.
      */
-    public int l() {
+    @java.lang.Override
+    public int getVersion() {
         return 0;
     }
 
     @java.lang.Override
-    public v00.f_2 h(final com.google.crypto.tink.shaded.protobuf.i_2 byteString) throws InvalidProtocolBufferException {
-        return v00.f_2.U(byteString, com.google.crypto.tink.shaded.protobuf.p_2.b());
+    public com.google.crypto.tink.proto.AesCtrKey parseKey(final com.google.crypto.tink.shaded.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
+        return com.google.crypto.tink.proto.AesCtrKey.parseFrom(byteString, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @java.lang.Override
-    public void j(final v00.f_2 key) throws java.security.GeneralSecurityException {
+    public void validateKey(final com.google.crypto.tink.proto.AesCtrKey key) throws java.security.GeneralSecurityException {
         // Checks run in order: version, key size, then IV size. The first failure throws.
-        r_2.c(key.S(), l());
-        r_2.a(key.Q().size());
-        o(key.R());
+        Validators.validateVersion(key.getVersion(), getVersion());
+        Validators.validateAesKeySize(key.getKeyValue().size());
+        o(key.getParams());
     }
 }

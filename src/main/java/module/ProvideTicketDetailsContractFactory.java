@@ -1,9 +1,9 @@
 package module;
 
-import v60.Factory;
-import v60.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import cs.TicketDetailsContract;
+import ticket.details.view.TicketDetailsContract;
 
 /**
  * Yields the module's contract on each call, and fails rather than return null.

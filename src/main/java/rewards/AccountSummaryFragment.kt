@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import app.account.ui.DirectoryFragment
 import app.api.model.AccountSummaryResponse
 import model.RegistrationResponse
-import myaccount.R
+import com.firstgreatwestern.R
 import summary.SummaryDataSource
 import utils.fragmentViewBinding
 
@@ -289,7 +289,7 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
                 items = items.filter { it.tier.toString().trim() == "3" }
             }
             val gson = Gson()
-            gson.r(items)
+            gson.toJson(items)
 
             binding.bottomLayout.visibility = View.VISIBLE
             braroZaAdapter = RewardsAdapter(context, items)

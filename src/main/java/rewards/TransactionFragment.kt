@@ -26,7 +26,7 @@ import app.api.model.RegistrationResponse
 import app.binding.FragmentTranscationBinding
 import app.di4.BaseFragment
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.util2.fragmentViewBinding
 import account.AccountService
 import com.selridex.app.persistence.SecureStorageManager
@@ -108,7 +108,7 @@ class TransactionFragment : BaseFragment(), AccountView {
         presenter.attachView(this)
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.s(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.title =
             getString(StringResourceIds.transactionsTitle)
         toolbar.setNavigationOnClickListener {

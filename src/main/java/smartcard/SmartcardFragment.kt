@@ -1,5 +1,6 @@
 package smartcard
 
+import app.smartcard.SmartcardError
 import androidx.lifecycle.Observer
 import app.base.BaseFragment
 import app.welvimex.ItsoSmartcardViewModel

@@ -6,7 +6,7 @@ import events.EventTracker;
 
 import javax.inject.Provider;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Builds PaymentCardTracker directly from its two trackers, without going through a module.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.location.LocationUpdateListener;
-import app.location.PermissionManager;
+import permissions.PermissionManager;
 import app.search.SearchQueryListener;
 import app.search.SearchQueryObserver;
 import app.ticketing.UiUtils;
@@ -30,7 +30,7 @@ import com.selridex.app.controller.LocationSelectionListener;
 import com.selridex.app.controller.SearchView2;
 import com.selridex.app.model.business.FirstGroupLocation;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.Objects;
 
@@ -148,7 +148,7 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
         // call takes effect.
         binding.locationsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(binding.locationsRecyclerView.getContext(), LinearLayoutManager.VERTICAL);
-        binding.locationsRecyclerView.h(dividerDecoration);
+        binding.locationsRecyclerView.addItemDecoration(dividerDecoration);
         binding.locationsRecyclerView.setLayoutManager(layoutManager);
         binding.locationsRecyclerView.setAdapter(createAdapter());
 
@@ -158,21 +158,21 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
         // The cast means the host activity must be an AppCompatActivity.
         AppCompatActivity compatActivity = (AppCompatActivity) activity;
         compatActivity.setSupportActionBar(toolbar);
-        compatActivity.getSupportActionBar().s(true);
-        compatActivity.getSupportActionBar().u(isInlineSearch());
+        compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(isInlineSearch());
 
         // Via and avoid searches get a different content description for the cancel button.
         if (Objects.equals(searchSource, "via_location") || Objects.equals(searchSource, "avoid_location")) {
-            compatActivity.getSupportActionBar().w(compatActivity.getString(R.string.content_description_cancel_via_avoid_search));
+            compatActivity.getSupportActionBar().setHomeActionContentDescription(compatActivity.getString(R.string.content_description_cancel_via_avoid_search));
         } else {
-            compatActivity.getSupportActionBar().w(compatActivity.getString(R.string.content_description_cancel_station_search));
+            compatActivity.getSupportActionBar().setHomeActionContentDescription(compatActivity.getString(R.string.content_description_cancel_station_search));
         }
 
         // Both the indeterminate and progress drawables are tinted, so the colour holds in either
         // mode.
         binding.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         binding.progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        binding.modalSearchField.searchEditText.setCompoundDrawablesWithIntrinsicBounds(a_2.b(context, R.drawable.ic_search), null, null, null);
+        binding.modalSearchField.searchEditText.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, R.drawable.ic_search), null, null, null);
 
         // Inline search uses the in-layout field with a close icon; otherwise that field is hidden
         // and the menu supplies a search view.

@@ -1,8 +1,8 @@
 package app.navigation3;
 
-import app.location.PermissionManager;
+import permissions.PermissionManager;
 
-import s60.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the PermissionManager into the package-private field.

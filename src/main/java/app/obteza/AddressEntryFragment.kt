@@ -25,7 +25,7 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import databinding.DigitalCardFeesFragmentBinding
 import app.model.GarvoriaDetailsData
-import preferencemodel.PreferenceBody
+import preferences.PreferenceBody
 import promomodel.ProductPromoResponse
 import app.booking.AddressData
 import app.booking.AddressValidateRequestBody
@@ -40,7 +40,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.garvoria.GarvoriaEntity
-import resources.R
+import com.firstgreatwestern.R
 import ui.AppUtils
 import ui.DateUtils2
 import ui.EditTextHelper

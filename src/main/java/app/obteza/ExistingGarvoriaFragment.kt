@@ -20,10 +20,10 @@ import app.booking.OrderSearchRequest
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
-import app.preferences.PreferenceBody
+import preferences.PreferenceBody
 import app.promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import app.util3.AppHelper
 import app.util3.NetworkChecker

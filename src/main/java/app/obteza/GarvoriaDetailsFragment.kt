@@ -22,9 +22,9 @@ import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData
-import app.myaccount.injection.AddressColors
+import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.StringResourceIds
-import app.preferences.PreferenceBody
+import preferences.PreferenceBody
 import app.promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity

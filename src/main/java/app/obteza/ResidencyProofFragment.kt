@@ -32,13 +32,13 @@ import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.cropper.CropImageActivity
-import fv.PreferenceBody
+import preferences.PreferenceBody
 import gv.ProductPromoResponse
 import helpers.showDialog2
 import java.io.File

@@ -1,5 +1,6 @@
 package app.registration
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.Intent
@@ -21,17 +22,17 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.binding.FragmentRegistrationBinding
-import app.design.AppColorRes
-import app.design.CommonStrings
+import com.firstgreatwestern.R.color as AppColorRes
+import com.firstgreatwestern.R.string as CommonStrings
 import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.dialog.MonthYearPickerDialogFragment
 import app.dialog.showTocDialog
 import app.errors.ApiError
-import app.myaccount.injection.AddressDrawables
+import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import app.solvatix.ui.PasswordFragment
 import app.util2.viewBinding
 import app.utils.clicks
@@ -50,7 +51,7 @@ import javax.inject.Inject
 
 class RegistrationFragment : BaseFragment(), RegistrationView {
 
-    private val disposables = z60.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @Inject lateinit var presenter: BasePresenter
 
@@ -100,25 +101,25 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         presenter.attachView(this)
         // Click subscriptions are made in onStart and cleared in onStop, so they are recreated on
         // every start and never outlive the visible lifecycle.
-        disposables.a(binding.registerButton
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { register() })
+        disposables.add(binding.registerButton
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { register() })
 
-        disposables.a(binding.termsAndConditionsLink
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { presenter.onTermsAndConditionsClicked() })
+        disposables.add(binding.termsAndConditionsLink
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { presenter.onTermsAndConditionsClicked() })
 
-        disposables.a(binding.privacyPolicyLink
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { presenter.onPrivacyPolicyClicked() })
+        disposables.add(binding.privacyPolicyLink
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { presenter.onPrivacyPolicyClicked() })
 
-        disposables.a(binding.retryLayout.retryButton
-                .clicks().J(2, TimeUnit.SECONDS)
-                .x(y60.a_2.a())
-                .E { presenter.onRetryClicked() })
+        disposables.add(binding.retryLayout.retryButton
+                .clicks().throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { presenter.onRetryClicked() })
     }
 
     /**
@@ -127,7 +128,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
      */
     override fun onStop() {
         presenter.detachView()
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
@@ -139,9 +140,9 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         presenter.initialize()
         // The password fragment is added before the watchers are registered, and the watchers
         // forward name and email changes to it.
-        childFragmentManager.q()
-                .s(ViewIds.passwordContainer, registrationType)
-                .j()
+        childFragmentManager.beginTransaction()
+                .replace(ViewIds.passwordContainer, registrationType)
+                .commit()
         binding.firstNameEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val input = s.toString()
@@ -238,9 +239,9 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                 optionsList,
                 getString(StringResourceIds.quaneTixTitle),
                 getString(StringResourceIds.quaneTixSubtitle))
-        childFragmentManager.q()
-                .s(ViewIds.quaneTixContainer, fragment)
-                .j()
+        childFragmentManager.beginTransaction()
+                .replace(ViewIds.quaneTixContainer, fragment)
+                .commit()
         preferenceFragment = fragment
     }
 
@@ -308,7 +309,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         // call.
         binding.mobileNumberEditText.postDelayed({
             if (phoneNumberValidation.isValid || binding.mobileNumberEditText.isFocused || binding.mobileNumberEditText.text.toString().isEmpty()) {
-                DrawableCompat.a(binding.mobileNumberEditText.background)
+                DrawableCompat.clearColorFilter(binding.mobileNumberEditText.background)
             } else {
                 context?.let {
                     // mutate() gives this field its own copy of the background before the filter
@@ -471,11 +472,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showHelpDialog() {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .h(StringResourceIds.registerCheckDetailsMessage)
-                    .p(android.R.string.ok) { _, _ ->
+                    .setMessage(StringResourceIds.registerCheckDetailsMessage)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
                         binding.scrollView.smoothScrollTo(0, binding.errorText.y.toInt())
                     }
-                    .d(false).w()
+                    .setCancelable(false).w()
         }
     }
 
@@ -569,12 +570,12 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showAccountExistsDialog() {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .t(StringResourceIds.registerAccountExistsTitle)
-                    .h(StringResourceIds.registerAccountExistsMessage)
-                    .p(android.R.string.ok) { _, _ ->
+                    .setTitle(StringResourceIds.registerAccountExistsTitle)
+                    .setMessage(StringResourceIds.registerAccountExistsMessage)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
                         listener?.didCompleteRegistration(true)
                     }
-                    .d(false).w()
+                    .setCancelable(false).w()
         }
     }
 
@@ -585,11 +586,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showDuplicateDialog() {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .t(StringResourceIds.registerAccountExistsTitle)
-                    .h(StringResourceIds.registerAccountDuplicateMessage)
-                    .p(android.R.string.ok) {
+                    .setTitle(StringResourceIds.registerAccountExistsTitle)
+                    .setMessage(StringResourceIds.registerAccountDuplicateMessage)
+                    .setPositiveButton(android.R.string.ok) {
                         _, _ -> loginParent.showLogin() }
-                    .d(false).w()
+                    .setCancelable(false).w()
         }
     }
 
@@ -624,7 +625,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
 
     override fun showErrorDialog(errorStringId: Int) {
         context?.let {
-            DialogFactory.createBuilder(it).t(StringResourceIds.registerErrorDialogTitle).h(errorStringId).p(android.R.string.ok, null).d(false).w()
+            DialogFactory.createBuilder(it).setTitle(StringResourceIds.registerErrorDialogTitle).setMessage(errorStringId).setPositiveButton(android.R.string.ok, null).setCancelable(false).show()
         }
     }
 
@@ -706,11 +707,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         context?.let { context ->
             val titleId = if (errors.size == 1) errors.firstOrNull()?.titleResource else null
             DialogFactory.createBuilder(context)
-                    .u(getString(titleId ?: StringResourceIds.registerErrorDialogTitle))
-                    .i(buildErrorMessage(errors.map { context.resources.getString(it.descriptionResource) }))
-                    .p(android.R.string.ok, null)
-                    .d(false)
-                    .w()
+                    .setTitle(getString(titleId ?: StringResourceIds.registerErrorDialogTitle))
+                    .setMessage(buildErrorMessage(errors.map { context.resources.getString(it.descriptionResource) }))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .setCancelable(false)
+                    .show()
         }
     }
 
@@ -734,11 +735,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     override fun showErrorItems(errors: List<ErrorItem>) {
         context?.let {
             DialogFactory.createBuilder(it)
-                    .t(StringResourceIds.registerErrorDialogTitle)
-                    .i(buildErrorMessage(errors.mapNotNull { it.errorDesc }))
-                    .p(android.R.string.ok, null)
-                    .d(false)
-                    .w()
+                    .setTitle(StringResourceIds.registerErrorDialogTitle)
+                    .setMessage(buildErrorMessage(errors.mapNotNull { it.errorDesc }))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .setCancelable(false)
+                    .show()
         }
     }
 

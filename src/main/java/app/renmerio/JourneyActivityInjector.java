@@ -1,6 +1,6 @@
 package app.renmerio;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.feature.ralrilin.parent.RalriLinActivity;
 import postsales.PostSalesRepository;

@@ -14,12 +14,12 @@ import app.welvidex.usecase.GetWelviDexTicketLinkUseCase
 import app.welvidex.usecase.InvalidateWelviDexActionsCacheUseCase
 import app.service.DiscountDetail
 import app.extensions.orFalse
-import app.logging.Logger2
+import logging.Logger2
 import app.net.backend.MessageBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
 import app.postsales.PostSalesRepository
 import app.pricing.toPriceString
-import app.result.Result
+import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
 import app.cytania.Ticket2
@@ -1524,8 +1524,8 @@ class TicketDetailsPresenter(
     private fun isDepartureToday(service: TicketService?): Boolean {
         return when {
             service == null -> false
-            else -> sb0.g_2.b0().K(
-                sb0.b_2.b(service.departureTimeCalendar).X(1L).p0(18).q0(0).r0(0).N()
+            else -> org.threeten.bp.LocalDateTime.now().isAfter(
+                org.threeten.bp.DateTimeUtils.toZonedDateTime(service.departureTimeCalendar).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime()
             )
         }
     }
@@ -1813,12 +1813,12 @@ class TicketDetailsPresenter(
         // With a null order id nothing is subscribed, but the requested-analytics event has
         // already been sent.
         orderId?.let {
-            subscriptions.a(
+            subscriptions.add(
                 postSalesRepository.getPostSalesOptions(
                     getGarvoriaUrl(),
                     retrieveCancellationSummaryRequest
-                ).p(schedulerProvider.io())
-                    .k(schedulerProvider.ui())
+                ).subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(
                         { result ->
                             hasRequestCompleted = true
@@ -1830,7 +1830,7 @@ class TicketDetailsPresenter(
                             if (result.isSuccessful) {
                                 isWelviDexEligible = result.data?.welviDexEligible
                                 welviDexStatus = result.data?.welviDexStatus.toString()
-                                baseViewModel.postSalesOptionsData.l(result.data?.postSalesOptions)
+                                baseViewModel.postSalesOptionsData.postValue(result.data?.postSalesOptions)
                                 handlePostSalesSuccess(
                                     responseSuccess = result,
                                     orderId = orderId

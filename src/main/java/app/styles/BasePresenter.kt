@@ -1,6 +1,6 @@
 package app.styles
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 /**
  * Base presenter
@@ -47,8 +47,8 @@ abstract class BasePresenter<V : BaseView> : BaseFragmentView<V> {
      *
      */
     override fun detach() {
-        // Runs the interface detach, which sets the view to null, before disposables.d() runs.
+        // Runs the interface detach, which sets the view to null, before disposables.clear() runs.
         super.detach()
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -15,8 +15,8 @@ import app.dto.mapper.SimpleDtoMapper
 import pidd.model.GetPiddResponse
 import pidd.model.Incident
 import remote.PiddRemoteDataSource
-import result.Result
-import kmm.config.DispatcherProvider
+import app.myaccount.injection.Result
+import app.rx.DispatcherProvider
 
 class PiddRepositoryImpl(
   private val piddRemoteDataSource: PiddRemoteDataSource,

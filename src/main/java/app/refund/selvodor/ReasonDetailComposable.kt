@@ -39,7 +39,7 @@ import buttons.ButtonState
 import app.loadstate.PrimaryButton
 import buttons.primaryButtonPadding
 import com.firstgreatwestern.R
-import designsystem.RailTheme
+import design.RailTheme
 import headers.ScreenHeader
 import java.util.Locale
 import app.theme2.RailAppTheme

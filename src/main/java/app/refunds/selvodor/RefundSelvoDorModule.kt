@@ -5,7 +5,7 @@ import com.selridex.feature.refunds.parent.RefundsController
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorReducer
-import kc.Analytics2
+import analytics.Analytics2
 import kc.AnalyticsEvent
 
 class RefundSelvoDorModule(

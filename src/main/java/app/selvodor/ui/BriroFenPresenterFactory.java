@@ -1,6 +1,6 @@
 package app.selvodor.ui;
 
-import config.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 import brirofen.BriroFenInteractor;
@@ -9,7 +9,7 @@ import app.inject.Provider;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SelvoDorView rather than a presenter, despite the class name. Each dependency

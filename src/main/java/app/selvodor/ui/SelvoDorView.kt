@@ -20,7 +20,7 @@ import app.config4.FeatureFlags
 import app.format.PriceFormatter
 import app.guide.Guide
 import app.guide.listener.GuideListener
-import app.promo.PromoCodeStatus
+import promo.PromoCodeStatus
 import app.selectservice.SelvoDorNavigator
 import app.text.BlankChecker
 import app.theme.AttributeResolver
@@ -65,7 +65,7 @@ class SelvoDorView(
             val layoutManager = LinearLayoutManager(view.context)
             ticketList.layoutManager = layoutManager
             // A zero change duration makes item updates appear at once when the list is replaced.
-            ticketList.itemAnimator?.w(0L)
+            ticketList.itemAnimator?.changeDuration = 0L
             ticketList.adapter = adapter
         }
     }

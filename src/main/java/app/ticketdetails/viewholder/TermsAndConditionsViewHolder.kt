@@ -17,7 +17,7 @@ import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.TermsBinding
 import app.util2.TextUtils2
 import logging.Logger2
-import theming.AttributeResolver
+import theme.AttributeResolver
 import recycler.BaseViewHolder
 
 /**

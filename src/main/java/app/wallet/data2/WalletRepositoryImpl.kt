@@ -1,5 +1,10 @@
 package app.wallet.data2
 
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.minus
+import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
+import transport.api.ApiService
 import app.account.SessionTokens
 import app.mapping.AddonDtoMapper
 import app.mapping.DomainModelMapper
@@ -24,7 +29,7 @@ import app.wallet3.AccountRepository
 import app.wallet3.PaymentService
 import core.crash.CrashLogger
 import core.result.Result
-import kmm.config.DispatcherProvider
+import app.rx.DispatcherProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -78,7 +83,7 @@ class WalletRepositoryImpl(
      * Sorts by purchase date ascending, so this returns the earliest-purchased ticket that is
      * still valid, or null if none is valid.
      */
-    private fun findFirstValidTicketDate(list: List<Ticket2>): u80.d_2? {
+    private fun findFirstValidTicketDate(list: List<Ticket2>): kotlinx.datetime.Instant? {
         return list
             .asSequence()
             .sortedBy { it.purchasedDate }
@@ -214,7 +219,7 @@ class WalletRepositoryImpl(
                 updateLastExpiredPurchasedDate()
                 if (!containsTicketWithId(refreshResponse.data, refBookingId)) {
                     val exception = TicketNotFoundInWalletException(refBookingId)
-                    f5.e_2.c.c(exception.message ?: "", exception)
+                    co.touchlab.kermit.Logger.e(exception.message ?: "", exception)
                     crashLogger.log(exception)
                     return Result.Failure(exception)
                 }
@@ -274,7 +279,7 @@ class WalletRepositoryImpl(
             is Result.Success -> {
                 try {
                     val result = response.data
-                    f5.e_2.c.b("walletRemoteDataSourcebbb__" + result.data)
+                    co.touchlab.kermit.Logger.i("walletRemoteDataSourcebbb__" + result.data)
                     result.data?.let {
                         insertTicketDetails(it.bookings)
                     }
@@ -283,8 +288,8 @@ class WalletRepositoryImpl(
                     // Any exception from storing the details is logged and returned as a Failure,
                     // so the caller gets a Result instead of an exception.
                     crashLogger.log(WrappedThrowable(ce))
-                    f5.e_2.c
-                        .apply { if (d().a() <= f5.k_2.Error) f(f5.k_2.Error, e(), null, "fetchAndSaveTicketsDetails failed with $ce") }
+                    co.touchlab.kermit.Logger
+                        .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Error) processLog(co.touchlab.kermit.Severity.Error, tag, null, "fetchAndSaveTicketsDetails failed with $ce") }
                     return Result.Failure(ce)
                 }
             }
@@ -295,8 +300,8 @@ class WalletRepositoryImpl(
 
     private suspend fun fetchWelviDexActions() {
         if (welviDexConfig.isEnabled()) {
-            f5.e_2.c
-                .apply { if (d().a() <= f5.k_2.Debug) f(f5.k_2.Debug, e(), null, "fetch ticket actions and claims for delay repay") }
+            co.touchlab.kermit.Logger
+                .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Debug) processLog(co.touchlab.kermit.Severity.Debug, tag, null, "fetch ticket actions and claims for delay repay") }
             // coroutineScope suspends until the launched sync completes, so the delay-repay claims
             // are synced before the expired-date update runs.
             coroutineScope {
@@ -309,15 +314,15 @@ class WalletRepositoryImpl(
 
     private suspend fun fetchLimitedTickets() {
         val limitedTickets = getLimitedTickets()
-        f5.e_2.c
-            .apply { if (d().a() <= f5.k_2.Debug) f(f5.k_2.Debug, e(), null, "fetch incomplete tickets queue start: $limitedTickets") }
+        co.touchlab.kermit.Logger
+            .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Debug) processLog(co.touchlab.kermit.Severity.Debug, tag, null, "fetch incomplete tickets queue start: $limitedTickets") }
         coroutineScope {
             // coroutineScope waits for every async child, and awaitAll then collects their
             // results. A failure in one child cancels the others.
             limitedTickets.map { ticket -> async { doRefreshBookingDetailsIndividual(ticket.bookingRef) } }
         }.awaitAll()
-        f5.e_2.c
-            .apply { if (d().a() <= f5.k_2.Debug) f(f5.k_2.Debug, e(), null, "fetch incomplete tickets queue DONE") }
+        co.touchlab.kermit.Logger
+            .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Debug) processLog(co.touchlab.kermit.Severity.Debug, tag, null, "fetch incomplete tickets queue DONE") }
     }
 
     private suspend fun fetchWallet() {
@@ -341,14 +346,14 @@ class WalletRepositoryImpl(
                     // null, so observers see loading end with no error.
                     when (exception.cause) {
                         is CancellationException -> {
-                            f5.e_2.c
-                                .apply { if (d().a() <= f5.k_2.Info) f(f5.k_2.Info, e(), null, "refresh wallet cancelled by new action. No errors.") }
+                            co.touchlab.kermit.Logger
+                                .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Info) processLog(co.touchlab.kermit.Severity.Info, tag, null, "refresh wallet cancelled by new action. No errors.") }
                         }
 
                         else -> {
                             crashLogger.log(exception)
-                            f5.e_2.c
-                                .apply { if (d().a() <= f5.k_2.Error) f(f5.k_2.Error, e(), null, "refresh wallet cancelled. Error: $exception") }
+                            co.touchlab.kermit.Logger
+                                .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Error) processLog(co.touchlab.kermit.Severity.Error, tag, null, "refresh wallet cancelled. Error: $exception") }
                             hasError = exception
                         }
                     }
@@ -412,23 +417,23 @@ class WalletRepositoryImpl(
         val openReturnTickets = getFilteredTicketsListFromDb { it.isOpenReturn() }
         val validityTickets = getFilteredTicketsListFromDb { it.validTo != null }
 
-        val now = u80.a_2.a.a()
-        val timeZone = u80.k_2.a()
-        val today = now.c(timeZone).l().a(timeZone)
+        val now = kotlinx.datetime.Clock.System.now()
+        val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
+        val today = now.toLocalDateTime(timeZone).date.atStartOfDayIn(timeZone)
 
-        val in1Day = today.c(1, u80.b_2.a(), timeZone)
-        val in6Day = today.c(6, u80.b_2.a(), timeZone)
+        val in1Day = today.plus(1, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
+        val in6Day = today.plus(6, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
         // Open-return outward legs are accepted from 31 days ago up to, but not including,
         // tomorrow.
-        val before31Days = today.b(31, u80.b_2.a(), timeZone)
+        val before31Days = today.minus(31, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
 
         val firstGroup = mutableListOf<Ticket2>() // departing before tomorrow
         val secondGroup = mutableListOf<Ticket2>() // departing from tomorrow within the next 6 days
         val thirdGroup = mutableListOf<Ticket2>() // open return with outward in the last 31 days
 
         tickets.forEach { ticket ->
-            val outward = ticket.outwardDepartureTime?.let { u80.d_2.f(it) }
-            val inward = ticket.returnDepartureTime?.let { u80.d_2.f(it) }
+            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
+            val inward = ticket.returnDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
 
             // The window is today inclusive to tomorrow exclusive, and either leg is enough. A
             // ticket in this group is not also added to secondGroup.
@@ -443,7 +448,7 @@ class WalletRepositoryImpl(
         }
 
         openReturnTickets.forEach { ticket ->
-            val outward = ticket.outwardDepartureTime?.let { u80.d_2.f(it) }
+            val outward = ticket.outwardDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
             val isOpenReturn = ticket.isOpenReturn()
             val isWithinMonth = outward?.let { it >= before31Days && it < in1Day } == true
 
@@ -503,7 +508,7 @@ class WalletRepositoryImpl(
             runCatching {
                 ticketDtoMapper.toTicket(dto)
             }.onFailure { throwableError ->
-                f5.e_2.c.c("Error mapping TicketDto to KmmTicket", throwableError)
+                co.touchlab.kermit.Logger.e("Error mapping TicketDto to KmmTicket", throwableError)
                 crashLogger.log(throwableError)
             }.getOrNull()
         }
@@ -539,13 +544,13 @@ class WalletRepositoryImpl(
      * include today's, current or upcoming ticket
      */
     fun Ticket2.isCurrentOrUpcoming(): Boolean {
-        val now = u80.a_2.a.a()
-        val timeZone = u80.k_2.a()
-        val today = now.c(timeZone).l().a(timeZone)
-        val in1Day = today.c(1, u80.b_2.a(), timeZone)
+        val now = kotlinx.datetime.Clock.System.now()
+        val timeZone = kotlinx.datetime.TimeZone.currentSystemDefault()
+        val today = now.toLocalDateTime(timeZone).date.atStartOfDayIn(timeZone)
+        val in1Day = today.plus(1, kotlinx.datetime.DateTimeUnit.DAY, timeZone)
 
-        val outward = this.outwardDepartureTime?.let { u80.d_2.f(it) }
-        val inward = this.returnDepartureTime?.let { u80.d_2.f(it) }
+        val outward = this.outwardDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
+        val inward = this.returnDepartureTime?.let { kotlinx.datetime.Instant.parse(it) }
 
         val isWithin1DayWindow = (outward?.let { it >= today && it < in1Day } == true)
                 || (inward?.let { it >= today && it < in1Day } == true)

@@ -36,7 +36,7 @@ import app.garvoria.GarvoriaEntity
 import rail.booking.BasketResult
 import rail.booking.BasketTrip
 import rail.booking.JourneyDetail
-import rail.booking.JourneyLeg
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.JourneyLeg
 import rail.booking.CaltaRenDetail
 import ui.AppUtils
 import checks.BlankChecker

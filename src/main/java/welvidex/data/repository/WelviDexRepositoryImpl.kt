@@ -14,7 +14,7 @@ import app.search2.TravelRepository
 import dto.DelayRepayActionsResponse
 import dto.DelayRepayLinkDto
 import app.service.TicketDetailsEntity
-import f5.e_2
+import co.touchlab.kermit.Logger as e_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -60,7 +60,7 @@ internal class WelviDexRepositoryImpl(
     override suspend fun clearWelviDexActions() {
         welviDexLocalDataSource.clearAll()
         welviDexConfig.clearCache()
-        e_2.c.a("Delay Repay Actions Cache Deleted.")
+        e_2.d("Delay Repay Actions Cache Deleted.")
     }
 
     override suspend fun getWelviDexInfoByBookingRef(
@@ -89,7 +89,7 @@ internal class WelviDexRepositoryImpl(
         // With no bookings there is nothing to request, so the existing cache is left untouched
         // and no network call is made.
         if (body.bookings.isNullOrEmpty()) {
-            e_2.c.a("There are no available bookings for delay repay actions")
+            e_2.d("There are no available bookings for delay repay actions")
             return
         }
 
