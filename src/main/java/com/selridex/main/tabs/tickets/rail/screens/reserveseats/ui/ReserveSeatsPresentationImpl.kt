@@ -23,7 +23,7 @@ import d7.DialogHelper
 import app.ticketing.NetworkHelper
 import app.config2.FlavourProvider
 import javax.inject.Inject
-import o6.ExpandableMenuItem
+import ui.list.ExpandableGroup as ExpandableMenuItem
 import o6.SeatIdsExtractor
 import wk.SeatMenuFactory
 import wk.SeatsAndExtrasAdapter
