@@ -6,6 +6,7 @@ import timber.log.Timber as a_2
 import java.util.Locale
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 
 class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics): AnalyticsTracker {
     private val invalidCharRegex = Regex("[^a-zA-Z0-9_]")
@@ -34,7 +35,7 @@ class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics): Analyti
     private fun sanitizeName(s: String) =
         s.replace(" ", "_")
             .replace(invalidCharRegex, "")
-            .toLowerCase(Locale.UK)
+            .lowercase(Locale.UK)
             .take(40)
 
     //<editor-fold desc="screen tracking">

@@ -9,7 +9,7 @@ typealias DefaultConfig = Map<String, Any>
 /**
  * Holds the fallback value for each remote config key, keyed by the constants below.
  */
-internal class RemoteConfigDefaults {
+class RemoteConfigDefaults {
 
     companion object {
         const val TEALIUM_ENABLED = "tealium_enabled"

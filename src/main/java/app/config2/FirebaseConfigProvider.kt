@@ -47,7 +47,7 @@ class FirebaseConfigProvider(
         val inAppDefaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.firebase_default_values)
         // Defaults from the XML resource are merged with the injected defaults. On a duplicate key
         // the injected value wins, because the right-hand map overrides in Kotlin map addition.
-        remoteConfig.setDefaultsAsync((inAppDefaults + remoteConfigDefaults.getDefaults()))
+        remoteConfig.setDefaultsAsync((inAppDefaults + remoteConfigDefaults.defaults))
             .addOnCompleteListener(::handleDefaultsFetched)
         // The fetch is started here and not after setDefaultsAsync completes, so the getters may
         // return static defaults until activation finishes.
@@ -171,7 +171,7 @@ class FirebaseConfigProvider(
         BOOKING_CONFIRMATION_INTERVAL("bookingConfirmationInterval"),
     }
 
-    companion object
+    companion object {}
 
     override val oidcRegisterRedirectUrl: String
         get() = getStringValue(GatewayConfig.KEY_OIDC_REGISTER_REDIRECT_URL)
@@ -235,10 +235,10 @@ class FirebaseConfigProvider(
      */
     override val refundStatusCopies: List<KeyCopy>
         get() {
-            return JsonUtils.fromJsonWithType(
+            return JsonUtils.fromJsonWithType<List<KeyCopy>>(
                 getStringValue(GatewayConfig.KEY_REFUND_STATUS_COPY_MAP),
                 object : TypeToken<List<KeyCopy>>() {}.type
-            )
+            ) ?: emptyList()
         }
 
     override val ticketAlertUrl: String
