@@ -3,9 +3,10 @@ package com.selridex.app.persistence;
 import androidx.annotation.NonNull;
 
 /**
- * Clearing and removing values of the app's preferences file.
+ * What every preferences store offers: dropping all its values, or the one under a key.
  */
 public interface BasePreferencesManager {
+
     void clear();
 
     void remove(@NonNull String key);
