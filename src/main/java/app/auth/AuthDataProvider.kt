@@ -28,7 +28,7 @@ class AuthDataProvider(
         println("headerss_getTokentokenResponse____ $tokenResponse")
 
         // Returns null when the refresh produced no response.
-        return tokenResponse?.c
+        return tokenResponse?.accessToken
     }
 
     override fun getWebAuth() = authDao.getWebAuth()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The order part of a checkout request. Nested objects are parcelled inline through their own
@@ -108,7 +109,7 @@ class Order2(
          * inline, in argument order, to match the write order.
          */
         override fun createFromParcel(parcel: Parcel): Order2 {
-            val app = AppRavelin.CREATOR.createFromParcel(parcel)
+            val app = parcelableCreator<AppRavelin>().createFromParcel(parcel)
             val country = parcel.readString()
             // A 0 flag means no value follows. Any other flag is followed by the time itself.
             val CREATION_TIME = Order2(app, country, if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), run {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the payload, even if null.
  */
 @Serializable
-internal data class ReservationDto(
+data class ReservationDto(
     @SerialName("direction") val direction: String?,
     @SerialName("type") val type: String?,
     @SerialName("places") val places: List<JourneyLegReservationPlaceDto>?,

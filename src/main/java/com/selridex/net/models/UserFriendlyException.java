@@ -55,9 +55,7 @@ public final class UserFriendlyException extends Exception {
         if (arrayList == null) {
             arrayList = CollectionsKt.emptyList();
         }
-        // The default mask 63 leaves every optional argument at its default, so items are joined
-        // with ", " and no prefix.
-        return CollectionsKt.joinToString$default(arrayList, null, null, null, 0, null, null, 63, null);
+        return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
     }
 
     public final List<ErrorItem> getErrors() {

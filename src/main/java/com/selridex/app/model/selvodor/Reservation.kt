@@ -3,6 +3,7 @@ package com.selridex.app.model.selvodor
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import android.os.Parcelable.Creator
 
 data class Reservation(
     @SerializedName("coach")

@@ -35,3 +35,6 @@ enum class SeatReservationType(val value: String) {
         }
     }
 }
+
+private fun String.toSeatReservationType(): SeatReservationType =
+    SeatReservationType.values().firstOrNull { it.value == this } ?: SeatReservationType.UNKNOWN

@@ -32,7 +32,7 @@ open class UpgradeableFare(
      * zero.
      */
     val displayPrice: String?
-        get() = toPayPence?.let { formatPrice(it) }
+        get() = toPayPence?.formatPrice()
 
     /**
      * Field order here must match the read order in CREATOR exactly; Parcel has no field names, so

@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 import com.selridex.app.model.selvodor.OutwardPassengerSummary
 import com.selridex.app.model.selvodor.ReturnPassengerSummary
+import kotlinx.parcelize.parcelableCreator
 
 data class BasketBreakdown(
 
@@ -154,7 +155,7 @@ data class BasketBreakdown(
             } else {
                 val size = parcel.readInt()
                 ArrayList<GarvoriaList>(size).apply {
-                    repeat(size) { add(GarvoriaList.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<GarvoriaList>().createFromParcel(parcel)) }
                 }
             }
             val outwardPassengerSummary = if (parcel.readInt() == 0) {

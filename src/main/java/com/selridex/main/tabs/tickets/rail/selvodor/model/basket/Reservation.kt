@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Booking data for one reservation. writeToParcel and Creator.createFromParcel must keep the same
@@ -83,7 +84,7 @@ data class Reservation(
                 if (source.readInt() != 0) {
                     ArrayList<PlaceInfo>().apply {
                         val size = source.readInt()
-                        repeat(size) { add(PlaceInfo.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<PlaceInfo>().createFromParcel(source)) }
                     }
                 } else {
                     null

@@ -3,6 +3,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
+import kotlinx.parcelize.parcelableCreator
 
 data class JourneyDetailTicket(
     @c_2("ticket-type")
@@ -98,7 +99,7 @@ data class JourneyDetailTicket(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else JourneyTimeTableListTicket.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<JourneyTimeTableListTicket>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),

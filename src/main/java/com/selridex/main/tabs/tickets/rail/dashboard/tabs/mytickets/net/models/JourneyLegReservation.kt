@@ -3,6 +3,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * passengerId has no default, so it must always be passed, even when it is null.
@@ -44,7 +45,7 @@ data class JourneyLegReservation(
             override fun createFromParcel(source: Parcel): JourneyLegReservation = JourneyLegReservation(
                 if (source.readInt() == 0) null else ArrayList<JourneyLegReservationPlace>().apply {
                     (0 until source.readInt()).forEach { _ ->
-                        add(JourneyLegReservationPlace.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<JourneyLegReservationPlace>().createFromParcel(source))
                     }
                 }, source.readString(), source.readString(), source.readString(), if (source.readInt() == 0) null else source.readInt(), if (source.readInt() == 0) null else source.readInt(), if (source.readInt() == 0) null else source.readInt(), if (source.readInt() == 0) null else source.readInt()
             )

@@ -1,0 +1,6 @@
+package app.ticket.mapping
+
+/**
+ * Base of the exceptions raised while mapping tickets; carries only a message.
+ */
+open class KmmException(message: String) : Exception(message)
