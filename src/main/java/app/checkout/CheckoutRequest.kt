@@ -3,6 +3,7 @@ package app.checkout
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Request sent to complete checkout; the Parcelable form writes every field in declaration order
@@ -109,7 +110,7 @@ data class CheckoutRequest(
             val remainingAmount = parcel.readDouble()
             val saveCard = parcel.readInt() != 0
             val billingAddressNull = parcel.readInt()
-            val billingAddress = if (billingAddressNull == 0) null else BillingAddress.CREATOR.createFromParcel(parcel)
+            val billingAddress = if (billingAddressNull == 0) null else parcelableCreator<BillingAddress>().createFromParcel(parcel)
             val vouchers = if (parcel.readInt() != 0) {
 
                 val size = parcel.readInt()

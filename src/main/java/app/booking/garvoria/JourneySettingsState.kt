@@ -9,6 +9,7 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.model.braroza.Garvoria
 import java.util.Calendar
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Immutable-looking MVI state for the journey settings form, except braroza, isTocOnlyFilter and
@@ -203,8 +204,8 @@ data class JourneySettingsState(
                 parcel.readString(),
                 parcel.readString(),
                 PassengerType.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else SeasonGarvoriaState.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else SeasonGarvoriaState.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SeasonGarvoriaState>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SeasonGarvoriaState>().createFromParcel(parcel),
                 mutableListOf<TicketType>().apply {
                     val size = parcel.readInt()
                     repeat(size) {

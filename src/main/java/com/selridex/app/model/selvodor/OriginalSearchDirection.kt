@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
+import android.os.Parcelable.Creator
 
 data class OriginalSearchDirection(
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
+import android.os.Parcelable.Creator
 
 data class OutwardPassengerSummary(
 

@@ -3,6 +3,7 @@ package com.selridex.app.model.selvodor
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
+import android.os.Parcelable.Creator
 
 data class RequestStatus(
 	@c_2("success")

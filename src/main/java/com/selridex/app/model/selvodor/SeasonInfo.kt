@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.selridex.app.SeasonTicketType
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import android.os.Parcelable.Creator
 
 data class SeasonInfo(
     @JsonAdapter(SeasonTicketType.Adapter::class)

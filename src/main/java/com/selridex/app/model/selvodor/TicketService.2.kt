@@ -12,6 +12,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class TicketService(
@@ -369,7 +370,7 @@ data class TicketService(
                 // through the parcel and survives process handoff.
                 val size = readInt()
                 ArrayList<Fare>(size).apply {
-                    repeat(size) { add(Fare.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<Fare>().createFromParcel(source)) }
                 }
             },
             source.readString(),

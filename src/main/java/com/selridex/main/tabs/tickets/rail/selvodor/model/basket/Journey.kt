@@ -3,6 +3,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Journey(
     @SerializedName("destination") var destinationNLC: String? = null,
@@ -131,7 +132,7 @@ data class Journey(
             if (source.readInt() == 0) null else MutableList(source.readInt()) { LocationInfo.CREATOR.createFromParcel(source) },
             source.readString(),
             if (source.readInt() == 0) null else MutableList(source.readInt()) { TimetableJourney.CREATOR.createFromParcel(source) },
-            if (source.readInt() == 0) null else MutableList(source.readInt()) { PassengerInfo.CREATOR.createFromParcel(source) },
+            if (source.readInt() == 0) null else MutableList(source.readInt()) { parcelableCreator<PassengerInfo>().createFromParcel(source) },
             if (source.readInt() == 0) null else MutableList(source.readInt()) { Reservation.CREATOR.createFromParcel(source) },
             if (source.readInt() == 0) null else MutableList(source.readInt()) { TimetableJourney.CREATOR.createFromParcel(source) },
             if (source.readInt() == 0) null else MutableList(source.readInt()) { RouteData.CREATOR.createFromParcel(source) },

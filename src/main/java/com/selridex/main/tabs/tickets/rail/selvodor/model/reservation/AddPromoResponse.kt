@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import com.selridex.net.models.BaseRefreshResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class AddPromoResponse(@SerializedName("data")
                             var data: AddPromoResponseData,
@@ -39,7 +40,7 @@ data class AddPromoResponse(@SerializedName("data")
             // then Links only when that flag is non-zero.
             return AddPromoResponse(
                     AddPromoResponseData.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else Links.CREATOR.createFromParcel(parcel))
+                    if (parcel.readInt() == 0) null else parcelableCreator<Links>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<AddPromoResponse?> {

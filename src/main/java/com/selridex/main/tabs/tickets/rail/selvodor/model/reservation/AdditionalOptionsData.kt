@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import com.selridex.net.models.BaseRefreshResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class AdditionalOptionsData(@SerializedName("data")
                                  val data: AdditionalOptionsResponse): BaseRefreshResponse(), Parcelable {
@@ -25,7 +26,7 @@ data class AdditionalOptionsData(@SerializedName("data")
         override fun createFromParcel(parcel: Parcel): AdditionalOptionsData {
             // This reads the wrapped response straight from the same parcel position, with no flag
             // or header before it.
-            return AdditionalOptionsData(AdditionalOptionsResponse.CREATOR.createFromParcel(parcel))
+            return AdditionalOptionsData(parcelableCreator<AdditionalOptionsResponse>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<AdditionalOptionsData?> {

@@ -2,6 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Delivery(
     val method: DeliveryMethod,
@@ -96,19 +97,19 @@ data class Delivery(
                     ArrayList<Barcode>(count).apply {
                         // this@run is the parcel; inside apply, plain this would be the list being
                         // filled.
-                        repeat(count) { add(Barcode.CREATOR.createFromParcel(this@run)) }
+                        repeat(count) { add(parcelableCreator<Barcode>().createFromParcel(this@run)) }
                     }
                 },
 
                 returnBarcodes = if (readInt() == 0) null else readInt().let { count ->
                     ArrayList<Barcode>(count).apply {
-                        repeat(count) { add(Barcode.CREATOR.createFromParcel(this@run)) }
+                        repeat(count) { add(parcelableCreator<Barcode>().createFromParcel(this@run)) }
                     }
                 },
 
                 caltaRenBarcodes = if (readInt() == 0) null else readInt().let { count ->
                     ArrayList<Barcode>(count).apply {
-                        repeat(count) { add(Barcode.CREATOR.createFromParcel(this@run)) }
+                        repeat(count) { add(parcelableCreator<Barcode>().createFromParcel(this@run)) }
                     }
                 }
             )

@@ -23,6 +23,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.parcelize.parcelableCreator
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 data class TodTicket(
@@ -447,7 +448,7 @@ data class TodTicket(
             ticketCollectionCode = parcel.readString(),
             caltaRenStations = parcel.createStringArrayList(),
             caltaRenTotalCost = if (parcel.readInt() == 0) null else parcel.readLong(),
-            ticketDetailBreakDown = if (parcel.readInt() == 0) null else TicketDetailBreakdown.CREATOR.createFromParcel(parcel),
+            ticketDetailBreakDown = if (parcel.readInt() == 0) null else parcelableCreator<TicketDetailBreakdown>().createFromParcel(parcel),
             isBikeReserved = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             isCancellable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             isCojAvailable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

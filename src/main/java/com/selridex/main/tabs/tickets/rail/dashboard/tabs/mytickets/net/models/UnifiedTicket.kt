@@ -10,6 +10,7 @@ import com.selridex.app.model.selvodor.OriginalSearch
 import com.selridex.app.model.selvodor.TicketDetailBreakdown
 import com.selridex.app.model.selvodor.TicketService
 import app.cytania.DeliveryType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Several flags and fares are var, so they can be changed after construction. Only the constructor
@@ -410,7 +411,7 @@ data class UnifiedTicket(
                 destinationNlc = parcel.readString(),
                 reservationTypes = parcel.createStringArrayList(),
                 excessRefrence = parcel.readString(),
-                ticketDetailBreakDown = if (parcel.readInt() == 0) null else TicketDetailBreakdown.CREATOR.createFromParcel(parcel),
+                ticketDetailBreakDown = if (parcel.readInt() == 0) null else parcelableCreator<TicketDetailBreakdown>().createFromParcel(parcel),
                 outwardLegs = if (parcel.readInt() == 0) null else {
                     // The count written by writeToParcel sets both the initial capacity and how
                     // many Leg records are read. It has to match what was written exactly.
