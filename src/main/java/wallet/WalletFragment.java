@@ -43,7 +43,7 @@ import app.tickets.analytics.TicketsTracker;
 import app.wallet2.WalletContract;
 import auth.UserSession;
 import flavour.TitleProvider;
-import screens.Trackable;
+import tracking.Trackable;
 import metrics.WalletAnalytics;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.disposables.Disposable;

@@ -16,7 +16,7 @@ import app.planning.child.ChildPlanFragment
 import app.tickets.adapter.TicketListView
 import app.tickets.adapter.WalletTicketRouter
 import app.tickets.analytics.TicketsTracker
-import app.tracking.Trackable
+import tracking.Trackable
 import app.config2.FlavourProvider
 import app.util3.AppHelper
 import com.selridex.app.App

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import common.Trackable;
+import tracking.Trackable;
 
 /**
  * Every tracking hook for the journey-planning screens, on top of the shared Trackable contract.

@@ -1,6 +1,6 @@
 package app.infoscreen;
 
-import app.tracking.Trackable;
+import tracking.Trackable;
 
 /**
  * Declares no methods of its own; everything comes from Trackable.

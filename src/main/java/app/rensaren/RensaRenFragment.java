@@ -54,7 +54,7 @@ import footer.FooterActions;
 
 import tracking.FavouriteTracker;
 
-import analytics.Trackable;
+import tracking.Trackable;
 
 import java.util.Calendar;
 import java.util.List;

@@ -20,7 +20,7 @@ import modules.DeparturesFragmentModule;
 import app.journey.RouteSearchView;
 import startup.FirstAnalytics;
 import app.ui.binding2.FragmentDeparturesBinding;
-import screen.Trackable;
+import tracking.Trackable;
 import recents.RecentStationsPresenter;
 import board.DeparturesPresenter;
 

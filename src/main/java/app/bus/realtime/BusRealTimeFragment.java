@@ -35,7 +35,7 @@ import app.calendar.CalendarUtils2;
 import app.operators.OperatorGroup;
 import plan.di.PlanModule;
 import app.favourite.FavouriteStopDialogFragment;
-import app.tracking.Trackable;
+import tracking.Trackable;
 
 /**
  * Shows live or timetabled departures for one stop, optionally toward an arrival stop. State comes

@@ -1,6 +1,6 @@
 package com.selridex.app.controller;
 
-import screens.Trackable;
+import tracking.Trackable;
 
 /**
  * Forwards visibility to the active child whenever this fragment resumes or is unhidden.

@@ -8,5 +8,9 @@ enum class TicketStatus {
     FAILED_CTR_SAVE,
     COMPLETED,
     CANCELLED,
-    REFUNDED,
+    REFUNDED;
+
+    /** The order status as the backend writes it, e.g. "CANCELLED". */
+    val status: String
+        get() = name
 }
