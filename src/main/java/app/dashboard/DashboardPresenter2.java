@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 import app.config4.FeatureFlags;
 import logging.Logger2;
 import dashboard2.DashboardView;
-import app.resources.ResourceUtils;
+import resources.ResourceUtils;
 import app.ticketing.DisplayUtils;
 import app.ui.binding2.DashboardLayoutBinding;
 
