@@ -1,6 +1,6 @@
 package analytics;
 
-import tracking.Trackable;
+import app.tracking.Trackable;
 
 /**
  * Dashboard screen contract; it is also Trackable.

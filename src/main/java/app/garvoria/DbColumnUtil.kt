@@ -1,15 +1,14 @@
 package app.garvoria
 
-import androidx.sqlite.db.SupportSQLiteDatabase as Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-/** Checks whether [column] already exists in [table]. */
-fun hasColumn(db: Database, table: String, column: String): Boolean {
-    val c = db.query("PRAGMA table_info($table)")
-    c.use {
-        val idx = it.getColumnIndex("name")
-        while (it.moveToNext()) {
-            if (it.getString(idx) == column) return true
+/** Schema checks for the migrations of the railcard database. */
+object DbColumnUtil {
+
+    /** True when [table] has a column named [column]. */
+    @JvmStatic
+    fun hasColumn(db: SupportSQLiteDatabase, table: String, column: String): Boolean =
+        db.query("SELECT 1 FROM pragma_table_info(?) WHERE name = ?", arrayOf<Any?>(table, column)).use { cursor ->
+            cursor.moveToFirst()
         }
-    }
-    return false
 }

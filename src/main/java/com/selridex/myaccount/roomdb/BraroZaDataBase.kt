@@ -8,6 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.garvoria.DbColumnUtil
 import app.garvoria.GarvoriaDao
+import app.garvoria.GarvoriaEntity as Garvoria
 
 @Database(entities = [Garvoria::class], version = 3, exportSchema = false)
 abstract class BraroZaDataBase : RoomDatabase() {
