@@ -2,7 +2,7 @@ package cards
 
 import app.util3.CrashReporter
 import ef.CrashLogger
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * The crash reporter of the app: it keeps the custom keys set so far and writes each message and

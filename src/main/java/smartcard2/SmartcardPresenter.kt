@@ -3,7 +3,7 @@ package smartcard2
 import com.ixmeto.rtd.enabler.IITSOFramework
 import crash.CrashReporter
 import ui.itso.smartcard.ItsoSmartcardPresenter
-import logging.Logger2
+import logging.Logger as Logger2
 import app.smartcard3.SmartcardReadResult
 
 class SmartcardPresenter(

@@ -2,7 +2,7 @@ package app.account
 
 import ef.CrashLogger
 import ef.JsonStringConverter
-import logging.Logger2
+import logging.Logger as Logger2
 import kmm.config.KmmConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig

@@ -116,7 +116,7 @@ object CalendarUtils2 {
         try {
             if (text != null) time = formatter(pattern).parse(text) ?: time
         } catch (e: ParseException) {
-            logging.Logger2.warn("Unparseable date %s", text)
+            logging.Logger.warn("Unparseable date %s", text)
         }
     }
 }

@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.squareup.picasso.Picasso;
 
 import app.config4.FeatureFlags;
-import logging.Logger2;
+import logging.Logger;
 import dashboard2.DashboardView;
 import resources.ResourceUtils;
 import app.ticketing.DisplayUtils;
@@ -687,12 +687,12 @@ public class DashboardPresenter2 implements DashboardPresenter, RecentSearchesAd
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                Logger2.tag("DashboardPresentationImpl").log("onAnimationRepeat: ");
+                Logger.tag("DashboardPresentationImpl").log("onAnimationRepeat: ");
             }
 
             @Override
             public void onAnimationStart(Animation animation) {
-                Logger2.tag("DashboardPresentationImpl").log("onAnimationStart: ");
+                Logger.tag("DashboardPresentationImpl").log("onAnimationStart: ");
             }
         });
 
@@ -707,12 +707,12 @@ public class DashboardPresenter2 implements DashboardPresenter, RecentSearchesAd
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                Logger2.tag("DashboardPresentationImpl").log("onAnimationRepeat: ");
+                Logger.tag("DashboardPresentationImpl").log("onAnimationRepeat: ");
             }
 
             @Override
             public void onAnimationStart(Animation animation) {
-                Logger2.tag("DashboardPresentationImpl").log("onAnimationStart: ");
+                Logger.tag("DashboardPresentationImpl").log("onAnimationStart: ");
             }
         });
 

@@ -9,7 +9,7 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import helpers.pairFares
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.EnumMap
 import java.util.Locale
 

@@ -16,7 +16,7 @@ import com.selridex.app.persistence.PreferencesManager;
 
 import app.ui.binding2.FavouriteStopBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Builds the rename dialog and keeps the name field's text and hint in line with the favourite.
@@ -78,12 +78,12 @@ public class EditFavouriteNamePresentation {
         binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Logger2.tag("EditFavouriteNamePresentationImp").log("beforeTextChanged: ");
+                Logger.tag("EditFavouriteNamePresentationImp").log("beforeTextChanged: ");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Logger2.tag("EditFavouriteNamePresentationImp").log("onTextChanged: ");
+                Logger.tag("EditFavouriteNamePresentationImp").log("onTextChanged: ");
             }
 
             @Override

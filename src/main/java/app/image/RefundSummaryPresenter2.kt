@@ -7,7 +7,7 @@ import app.analytics.Analytics2.RefundDetails
 import tracking.EventTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import logging.Logger2
+import logging.Logger as Logger2
 import app.mvp.BasePresenter
 import app.net.backend.CancelRefundRequest
 import app.net.backend.ConfirmRefundByIdRequest

@@ -45,7 +45,7 @@ import app.wallet.usecase.ObserveTicketUseCase
 
 import account.AccountService
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import e5.BlankChecker
 

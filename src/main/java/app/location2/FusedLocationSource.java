@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Connects to the fused provider only while it has listeners: adding one starts the connection,
@@ -136,12 +136,12 @@ public class FusedLocationSource  implements
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Logger2.log("Location connection failed: "+connectionResult);
+        Logger.log("Location connection failed: "+connectionResult);
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        Logger2.log("Location suspended: "+i);
+        Logger.log("Location suspended: "+i);
     }
 
 
@@ -151,7 +151,7 @@ public class FusedLocationSource  implements
         // delivery ends.
         synchronized (listeners) {
             if (listeners.isEmpty()) {
-                Logger2.log("Receiving locations but there is no listener bound");
+                Logger.log("Receiving locations but there is no listener bound");
                 // With no listeners left, the update stops the connection instead of being dropped
                 // on every interval.
                 disconnect();

@@ -2,12 +2,12 @@ package app.location2;
 
 import com.google.android.gms.location.LocationRequest;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class LocationModule {
 
     public LocationModule(){
-        Logger2.tag("LocationModule").log("LocationModule: ");
+        Logger.tag("LocationModule").log("LocationModule: ");
     }
 
     LocationTracker provideLocationSource(FusedLocationSource locationSource) {

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.config2.RemoteConfigProvider;
 import app.config4.FeatureFlags;
 import app.dialog.BrowserLauncher;
-import logging.Logger2;
+import logging.Logger;
 import app.payment.webview.PaymentWebViewContract;
 
 import com.firstgreatwestern.R;
@@ -257,7 +257,7 @@ public abstract class WebViewPresenter implements WebContentView {
             if (error.getErrorCode() == WebViewClient.ERROR_UNKNOWN
                     && error.getDescription() != null
                     && error.getDescription().toString().contains("ERR_SPDY_PROTOCOL_ERROR")) {
-                Logger2.log("onReceivedError: Ignored ERR_SPDY_PROTOCOL_ERROR");
+                Logger.log("onReceivedError: Ignored ERR_SPDY_PROTOCOL_ERROR");
                 return;
             }
             if (featureFlags.ignoreWebViewErrors()) return;

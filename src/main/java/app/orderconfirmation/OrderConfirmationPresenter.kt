@@ -19,7 +19,7 @@ import app.di.factories.AdditionalServicesView
 import itso.ItsoSmartcardViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ticket.mapping.TicketAttributesMapper
 import org.koin.core.component.KoinComponent
 import app.config2.FlavourProvider

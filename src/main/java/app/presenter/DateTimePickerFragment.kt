@@ -19,7 +19,7 @@ import app.util2.CalendarChecks
 import app.util2.DateUtils2
 import app.calendar.CalendarUtils2
 import datetime.DateTimeResultListener
-import logging.Logger2
+import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.persistence.PreferencesManager

@@ -52,7 +52,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.tickets.journeyselection.JourneySelvoDorListener
-import logging.Logger2
+import logging.Logger as Logger2
 import app.recentsearch.RecentSearchAdapter
 import app.recentsearch.RecentSearchItem
 import app.ui.UiSchedulers

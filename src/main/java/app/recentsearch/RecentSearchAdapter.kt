@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selridex.app.model.business.FirstGroupLocation
 import app.ui.binding2.ItemPreviousTicketSearchBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ralbevio.RalbeVioPresenter
 import recycler.BaseViewHolder
 

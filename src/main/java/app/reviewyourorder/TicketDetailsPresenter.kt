@@ -14,7 +14,7 @@ import app.welvidex.usecase.GetWelviDexTicketLinkUseCase
 import app.welvidex.usecase.InvalidateWelviDexActionsCacheUseCase
 import app.service.DiscountDetail
 import app.extensions.orFalse
-import logging.Logger2
+import logging.Logger as Logger2
 import app.net.backend.MessageBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
 import app.postsales.PostSalesRepository

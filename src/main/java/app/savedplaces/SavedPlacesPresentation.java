@@ -20,7 +20,7 @@ import com.selridex.app.persistence.SavedPlaceCategory;
 
 import app.ui.binding2.SavedPlaceBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.placenavigation.SavedPlacesNavigator;
 
@@ -81,12 +81,12 @@ public class SavedPlacesPresentation implements SavedPlacesView, SavedPlacesCate
         binding.savedPlaceLabelView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Logger2.tag("SavedPlacesPresentationImpl").log("beforeTextChanged: ");
+                Logger.tag("SavedPlacesPresentationImpl").log("beforeTextChanged: ");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Logger2.tag("SavedPlacesPresentationImpl").log("onTextChanged: ");
+                Logger.tag("SavedPlacesPresentationImpl").log("onTextChanged: ");
             }
 
             @Override

@@ -37,7 +37,7 @@ import app.config2.ResourceProvider
 import formatting.formatPassengers
 import headers.ServiceHeaderWrapper
 import host.TicketSelectionHost
-import logging.Logger2
+import logging.Logger as Logger2
 import promo.PromoCodeStatus
 import selectservice.SelectServiceFragmentArgs
 import selectservice.SelectServiceState

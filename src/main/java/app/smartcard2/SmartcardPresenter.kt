@@ -3,7 +3,7 @@ package app.smartcard2
 import app.styles.BasePresenter
 import android.content.Context
 import app.smartcard.analytics.AnalyticsLogger
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Screen-view analytics fire each time a view attaches, so re-attaching the same presenter logs

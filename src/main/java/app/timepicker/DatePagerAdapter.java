@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.CalendarUtils2;
 import app.calendar.DatePickerItem;
-import logging.Logger2;
+import logging.Logger;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.App;
@@ -143,12 +143,12 @@ public class DatePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        Logger2.forTag("DatePagerAdapter").debug("onPageScrolled: ");
+        Logger.forTag("DatePagerAdapter").debug("onPageScrolled: ");
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        Logger2.forTag("DatePagerAdapter").debug("onPageScrollStateChanged: ");
+        Logger.forTag("DatePagerAdapter").debug("onPageScrollStateChanged: ");
     }
 
     public void enableSelection() {

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.calendar.CalendarUtils2;
 import app.config2.RemoteConfigProvider;
 import app.config4.FeatureFlags;
-import logging.Logger2;
+import logging.Logger;
 import app.presenter.TimePickerCallback;
 import app.ui.binding2.TimePickerDialogBinding;
 
@@ -388,7 +388,7 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        Logger2.forTag("TimePickerPresentationImpl").debug("onPageScrolled: ");
+        Logger.forTag("TimePickerPresentationImpl").debug("onPageScrolled: ");
     }
 
     @Override
@@ -398,7 +398,7 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        Logger2.forTag("TimePickerPresentationImpl").debug("onPageScrollStateChanged: ");
+        Logger.forTag("TimePickerPresentationImpl").debug("onPageScrollStateChanged: ");
     }
 
     @Override

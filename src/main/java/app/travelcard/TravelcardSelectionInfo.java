@@ -1,6 +1,6 @@
 package app.travelcard;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Mutable holder for a chosen travelcard; only the price has a default value.
@@ -16,7 +16,7 @@ public class TravelcardSelectionInfo {
         // until set.
         price = 0.00;
         // Logs each time an instance is created.
-        Logger2.tag("TravelcardSelectionInfoModel").log("TravelcardSelectionInfoModel: ");
+        Logger.tag("TravelcardSelectionInfoModel").log("TravelcardSelectionInfoModel: ");
     }
 
     public double getPrice() {

@@ -12,7 +12,7 @@ import datetime.DateTimeFields;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shared formatters for parsing and display, all with UK locale so month and weekday names are
@@ -93,7 +93,7 @@ public class DateUtils2 {
 			Date dayDate = slashDayMonthYear.parse(dateStr);
 			return isoDateAlt.format(dayDate);
 		} catch (Exception e) {
-			Logger2.logError(e);
+			Logger.logError(e);
 			// On any failure the error is logged and an empty string is returned, never null.
 			return "";
 		}
@@ -112,7 +112,7 @@ public class DateUtils2 {
 			int secs = (int) (dif / 1000);
 			return secs;
 		} catch (Exception e) {
-			Logger2.logMessage(isoStart, "Unable to format date");
+			Logger.logMessage(isoStart, "Unable to format date");
 			// A parse failure returns 0, which callers cannot tell apart from equal timestamps.
 			return 0;
 		}
@@ -162,7 +162,7 @@ public class DateUtils2 {
 			myDate = new Date(myDate.getTime() + off);
 			return write.format(myDate);
 		} catch (Exception e) {
-			Logger2.logMessage(date, "Unable to format date");
+			Logger.logMessage(date, "Unable to format date");
 			return "";
 		}
 	}
@@ -209,7 +209,7 @@ public class DateUtils2 {
 			try {
 				c.setTime(isoDateTime.parse(date));
 			} catch (ParseException e) {
-				Logger2.logMessage(date, "Unable to format date");
+				Logger.logMessage(date, "Unable to format date");
 			}
 		}
 		return c;
@@ -220,7 +220,7 @@ public class DateUtils2 {
 		try {
 			return isoDateTime.parse(date).getTime();
 		} catch (Exception e) {
-			Logger2.logMessage(date, "Unable to format date");
+			Logger.logMessage(date, "Unable to format date");
 			// -1 signals failure, but it is also the valid millis value for
 			// 1969-12-31T23:59:59.999Z.
 			return -1;
@@ -241,7 +241,7 @@ public class DateUtils2 {
 		try {
 			return LocalDateTime.parse(input, isoDateTimeParser);
 		} catch (Exception e) {
-			Logger2.logErrorFormat(e, "Unable to parse date: %s", input);
+			Logger.logErrorFormat(e, "Unable to parse date: %s", input);
 			// Returns null on failure, so callers must check for it.
 			return null;
 		}

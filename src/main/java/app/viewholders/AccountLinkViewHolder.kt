@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import app.ui.binding2.AccountLinkBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import payment.methods.AccountLinkClickData
 import app.paymentcards.CardListItem
 import com.firstgreatwestern.R

@@ -2,7 +2,7 @@ package app.viewholders
 
 import androidx.core.content.ContextCompat
 import app.ui.binding2.PayWithAltMethodItemBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import app.paymentcards.CardListItem
 import payment.methods.ItemViewData
 import com.selridex.designcomponents.listview.ListItemSmallView

@@ -2,7 +2,7 @@ package app.viewholders
 
 import androidx.core.content.ContextCompat
 import app.databinding.PaymentCardItemBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import app.paymentcards.CardListItem
 import app.paymentcards.CardTypeMapper
 import app.paymentcards.PaymentCardViewData

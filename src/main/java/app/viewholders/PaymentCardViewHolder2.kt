@@ -3,7 +3,7 @@ package app.viewholders
 import app.cardlist.CardListItem
 import app.cardlist.PaymentCardItem
 import app.cardlist.cardBrandOf
-import logging.Logger2
+import logging.Logger as Logger2
 import app.rx.ActionConsumer
 import app.ui.binding2.PaymentCardItemBinding
 import io.reactivex.Observable

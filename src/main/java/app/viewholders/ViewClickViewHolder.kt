@@ -1,7 +1,7 @@
 package app.viewholders
 
 import android.view.View
-import logging.Logger2
+import logging.Logger as Logger2
 import app.paymentcards.CardListItem
 import payment.methods.ClickData
 import io.reactivex.Observable

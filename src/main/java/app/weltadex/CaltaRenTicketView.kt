@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import logging.Logger2
+import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import app.journey2.CaltaRenChildMenuItem
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PassengerInfo

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ticket.delivery.DeliveryError;
 import app.ticket.delivery.ElviRiaChildMenuItem;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public abstract class BaseGroupAdapter<T extends ListItemViewHolder>
     @Override
     public void onItemClick(View view, int position) {
         BaseModel item = flatItems.get(position);
-        Logger2.log("onViewHolderClick %1d", position);
+        Logger.log("onViewHolderClick %1d", position);
         // Clicks on group rows are logged but not forwarded.
         if (item instanceof ChildItem) {
             onChildClick((ChildItem) item, position);

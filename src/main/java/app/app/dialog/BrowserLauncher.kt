@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import logging.Logger2
+import logging.Logger as Logger2
 
 class BrowserLauncher {
     fun startBrowser(context: Context?, url: String) {

@@ -26,7 +26,7 @@ import app.ui.binding2.ItemHeaderDatePassengerCountBinding
 import app.ui.binding2.MessagingBannerBinding
 import app.ui.binding2.PromoStatusBannerBinding
 import app.ui.binding2.ServiceCardViewBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import di.AppContextHolder
 import app.promo.PromoCodeStatus
 import app.itembinder.ItemBinder

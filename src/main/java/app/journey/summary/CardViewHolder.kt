@@ -1,6 +1,6 @@
 package app.journey.summary
 
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ticketing.TimeFormatter
 import app.ticketing.formatRouteDuration
 import app.ui.binding2.CardBinding

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ticketing.TimeFormatter
 import app.ui.binding2.GalneTorItemBinding
 import app.util2.DateUtils2

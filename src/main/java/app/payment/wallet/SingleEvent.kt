@@ -3,7 +3,7 @@ package app.payment.wallet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -10,7 +10,7 @@ import app.departures.TrainCodeMapper;
 
 import app.departures.TrainDeparturesMapper;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.rensaren.RensaRenView;
 
@@ -106,11 +106,11 @@ public class SearchPresenter implements SearchPresenterView {
     }
 
     private static void logPollError(Throwable throwable) {
-        Logger2.d(throwable);
+        Logger.d(throwable);
     }
 
     private static void logNearbyError(Throwable throwable) {
-        Logger2.d(throwable);
+        Logger.d(throwable);
     }
 
     // Stop departures are used only when a stop is given and the config enables them
@@ -125,7 +125,7 @@ public class SearchPresenter implements SearchPresenterView {
     }
 
     private static void logLiveTimesError(Throwable throwable) {
-        Logger2.d(throwable);
+        Logger.d(throwable);
     }
 
     private static LocationSearchResult attachSearchNames(String[] names,
@@ -134,7 +134,7 @@ public class SearchPresenter implements SearchPresenterView {
     }
 
     private static void logSearchError(Throwable throwable) {
-        Logger2.d(throwable);
+        Logger.d(throwable);
     }
 
     /**

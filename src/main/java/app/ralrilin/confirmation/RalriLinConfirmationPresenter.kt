@@ -36,7 +36,7 @@ import app.dialog.buildMessageWithCode
 import helpers.basketErrorObserver
 import helpers.whenBasketAndView
 import itso.ItsoSmartcardViewModel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ticket.mapping.TicketAttributesMapper
 import app.styles.BasePresenter
 import app.styles.WebViewManager

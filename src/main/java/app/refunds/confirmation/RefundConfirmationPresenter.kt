@@ -8,7 +8,7 @@ import app.wallet.NetworkDao
 import app.wallet.usecase.GetTicketUseCase
 import postsales.PostSalesRepository
 import pricing.PriceFormatter
-import logging.Logger2
+import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.feature.refunds.models.BeginRefundData

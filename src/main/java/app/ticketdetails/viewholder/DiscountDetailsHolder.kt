@@ -11,7 +11,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import app.ui.binding2.BookingDetailsBinding
 import app.ui.binding2.PriceBreakdownBrarozaBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import pricing.PriceFormatter
 import strings.StringUtils
 import ticketdetails.DiscountCallbacks

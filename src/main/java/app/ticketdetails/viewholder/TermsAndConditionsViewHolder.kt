@@ -16,7 +16,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.TermsBinding
 import app.util2.TextUtils2
-import logging.Logger2
+import logging.Logger as Logger2
 import theme.AttributeResolver
 import recycler.BaseViewHolder
 

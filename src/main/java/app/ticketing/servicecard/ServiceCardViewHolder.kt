@@ -21,7 +21,7 @@ import app.ui.binding2.ServiceCardViewBinding
 import app.util2.DateUtils2
 import app.config4.FeatureFlags
 import app.basket.listeners.BasketItemListener
-import logging.Logger2
+import logging.Logger as Logger2
 import theme.AttributeResolver
 import app.ticketing.TicketUtils
 import app.ticketing.TimeFormatter

@@ -6,7 +6,7 @@ import android.view.View
 import app.basket.listeners.BasketActionListener
 import app.ticketservice.ShowMoreViewData
 import app.ui.binding2.PaginateItemBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import di.AppContextHolder

@@ -2,7 +2,7 @@ package app.tickets.wallet
 
 import app.analytics2.Analytics2
 import app.crash.CrashReporter
-import logging.Logger2
+import logging.Logger as Logger2
 import app.rail.net.NetworkManager
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.LoadedDirectFulfilmentTicket

@@ -3,7 +3,7 @@ package app.wallet.data2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import logging.Logger2
+import logging.Logger as Logger2
 import wallet.remote.model.TicketDetailsRequest
 
 fun createFetchLimitedTicketsJob(

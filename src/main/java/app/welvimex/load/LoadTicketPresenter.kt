@@ -18,7 +18,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.L
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import crash.CrashReporter
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger as Logger2
 import org.koin.core.component.KoinComponent
 import ui.itso.smartcard.ItsoSmartcardPresenter
 

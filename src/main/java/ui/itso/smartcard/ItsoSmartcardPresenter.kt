@@ -13,7 +13,7 @@ import com.ixmeto.rtd.enabler.types.itso.IPEDirEntry
 import com.ixmeto.rtd.enabler.types.itso.Product
 import com.ixmeto.rtd.enabler.types.itso.ipe.Type16
 import crash.CrashReporter
-import logging.Logger2
+import logging.Logger as Logger2
 import app.styles.BasePresenter
 import app.util2.DateUtils2
 import java.text.DateFormat

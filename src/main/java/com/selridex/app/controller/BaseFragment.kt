@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import logging.Logger as Logger2
 import navigation.FragmentManagerSetup
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest

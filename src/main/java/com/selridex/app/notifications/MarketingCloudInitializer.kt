@@ -5,7 +5,7 @@ import app.config2.ResourceProvider
 import marketing.MarketingCloudSdkWrapper
 import marketing.NotificationIntentProvider
 import marketing.UpdateContactKeyAction
-import logging.Logger2
+import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.MarketingCloudSdk

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 import app.util2.JsonUtils;
 
 public class PreferencesManagerImpl extends BasePreferencesManagerImpl implements PreferencesManager, UserPreferences {
@@ -566,7 +566,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
                 getFromPreferences("recent_ticket_searches", RecentTicketSearches.class);
 
         if (recentTicketSearches == null) {
-            Logger2.log("Attempted to get recent_ticket_searches but object was null.");
+            Logger.log("Attempted to get recent_ticket_searches but object was null.");
             return new ArrayList<>();
         } else {
             recentTicketSearches.getSearches();

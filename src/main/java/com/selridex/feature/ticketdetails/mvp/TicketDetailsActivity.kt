@@ -69,7 +69,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadsmartcard.LoadToSmartcard.SmartcardError
-import logging.Logger2
+import logging.Logger as Logger2
 import myaccount.MyAccountConfigProviderImpl
 import org.koin.android.ext.android.inject
 import preferences.PreferenceBody

@@ -20,7 +20,7 @@ import app.refunds3.RefundConfirmationModule
 import app.ui.binding2.RefundConfirmationBinding
 import extensions.moveViewToIndex
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import app.refunds.BaseRefundFragment
 
 class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView {

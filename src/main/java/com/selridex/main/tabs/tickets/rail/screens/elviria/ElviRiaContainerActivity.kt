@@ -16,7 +16,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Jou
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOSmartCardDetails
 import app.ui.binding2.ElviRiaContainerBinding
-import logging.Logger2
+import logging.Logger as Logger2
 import ticketdeliverymodule.ElviRiaContainerModule
 import elviria.update.ElviRiaUpdateFragment
 import elviria.update.SelvoDorLifecycle

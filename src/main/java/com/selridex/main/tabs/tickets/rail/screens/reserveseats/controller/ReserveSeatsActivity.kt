@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import logging.Logger2
+import logging.Logger as Logger2
 import networking.NetworkManager
 import app.reserveseats.SeatFilterListener
 import seatreservation.SeatReservationPresentation

@@ -27,7 +27,7 @@ import ts.ActivityModule
 import us.TicketRepository
 import app.ixtetra.OptionalItemsView
 import rs.SessionStore
-import logging.Logger2
+import logging.Logger as Logger2
 
 class TravelcardReservationActivity : BaseActivity(), TravelcardView {
 

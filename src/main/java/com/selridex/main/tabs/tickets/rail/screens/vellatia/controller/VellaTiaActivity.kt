@@ -24,7 +24,7 @@ import app.config2.FlavourProvider
 import app.ui.binding2.VellaTiaUpdateBinding
 import app.di.vellatia.VellaTiaModule
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import network.NetworkManager
 import app.bike.reservation.PaymentScreenListener
 import app.revieworder.ReviewOrderAction

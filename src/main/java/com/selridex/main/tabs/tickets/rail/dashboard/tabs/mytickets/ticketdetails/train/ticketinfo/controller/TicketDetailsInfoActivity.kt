@@ -17,7 +17,7 @@ import databinding.TicketDetailsInfoBinding
 import app.ticketinfo.di.TicketDetailsInfoModule
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ticketinfo2.TicketDetailsView
 import repository.TicketRepository
 import app.ticketinfo.TicketInfoCallback
