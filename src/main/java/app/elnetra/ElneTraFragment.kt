@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.DirectoryFragment
 import app.communication.options.CommunicationOption
 import app.communication.webview.CommunicationWebViewClient
-import app.elnetra.PreferenceArguments.PreferenceType
+import app.elnetra.SelectionPreferenceFragment.NotificationChannel as PreferenceType
 import app.config2.FlavourProvider
 import app.dialog.DialogFactory
 import app.dialog.showFragmentErrorWithActions
@@ -391,7 +391,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
         parentFragmentManager.beginTransaction()
                 .replace(
                         ViewIds.fragmentContainer,
-                        PreferenceArguments.newInstance(type, title)
+                        SelectionPreferenceFragment.newInstance(type, title)
                 )
                 .addToBackStack(null)
                 .commit()
