@@ -69,7 +69,7 @@ class BraleRiaFragment : ChildVisibilityFragment(), BackPressHandler, TicketList
         binding.braleRiaComposable.setContent {
             // The state is collected inside the composition, so every new value from the holder
             // redraws the train information.
-            val viewState by reducer.state().collectAsState()
+            val viewState by reducer.state.collectAsState()
             // A missing "destination" argument is drawn as an empty string rather than failing.
             val ticket: String = requireArguments().getString("destination", "")
 

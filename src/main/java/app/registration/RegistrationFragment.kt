@@ -721,7 +721,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     }
 
     override fun openTermsAndConditions() {
-        val url = config.termsAndConditionsUrl
+        val url = config.termsUrl
         url?.let {
             openUrl(this, it)
         }
