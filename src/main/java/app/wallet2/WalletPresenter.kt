@@ -57,7 +57,7 @@ class WalletPresenter(
      */
     fun loadWallet(start: String?, end: String?) {
         disposeWallet()
-        walletDisposable = networkDao.fetchWallet(start, end)
+        walletDisposable = networkDao.fetchWalletTickets(start, end)
             .subscribeOn(Schedulers.io()) //Network call runs on a background thread
             .observeOn(AndroidSchedulers.mainThread()) //Result published back on main thread
             .subscribe({

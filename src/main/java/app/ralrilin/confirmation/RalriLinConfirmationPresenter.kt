@@ -282,7 +282,7 @@ class RalriLinConfirmationPresenter(
         // time.
         compositeDisposable.clear()
         compositeDisposable.add(
-            networkDao.walletTickets(attributes?.earliest, attributes?.latest)
+            networkDao.fetchWalletTickets(attributes?.earliest, attributes?.latest)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe({
