@@ -10,11 +10,11 @@ import app.config2.ResourceProvider
 import logging.Logger as Logger2
 import app.mvp.BasePresenter
 import app.net.backend.CancelRefundRequest
-import app.net.backend.ConfirmRefundByIdRequest
+import app.net.backend.ConfirmAwcRefundRequest
 import app.net.backend.ConfirmRefundData
 import app.net.backend.ConfirmWorldLineRefundRequest
 import app.net.backend.ItemBackendData
-import app.postsales.PostSalesRepository
+import postsales.PostSalesRepository
 import app.pricing.PriceFormatter
 import app.refunds.RefundTicket
 import app.refunds.seasonoptions.RefundSeasonOption
@@ -127,7 +127,7 @@ class RefundSummaryPresenter2(
     )
   }
 
-  private fun submitRefundById(request: ConfirmRefundByIdRequest) {
+  private fun submitRefundById(request: ConfirmAwcRefundRequest) {
     executeSubmit(postSalesRepository.confirmRefundById(request))
   }
 
@@ -309,8 +309,8 @@ class RefundSummaryPresenter2(
       refundData?.let { refundData ->
         refundData.paymentGatewayRequestId?.let {
           submitRefundById(
-              request = ConfirmRefundByIdRequest(
-                  paymentGatewayRequestId = it))
+              request = ConfirmAwcRefundRequest(
+                  refundToken = it))
         }
       }
     } else {

@@ -17,7 +17,7 @@ import app.extensions.orFalse
 import logging.Logger as Logger2
 import app.net.backend.MessageBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
-import app.postsales.PostSalesRepository
+import postsales.PostSalesRepository
 import app.pricing.toPriceString
 import app.myaccount.injection.Result
 import app.rx.DispatcherProvider

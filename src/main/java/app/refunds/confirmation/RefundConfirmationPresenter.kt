@@ -62,7 +62,7 @@ class RefundConfirmationPresenter(
         if (!flavourProvider.isDirectRefundFlavour()) {
             // Stores the data with the state only outside the direct-refund flavour, the same
             // flavours whose state the eligibility tracking reads.
-            postSalesRepository.storeRefundData(this.refundData, state)
+            postSalesRepository.fillRefundStore(this.refundData, state)
         }
         fetchTickets()
         onViewReady()

@@ -4,7 +4,7 @@ import app.analytics.Analytics2;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.mvp.BasePresenterMembersInjector;
-import app.postsales.PostSalesRepository;
+import postsales.PostSalesRepository;
 import app.refunds.RefundStore;
 import app.rx.SchedulerProvider;
 import com.selridex.app.controller.BaseViewModel;

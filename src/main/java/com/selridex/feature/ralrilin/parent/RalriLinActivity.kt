@@ -95,7 +95,7 @@ internal class RalriLinActivity : BaseActivity(), JourneyView {
 
         // Repository state and saved service filters are cleared on every create, so a new flow
         // does not inherit selections from an earlier one.
-        postSalesRepository.clear()
+        postSalesRepository.reset()
         setUpNavigation()
 
         preferencesManager.clearServiceFilterMap()
