@@ -1,0 +1,11 @@
+package app.rail.net
+
+import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletRequestModel
+import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletResultInfo
+import io.reactivex.Observable
+
+/** The rail calls made through the ticket repository. */
+interface NetworkManager {
+    /** Records a ticket loaded onto a smartcard in the customer's wallet. */
+    fun postTicketWallet(request: TicketWalletRequestModel): Observable<TicketWalletResultInfo>
+}
