@@ -1,11 +1,11 @@
 package welvidex.client
 
 import io.ktor.client.HttpClient
-import transport.api.TransportApi
+import transport.api.WelviDexApi
 
 class WelviDexClient(
     private val httpClient: HttpClient
-) : TransportApi {
+) : WelviDexApi {
     /**
      * The empty companion lets extension functions be declared on it and called through
      * WelviDexClient.
