@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firstgreatwestern.R;
 
 import app.sections.BaseSectionAdapter;
-import app.sections.BusServicesDataSource;
+import datasource.BusServicesDataSource;
 
 /**
  * Wraps the data source and adds one footer row after its rows.

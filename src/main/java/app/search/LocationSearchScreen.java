@@ -94,9 +94,8 @@ public class LocationSearchScreen extends SearchViewScreen implements LocationSe
         resultsAdapter.clearData();
 
         for (BaseSectionAdapter adapter : results) {
-            adapter.setListener(this);
-            // Each section replaces the item listener, so the last section in the list ends up as
-            // the adapter's listener.
+            adapter.setOnServiceClickListener(this);
+            // Each section is added after the ones before it, in the order of the list.
             resultsAdapter.setItemListener(adapter);
         }
     }

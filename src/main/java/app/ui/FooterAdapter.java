@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
 
-import busservices.BaseSectionAdapter;
-import busservices.BusServicesDataSource;
+import app.sections.BaseSectionAdapter;
+import datasource.BusServicesDataSource;
 
 /**
  * An adapter wrapper that appends a Google footer item after the wrapped adapter's items.
@@ -55,7 +55,7 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void setItemListener(BaseSectionAdapter baseSectionAdapter) {
-        wrappedAdapter.setItemListener(baseSectionAdapter);
+        wrappedAdapter.addSection(baseSectionAdapter);
         // A full refresh, because the wrapped data and the footer slot may both change.
         notifyDataSetChanged();
     }
@@ -63,7 +63,7 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void clearData() {
         // Once the wrapped adapter is cleared, getItemCount drops to 0 and the footer goes away as
         // well.
-        wrappedAdapter.clearData();
+        wrappedAdapter.clearSections();
         notifyDataSetChanged();
     }
 
