@@ -135,7 +135,7 @@ class RefundConfirmationPresenter(
         // A missing card number gives an empty string, which the blank check below turns into the
         // original-payment-method message.
         val cardLastFourDigits = data.cardNumber?.takeLast(4) ?: ""
-        return when (data.paymentType) {
+        return when (data.paymentMethod) {
             // Both PayPal payment types share the same message.
             PaymentType.NETS_PAYPAL.value, PaymentType.PAY_PAL.value -> Pair(
                 resources.getString(R.string.refund_confirmation_credited_via_message),
