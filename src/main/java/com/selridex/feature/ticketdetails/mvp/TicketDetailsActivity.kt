@@ -883,7 +883,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         sessionPrefs.saveGarvoriaList(matchedBraroza)
         // Cards are appended to braroza without clearing it first, so repeated offline loads
         // keep earlier entries and matchedBraroza grows with each call.
-        obj.data?.braroza
+        obj.result.braroza
             ?.let { r ->
                 braroza.addAll(r)
             }
