@@ -8,7 +8,7 @@ import com.selridex.app.model.selvodor.Fares
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
-import helpers.pairFares
+import util.combine
 import logging.Logger as Logger2
 import java.util.EnumMap
 import java.util.Locale
@@ -111,8 +111,8 @@ object FareSelector {
 		val inboundFare: Fare? =
 			inboundService?.singleFares?.cheapestFareOfClass(fareClass)
 
-		// The pairing helper decides what happens when only one direction has a fare.
-		return pairFares(outboundFare, inboundFare, ::DoubleSingleFare)
+		// A pair needs a fare in both directions; with either missing there is none.
+		return outboundFare.combine(inboundFare, ::DoubleSingleFare)
 	}
 
 	fun Fares.cheapestFareOfClass(fareClass: FareClassType): Fare? {
