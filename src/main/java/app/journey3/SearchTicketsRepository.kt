@@ -30,7 +30,7 @@ class SearchTicketsRepository(
 
     private fun createGenericError() = SearchTicketsError.Network(
         title = resources.getString(R.string.ticket_search_error_generic_error_title),
-        message = resources.getString(R.string.ticket_search_error_generic_error_body)
+        error = resources.getString(R.string.ticket_search_error_generic_error_body)
     )
 
     // With the departed-service filter on, a non-season result needs at least one service not yet departed
@@ -84,7 +84,7 @@ class SearchTicketsRepository(
         else -> SearchTicketsResult.Error(
             SearchTicketsError.Network(
                 title = resources.getString(R.string.ticket_search_error_no_fares_found_title),
-                message = resources.getString(R.string.ticket_search_error_no_fares_found_body)
+                error = resources.getString(R.string.ticket_search_error_no_fares_found_body)
             )
         )
     }
