@@ -10,6 +10,6 @@ internal class ThrowableForwarder(
     private val callback: (Result<GarvoriaTypesResponse>) -> Unit,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        callback.invoke(Result.Failure(t = error))
+        callback.invoke(Result.Failure(error))
     }
 }
