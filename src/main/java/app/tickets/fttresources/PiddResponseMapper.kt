@@ -47,6 +47,6 @@ class PiddResponseMapper {
             hasError = piddResponse.throwable != null,
             updatedTime = timeFormat.format(Date(piddResponse.updatedTime)),
             useContentfulPidd = piddResponse.contentfulPidd,
-            isOverride = piddResponse.isOverride
+            isOverride = piddResponse.override
     )
 }
