@@ -3,7 +3,7 @@ package reserveseats;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import seatnetwork.NetworkManager;
+import network.NetworkManager;
 import seatnetwork.NetworkManagerImpl;
 
 /**

@@ -6,7 +6,7 @@ import dagger.Provides
 import analytics.DashboardView
 import analytics.SeatReservationAnalytics
 import app.reserveseats.SeatFilterListener
-import seatnetwork.NetworkManager
+import network.NetworkManager
 import seatnetwork.NetworkManagerImpl
 import seatpresentation.SeatReservationPresentation
 import seatpresentation.SeatReservationPresentationImpl

@@ -3,7 +3,7 @@ package payment.cancel;
 import app.bike.VellaTiaController;
 import app.config2.ResourceProvider;
 import app.disposable.Disposable;
-import app.network.NetworkManager;
+import network.NetworkManager;
 import app.rail.net.RailApi;
 
 /**

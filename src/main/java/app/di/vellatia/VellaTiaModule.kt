@@ -6,7 +6,7 @@ import app.vellatia.controller.VellaTiaController
 import app.bike.reservation.VellaTiaPresenter
 import app.bike.reservation.PaymentScreenListener
 import payment.cancel.TransactionCanceller
-import app.bike.reservation.NetworkManager
+import network.NetworkManager
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import dagger.Module
 import dagger.Provides

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import logging.Logger
 import app.revieworder.SeatGroupAdapter
 import app.booking.model3.SeatGroup
-import seatnetwork.NetworkManager
+import network.NetworkManager
 
 /**
  * Shows the seat groups passed in the intent and closes with a cancel result from the toolbar

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import logging.Logger as Logger2
-import networking.NetworkManager
+import network.NetworkManager
 import app.reserveseats.SeatFilterListener
 import seatreservation.SeatReservationPresentation
 import analytics.DashboardView
