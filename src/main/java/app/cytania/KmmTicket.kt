@@ -1,6 +1,6 @@
 package app.cytania
 
-import app.bridge.FormattedText
+import kotlinx.datetime.Instant as FormattedText
 import app.datetime.DateTimeConverter
 import wallet.remote.model.Amount2
 import wallet.remote.model.JourneyExtra
@@ -8,7 +8,7 @@ import wallet.remote.model.JourneyItem
 import wallet.remote.model.TicketLegDto as Leg2
 import wallet.remote.model.Passenger2
 import wallet.remote.model.GarvoRiaDto
-import wallet.remote.model.TicketDetailBreakdown2
+import wallet.remote.model.TicketDetailBreakdownDto as TicketDetailBreakdown2
 
 /**
  * Being a data class, equals, hashCode and copy cover every constructor property, including the

@@ -1,6 +1,6 @@
 package app.mapping
 
-import ef.DateTimeConverter
+import app.datetime.DateTimeConverter
 import ef.JsonStringConverter
 import logging.Logger
 import kotlinx.serialization.json.Json

@@ -1,6 +1,6 @@
 package app.mapping
 
-import converters.DateTimeConverter
+import app.datetime.DateTimeConverter
 import converters.JsonStringConverter
 import cytania.Journey
 import app.cytania.KmmIdType

@@ -1,6 +1,6 @@
 package app.mapping
 
-import ef.DateTimeConverter
+import app.datetime.DateTimeConverter
 import wallet.remote.model.TicketDto
 import wallet.remote.model.TicketLegDto
 import app.cytania.KmmIdType

@@ -1,8 +1,8 @@
 package app.mapping
 
-import converters.DateTimeConverter
+import app.datetime.DateTimeConverter
 import feedback.Place
-import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PlaceInfo
+import app.cytania.PlaceInfo2 as PlaceInfo
 
 /**
  * Mapper that converts [Place] objects from the feedback data models

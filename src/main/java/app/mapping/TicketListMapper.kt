@@ -1,6 +1,6 @@
 package app.mapping
 
-import converters.DateTimeConverter
+import app.datetime.DateTimeConverter
 import converters.JsonStringConverter
 import wallet.remote.model.JourneyExtra
 import wallet.remote.model.GarvoRiaDto

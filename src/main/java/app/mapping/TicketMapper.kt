@@ -30,7 +30,7 @@ class TicketMapper(
         // "TICKET_ON_DEPARTURE" both map to TICKET_ON_DEPARTURE; any other code goes to
         // DeliveryType.fromValue unchanged, so adding a new alias means adding it to this when.
         return Ticket2(
-            ticketId = model.bookingReference.toString(),
+            id = model.bookingReference.toString(),
             deliveryType =
                      when (model.deliveryType) {
                          "ETK", "E_TICKET" -> DeliveryType.fromValue("E_TICKET")
@@ -77,14 +77,14 @@ class TicketMapper(
             garvoriaPrintName = model.garvoriaPrintName,
             bookingPrice = if(model.isDetailApi) {model.bookingPrice}else {  model.price?.let { it.amount.toLong() * 100 } ?: 0L},
             ticketPrice = model.ticketPrice,
-            ticketPortion = if(model.isDetailApi && !model.journeyList.isNullOrEmpty()){KmmIdType.fromValue(model.journeyList[0].outwardDetail?.ticketPortion)} else{KmmIdType.fromValue(model.ticketPortionType)},
+            ticketPortion = if(model.isDetailApi && !model.journeyList.isNullOrEmpty()){KmmIdType.fromValue(model.journeyList[0].outwardJourney?.ticketPortion)} else{KmmIdType.fromValue(model.ticketPortionType)},
 
             ticketPortionType = if(model.isDetailApi && !model.journeyList.isNullOrEmpty()) {
                 // The portion comes from the first journey's outward detail, so return-only detail
                 // on later journeys is never read; when that field is missing it defaults to
                 // "SGL". The ticketPortion field above uses the same source but has no default, so
                 // the two fields can disagree when the value is null.
-                model.journeyList[0].outwardDetail?.ticketPortion ?: "SGL"
+                model.journeyList[0].outwardJourney?.ticketPortion ?: "SGL"
             } else {
                 model.ticketPortionType
             },
@@ -113,12 +113,13 @@ class TicketMapper(
             purchaseStatus = PurchaseStatus.fromValue(model.purchaseStatus),
             todCollectionStationName = model.todCollectionStationName,
             smartcardNumber = model.smartcardNumber,
-            smartcardFulfilmentReference = if(model.journeyType == "Season"){model.ticketableFareId }else{model.journeyList?.firstOrNull()?.outwardDetail?.smartcardFulfilmentReference},
+            smartcardFulfilmentReference = if(model.journeyType == "Season"){model.ticketableFareId }else{model.journeyList?.firstOrNull()?.outwardJourney?.smartcardFulfilmentReference},
             smartcardCollectionLocation = model.sctiDescription,
             termsAndConditions = model.termsAndConditions,
             isSeason = model.isSeason,
-            seasonValidity = null,
+            seasonNormalSubType = null,
             isAdvanced = model.isAdvanced,
+            isAmended = model.isAmended,
             isExcess = model.isExcess,
 
             excessReference = model.excessReference,
@@ -179,18 +180,18 @@ class TicketMapper(
             journeyTicketType = JourneyTicketType.fromValue(model.ticketJourneyType),
             ticketDetailBreakDown = model.ticketDetailBreakDown,
             caltaRenTotalCost = model.caltaRenTotalCost,
-            isCaltaRenAvailable = model.isBikeReserved,
+            isBikeReserved = model.isBikeReserved,
             caltaRenStations = model.caltaRenStations,
-            ticketReference = model.outwardDepartureDateTime,
-            ticketSummary = model.returnDepartureDateTime,
-            ticketStatusText = model.seasonRouteDescription,
-            isPromotional = model.isCojAvailable,
-            isTicketNew = model.isCancellable,
-            fulfilmentMessage =model.channel,
-            fulfilmentDate = model.zipBookingRefNumber,
-            totalCaltaRen = model.baseTotalFare,
-            ticketCategory = model.journeyExtras,
-            isActiveToday = model.isDelayCancelInProgress
+            outwardDepartureTime = model.outwardDepartureDateTime,
+            returnDepartureTime = model.returnDepartureDateTime,
+            seasonRouteDescription = model.seasonRouteDescription,
+            isCojAvailable = model.isCojAvailable,
+            isCancellable = model.isCancellable,
+            channel =model.channel,
+            zipBookingRefNumber = model.zipBookingRefNumber,
+            baseTicketCost = model.baseTotalFare,
+            journeyExtra = model.journeyExtras,
+            isDelayCancelInProgress = model.isDelayCancelInProgress
         )
     }
 }

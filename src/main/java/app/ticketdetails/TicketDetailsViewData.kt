@@ -51,7 +51,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     abstract val details: List<CaltaRenStation>?
 
-    data class HeaderData(
+    data class HeaderViewData(
             val headerText: String
     ) : TicketDetailsViewData(R.layout.item_ticket_details_header) {
 
@@ -63,7 +63,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class CaltaRenData(
+    data class CaltaRenViewData(
             private val headerText: String,
             val price: String?,
             val caltaRenStations: List<CaltaRenStation>
@@ -81,7 +81,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class CaltaRenBasketData(
+    data class CaltaRenBasketViewData(
             private val headerText: String,
             val price: String?,
             val caltaRenStations: List<String>
@@ -96,7 +96,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class TopBanner(
+    data class TopBannerViewData(
             val isTopBannerShow: Boolean = false,
             val topBannerMessage: String = ""
     ) : TicketDetailsViewData(R.layout.item_topbanner) {
@@ -127,7 +127,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
             get() = null
     }
 
-    data class JourneyDescriptionData(
+    data class JourneyDescriptionViewData(
             val departureLocation: String,
             val arrivalLocation: String,
             val departureTime: String? = null,
@@ -158,7 +158,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class JourneyDescriptionHeaderData(
+    data class JourneyDescriptionHeaderViewData(
             val title: String? = null,
             val titlePostfix: String? = null,
             val subtitle: String? = null
@@ -173,7 +173,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
             get() = null
     }
 
-    data class JourneyDescriptionSeasonData(val validFrom: String?,
+    data class JourneyDescriptionSeasonViewData(val validFrom: String?,
                                             val validTo: String?,
                                             val departureLocation: String,
                                             val arrivalLocation: String) : TicketDetailsViewData(R.layout.item_ticket_details_season_journey_description) {
@@ -189,7 +189,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class JourneyDescriptionChipData(
+    data class JourneyDescriptionChipViewData(
             val durationString: String?,
             val longDurationString: String?,
             val changesString: String?,
@@ -208,7 +208,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class ExtraData(val extraData: TicketExtraData?) :
+    data class ExtraViewData(val extraData: TicketExtraData?) :
             TicketDetailsViewData(R.layout.item_ticket_details_extra) {
 
         /**
@@ -221,7 +221,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class ExtraDataBasket(
+    data class ExtraBasketViewData(
         val extraData: ExtraItem?
     ) :
         TicketDetailsViewData(R.layout.item_ticket_details_extra_basket) {
@@ -240,7 +240,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
      * A data class whose constructor holds mutable vars, so its equals and hashCode change when
      * edtVoucher, edtPin, ApiStatus, status or isFirstLoadDone are reassigned.
      */
-    data class EvoucherData(val voucherList: ArrayList<Evoucher>?,
+    data class EvoucherViewData(val voucherList: ArrayList<Evoucher>?,
                             private val headerText: String,
                             private var isFirstLoadDone: Boolean = false,
                             val onRedeem: ((String, String, (EVoucherStatus) -> Unit) -> Unit)? = null,
@@ -265,7 +265,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
             get() = null
     }
 
-    data class ExtraInfoData(val extraInfo: String) :
+    data class ExtraInfoViewData(val extraInfo: String) :
             TicketDetailsViewData(R.layout.item_ticket_details_extra_info) {
 
         /**
@@ -319,7 +319,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class RestrictLink(
+    data class RestrictLinkViewData(
             val ticketRestrictionInfo: String = ""
     ) : TicketDetailsViewData(R.layout.item_restrict_link) {
 
@@ -334,7 +334,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class ExpireCard(
+    data class ExpireCardViewData(
             private val messageId: Int
     ) : TicketDetailsViewData(R.layout.layout_expirecard_view) {
 
@@ -402,7 +402,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
             get() = null
     }
 
-    data class TermsAndConditionsData(
+    data class TermsAndConditionsViewData(
             val content: List<String>,
             val purchaseDateCopy: String,
             val name: String,
@@ -425,7 +425,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class LinkableTextData(
+    data class LinkableTextViewData(
             val ticketName: String,
             val ticketUsage: String,
             val ticketFareType: String?,
@@ -445,7 +445,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
 
     }
 
-    data class ListDividerSurfaceData(
+    data class ListDividerSurfaceViewData(
             val dividerStyle: DividerStyle
     ) : TicketDetailsViewData(R.layout.item_ticket_details_list_divider_surface) {
 
@@ -458,7 +458,7 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
             get() = null
     }
 
-    data class ListDividerData(
+    data class ListDividerViewData(
             val dividerStyle: DividerStyle
     ) : TicketDetailsViewData(R.layout.item_ticket_details_list_divider) {
         /**

@@ -1,6 +1,6 @@
 package app.tickets.sort
 
-import app.bridge.FormattedText
+import kotlinx.datetime.Instant as FormattedText
 import app.cytania.Ticket2
 import app.cytania.TicketListItem
 import app.cytania.TicketType2

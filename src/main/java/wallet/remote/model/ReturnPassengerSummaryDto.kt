@@ -2,7 +2,7 @@ package wallet.remote.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -94,7 +94,7 @@ data class ReturnPassengerSummaryDto(
                 // variable at null.
                 var readFields = true
                 while (readFields) {
-                    // Any index outside 0..7 ends decoding with UnknownFieldException.
+                    // Any index outside 0..7 ends decoding with a SerializationException.
                     when (val i = composite.decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> readFields = false
                         // If a key repeats, the current value is passed as the previous one, and
@@ -107,7 +107,7 @@ data class ReturnPassengerSummaryDto(
                         5 -> isPromotionApplied = composite.decodeNullableSerializableElement(descriptor, 5, Boolean.serializer().nullable, isPromotionApplied)
                         6 -> ticketType = composite.decodeNullableSerializableElement(descriptor, 6, String.serializer().nullable, ticketType)
                         7 -> sortPriority = composite.decodeNullableSerializableElement(descriptor, 7, Int.serializer().nullable, sortPriority)
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index $i")
                     }
                 }
             }

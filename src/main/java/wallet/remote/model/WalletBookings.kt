@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @Serializable(with = WalletBookings.WalletBookingsSerializer::class)
 data class WalletBookings(
-        val bookings: List<TicketModel> = ArrayList()
+        val bookings: List<TicketDto> = ArrayList()
 ) {
 
 
@@ -27,7 +27,7 @@ data class WalletBookings(
          * The list serializer is built once and shared by writeSelf, childSerializers and
          * deserialize, keeping all three on the same element type.
          */
-        private val `$childSerializers`: Array<KSerializer<List<TicketModel>>> = arrayOf(ListSerializer(TicketModel.serializer()))
+        private val `$childSerializers`: Array<KSerializer<List<TicketDto>>> = arrayOf(ListSerializer(TicketDto.serializer()))
 
         fun serializer(): KSerializer<WalletBookings> {
             return WalletBookingsSerializer
@@ -38,7 +38,7 @@ data class WalletBookings(
         fun writeSelf(self: WalletBookings, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             // Comparison is by list equality, so any empty list, not just the default instance, is
             // omitted when defaults are off.
-            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.bookings != ArrayList<TicketModel>()) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.bookings != ArrayList<TicketDto>()) {
                 output.encodeSerializableElement(serialDesc, 0, `$childSerializers`[0], self.bookings)
             }
         }
@@ -59,7 +59,7 @@ data class WalletBookings(
             val `$childSerializers` = `$childSerializers`
             // Null here marks the key as not yet seen; it is replaced by an empty list at
             // construction.
-            var bookings: List<TicketModel>? = null
+            var bookings: List<TicketDto>? = null
             if (output.decodeSequentially()) {
                 bookings = output.decodeSerializableElement(descriptor, 0, `$childSerializers`[0], bookings)
             } else {

@@ -7,20 +7,20 @@ import app.cytania.KmmUniqueId
 
 abstract class BaseTicket {
     abstract val state: TicketState
-    abstract val refundStatus: RefundStatus
+    abstract val refundStatus: RefundStatus?
     abstract val bookingPrice: Long
-    abstract val id: String
-    abstract val uniqueId: String
-    abstract val bookingReference: String
+    abstract val id: String?
+    abstract val uniqueId: String?
+    abstract val bookingReference: String?
     abstract val validFromMillis: Long
     abstract val validToMillis: Long
-    abstract fun isAdrEligible(): Boolean?
-    abstract val orderId: String
-    abstract val journeyTicketType: JourneyTicketType
-    abstract fun isSeason(): Boolean
+    abstract val isAdrEligible: Boolean?
+    abstract val orderId: String?
+    abstract val journeyTicketType: JourneyTicketType?
+    abstract val isSeason: Boolean
     abstract val purchasedOn: Long
     abstract fun hasExpiredLessThanOr28DaysAgo(): Boolean
-    abstract val orderStatus: String
+    abstract val orderStatus: String?
     /**
      * Starts false and is set only by updateAmendedTickets when an excess fare refers to this
      * ticket.
@@ -35,14 +35,14 @@ abstract class BaseTicket {
     /**
      * When polling for Opal the order id stands in for the booking reference.
      */
-    fun getBookingReference(pollForOpal: Boolean): String =
+    fun getBookingReference(pollForOpal: Boolean): String? =
         if (pollForOpal) orderId else bookingReference
 
-    val isRefundable get() = refundStatus.isRefundable()
+    val isRefundable get() = refundStatus?.isRefundable() == true
 
     companion object {
         const val DEFAULT_TRIP_ID = 1L
     }
 
-    abstract fun getKmmUniqueId(): KmmUniqueId
+    abstract val kmmUniqueId: KmmUniqueId
 }

@@ -244,7 +244,7 @@ data class Ticket(
 
     // State is worked out from the ready-to-use window, not the valid-from and valid-to dates, so
     // an open return is judged on its return validity once the outward days have passed.
-    override fun getState() : TicketState {
+    override val state: TicketState get() {
         return TicketUtils.getTicketState(
             validFromMillis = readyToUseFrom.parseMillis(),
             validToMillis = readyToUseTo.parseMillis(),
@@ -254,7 +254,7 @@ data class Ticket(
 
     // Booking reference followed by the portion name, for example "ABC123" and RTN give
     // "ABC123RTN", so the outward and return tickets of one booking get different ids.
-    override fun getUniqueId() = "$bookingReference${ticketPortion?.name}"
+    override val uniqueId: String? get() = "$bookingReference${ticketPortion?.name}"
 
     // Takes the outward date when present, otherwise the return date. The earliest start of the
     // journey is used.
@@ -268,7 +268,7 @@ data class Ticket(
     override fun hasExpiredLessThanOr28DaysAgo() =
         TicketUtils.hasExpiredLessThanOr28DaysAgo(readyToUseTo.parseIso8601ToMillis())
 
-    override fun getPurchasedOn() = purchased.parseMillis()
+    override val purchasedOn: Long get() = purchased.parseMillis()
 
     // Takes the return date when present, otherwise the outward date, so a return ticket ends when
     // its return portion ends.
