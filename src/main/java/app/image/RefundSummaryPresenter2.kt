@@ -65,18 +65,18 @@ class RefundSummaryPresenter2(
   private suspend fun changePostSalesStatus(refundTickets: List<RefundTicket>) {
     withContext(dispatcherProvider.io()) {
       refundTickets.forEach { refundTicket ->
-        val tripId = refundTicket.tripId()?.toLong()
-        val portion = ticketPortionMapper.map(refundTicket.portion())
+        val tripId = refundTicket.tripId?.toLong()
+        val portion = ticketPortionMapper.map(refundTicket.portion)
         if (tripId != null) {
           setPostSalesActiveUseCase(
               KmmUniqueId(
-                  uuid = refundTicket.ticketId(),
+                  uuid = refundTicket.ticketId,
                   tripId = tripId,
                   portion = portion
               ),
               true)
         } else {
-          Logger2.log("changePostSalesStatus tripId can not be null for ticket where ticketId: ${refundTicket.ticketId()}")
+          Logger2.log("changePostSalesStatus tripId can not be null for ticket where ticketId: ${refundTicket.ticketId}")
         }
       }
     }

@@ -439,7 +439,7 @@ class PlanViewModel(
 
         private inner class FttTicketsFlowCollector(private val collector: FlowCollector<List<FttTicket>>) : FlowCollector<Config> {
             override suspend fun emit(value: Config) {
-                collector.emit(fttTicketMapper.mapTickets(value.getTickets()))
+                collector.emit(fttTicketMapper.mapTickets(value.tickets))
             }
         }
     }
@@ -499,7 +499,7 @@ class PlanViewModel(
             override suspend fun emit(value: BookingDetails) {
                 // The booking reference is passed along with the tickets so the built unified
                 // ticket is tied to the booking that was asked for.
-                collector.emit(unifiedTicketMapper.buildUnifiedTicket(value.getTickets(), bookingRef))
+                collector.emit(unifiedTicketMapper.buildUnifiedTicket(value.tickets, bookingRef))
             }
         }
     }

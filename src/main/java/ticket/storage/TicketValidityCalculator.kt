@@ -5,7 +5,7 @@ import app.cytania.DeliveryType
 import app.cytania.RefundStatus3
 import app.cytania.SeasonPeriod
 import app.cytania.Ticket2
-import app.cytania.TicketType
+import app.cytania.TicketType2 as TicketType
 import kmm.config.CurrentTimeProvider
 import kmm.config.TimeWindowChecker
 import kotlinx.datetime.Clock

@@ -2,6 +2,7 @@ package app.booking.garvoria
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.booking.garvoria.TicketType2 as TicketType
 import app.date.DateUtils
 import app.styles.MviState
 import app.util.CalendarUtils

@@ -2,6 +2,7 @@ package app.booking.garvoria
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.booking.garvoria.TicketType2 as TicketType
 import app.config4.FeatureFlags
 import app.datetime.DateUtils
 import app.stationsearch.TicketSearchStations

@@ -455,7 +455,7 @@ class TicketServiceViewHolder(
         val isGarvoriaAvailable = flavourProvider.garvoriaEnabled
         if (isGarvoriaAvailable) {
             binding.llGarvoriaRestrictions.visibility =
-                if (data.garvoriaApplied &&
+                if (data.isGarvoriaApplied &&
                     checkTicketTypeExist(ticketFareType)
                 ) View.VISIBLE else View.GONE
             // The restrictions text is rebuilt on every bind while the garvoria feature is on,
@@ -523,7 +523,7 @@ class TicketServiceViewHolder(
 
 
     private fun bindTagVisibility(data: TicketCardItem) {
-        val isGarvoriaApplied = data.garvoriaApplied == true && flavourProvider.garvoriaEnabled
+        val isGarvoriaApplied = data.isGarvoriaApplied == true && flavourProvider.garvoriaEnabled
         val isPromoApplied = when {
             data.doubleSingleFare != null -> data.doubleSingleFare.inboundSingleFare?.isPromoApplied == true ||
                     data.doubleSingleFare.outboundSingleFare?.isPromoApplied == true

@@ -24,11 +24,11 @@ sealed class SelvoDorItem(@LayoutRes open val viewType: Int) {
         val messageId: Int,
     ) : SelvoDorItem(R.layout.item_selection_messaging_banner)
 
-    data class MoreSinglesViewData(
+    data class MoreSinglesItem(
         val listener: BriroFenListener
     ) : SelvoDorItem(R.layout.item_ticket_selection_more_singles)
 
-    data class BannerViewData(
+    data class BannerItem(
         @DrawableRes val backgroundId: Int,
         @StringRes val titleId: Int,
         @StringRes val subtitleId: Int,
@@ -37,9 +37,9 @@ sealed class SelvoDorItem(@LayoutRes open val viewType: Int) {
     ) : SelvoDorItem(R.layout.item_ticket_selection_banner)
 
     /**
-     * unAvailableFares defaults to true, so callers must pass false for a card with fares.
+     * hasUnavailableFares defaults to true, so callers must pass false for a card with fares.
      */
-    data class TicketCardViewData(
+    data class TicketCardItem(
         val isCheapest: Boolean,
         val isGarvoriaApplied: Boolean,
         val isAvantiWestCoast: Boolean,
@@ -49,7 +49,7 @@ sealed class SelvoDorItem(@LayoutRes open val viewType: Int) {
         val doubleSingleFare: DoubleSingleFare? = null,
         val outwardDate: String? = null,
         val remainingTicketsMessage: String? = null,
-        val unAvailableFares: Boolean = true,
+        val hasUnavailableFares: Boolean = true,
         val journeyType: String,
         val passengers: List<AppliedGarvoria>? = null,
     ) : SelvoDorItem(R.layout.item_ticket_selection_ticket_card)

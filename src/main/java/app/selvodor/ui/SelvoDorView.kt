@@ -116,15 +116,15 @@ class SelvoDorView(
             val outboundFareAvailable = it.outboundSingleFare?.availableFares ?: true
             val hasUnavailableFares = !(inboundFareAvailable && outboundFareAvailable)
             items += SelvoDorItem.TicketCardItem(
-                highlighted = highlighted,
+                isCheapest = highlighted,
                 isGarvoriaApplied = isGarvoriaApplied,
-                showCalmCarriageLink = isPremiumFlavour,
-                hasActiveBraroza = hasActiveBraroza,
-                selectionListener = this,
+                isAvantiWestCoast = isPremiumFlavour,
+                hasNectarCard = hasActiveBraroza,
+                listener = this,
                 doubleSingleFare = it,
-                advanceFare = advanceFareText,
+                outwardDate = advanceFareText,
                 hasUnavailableFares = hasUnavailableFares,
-                journeyLeg = journeyType
+                journeyType = journeyType
             )
             // A null fares list is not treated as empty here: `null == 0` is false, so a null list
             // gives a divider rather than the more singles row.
@@ -148,16 +148,16 @@ class SelvoDorView(
                 val advanceFareText = if (fare.isAdvanceFare) advanceFare else null
                 val unavailableFares = !fare.availableFares
                 items += SelvoDorItem.TicketCardItem(
-                    highlighted = highlighted,
+                    isCheapest = highlighted,
                     isGarvoriaApplied = isGarvoriaApplied,
-                    showCalmCarriageLink = isPremiumFlavour,
-                    hasActiveBraroza = hasActiveBraroza,
-                    selectionListener = this,
+                    isAvantiWestCoast = isPremiumFlavour,
+                    hasNectarCard = hasActiveBraroza,
+                    listener = this,
                     fare = fare,
-                    remainingTickets = remainingTickets,
-                    advanceFare = advanceFareText,
+                    remainingTicketsMessage = remainingTickets,
+                    outwardDate = advanceFareText,
                     hasUnavailableFares = unavailableFares,
-                    journeyLeg = journeyType
+                    journeyType = journeyType
                 )
                 // The more singles row replaces the divider after the last fare only, so at most
                 // one such row is shown per list.

@@ -137,7 +137,7 @@ class WalletRepositoryImpl(
     override fun observeTransactions(bookingRef: String): Flow<BookingDetails> {
         val s = walletLocalDataSource.observeTicketsByBookingRef(bookingRef)
         return s.map { ticketDetailsEntityMapper.mapToTickets(it) }
-            .map { e -> BookingDetails(transactions = e) }
+            .map { e -> BookingDetails(tickets = e) }
     }
 
     /**
@@ -236,7 +236,7 @@ class WalletRepositoryImpl(
         // Takes one snapshot of the stored tickets to reuse their context as the basket id. The id
         // is empty when nothing is stored yet.
         bookingDetailsFlow.take(1).collect { data ->
-            basketId = data.transactions?.firstOrNull()?.context ?: ""
+            basketId = data.tickets.firstOrNull()?.context ?: ""
         }
         return fetchAndSaveBookingDetailsWithRetry(refBookingId, basketId)
     }

@@ -4,9 +4,9 @@ package com.selridex.app.model.selvodor
  * Plain value holder with every field required and no parcel support.
  */
 data class ReservationDetailResult(
-    val showReserveButton: Boolean,
-    val bottomMessage: String,
-    val reservationStatusMessage: String,
-    val isStatusMessageYellow: Boolean,
+    val showReservationDetails: Boolean,
+    val reservationDetailText: String,
+    val statusText: String,
+    val showProductInfo: Boolean,
     val isCounted: Boolean
 )

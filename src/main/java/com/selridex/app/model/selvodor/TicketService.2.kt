@@ -3,7 +3,7 @@ package com.selridex.app.model.selvodor
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import calendarutils.CalendarUtils2
+import app.calendar.CalendarUtils2
 import com.selridex.app.provider.model.FareClassType
 import com.google.gson.annotations.SerializedName
 import app.util2.DateUtils2
@@ -307,30 +307,30 @@ data class TicketService(
             source.readDouble(),
             source.readDouble(),
             source.readInt(),
-            if (source.readInt() == 0) null else Message.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<Message>().createFromParcel(source),
             source.createStringArrayList(),
             if (source.readInt() == 0) null else source.run {
                 // Each nullable list is a presence flag, then a count, then that many items; the
                 // flag has already been read by the enclosing if.
                 val size = readInt()
                 ArrayList<AvailableSeatPreference>(size).apply {
-                    repeat(size) { add(AvailableSeatPreference.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<AvailableSeatPreference>().createFromParcel(source)) }
                 }
             },
             source.readString(),
             if (source.readInt() == 0) null else source.run {
                 val size = readInt()
                 ArrayList<Flag>(size).apply {
-                    repeat(size) { add(Flag.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<Flag>().createFromParcel(source)) }
                 }
             },
-            if (source.readInt() == 0) null else Message.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<Message>().createFromParcel(source),
             source.readInt() != 0,
             source.readInt(),
             if (source.readInt() == 0) null else source.run {
                 val size = readInt()
                 ArrayList<AdditionalJourneyInformation>(size).apply {
-                    repeat(size) { add(AdditionalJourneyInformation.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<AdditionalJourneyInformation>().createFromParcel(source)) }
                 }
             },
             source.readInt() != 0,
@@ -346,8 +346,8 @@ data class TicketService(
                     repeat(size) { add(Leg.CREATOR.createFromParcel(source)) }
                 }
             },
-            if (source.readInt() == 0) null else Fares.CREATOR.createFromParcel(source),
-            if (source.readInt() == 0) null else Fares.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<Fares>().createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<Fares>().createFromParcel(source),
             source.readInt() != 0,
             source.readInt() != 0,
             source.readInt() != 0,
@@ -363,7 +363,7 @@ data class TicketService(
             source.readInt() != 0,
             source.readString(),
             source.readString(),
-            if (source.readInt() == 0) null else source.run { AvailableSeats.CREATOR.createFromParcel(source) },
+            if (source.readInt() == 0) null else source.run { parcelableCreator<AvailableSeats>().createFromParcel(source) },
             if (source.readInt() == 0) null else source.readInt(),
             if (source.readInt() == 0) null else source.run {
                 // cheapestFares is @Transient, so Gson never fills it, but it still travels

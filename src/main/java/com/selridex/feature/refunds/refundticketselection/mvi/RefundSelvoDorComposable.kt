@@ -82,12 +82,12 @@ private fun DrawCheckboxOption(
 ) {
     val journeyString = stringResource(
         R.string.tickets_journey_from_to,
-        ticket.origin(), ticket.destination()
+        ticket.origin, ticket.destination
     )
 
     // Any age group other than CHILD or ADULT is labelled generically as "Ticket" rather than
     // failing.
-    val ageGroupString = when (ticket.ageGroup()) {
+    val ageGroupString = when (ticket.ageGroup) {
         Ticket.AgeGroup.CHILD -> {
             "Child"
         }
@@ -103,12 +103,12 @@ private fun DrawCheckboxOption(
     // changes only when new state arrives.
     subHeaderLarge(
         text = journeyString,
-        secondTextValue = "1 $ageGroupString ${ticket.ticketName()}",
-        thirdTextValue = ticket.returnType(),
+        secondTextValue = "1 $ageGroupString ${ticket.ticketName}",
+        thirdTextValue = ticket.returnType,
         type = SubHeaderType.CHECKBOX,
-        checked = ticket.isSelected(),
+        checked = ticket.isSelected,
         onToggleListener = {
-            onTicketSelected(ticket.ticketId())
+            onTicketSelected(ticket.ticketId)
         }
     )
 }
@@ -181,7 +181,7 @@ fun DrawRefundSelvoDor(
                     if (index > 0) {
                         val previousTicket = state.tickets()[index - 1]
                         // A change of destination marks the start of the return leg
-                        if (previousTicket.destination() != refundTicket.destination()) {
+                        if (previousTicket.destination() != refundTicket.destination) {
                             SectionSpacer()
                             DrawDirection(refundTicket.date(), R.string.label_return)
                         } else {
