@@ -1,7 +1,7 @@
 package app.cytania
 
 /** How a ticket reaches the passenger. Unknown codes give E_TICKET. */
-enum class DeliveryType(val code: String) {
+enum class DeliveryType(val value: String) {
     E_TICKET("E_TICKET"),
     TOD("TICKET_ON_DEPARTURE"),
     DIRECT_FULFILMENT("DIRECT_FULFILMENT"),
@@ -11,7 +11,7 @@ enum class DeliveryType(val code: String) {
     companion object {
         @JvmStatic
         fun fromValue(value: String?): DeliveryType =
-            values().firstOrNull { it.code.equals(value, ignoreCase = true) || it.name.equals(value, ignoreCase = true) }
+            values().firstOrNull { it.value.equals(value, ignoreCase = true) || it.name.equals(value, ignoreCase = true) }
                 ?: E_TICKET
 
         @JvmStatic

@@ -4,5 +4,5 @@ package app.cytania
 data class KmmUniqueId(
     val ticketId: String,
     val tripId: Long,
-    val idType: KmmIdType,
+    val portion: KmmIdType,
 )

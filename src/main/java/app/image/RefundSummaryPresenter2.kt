@@ -70,7 +70,7 @@ class RefundSummaryPresenter2(
         if (tripId != null) {
           setPostSalesActiveUseCase(
               KmmUniqueId(
-                  uuid = refundTicket.ticketId,
+                  ticketId = refundTicket.ticketId,
                   tripId = tripId,
                   portion = portion
               ),

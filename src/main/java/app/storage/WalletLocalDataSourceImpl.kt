@@ -238,7 +238,7 @@ class WalletLocalDataSourceImpl(
     }
 
     override suspend fun saveTicketRecord(id: KmmUniqueId, isReserve: Boolean) {
-        ticketQueries.logEvent(isReserve,id.ticketId,id.tripId, id.idType.value())
+        ticketQueries.logEvent(isReserve,id.ticketId,id.tripId, id.portion.value())
     }
 
     /**

@@ -3,14 +3,15 @@ package wallet.remote.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * The list defaults to empty, so a payload without a bookings key still yields a usable object
@@ -45,8 +46,8 @@ data class WalletBookings(
     }
     @OptIn(InternalSerializationApi::class)
     object WalletBookingsSerializer : GeneratedSerializer<WalletBookings> {
-        override val descriptor = PluginGeneratedSerialDescriptor("com.selridex.kmm.wallet.data.remote.model.WalletBookings", this, 1).apply {
-            addElement("bookings", true)
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selridex.kmm.wallet.data.remote.model.WalletBookings") {
+            element("bookings", `$childSerializers`[0].descriptor, isOptional = true)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
@@ -69,7 +70,7 @@ data class WalletBookings(
                         0 -> {
                             bookings = output.decodeSerializableElement(descriptor, 0, `$childSerializers`[0], bookings)
                         }
-                        else -> throw UnknownFieldException(decodeElementIndex)
+                        else -> throw SerializationException("An unknown field for index $decodeElementIndex")
                     }
                 }
             }

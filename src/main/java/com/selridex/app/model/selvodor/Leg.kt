@@ -3,6 +3,8 @@ package com.selridex.app.model.selvodor
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
+import com.selridex.app.model.selvodor.RENotice as NreNotice
+import kotlinx.parcelize.parcelableCreator
 
 data class Leg(
     @c_2("leg-id")
@@ -131,7 +133,7 @@ data class Leg(
                 parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else DisruptionInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DisruptionInfo>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()!!,
                 parcel.readString()!!,
