@@ -30,10 +30,6 @@ data class WalletBookings(
          */
         private val `$childSerializers`: Array<KSerializer<List<TicketDto>>> = arrayOf(ListSerializer(TicketDto.serializer()))
 
-        fun serializer(): KSerializer<WalletBookings> {
-            return WalletBookingsSerializer
-        }
-
         // An empty list is skipped unless the format asks for default values to be written.
         @JvmStatic
         fun writeSelf(self: WalletBookings, output: CompositeEncoder, serialDesc: SerialDescriptor) {
