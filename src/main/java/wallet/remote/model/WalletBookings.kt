@@ -3,14 +3,15 @@ package wallet.remote.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * The list defaults to empty, so a payload without a bookings key still yields a usable object
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @Serializable(with = WalletBookings.WalletBookingsSerializer::class)
 data class WalletBookings(
-        val bookings: List<TicketModel> = ArrayList()
+        val bookings: List<TicketDto> = ArrayList()
 ) {
 
 
@@ -27,26 +28,22 @@ data class WalletBookings(
          * The list serializer is built once and shared by writeSelf, childSerializers and
          * deserialize, keeping all three on the same element type.
          */
-        private val `$childSerializers`: Array<KSerializer<List<TicketModel>>> = arrayOf(ListSerializer(TicketModel.serializer()))
-
-        fun serializer(): KSerializer<WalletBookings> {
-            return WalletBookingsSerializer
-        }
+        private val `$childSerializers`: Array<KSerializer<List<TicketDto>>> = arrayOf(ListSerializer(TicketDto.serializer()))
 
         // An empty list is skipped unless the format asks for default values to be written.
         @JvmStatic
         fun writeSelf(self: WalletBookings, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             // Comparison is by list equality, so any empty list, not just the default instance, is
             // omitted when defaults are off.
-            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.bookings != ArrayList<TicketModel>()) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || self.bookings != ArrayList<TicketDto>()) {
                 output.encodeSerializableElement(serialDesc, 0, `$childSerializers`[0], self.bookings)
             }
         }
     }
     @OptIn(InternalSerializationApi::class)
     object WalletBookingsSerializer : GeneratedSerializer<WalletBookings> {
-        override val descriptor = PluginGeneratedSerialDescriptor("com.selridex.kmm.wallet.data.remote.model.WalletBookings", this, 1).apply {
-            addElement("bookings", true)
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.selridex.kmm.wallet.data.remote.model.WalletBookings") {
+            element("bookings", `$childSerializers`[0].descriptor, isOptional = true)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
@@ -59,7 +56,7 @@ data class WalletBookings(
             val `$childSerializers` = `$childSerializers`
             // Null here marks the key as not yet seen; it is replaced by an empty list at
             // construction.
-            var bookings: List<TicketModel>? = null
+            var bookings: List<TicketDto>? = null
             if (output.decodeSequentially()) {
                 bookings = output.decodeSerializableElement(descriptor, 0, `$childSerializers`[0], bookings)
             } else {
@@ -69,7 +66,7 @@ data class WalletBookings(
                         0 -> {
                             bookings = output.decodeSerializableElement(descriptor, 0, `$childSerializers`[0], bookings)
                         }
-                        else -> throw UnknownFieldException(decodeElementIndex)
+                        else -> throw SerializationException("An unknown field for index $decodeElementIndex")
                     }
                 }
             }

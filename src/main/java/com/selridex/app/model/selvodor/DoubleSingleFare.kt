@@ -3,17 +3,33 @@ package com.selridex.app.model.selvodor
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** Two single fares, one each way, sold together in place of a return. */
+/**
+ * Two single fares, one each way, offered together in place of a return. Its prices are the sums
+ * of the two singles' prices.
+ */
 @Parcelize
 data class DoubleSingleFare(
-    val outboundSingleFare: Fare?,
-    val inboundSingleFare: Fare?,
+    val outboundSingleFare: Fare,
+    val inboundSingleFare: Fare,
 ) : Parcelable {
 
-    /** True when either single is an advance fare. */
-    val hasAdvanceFare: Boolean
-        get() = outboundSingleFare?.isAdvanceFare() == true || inboundSingleFare?.isAdvanceFare() == true
+    /** What the two singles cost together, to set against the cheapest return. */
+    fun getAggregatePrice(): Double = outboundSingleFare.price + inboundSingleFare.price
 
-    /** The price of both singles together. */
-    fun getAggregatePrice(): Double = (outboundSingleFare?.price ?: 0.0) + (inboundSingleFare?.price ?: 0.0)
+    val aggregateDisplayPrice: Double
+        get() = outboundSingleFare.getDisplayPrice() + inboundSingleFare.getDisplayPrice()
+
+    val aggregateBasePrice: Double get() = outboundSingleFare.basePrice + inboundSingleFare.basePrice
+
+    val aggregateDiscountedPrice: Double get() = getAggregatePrice()
+
+    val isAggregateTotalToPay: Boolean
+        get() = outboundSingleFare.isTotalToPay() || inboundSingleFare.isTotalToPay()
+
+    val aggregateNectarPoints: Int get() = outboundSingleFare.nectarPoints + inboundSingleFare.nectarPoints
+
+    val hasNectarPoints: Boolean get() = aggregateNectarPoints > 0
+
+    val hasAdvanceFare: Boolean
+        get() = outboundSingleFare.isAdvanceFare() || inboundSingleFare.isAdvanceFare()
 }
