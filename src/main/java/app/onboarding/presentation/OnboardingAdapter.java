@@ -14,7 +14,7 @@ import java.util.List;
 import app.ui.binding2.OnboardingSlideBinding;
 import app.ui.binding2.OnboardingSlideFinalBinding;
 
-public class OnboardingAdapter extends r9.e_2
+public class OnboardingAdapter extends com.jakewharton.salvage.RecyclingPagerAdapter
 {
     private final List<BaseOnboardingSlide> slides = new ArrayList<>();
     private final LayoutInflater inflater;
@@ -26,19 +26,19 @@ public class OnboardingAdapter extends r9.e_2
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return this.slides.size();
     }
 
     @Override
-    public int u(int position) {
+    public int getItemViewType(int position) {
         // The type number is the enum ordinal, so reordering OnboardingSlideType renumbers the
-        // types. w() returns the enum size to match.
+        // types. getViewTypeCount() returns the enum size to match.
         return this.slides.get(position).getType().ordinal();
     }
 
     @Override
-    public View v(final int position, final View convertView, final ViewGroup parent) {
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
         final BaseOnboardingSlide slide = this.slides.get(position);
 
         SlideViewHolder viewHolder;
@@ -77,7 +77,7 @@ public class OnboardingAdapter extends r9.e_2
     }
 
     @Override
-    public int w() {
+    public int getViewTypeCount() {
         return OnboardingSlideType.values().length;
     }
 
@@ -86,7 +86,7 @@ public class OnboardingAdapter extends r9.e_2
      */
     public void addSlides(List<BaseOnboardingSlide> slides) {
         this.slides.addAll(slides);
-        this.k();
+        this.notifyDataSetChanged();
     }
 
     /**

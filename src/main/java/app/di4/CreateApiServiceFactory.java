@@ -9,17 +9,17 @@ import okhttp3.Interceptor;
 /**
  * Creates Interceptor from an AuthConfig through ServiceModule.
  */
-public final class ProvideApiServiceFactory implements Factory<Interceptor> {
+public final class CreateApiServiceFactory implements Factory<Interceptor> {
     private final ServiceModule module;
     private final Provider<AuthConfig> authConfig;
 
-    public ProvideApiServiceFactory(ServiceModule module, Provider<AuthConfig> authConfig) {
+    public CreateApiServiceFactory(ServiceModule module, Provider<AuthConfig> authConfig) {
         this.module = module;
         this.authConfig = authConfig;
     }
 
-    public static ProvideApiServiceFactory create(ServiceModule module, Provider<AuthConfig> authConfig) {
-        return new ProvideApiServiceFactory(module, authConfig);
+    public static CreateApiServiceFactory create(ServiceModule module, Provider<AuthConfig> authConfig) {
+        return new CreateApiServiceFactory(module, authConfig);
     }
 
     public static Interceptor createProvided(ServiceModule module, Provider<AuthConfig> authConfig) {
