@@ -1,8 +1,8 @@
 package app.payment3;
 
 /**
- * Listener that is handed a ThreeDSecureAuthRequest before payment authentication proceeds.
+ * Listener that is handed the ThreeDSecureResult of a payment authentication request.
  */
 public interface AuthRequestListener {
-    void onThreeDSecurePaymentAuthRequest(ThreeDSecureAuthRequest threeDSecureAuthRequest);
+    void onThreeDSecurePaymentAuthRequest(ThreeDSecureResult threeDSecureResult);
 }

@@ -1,10 +1,12 @@
 package payment.transaction.builder;
 
+import com.global.api.builders.validations.Validations;
+
 public abstract class ApiRequestBuilder<TResult> {
-    protected ay.d_2 validator;
+    protected Validations validator;
 
     public ApiRequestBuilder() {
-        this.validator = new ay.d_2();
+        this.validator = new Validations();
         // configureRules runs before subclass constructors and field initialisers, so rules must
         // not read subclass state.
         this.configureRules();
@@ -17,7 +19,7 @@ public abstract class ApiRequestBuilder<TResult> {
     }
 
     public TResult executeWith(String configName) {
-        this.validator.g(this);
+        this.validator.validate(this);
         return null;
     }
 }

@@ -1,20 +1,20 @@
 package payment.transaction.builder;
 
-import com.global.api.entities.enums.l0_2;
+import com.global.api.entities.enums.TransactionModifier;
 import com.global.api.entities.enums.TransactionType;
 
 import payment.transaction.model.BillingDetails;
 
-import jy.h_2;
+import com.global.api.paymentMethods.IPaymentMethod;
 
 /**
  * level starts as None for every builder. referenceId and transactionAlias are never assigned in
  * this class.
  */
 public abstract class BaseTransactionBuilder<TResult> extends ApiRequestBuilder<TResult> {
-    protected l0_2 level;
+    protected TransactionModifier level;
     protected TransactionType transactionType;
-    protected h_2 paymentData;
+    protected IPaymentMethod paymentData;
     protected String referenceId;
     protected String transactionAlias;
 
@@ -23,8 +23,8 @@ public abstract class BaseTransactionBuilder<TResult> extends ApiRequestBuilder<
         this(type, null);
     }
 
-    protected BaseTransactionBuilder(TransactionType type, h_2 paymentData) {
-        this.level = l0_2.None;
+    protected BaseTransactionBuilder(TransactionType type, IPaymentMethod paymentData) {
+        this.level = TransactionModifier.None;
         this.transactionType = type;
         this.paymentData = paymentData;
     }
@@ -37,11 +37,11 @@ public abstract class BaseTransactionBuilder<TResult> extends ApiRequestBuilder<
         return this.referenceId;
     }
 
-    public h_2 getPaymentData() {
+    public IPaymentMethod getPaymentData() {
         return this.paymentData;
     }
 
-    public l0_2 getLevel() {
+    public TransactionModifier getLevel() {
         return this.level;
     }
 

@@ -1,7 +1,8 @@
 package payment.transaction.builder;
 
 import com.global.api.entities.enums.b0_2;
-import com.global.api.entities.enums.l0_2;
+import com.global.api.ServicesContainer;
+import com.global.api.entities.enums.TransactionModifier;
 import com.global.api.entities.enums.TransactionType;
 
 import payment.transaction.model.CustomerDetails;
@@ -13,8 +14,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.EnumSet;
 
-import jy.h_2;
-import jy.j_2;
+import com.global.api.paymentMethods.CreditCardData;
+import com.global.api.paymentMethods.IPaymentMethod;
+import com.global.api.paymentMethods.ITokenizable;
 import jy.l_2;
 import jy.m_2;
 
@@ -55,57 +57,57 @@ public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransactio
     @Override
     public void configureRules() {
         // Capture, Edit, Hold and Release share one rule on paymentMethod.
-        validator.f(EnumSet.of(TransactionType.Capture, TransactionType.Edit, TransactionType.Hold, TransactionType.Release))
-            .a("paymentMethod")
-            .l();
+        validator.of(EnumSet.of(TransactionType.Capture, TransactionType.Edit, TransactionType.Hold, TransactionType.Release))
+            .check("paymentMethod")
+            .isNotNull();
 
         // This Edit rule is limited to LevelII and names taxType.
-        validator.e(TransactionType.Edit)
-            .g(l0_2.LevelII)
-            .a("taxType")
-            .l();
+        validator.of(TransactionType.Edit)
+            .with(TransactionModifier.LevelII)
+            .check("taxType")
+            .isNotNull();
 
         // Refund registers a rule on amount, then a separate rule on currency.
-        validator.e(TransactionType.Refund)
-            .f("amount")
-            .l()
-            .a("currency")
-            .l();
+        validator.of(TransactionType.Refund)
+            .when("amount")
+            .isNotNull()
+            .check("currency")
+            .isNotNull();
 
-        validator.e(TransactionType.VerifySignature)
-            .a("payerAuthenticationResponse")
-            .l()
-            .a("amount")
-            .l()
-            .a("currency")
-            .l()
-            .a("orderId")
-            .l();
+        validator.of(TransactionType.VerifySignature)
+            .check("payerAuthenticationResponse")
+            .isNotNull()
+            .check("amount")
+            .isNotNull()
+            .check("currency")
+            .isNotNull()
+            .check("orderId")
+            .isNotNull();
 
         // TokenDelete and TokenUpdate get two paymentMethod rules: one ends with l() and one
-        // checks against j_2.
-        validator.f(EnumSet.of(TransactionType.TokenDelete, TransactionType.TokenUpdate))
-            .a("paymentMethod")
-            .l()
-            .a("paymentMethod")
-            .j(j_2.class);
+        // checks against ITokenizable.
+        validator.of(EnumSet.of(TransactionType.TokenDelete, TransactionType.TokenUpdate))
+            .check("paymentMethod")
+            .isNotNull()
+            .check("paymentMethod")
+            .isInstanceOf(ITokenizable.class);
 
-        // TokenUpdate also gets this third paymentMethod rule, checked against c_2.
-        validator.f(EnumSet.of(TransactionType.TokenUpdate))
-            .a("paymentMethod")
-            .j(jy.c_2.class);
+        // TokenUpdate also gets this third paymentMethod rule, checked against CreditCardData.
+        validator.of(EnumSet.of(TransactionType.TokenUpdate))
+            .check("paymentMethod")
+            .isInstanceOf(CreditCardData.class);
 
-        validator.e(TransactionType.PayLinkUpdate)
-            .a("amount")
-            .l()
-            .a("payLinkData")
-            .l()
-            .a("usageMode")
-            .l()
-            .a("usageLimit")
-            .l()
-            .a("type")
-            .l();
+        validator.of(TransactionType.PayByLinkUpdate)
+            .check("amount")
+            .isNotNull()
+            .check("payLinkData")
+            .isNotNull()
+            .check("usageMode")
+            .isNotNull()
+            .check("usageLimit")
+            .isNotNull()
+            .check("type")
+            .isNotNull();
     }
 
     @Override
@@ -113,7 +115,7 @@ public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransactio
         // super.executeWith is called first. Its return value is always null and is ignored, and
         // the gateway's result is returned.
         super.executeWith(configName);
-        return yx.b_2.f().e(configName).c(this);
+        return ServicesContainer.getInstance().getGateway(configName).manageTransaction(this);
 
     }
 
@@ -178,7 +180,7 @@ public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransactio
         return this;
     }
 
-    public TransactionBuilder withPaymentData(h_2 data) {
+    public TransactionBuilder withPaymentData(IPaymentMethod data) {
         this.paymentData = data;
         // token changes only when the new data is l_2. Otherwise the earlier token is kept, not
         // cleared.

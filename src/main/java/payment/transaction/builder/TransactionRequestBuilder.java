@@ -1,12 +1,12 @@
 package payment.transaction.builder;
 
-import com.global.api.entities.enums.a0_2;
+import com.global.api.entities.enums.PaymentMethodType;
 
 import payment.transaction.model.PaymentTransaction;
 
 import java.math.BigDecimal;
 
-import jy.h_2;
+import com.global.api.paymentMethods.IPaymentMethod;
 import jy.l_2;
 
 /**
@@ -23,7 +23,7 @@ public class TransactionRequestBuilder {
 
     private String ticketReference;
 
-    private a0_2 accountType = a0_2.Credit;
+    private PaymentMethodType accountType = PaymentMethodType.Credit;
 
     private String note;
 
@@ -43,7 +43,7 @@ public class TransactionRequestBuilder {
 
     private String code;
 
-    private h_2 paymentData;
+    private IPaymentMethod paymentData;
 
     public PaymentTransaction build() {
         // Each build creates new objects, so one builder can produce several transactions.
@@ -79,7 +79,7 @@ public class TransactionRequestBuilder {
         return this;
     }
 
-    public TransactionRequestBuilder withAccountType(a0_2 type) {
+    public TransactionRequestBuilder withAccountType(PaymentMethodType type) {
         this.accountType = type;
         return this;
     }

@@ -1,6 +1,6 @@
 package payment.transaction.model;
 
-import com.global.api.entities.enums.a0_2;
+import com.global.api.entities.enums.PaymentMethodType;
 import com.global.api.entities.enums.b0_2;
 import com.global.api.entities.enums.TransactionType;
 import jy.l_2;
@@ -92,7 +92,7 @@ public class PaymentTransaction {
         this.authorisation = authBuilder;
     }
 
-    public void setPaymentType(a0_2 clonePaymentType) {
+    public void setPaymentType(PaymentMethodType clonePaymentType) {
         if (paymentData == null) {
             paymentData = new l_2();
         }
@@ -171,7 +171,7 @@ public class PaymentTransaction {
         return paymentData != null ? paymentData.c() : null;
     }
 
-    public a0_2 getPaymentType() {
+    public PaymentMethodType getPaymentType() {
         return paymentData != null ? paymentData.i() : null;
     }
 
@@ -258,7 +258,7 @@ public class PaymentTransaction {
     /**
      * Same as createFull with a null name.
      */
-    public static PaymentTransaction createSimple(String reference, a0_2 type) {
+    public static PaymentTransaction createSimple(String reference, PaymentMethodType type) {
         return createFull(reference, null, type);
     }
 
@@ -266,7 +266,7 @@ public class PaymentTransaction {
     /**
      * Reference, name and type are passed in that order through f_2's chained calls.
      */
-    public static PaymentTransaction createFull(String reference, String name, a0_2 type) {
+    public static PaymentTransaction createFull(String reference, String name, PaymentMethodType type) {
         return (new f_2())
                 .d(reference)
                 .b(name)

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import rail.booking.BasketResult
 import app.booking2.BookingResponse
 import com.braintreepayments.api.card.Card
-import card.CardClient
+import com.braintreepayments.api.card.CardClient
 import app.checkout.CheckoutRequest2
 import com.firstgreatwestern.R
 import com.selridex.app.controller.BackPressHandler
@@ -59,8 +59,8 @@ import app.payment3.ThreeDSecureAuthResult
 import com.google.android.material.textfield.TextInputLayout
 import app.profile.UpdateAddressRequest
 import ui.EditTextHelper
-import card.CardResult
-import card.CardResultListener
+import com.braintreepayments.api.card.CardResult
+import com.braintreepayments.api.card.CardResultListener
 import app.checkout.BillingAddress
 import app.checkout.CheckoutRequest
 import app.checkout.RavelinRequestDetails
@@ -71,7 +71,7 @@ import java.time.Instant
 import logging.Logger
 import app.payment3.AuthRequestListener
 import app.payment3.ThreeDSecureAdditionalInformation
-import threedsecure.ThreeDSecureBillingAddress
+import app.payment3.ThreeDSecureBillingAddress
 import app.payment3.ThreeDSecureRequest
 import app.payment3.ThreeDSecureResult
 import android.view.MotionEvent
@@ -891,9 +891,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             override fun onThreeDSecurePaymentAuthResult(paymentAuthResult: ThreeDSecureAuthResult) {
                 // Handle the authentication result here
                 println("ThreeDSecureLauncher callback triggered")
-                threeDSecureClient.handleAuthResult(
+                threeDSecureClient?.handleAuthResult(
                     paymentAuthResult,
-                    ThreeDSecureResultCallback(this@ReviewAndPayCardSelectionSilverFragment)
+                    OnThreeDSecureResultListener(this@ReviewAndPayCardSelectionSilverFragment)
                 )
             }
         })
@@ -1566,7 +1566,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             additionalInformation = additionalInformation
         )
         println("Sending 3DS request to Braintree")
-        threeDSecureClient.authenticate(
+        threeDSecureClient?.authenticate(
             requireContext(),
             threeDSecureRequest,
             object : AuthRequestListener {
@@ -1576,7 +1576,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         println("3DS Challenge Required. Launching challenge screen.")
                         // Launch the challenge flow without resetting the startTime
                         try {
-                            threeDSecureLauncher.launch(threeDSecureResult)
+                            threeDSecureLauncher?.launch(threeDSecureResult)
                         }catch (e:Exception){
                             enableBackPress()
                             showAlertDialog(requireContext(),"Some error occurred")
@@ -1752,7 +1752,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     private fun tokenizeCard() {
-        cardClient.tokenize(card, object : CardResultListener {
+        cardClient?.tokenize(card, object : CardResultListener {
             override fun onCardResult(cardResult: CardResult) {
                 hideLoader()
                 if (cardResult is CardResult.CardResultSuccess) {
