@@ -1,10 +1,10 @@
 package payment.transaction.model;
 
+import com.global.api.builders.ManagementBuilder;
 import com.global.api.entities.enums.PaymentMethodType;
 import com.global.api.entities.enums.b0_2;
 import com.global.api.entities.enums.TransactionType;
 import jy.l_2;
-import payment.transaction.builder.c_2;
 import payment.transaction.builder.f_2;
 
 import java.math.BigDecimal;
@@ -141,17 +141,17 @@ public class PaymentTransaction {
     /**
      * Same as buildWithAmount with a null amount.
      */
-    public c_2 build() {
+    public ManagementBuilder build() {
         return buildWithAmount(null);
     }
 
     /**
      * Always built with TransactionType.Confirm. paymentData is passed as is, even while it is still null.
      */
-    public c_2 buildWithAmount(BigDecimal amount) {
-        c_2 builder = new c_2(TransactionType.Confirm)
-                        .x(this.paymentData)
-                        .w(amount);
+    public ManagementBuilder buildWithAmount(BigDecimal amount) {
+        ManagementBuilder builder = new ManagementBuilder(TransactionType.Confirm)
+                        .withPaymentMethod(this.paymentData)
+                        .withAmount(amount);
         return builder;
     }
 
