@@ -16,7 +16,7 @@ class ActionButtonViewHolder internal constructor(
     private val binding: GooglePayButtonBinding,
     private var listener: TicketDetailsView
 ) :
-    BaseViewHolder<ReviewOrderData.GooglePayData>(binding.rootView), EnableableCallback {
+    BaseViewHolder<ReviewOrderData.GooglePayData>(binding.root), EnableableCallback {
 
     override fun bind(data: ReviewOrderData.GooglePayData) {
         val button: View = binding.googlePayButton
