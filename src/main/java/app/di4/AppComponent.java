@@ -12,6 +12,7 @@ import app.feedback.ApptentiveFeedback;
 import bottombarinjection.BottomBarHostModule;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import injection.ReceiverInjector;
 import modules.OnboardingModule;
 import regionsmodule.SelectRegionModule;
 import settingsmodule.SettingsFragmentModule;
@@ -28,6 +29,8 @@ public interface AppComponent extends AndroidInjector<App> {
     BottomBarHostComponent bottomBarHostComponent(BottomBarHostModule module);
 
     SettingsComponent settingsModule(SettingsFragmentModule module);
+
+    ReceiverComponent receiverComponent(ReceiverInjector module);
 
     void inject(SplashActivity activity);
 

@@ -82,24 +82,24 @@ import com.selridex.app.persistence.analytics.PersistenceAnalytics
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifier
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifierImpl
-import app.postsales.PostSalesRepository
-import app.postsales.PostSalesRepositoryImpl
+import postsales.PostSalesRepository
+import postsales.PostSalesRepositoryImpl
 import account.AccountService
 import account.UserPreferences
 import auth.AuthDaoImpl
 import auth.UserSession
-import app.marketing.MarketingCloudSdkWrapper
+import marketing.MarketingCloudSdkWrapper
 import app.marketing.MarketingCloudSdkWrapperAdapter
 import app.inbox.analytics.InboxAnalyticsImpl
 import app.inbox.analytics.MarketingAnalyticsImpl
 import ef.CrashLogger
-import app.tickets.repository.TicketRepository
+import tickets.TicketRepository
 import app.myaccount.data.AccountRepository
 import journey.BasketTracking
 import journey.CachePolicyImpl
 import cards.CardRepository
 import app.state.StateStore
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.util3.CrashReporter
 import app.notifications.RemoteConfigNotificationsImpl
 import payment.BasketPaymentRepository
@@ -107,7 +107,7 @@ import payment.PaymentActions
 import app.device.DeviceInfo
 import app.inbox.DetailAnalytics
 import app.inbox.InboxAnalytics
-import app.analytics.CombinedAnalytics
+import app.analytics3.CombinedAnalytics
 import app.analytics2.Analytics2 as BookingAnalytics
 import wallet2.WalletReducer
 import app.remoteconfig.RemoteConfigNotifications
@@ -292,7 +292,7 @@ open class AppModule {
 
     @Provides
     fun provideStubFeatureFlags(): EnabledCheck {
-        return DefaultEnabledCheck()
+        return SchemeEnabledCheck()
     }
 
     /**
@@ -314,7 +314,7 @@ open class AppModule {
             flavorProvider.isTertiaryFlavour
 
     @Provides
-    fun provideRoutingService(): PasswordRules = DefaultPasswordRules()
+    fun provideRoutingService(): PasswordRules = SchemePasswordRules()
 
     /**
      * The endpoint comes from whatever String the graph provides. The returned pinner also
@@ -386,7 +386,7 @@ open class AppModule {
 
     @Provides
     fun provideMarketingAnalytics(
-        analytics: AnalyticsTracker
+        analytics: analytics.AnalyticsTracker
     ): DetailAnalytics {
         return MarketingAnalyticsImpl(analytics)
     }
@@ -404,7 +404,7 @@ open class AppModule {
 
     @Provides
     fun provideInboxAnalytics(
-        analytics: AnalyticsTracker
+        analytics: analytics.AnalyticsTracker
     ): InboxAnalytics {
         return InboxAnalyticsImpl(analytics)
     }
@@ -420,11 +420,11 @@ open class AppModule {
     }
 
     @Provides
-    fun provideAppFeatureDefaults() : AppConfig = MyAccountConfigProvider()
+    fun provideAppFeatureDefaults() : AppConfig = AccountUrls()
 
     @Provides
     fun provideInitialFeatureFlags() : TargetRoute {
-        return InitialFeatureFlagsImpl()
+        return GwrTargetRoute()
     }
 
     @Provides

@@ -62,6 +62,7 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import injection.ReceiverInjector;
 import modules.OnboardingModule;
 import regionpresenter.RegionPresenter;
 import regionsdata.DataLoader;
@@ -207,6 +208,12 @@ public final class DaggerAppComponent implements AppComponent {
         return new SettingsComponentImpl(module);
     }
 
+    @Override
+    public ReceiverComponent receiverComponent(ReceiverInjector module) {
+        Preconditions.checkNotNull(module);
+        return target -> app.injection5.NotificationDismissReceiver_MembersInjector.injectDismissHandler(target, analyticsTrackerProvider().get());
+    }
+
     /**
      * Bound per screen class; an area adds its screens' injector factories to this map.
      */
@@ -239,9 +246,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public MarketingCloudInitializer marketingCloudInitializer() {
-        return new MarketingCloudInitializer(contextProvider.get(), resourceProvider(), new marketing.MarketingCloudSdkWrapper(),
+        marketing.MarketingCloudSdkWrapper sdkWrapper = new marketing.MarketingCloudSdkWrapper();
+        return new MarketingCloudInitializer(contextProvider.get(), resourceProvider(), sdkWrapper,
                 com.salesforce.marketingcloud.MarketingCloudConfig.builder(), new marketing.NotificationIntentProvider(),
-                new marketing.UpdateContactKeyAction(userSession()));
+                new marketing.UpdateContactKeyAction(userSession(), sdkWrapper));
     }
 
     @Override

@@ -17,20 +17,20 @@ class FeatureFlagsImpl(
     /**
      * Backed by the config manager's isNectarEnabled value, not by any session state.
      */
-    override val isSignedIn: Boolean
-        get() = configManager.isNectarEnabled
+    override fun isSignedIn(): Boolean =
+        configManager.isNectarEnabled
 
     /**
      * Read from a packaged boolean resource, so it is fixed per build and cannot be toggled
      * remotely.
      */
-    override val isOfflineMode: Boolean
-        get() = resourceProvider.getBoolean(R.bool.salesforce_notifications_enabled)
+    override fun isOfflineMode(): Boolean =
+        resourceProvider.getBoolean(R.bool.salesforce_notifications_enabled)
 
     override fun isPicoEnabled(): Boolean {
         return flavourProvider.isPicoFlavour
     }
 
-    override val isNativeRegistrationEnabled: Boolean
-        get() = configManager.isNativeRegistrationEnabled
+    override fun isNativeRegistrationEnabled(): Boolean =
+        configManager.isNativeRegistrationEnabled
 }

@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
     protected void onCreate(Bundle bundle) {
         // Injection must run before super.onCreate, because fragments restored there may need the
         // injectors already set.
-        t60.ActivityInjection.inject(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(bundle);
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment implements HasSupportFragmen
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so the fields are set before any attach-time work
         // uses them.
-        FragmentInjection.inject(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

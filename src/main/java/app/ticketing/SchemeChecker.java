@@ -6,7 +6,7 @@ package app.ticketing;
 @SuppressWarnings("PMD.UseUtilityClass")
 public final class SchemeChecker {
 
-    public static boolean isAppScheme(String scheme) {
+    public static boolean isScheme(String scheme) {
         // Exact, case-sensitive match; null returns false.
         return "examplerailway".equals(scheme);
     }
