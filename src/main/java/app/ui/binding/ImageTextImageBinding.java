@@ -72,19 +72,19 @@ public final class ImageTextImageBinding implements ViewBinding {
       // The root is cast before any lookup, so a root that is not a ConstraintLayout throws
       // ClassCastException rather than the missing-view error.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = ViewIds.leadingImage;
+      id = R.id.leadingImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.centerLabel;
+      id = R.id.centerLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ViewIds.trailingImage;
+      id = R.id.trailingImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;

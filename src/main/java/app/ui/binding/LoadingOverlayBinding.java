@@ -96,34 +96,34 @@ public final class LoadingOverlayBinding implements ViewBinding {
     public static LoadingOverlayBinding bind(@NonNull View rootView) {
         // id is reassigned before every lookup, so the exception names exactly the first missing
         // view.
-        int id = ViewIds.loading_frame;
+        int id = R.id.loading_frame;
         FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frame != null) {
-            id = ViewIds.loading_content;
+            id = R.id.loading_content;
             ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraint != null) {
-                id = ViewIds.loading_barrier;
+                id = R.id.loading_barrier;
                 Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                 if (barrier != null) {
-                    id = ViewIds.loading_image;
+                    id = R.id.loading_image;
                     ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         // The view with loading_space is exposed under the field name spacer.
-                        id = ViewIds.loading_space;
+                        id = R.id.loading_space;
                         Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
                         if (spacer != null) {
                             // The view with loading_title is exposed under the field name label.
-                            id = ViewIds.loading_title;
+                            id = R.id.loading_title;
                             TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (label != null) {
-                                id = ViewIds.loading_animation;
+                                id = R.id.loading_animation;
                                 LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(
                                         rootView, id);
                                 if (animation != null) {
-                                    id = ViewIds.loading_progress;
+                                    id = R.id.loading_progress;
                                     ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (progress != null) {
-                                        id = ViewIds.loading_container;
+                                        id = R.id.loading_container;
                                         RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(
                                                 rootView, id);
                                         if (container != null) {

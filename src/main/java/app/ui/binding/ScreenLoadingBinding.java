@@ -111,47 +111,47 @@ public final class ScreenLoadingBinding implements ViewBinding {
     public static ScreenLoadingBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so after a failed lookup it still names the view
         // that was missing and the exception reports it.
-        int id = ViewIds.loading_frame;
+        int id = R.id.loading_frame;
         // The lookups run in the same order as the fields; the first absent view ends the chain,
         // and the later ones are never looked up.
         FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frame != null) {
-            id = ViewIds.loading_content;
+            id = R.id.loading_content;
             ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraint != null) {
-                id = ViewIds.loading_barrier;
+                id = R.id.loading_barrier;
                 Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                 if (barrier != null) {
-                    id = ViewIds.loading_image;
+                    id = R.id.loading_image;
                     ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
-                        id = ViewIds.loading_space;
+                        id = R.id.loading_space;
                         Space space = (Space) ViewBindings.findChildViewById(rootView, id);
                         if (space != null) {
-                            id = ViewIds.loading_title;
+                            id = R.id.loading_title;
                             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
-                                id = ViewIds.loading_subtitle;
+                                id = R.id.loading_subtitle;
                                 TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitle != null) {
-                                    id = ViewIds.loading_caption;
+                                    id = R.id.loading_caption;
                                     TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (caption != null) {
-                                        id = ViewIds.loading_footer;
+                                        id = R.id.loading_footer;
                                         TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (footer != null) {
-                                            id = ViewIds.loading_animation;
+                                            id = R.id.loading_animation;
                                             // The cast fails with a ClassCastException, not this
                                             // method's NullPointerException, if a view with this
                                             // ID exists but has another type.
                                             LottieAnimationView animation = (LottieAnimationView) ViewBindings
                                                     .findChildViewById(rootView, id);
                                             if (animation != null) {
-                                                id = ViewIds.loading_progress;
+                                                id = R.id.loading_progress;
                                                 ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(
                                                         rootView, id);
                                                 if (progress != null) {
-                                                    id = ViewIds.loading_container;
+                                                    id = R.id.loading_container;
                                                     RelativeLayout container = (RelativeLayout) ViewBindings
                                                             .findChildViewById(rootView, id);
                                                     if (container != null) {

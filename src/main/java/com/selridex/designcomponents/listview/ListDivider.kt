@@ -9,9 +9,9 @@ import com.selridex.designcomponents.listview.ListDivider.DividerStyle.EXTRA_THI
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.NARROW
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.NORMAL
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle.THICK
-import dimens.DividerDimens
+import com.firstgreatwestern.R.dimen as DividerDimens
 import com.firstgreatwestern.R.dimen as DimenRes
-import styles.DividerDrawables
+import com.firstgreatwestern.R.drawable as DividerDrawables
 import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.EmptyStateBinding
 import com.selridex.designcomponents.listview.ListDivider.DividerStyle
-import dimens.DividerDimens
+import com.firstgreatwestern.R.dimen as DividerDimens
 import com.firstgreatwestern.R.dimen as DimenRes
-import styles.DividerDrawables
+import com.firstgreatwestern.R.drawable as DividerDrawables
 
 /**
  * Same sizes as ListDivider, with surface drawables and a different layout binding.

@@ -27,7 +27,7 @@ import com.firstgreatwestern.R.style as DefaultStyleRes
 import com.firstgreatwestern.R.drawable as DrawableIds
 import com.firstgreatwestern.R.styleable as ResourceIds
 import com.firstgreatwestern.R.string as StringIds
-import app.ui.styles.ViewIds
+import com.firstgreatwestern.R.id as ViewIds
 import styles.getStyledAttributes
 import logging.Logger
 import util.AttributeResolver
@@ -90,16 +90,16 @@ open class ListItemSmallView @JvmOverloads constructor(
 
 	// Use open val getters for elements that need to be modified on the fly - to inject overrides
 	protected open val constraintContainer: ConstraintLayout
-		get() = binding.constraintListItem
+		get() = binding.constraint
 
 	protected open val rightContentFrame: RelativeLayout
-		get() = binding.rightContent
+		get() = binding.container
 
 	protected open val clickable: View
-		get() = binding.clickable
+		get() = binding.frame
 
 	protected open val labelText: TextView
-		get() = binding.labelText
+		get() = binding.label
 
 	private fun bindClickListener() {
 		clickable.setOnClickListener { handleClick(it) }
@@ -216,7 +216,7 @@ open class ListItemSmallView @JvmOverloads constructor(
 	// region left fragment
 	// Use open val getters for elements that need to be modified on the fly - to inject overrides
 	protected open val iconStart: ImageView
-		get() = binding.iconStart
+		get() = binding.image
 
 	/**
 	 * Load image at an iconStart if set, otherwise make it gone
@@ -246,13 +246,13 @@ open class ListItemSmallView @JvmOverloads constructor(
 	}
 
 	protected open val lottieAnimation: LottieAnimationView
-		get() = binding.lottieAnimation
+		get() = binding.animation
 
 	protected open val progressIndicator: ProgressBar
-		get() = binding.progressIndicator
+		get() = binding.progress
 
 	protected open val labelSpace : Space
-		get() = binding.labelSpace
+		get() = binding.spacer
 
 	fun setLoading(loading: Boolean, animation: String?) {
 		if (loading) {
@@ -436,14 +436,14 @@ open class ListItemSmallView @JvmOverloads constructor(
 				ConstraintSet.TOP,
 				ViewIds.anchorView,
 				ConstraintSet.TOP,
-				ConstraintSet.PARENT_VIEW_ID
+				ConstraintSet.PARENT_ID
 			)
 			constraint.connect(
 				ViewIds.alignedView,
 				ConstraintSet.BOTTOM,
 				ViewIds.anchorView,
 				ConstraintSet.BOTTOM,
-				ConstraintSet.PARENT_VIEW_ID
+				ConstraintSet.PARENT_ID
 			)
 
 			constraint.applyTo(constraintContainer)

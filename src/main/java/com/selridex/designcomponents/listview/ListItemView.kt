@@ -17,12 +17,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.airbnb.lottie.LottieAnimationView
-import databinding.ListItemViewBinding
+import app.ui.binding.ScreenLoadingBinding as ListItemViewBinding
 import com.firstgreatwestern.R.attr as Attrs
 import com.firstgreatwestern.R.id as Ids
 import com.firstgreatwestern.R.styleable as Styleables
-import design.getStyledAttributes
-import utils.attr
+import styles.getStyledAttributes
+import util.resolveAttribute as attr
 
 public class ListItemView : ListItemSmallView {
 
@@ -34,31 +34,31 @@ public class ListItemView : ListItemSmallView {
     private lateinit var binding: ListItemViewBinding
 
     protected override val clickable: FrameLayout
-        get() = binding.clickable
+        get() = binding.frame
 
     protected override val constraintContainer: ConstraintLayout
-        get() = binding.constraintListItem
+        get() = binding.constraint
 
     protected override val iconStart: ImageView
-        get() = binding.iconStart
+        get() = binding.image
 
     protected override val labelSpace: Space
-        get() = binding.labelSpace
+        get() = binding.space
 
     protected override val labelText: TextView
-        get() = binding.labelText
+        get() = binding.title
 
     protected override val lottieAnimation: LottieAnimationView
-        get() = binding.lottieAnimation
+        get() = binding.animation
 
     protected override val progressIndicator: ProgressBar
-        get() = binding.progressIndicator
+        get() = binding.progress
 
     protected override val rightContentFrame: RelativeLayout
-        get() = binding.rightContent
+        get() = binding.container
 
     public fun setLine1Text(text: String?) {
-        val line1: TextView = binding.line1Text
+        val line1: TextView = binding.subtitle
         if (text != null) {
             line1.text = text
             line1.visibility = View.VISIBLE
@@ -79,21 +79,21 @@ public class ListItemView : ListItemSmallView {
             // The set is cloned from the live container so every other constraint survives
             // applyTo; a fresh ConstraintSet would wipe them.
             set.clone(constraintContainer)
-            val line1Id: Int = Ids.line1Text
+            val line1Id: Int = Ids.loading_subtitle
             // The existing END connection is cleared first so the line ends up with a single end
             // anchor, the parent's end.
             set.clear(line1Id, ConstraintSet.END)
-            set.connect(line1Id, ConstraintSet.END, Ids.constraintListItem, ConstraintSet.END)
+            set.connect(line1Id, ConstraintSet.END, Ids.loading_content, ConstraintSet.END)
             set.applyTo(constraintContainer)
         }
     }
 
     public fun setLine2Color(colorRes: Int) {
-        binding.line2Text.setTextColor(ContextCompat.getColor(context, colorRes))
+        binding.caption.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     public fun setLine2Text(text: CharSequence?) {
-        val caption: TextView = binding.line2Text
+        val caption: TextView = binding.caption
         if (text != null) {
             caption.text = text
             caption.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ public class ListItemView : ListItemSmallView {
     }
 
     public fun setLine3Text(text: String?) {
-        val footer: TextView = binding.line3Text
+        val footer: TextView = binding.footer
         if (text != null) {
             footer.text = text
             footer.visibility = View.VISIBLE

@@ -8,8 +8,8 @@ import databinding.ListSummaryCompactViewBinding
 import com.firstgreatwestern.R.attr as Attrs
 import com.firstgreatwestern.R.styleable as Styleables
 import com.firstgreatwestern.R.style as Styles
-import design.getStyledAttributes
-import utils.attr
+import styles.getStyledAttributes
+import util.resolveAttribute as attr
 
 public class ListSummaryCompactView : ListSummaryView {
 

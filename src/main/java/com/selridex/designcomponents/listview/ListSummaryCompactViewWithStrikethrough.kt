@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.ListSummaryCompactViewWithStrikethroughBinding
 import com.firstgreatwestern.R.styleable as Styleables
 import com.firstgreatwestern.R.style as Styles
-import design.getStyledAttributes
+import styles.getStyledAttributes
 
 class ListSummaryCompactViewWithStrikethrough : ConstraintLayout {
 

@@ -11,9 +11,9 @@ import app.ui.binding.ChipSectionBinding
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.drawable as DrawableIds
 import com.firstgreatwestern.R.styleable as ResourceIds
-import res.StyleIds.DefaultStyleRes
-import res.getStyledAttributes
-import utils.resolveAttribute
+import styles.StyleIds.DefaultStyleRes
+import styles.getStyledAttributes
+import util.resolveAttribute
 
 class ViewServiceCardChanges @JvmOverloads constructor(
     context: Context,

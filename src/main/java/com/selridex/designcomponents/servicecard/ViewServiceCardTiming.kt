@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.FareSummaryBinding
-import res.StyleIds.DefaultStyleRes
+import styles.StyleIds.DefaultStyleRes
 
 class ViewServiceCardTiming @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,7 @@ import app.ui.binding.ImageTextImageBinding
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
-import themes.resolveResId
+import util.resolveAttribute as resolveResId
 
 open class AlertMessageView @JvmOverloads constructor(
     context: Context,
@@ -52,16 +52,16 @@ open class AlertMessageView @JvmOverloads constructor(
     }
 
     open val container: ConstraintLayout
-        get() = binding.alertContainer
+        get() = binding.layout
 
     open val crossIV: ImageView
-        get() = binding.crossIV
+        get() = binding.secondImage
 
     open val icon: ImageView
-        get() = binding.alertIcon
+        get() = binding.firstImage
 
     open val message: TextView
-        get() = binding.alertMessage
+        get() = binding.label
 
     /**
      * A zero resource id means "no icon". The image is left unchanged and hidden with GONE, so the

@@ -19,7 +19,7 @@ import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.StyleIds
 import styles.getStyledAttributes
-import themes.resolveResId
+import util.resolveAttribute as resolveResId
 
 class DiscountTagTextview @JvmOverloads constructor(
     context: Context,

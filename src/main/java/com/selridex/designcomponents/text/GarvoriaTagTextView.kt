@@ -16,8 +16,8 @@ import app.ui.binding.DiscountTagBinding
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.style as DefaultStyleRes
 import com.firstgreatwestern.R.styleable as ResourceIds
-import app.ui.styles.getStyledAttributes
-import extensions.resolveResourceId
+import styles.getStyledAttributes
+import util.resolveAttribute as resolveResourceId
 
 internal class GarvoriaTagTextView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ImageTextInflatedBinding
 import com.firstgreatwestern.R.style as DefaultStyleRes
 import com.firstgreatwestern.R.styleable as ResourceIds
-import app.ui.styles.getStyledAttributes
+import styles.getStyledAttributes
 
 internal class LogoWithTextView @JvmOverloads constructor(
     context: Context,

@@ -14,8 +14,8 @@ import extensions.ConstraintConnection
 import extensions.applyConstraint
 import com.firstgreatwestern.R.dimen as DimenRes
 import com.firstgreatwestern.R.styleable as ResourceIds
-import app.ui.styles.ViewIds
-import app.ui.styles.getStyledAttributes
+import com.firstgreatwestern.R.id as ViewIds
+import styles.getStyledAttributes
 
 class MessagingBanner @JvmOverloads constructor(
     context: Context,
@@ -32,18 +32,18 @@ class MessagingBanner @JvmOverloads constructor(
         INSET_WIDTH
     }
 
-    override fun getContainer(): ConstraintLayout = binding.alertContainer
+    override val container: ConstraintLayout get() = binding.alertContainer
 
-    public override fun getIcon(): ImageView = binding.icon
+    public override val icon: ImageView get() = binding.icon
 
-    override fun getMessage(): TextView = binding.message
+    override val message: TextView get() = binding.message
 
     override fun inflateBinding() {
         binding = MessagingBannerBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun setIcon(@DrawableRes icon: Int) {
-        getIcon().apply {
+        icon.apply {
             // A zero resource id hides the icon instead of clearing the image, so the previous
             // drawable stays set while hidden.
             if (icon != 0) {
@@ -54,7 +54,7 @@ class MessagingBanner @JvmOverloads constructor(
     }
 
     override fun setMessageText(message: CharSequence?) {
-        getMessage().text = message
+        this.message.text = message
     }
 
     /**
@@ -77,7 +77,7 @@ class MessagingBanner @JvmOverloads constructor(
             caption.text = text
             caption.visibility = View.VISIBLE
             // Adjust the container constraints for the visible caption
-            getContainer().applyConstraint(
+            container.applyConstraint(
                 ConstraintConnection(ViewIds.constrainedView, 3, ViewIds.constraintAnchorView, 4)
             )
         }
@@ -94,7 +94,7 @@ class MessagingBanner @JvmOverloads constructor(
         }
         // Only the start and end padding change; the container's existing top and bottom padding
         // are carried over.
-        getContainer().run {
+        container.run {
             setPaddingRelative(
                 padding,
                 paddingTop,

@@ -24,7 +24,7 @@ import app.config2.FlavourProvider
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.styleable as ResourceIds
 import com.firstgreatwestern.R.string as StringIds
-import app.ui.styles.getStyledAttributes
+import styles.getStyledAttributes
 import promo.PromoCodeStatus
 
 /**

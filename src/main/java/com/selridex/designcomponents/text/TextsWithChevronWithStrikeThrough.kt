@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.TextsWithChevronStrikeThroughBinding
 import com.firstgreatwestern.R
-import designcomponents.getStyledAttributes
+import styles.getStyledAttributes
 
 /**
  * Compound view showing a base price and a discounted price, each written to both a plain and a
