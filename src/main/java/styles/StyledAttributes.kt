@@ -18,6 +18,7 @@ inline fun <R> Context.getStyledAttributes(
     }
 }
 
+@JvmName("getStyledAttributesOf")
 inline fun <R> getStyledAttributes(
     context: Context,
     attributeSet: AttributeSet?,
@@ -32,6 +33,7 @@ inline fun Context.withStyledAttributes(
     block: (TypedArray) -> Unit,
 ) = getStyledAttributes(attributeSet, attrs) { block(this) }
 
+@JvmName("withStyledAttributesOf")
 inline fun withStyledAttributes(
     context: Context,
     attributeSet: AttributeSet?,

@@ -21,7 +21,7 @@ import app.ui.search.IncidentItem
 import app.ui.search.Passenger2
 import com.firstgreatwestern.R
 import linkify.LinkifyText
-import theme.AppTheme
+import app.theme.AppTheme
 import topbar.TitleTopBar
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.firstgreatwestern.R
-import db.AppTheme
+import app.theme.AppTheme
 
 object PiddDetailSingletons {
     /**

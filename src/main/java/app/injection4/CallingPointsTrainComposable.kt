@@ -51,7 +51,7 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacityVehi
 import capacity.CapacityColors
 import divider.ListDivider
 import app.theme2.RailAppTheme
-import theme.AppTheme
+import app.theme.AppTheme
 import app.journey.loading.LoadState
 import app.journey.loading.BraleRiaState
 

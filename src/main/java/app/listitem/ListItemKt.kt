@@ -31,7 +31,7 @@ import app.listitem.ListItemType.ACTION
 import app.listitem.ListItemType.ITEM
 import app.ui.components.ItemDivider
 import app.ui.modifiers.clickableItem
-import app.ui.styles.AppTheme
+import app.theme.AppTheme
 
 /**
  * Row with a trailing action label. A null onClick leaves both the row and the label unclickable,

@@ -27,7 +27,7 @@ import app.loadstate.LoadState.DEFAULT
 import app.loadstate.LoadState.DISABLED
 import app.loadstate.LoadState.LOADING
 import com.firstgreatwestern.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Button that has a [LoadState] to interact with.

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.loadstate.LoadState.DEFAULT
 import app.loadstate.LoadState.DISABLED
 import app.loadstate.LoadState.LOADING
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Outlined button that has a [state] click response state to interact with.

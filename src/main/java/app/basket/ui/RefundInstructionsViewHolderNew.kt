@@ -13,7 +13,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ui.base.BaseViewHolder
 import app.ui.binding2.ComposeViewBinding2
 import app.ui.compose.HtmlText
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 
 class RefundInstructionsViewHolderNew(
     private val binding: ComposeViewBinding2,

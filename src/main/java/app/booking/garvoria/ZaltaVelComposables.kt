@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.firstgreatwestern.R
+import app.theme.AppTheme
 
 /**
  * Composable lambdas held as properties, so the same instance is reused wherever a slot expects a
