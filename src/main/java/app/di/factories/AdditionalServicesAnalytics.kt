@@ -3,7 +3,11 @@ package app.di.factories
 import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.smartcard.SmartcardError
+import com.selridex.net.models.UserFriendlyException
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The additional services screen's callbacks as "Additional Services" analytics events, one per
@@ -32,4 +36,14 @@ class AdditionalServicesAnalytics @Inject constructor(
     override fun navigateBack() = track("back")
 
     override fun refresh() = track("refresh")
+
+    override val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    override fun showUserFriendlyErrors(
+        userFriendlyException: UserFriendlyException,
+        positiveButtonTitle: String?,
+        negativeButtonTitle: String?,
+        onPositive: (() -> Unit)?,
+        onNegative: (() -> Unit)?
+    ) = track("error", userFriendlyException.message ?: "error")
 }

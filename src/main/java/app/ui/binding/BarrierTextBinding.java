@@ -66,7 +66,7 @@ public final class BarrierTextBinding implements ViewBinding {
   public static BarrierTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.textBarrier;
+      id = R.id.textBarrier;
       // The Barrier is looked up like any child; it must carry this ID in the layout or binding
       // fails.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -74,19 +74,19 @@ public final class BarrierTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.barrierText;
+      id = R.id.barrierText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.primaryText;
+      id = R.id.primaryText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.barrierImage;
+      id = R.id.barrierImage;
       // The four lookups run in order and stop at the first null, which fixes which ID is
       // reported.
       ImageView image = ViewBindings.findChildViewById(rootView, id);

@@ -72,19 +72,19 @@ public final class ButtonPairBinding implements ViewBinding {
   public static ButtonPairBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.primaryButton;
+      id = R.id.primaryButton;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondaryButton;
+      id = R.id.secondaryButton;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonContainer;
+      id = R.id.buttonContainer;
       ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ButtonPairBinding implements ViewBinding {
 
       // This lookup comes after the root cast, so a wrong root type is reported before a missing
       // title.
-      id = ViewIds.buttonTitle;
+      id = R.id.buttonTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

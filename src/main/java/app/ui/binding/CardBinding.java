@@ -80,37 +80,37 @@ public final class CardBinding implements ViewBinding {
     missingId: {
       // Six views are looked up in order; the first absent one ends the search and is the one
       // named in the error.
-      id = ViewIds.card;
+      id = R.id.card;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = ViewIds.cardTitle;
+      id = R.id.cardTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.cardFirstImage;
+      id = R.id.cardFirstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ViewIds.cardSecondImage;
+      id = R.id.cardSecondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ViewIds.cardThirdImage;
+      id = R.id.cardThirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = ViewIds.cardDivider;
+      id = R.id.cardDivider;
       // divider is bound as a plain View, so any view type with this ID satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -56,10 +56,10 @@ public final class ChipSectionBinding implements ViewBinding {
     @NonNull
     public static ChipSectionBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress so the message names the first missing view.
-        int id = ViewIds.section_chip;
+        int id = R.id.section_chip;
         Chip chip = (Chip) ViewBindings.findChildViewById(rootView, id);
         if (chip != null) {
-            id = ViewIds.section_divider;
+            id = R.id.section_divider;
             // divider is taken as a plain View, so any view type with this ID is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {

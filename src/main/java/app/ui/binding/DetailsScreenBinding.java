@@ -91,7 +91,7 @@ public final class DetailsScreenBinding implements ViewBinding {
     public static DetailsScreenBinding bind(@NonNull View rootView) {
         // The include tags are found by their own IDs on the included roots, then bound as
         // separate bindings.
-        int id = ViewIds.details_header;
+        int id = R.id.details_header;
         View headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             // A missing child inside the included layout throws from ExtraInfoLayoutBinding.bind
@@ -99,32 +99,32 @@ public final class DetailsScreenBinding implements ViewBinding {
             ExtraInfoLayoutBinding header = ExtraInfoLayoutBinding.bind(headerLayout);
             // The nested bind runs before this lookup, so a fault in the header include is
             // reported ahead of any missing later view.
-            id = ViewIds.details_summary;
+            id = R.id.details_summary;
             View summaryLayout = ViewBindings.findChildViewById(rootView, id);
             if (summaryLayout != null) {
                 ExtraInfoLayoutBinding summary = ExtraInfoLayoutBinding.bind(summaryLayout);
-                id = ViewIds.details_footer;
+                id = R.id.details_footer;
                 View footerLayout = ViewBindings.findChildViewById(rootView, id);
                 if (footerLayout != null) {
                     ExtraInfoLayoutBinding footer = ExtraInfoLayoutBinding.bind(footerLayout);
-                    id = ViewIds.details_button;
+                    id = R.id.details_button;
                     // PrimaryButton comes from the design components library; a view of another
                     // type here throws ClassCastException.
                     PrimaryButton button = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
                     if (button != null) {
-                        id = ViewIds.details_image;
+                        id = R.id.details_image;
                         ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (image != null) {
-                            id = ViewIds.details_scroll;
+                            id = R.id.details_scroll;
                             ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                             if (scroll != null) {
-                                id = ViewIds.details_title;
+                                id = R.id.details_title;
                                 TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (title != null) {
-                                    id = ViewIds.details_subtitle;
+                                    id = R.id.details_subtitle;
                                     TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
-                                        id = ViewIds.details_description;
+                                        id = R.id.details_description;
                                         TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (description != null) {
                                             // All ten views are present; the cast requires the

@@ -68,19 +68,19 @@ public final class FareSummaryBinding implements ViewBinding {
     @NonNull
     public static FareSummaryBinding bind(@NonNull View rootView) {
         // id follows each lookup so a failure reports the first missing child.
-        int id = ViewIds.fare_title;
+        int id = R.id.fare_title;
         TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ViewIds.fare_subtitle;
+            id = R.id.fare_subtitle;
             TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
-                id = ViewIds.fare_amount;
+                id = R.id.fare_amount;
                 TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (amount != null) {
-                    id = ViewIds.fare_total;
+                    id = R.id.fare_total;
                     TextView total = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (total != null) {
-                        id = ViewIds.fare_icon;
+                        id = R.id.fare_icon;
                         ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (icon != null) {
                             // rootView is not cast, so any parent type works as the root.

@@ -52,7 +52,7 @@ public final class FrameButtonBinding implements ViewBinding {
   public static FrameButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.primaryButton;
+      id = R.id.primaryButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class HeaderBinding implements ViewBinding {
 
     @NonNull
     public static HeaderBinding bind(@NonNull View rootView) {
-        int id = ViewIds.header_title;
+        int id = R.id.header_title;
         TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         // The only required child, so its absence is reported at once, with no nesting.
         if (title == null) {

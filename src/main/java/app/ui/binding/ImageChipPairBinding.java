@@ -69,25 +69,25 @@ public final class ImageChipPairBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first null stops the rest and decides which ID the error
       // reports.
-      id = ViewIds.chipIcon;
+      id = R.id.chipIcon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.chipLabel;
+      id = R.id.chipLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ViewIds.firstChip;
+      id = R.id.firstChip;
       Chip firstChip = ViewBindings.findChildViewById(rootView, id);
       if (firstChip == null) {
         break missingId;
       }
 
-      id = ViewIds.secondChip;
+      id = R.id.secondChip;
       Chip secondChip = ViewBindings.findChildViewById(rootView, id);
       if (secondChip == null) {
         break missingId;

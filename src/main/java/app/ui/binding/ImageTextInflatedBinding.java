@@ -57,13 +57,13 @@ public final class ImageTextInflatedBinding implements ViewBinding {
   public static ImageTextInflatedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.mergeImage;
+      id = R.id.mergeImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.mergeText;
+      id = R.id.mergeText;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemIconTextBinding implements ViewBinding {
         // throws ClassCastException before a missing child is reported.
         RelativeLayout container = (RelativeLayout) rootView;
         // id tracks the view being looked up, so the exception below names the first missing one.
-        int id = ViewIds.item_label;
+        int id = R.id.item_label;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
-            id = ViewIds.item_left_icon;
+            id = R.id.item_left_icon;
             ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon != null) {
-                id = ViewIds.item_right_icon;
+                id = R.id.item_right_icon;
                 ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rightIcon != null) {
                     // container and the cast rootView are the same object.

@@ -77,24 +77,24 @@ public final class ListItemStatusBinding implements ViewBinding {
     public static ListItemStatusBinding bind(@NonNull View rootView) {
         // Each step sets id before its lookup, so on failure the thrown message names exactly the
         // first missing view.
-        int id = ViewIds.status_title;
+        int id = R.id.status_title;
         MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ViewIds.status_icon;
+            id = R.id.status_icon;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 // This barrier uses the shared content_barrier ID and not a status_ one, so
                 // renaming it in this layout breaks this lookup.
-                id = ViewIds.content_barrier;
+                id = R.id.content_barrier;
                 Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                 if (barrier != null) {
-                    id = ViewIds.status_badge;
+                    id = R.id.status_badge;
                     ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badge != null) {
-                        id = ViewIds.status_subtitle;
+                        id = R.id.status_subtitle;
                         MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitle != null) {
-                            id = ViewIds.status_text;
+                            id = R.id.status_text;
                             MaterialTextView status = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                             if (status != null) {
                                 // Every view is non-null here; the cast throws ClassCastException

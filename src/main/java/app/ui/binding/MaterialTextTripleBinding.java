@@ -68,7 +68,7 @@ public final class MaterialTextTripleBinding implements ViewBinding {
     missingId: {
       // Cast before the lookups, so a wrong root type fails before any missing view is reported.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = ViewIds.primaryText;
+      id = R.id.primaryText;
       // A view with this ID that is not a MaterialTextView fails with ClassCastException when
       // assigned here.
       MaterialTextView text1 = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class MaterialTextTripleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.secondaryText;
+      id = R.id.secondaryText;
       MaterialTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tertiaryText;
+      id = R.id.tertiaryText;
       MaterialTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

@@ -79,32 +79,32 @@ public final class TextGridBinding implements ViewBinding {
       // The cast runs before any lookup, so a wrong root type throws ClassCastException ahead of
       // any missing-view error.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = ViewIds.gridImage;
+      id = R.id.gridImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // These text IDs are shared with other layouts; each lookup searches only under this root.
-      id = ViewIds.primaryText;
+      id = R.id.primaryText;
       MaterialTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = ViewIds.secondaryText;
+      id = R.id.secondaryText;
       MaterialTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tertiaryText;
+      id = R.id.tertiaryText;
       MaterialTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = ViewIds.quaternaryText;
+      id = R.id.quaternaryText;
       MaterialTextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;

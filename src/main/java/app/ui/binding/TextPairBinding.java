@@ -63,14 +63,14 @@ public final class TextPairBinding implements ViewBinding {
     missingId: {
       // The cast runs before lookups, so a wrong root type throws ClassCastException first.
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      id = ViewIds.primaryText;
+      id = R.id.primaryText;
       MaterialTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // text2 is bound to tertiaryText, not secondaryText.
-      id = ViewIds.tertiaryText;
+      id = R.id.tertiaryText;
       MaterialTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class TextTripleBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run start, middle, end; the first null stops binding and is the ID reported.
-      id = ViewIds.startText;
+      id = R.id.startText;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = ViewIds.middleText;
+      id = R.id.middleText;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = ViewIds.endText;
+      id = R.id.endText;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

@@ -65,17 +65,17 @@ public final class TicketSummaryBinding implements ViewBinding {
     @NonNull
     public static TicketSummaryBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so the error message names the first child not found.
-        int id = ViewIds.summary_title;
+        int id = R.id.summary_title;
         MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ViewIds.summary_panel;
+            id = R.id.summary_panel;
             // panel is a nested ConstraintLayout inside the root, not the root itself.
             ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (panel != null) {
-                id = ViewIds.summary_amount;
+                id = R.id.summary_amount;
                 MaterialTextView amount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (amount != null) {
-                    id = ViewIds.summary_note;
+                    id = R.id.summary_note;
                     MaterialTextView note = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (note != null) {
                         // A root of another type throws ClassCastException here, after all

@@ -30,7 +30,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.config4.FeatureFlags
 import auth.UserSession
 import app.auth3.AuthStateStore
-import authstate.ExternalLinks
+import app.auth3.LoginDialog as ExternalLinks
 import com.selridex.app.controller.BadgeCountCollector
 import com.firstgreatwestern.R
 import com.selridex.app.App
@@ -60,7 +60,6 @@ import org.koin.core.component.inject
 import app.myaccount.injection.TicketView
 import rewards.RewardsFragment
 import session.SessionState
-import strings.BlankChecker
 import app.wallet.usecase.ClearDatabaseUseCase
 import usecase.RefreshWalletUseCase
 import app.dialog.BrowserLauncher
@@ -68,7 +67,7 @@ import app.dialog.showFragmentErrorWithActions
 import app.util2.ViewModelFactory
 import wallet2.WalletViewModel
 
-abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCallBack.Callback, AccountScreenNavigator,
+abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCallBack.Listener, AccountScreenNavigator,
     KoinComponent {
 
     @Inject
@@ -167,7 +166,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         if (checkUserLoginIn()) {
             MyAccountContainerActivity.startWithAction(this, "Directory")
         } else {
-            ExternalLinks.openLogin(requireContext(), webCallBackContract)
+            ExternalLinks.showLoginDialog(requireContext(), webCallBackContract)
         }
     }
 
@@ -286,8 +285,8 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
 
         // The callback is attached when the view is created, because the ViewModel may outlive the
         // view and must point at the current fragment.
-        webCallBack = baseViewModel.webCallback
-        webCallBack.setCallback(this)
+        webCallBack = baseViewModel.webCallBack
+        webCallBack.setListener(this)
         webCallBackContract = this
         // The AuthorizationService is created per view and is needed before login, register or
         // requestLogout build their intents.
@@ -309,7 +308,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         if (getActivity() is BottomBarHostActivityBase) {
             val bottomBarHostActivity = getActivity() as BottomBarHostActivityBase
             bottomBarHostActivity.setTrackingEnabled(this !is CalreNiaFragment)
-            bottomBarHostActivity.supportActionBar?.x(R.drawable.abc_ic_ab_back_material)
+            bottomBarHostActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material)
         }
         observeViewModel()
     }
@@ -333,7 +332,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         // eventTrigger lives in the companion object, so it is shared by every BaseFragment
         // instance; once one fragment has fetched account details after login or registration, the
         // others skip it until the flag is reset.
-        baseViewModel.getUserContextLiveData().observe(viewLifecycleOwner, Observer { (name, accNo) ->
+        baseViewModel.userContextLiveData.observe(viewLifecycleOwner, Observer { (name, accNo) ->
             if (!eventTrigger) {
                 eventTrigger = true
                 baseViewModel.fetchAccountDetails(accNo, "login")
@@ -342,7 +341,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
 
         // Registration uses the same eventTrigger guard as login, so a login event and a
         // registration event arriving together cause only one fetchAccountDetails call.
-        baseViewModel.getRegistrationEvents().observe(viewLifecycleOwner, Observer { (name, accNo) ->
+        baseViewModel.registrationEvents.observe(viewLifecycleOwner, Observer { (name, accNo) ->
             if (!eventTrigger) {
                 eventTrigger = true
                 baseViewModel.fetchAccountDetails(accNo, "registration")
@@ -352,14 +351,14 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         // Completion is guarded by isLoggedOut, which the logout launcher sets before calling
         // endLogout, so a logout event that arrives without a finished end-session flow is
         // ignored.
-        baseViewModel.getLogoutEvents().observe(viewLifecycleOwner, Observer {
+        baseViewModel.logoutEvents.observe(viewLifecycleOwner, Observer {
             if (SessionState.isLoggedOut) {
                 SessionState.isLoggedOut = false
                 logoutCompleted()
             }
         })
 
-        baseViewModel.getAuthStateLiveData().observe(viewLifecycleOwner, Observer { state ->
+        baseViewModel.authStateLiveData.observe(viewLifecycleOwner, Observer { state ->
             println("appdata__viewModel_authState_$state")
             saveAuthState(state)
         })
@@ -409,7 +408,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             val idToken = baseViewModel.idToken
             // Without an id token there is no end-session request to send, so local data is
             // cleared directly.
-            if (BlankChecker.isNotBlank(idToken)) {
+            if (!idToken.isNullOrBlank()) {
                 val authConfig = baseViewModel.buildAuthConfig()
                 val endSessionReq = EndSessionRequest.Builder(authConfig.fullServiceConfig)
                     .setIdTokenHint(idToken)

@@ -38,24 +38,24 @@ class ListDividerChipView @JvmOverloads constructor(
         // A null provider counts as normal-size icons.
         val largeIcon = flavourProvider != null && flavourProvider.hasLargeIcons()
         drawable?.let {
-            binding.chipIcon.setImageDrawable(it)
-            binding.chipIcon.visibility = View.VISIBLE
+            binding.icon.setImageDrawable(it)
+            binding.icon.visibility = View.VISIBLE
             // Change the icon sizes based on the current flavour
             if (largeIcon) {
-                val layoutParams = binding.chipIcon.layoutParams
+                val layoutParams = binding.icon.layoutParams
                 // Fixed 40x80 dp, converted to pixels with the current density, for example 80 by
                 // 160 px at density 2.0.
-                layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, binding.chipIcon.resources.displayMetrics).toInt()
-                layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, binding.chipIcon.resources.displayMetrics).toInt()
-                binding.chipIcon.layoutParams = layoutParams
+                layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, binding.icon.resources.displayMetrics).toInt()
+                layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, binding.icon.resources.displayMetrics).toInt()
+                binding.icon.layoutParams = layoutParams
             }
         } ?: run {
-            binding.chipIcon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
 
         // An empty string still shows the label; only null hides it.
-        binding.chipLabel.visibility = if (labelText != null) View.VISIBLE else View.GONE
-        binding.chipLabel.text = labelText
+        binding.label.visibility = if (labelText != null) View.VISIBLE else View.GONE
+        binding.label.text = labelText
     }
 
     fun setChipContentDescriptionText(text: CharSequence?) {
@@ -91,8 +91,8 @@ class ListDividerChipView @JvmOverloads constructor(
      * Calling this makes the overtaken chip visible, and nothing in this class hides it again.
      */
     fun setOverTakenIconDrawable(resId: Int) {
-        binding.overtakenChip.setChipIconResource(resId)
-        binding.overtakenChip.visibility = View.VISIBLE
+        binding.secondChip.setChipIconResource(resId)
+        binding.secondChip.visibility = View.VISIBLE
     }
 
     fun setupAttributes(attributes: AttributeSet) {

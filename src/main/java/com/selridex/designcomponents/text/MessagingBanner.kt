@@ -43,7 +43,7 @@ class MessagingBanner @JvmOverloads constructor(
     }
 
     override fun setIcon(@DrawableRes icon: Int) {
-        icon.apply {
+        this.icon.apply {
             // A zero resource id hides the icon instead of clearing the image, so the previous
             // drawable stays set while hidden.
             if (icon != 0) {
