@@ -21,13 +21,13 @@ class LargeBanner @JvmOverloads constructor(
     private lateinit var binding: TextTripleBinding
 
     private val headerTextView: TextView
-        get() = binding.headerText
+        get() = binding.text1
 
     private val bodyTextView: TextView
-        get() = binding.bodyText
+        get() = binding.text2
 
     private val footerTextView: TextView
-        get() = binding.footerText
+        get() = binding.text3
 
     /**
      * The binding must be inflated before the attributes are applied, because the text setters

@@ -104,10 +104,10 @@ class PromoBanner @JvmOverloads constructor(
 
         onClickListener?.run {
             this@PromoBanner.isClickable = true
-            binding.actionIcon.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
         } ?: run {
             this@PromoBanner.isClickable = false
-            binding.actionIcon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
     }
 }

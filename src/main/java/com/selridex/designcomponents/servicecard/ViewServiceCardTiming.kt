@@ -36,7 +36,7 @@ class ViewServiceCardTiming @JvmOverloads constructor(
     }
 
     fun setArrivalStation(station: CharSequence) {
-        binding.arrivalStation.text = station
+        binding.title.text = station
     }
 
     /**
@@ -44,7 +44,7 @@ class ViewServiceCardTiming @JvmOverloads constructor(
      * space.
      */
     fun setArrivalStationVisibility(visible: Boolean) {
-        binding.arrivalStation.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.title.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setArrivalTime(time: CharSequence) {
@@ -52,10 +52,10 @@ class ViewServiceCardTiming @JvmOverloads constructor(
     }
 
     fun setPlatform(platform: CharSequence) {
-        binding.platform.text = platform
+        binding.total.text = platform
     }
 
     fun setPlatformVisibility(visible: Boolean) {
-        binding.platform.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.total.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

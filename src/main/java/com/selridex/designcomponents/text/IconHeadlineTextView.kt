@@ -76,12 +76,12 @@ class IconHeadlineTextView @JvmOverloads constructor(
 
     fun setHeaderIcon(icon: Drawable?) {
         icon?.let {
-            binding.icon.let { image ->
+            binding.image.let { image ->
                 image.setImageDrawable(it)
                 image.visibility = View.VISIBLE
             }
         } ?: run {
-            binding.icon.visibility = View.GONE
+            binding.image.visibility = View.GONE
         }
     }
 

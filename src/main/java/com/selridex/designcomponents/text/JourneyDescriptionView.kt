@@ -56,7 +56,7 @@ class JourneyDescriptionView @JvmOverloads constructor(
         super.setOnClickListener(listener)
         // The arrow is shown only while a listener is set; passing null hides it and makes the
         // view not clickable again.
-        binding.rightArrow.visibility = if (listener != null) { VISIBLE } else { GONE }
+        binding.image3.visibility = if (listener != null) { VISIBLE } else { GONE }
         isClickable = listener != null
     }
 
@@ -78,19 +78,19 @@ class JourneyDescriptionView @JvmOverloads constructor(
         } else if (subText != null){
             binding.layout.visibility = VISIBLE
             binding.text7.visibility = VISIBLE
-            binding.date.visibility = GONE
-            binding.annotation.visibility = GONE
+            binding.text1.visibility = GONE
+            binding.text2.visibility = GONE
         } else if (dateText != null || annotationText != null) {
             binding.layout.visibility = VISIBLE
             binding.text7.visibility = GONE
-            binding.date.visibility = if (dateText != null) VISIBLE else GONE
-            binding.annotation.visibility = if (annotationText != null) VISIBLE else GONE
+            binding.text1.visibility = if (dateText != null) VISIBLE else GONE
+            binding.text2.visibility = if (annotationText != null) VISIBLE else GONE
         }
 
         // Texts are written even into hidden views, so the bound views always mirror the stored
         // fields.
-        binding.date.text = dateText
-        binding.annotation.text = annotationText
+        binding.text1.text = dateText
+        binding.text2.text = annotationText
         binding.text7.text = subText
     }
 
@@ -120,12 +120,12 @@ class JourneyDescriptionView @JvmOverloads constructor(
     fun setStations(originName: String, destinationName: String, depTime: String? = null, depArr: String? = null) {
         binding.text5.text = originName
         binding.text3.text = destinationName
-        binding.originTime.text = depTime
-        binding.destinationTime.text = depArr
+        binding.text6.text = depTime
+        binding.text4.text = depArr
         // Despite its name, true means hide: the times are shown only when both are non-empty,
         // e.g. "10:05" and null hides both.
         val showTimes = depTime.isNullOrEmpty() || depArr.isNullOrEmpty()
-        binding.originTime.visibility = if (showTimes)  GONE else VISIBLE
-        binding.destinationTime.visibility = if (showTimes)  GONE else VISIBLE
+        binding.text6.visibility = if (showTimes)  GONE else VISIBLE
+        binding.text4.visibility = if (showTimes)  GONE else VISIBLE
     }
 }

@@ -37,14 +37,14 @@ internal class LogoWithTextView @JvmOverloads constructor(
      * Passing 0 clears the image, which is what a missing logo attribute yields in
      * setupAttributes.
      */
-    fun setLogo(@DrawableRes logoRes: Int) = binding.tocLogo.setImageResource(logoRes)
+    fun setLogo(@DrawableRes logoRes: Int) = binding.image.setImageResource(logoRes)
     fun setLogoVisibility(shouldShow: Boolean) {
-        binding.tocLogo.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        binding.image.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 
-    fun setText(string: CharSequence) = binding.tocText.setText(string)
+    fun setText(string: CharSequence) = binding.text.setText(string)
     fun setTextVisibility(shouldShow: Boolean) {
-        binding.tocText.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        binding.text.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 
     /**

@@ -173,7 +173,7 @@ class PromoStatusBanner @JvmOverloads constructor(
         }
 
         containerDrawable.setColor(backgroundColor)
-        tintIcon(binding.icInfo, imageTintColor)
+        tintIcon(binding.rightIcon, imageTintColor)
     }
 
     private fun highlightText(fullText: String, highlightedText: String, highlightTextColor: Int) {

@@ -51,8 +51,8 @@ class ReferenceCardView @JvmOverloads constructor(
      * empty one, shows it.
      */
     fun setReferenceSubtext(value: String?) {
-        binding.referenceSubtext.text = value
-        binding.referenceSubtext.visibility = if (value == null) View.GONE else View.VISIBLE
+        binding.note.text = value
+        binding.note.visibility = if (value == null) View.GONE else View.VISIBLE
     }
 
     fun setupAttributes(attributes: AttributeSet) {

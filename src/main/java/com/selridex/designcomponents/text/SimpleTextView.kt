@@ -28,10 +28,10 @@ class SimpleTextView @JvmOverloads constructor(
     private lateinit var binding: HeaderBinding
 
     private val container: ConstraintLayout
-        get() = binding.simpleTextViewContainer
+        get() = binding.container
 
     private val message: TextView
-        get() = binding.messageText
+        get() = binding.title
 
     /**
      * Inflate first, because setupAttributes reaches the message view through the lateinit
