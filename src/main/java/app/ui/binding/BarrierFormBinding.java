@@ -68,17 +68,17 @@ public final class BarrierFormBinding implements ViewBinding {
     public static BarrierFormBinding bind(@NonNull View rootView) {
         // The barrier uses the shared content_barrier ID, also used by other layouts; id tracks
         // each lookup for the error message.
-        int id = ViewIds.content_barrier;
+        int id = R.id.content_barrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
-            id = ViewIds.form_guideline;
+            id = R.id.form_guideline;
             // The cast throws ClassCastException if the form_guideline view is not a Guideline.
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
-                id = ViewIds.form_primary;
+                id = R.id.form_primary;
                 TextView primary = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (primary != null) {
-                    id = ViewIds.form_secondary;
+                    id = R.id.form_secondary;
                     TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (secondary != null) {
                         // The root must be a ConstraintLayout or this cast throws.

@@ -66,17 +66,17 @@ public final class FormFieldBinding implements ViewBinding {
     @NonNull
     public static FormFieldBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so the message names the first missing view.
-        int id = ViewIds.content_barrier;
+        int id = R.id.content_barrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
-            id = ViewIds.form_guideline;
+            id = R.id.form_guideline;
             // The cast throws ClassCastException if the view with this ID is not a Guideline.
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
-                id = ViewIds.form_primary;
+                id = R.id.form_primary;
                 TextView primary = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (primary != null) {
-                    id = ViewIds.form_secondary;
+                    id = R.id.form_secondary;
                     TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (secondary != null) {
                         // All children are found; a root that is not a ConstraintLayout throws

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.textview.MaterialTextView;
 
 import com.firstgreatwestern.R;
 
@@ -22,9 +22,9 @@ public final class LinkableTextViewHalfBlockBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final MaterialTextView text;
 
-  private LinkableTextViewHalfBlockBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
+  private LinkableTextViewHalfBlockBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView text) {
     this.rootView = rootView;
     this.text = text;
   }
@@ -50,7 +50,7 @@ public final class LinkableTextViewHalfBlockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

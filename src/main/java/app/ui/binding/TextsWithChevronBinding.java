@@ -44,13 +44,11 @@ public final class TextsWithChevronBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates the layout into [parent] and attaches it there. */
   @NonNull
-  public static TextsWithChevronBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static TextsWithChevronBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     View root = inflater.inflate(R.layout.texts_with_chevron, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
+    parent.addView(root);
     return bind(root);
   }
 
