@@ -183,10 +183,10 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
             toolbar.setElevation(0);
 
             binding.modalSearchField.searchEditText.setHint(getHintText());
-            binding.modalSearchField.b().setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
-            binding.modalSearchField.b().setVisibility(View.VISIBLE);
+            binding.modalSearchField.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            binding.modalSearchField.getRoot().setVisibility(View.VISIBLE);
         } else {
-            binding.modalSearchField.b().setVisibility(View.GONE);
+            binding.modalSearchField.getRoot().setVisibility(View.GONE);
         }
         // Tapping the current-location row checks for location service and permission before any
         // lookup.
