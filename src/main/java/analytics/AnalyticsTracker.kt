@@ -11,4 +11,6 @@ interface AnalyticsTracker {
     fun track(eventTrack: AnalyticsEvent) = trackEvent(eventTrack)
     fun track(screenTrack: ActionEvent) = trackScreen(screenTrack)
     fun trackAction(screenTrack: ActionEvent) = trackScreen(screenTrack)
+    fun sendEvent(eventTrack: AnalyticsEvent) = trackEvent(eventTrack)
+    fun sendScreenView(screenTrack: ActionEvent) = trackScreen(screenTrack)
 }

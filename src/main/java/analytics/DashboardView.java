@@ -1,6 +1,6 @@
 package analytics;
 
-import app.tracking.Trackable;
+import tracking.Trackable;
 
 /**
  * Dashboard screen contract; it is also Trackable.

@@ -63,7 +63,7 @@ class SeatReservationAnalytics(private val mAnalytics: AnalyticsTracker) : Dashb
     /**
      * Deliberately records no event, unlike every other callback here.
      */
-    override fun trackNoop() {
+    override fun trackScreen() {
         // NO-OP
     }
 

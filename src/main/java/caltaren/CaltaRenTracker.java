@@ -29,7 +29,7 @@ public class CaltaRenTracker implements CaltaRenActions {
     }
 
     @Override
-    public void onScreenShown() {
+    public void trackScreen() {
         // Screen views go through trackScreen with an ActionEvent, not through trackEvent.
         ActionEvent event = ActionEvent.builder()
                 .screenName("plus_bus")

@@ -1,6 +1,6 @@
 package googlepay;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.analytics.ActionEvent;
 
 /**

@@ -19,7 +19,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
 import io.reactivex.Single as u_2
 import nonce.PaymentNonceRequest
-import reporting.CrashReporter
+import app.util3.CrashReporter
 import retrofit2.Response
 
 /**

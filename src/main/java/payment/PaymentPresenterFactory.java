@@ -3,7 +3,7 @@ package payment;
 import app.config4.FeatureFlags;
 import app.rail.net.RailApi;
 import com.selridex.app.persistence.PreferencesManager;
-import analytics.CrashReporter;
+import app.util3.CrashReporter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -12,7 +12,7 @@ public class PromoCodeNavigatorImpl implements PromoCodeNavigator {
     }
 
     @Override
-    public void track() {
+    public void trackScreen() {
         ActionEvent action = ActionEvent.builder()
                 .name("tickets_rail_promo_code")
                 .build();

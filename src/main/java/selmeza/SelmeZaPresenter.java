@@ -15,7 +15,7 @@ public class SelmeZaPresenter implements SelmeZaView {
     }
 
     @Override
-    public void openSelmeZa() {
+    public void trackScreen() {
         // The event carries only a screen name, so every open is reported the same way.
         ActionEvent action = ActionEvent.builder()
                 .setScreenName("travel_alerts_view")

@@ -1,7 +1,7 @@
 package smartcard2
 
 import com.ixmeto.rtd.enabler.IITSOFramework
-import crash.CrashReporter
+import app.util3.CrashReporter
 import ui.itso.smartcard.ItsoSmartcardPresenter
 import logging.Logger as Logger2
 import app.smartcard3.SmartcardReadResult

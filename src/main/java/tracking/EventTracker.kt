@@ -5,6 +5,8 @@ package tracking
  * result is the block's, or null when a value was missing.
  */
 object EventTracker {
+    inline fun <A : Any, R> execute(a: A?, block: (A) -> R): R? = if (a != null) block(a) else null
+
     inline fun <A : Any, B : Any, R> safeLet(a: A?, b: B?, block: (A, B) -> R): R? =
         if (a != null && b != null) block(a, b) else null
 

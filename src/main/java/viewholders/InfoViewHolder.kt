@@ -3,7 +3,7 @@ package viewholders
 import androidx.core.content.ContextCompat
 import app.seating.SeatListItem
 import app.ui.binding2.SeatFeatureBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class InfoViewHolder(
     private val binding: SeatFeatureBinding

@@ -5,7 +5,7 @@ import app.seating.SeatListItem
 import app.ui.binding2.SeatSelectorBinding
 import androidx.core.content.ContextCompat
 import seats.SeatClickListener
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class SeatViewHolder(
         private val binding: SeatSelectorBinding,

@@ -1,7 +1,7 @@
 package account.service
 
 import account.AccountDetails
-import reporting.CrashReporter
+import app.util3.CrashReporter
 import app.booking.AddressValidateResponse
 import app.myaccount.injection.Result
 import app.myaccount.injection.Result.Failure

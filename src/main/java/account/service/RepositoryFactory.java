@@ -1,6 +1,6 @@
 package account.service;
 
-import app.analytics7.CrashReporter;
+import app.util3.CrashReporter;
 import app.myaccount.injection.FeatureFlags;
 import app.rx.SchedulerProvider;
 import auth.UserSession;

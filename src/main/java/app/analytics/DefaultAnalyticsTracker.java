@@ -152,7 +152,7 @@ public class DefaultAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public void trackJourneyPlanningDashboardViewed() {
+    public void trackScreen() {
         ActionEvent actionEvent = ActionEvent.builder()
                                              .setName("journey_planning_dashboard")
                                              .build();

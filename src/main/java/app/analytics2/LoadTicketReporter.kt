@@ -22,9 +22,9 @@ class LoadTicketReporter(private val analytics: AnalyticsTracker) : Analytics2  
     /**
      * The success and failure reports share one label format and differ only in the action name.
      */
-    override fun reportRetrySuccess(attempts: Int, errorCode: String)
+    override fun trackAttempts(attempts: Int, errorCode: String)
         = logEvent("LoadTicketReportRetrySuccess","attempts: $attempts, errorCode: $errorCode")
 
-    override fun reportRetryFailed(attempts: Int, errorCode: String)
+    override fun trackFailure(attempts: Int, errorCode: String)
         = logEvent("LoadTicketReportRetryFailed","attempts: $attempts, errorCode: $errorCode")
 }

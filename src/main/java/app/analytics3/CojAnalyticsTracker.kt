@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.analytics.ActionEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Each picker tap is sent as an action event named by its content name.

@@ -2,7 +2,7 @@ package app.analytics6
 
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics2.Analytics2
 
 /**

@@ -1,7 +1,7 @@
 package app.analytics6
 
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.account.ui.LoginNavigator
 
 /**

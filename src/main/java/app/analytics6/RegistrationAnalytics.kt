@@ -3,7 +3,7 @@ package app.analytics6
 import android.content.Context
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.tickets.ui.TicketsView
 
 /**

@@ -3,8 +3,9 @@ package app.analytics7
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
 import timber.log.Timber as a_2
-import tracking.ActionEvent
-import tracking.AnalyticsEvent
+import app.analytics.ActionEvent
+import app.analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 
 class GoogleTracker(googleAnalytics: GoogleAnalytics, trackingId: String) : AnalyticsTracker {
     /**

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.analytics2.Analytics2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

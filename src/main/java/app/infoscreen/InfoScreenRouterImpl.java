@@ -1,12 +1,12 @@
 package app.infoscreen;
 
-import app.analytics.EventTracker;
+import analytics.AnalyticsTracker;
 import app.analytics.ActionEvent;
 
 public class InfoScreenRouterImpl implements InfoScreenRouter {
-    private EventTracker navigator;
+    private AnalyticsTracker navigator;
 
-    public InfoScreenRouterImpl(EventTracker navigator) {
+    public InfoScreenRouterImpl(AnalyticsTracker navigator) {
         this.navigator = navigator;
     }
 

@@ -2,16 +2,16 @@ package app.infoscreen;
 
 import dagger.internal.Factory;
 
-import app.analytics.EventTracker;
+import analytics.AnalyticsTracker;
 import javax.inject.Provider;
 
 /**
  * Builds a new InfoScreenRouterImpl on every get; nothing is cached between calls.
  */
 public final class InfoScreenRouterImpl_Factory implements Factory<InfoScreenRouterImpl> {
-  private final Provider<EventTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> navigatorProvider;
 
-  public InfoScreenRouterImpl_Factory(Provider<EventTracker> navigatorProvider) {
+  public InfoScreenRouterImpl_Factory(Provider<AnalyticsTracker> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
@@ -21,14 +21,14 @@ public final class InfoScreenRouterImpl_Factory implements Factory<InfoScreenRou
   }
 
   public static InfoScreenRouterImpl_Factory create(
-      Provider<EventTracker> navigatorProvider) {
+      Provider<AnalyticsTracker> navigatorProvider) {
     return new InfoScreenRouterImpl_Factory(navigatorProvider);
   }
 
   /**
    * Resolves the tracker at construction time, not per tracking call.
    */
-  public static InfoScreenRouterImpl provideInstance(Provider<EventTracker> navigatorProvider) {
+  public static InfoScreenRouterImpl provideInstance(Provider<AnalyticsTracker> navigatorProvider) {
     return new InfoScreenRouterImpl(navigatorProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.notice
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
 

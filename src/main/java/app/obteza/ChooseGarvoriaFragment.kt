@@ -111,7 +111,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
      * Detaches before the view goes, so presenter callbacks cannot reach a binding that is gone.
      */
     override fun onDestroyView() {
-        presenter.detach()
+        presenter.detachView()
         super.onDestroyView()
     }
 

@@ -32,7 +32,7 @@ import ticketing.lastFourChars
 import ui.SmartcardErrorType
 import app.smartcard.UiState
 import app.wallet.usecase.GetTicketUseCase
-import util.EventTracker
+import tracking.EventTracker
 import app.wallet.FetchResult
 import app.wallet.NetworkDao
 import java.util.Calendar

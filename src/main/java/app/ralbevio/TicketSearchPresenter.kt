@@ -44,7 +44,7 @@ import dates.DateUtils
 import logging.Logger
 import cards.CardRepository
 import tracking.FirstAnalytics
-import events.EventTracker
+import tracking.EventTracker
 import callbacks.UnavailableDatesCallback
 import selection.TicketSelectionCallback
 import selvodor.SelvoDorPresenter

@@ -7,7 +7,7 @@ import com.selridex.app.model.business.FirstGroupLocation
 import app.ui.binding2.ItemPreviousTicketSearchBinding
 import logging.Logger as Logger2
 import app.ralbevio.RalbeVioPresenter
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Shows recent searches; a tapped item is passed straight to the presenter as the selected origin

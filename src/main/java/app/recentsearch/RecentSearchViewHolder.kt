@@ -1,7 +1,7 @@
 package app.recentsearch
 
 import app.ui.binding2.ItemPreviousTicketSearchBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Binds one recent from/to search and reports taps to the listener with both locations.

@@ -7,7 +7,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYou
 
 import account.AccountService;
 
-import app.analytics7.CrashReporter;
+import app.util3.CrashReporter;
 
 import payment.PaymentActions;
 import app.config2.ResourceProvider;

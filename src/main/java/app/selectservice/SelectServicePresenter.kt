@@ -3,7 +3,7 @@ package app.selectservice
 import app.styles.BasePresenter
 import app.config4.FeatureFlags
 import app.fares.FareSelector
-import app.helpers.EventTracker
+import tracking.EventTracker
 import app.journey.direction.BriroFen
 import app.journey.direction.JourneyDirection
 import app.providers.FlavourProvider

@@ -20,7 +20,7 @@ interface BaseFragmentView<V : BaseView> {
      *
      * @param view the related view
      */
-    fun attach(view: V) {
+    fun attachView(view: V) {
         // The view is set before publish runs, so a publish override can already reach it.
         setView(view)
         publish()
@@ -46,7 +46,7 @@ interface BaseFragmentView<V : BaseView> {
      * Detach
      *
      */
-    fun detach() {
+    fun detachView() {
         setView(null)
     }
 }

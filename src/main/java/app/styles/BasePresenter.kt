@@ -17,10 +17,12 @@ abstract class BasePresenter<V : BaseView> : BaseFragmentView<V> {
     val disposables: a_2 = a_2()
 
     /**
-     * Attached view
+     * Attached view, read and set as `view` by the presenters (getView and setView stay the
+     * contract's functions, so the property's own accessors take other JVM names)
      *
      */
-    private var view: V? = null
+    @get:JvmName("attachedView") @set:JvmName("assignView")
+    var view: V? = null
 
 
     /**
@@ -46,9 +48,9 @@ abstract class BasePresenter<V : BaseView> : BaseFragmentView<V> {
      * Detach
      *
      */
-    override fun detach() {
-        // Runs the interface detach, which sets the view to null, before disposables.clear() runs.
-        super.detach()
+    override fun detachView() {
+        // Runs the interface detachView, which sets the view to null, before disposables.clear() runs.
+        super.detachView()
         disposables.clear()
     }
 }

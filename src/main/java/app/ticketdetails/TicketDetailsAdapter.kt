@@ -10,7 +10,7 @@ import app.binding.LayoutExpirecardViewBinding
 import app.binding.LayoutPhotocardViewBinding
 import app.binding.LayoutSeasonCarryCardBinding
 import app.recyclerview.BaseAdapter2
-import app.recyclerview.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ticketdetails.viewholder.ActionButtonsViewHolder
 import app.ticketdetails.viewholder.AppliedCardViewHolder
 import app.ticketdetails.viewholder.BasketSummaryViewHolder

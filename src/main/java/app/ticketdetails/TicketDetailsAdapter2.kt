@@ -72,7 +72,7 @@ import app.ui.binding2.SubHeaderSurfaceBinding
 import app.ui.binding2.TicketExtraViewBinding
 import app.ui.binding2.TopBannerBinding
 import app.recyclerview.BaseAdapter2
-import app.recyclerview.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class TicketDetailsAdapter2(
     dataSet: List<TicketDetailsViewData> = emptyList(),

@@ -2,7 +2,7 @@ package app.trains
 
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.mistral.analytics.MistralErrorTracker
 
 /**

@@ -7,5 +7,5 @@ interface BraleRiaView : Trackable {
     fun refreshMistralData()
     fun trackBraleRiaView()
 
-    override fun track() = trackBraleRiaView()
+    override fun trackScreen() = trackBraleRiaView()
 }

@@ -6,4 +6,7 @@ interface CrashReporter {
     fun report(throwable: Throwable)
     fun recordException(throwable: Throwable)
     fun setCustomKey(key: String, value: String)
+
+    /** A keyed log line is kept as a custom key, the latest value winning. */
+    fun log(key: String, value: String) = setCustomKey(key, value)
 }

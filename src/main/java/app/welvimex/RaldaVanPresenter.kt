@@ -2,7 +2,7 @@ package app.welvimex
 
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Every event goes under the single "ITSO Delivery Smartcards" category.

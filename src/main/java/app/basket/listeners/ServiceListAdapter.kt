@@ -31,7 +31,7 @@ import di.AppContextHolder
 import app.promo.PromoCodeStatus
 import app.itembinder.ItemBinder
 import app.recycler.BaseAdapter2
-import app.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.recycler.ListItem
 import selectservice.SelectServiceType
 import java.time.Instant

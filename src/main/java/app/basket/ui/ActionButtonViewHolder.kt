@@ -6,7 +6,7 @@ import app.ticketdetails.EnableableCallback
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.GooglePayButtonBinding
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Binds the pay button and registers itself on the controller so later setEnabled calls can flip

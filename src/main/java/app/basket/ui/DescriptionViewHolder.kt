@@ -2,7 +2,7 @@ package app.basket.ui
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.JourneyDescriptionBinding
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class DescriptionViewHolder(private val binding: JourneyDescriptionBinding) :
     BaseViewHolder<TicketDetailsViewData.JourneyDescriptionHeaderViewData>(binding.root) {

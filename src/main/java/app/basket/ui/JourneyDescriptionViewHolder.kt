@@ -2,7 +2,7 @@ package app.basket.ui
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.ItemTicketDetailsSeasonJourneyDescriptionBinding
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class JourneyDescriptionViewHolder(private val binding: ItemTicketDetailsSeasonJourneyDescriptionBinding) :
     BaseViewHolder<TicketDetailsViewData.JourneyDescriptionSeasonViewData>(binding.root) {

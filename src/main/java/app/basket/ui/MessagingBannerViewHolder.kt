@@ -2,7 +2,7 @@ package app.basket.ui
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.MessagingBannerBinding2
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class MessagingBannerViewHolder(private val binding: MessagingBannerBinding2) :
     BaseViewHolder<TicketDetailsViewData.TicketBannerViewData>(binding.root) {

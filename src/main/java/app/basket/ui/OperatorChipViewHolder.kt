@@ -9,7 +9,7 @@ import app.ticketing.TocStatus
 import app.ticketing.TocUtils
 import app.ui.binding2.ListDividerChipBinding
 import com.firstgreatwestern.R
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class OperatorChipViewHolder(
     private val binding: ListDividerChipBinding,

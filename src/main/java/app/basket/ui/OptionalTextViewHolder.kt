@@ -3,7 +3,7 @@ package app.basket.ui
 import android.view.View
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.ItemOptionalTextBinding
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class OptionalTextViewHolder(private val binding: ItemOptionalTextBinding)
     : BaseViewHolder<TicketDetailsViewData.TopBannerViewData>(binding.root) {

@@ -6,7 +6,7 @@ import app.ticketdetails.ReviewOrderData
 import app.ui.binding2.SubHeaderSurfaceBinding
 import com.firstgreatwestern.R
 import styling.AttributeResolver
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import ui.ViewUtils
 import ui.reviewyourorder.compose.HeaderPriceContent
 

@@ -2,7 +2,7 @@ package app.basket.ui
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.SubHeaderBinding
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class SubHeaderViewHolder(private val binding: SubHeaderBinding) :
     BaseViewHolder<TicketDetailsViewData.HeaderViewData>(binding.rootView) {

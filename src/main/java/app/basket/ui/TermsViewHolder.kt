@@ -17,7 +17,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.ItemTermsAndConditionsNcotBinding
 import com.firstgreatwestern.BuildConfig
 import com.firstgreatwestern.R
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class TermsViewHolder(
     private val binding: ItemTermsAndConditionsNcotBinding,

@@ -12,7 +12,7 @@ import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.LinkBinding
 import com.firstgreatwestern.R
 import styling.AttributeResolver
-import adapter.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Binds a restriction link row, tinting its text and drawable from the theme and opening the

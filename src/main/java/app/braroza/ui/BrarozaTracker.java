@@ -1,6 +1,6 @@
 package app.braroza.ui;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.analytics.ActionEvent;
 
 public class BrarozaTracker implements BrarozaTracking {
@@ -15,7 +15,7 @@ public class BrarozaTracker implements BrarozaTracking {
      * Sends only a screen view under the fixed name "tickets_rail_braroza"; no event category or
      * action is set.
      */
-    @Override public void trackScreenView() {
+    @Override public void trackScreen() {
         ActionEvent event = ActionEvent.builder()
                 .screenName("tickets_rail_braroza")
                 .build();

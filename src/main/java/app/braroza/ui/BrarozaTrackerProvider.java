@@ -1,6 +1,6 @@
 package app.braroza.ui;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

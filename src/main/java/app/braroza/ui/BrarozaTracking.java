@@ -1,6 +1,6 @@
 package app.braroza.ui;
 
-import app.tracking.Trackable;
+import tracking.Trackable;
 
 /**
  * Marker type for braroza screen tracking; it adds nothing beyond Trackable.

@@ -1,7 +1,7 @@
 package app.departures.recent;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Logs a fixed analytics event each time the suggestion is shown.

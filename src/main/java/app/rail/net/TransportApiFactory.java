@@ -1,7 +1,7 @@
 package app.rail.net;
 
 import app.config2.FlavourProvider;
-import crash.CrashReporter;
+import app.util3.CrashReporter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

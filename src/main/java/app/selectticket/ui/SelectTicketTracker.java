@@ -1,6 +1,6 @@
 package app.selectticket.ui;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.analytics.ActionEvent;
 import app.analytics.AnalyticsEvent;
 
@@ -15,7 +15,7 @@ public class SelectTicketTracker implements SelectTicketTracking {
         this.tracker = tracker;
     }
 
-    @Override public void trackScreenView() {
+    @Override public void trackScreen() {
         // The screen view uses the name "select_ticket" and no event fields.
         ActionEvent event = ActionEvent.builder()
                 .screenName("select_ticket")

@@ -1,6 +1,6 @@
 package app.selectticket.ui;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 
 /**

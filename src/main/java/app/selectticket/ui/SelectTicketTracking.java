@@ -1,6 +1,6 @@
 package app.selectticket.ui;
 
-import app.tracking.Trackable;
+import tracking.Trackable;
 
 /**
  * Click and error tracking for the select-ticket screen, plus the screen view from Trackable.

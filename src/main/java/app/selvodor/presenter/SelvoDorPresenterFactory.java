@@ -11,7 +11,7 @@ import payment.PaymentActions;
 import app.rail.net.RailApi;
 import app.rx.SchedulerProvider;
 import app.review.analytics.AnalyticsTracker;
-import app.tracking.CrashReporter;
+import app.util3.CrashReporter;
 import journey.BasketTracking;
 import app.reviewyourorder.BasketItemsBuilder;
 import account.AccountService;

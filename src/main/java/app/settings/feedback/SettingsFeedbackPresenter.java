@@ -1,6 +1,6 @@
 package app.settings.feedback;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.analytics.ActionEvent;
 import app.analytics.AnalyticsEvent;
 
@@ -28,7 +28,7 @@ public class SettingsFeedbackPresenter implements SettingsFeedbackView {
     }
 
     @Override
-    public void trackScreenView() {
+    public void trackScreen() {
         // Screen views use the fixed name "settings_screen".
         ActionEvent screenViewEvent = ActionEvent.builder()
                 .setScreenName("settings_screen")

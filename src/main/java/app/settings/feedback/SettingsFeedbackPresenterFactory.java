@@ -1,6 +1,6 @@
 package app.settings.feedback;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dagger.internal.Factory;
 

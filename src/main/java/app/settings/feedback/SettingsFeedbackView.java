@@ -1,6 +1,6 @@
 package app.settings.feedback;
 
-import app.tracking.Trackable;
+import tracking.Trackable;
 
 /**
  * Actions on the settings feedback screen, each of which can also be tracked as a screen view.

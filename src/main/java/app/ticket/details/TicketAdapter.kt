@@ -4,7 +4,7 @@ import listeners.TicketClickListener
 import android.view.View
 import app.ui.binding2.TicketDetailBinding
 import rx.BaseAdapter2
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import rx.ListItem
 
 class TicketAdapter(override var dataSet: List<ListItem> = listOf(), private val clickListener : TicketClickListener) : BaseAdapter2<BaseViewHolder<ListItem>,ListItem>(dataSet){

@@ -18,7 +18,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Binds one ticket barcode into the detail card. Holders are recycled, so bind() sets both visible

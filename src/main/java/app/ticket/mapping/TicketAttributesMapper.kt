@@ -32,7 +32,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.TodTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Voucher
-import crashreporting.CrashReporter
+import app.util3.CrashReporter
 import logging.Logger
 import wallet.remote.model.JourneyDetail
 import wallet.remote.model.JourneyTimeTableList

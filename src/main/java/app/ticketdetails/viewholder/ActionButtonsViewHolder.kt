@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.ActionButtonsBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Two buttons for the login row. The bound data is not read, only the listener is wired.

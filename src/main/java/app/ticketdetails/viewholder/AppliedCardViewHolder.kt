@@ -14,7 +14,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
 import app.binding.ImageCardBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.AlertType
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Same caption layout as PromoCardViewHolder, with a different prompt string and the applied-alert

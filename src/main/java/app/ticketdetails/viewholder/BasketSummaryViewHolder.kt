@@ -13,7 +13,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.PriceBreakdownBrarozaBinding
 import app.ui.binding2.PromoDiscountBinding
 
-import base.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList

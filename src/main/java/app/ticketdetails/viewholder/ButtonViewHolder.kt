@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.ConfirmChangeBinding
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class ButtonViewHolder(
     private val binding: ConfirmChangeBinding,

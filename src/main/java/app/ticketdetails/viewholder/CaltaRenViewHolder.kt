@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import android.view.View
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.FareSummaryBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * A [androidx.recyclerview.widget.RecyclerView.ViewHolder] that displays

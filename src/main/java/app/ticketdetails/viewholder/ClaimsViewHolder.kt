@@ -7,7 +7,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.WelviDexItemBinding
 import com.firstgreatwestern.R
 import com.selridex.designcomponents.listview.ListItemSmallView
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import utils.isTrue
 
 /**

@@ -10,7 +10,7 @@ import app.compose.TextWithLink
 import app.theme.AppTheme
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsView
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.ComposeViewBinding2
 
 class ComposeViewHolder(

@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.ItemTicketDetailsListDividerSurfaceBinding
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class DividerViewHolder(
     private val binding: ItemTicketDetailsListDividerSurfaceBinding

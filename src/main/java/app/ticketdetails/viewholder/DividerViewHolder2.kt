@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.ListDividerBinding
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class DividerViewHolder2(private val binding: ListDividerBinding) :
     BaseViewHolder<TicketDetailsViewData.ListDividerViewData>(binding.root) {

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData.SelvoDorSummaryViewData
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.SelvoDorBannerBinding
 import com.firstgreatwestern.R
 import com.selridex.app.provider.model.FareClassType

@@ -1,7 +1,7 @@
 package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData.JourneyDescriptionSeasonViewData
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.ItemTicketDetailsSeasonJourneyDescriptionBinding
 
 class JourneyCardViewHolder(

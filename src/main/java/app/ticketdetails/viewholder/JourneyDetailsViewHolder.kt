@@ -6,7 +6,7 @@ import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.ReservationItemsBinding
 import com.firstgreatwestern.R
 import com.selridex.designcomponents.listview.ListItemSmallView
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class JourneyDetailsViewHolder(
     private val binding: ReservationItemsBinding,

@@ -5,7 +5,7 @@ import app.ticketdetails.TicketDetailsAdapter3
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.IconHeadlineBinding
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class JourneyInfoViewHolder(private val binding: IconHeadlineBinding,
                             private val listener: TicketDetailsView,

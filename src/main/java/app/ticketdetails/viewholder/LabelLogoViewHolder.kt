@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import androidx.core.content.res.ResourcesCompat
 import app.ticketdetails.ReviewOrderData
 import app.ui.binding2.LabelLogoBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Shows the Nectar points label with the Nectar logo drawable.

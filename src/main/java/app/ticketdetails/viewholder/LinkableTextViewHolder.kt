@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.ItemTicketDetailsLinkableTextviewBinding
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Displays the ticket name in bold followed by its usage text, with an action text.

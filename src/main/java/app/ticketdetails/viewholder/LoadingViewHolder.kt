@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import app.ticketdetails.TicketDetailsAdapter3
 import app.ticketdetails.TicketDetailsItem.RefreshTicketData
 import app.ticketdetails.TicketDetailsView
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.RefreshImageBinding
 
 class LoadingViewHolder(

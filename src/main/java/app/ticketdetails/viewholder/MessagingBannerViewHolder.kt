@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import app.ticketdetails.TicketDetailsItem
 import app.ui.binding2.MessagingBannerBinding
 import com.selridex.designcomponents.text.MessagingBanner
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Shows the excess banner's title and caption in a messaging banner that spans the inset width of

@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.MessagingBannerBinding2
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class MessagingBannerViewHolder2(private val binding: MessagingBannerBinding2) : BaseViewHolder<TicketDetailsViewData.TicketBannerViewData>(binding.root) {
     override fun bind(data: TicketDetailsViewData.TicketBannerViewData) {

@@ -7,7 +7,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData.JourneyDescriptionChipViewData
 import app.ticketing.TocStatus
 import app.ticketing.TocUtils
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.ListDividerChipBinding
 import com.firstgreatwestern.R
 

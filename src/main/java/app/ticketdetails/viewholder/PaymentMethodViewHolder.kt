@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ticketdetails.ReviewOrderData.PreviousPaymentData
 import app.ticketdetails.TicketDetailsView
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.PaymentButtonsBinding
 import com.firstgreatwestern.R
 import com.selridex.designcomponents.buttons.PrimaryButton

@@ -4,7 +4,7 @@ import android.view.View
 import app.ticketdetails.EnableableCallback
 import app.ticketdetails.ReviewOrderData.CardPayData
 import app.ticketdetails.TicketDetailsView
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.PrimaryButtonSurfaceBinding
 
 class PrimaryButtonViewHolder(

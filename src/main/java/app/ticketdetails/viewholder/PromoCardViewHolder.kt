@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
 import app.binding.FrameImageBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Caption with a tappable, coloured, bold suffix that opens braroza for the bound passengers.

@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import android.view.View
 import app.ticketdetails.TicketDetailsItem
 import app.ui.binding2.ReferenceCardBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class ReferenceCardViewHolder(
         private val binding: ReferenceCardBinding

@@ -14,7 +14,7 @@ import app.ui.compose.spacing.Spacer
 import app.ui.compose.text.TitleText
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.getPassengersString
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Displays the refund summary title, the passengers and the ticket type.

@@ -5,7 +5,7 @@ import android.view.View
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.ItemTicketDetailsRefundRequestBinding
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class RefundViewHolder(
     private val binding: ItemTicketDetailsRefundRequestBinding,

@@ -8,7 +8,7 @@ import ui.ViewUtils
 import app.ui.reviewyourorder.compose.HeaderPriceContent
 import app.ui.theme.getColorFromAttr
 import com.firstgreatwestern.R
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Display the ticket summary information

@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.SimpleTextBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * Sets the extra info text directly, with no visibility handling.

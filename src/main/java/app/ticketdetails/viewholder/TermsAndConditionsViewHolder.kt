@@ -18,7 +18,7 @@ import app.ui.binding2.TermsBinding
 import app.util2.TextUtils2
 import logging.Logger as Logger2
 import theme.AttributeResolver
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * A [androidx.recyclerview.widget.RecyclerView.ViewHolder] that displays

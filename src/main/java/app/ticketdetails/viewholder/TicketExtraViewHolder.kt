@@ -2,7 +2,7 @@ package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.TicketExtraViewBasketBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * A [androidx.recyclerview.widget.RecyclerView.ViewHolder] that displays

@@ -3,7 +3,7 @@ package app.ticketdetails.viewholder
 import android.view.View
 import app.ticketdetails.TicketDetailsItem.RalriLinData
 import app.ticketdetails.TicketDetailsView
-import app.ui.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import app.ui.binding2.ListItemBinding
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType

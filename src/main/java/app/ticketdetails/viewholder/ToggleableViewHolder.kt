@@ -5,7 +5,7 @@ import app.ticketdetails.EnableableCallback
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsView
 import app.ui.binding2.PaypalButtonBinding
-import recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class ToggleableViewHolder(
         private val binding: PaypalButtonBinding,

@@ -10,7 +10,7 @@ import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.EVouchersBinding
 import app.voucher.VoucherAdapter
 import com.firstgreatwestern.R
-import rx.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class VoucherViewHolder(private val binding: EVouchersBinding) :
     BaseViewHolder<TicketDetailsViewData.EvoucherViewData>(binding.root) {

@@ -4,7 +4,7 @@ import com.ixmeto.rtd.enabler.IITSOFramework;
 
 import smartcard2.SmartcardPresentation;
 
-import tracking.CrashReporter;
+import app.util3.CrashReporter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.ticketing.servicecard
 
 import app.ticketservice.PromoStatusBannerViewData
 import app.ui.binding2.PromoStatusBannerBinding
-import ui.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class LayoutViewHolder(private val binding: PromoStatusBannerBinding) : BaseViewHolder<PromoStatusBannerViewData>(binding.root) {
 

@@ -2,7 +2,7 @@ package app.ticketing.servicecard
 
 import app.ticketservice.PriceWarningItem
 import app.ui.binding2.MessagingBannerBinding
-import ui.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 class MessagingBannerViewHolder(
     private val binding: MessagingBannerBinding

@@ -28,7 +28,7 @@ import app.ticketing.TimeFormatter
 import app.ticketing.TocStatus
 import app.ticketing.TocUtils
 import app.ticketservice.ServiceCardViewData
-import viewholders.BaseViewHolder
+import app.ui.base.BaseViewHolder
 import java.text.DateFormat
 import java.util.Locale
 import kotlin.math.abs

@@ -10,7 +10,7 @@ import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import di.AppContextHolder
-import ui.recycler.BaseViewHolder
+import app.ui.base.BaseViewHolder
 
 /**
  * The listener may be null. A click then only logs a warning and never shows the loading state.

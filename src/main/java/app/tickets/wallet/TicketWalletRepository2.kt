@@ -1,7 +1,7 @@
 package app.tickets.wallet
 
 import app.analytics2.Analytics2
-import app.crash.CrashReporter
+import app.util3.CrashReporter
 import logging.Logger as Logger2
 import app.rail.net.NetworkManager
 import com.selridex.app.persistence.SecureStorageManager

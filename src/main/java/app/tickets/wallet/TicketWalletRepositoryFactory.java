@@ -8,7 +8,7 @@ import app.analytics2.Analytics2;
 
 import app.inject.Provider;
 
-import app.common.CrashReporter;
+import app.util3.CrashReporter;
 
 import dagger.internal.Factory;
 

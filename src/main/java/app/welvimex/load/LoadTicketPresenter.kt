@@ -16,7 +16,7 @@ import com.ixmeto.rtd.enabler.types.response.ResponseMessage
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.LoadedDirectFulfilmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
-import crash.CrashReporter
+import app.util3.CrashReporter
 import kotlinx.coroutines.launch
 import logging.Logger as Logger2
 import org.koin.core.component.KoinComponent

@@ -12,7 +12,7 @@ import com.ixmeto.rtd.enabler.types.itso.DirEntry
 import com.ixmeto.rtd.enabler.types.itso.IPEDirEntry
 import com.ixmeto.rtd.enabler.types.itso.Product
 import com.ixmeto.rtd.enabler.types.itso.ipe.Type16
-import crash.CrashReporter
+import app.util3.CrashReporter
 import logging.Logger as Logger2
 import app.styles.BasePresenter
 import app.util2.DateUtils2

@@ -3,7 +3,7 @@ package com.selridex.app.controller;
 import app.dialog.BrowserLauncher;
 import app.feedback.ApptentiveWrapper;
 import marketing.MarketingCloudSdkWrapper;
-import tracking.CrashReporter;
+import app.util3.CrashReporter;
 
 /**
  * Field injector for BaseActivity; parameter names differ from the fields they fill.

@@ -13,7 +13,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.renmerio.JourneyView
 import app.di.ActivityModule
 import app.ui.binding2.UpgradeBinding
-import app.util.EventTracker
+import tracking.EventTracker
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseActivity

@@ -78,7 +78,7 @@ class RefundSelvoDorFragment : BaseRefundFragment(), RefundSelvoDorView {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is attached only after the view exists, so its callbacks run against a
         // created view.
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     /**

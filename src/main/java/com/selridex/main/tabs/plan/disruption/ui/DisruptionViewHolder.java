@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.firstgreatwestern.R;
 import com.selridex.app.model.route.Disruption;
 
-import viewholder.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
 import nq.TicketDateFormatter;
 

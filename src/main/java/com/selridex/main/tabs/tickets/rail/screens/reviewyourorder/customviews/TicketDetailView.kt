@@ -16,7 +16,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.SearchPassenger
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.TimetableJourney
 import databinding.TicketDetailBinding
 import app.util2.DateUtils2
-import helpers.EventTracker
+import tracking.EventTracker
 
 /**
  * Renders one basket ticket on the review screen, with its title, price, route, passengers and

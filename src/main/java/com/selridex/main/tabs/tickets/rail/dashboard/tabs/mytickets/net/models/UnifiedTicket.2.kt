@@ -13,7 +13,7 @@ import app.config2.FlavourProvider
 import app.ticket.mapping.TicketValidityText
 import app.cytania.JourneyTicketType
 import app.cytania.TicketType2
-import app.util.EventTracker
+import tracking.EventTracker
 import java.util.Locale
 
 fun Ticket.getTicketTicketType(): TicketType =
