@@ -1,6 +1,6 @@
 package account;
 
-import analytics.AnalyticsManager;
+import app.analytics7.AnalyticsManager;
 
 import com.selridex.app.persistence.SecureStorageManager;
 

@@ -2,7 +2,7 @@ package account
 
 import customer.AccountDetails
 import accountapi.UpdateDeliveryAddressResponse
-import analytics.AnalyticsManager
+import app.analytics7.AnalyticsManager
 import app.api.model.AccountSummaryResponse
 import app.api.model.CheckUserRegisterResponse
 import app.api.model.CustomerDetailRequestData

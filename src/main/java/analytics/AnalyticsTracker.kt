@@ -13,4 +13,6 @@ interface AnalyticsTracker {
     fun trackAction(screenTrack: ActionEvent) = trackScreen(screenTrack)
     fun sendEvent(eventTrack: AnalyticsEvent) = trackEvent(eventTrack)
     fun sendScreenView(screenTrack: ActionEvent) = trackScreen(screenTrack)
+    fun logAction(screenTrack: ActionEvent) = trackScreen(screenTrack)
+    fun logEvent(eventTrack: AnalyticsEvent) = trackEvent(eventTrack)
 }

@@ -1,6 +1,6 @@
 package dashboard;
 
-import analytics.AnalyticsManager;
+import app.analytics7.AnalyticsManager;
 
 /**
  * Sets only the analytics field on JalviTorController.

@@ -1,6 +1,5 @@
 package app.analytics;
 
-import tracking.AnalyticsLogger;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -8,13 +7,13 @@ import javax.inject.Provider;
  * Creates a new tracker for each get(); trackers hold only the logger they were given.
  */
 public final class AnalyticsTrackerProvider implements Factory<DefaultAnalyticsTracker> {
-  private final Provider<AnalyticsLogger> trackerProvider;
+  private final Provider<analytics.AnalyticsTracker> trackerProvider;
 
-  public AnalyticsTrackerProvider(Provider<AnalyticsLogger> trackerProvider) {
+  public AnalyticsTrackerProvider(Provider<analytics.AnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static AnalyticsTrackerProvider create(Provider<AnalyticsLogger> trackerProvider) {
+  public static AnalyticsTrackerProvider create(Provider<analytics.AnalyticsTracker> trackerProvider) {
     return new AnalyticsTrackerProvider(trackerProvider);
   }
 
@@ -22,7 +21,7 @@ public final class AnalyticsTrackerProvider implements Factory<DefaultAnalyticsT
    * Gets the logger from the provider once per new tracker.
    */
   public static DefaultAnalyticsTracker newInstance(
-      Provider<AnalyticsLogger> trackerProvider) {
+      Provider<analytics.AnalyticsTracker> trackerProvider) {
     return new DefaultAnalyticsTracker(trackerProvider.get());
   }
 

@@ -2,16 +2,15 @@ package app.analytics;
 
 import app.analytics.ActionEvent;
 import app.analytics.AnalyticsEvent;
-import tracking.AnalyticsLogger;
 
 /**
  * Some hooks log an ActionEvent by name, some a categorised AnalyticsEvent, and one logs both.
  */
 public class DefaultAnalyticsTracker implements AnalyticsTracker {
 
-    private AnalyticsLogger analyticsLogger;
+    private analytics.AnalyticsTracker analyticsLogger;
 
-    public DefaultAnalyticsTracker(AnalyticsLogger analyticsLogger) {
+    public DefaultAnalyticsTracker(analytics.AnalyticsTracker analyticsLogger) {
         this.analyticsLogger = analyticsLogger;
     }
 

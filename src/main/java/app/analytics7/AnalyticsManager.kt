@@ -28,6 +28,9 @@ open class AnalyticsManager(
     }
 
 
+    /** After a logout the user properties are sent again, now those of a logged-out user. */
+    fun reset() = sendUserProperties()
+
     /**
      * Events go only to Firebase, and only when the flavour enables analytics.
      */

@@ -1,7 +1,7 @@
 package app.di4;
 
 import analytics.AnalyticsTracker;
-import app.tracking.CombinedAnalytics;
+import app.analytics3.CombinedAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

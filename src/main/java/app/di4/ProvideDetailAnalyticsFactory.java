@@ -1,7 +1,7 @@
 package app.di4;
 
 import analytics.AnalyticsTracker;
-import inbox.DetailAnalytics;
+import app.inbox.DetailAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

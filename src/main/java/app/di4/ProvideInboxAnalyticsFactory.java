@@ -1,7 +1,7 @@
 package app.di4;
 
 import analytics.AnalyticsTracker;
-import inbox.InboxAnalytics;
+import app.inbox.InboxAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

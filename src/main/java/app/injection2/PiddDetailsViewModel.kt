@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pidd.usecase.GetPiddUseCase
 import app.tickets.fttresources.PiddResponseMapper
-import analytics.PiddAnalytics
+import app.pidd.analytics.PiddAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

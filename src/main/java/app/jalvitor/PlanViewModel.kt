@@ -51,7 +51,7 @@ import e5.BlankChecker
 
 import eg.PiddConfigs
 
-import n9.SearchAnalytics
+import searchanalytics.SearchAnalytics
 
 import tracking.EventTracker
 
@@ -59,9 +59,9 @@ import pidd.model.GetPiddResponse
 
 import ticket.storage.RemoteConfigValues
 
-import ue.FttTicketAnalytics
+import fttanalytics.FttTicketAnalytics
 
-import we.PiddAnalytics
+import app.pidd.analytics.PiddAnalytics
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

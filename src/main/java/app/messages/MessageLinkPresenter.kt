@@ -4,7 +4,7 @@ import links.DeepLinkMatcher
 import marketingcloud.MarketingCloudSdk2
 import app.styles.BasePresenter
 import app.myaccount.injection.TargetRoute
-import tracking.DetailAnalytics
+import app.inbox.DetailAnalytics
 
 class MessageLinkPresenter(
     private val messageRepository: MarketingCloudSdk2,

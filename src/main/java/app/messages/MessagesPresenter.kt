@@ -4,7 +4,7 @@ import connectivity.ConnectionChecker
 import marketingcloud.MarketingCloudSdk2
 import model.Message2
 import app.styles.BasePresenter
-import tracking.InboxAnalytics
+import app.inbox.InboxAnalytics
 
 class MessagesPresenter(
     private val messageRepository: MarketingCloudSdk2,

@@ -1,7 +1,7 @@
 package app.pidd
 
 import android.content.Context
-import app.analytics.PiddAnalytics
+import app.pidd.analytics.PiddAnalytics
 import app.injection2.PiddDetailsFragment
 import app.injection2.PiddDetailsViewModel
 import app.pidd.usecase.GetPiddUseCase

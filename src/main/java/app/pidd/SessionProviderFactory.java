@@ -8,7 +8,7 @@ import app.tickets.fttresources.PiddResponseMapper;
 
 import dagger.internal.Preconditions;
 
-import tracking.PiddAnalytics;
+import app.pidd.analytics.PiddAnalytics;
 
 public final class SessionProviderFactory {
 

@@ -2,7 +2,7 @@ package app.pidd;
 
 import android.content.Context;
 
-import tracking.PiddAnalytics;
+import app.pidd.analytics.PiddAnalytics;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.ralbevio;
 import android.content.Context;
 
 import app.booking.garvoria.SeasonDateLimits;
-import app.cards.CardRepository;
+import cards.CardRepository;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.config4.FeatureFlags;

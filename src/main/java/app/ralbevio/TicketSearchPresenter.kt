@@ -1,6 +1,6 @@
 package app.ralbevio
 
-import search.SearchAnalytics
+import searchanalytics.SearchAnalytics
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context

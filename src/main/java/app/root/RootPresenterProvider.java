@@ -1,6 +1,6 @@
 package app.root;
 
-import tracking.AnalyticsLogger;
+import analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * time.
  */
 public final class RootPresenterProvider implements Factory<UpgradesAnalyticsTracker> {
-  private final Provider<AnalyticsLogger> trackerProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
 
-  public RootPresenterProvider(Provider<AnalyticsLogger> trackerProvider) {
+  public RootPresenterProvider(Provider<AnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static RootPresenterProvider create(Provider<AnalyticsLogger> trackerProvider) {
+  public static RootPresenterProvider create(Provider<AnalyticsTracker> trackerProvider) {
     return new RootPresenterProvider(trackerProvider);
   }
 
@@ -24,7 +24,7 @@ public final class RootPresenterProvider implements Factory<UpgradesAnalyticsTra
    * moment.
    */
   public static UpgradesAnalyticsTracker newInstance(
-      Provider<AnalyticsLogger> trackerProvider) {
+      Provider<AnalyticsTracker> trackerProvider) {
     return new UpgradesAnalyticsTracker(trackerProvider.get());
   }
 

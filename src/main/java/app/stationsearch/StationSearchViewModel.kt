@@ -1,6 +1,6 @@
 package app.stationsearch
 
-import analytics.SearchAnalytics
+import searchanalytics.SearchAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.NetworkManager

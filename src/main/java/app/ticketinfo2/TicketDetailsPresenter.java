@@ -16,7 +16,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.ui.RestrictionLegView;
 
 import app.config2.FlavourProvider;
-import reporting.CardRepository;
+import cards.CardRepository;
 import app.ticketinfo.TicketInfoCallback;
 import app.util2.DateUtils2;
 import viewbinding.SessionInfo;

@@ -3,7 +3,7 @@ package app.ticketinfo2;
 import android.content.Context;
 
 import app.config2.FlavourProvider;
-import reporting.CardRepository;
+import cards.CardRepository;
 import app.ticketinfo.TicketInfoCallback;
 
 import dagger.internal.Factory;

@@ -7,8 +7,8 @@ import app.config2.ResourceProvider
 import app.config4.FeatureFlags
 import app.network.NetworkConnectivity
 import app.ralbevio.RalbeVioPresenter
-import app.ralbevio.SearchAnalytics
-import app.ralbevio.SearchAnalyticsImpl
+import searchanalytics.SearchAnalytics
+import searchanalytics.SearchAnalyticsImpl
 import app.ralbevio.TicketSearchFragment
 import app.ralbevio.TicketSearchPresenter
 import app.rail.net.FirstGroupApi2

@@ -25,7 +25,7 @@ import app.jalvitor.JalviTorViewModel
 import app.jalvitor.PlanFragment
 import app.jalvitor.PlanViewModel
 import marketing.MarketingCloudSdkWrapper
-import piddanalytics.PiddAnalytics
+import app.pidd.analytics.PiddAnalytics
 import piddconfig.PiddConfigs
 import app.pidd.usecase.ObservePiddUseCase
 import app.pidd.usecase.RefreshPiddUseCase

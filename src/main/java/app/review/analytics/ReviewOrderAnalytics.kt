@@ -3,7 +3,7 @@ package app.review.analytics
 import android.content.Context
 import app.feedback.AnalyticsTracker as ApptentiveTracker
 import com.selridex.app.model.analytics.BackendAnalytics
-import analytics.AnalyticsManager
+import app.analytics7.AnalyticsManager
 import analytics.AnalyticsTracker as EventAnalyticsTracker
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent

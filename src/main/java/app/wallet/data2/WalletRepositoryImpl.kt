@@ -27,7 +27,7 @@ import wallet.remote.model.TicketDto
 import wallet.remote.model.WalletResultDto
 import app.wallet3.AccountRepository
 import app.wallet3.PaymentService
-import core.crash.CrashLogger
+import ef.CrashLogger
 import core.result.Result
 import app.rx.DispatcherProvider
 import kotlinx.coroutines.CancellationException

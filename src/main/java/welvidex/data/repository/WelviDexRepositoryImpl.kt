@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import welvidex.WelviDexLinkMapper
 import transport.data.StopRepository
-import logging.CrashLogger
+import ef.CrashLogger
 import app.mapping.TicketListMapper
 import mappers.DelayRepayActionsRequestDtoMapper
 import mappers.DelayRepayActionsResponseDtoMapper

@@ -2,7 +2,7 @@ package com.selridex.feature.refunds.refundreasondetail.mvi;
 
 import com.selridex.feature.refunds.models.BeginRefundData;
 
-import core.BaseView;
+import app.styles.BaseView;
 
 public interface RefundReasonDetailView extends BaseView {
   void showReasons(String backReasonCode, String backReasonText,

@@ -4,7 +4,7 @@ import com.selridex.feature.refunds.models.BeginRefundData;
 
 import java.util.Calendar;
 
-import core.BaseView;
+import app.styles.BaseView;
 
 public interface RefundSeasonOptionsView extends BaseView {
   void showSeasonDetails(String startDate, String endDate, String expiryTime);
