@@ -1,7 +1,7 @@
 package app.di4;
 
-import app.analytics.AnalyticsTracker;
-import app.tracking.CombinedAnalytics;
+import analytics.AnalyticsTracker;
+import app.analytics3.CombinedAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
