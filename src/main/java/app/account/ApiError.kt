@@ -1,6 +1,6 @@
 package app.account
 
-import cf.BackendDetailedError
+import app.common.BackendDetailedError
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ResponseException

@@ -1,7 +1,7 @@
 package app.account
 
 import ef.CrashLogger
-import ef.JsonStringConverter
+import converters.JsonStringConverter
 import logging.Logger as Logger2
 import kmm.config.KmmConfig
 import io.ktor.client.HttpClient
@@ -99,8 +99,8 @@ fun httpClient(
             val webAuth = authTokenProvider.webAuth
             val userContext = authTokenProvider.userContext
             val headers = headerGenerator.buildHeaders(
-                bearer = webAuth,
-                userContext = userContext
+                webAuth,
+                userContext
             )
 
             headers.forEach { (key, value) ->

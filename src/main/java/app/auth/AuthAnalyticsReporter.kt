@@ -1,6 +1,6 @@
 package app.auth
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 
 class AuthAnalyticsReporter(
