@@ -88,7 +88,7 @@ class WebActivity : AppCompatActivity() {
             return
         }
         loader.visibility = View.VISIBLE
-        val spinAnimation = AnimationUtils.loadAnimation(this, AttributeResourceIds.resIdAttrA)
+        val spinAnimation = AnimationUtils.loadAnimation(this, com.firstgreatwestern.R.anim.loader_spin)
         loader.startAnimation(spinAnimation)
     }
 
