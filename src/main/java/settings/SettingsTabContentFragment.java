@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.firstgreatwestern.R;
 import com.selridex.app.controller.BackstackFragment;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Hosts SettingsFragment inside a child back stack; the modal flag from newInstance is passed

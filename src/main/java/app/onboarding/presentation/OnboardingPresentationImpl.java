@@ -74,7 +74,7 @@ public class OnboardingPresentationImpl implements OnboardingPresentation, ViewP
     @Override
     public void goToLastSlide() {
         // With no slides, count is 0 and the requested index is -1.
-        int count = this.slidesAdapter.e();
+        int count = this.slidesAdapter.getCount();
         this.binding.viewPager.setCurrentItem(count - 1, true);
     }
 

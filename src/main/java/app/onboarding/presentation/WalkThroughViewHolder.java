@@ -20,7 +20,7 @@ public class WalkThroughViewHolder extends SlideViewHolder<WalkThroughOnboarding
     @Override
     void bind(WalkThroughOnboardingSlide slide) {
         binding.image.setImageResource(slide.getImage());
-        binding.titleText.setText(slide.getTitle());
-        binding.bodyText.setText(slide.getBody());
+        binding.title.setText(slide.getTitle());
+        binding.body.setText(slide.getBody());
     }
 }

@@ -18,7 +18,7 @@ class SelvoDorHost : BackstackFragment(),
      * parameter.
      */
     class ResultCallback internal constructor() : SelvoDorDialogListener {
-        override fun onResult(notifyDataCallback: SelvoDorCallbacks, addToCart: Boolean) {
+        override fun onDialogAction(notifyDataCallback: SelvoDorCallbacks, addToCart: Boolean) {
             // Nothing to do here
         }
     }

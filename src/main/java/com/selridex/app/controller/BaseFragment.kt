@@ -30,7 +30,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.config4.FeatureFlags
 import auth.UserSession
 import app.auth3.AuthStateStore
-import authstate.ExternalLinks
+import app.auth3.LoginDialog
 import com.selridex.app.controller.BadgeCountCollector
 import com.firstgreatwestern.R
 import com.selridex.app.App
@@ -60,7 +60,7 @@ import org.koin.core.component.inject
 import app.myaccount.injection.TicketView
 import rewards.RewardsFragment
 import session.SessionState
-import strings.BlankChecker
+import validation.BlankChecker
 import app.wallet.usecase.ClearDatabaseUseCase
 import usecase.RefreshWalletUseCase
 import app.dialog.BrowserLauncher
@@ -68,7 +68,7 @@ import app.dialog.showFragmentErrorWithActions
 import app.util2.ViewModelFactory
 import wallet2.WalletViewModel
 
-abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCallBack.Callback, AccountScreenNavigator,
+abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCallBack.Listener, AccountScreenNavigator,
     KoinComponent {
 
     @Inject
@@ -167,7 +167,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         if (checkUserLoginIn()) {
             MyAccountContainerActivity.startWithAction(this, "Directory")
         } else {
-            ExternalLinks.openLogin(requireContext(), webCallBackContract)
+            LoginDialog.showLoginDialog(requireContext(), webCallBackContract)
         }
     }
 
@@ -196,7 +196,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
      * so they are in place before any restored child fragments are created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppHelper.setCurrentContext(requireContext())
+        AppHelper.currentContext = requireContext()
         FragmentManagerSetup.install(childFragmentManager)
         injectDependencies()
 
@@ -286,8 +286,8 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
 
         // The callback is attached when the view is created, because the ViewModel may outlive the
         // view and must point at the current fragment.
-        webCallBack = baseViewModel.webCallback
-        webCallBack.setCallback(this)
+        webCallBack = baseViewModel.webCallBack
+        webCallBack.setListener(this)
         webCallBackContract = this
         // The AuthorizationService is created per view and is needed before login, register or
         // requestLogout build their intents.
@@ -309,7 +309,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         if (getActivity() is BottomBarHostActivityBase) {
             val bottomBarHostActivity = getActivity() as BottomBarHostActivityBase
             bottomBarHostActivity.setTrackingEnabled(this !is CalreNiaFragment)
-            bottomBarHostActivity.supportActionBar?.x(R.drawable.abc_ic_ab_back_material)
+            bottomBarHostActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material)
         }
         observeViewModel()
     }
@@ -333,7 +333,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         // eventTrigger lives in the companion object, so it is shared by every BaseFragment
         // instance; once one fragment has fetched account details after login or registration, the
         // others skip it until the flag is reset.
-        baseViewModel.getUserContextLiveData().observe(viewLifecycleOwner, Observer { (name, accNo) ->
+        baseViewModel.userContextLiveData.observe(viewLifecycleOwner, Observer { (name, accNo) ->
             if (!eventTrigger) {
                 eventTrigger = true
                 baseViewModel.fetchAccountDetails(accNo, "login")
@@ -342,7 +342,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
 
         // Registration uses the same eventTrigger guard as login, so a login event and a
         // registration event arriving together cause only one fetchAccountDetails call.
-        baseViewModel.getRegistrationEvents().observe(viewLifecycleOwner, Observer { (name, accNo) ->
+        baseViewModel.registrationEvents.observe(viewLifecycleOwner, Observer { (name, accNo) ->
             if (!eventTrigger) {
                 eventTrigger = true
                 baseViewModel.fetchAccountDetails(accNo, "registration")
@@ -352,14 +352,14 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         // Completion is guarded by isLoggedOut, which the logout launcher sets before calling
         // endLogout, so a logout event that arrives without a finished end-session flow is
         // ignored.
-        baseViewModel.getLogoutEvents().observe(viewLifecycleOwner, Observer {
+        baseViewModel.logoutEvents.observe(viewLifecycleOwner, Observer {
             if (SessionState.isLoggedOut) {
                 SessionState.isLoggedOut = false
                 logoutCompleted()
             }
         })
 
-        baseViewModel.getAuthStateLiveData().observe(viewLifecycleOwner, Observer { state ->
+        baseViewModel.authStateLiveData.observe(viewLifecycleOwner, Observer { state ->
             println("appdata__viewModel_authState_$state")
             saveAuthState(state)
         })
@@ -377,11 +377,11 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
     }
 
     override fun goToMyTicket() {
-        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
     }
 
     override fun clickgoToMyTicket() {
-        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
     }
 
     /**
@@ -406,7 +406,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         // browser is open do not launch it twice.
         if (AuthManager.isLogoutRequested()) {
             AuthManager.setLogoutRequested(false)
-            val idToken = baseViewModel.idToken
+            val idToken = baseViewModel.getStoredIdToken()
             // Without an id token there is no end-session request to send, so local data is
             // cleared directly.
             if (BlankChecker.isNotBlank(idToken)) {
@@ -499,7 +499,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         val authStateAdapter = AuthStateStore.getInstance(requireContext())
         // A null AuthState throws here; the auth-state observer passes whatever the ViewModel
         // emits.
-        authStateAdapter.replace(authState!!)
+        authStateAdapter.saveAuthState(authState!!)
     }
 
     @CallSuper
@@ -552,7 +552,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                         myActivity.finishAffinity()
                         BottomBarHostActivity.selectedTabIndex = -1
                         BottomBarHostActivityBase.startWithTabAnimation(this.requireContext(), 1)
-                        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+                        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
                     }
                 }
 
@@ -569,7 +569,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                     BottomBarHostActivityBase.ticketDataPending = true
                     if (myActivity != null && myActivity is BottomBarHostActivity) {
                         BottomBarHostActivity.selectedTabIndex = -1
-                        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+                        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
                     }
                 }
             }
@@ -605,12 +605,12 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         BottomBarHostActivityBase.ticketDataPending = true
         // The stored current context is used here; the move happens only when it is a
         // BottomBarHostActivity.
-        val myActivity: Context? = AppHelper.getCurrentContext()
+        val myActivity: Context? = AppHelper.currentContext
         if (myActivity != null && myActivity is BottomBarHostActivity) {
             myActivity.finishAffinity()
             BottomBarHostActivity.selectedTabIndex = -1
-            BottomBarHostActivityBase.startWithTabFlags(AppHelper.getCurrentContext(), 1)
-            (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+            BottomBarHostActivityBase.startWithTabFlags(AppHelper.currentContext, 1)
+            (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
         }
     }
 
@@ -621,7 +621,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
     }
 
     override fun clickLogin() {
-        login()
+        login(false)
     }
 
     override fun clickLogout() {

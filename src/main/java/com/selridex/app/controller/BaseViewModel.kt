@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import account.AccountService
-import model.AccountDetails
-import model.AccountUser
+import user.AccountDetails
+import user.AccountUser
 import app.token.api.TokenResponse
 import app.account.ui.DirectoryFragment
 import app.api.model.CheckUserRegisterResponse
@@ -17,7 +17,7 @@ import app.auth2.AuthConfig
 import app.auth2.AuthSessionHolder
 import app.booking.model2.SeasonUserDetail
 import app.config2.RemoteConfigProvider
-import injection.Result
+import app.myaccount.injection.Result
 import app.net.backend.RefundReason
 import app.payment.wallet.SingleEvent
 import app.styles.WebCallBack
@@ -45,7 +45,7 @@ class BaseViewModel(
     val reducer: WalletReducer,
     var webCallBack: WebCallBack,
     val remoteConfigProvider: RemoteConfigProvider,
-    val setDeliveryLocationImpl : SetDeliveryLocationUseCase
+    val setDeliveryLocationImpl : LocationSelectionNotifier
 ) : ViewModel() {
 
     private var appContext: Context = context
@@ -141,7 +141,7 @@ class BaseViewModel(
      */
     fun buildAuthConfig(): AuthConfig {
         val appConfig = buildAppInfo()
-        val authConfig = AuthConfig(appConfig.applicationId, appConfig.application, appConfig.clientId, remoteConfigProvider)
+        val authConfig = AuthConfig(appConfig.applicationId, appConfig.clientID, appConfig.server, remoteConfigProvider)
         return authConfig
     }
 
@@ -159,17 +159,17 @@ class BaseViewModel(
         val prefs = SessionPrefs.getInstance(appContext)
 
         accountUser?.let {
-            prefs.userData = it
+            prefs.setUserData(it)
         }
 
-        prefs.userAuthEmail = accountUser?.email.toString()
-        prefs.name = accountUser?.firstName.toString()
-        prefs.lastName = accountUser?.lastName.toString()
-        prefs.customerId = accountUser?.customerId.toString()
-        prefs.createTime = accountUser?.createTime.toString()
+        prefs.setUserAuthEmail(accountUser?.email.toString())
+        prefs.setName(accountUser?.firstName.toString())
+        prefs.setLastName(accountUser?.lastName.toString())
+        prefs.setCustomerId(accountUser?.customerId.toString())
+        prefs.setCreateTime(accountUser?.createTime.toString())
 
-        val accessToken = prefs.webAccessToken
-        val refreshToken = prefs.webRefreshToken
+        val accessToken = prefs.getWebAccessToken()
+        val refreshToken = prefs.getRefreshToken()
         // Linking needs both web tokens; if either pref is null the account is saved locally but
         // not linked.
         if (accessToken != null && refreshToken != null) {
@@ -191,11 +191,11 @@ class BaseViewModel(
         sessionInfo.let {
             // Null tokens are stored as empty strings and a null expiry as zero; a zero expiry
             // makes isTokenExpired fall back to the JWT claim.
-            prefs.webAccessToken = it.accessToken ?: ""
-            prefs.webIdToken = it.idToken ?: ""
-            prefs.userAuthToken = it.accessToken ?: ""
-            prefs.refreshToken = it.refreshToken ?: ""
-            prefs.expireToken = it.expireTime ?: 0L
+            prefs.setWebAccessToken(it.accessToken ?: "")
+            prefs.setWebIdToken(it.idToken ?: "")
+            prefs.setUserAuthToken(it.accessToken ?: "")
+            prefs.setRefreshToken(it.refreshToken ?: "")
+            prefs.setExpireToken(it.expireTime ?: 0L)
 
             // toString() on a null access token yields the text "null", so this call always
             // receives a non-null string.
@@ -203,7 +203,7 @@ class BaseViewModel(
         }
         // userContext is stored both in prefs and in the service; the empty string is kept when
         // none is given.
-        prefs.userContext = userContext ?: ""
+        prefs.setUserContext(userContext ?: "")
         dao.setUserContext(userContext)
     }
 
@@ -217,14 +217,14 @@ class BaseViewModel(
      */
     fun isTokenExpired(): Boolean {
         val prefs = SessionPrefs.getInstance(appContext)
-        SessionStore.tokenExpiry = prefs.expireToken ?: 0L
+        SessionStore.tokenExpiry = prefs.getExpireToken() ?: 0L
         val now = Date().time / 1000      // Current time in seconds
 
         // toInt() truncates the Long, so this test looks only at the low 32 bits of the stored
         // value.
         if (SessionStore.tokenExpiry.toInt() == 0) {
             SessionStore.tokenExpiry = AppHelper.getJwtExpiry(
-                prefs.webAccessToken.toString()
+                prefs.getWebAccessToken().toString()
             )
             // JWT expiry in seconds
         } else {
@@ -236,7 +236,7 @@ class BaseViewModel(
     }
 
     fun getStoredIdToken(): String {
-        return SessionPrefs.getInstance(appContext).webIdToken.toString()
+        return SessionPrefs.getInstance(appContext).getWebIdToken().toString()
     }
 
     /**
@@ -293,13 +293,13 @@ class BaseViewModel(
             when (result) {
                 is Result.Success -> {
                     // Prefs are taken from the global app context holder, not appContext.
-                    val prefs = SessionPrefs.getInstance(AppContextHolder.getAppContext())
+                    val prefs = SessionPrefs.getInstance(AppContextHolder.appContext)
                     // firstTime is cleared on any successful check; gwrRewards is only ever set to
                     // true here, never cleared.
-                    prefs.firstTime = false
-                    val gwrReward: Boolean = result.value.isUserRegistered()
+                    prefs.setFirstTime(false)
+                    val gwrReward: Boolean = result.value.isUserRegistered
                     if (gwrReward) {
-                        prefs.gwrRewards = true
+                        prefs.setGwrRewards(true)
                     }
                     loginProcessLiveData.value = LoginProcess(false, "login", true)
                 }
@@ -317,7 +317,7 @@ class BaseViewModel(
      */
     fun fetchToken() {
         val prefs = SessionPrefs.getInstance(appContext)
-        val accessToken = prefs.webAccessToken
+        val accessToken = prefs.getWebAccessToken()
         val tokenv = "Bearer " + accessToken
 
         dao.fetchBookings(tokenv) { result: Result<TokenResponse> ->
@@ -325,10 +325,10 @@ class BaseViewModel(
                 is Result.Success -> {
                     val value = result.value
                     if (value != null) {
-                        val tokenData = value.tokenData
-                        val userToken = tokenData?.accessToken.toString()
+                        val tokenData = value.data
+                        val userToken = tokenData.toString()
                         dao.setUserContext(userToken)
-                        prefs.userContext = userToken
+                        prefs.setUserContext(userToken)
                         if (loginStatus.value != "Token Fetched") loginStatus.value = "Token Fetched"
                         dao.fetchTickets(userToken) { ticketResult: Result<AccountDetails> ->
                             println("appdataXX__data__accountDetails__  " + ticketResult)
@@ -384,7 +384,7 @@ class BaseViewModel(
                 withContext(Dispatchers.Main) {
                     // AuthManager.sessionStore is pointed at pendingAuthState, the same holder
                     // that endLogin, endRegister and refreshAccessToken read back.
-                    pendingAuthState.serviceConfiguration = metadata
+                    pendingAuthState.setServiceConfiguration(metadata)
                     AuthManager.sessionStore = pendingAuthState
                 }
             } catch (appException: ApplicationException) {
@@ -444,11 +444,11 @@ class BaseViewModel(
                         is Result.Success -> {
                             val value = result.value
                             if (value != null) {
-                                val tokenData = value.tokenData
-                                baseUrl = tokenData?.accessToken.toString()
+                                val tokenData = value.data
+                                baseUrl = tokenData.toString()
                                 if (loginStatus.value != "Token Fetched") loginStatus.value = "Token Fetched"
                                 saveSession(SessionStore.sessionInfo, baseUrl)
-                                LoginFlags.eventTriggered = false
+                                BaseFragment.eventTrigger = false
                                 // The pair is the access token and the user context returned by
                                 // the exchange.
                                 userContextLiveData.value = Pair(SessionStore.userToken, baseUrl)
@@ -518,11 +518,11 @@ class BaseViewModel(
                         is Result.Success -> {
                             val value = result.value
                             if (value != null) {
-                                val tokenData = value.tokenData
-                                baseUrl = tokenData?.accessToken.toString()
+                                val tokenData = value.data
+                                baseUrl = tokenData.toString()
                                 if (loginStatus.value != "Token Fetched") loginStatus.value = "Token Fetched"
                                 saveSession(SessionStore.sessionInfo, baseUrl)
-                                LoginFlags.eventTriggered = false
+                                BaseFragment.eventTrigger = false
                                 registrationEvents.value = Pair(SessionStore.userToken, baseUrl)
                             }
                         }
@@ -586,7 +586,7 @@ class BaseViewModel(
     fun refreshAccessToken(): net.openid.appauth.TokenResponse? {
         var refreshedToken: net.openid.appauth.TokenResponse? = null
         var baseUrl = ""
-        val refreshToken = SessionPrefs.getInstance(appContext).refreshToken
+        val refreshToken = SessionPrefs.getInstance(appContext).getRefreshToken()
         if (refreshToken != null && "" != refreshToken) {
             AuthManager.authService =
                 AuthState(buildAuthConfig().loginServiceConfig)
@@ -623,8 +623,8 @@ class BaseViewModel(
                     // A null response forces logout only when auto-logout was requested, and the
                     // flag is reset so it fires once.
                     if (tokenResponse == null) {
-                        if (LoginFlags.isAutoLogout) {
-                            LoginFlags.isAutoLogout = false
+                        if (BaseFragment.autoLogout) {
+                            BaseFragment.autoLogout = false
                             DirectoryFragment.loggedOut = true
                             DirectoryFragment.sessionLiveData.value = true
                         }
@@ -650,8 +650,8 @@ class BaseViewModel(
                                 is Result.Success -> {
                                     val value = result.value
                                     if (value != null) {
-                                        val tokenData = value.tokenData
-                                        baseUrl = tokenData?.accessToken.toString()
+                                        val tokenData = value.data
+                                        baseUrl = tokenData.toString()
                                         if (loginStatus.value != "Token Fetched") loginStatus.value = "Token Fetched"
                                         saveSession(SessionStore.sessionInfo, baseUrl)
                                     }
@@ -693,10 +693,10 @@ class BaseViewModel(
     }
 
     fun registerUser(isRegister: String) {
-        webCallBack.onRegister(isRegister)
+        webCallBack.redirectIfRegister(isRegister)
     }
 
     fun loginUser(isRegister: String) {
-        webCallBack.onLogin(isRegister)
+        webCallBack.redirectIfNotRegister(isRegister)
     }
 }

@@ -23,7 +23,7 @@ import com.firstgreatwestern.R;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.controller.BaseBottomBarHostActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
-import network.NetworkConnectivity;
+import features.NetworkConnectivity;
 import app.rx.SchedulerProvider;
 import analytics.AnalyticsTracker;
 

@@ -5,7 +5,7 @@ import appstate.AccountStateProvider;
 import app.config2.ResourceProvider;
 import auth.UserSession;
 import com.selridex.app.persistence.PreferencesManager;
-import network.NetworkConnectivity;
+import features.NetworkConnectivity;
 import app.rx.SchedulerProvider;
 import analytics.AnalyticsTracker;
 

@@ -234,7 +234,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
         }
 
 
-        paymentResultHandler = PaymentViewModel.obtain(this);
+        paymentResultHandler = PaymentViewModel.fromActivity(this);
 
         // Below two lines make sure the activity always starts with the loader off
         authViewModel.getLoginProcessLiveData().postValue(new BaseViewModel.LoginProcess(false, "login", false));
@@ -311,7 +311,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
      public void showTickets(boolean animate) {
 
         switchTab(1);
-        BackstackFragment fragment = SchemeChecker.isFlavour("firstbus") ?
+        BackstackFragment fragment = SchemeChecker.isScheme("firstbus") ?
                 GarteRexTabContentFragment.newInstance() : new SelvoDorHost();
         // The plain tab fragment is used only when no train ticket data is stored and nothing is
         // pending; otherwise the pending flag is cleared and the content controller path is taken.
