@@ -30,7 +30,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.config4.FeatureFlags
 import auth.UserSession
 import app.auth3.AuthStateStore
-import app.auth3.LoginDialog as ExternalLinks
+import app.auth3.LoginDialog
 import com.selridex.app.controller.BadgeCountCollector
 import com.firstgreatwestern.R
 import com.selridex.app.App
@@ -60,6 +60,7 @@ import org.koin.core.component.inject
 import app.myaccount.injection.TicketView
 import rewards.RewardsFragment
 import session.SessionState
+import validation.BlankChecker
 import app.wallet.usecase.ClearDatabaseUseCase
 import usecase.RefreshWalletUseCase
 import app.dialog.BrowserLauncher
@@ -166,7 +167,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         if (checkUserLoginIn()) {
             MyAccountContainerActivity.startWithAction(this, "Directory")
         } else {
-            ExternalLinks.showLoginDialog(requireContext(), webCallBackContract)
+            LoginDialog.showLoginDialog(requireContext(), webCallBackContract)
         }
     }
 
@@ -195,7 +196,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
      * so they are in place before any restored child fragments are created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppHelper.setCurrentContext(requireContext())
+        AppHelper.currentContext = requireContext()
         FragmentManagerSetup.install(childFragmentManager)
         injectDependencies()
 
@@ -376,11 +377,11 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
     }
 
     override fun goToMyTicket() {
-        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
     }
 
     override fun clickgoToMyTicket() {
-        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
     }
 
     /**
@@ -405,10 +406,10 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         // browser is open do not launch it twice.
         if (AuthManager.isLogoutRequested()) {
             AuthManager.setLogoutRequested(false)
-            val idToken = baseViewModel.idToken
+            val idToken = baseViewModel.getStoredIdToken()
             // Without an id token there is no end-session request to send, so local data is
             // cleared directly.
-            if (!idToken.isNullOrBlank()) {
+            if (BlankChecker.isNotBlank(idToken)) {
                 val authConfig = baseViewModel.buildAuthConfig()
                 val endSessionReq = EndSessionRequest.Builder(authConfig.fullServiceConfig)
                     .setIdTokenHint(idToken)
@@ -498,7 +499,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         val authStateAdapter = AuthStateStore.getInstance(requireContext())
         // A null AuthState throws here; the auth-state observer passes whatever the ViewModel
         // emits.
-        authStateAdapter.replace(authState!!)
+        authStateAdapter.saveAuthState(authState!!)
     }
 
     @CallSuper
@@ -551,7 +552,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                         myActivity.finishAffinity()
                         BottomBarHostActivity.selectedTabIndex = -1
                         BottomBarHostActivityBase.startWithTabAnimation(this.requireContext(), 1)
-                        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+                        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
                     }
                 }
 
@@ -568,7 +569,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
                     BottomBarHostActivityBase.ticketDataPending = true
                     if (myActivity != null && myActivity is BottomBarHostActivity) {
                         BottomBarHostActivity.selectedTabIndex = -1
-                        (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+                        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
                     }
                 }
             }
@@ -604,12 +605,12 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         BottomBarHostActivityBase.ticketDataPending = true
         // The stored current context is used here; the move happens only when it is a
         // BottomBarHostActivity.
-        val myActivity: Context? = AppHelper.getCurrentContext()
+        val myActivity: Context? = AppHelper.currentContext
         if (myActivity != null && myActivity is BottomBarHostActivity) {
             myActivity.finishAffinity()
             BottomBarHostActivity.selectedTabIndex = -1
-            BottomBarHostActivityBase.startWithTabFlags(AppHelper.getCurrentContext(), 1)
-            (AppHelper.getCurrentContext() as BottomBarHostActivityBase).showHome()
+            BottomBarHostActivityBase.startWithTabFlags(AppHelper.currentContext, 1)
+            (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
         }
     }
 
@@ -620,7 +621,7 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
     }
 
     override fun clickLogin() {
-        login()
+        login(false)
     }
 
     override fun clickLogout() {
