@@ -17,7 +17,7 @@ sealed class ApiError(private val exception: Throwable) : Throwable(exception) {
         get() = responseException.response.status.value
     }
 
-    data class ClientRequest(private val exception: ClientRequestException) : ResponseError(exception){
+    data class ClientRequestError(private val exception: ClientRequestException) : ResponseError(exception){
 
         fun isUnauthorized(): Boolean {
             // 401, 422 and 403 are compared against the raw HTTP status code.
@@ -33,15 +33,15 @@ sealed class ApiError(private val exception: Throwable) : Throwable(exception) {
     }
 
     data class ServerError(private val exception: ServerResponseException) : ResponseError(exception)
-    data class Redirect(private val exception: RedirectResponseException) : ResponseError(exception)
+    data class RedirectError(private val exception: RedirectResponseException) : ResponseError(exception)
     /**
      * Holds a parsed backend error body together with the 4xx exception it came from.
      */
     data class BackendDetailedRequestError(val backendDetailedError: BackendDetailedError, private val exception: ClientRequestException) : ResponseError(exception)
-    data class UnknownResponse(private val exception: ResponseException) : ResponseError(exception)
+    data class UnknownResponseError(private val exception: ResponseException) : ResponseError(exception)
     /**
      * Wraps a throwable that is neither a response error nor an IOException.
      */
     data class UnknownError(private val exception: Throwable) : ApiError(exception)
-    data class IO(private val exception: IOException) : ApiError(exception)
+    data class IoError(private val exception: IOException) : ApiError(exception)
 }
