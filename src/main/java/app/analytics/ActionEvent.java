@@ -42,6 +42,10 @@ public class ActionEvent {
             return new ScreenEventBuilder();
         }
 
+        public static ScreenEventBuilder newEvent() {
+            return new ScreenEventBuilder();
+        }
+
         public ScreenEventBuilder screenName(String screenName) {
             this.screenName = screenName;
             return this;

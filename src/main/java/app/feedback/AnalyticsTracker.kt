@@ -18,4 +18,9 @@ interface AnalyticsTracker {
     fun trackEvent(context: Context, eventKey: String) = engage(context, eventKey)
     fun showScreen(context: Context, eventKey: String) = engage(context, eventKey)
     fun showFeedback(context: Context) = showMessageCenter(context)
+
+    /** Without a context there is nothing to engage, so the event is dropped. */
+    fun send(context: Context?, eventKey: String) {
+        if (context != null) engage(context, eventKey)
+    }
 }
