@@ -142,7 +142,7 @@ public class SettingsFragment extends ToolbarFragment implements SettingsEvents 
         presenter.setToolbarTitle(getString(R.string.settings_title));
         presenter.clearDistanceSelection(preferences.getWalkingDistance());
         presenter.setVersionText(getVersionText());
-        appState.trackScreenView();
+        appState.trackScreen();
 
         // Missing arguments throw here; instances should come from newInstance so "is_modal" is
         // present.
