@@ -46,6 +46,9 @@ data class ActionListTicket(
 
     override val uniqueId: String? get() = bookingReference
 
+    /** As for direct-fulfilment tickets, UNKNOWN counts as no refund status. */
+    fun hasRefundStatus(): Boolean = refundStatus != null && refundStatus != RefundStatus.UNKNOWN
+
     val validFrom: String? get() = outwardInformation?.validFromDate ?: returnInformation?.validFromDate
 
     val validTo: String? get() = returnInformation?.validToDate ?: outwardInformation?.validToDate
