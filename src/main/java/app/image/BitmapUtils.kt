@@ -240,7 +240,7 @@ class BitmapUtils(val context: Context) {
     /**
      * Returns the file last made by [createImageFile], and throws if no file was created yet.
      */
-    fun getCameraPictureFile(): File {
+    @JvmName("requireCameraPictureFile") fun getCameraPictureFile(): File {
         // The initialization check avoids the lateinit access error and reports a clearer message
         // instead.
         return if (::cameraPictureFile.isInitialized) cameraPictureFile

@@ -1,5 +1,6 @@
 package app.reviewyourorder
 
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.config2.RemoteConfigProvider
 import app.config4.FeatureFlags
