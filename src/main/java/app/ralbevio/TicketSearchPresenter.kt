@@ -1,6 +1,6 @@
 package app.ralbevio
 
-import search.SearchAnalytics
+import searchanalytics.SearchAnalytics
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
@@ -44,7 +44,7 @@ import dates.DateUtils
 import logging.Logger
 import cards.CardRepository
 import tracking.FirstAnalytics
-import events.EventTracker
+import tracking.EventTracker
 import callbacks.UnavailableDatesCallback
 import selection.TicketSelectionCallback
 import selvodor.SelvoDorPresenter
