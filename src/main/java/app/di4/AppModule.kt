@@ -99,7 +99,7 @@ import journey.BasketTracking
 import journey.CachePolicyImpl
 import cards.CardRepository
 import app.state.StateStore
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.util3.CrashReporter
 import app.notifications.RemoteConfigNotificationsImpl
 import payment.BasketPaymentRepository
@@ -386,7 +386,7 @@ open class AppModule {
 
     @Provides
     fun provideMarketingAnalytics(
-        analytics: analytics.AnalyticsTracker
+        analytics: AnalyticsTracker
     ): DetailAnalytics {
         return MarketingAnalyticsImpl(analytics)
     }
@@ -404,7 +404,7 @@ open class AppModule {
 
     @Provides
     fun provideInboxAnalytics(
-        analytics: analytics.AnalyticsTracker
+        analytics: AnalyticsTracker
     ): InboxAnalytics {
         return InboxAnalyticsImpl(analytics)
     }
