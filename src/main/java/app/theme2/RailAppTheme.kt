@@ -1,7 +1,7 @@
 package app.theme2
 
 import androidx.compose.runtime.Composable
-import db.FlavourProvider
+import app.theme.AppTheme as FlavourProvider
 import db.GatewayConfig
 
 /**
