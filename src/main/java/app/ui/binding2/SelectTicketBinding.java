@@ -47,7 +47,7 @@ public final class SelectTicketBinding implements ViewBinding {
   public final ServiceHeaderDateBinding serviceHeaderDateAndPassenger;
 
   @NonNull
-  public final ServiceHeaderStationsBinding serviceHeaderStations;
+  public final ServiceHeaderBinding serviceHeaderStations;
 
   @NonNull
   public final RecyclerView ticketList;
@@ -61,7 +61,7 @@ public final class SelectTicketBinding implements ViewBinding {
       @NonNull FrameLayout emptyViewContainer, @NonNull FrameBinding progressOverlay,
       @NonNull ConstraintLayout container,
       @NonNull ServiceHeaderDateBinding serviceHeaderDateAndPassenger,
-      @NonNull ServiceHeaderStationsBinding serviceHeaderStations,
+      @NonNull ServiceHeaderBinding serviceHeaderStations,
       @NonNull RecyclerView ticketList, @NonNull SegmentedControl ticketTypeSelectorContainer) {
     this.rootView = rootView;
     this.choiceFirstClass = choiceFirstClass;
@@ -164,7 +164,7 @@ public final class SelectTicketBinding implements ViewBinding {
       if (serviceHeaderStations == null) {
         break missingId;
       }
-      ServiceHeaderStationsBinding binding_serviceHeaderStations = ServiceHeaderStationsBinding.bind(serviceHeaderStations);
+      ServiceHeaderBinding binding_serviceHeaderStations = ServiceHeaderBinding.bind(serviceHeaderStations);
 
       id = R.id.ticketList;
       RecyclerView ticketList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
