@@ -50,7 +50,7 @@ public class FavouriteStopDialogFragment extends AppCompatDialogFragment impleme
         FavouriteStopBinding binding = FavouriteStopBinding.inflate(localInflater);
 
         // bindViews must run before createDialog, because createDialog uses the binding.
-        presentation.bindViews(binding.getRootView(), themedContext);
+        presentation.bindViews(binding.getRoot(), themedContext);
 
         Bundle args = getArguments();
         // These keys must match the ones Builder.show writes.
@@ -60,7 +60,7 @@ public class FavouriteStopDialogFragment extends AppCompatDialogFragment impleme
         // true shows the id only as a hint, with an empty field; false fills the field with the
         // name.
         presentation.setShowIdAsHint(favouritedFirstTime);
-        return presentation.createDialog(binding.getRootView(), themedContext);
+        return presentation.createDialog(binding.getRoot(), themedContext);
     }
 
     @Override
