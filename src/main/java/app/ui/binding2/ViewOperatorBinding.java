@@ -29,11 +29,19 @@ public final class ViewOperatorBinding implements ViewBinding {
   @NonNull
   public final TextView notCurrentTocView;
 
-  private ViewOperatorBinding(@NonNull LinearLayout rootView, @NonNull TextView currentTocView, @NonNull TextView currentPlusOthersView, @NonNull TextView notCurrentTocView) {
+  @NonNull
+  public final LinearLayout footerRow;
+
+  @NonNull
+  public final TextView footerChanges;
+
+  private ViewOperatorBinding(@NonNull LinearLayout rootView, @NonNull TextView currentTocView, @NonNull TextView currentPlusOthersView, @NonNull TextView notCurrentTocView, @NonNull LinearLayout footerRow, @NonNull TextView footerChanges) {
     this.rootView = rootView;
     this.currentTocView = currentTocView;
     this.currentPlusOthersView = currentPlusOthersView;
     this.notCurrentTocView = notCurrentTocView;
+    this.footerRow = footerRow;
+    this.footerChanges = footerChanges;
   }
 
   @Override
@@ -74,7 +82,19 @@ public final class ViewOperatorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewOperatorBinding((LinearLayout) rootView, currentTocView, currentPlusOthersView, notCurrentTocView);
+      id = R.id.footerRow;
+      LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
+      if (footerRow == null) {
+        break missingId;
+      }
+
+      id = R.id.footerChanges;
+      TextView footerChanges = ViewBindings.findChildViewById(rootView, id);
+      if (footerChanges == null) {
+        break missingId;
+      }
+
+      return new ViewOperatorBinding((LinearLayout) rootView, currentTocView, currentPlusOthersView, notCurrentTocView, footerRow, footerChanges);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
