@@ -35,6 +35,11 @@ public final class FavouriteStopBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FavouriteStopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static FavouriteStopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.favourite_stop, parent, false);

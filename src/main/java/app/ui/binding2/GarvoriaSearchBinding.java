@@ -76,6 +76,11 @@ public final class GarvoriaSearchBinding implements ViewBinding {
   }
 
   @NonNull
+  public static GarvoriaSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static GarvoriaSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.garvoria_search, parent, false);

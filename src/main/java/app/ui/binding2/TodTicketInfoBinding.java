@@ -103,6 +103,11 @@ public final class TodTicketInfoBinding implements ViewBinding {
   }
 
   @NonNull
+  public static TodTicketInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static TodTicketInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.tod_ticket_info, parent, false);
