@@ -83,7 +83,7 @@ public abstract class SearchViewScreen extends BaseLocationSearchScreen {
     }
 
     protected LinearLayout getContainer() {
-        return binding.poweredBy.b();
+        return binding.poweredBy.getRoot();
     }
 
     private void onSearchFocusChanged(View v, boolean hasFocus) {

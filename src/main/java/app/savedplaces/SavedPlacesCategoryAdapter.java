@@ -84,7 +84,7 @@ public class SavedPlacesCategoryAdapter extends RecyclerView.Adapter<SavedPlaces
         SavedPlaceCategoryBinding binding;
 
         public CategoryViewHolder(SavedPlaceCategoryBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
