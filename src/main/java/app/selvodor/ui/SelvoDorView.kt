@@ -30,7 +30,7 @@ import app.selvodor.fares.SelvoDorAdapter
 import app.selvodor.fares.SelvoDorItem
 import app.tickets.journeyselection.SelvoDorHost
 import app.ui.binding2.SelectTicketBinding
-import app.ui.binding2.ServiceHeaderDateBinding
+import app.ui.binding2.ItemHeaderDatePassengerCountBinding
 import app.util2.CalendarUtils2
 import app.util2.DateUtils2
 import com.firstgreatwestern.R
@@ -460,7 +460,7 @@ class SelvoDorView(
         controller.onResume()
     }
 
-    private fun hidePromoStatus(binding: ServiceHeaderDateBinding, v: View) {
+    private fun hidePromoStatus(binding: ItemHeaderDatePassengerCountBinding, v: View) {
         binding.promoStatusBanner.visibility = View.GONE
     }
 

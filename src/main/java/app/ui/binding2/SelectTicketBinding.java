@@ -44,7 +44,7 @@ public final class SelectTicketBinding implements ViewBinding {
   public final FrameBinding progressOverlay;
 
   @NonNull
-  public final ServiceHeaderDateBinding serviceHeaderDateAndPassenger;
+  public final ItemHeaderDatePassengerCountBinding serviceHeaderDateAndPassenger;
 
   @NonNull
   public final ServiceHeaderBinding serviceHeaderStations;
@@ -60,7 +60,7 @@ public final class SelectTicketBinding implements ViewBinding {
       @NonNull RadioButton choiceStdPremium, @NonNull ListEmptyView emptyView,
       @NonNull FrameLayout emptyViewContainer, @NonNull FrameBinding progressOverlay,
       @NonNull ConstraintLayout container,
-      @NonNull ServiceHeaderDateBinding serviceHeaderDateAndPassenger,
+      @NonNull ItemHeaderDatePassengerCountBinding serviceHeaderDateAndPassenger,
       @NonNull ServiceHeaderBinding serviceHeaderStations,
       @NonNull RecyclerView ticketList, @NonNull SegmentedControl ticketTypeSelectorContainer) {
     this.rootView = rootView;
@@ -157,7 +157,7 @@ public final class SelectTicketBinding implements ViewBinding {
       if (serviceHeaderDateAndPassenger == null) {
         break missingId;
       }
-      ServiceHeaderDateBinding binding_serviceHeaderDateAndPassenger = ServiceHeaderDateBinding.bind(serviceHeaderDateAndPassenger);
+      ItemHeaderDatePassengerCountBinding binding_serviceHeaderDateAndPassenger = ItemHeaderDatePassengerCountBinding.bind(serviceHeaderDateAndPassenger);
 
       id = R.id.serviceHeaderStations;
       View serviceHeaderStations = ViewBindings.findChildViewById(rootView, id);
