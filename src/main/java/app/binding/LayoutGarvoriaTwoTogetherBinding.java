@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.firstgreatwestern.R;
 
@@ -18,23 +16,15 @@ import com.firstgreatwestern.R;
  */
 public final class LayoutGarvoriaTwoTogetherBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  @NonNull
-  public final FooterBinding headerInclude;
-
-  @NonNull
-  public final FrameLayout contentFrame;
-
-  private LayoutGarvoriaTwoTogetherBinding(@NonNull LinearLayout rootView, @NonNull FooterBinding headerInclude, @NonNull FrameLayout contentFrame) {
+  private LayoutGarvoriaTwoTogetherBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
-    this.headerInclude = headerInclude;
-    this.contentFrame = contentFrame;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -50,24 +40,9 @@ public final class LayoutGarvoriaTwoTogetherBinding implements ViewBinding {
 
   @NonNull
   public static LayoutGarvoriaTwoTogetherBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.headerInclude;
-      View headerIncludeView = ViewBindings.findChildViewById(rootView, id);
-      if (headerIncludeView == null) {
-        break missingId;
-      }
-      FooterBinding headerInclude = FooterBinding.bind(headerIncludeView);
-
-      id = R.id.contentFrame;
-      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-      if (contentFrame == null) {
-        break missingId;
-      }
-
-      return new LayoutGarvoriaTwoTogetherBinding((LinearLayout) rootView, headerInclude, contentFrame);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutGarvoriaTwoTogetherBinding((FrameLayout) rootView);
   }
 }

@@ -3,11 +3,9 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +16,7 @@ import com.firstgreatwestern.R;
  */
 public final class CarParkInfoItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView label;
@@ -29,7 +27,7 @@ public final class CarParkInfoItemBinding implements ViewBinding {
   @NonNull
   public final View separator;
 
-  private CarParkInfoItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView value, @NonNull View separator) {
+  private CarParkInfoItemBinding(@NonNull View rootView, @NonNull TextView label, @NonNull TextView value, @NonNull View separator) {
     this.rootView = rootView;
     this.label = label;
     this.value = value;
@@ -38,18 +36,17 @@ public final class CarParkInfoItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static CarParkInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.car_park_info_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static CarParkInfoItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.car_park_info_item, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -74,7 +71,7 @@ public final class CarParkInfoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CarParkInfoItemBinding((LinearLayout) rootView, label, value, separator);
+      return new CarParkInfoItemBinding(rootView, label, value, separator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

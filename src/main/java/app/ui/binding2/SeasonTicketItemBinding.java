@@ -26,10 +26,14 @@ public final class SeasonTicketItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout ticketWebLinkViews;
 
-  private SeasonTicketItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull LinearLayout ticketWebLinkViews) {
+  @NonNull
+  public final TextView description;
+
+  private SeasonTicketItemBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull LinearLayout ticketWebLinkViews, @NonNull TextView description) {
     this.rootView = rootView;
     this.title = title;
     this.ticketWebLinkViews = ticketWebLinkViews;
+    this.description = description;
   }
 
   @Override
@@ -64,7 +68,13 @@ public final class SeasonTicketItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SeasonTicketItemBinding((LinearLayout) rootView, title, ticketWebLinkViews);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      return new SeasonTicketItemBinding((LinearLayout) rootView, title, ticketWebLinkViews, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
