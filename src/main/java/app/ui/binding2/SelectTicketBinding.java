@@ -44,10 +44,10 @@ public final class SelectTicketBinding implements ViewBinding {
   public final FrameBinding progressOverlay;
 
   @NonNull
-  public final ServiceHeaderDateBinding serviceHeaderDateAndPassenger;
+  public final ItemHeaderDatePassengerCountBinding serviceHeaderDateAndPassenger;
 
   @NonNull
-  public final ServiceHeaderStationsBinding serviceHeaderStations;
+  public final ServiceHeaderBinding serviceHeaderStations;
 
   @NonNull
   public final RecyclerView ticketList;
@@ -60,8 +60,8 @@ public final class SelectTicketBinding implements ViewBinding {
       @NonNull RadioButton choiceStdPremium, @NonNull ListEmptyView emptyView,
       @NonNull FrameLayout emptyViewContainer, @NonNull FrameBinding progressOverlay,
       @NonNull ConstraintLayout container,
-      @NonNull ServiceHeaderDateBinding serviceHeaderDateAndPassenger,
-      @NonNull ServiceHeaderStationsBinding serviceHeaderStations,
+      @NonNull ItemHeaderDatePassengerCountBinding serviceHeaderDateAndPassenger,
+      @NonNull ServiceHeaderBinding serviceHeaderStations,
       @NonNull RecyclerView ticketList, @NonNull SegmentedControl ticketTypeSelectorContainer) {
     this.rootView = rootView;
     this.choiceFirstClass = choiceFirstClass;
@@ -157,14 +157,14 @@ public final class SelectTicketBinding implements ViewBinding {
       if (serviceHeaderDateAndPassenger == null) {
         break missingId;
       }
-      ServiceHeaderDateBinding binding_serviceHeaderDateAndPassenger = ServiceHeaderDateBinding.bind(serviceHeaderDateAndPassenger);
+      ItemHeaderDatePassengerCountBinding binding_serviceHeaderDateAndPassenger = ItemHeaderDatePassengerCountBinding.bind(serviceHeaderDateAndPassenger);
 
       id = R.id.serviceHeaderStations;
       View serviceHeaderStations = ViewBindings.findChildViewById(rootView, id);
       if (serviceHeaderStations == null) {
         break missingId;
       }
-      ServiceHeaderStationsBinding binding_serviceHeaderStations = ServiceHeaderStationsBinding.bind(serviceHeaderStations);
+      ServiceHeaderBinding binding_serviceHeaderStations = ServiceHeaderBinding.bind(serviceHeaderStations);
 
       id = R.id.ticketList;
       RecyclerView ticketList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
