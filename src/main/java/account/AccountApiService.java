@@ -24,7 +24,7 @@ import com.selridex.net.models.ChangePasswordResponse;
 
 import app.myaccount.injection.Result;
 
-import data.DisplayText;
+import content.DisplayText;
 import data.PayloadData;
 import data.ResultData;
 

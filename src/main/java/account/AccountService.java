@@ -18,7 +18,7 @@ import com.selridex.net.models.ChangePasswordResponse;
 
 import app.myaccount.injection.Result;
 
-import data.DisplayText;
+import content.DisplayText;
 
 import java.util.List;
 
@@ -75,13 +75,13 @@ public interface AccountService {
     void fetchOrders(String id, String position, Function1<? super Result<AccountSummaryResponse>, Unit> callback);
     void fetchOffers(String id, Function1<? super Result<?>, Unit> callback);
     void fetchJourneys(String id, Function1<? super Result<?>, Unit> callback);
-    void fetchPaymentCards(String id, String data, Function1<? super Result<?>, Unit> callback);
+    void fetchPaymentCards(String id, String data, Function1<? super Result<CheckUserRegisterResponse>, Unit> callback);
     void fetchDisruptions(String id, Function1<? super Result<GetDeviceGarvoriaListsAndDetail>, Unit> callback);
     void fetchJourneyHistory(String id, String data, Function1<? super Result<CheckUserRegisterResponse>, Unit> callback);
     void fetchAccountSummary(Function1<? super Result<DisplayText>, Unit> callback);
     void fetchCustomerProfile(Function1<? super Result<RefreshPurchaseTokenResponse>, Unit> callback);
     void fetchPreferences(Function1<? super Result<GarvoriaTypesResponse>, Unit> callback);
-    void fetchBalance(String id, Function1<? super Result<AccountDetails>, Unit> callback);
+    void fetchTickets(String id, Function1<? super Result<AccountDetails>, Unit> callback);
     /**
      * Emits the logged-in state as a stream rather than through a single callback.
      */

@@ -20,7 +20,7 @@ import com.selridex.myaccount.roomdb.BraroZaDataBase
 import com.google.gson.Gson
 import app.account.ui.DirectoryFragment
 import app.api.model.AccountSummaryResponse
-import model.RegistrationResponse
+import api.RegistrationResponse
 import com.firstgreatwestern.R
 import summary.SummaryDataSource
 import utils.fragmentViewBinding

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.model.AccountSummaryResponse
 import app.api.model.PdfDataRequest
-import app.api.model.RegistrationResponse
+import api.RegistrationResponse
 import app.binding.FragmentTranscationBinding
 import app.di4.BaseFragment
 import app.myaccount.injection.StringResourceIds

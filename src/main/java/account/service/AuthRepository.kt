@@ -81,7 +81,7 @@ import app.api.model.RegisterRequest
 import app.api.model.RegisterTokenRequest
 import app.api.model.TitleListResponse
 import app.token.api.TokenResponse
-import profile.DisplayText
+import content.DisplayText
 import profile.ProfileModel
 import profile.ResultData
 import promo.ProductPromoResponse

@@ -2,7 +2,7 @@ package account.service
 
 import app.api.model.ElneTraResponse
 import com.selridex.net.models.SingleBackendData
-import display.DisplayText
+import content.DisplayText
 
 /**
  * A null data or null widget gives an empty widget string, never a null.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * Keys are hyphenated on the wire; dates are passed as plain strings.
  */
-data class PDFDataRequest(
+data class PdfDataRequest(
     @c_2("account-id")
     val accountId: String? = null,
     @c_2("membership-number")

@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Contact details sent when a customer's registration details change.
+ */
+class NewRegisterRequest

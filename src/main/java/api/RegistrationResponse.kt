@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Reply to a change of a customer's registration details.
+ */
+class RegistrationResponse

@@ -1,0 +1,6 @@
+package rewards
+
+/**
+ * Reply to an update of the rewards preferences.
+ */
+class UpdatePreferencesResponse
