@@ -21,7 +21,7 @@ class AccountMenuPresenter(
 ) : BasePresenter<AccountView>() {
 
     /**
-     * Must be set through initTokenManager before loadAccountItems runs. Building the menu reads
+     * Must be set through initTokenManager before publish runs. Building the menu reads
      * it, and reading it while unset throws UninitializedPropertyAccessException.
      */
     lateinit var tokenManager: SessionPrefs
@@ -147,13 +147,13 @@ class AccountMenuPresenter(
         view?.setNotificationsEnabled(enabled)
     }
 
-    override fun loadAccountItems() {
-        view?.showAccountItems(buildMenuItems())
+    override fun publish() {
+        view?.showAccountItems(buildMenuItems().filterNotNull())
     }
 
     /**
      * Builds the list in display order. A null entry stands for an item that is hidden in the
-     * current configuration, so the list keeps its fixed length. Each toc check calls getToc again
+     * current configuration; it is dropped before the list is shown. Each toc check calls getToc again
      * rather than caching the value, so all of them see the value current at build time.
      */
     private fun buildMenuItems(): List<DirectoryMenuItem?> {
@@ -165,7 +165,7 @@ class AccountMenuPresenter(
             listOf(
                 tokenManager?.getUserAuthEmail()?.let { DirectoryMenuItem.DirectoryMenuItemTextString(it) },
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
-                    DirectoryMenuItem.DirectoryGwrRewardsAction(
+                    DirectoryMenuItem.DirectoryGWRRewardsAction(
                         0,
                         AddressDrawables.arrowIcon
                     ) { loginRequired, tag ->
@@ -183,10 +183,10 @@ class AccountMenuPresenter(
                         }
                     } else null,
                 DirectoryMenuItem.DirectoryMenuItemAction(
-                    icon = AddressDrawables.docsIcon,
-                    subIcon = AddressDrawables.actionIconChevron,
-                    titleId = StringResourceIds.resIdLy0,
-                    onClick = { openDocsAndTrack() }),
+                    iconId = AddressDrawables.docsIcon,
+                    actionIconId = AddressDrawables.actionIconChevron,
+                    stringId = StringResourceIds.resIdLy0,
+                    action = { openDocsAndTrack() }),
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
                     DirectoryMenuItem.DirectoryMenuItemAction(
                         StringResourceIds.resIdLx0, AddressDrawables.listIcon,
@@ -203,11 +203,11 @@ class AccountMenuPresenter(
                 } else null,
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
                     DirectoryMenuItem.DirectoryMenuItemAction(
-                        titleId = StringResourceIds.resIdLp0,
-                        icon = AddressDrawables.linkGIcon,
-                        subIcon = AddressDrawables.actionIconChevron,
+                        stringId = StringResourceIds.resIdLp0,
+                        iconId = AddressDrawables.linkGIcon,
+                        actionIconId = AddressDrawables.actionIconChevron,
                         descriptionId = StringResourceIds.resIdLq0,
-                        onClick = { openLinkG() }) else null,
+                        action = { openLinkG() }) else null,
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
                 {
                     // Logs on every menu build where the toc matches.
@@ -218,10 +218,10 @@ class AccountMenuPresenter(
                     ) { openDirectory() }
                     } else null,
                 DirectoryMenuItem.DirectoryMenuItemAction(
-                    icon = AddressDrawables.helpIcon,
-                    subIcon = AddressDrawables.actionIconChevron,
-                    titleId = StringResourceIds.resIdLr0,
-                    onClick = { openHelp() }),
+                    iconId = AddressDrawables.helpIcon,
+                    actionIconId = AddressDrawables.actionIconChevron,
+                    stringId = StringResourceIds.resIdLr0,
+                    action = { openHelp() }),
                 when {
                     // The branch for this specific toc must stay ahead of the general offline
                     // branch. If the order were swapped, that toc would get the plain offline
@@ -246,7 +246,7 @@ class AccountMenuPresenter(
 
                 buildSignOutItem(),
 
-                DirectoryMenuItem.DirectoryMenuItemText(descriptionId = StringResourceIds.resIdLv0),
+                DirectoryMenuItem.DirectoryMenuItemText(stringId = StringResourceIds.resIdLv0),
                 if (toggleProvider.isOfflineMode()) {
                     // The web link item appears only in offline mode, and only when the link is
                     // non-null and non-empty.
@@ -268,7 +268,7 @@ class AccountMenuPresenter(
                             StringResourceIds.resIdUD0,
                             AddressDrawables.linkEIcon,
                             AddressDrawables.arrowIcon,
-                            onClick = { openLinkE() }
+                            action = { openLinkE() }
                         )
                     },
                 configProvider.getLinkF()
@@ -278,7 +278,7 @@ class AccountMenuPresenter(
                             StringResourceIds.resIdUF0,
                             AddressDrawables.linkFIcon,
                             AddressDrawables.arrowIcon,
-                            onClick = { openLinkF() }
+                            action = { openLinkF() }
                         )
                     },
                 configProvider.getSecondaryLink()
@@ -288,7 +288,7 @@ class AccountMenuPresenter(
                             StringResourceIds.resIdLu0,
                             AddressDrawables.secondaryIcon,
                             AddressDrawables.arrowIcon,
-                            onClick = { openSecondaryLink() }
+                            action = { openSecondaryLink() }
                         )
                     },
                 configProvider.getLinkD()
@@ -298,7 +298,7 @@ class AccountMenuPresenter(
                             StringResourceIds.resIdUA0,
                             AddressDrawables.linkDIcon,
                             AddressDrawables.arrowIcon,
-                            onClick = { openLinkD() }
+                            action = { openLinkD() }
                         )
                     },
 
@@ -312,15 +312,15 @@ class AccountMenuPresenter(
                         // The submenu is added when at least one of the tertiary, alternate or C
                         // links is non-empty, tried in that order. Its title is resIdUH0 when link
                         // C is non-empty and resIdUG0 otherwise. If only the alternate link is
-                        // set, both child entries below are null, so the submenu holds two nulls.
+                        // set, both child entries below are null, so the submenu is empty.
                         DirectoryMenuItem.DirectoryMenuItemSubmenu(
-                            titleId = configProvider.getLinkC()
+                            stringId = configProvider.getLinkC()
                                 ?.takeUnless { it.isEmpty() }
                                 ?.let { StringResourceIds.resIdUH0 }
                                 ?: StringResourceIds.resIdUG0,
-                            subIcon = AddressDrawables.arrowIcon,
-                            icon = AddressDrawables.addressIcon,
-                            items = listOf(
+                            actionIconId = AddressDrawables.arrowIcon,
+                            iconId = AddressDrawables.addressIcon,
+                            submenu = listOfNotNull(
                                 configProvider.getTertiaryLink()
                                     ?.takeIf { it.nonEmptyOrNull() != null }
                                     ?.let {
@@ -331,7 +331,7 @@ class AccountMenuPresenter(
                                             StringResourceIds.resIdUI0,
                                             AddressDrawables.addressIcon,
                                             AddressDrawables.arrowIcon,
-                                            onClick = { openTertiaryLink() }
+                                            action = { openTertiaryLink() }
                                         )
                                     },
                                 configProvider.getLinkC()
@@ -341,7 +341,7 @@ class AccountMenuPresenter(
                                             StringResourceIds.resIdUJ0,
                                             AddressDrawables.addressIcon,
                                             AddressDrawables.arrowIcon,
-                                            onClick = { openLinkC() }
+                                            action = { openLinkC() }
                                         )
                                     }
                             )
@@ -354,13 +354,13 @@ class AccountMenuPresenter(
                             StringResourceIds.resIdLs0,
                             AddressDrawables.primaryIcon,
                             AddressDrawables.arrowIcon,
-                            onClick = { openPrimaryLink() }
+                            action = { openPrimaryLink() }
                         )
                     },
                 DirectoryMenuItem.DirectoryMenuItemAction(
                     StringResourceIds.resIdUE0,
                     AddressDrawables.accountIcon,
-                    onClick = { openPrivacy() }
+                    action = { openPrivacy() }
                 )
             )
         )
@@ -407,7 +407,7 @@ class AccountMenuPresenter(
 
                 when (result) {
                     is Result.Success -> {
-                        v.showAccountSummary(result.value)
+                        v.getAccountSummary(result.value, null)
                     }
 
                     is Result.Failure -> {
@@ -415,7 +415,7 @@ class AccountMenuPresenter(
                         // Any exception thrown by the view while showing the error is swallowed,
                         // so it does not escape the callback.
                         try {
-                            v.showLinkError(null, result.error)
+                            v.getAccountSummary(null, result.error)
                         } catch (e: Exception) {
                         }
                     }
@@ -435,8 +435,8 @@ class AccountMenuPresenter(
                 v.showRetry()
 
                 when (result) {
-                    is Result.Success -> v.showAccountRemoved(result.value)
-                    is Result.Failure -> v.showRemoveError(null, result.error)
+                    is Result.Success -> v.checkUserRegister(result.value, null)
+                    is Result.Failure -> v.checkUserRegister(null, result.error)
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.binding.SimpleTextBinding2
 import com.firstgreatwestern.R.color as AddressColors
 import com.firstgreatwestern.R.drawable as AddressDrawables
 import com.firstgreatwestern.R.layout as LayoutIds
-import app.myaccount.injection.StringResourceIds
+import com.firstgreatwestern.R.string as StringIds
 import com.firstgreatwestern.R.id as ViewIds
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation as m_2
@@ -106,7 +106,7 @@ class DirectoryAdapter(
         else if (viewType == DirectoryMenuItem.DirectoryMenuItemTextString::class.java.hashCode()) {
             TextViewHolder(SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
         }
-        else if (viewType == DirectoryMenuItem.DirectoryGwrRewardsAction::class.java.hashCode()) {
+        else if (viewType == DirectoryMenuItem.DirectoryGWRRewardsAction::class.java.hashCode()) {
             GwrCardViewHolder(DiagonalProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
         else if (viewType == DirectoryMenuItem.DirectoryMenuItemSubmenu::class.java.hashCode()) {
@@ -139,7 +139,7 @@ class DirectoryAdapter(
         override fun bind(directoryAdapterData: DirectoryMenuItem) {
             if (directoryAdapterData is DirectoryMenuItem.DirectoryMenuItemAction) {
                 binding.captionText.setText(directoryAdapterData.stringId)
-                if(directoryAdapterData.stringId==StringResourceIds.garvoriaMenuTitle && featureEnabled){
+                if(directoryAdapterData.stringId==StringIds.garvoriaMenuTitle && featureEnabled){
                     if(cardEnabled) {
                         // The status is compared case-sensitively against exactly these three
                         // strings; any other value leaves the logo's visibility unchanged from a
@@ -208,7 +208,7 @@ class DirectoryAdapter(
                 // recycled row with whatever listeners and visibility it had before.
                 val isUserRegistered = accountInfo?.isUserRegistered
                 isUserRegistered?.let { isRegisteredUser ->
-                    if (directoryAdapterData is DirectoryMenuItem.DirectoryGwrRewardsAction) {
+                    if (directoryAdapterData is DirectoryMenuItem.DirectoryGWRRewardsAction) {
                         // Configure click handling based on user registration status
                         when {
                             isRegisteredUser -> {
@@ -224,18 +224,18 @@ class DirectoryAdapter(
                                         // localized strings; a missing or unknown tier shows the
                                         // tier one icon.
                                         if (selectionListener?.membershipTierLevel.equals(context.getString(
-                                                StringResourceIds.tierLevelOne),false
+                                                StringIds.tierLevelOne),false
                                             )){
                                             iconRight.setImageDrawable(ContextCompat.getDrawable(context,
                                                 AddressDrawables.tierOneIcon))
                                         }
                                         else if (selectionListener?.membershipTierLevel.equals(context.getString(
-                                                StringResourceIds.tierLevelTwo),false)){
+                                                StringIds.tierLevelTwo),false)){
                                             iconRight.setImageDrawable(ContextCompat.getDrawable(context,
                                                 AddressDrawables.tierTwoIcon))
                                         }
                                         else if (selectionListener?.membershipTierLevel.equals(context.getString(
-                                                StringResourceIds.tierLevelThree),false)){
+                                                StringIds.tierLevelThree),false)){
                                             iconRight.setImageDrawable(ContextCompat.getDrawable(context,
                                                 AddressDrawables.tierThreeIcon))
                                         }
@@ -266,7 +266,7 @@ class DirectoryAdapter(
                         rowThree.gone()
                         rowTwo.gone()
                         detailText2.visibility = if (isRegisteredUser) View.VISIBLE else View.GONE
-                        registeredRow.visibility = if (isRegisteredUser) View.VISIBLE else View.GONE
+                        bottomRow.visibility = if (isRegisteredUser) View.VISIBLE else View.GONE
                     }
                 }
             } catch (e: Exception) {

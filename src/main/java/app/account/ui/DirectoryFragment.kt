@@ -25,7 +25,7 @@ import app.elnetra.ElneTraFragment
 import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.messages.MessagesFragment
-import app.myaccount.injection.StringResourceIds
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import app.obteza.ChooseGarvoriaFragment
@@ -130,9 +130,9 @@ class DirectoryFragment : BaseFragment(), AccountView {
         val  sp = SessionPrefs.getInstance(requireActivity())
        // AccountSummaryFragment is shown only when both flags are true; otherwise RewardsFragment
        // opens.
-       if(sp.isFirstTime==true && sp.gwrRewards == true){
+       if(sp.isFirstTime()==true && sp.getGwrRewards() == true){
             val container: MyAccountContainerActivity? = activity as? MyAccountContainerActivity
-            container?.M5(AccountSummaryFragment.newInstance(),"DirectoryFragment",true)
+            container?.replaceFragment(AccountSummaryFragment.newInstance(),"DirectoryFragment",true)
        }else {
             openFragment(RewardsFragment.newInstance(), "RewardsFragment")
        }
@@ -142,7 +142,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
                 openFragment(MyGarvoRiaFragment.newInstance(), "MyGarvoRiaFragment")
     }
 
-    override fun onAccountSummary(response: AccountSummaryResponse?, error: Throwable?) {
+    override fun getAccountSummary(response: AccountSummaryResponse?, error: Throwable?) {
         if(response?.isSuccess == true) {
             this.summaryItem = response.membershipInfo
             accountId = response.membershipInfo?.membershipNumber
@@ -150,25 +150,25 @@ class DirectoryFragment : BaseFragment(), AccountView {
           val  sp = SessionPrefs.getInstance(requireActivity())
             // A stored level that differs from the new tier marks a tier change and records the
             // new tier. With no stored level, the tier is recorded without counting as a change.
-            if (sp.level.isNullOrEmpty() == false) {
+            if (sp.getLevel().isNullOrEmpty() == false) {
 
-                if (sp.level != (response.membershipInfo?.membershipTierLevel)) {
-                    sp.isFirstTime = true
-                    sp.level = response.membershipInfo?.membershipTierLevel
+                if (sp.getLevel() != (response.membershipInfo?.membershipTierLevel)) {
+                    sp.setFirstTime(true)
+                    sp.setLevel(response.membershipInfo?.membershipTierLevel)
                 } else {
-                    sp.isFirstTime = false
+                    sp.setFirstTime(false)
                 }
             } else {
-                sp.isFirstTime = false
-                sp.level = response.membershipInfo?.membershipTierLevel
+                sp.setFirstTime(false)
+                sp.setLevel(response.membershipInfo?.membershipTierLevel)
             }
             // isLastLevelFlag forces the first-time state regardless of the level comparison.
-            if (sp.isLastLevelFlag == true) {
-                sp.isFirstTime = true
+            if (sp.isLastLevelFlag() == true) {
+                sp.setFirstTime(true)
             }
 
 
-            "accountSummaryResponse$accountNumber" + sp.isFirstTime + accountSummary + response.membershipInfo?.membershipTierLevel
+            "accountSummaryResponse$accountNumber" + sp.isFirstTime() + accountSummary + response.membershipInfo?.membershipTierLevel
 
             adapter?.setSelection(this.response, response.membershipInfo)
         }
@@ -194,7 +194,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
         openFragment(ElneTraFragment.newInstance("",false),"ElneTraFragment")
     }
 
-    override fun onResponse(response: CheckUserRegisterResponse?, error: Throwable?) {
+    override fun checkUserRegister(response: CheckUserRegisterResponse?, error: Throwable?) {
         // Null or unsuccessful responses are ignored and leave the earlier state untouched.
         if (response?.isSuccess == true) {
             this.response = response
@@ -215,12 +215,12 @@ class DirectoryFragment : BaseFragment(), AccountView {
     override fun navigateToHome() {
         context?.let {
             DialogFactory.createBuilder(it)
-                .setTitle(StringResourceIds.dialogTitle)
-                .setMessage(StringResourceIds.dialogMessage)
-                .setPositiveButton(StringResourceIds.dialogPositive) { dialogInterface: DialogInterface, i: Int ->
+                .setTitle(R.string.dialogTitle)
+                .setMessage(R.string.dialogMessage)
+                .setPositiveButton(R.string.dialogPositive) { dialogInterface: DialogInterface, i: Int ->
                     onClearGarvoriaConfirmed(dialogInterface, i)
                 }
-                .setNegativeButton(StringResourceIds.dialogNegative) { dialogInterface: DialogInterface, i: Int ->
+                .setNegativeButton(R.string.dialogNegative) { dialogInterface: DialogInterface, i: Int ->
                     onClearGarvoriaCancelled(dialogInterface, i)
                 }
                 .show()
@@ -298,7 +298,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
         val sp = SessionPrefs(requireContext())
         loadBraroza()
-        sp.isAddCardBool == true
+        sp.isAddCardBool() == true
         presenter.removeAccount(customerId)
     }
 
@@ -309,13 +309,13 @@ class DirectoryFragment : BaseFragment(), AccountView {
         // This replaces the injected database with the instance returned by getDatabase.
         brarozaDatabase = BraroZaDataBase.getDatabase(requireActivity())
         // An absent customer id becomes an empty string, which is then passed to the presenter.
-        customerId = sp.customerId ?: ""
+        customerId = sp.getCustomerId() ?: ""
         presenter.attachView(this)
 
         val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as? AppCompatActivity)?.setTitle(titleRes ?: StringResourceIds.directoryTitle)
+        (activity as? AppCompatActivity)?.setTitle(titleRes ?: R.string.directoryTitle)
         toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         if (this.isVisible && !this.isHidden && this.isResumed) {
             getView()?.isFocusableInTouchMode = true
@@ -333,7 +333,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
     }
 
     private fun openFragment(fragment: Fragment, backStackTag: String) {
-        (activity as? MyAccountContainerActivity)?.M5(fragment, backStackTag)
+        (activity as? MyAccountContainerActivity)?.replaceFragment(fragment, backStackTag)
     }
 
     private fun openMenuPage(items: List<DirectoryMenuItem>, @StringRes title: Int) {
@@ -354,7 +354,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // This runs on the IO dispatcher and replaces the whole list on each resume.
-            braroza = brarozaDatabase.garvoRiaDao.getAll() as ArrayList<GarvoriaEntity>
+            braroza = brarozaDatabase.getGarvoRiaDao().cachedBraroza as ArrayList<GarvoriaEntity>
 
             if (braroza.size > 0) {
                 if (braroza.isNotEmpty()) {
@@ -414,13 +414,13 @@ class DirectoryFragment : BaseFragment(), AccountView {
                     // A new adapter is built on every resume. It is stored in the field so later
                     // menuItems changes and setSelection calls reach the current one.
                     adapter = DirectoryAdapter(
-                        items = menuItems ?: listOf(),
+                        myDataset = menuItems ?: listOf(),
                         context = context,
-                        hasReachedMaxPoints = hasExpiringGarvoria,
-                        listener = listener,
-                        hasBraroza = hasBraroza,
-                        action = sourceTag,
-                        onClick = ::openMenuPage
+                        featureEnabled = hasExpiringGarvoria,
+                        callbacks = listener,
+                        cardEnabled = hasBraroza,
+                        cardStatus = sourceTag,
+                        submenuCallback = ::openMenuPage
                     ).also { this@DirectoryFragment.adapter = it }
 
                 }
@@ -448,9 +448,9 @@ class DirectoryFragment : BaseFragment(), AccountView {
         val refreshToken = sp.getUserAuthToken()
         // Clearing the stored level makes the next summary response record the tier without
         // treating it as a change.
-        sp.level = ""
-        sp.last_level = ""
-        sp.isFirstTime = false
+        sp.setLevel("")
+        sp.setLastLevel("")
+        sp.setFirstTime(false)
         sp.setMarketingPref(false)
         presenter.signIn(refreshToken.toString())
     }

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseActivity
+import app.injection3.BaseActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import garvoria.DeliveryMethodDetails
 import di.AppContextHolder

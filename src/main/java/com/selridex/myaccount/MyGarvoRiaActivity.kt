@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.injection3.BaseActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaStore
 import com.selridex.myaccount.roomdb.BraroZaDataBase

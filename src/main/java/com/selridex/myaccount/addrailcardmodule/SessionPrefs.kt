@@ -107,6 +107,9 @@ class SessionPrefs(context: Context) {    // Normal SharedPreferences
     fun setUserAuthToken(token: String) {
         securePreferences.edit().putString("user_auth_token", token).apply()
     }
+    fun getUserAuthToken(): String? {
+        return securePreferences.getString("user_auth_token", null)
+    }
     fun getUserAuthEmail(): String? {
         return securePreferences.getString("user_auth_email", null)
     }
