@@ -44,42 +44,42 @@ object DateUtils2 {
      */
     fun getGarvoriaDetails(garvoriaName: String?): Pair<String?, Int>? {
         return when (garvoriaName) {
-            GarvoriaType.GARVORIA_16_17.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_16_17.displayName -> Pair(
                 "16-17 Garvoria",
                 AddressDrawables.garvoria_16_17
             )
 
-            GarvoriaType.GARVORIA_16_25.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_16_25.displayName -> Pair(
                 garvoriaName,
                 AddressDrawables.garvoria_16_25
             )
 
-            GarvoriaType.GARVORIA_26_30.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_26_30.displayName -> Pair(
                 garvoriaName,
                 AddressDrawables.garvoria_26_30
             )
 
-            GarvoriaType.GARVORIA_DEVONCORNWALL.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_DEVONCORNWALL.displayName -> Pair(
                 garvoriaName,
                 AddressDrawables.garvoria_devon_cornwall
             )
 
-            GarvoriaType.GARVORIA_TWO_TOGETHER.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_TWO_TOGETHER.displayName -> Pair(
                 garvoriaName,
                 AddressDrawables.garvoria_two_together
             )
 
-            GarvoriaType.GARVORIA_FAMILY_FRIENDS.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_FAMILY_FRIENDS.displayName -> Pair(
                 garvoriaName,
                 AddressDrawables.garvoria_family_friends
             )
 
-            GarvoriaType.GARVORIA_NETWORK.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_NETWORK.displayName -> Pair(
                 garvoriaName,
                 AddressDrawables.garvoria_network
             )
 
-            GarvoriaType.GARVORIA_SENIOR.getDisplayName() -> Pair(
+            GarvoriaType.GARVORIA_SENIOR.displayName -> Pair(
                 garvoriaName,
                 AddressDrawables.garvoria_senior
             )
