@@ -75,7 +75,7 @@ class TicketMapper(
             // Garvoria
             garvoriaName = model.garvoriaName,
             garvoriaPrintName = model.garvoriaPrintName,
-            bookingPrice = if(model.isDetailApi) {model.bookingPrice}else {  model.price?.let { it.amount.toLong() * 100 } ?: 0L},
+            bookingPrice = if(model.isDetailApi) {model.bookingPrice}else {  model.price?.let { Math.round(it.amount * 100) } ?: 0L},
             ticketPrice = model.ticketPrice,
             ticketPortion = if(model.isDetailApi && !model.journeyList.isNullOrEmpty()){KmmIdType.fromValue(model.journeyList[0].outwardJourney?.ticketPortion)} else{KmmIdType.fromValue(model.ticketPortionType)},
 
