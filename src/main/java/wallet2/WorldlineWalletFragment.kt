@@ -371,7 +371,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
         CoroutineScope(Dispatchers.Main).launch {
             view?.showLoadingOverlay(false)
         }
-        val token = SessionPrefs(AppHelper.getCurrentContext()).getWebAccessToken()
+        val token = SessionPrefs(AppHelper.currentContext).getWebAccessToken()
         // With no stored access token nothing is loaded and the overlay stays hidden.
         if (!token.isNullOrEmpty()) {
             if(isRefreshTokenExpired()) {
