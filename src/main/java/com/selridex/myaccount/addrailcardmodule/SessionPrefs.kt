@@ -511,4 +511,36 @@ class SessionPrefs(context: Context) {    // Normal SharedPreferences
         // Returns false when unset.
         return securePreferences.getBoolean("addcardbool", false)
     }
+    // Logout: each group of stored fields is removed from both stores
+    private fun remove(vararg keys: String) {
+        securePreferences.edit().apply { keys.forEach { remove(it) } }.apply()
+        plainPreferences.edit().apply { keys.forEach { remove(it) } }.apply()
+    }
+    fun clearUserDetails() = remove("user_data", "NAME", "LastNAME", "customer_id", "create_time", "user_auth_email")
+    fun clearLoginDetails() = remove("access_token", "refresh_token", "user_auth_token", "web_access_token",
+        "web_Id_token", "expire_token", "user_context", "login")
+    fun clearBraroza() = remove("GARVORIA", "OBJ", "GARVORIA_NAME", "GARVORIA_PRICE_YEAR", "railcardlist",
+        "SAVE_DEFAULT_GARVORIA_TYPE", "SAVE_DEFAULT_GARVORIA_PAYMENT_FLOW", "PostGarvoriaOption",
+        "purchaseGarvoriaOrderId", "access_token_purchase_garvoria")
+    fun clearAddresses() = remove("addresses")
+    fun clearSavedCards() = remove("saved_cards", "addcardbool")
+    fun clearTickets() = remove("tickets")
+    fun clearJourneys() = remove("journeys")
+    fun clearPreferences() = remove("marketing_pref", "communication_opt_in", "TOC_ONLY_FILTER", "level", "lastlevel")
+    fun setFirstName(value: String) = setName(value)
+    fun setUserEmail(value: String) = setUserAuthEmail(value)
+    fun setMarketingOptIn(value: Boolean) = setMarketingPref(value)
+    fun setRegistered(value: Boolean) = setGwrRewards(value)
+    fun setMobileNumber(value: String) {
+        securePreferences.edit().putString("mobile_number", value).apply()
+    }
+    fun setAccountNumber(value: String) {
+        securePreferences.edit().putString("account_number", value).apply()
+    }
+    fun setLoyaltyNumber(value: String) {
+        securePreferences.edit().putString("loyalty_number", value).apply()
+    }
+    fun setCommunicationOptIn(value: Boolean) {
+        securePreferences.edit().putBoolean("communication_opt_in", value).apply()
+    }
 }
