@@ -3,6 +3,10 @@ package app.di4
 import android.content.Context
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.dialog.showFragmentErrorWithActions
+import com.selridex.net.models.UserFriendlyException
+import kotlinx.coroutines.CoroutineScope
 import dagger.android.support.AndroidSupportInjection
 
 /**
@@ -27,4 +31,18 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected open fun disableScreenshots(): Boolean = false
+
+    /** The scope of the screen's view, for the presenters of the screens that are a BaseView. */
+    open val coroutineScope: CoroutineScope
+        get() = viewLifecycleOwner.lifecycleScope
+
+    open fun showUserFriendlyErrors(
+        userFriendlyException: UserFriendlyException,
+        positiveButtonTitle: String?,
+        negativeButtonTitle: String?,
+        onPositive: (() -> Unit)?,
+        onNegative: (() -> Unit)?
+    ) {
+        showFragmentErrorWithActions(this, userFriendlyException, positiveButtonTitle, negativeButtonTitle, onPositive, onNegative)
+    }
 }

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.DirectoryFragment
@@ -233,6 +234,9 @@ class ElneTraFragment : BaseFragment(), WebFormView {
             showRegistrationSuccessDialog(false)
         }
     }
+
+    override val coroutineScope: kotlinx.coroutines.CoroutineScope
+        get() = viewLifecycleOwner.lifecycleScope
 
     override fun showUserFriendlyErrors(
             userFriendlyException: UserFriendlyException,
