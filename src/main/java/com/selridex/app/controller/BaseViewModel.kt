@@ -692,6 +692,24 @@ class BaseViewModel(
         locationsLiveData.postValue(emptyList())
     }
 
+    /** A ticket (booking) reference that the wallet opens once it has refreshed. */
+    var pendingTicketReference: String? = null
+    fun getPendingBookingReference(): String? = pendingTicketReference
+    fun setPendingBookingReference(reference: String?) { pendingTicketReference = reference }
+
+    /**
+     * A session that lost its user is ended here (service session and wallet cleared) and the
+     * listening screen is sent to login.
+     */
+    fun logoutAndRedirectToLogin() {
+        CoroutineScope(Dispatchers.Main).launch {
+            clearSession()
+            reducer.dispatch(WalletEvent.Reset)
+            loginStatus.value = "Logged Out"
+            webCallBack.login(false)
+        }
+    }
+
     fun registerUser(isRegister: String) {
         webCallBack.redirectIfRegister(isRegister)
     }
