@@ -22,7 +22,7 @@ object AppModules {
         // resolved.
         single<c_2> {
             EncryptedDatabaseFactory.createEncryptedDatabase(
-                key = DatabaseKeyProvider.getKey(),
+                encryptionKey = DatabaseKeyProvider.getKey(),
                 dbName = "wallet.db"
             )
         }
@@ -31,10 +31,10 @@ object AppModules {
     val mainModule = module {
         // Both singles take their value from getInstance with the same resolved dependency.
         single<BusRouteApi> {
-            TicketDatabaseProvider.getInstance(get()).ticketAccess
+            TicketDatabaseProvider.getInstance(get()).ticketQueries
         }
         single<BusRepository> {
-            TicketDatabaseProvider.getInstance(get()).busRepository
+            TicketDatabaseProvider.getInstance(get()).ticketDao
         }
         single<ApiService> { WalletRemoteDataSourceImpl(get()) }
         single<WalletLocalDataSource> { WalletLocalDataSourceImpl(get()) }

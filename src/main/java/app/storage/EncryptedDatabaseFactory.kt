@@ -1,13 +1,14 @@
 package app.storage
 
 import androidx.sqlite.db.SupportSQLiteDatabase as Database
-import app.db.DatabaseDriver
-import app.db.EncryptedDatabase
+import com.squareup.sqldelight.db.SqlDriver as DatabaseDriver
+import com.squareup.sqldelight.android.AndroidSqliteDriver as EncryptedDatabase
 import app.service.TicketDatabaseProvider
 import di.AppContextHolder
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 
+object EncryptedDatabaseFactory {
 fun createEncryptedDatabase(encryptionKey:String, dbName: String): DatabaseDriver {
 
     // Foreign keys are switched on each time the database opens, because SQLite leaves them off
@@ -29,4 +30,5 @@ fun createEncryptedDatabase(encryptionKey:String, dbName: String): DatabaseDrive
         ),
         callback
     )
+}
 }

@@ -1,6 +1,8 @@
 package app.storage
 
-import app.serialization.JsonStringConverter
+import converters.JsonStringConverter
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket.TicketPortion
+import wallet.TicketsStore as TicketStore
 import com.russhwolf.settings.Settings as Settings2
 
 class LoadedTicketsStore(

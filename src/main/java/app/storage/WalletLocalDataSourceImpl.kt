@@ -1,6 +1,6 @@
 package app.storage
 
-import app.datasource.WalletLocalDataSource
+import wallet.WalletLocalDataSource
 import app.cytania.KmmIdType
 import app.cytania.KmmUniqueId
 import app.cytania.PurchaseStatus
@@ -23,7 +23,7 @@ class WalletLocalDataSourceImpl(
      * Booking references that are null are dropped, and duplicates collapse to one. For example,
      * rows with refs A, A, null and B give [A, B].
      */
-    override fun getAllBookingRefs(): List<String> = ticketQueries.loadAllFavourites().executeAsList().mapNotNull { it.bookingReference() }.distinct()
+    override fun getAllBookingRefs(): List<String> = ticketQueries.loadAllFavourites().executeAsList().mapNotNull { it.smartcard_fulfilment_reference }.distinct()
 
     override fun observeBookingTickets(bookingRef: String) =
        ticketQueries.searchBusRoutes(bookingRef).asDistinctListFlow()
@@ -45,8 +45,8 @@ class WalletLocalDataSourceImpl(
         ticketQueries.fetchDisruptions(bookingRef).executeAsList().let { legs ->
             ticketQueries.fetchServiceInfo(
                 bookingRef,
-                outward = legs.map { it.reference() },
-                `return` = legs.mapNotNull { it.id() }
+                excessTicketRefs = legs.mapNotNull { it.excessReference },
+                ticketIds = legs.map { it.id }
             )
         }.asDistinctListFlow()
 
