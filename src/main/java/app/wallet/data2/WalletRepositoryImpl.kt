@@ -20,7 +20,7 @@ import app.cytania.Ticket2
 import app.cytania.Wallet2
 import app.service.DiscountDetail
 import app.service.LegEntity
-import app.wallet.local.WalletLocalDataSource
+import wallet.WalletLocalDataSource
 import wallet.remote.model.ErrorDetails
 import wallet.remote.model.TicketDetailsRequest
 import wallet.remote.model.TicketDto
@@ -131,11 +131,11 @@ class WalletRepositoryImpl(
     override suspend fun refreshAccount() = fetchWallet()
 
     override suspend fun updateSettings(id: KmmUniqueId, enabled: Boolean) {
-        walletLocalDataSource.updateSettings(id, enabled)
+        walletLocalDataSource.saveTicketRecord(id, enabled)
     }
 
     override fun observeTransactions(bookingRef: String): Flow<BookingDetails> {
-        val s = walletLocalDataSource.observeTicketsByBookingRef(bookingRef)
+        val s = walletLocalDataSource.observeTicketDetails(bookingRef)
         return s.map { ticketDetailsEntityMapper.mapToTickets(it) }
             .map { e -> BookingDetails(tickets = e) }
     }
@@ -145,7 +145,7 @@ class WalletRepositoryImpl(
      * update time together, so none of them outlives the wallet.
      */
     override suspend fun clearWalletDatabase() {
-        walletLocalDataSource.clear()
+        walletLocalDataSource.clearTickets()
         welviDexRepository.clear()
         expiredTicketConfig.clear()
         walletUpdatedTimeConfig.reset()
@@ -159,7 +159,7 @@ class WalletRepositoryImpl(
     }
 
     override fun observeTickets(bookingRef: String): Flow<List<DiscountDetail>> {
-        return walletLocalDataSource.observeDiscountDetails(bookingRef)
+        return walletLocalDataSource.observeTicketItems(bookingRef)
     }
 
     /**
@@ -175,7 +175,7 @@ class WalletRepositoryImpl(
 
     override val wallet: Flow<Wallet2>
         get() = combine(
-            walletLocalDataSource.observeAllTickets(),
+            walletLocalDataSource.observeTicketsList(),
             welviDexRepository.observeClaims(),
             walletNetworkStatus,
             transform = { it, tempList, status ->
@@ -200,7 +200,7 @@ class WalletRepositoryImpl(
             .onStart { emit(Wallet2()) }
 
     fun observeTicketsListFromDB(): Flow<List<Ticket2>> =
-        walletLocalDataSource.observeAllTickets().map { ticketDetailsEntityMapper.mapToTickets(it) }
+        walletLocalDataSource.observeTicketsList().map { ticketDetailsEntityMapper.mapToTickets(it) }
 
     private suspend fun doRefreshBookingDetails(refBookingId: String): Result<WalletResultDto> {
         var basketId = ""
@@ -487,7 +487,7 @@ class WalletRepositoryImpl(
                     entity.id
                 )
 
-            walletLocalDataSource.insertTickets(entity, legs)
+            walletLocalDataSource.updateTicketWithDetails(entity, legs)
         }
     }
 
@@ -496,7 +496,7 @@ class WalletRepositoryImpl(
         mappedKmm.forEach { kmm ->
             val entity = ticketEntityMapper.toEntity(kmm).copy(isDetailsFetched = false)
             if (entity.purchaseStatus != "Unrecognised") {
-                walletLocalDataSource.insertTicketsFromWallet(entity, autoFetchEnabled = false)
+                walletLocalDataSource.insertWalletTicket(entity, isPurchased = false)
             }
         }
     }

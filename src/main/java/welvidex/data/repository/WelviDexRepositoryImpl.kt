@@ -69,7 +69,7 @@ internal class WelviDexRepositoryImpl(
     ): Flow<DelayRepayTicketInfo> {
         // Only the first wallet emission is read, so the ticket list is fixed while the returned
         // flow keeps following the stored booking.
-        return walletLocalDataSource.ticketsByReference(bookingReference)
+        return walletLocalDataSource.observeTicketDetails(bookingReference)
             .mapTickets().first()
             .filter { it.tripId == tripId }
             .let { tickets -> getWelviDexInfoByBookingRefAndTicketIds(bookingReference, tickets) }
@@ -78,7 +78,7 @@ internal class WelviDexRepositoryImpl(
     override suspend fun fetchTicketActions() {
         // Only tickets whose outward last-leg date, or validity start when that is absent, is
         // already before now are sent for actions.
-        val tickets = walletLocalDataSource.allTickets()
+        val tickets = walletLocalDataSource.observeTicketsList()
             .mapTickets()
             .first()
             .filter {
@@ -207,7 +207,7 @@ internal class WelviDexRepositoryImpl(
      * and maps them to ticket actions.
      */
     internal suspend fun getETicketOrItsoTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity> {
-        val actions = walletLocalDataSource.ticketsByReference(request.bookingReference)
+        val actions = walletLocalDataSource.observeTicketDetails(request.bookingReference)
             .mapTickets()
             .first()
             .filter { it.tripId.toInt() == request.tripId }

@@ -272,7 +272,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     private fun observeDiscountedPrice() {
         val bookingRef = getBookingReference()
         val discountedPriceLiveData = bookingRef?.let {
-            ticketRepository.getDiscountedPrices(it).asLiveData()
+            ticketRepository.observeTicketItems(it).asLiveData()
         }
         discountedPriceLiveData?.let {
             Logger2.debug("setDiscountedPrice" + it.value)

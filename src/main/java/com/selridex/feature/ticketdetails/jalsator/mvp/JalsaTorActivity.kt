@@ -17,7 +17,7 @@ import carouselmvp.TicketClickListener
 import app.config2.ResourceProvider
 import app.dialog.DialogFactory
 import app.garvoria.GarvoriaEntity
-import walletstore.WalletBarcode
+import service.TicketRefPair as WalletBarcode
 import app.ticket.details.TicketAdapter
 import carouselui.JalsaTorViewData
 import app.ticketing.NetworkHelper
@@ -368,7 +368,7 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
                     while (System.currentTimeMillis() - startTime < 5000) {
                         withContext(Dispatchers.IO) {
                             barcodeFlow =
-                                viewModel.getBarcodesByRef(viewData[0].barcode.reference.toString())
+                                viewModel.observeBookingTickets(viewData[0].barcode.reference.toString())
                                     .asLiveData()
                         }
                         if (barcodeFlow?.value != null && barcodeFlow!!.value!!.isNotEmpty()) break
