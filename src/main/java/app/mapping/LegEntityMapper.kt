@@ -2,9 +2,9 @@ package app.mapping
 
 import app.datetime.DateTimeConverter
 import converters.JsonStringConverter
-import cytania.Journey
+import app.cytania.Journey2 as Journey
 import app.cytania.KmmIdType
-import cytania.TicketLeg
+import wallet.remote.model.TicketLegDto as TicketLeg
 import app.service.LegEntity
 
 /**
@@ -23,7 +23,7 @@ class LegEntityMapper(
     ) = LegEntity(
         id = domainModel.id,
         ticketId = domainModel.ticketId,
-        operator = domainModel.operator.code,
+        operator = domainModel.operator.value(),
         isOutward = domainModel.isOutward,
         origin = domainModel.origin,
         destination = domainModel.destination,
