@@ -55,7 +55,7 @@ import org.json.JSONException
 import com.selridex.app.controller.BaseViewModel
 
 class ReviewOrderBuilder(
-    private val resources: ResourceProvider,
+    internal val resources: ResourceProvider,
     private val remoteConfigProvider: RemoteConfigProvider,
     private val flavourProvider: FlavourProvider,
     private val configManager: FeatureFlags,
@@ -99,8 +99,8 @@ class ReviewOrderBuilder(
      * fully met.
      */
     private var paymentMode = SelectionLevel.NONE
-    private var outwardSeatState = 0
-    private var returnSeatState = 0
+    internal var outwardSeatState = 0
+    internal var returnSeatState = 0
     private var discountList = arrayListOf<Evoucher>()
 
     private var voucherPin = ""
