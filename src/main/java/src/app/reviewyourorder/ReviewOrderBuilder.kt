@@ -19,7 +19,6 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOLocationData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
-import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.toFormattedCost
 
 import app.booking.model.EvoucherListResponse.Evoucher
 import app.ticketing.TimeFormatter
@@ -31,7 +30,7 @@ import app.util2.DateUtils2
 import app.ticketdetails.TicketDetailsViewData
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsData
-import app.ticketdetails.GatewayConfig
+import app.ticketdetails.DebugToggle as GatewayConfig
 import app.garvoria.GarvoriaEntity
 import rail.booking.BasketResult
 import rail.booking.BasketTrip
@@ -39,10 +38,9 @@ import rail.booking.JourneyDetail
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.JourneyLeg
 import rail.booking.CaltaRenDetail
 import ui.AppUtils
-import checks.BlankChecker
-import helpers.safeLet
+import validation.BlankChecker
+import tracking.EventTracker.safeLet
 import payment.PaymentButtonType
-import textutils.containsText
 
 import java.math.BigDecimal
 import java.text.NumberFormat
@@ -294,13 +292,13 @@ class ReviewOrderBuilder(
         ticketService: TicketService,
         fare: Fare?
     ): TicketDetailsViewData.JourneyDescriptionSeasonViewData {
-        val validFrom = DateUtils2.formatDate(ticketService.getValidFrom())
-        val validTo = DateUtils2.formatDate(ticketService.getValidTo())
-        val departureLocation = ticketService.getDepartureLocation().toString()
+        val validFrom = DateUtils2.formatDate(ticketService.validFrom)
+        val validTo = DateUtils2.formatDate(ticketService.validTo)
+        val departureLocation = ticketService.departureLocation.toString()
         // The fare's destination takes precedence over the service's arrival location.
         val returnLocation =
-            if (fare?.getFareDestination() != null) fare.getFareDestination()!!
-            else ticketService.getArrivalLocation().toString()
+            if (fare?.fareDestination != null) fare.fareDestination!!
+            else ticketService.arrivalLocation.toString()
 
         return TicketDetailsViewData.JourneyDescriptionSeasonViewData(
             fromDate = validFrom,
@@ -435,7 +433,7 @@ class ReviewOrderBuilder(
     private fun formatCost(details: List<CaltaRenDetail>): String? {
         // Zero costs are dropped; an empty list gives null rather than a zero cost.
         val costList = details.takeIf { it.isNotEmpty() }?.map { it.cost }?.filterNot { it == 0 }
-        return costList?.sum()?.toFormattedCost()
+        return costList?.sum()?.formatPrice()
     }
 
 
@@ -750,10 +748,10 @@ class ReviewOrderBuilder(
             }
 
             val ticketAreSame =
-                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                         hasTicketType(
-                            builderData.outboundFare?.getFareName().toString(),
-                            builderData.inboundFare?.getFareName().toString()
+                            builderData.outboundFare?.fareName.toString(),
+                            builderData.inboundFare?.fareName.toString()
                         )
 
             builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
@@ -773,13 +771,13 @@ class ReviewOrderBuilder(
             isChangeReturnSelected = builderData.isChangeReturnJourneySelected,
             isRalriLin = builderData.isRalriLin,
             isSinglesAsReturn = builderData.isSinglesAsReturn,
-            priceId = builderData.outboundFare?.getId(),
-            priceId_return = builderData.inboundFare?.getId()
+            priceId = builderData.outboundFare?.id,
+            priceId_return = builderData.inboundFare?.id
         )
 
         safeLet(
-            builderData.returnTicketService?.getDepartureLocation(),
-            builderData.returnTicketService?.getArrivalLocation()
+            builderData.returnTicketService?.departureLocation,
+            builderData.returnTicketService?.arrivalLocation
         ) { _, _ ->
             addTicketDetails(
                 items,
@@ -798,14 +796,14 @@ class ReviewOrderBuilder(
         // called with showTicketUsage = false.
         items.add(
             TicketDetailsViewData.LinkableTextViewData(
-                builderData.outwardTicketService.getTicketName() + ": ",
-                builderData.outwardTicketService.getTicketUsage()?.takeIf { it != "." }
+                builderData.outwardTicketService.ticketName + ": ",
+                builderData.outwardTicketService.ticketUsage?.takeIf { it != "." }
                     ?: resources.getString(R.string.ticket_details_ticket_usage_generic_message),
-                builderData.outwardTicketService.getTicketFareType(),
-                when (builderData.outwardTicketService.getTicketUsage()) {
+                builderData.outwardTicketService.ticketFareType,
+                when (builderData.outwardTicketService.ticketUsage) {
                     null -> resources.getString(R.string.ticket_details_here)
                     else -> resources.getString(R.string.ticket_details_read_more)
-                }, priceId = builderData.outboundFare?.getId()
+                }, priceId = builderData.outboundFare?.id
 
             )
         )
@@ -834,7 +832,7 @@ class ReviewOrderBuilder(
         builderData: BuilderData
     ): List<TicketDetailsViewData> {
         val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
-        applyTicketFields(builderData.outwardTicketService, f, null, null, builderData.outboundFare?.getId())
+        applyTicketFields(builderData.outwardTicketService, f, null, null, builderData.outboundFare?.id)
 
         val items = mutableListOf<TicketDetailsViewData>()
         resetSeatState()
@@ -860,10 +858,10 @@ class ReviewOrderBuilder(
                 )
             }
             val ticketAreSame =
-                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                         hasTicketType(
-                            builderData.outboundFare?.getFareName().toString(),
-                            builderData.inboundFare?.getFareName().toString()
+                            builderData.outboundFare?.fareName.toString(),
+                            builderData.inboundFare?.fareName.toString()
                         )
 
             builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
@@ -884,8 +882,8 @@ class ReviewOrderBuilder(
             isRalriLin = builderData.isRalriLin,
             isReturnOfTwoSingles = builderData.isReturnOfReturnOfTwoSingles,
             isSinglesAsReturn = builderData.isSinglesAsReturn,
-            priceId = builderData.outboundFare?.getId(),
-            priceId_return = builderData.inboundFare?.getId()
+            priceId = builderData.outboundFare?.id,
+            priceId_return = builderData.inboundFare?.id
         )
 
 
@@ -909,18 +907,18 @@ class ReviewOrderBuilder(
         val f2 = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.inward
 
         // Both directions share one fare: the return leg is not shown separately
-        val shouldHideReturn = builderData.outboundFare?.getId() == builderData.inboundFare?.getId()
+        val shouldHideReturn = builderData.outboundFare?.id == builderData.inboundFare?.id
         // Only set for two-single fares; the shared flag is also read later by addTicketDetails
         // via isSinglesAsReturn.
         builderData.isSinglesAsReturn = !shouldHideReturn
-        applyTicketFields(builderData.outwardTicketService, f, true, priceId = builderData.outboundFare?.getId())
+        applyTicketFields(builderData.outwardTicketService, f, true, priceId = builderData.outboundFare?.id)
         builderData.returnTicketService?.let { returnService ->
             applyTicketFields(
                 returnService,
                 if (shouldHideReturn) f else f2,
                 false,
                 if (shouldHideReturn) builderData.outwardTicketService else null,
-                builderData.inboundFare?.getId()
+                builderData.inboundFare?.id
             )
         }
 
@@ -947,10 +945,10 @@ class ReviewOrderBuilder(
                 )
             }
             val ticketAreSame =
-                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                         hasTicketType(
-                            builderData.outboundFare?.getFareName().toString(),
-                            builderData.inboundFare?.getFareName().toString()
+                            builderData.outboundFare?.fareName.toString(),
+                            builderData.inboundFare?.fareName.toString()
                         )
 
             builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
@@ -971,8 +969,8 @@ class ReviewOrderBuilder(
             isChangeReturnSelected = builderData.isChangeReturnJourneySelected,
             isRalriLin = builderData.isRalriLin,
             isSinglesAsReturn = !shouldHideReturn,
-            priceId = builderData.outboundFare?.getId(),
-            priceId_return = builderData.inboundFare?.getId()
+            priceId = builderData.outboundFare?.id,
+            priceId_return = builderData.inboundFare?.id
         )
 
 
@@ -994,8 +992,8 @@ class ReviewOrderBuilder(
                 isChangeReturnSelected = builderData.isChangeReturnJourneySelected,
                 isRalriLin = builderData.isRalriLin,
                 isSinglesAsReturn = !shouldHideReturn,
-                priceId = builderData.outboundFare?.getId(),
-                priceId_return = builderData.inboundFare?.getId()
+                priceId = builderData.outboundFare?.id,
+                priceId_return = builderData.inboundFare?.id
             )
         }
 
@@ -1172,10 +1170,10 @@ class ReviewOrderBuilder(
         }
 
         if (showTicketUsage) {
-            val ticketUsageText = ts.getTicketUsage()?.takeIf { usage -> usage != "." }
+            val ticketUsageText = ts.ticketUsage?.takeIf { usage -> usage != "." }
                 ?: resources.getString(R.string.ticket_details_ticket_usage_generic_message)
             // The link reads "read more" when a usage text exists, otherwise "here".
-            val hyperlinkText = if (ts.getTicketUsage() != null) {
+            val hyperlinkText = if (ts.ticketUsage != null) {
                 resources.getString(R.string.ticket_details_read_more)
             } else {
                 resources.getString(R.string.ticket_details_here)
@@ -1197,9 +1195,9 @@ class ReviewOrderBuilder(
             if (isOutward) {
                 items.add(
                     TicketDetailsViewData.LinkableTextViewData(
-                        ts.getTicketName() + ": ",
+                        ts.ticketName + ": ",
                         outwardUsage,
-                        ts.getTicketFareType(),
+                        ts.ticketFareType,
                         hyperlinkText,
                         priceId = priceId
                     )
@@ -1207,9 +1205,9 @@ class ReviewOrderBuilder(
             } else if (!isOutward) {
                 items.add(
                     TicketDetailsViewData.LinkableTextViewData(
-                        ts.getTicketName() + ": ",
+                        ts.ticketName + ": ",
                         returnUsageText,
-                        ts.getTicketFareType(),
+                        ts.ticketFareType,
                         hyperlinkText,
                         priceId = priceId_return
                     )
@@ -1326,7 +1324,7 @@ class ReviewOrderBuilder(
         if (it.isLoggedIn) {
             items.add(
                 TicketDetailsData.PaymentMethodHeader(
-                    GatewayConfig.isEnabled(),
+                    GatewayConfig.isDebugEnabled(),
                     gatewayConfig,
                     it.basketResult!!.isPaymentEnabled
                 )
@@ -1603,7 +1601,7 @@ class ReviewOrderBuilder(
 
 
     private fun changeCountText(ts: TicketService): String? {
-        val legs = ts.getLegs()
+        val legs = ts.legs
         if (legs.isNullOrEmpty()) {
             return null
         }
@@ -1612,7 +1610,7 @@ class ReviewOrderBuilder(
     }
 
     private fun buildTimeRange(ts: TicketService, isTime: Boolean = false): String? {
-        val departureTime = ts.getLegs()
+        val departureTime = ts.legs
         // Returns null when there are no legs or the first departure or last arrival time is
         // empty, which also suppresses the chip in addTicketDetails.
         if (departureTime.isNullOrEmpty() || departureTime.first().getDepartureTime().isEmpty() || departureTime.last()
@@ -1736,13 +1734,13 @@ class ReviewOrderBuilder(
             if (comparisonCost > basketResult.totalPrice) basketResult.totalPrice else comparisonCost
         } else null
 
-        val voucherAmount = totalBalanceAmount?.let { formatPrice(it.toDouble()) }
+        val voucherAmount = totalBalanceAmount?.let { it.toDouble().formatPrice() }
 
         // Remaining amount to pay never goes below zero; e.g. 1250 - 2000 coerces to 0, which is
         // displayed as the literal "0" rather than a formatted price.
         val totalorderamount = (basketResult.totalPrice - (comparisonCost ?: 0)).coerceAtLeast(0)
 
-        val orderTotalAmount = if (totalorderamount == 0) "0" else formatPrice(totalorderamount.toDouble())
+        val orderTotalAmount = if (totalorderamount == 0) "0" else totalorderamount.toDouble().formatPrice()
 
         if (isRalriLin) {
             flavourProvider.isRestrictedFlavour()
@@ -1751,7 +1749,7 @@ class ReviewOrderBuilder(
         val basePrice = basketResult.basket.trips.firstOrNull()?.basePrice
         val price = basketResult.basket.trips.firstOrNull()?.price
         val realTimeRefundToCustomerCost =
-            basketResult.basket.trips.firstOrNull()?.let { formatPrice(it.realTimeRefundToCustomer) }
+            basketResult.basket.trips.firstOrNull()?.let { it.realTimeRefundToCustomer.formatPrice() }
 
         val outwardRefundableFare =
             basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.refundableFare
@@ -1823,8 +1821,8 @@ class ReviewOrderBuilder(
         val fare = builderData.basketData.basketDetails?.journey?.fareList?.firstOrNull()
 
         // Season validity comes from the outbound fare dates and is read back by buildValidity.
-        builderData.outwardTicketService.setValidFrom(builderData.outboundFare?.getFareStartDate())
-        builderData.outwardTicketService.setValidTo(builderData.outboundFare?.getFareExpirationDate())
+        builderData.outwardTicketService.validFrom = builderData.outboundFare?.fareStartDate
+        builderData.outwardTicketService.validTo = builderData.outboundFare?.fareExpirationDate
 
         val items = mutableListOf<TicketDetailsViewData>()
 
@@ -1842,10 +1840,10 @@ class ReviewOrderBuilder(
             )
         }
         val ticketAreSame =
-            builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.containsText("season") != true &&
+            builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                     hasTicketType(
-                        builderData.outboundFare?.getFareName().toString(),
-                        builderData.inboundFare?.getFareName().toString()
+                        builderData.outboundFare?.fareName.toString(),
+                        builderData.inboundFare?.fareName.toString()
                     )
 
         if (flavourProvider.isBasketChecksEnabled()) {
@@ -1864,7 +1862,7 @@ class ReviewOrderBuilder(
         }
 
 
-        val hyperlinkText = when (builderData.outwardTicketService.getTicketUsage()) {
+        val hyperlinkText = when (builderData.outwardTicketService.ticketUsage) {
             null -> resources.getString(R.string.ticket_details_here)
             else -> resources.getString(R.string.ticket_details_read_more)
         }
@@ -1877,7 +1875,7 @@ class ReviewOrderBuilder(
                 applicationRequirements ?: "",
                 builderData.basketResult?.basket?.trips?.firstOrNull()?.fareType,
                 hyperlinkText,
-                priceId = builderData.outboundFare?.getId()
+                priceId = builderData.outboundFare?.id
             )
         )
 
