@@ -278,11 +278,11 @@ class ReviewOrderBuilder(
             desc = " $caltaRenText"
         }
         return TicketExtraView.TicketExtraData(
-            icon = R.drawable.ic_ticket_basket_bus,
+            iconRes = R.drawable.ic_ticket_basket_bus,
             title = title,
-            description = desc,
-            action = listener?.let { {} },
-            selectionAction = if (caltaRenText == null) null else {
+            subtitle = desc,
+            primaryAction = listener?.let { {} },
+            secondaryAction = if (caltaRenText == null) null else {
                 listener?.let { {} }
             }
         )
@@ -419,14 +419,14 @@ class ReviewOrderBuilder(
         }
 
         return TicketExtraView.TicketExtraData(
-            icon = iconImage,
+            iconRes = iconImage,
             title = resources.getString(R.string.ticket_basket_extra_title_ticket_delivery),
-            description = title,
-            description2 = desc2,
-            hyperlinkText = desc,
-            action = action,
-            showExpand = fulfilmentOptions == null,
-            hasPaperCard = hasPaperCard
+            subtitle = title,
+            detail = desc2,
+            note = desc,
+            primaryAction = action,
+            highlighted = fulfilmentOptions == null,
+            smartCard = hasPaperCard
         )
     }
 
@@ -1590,12 +1590,12 @@ class ReviewOrderBuilder(
             }
         }
         return TicketExtraView.TicketExtraData(
-            icon = R.drawable.ic_ticket_basket_bike,
+            iconRes = R.drawable.ic_ticket_basket_bike,
             title = resources.getString(R.string.ticket_basket_extra_title_bike_reservation),
-            description = desc1,
-            description2 = desc2,
-            action = listener?.let { {} },
-            selectionAction = null
+            subtitle = desc1,
+            detail = desc2,
+            primaryAction = listener?.let { {} },
+            secondaryAction = null
         )
     }
 
