@@ -1,11 +1,7 @@
 package app.storage
 
 import com.squareup.sqldelight.Query
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
@@ -18,18 +14,3 @@ fun <T: Any> Query<out T>.asFlowDistinct(): Flow<T> =
 
 fun <T: Any> Query<out T>.asDistinctListFlow(): Flow<List<T>> =
     asFlow().mapToList().distinctUntilChanged()
-
-/**
- * SQLDelight's coroutines extension (not served for this runtime): emits the query now and again
- * each time its tables change, the latest change only when the collector is slow.
- */
-fun <T: Any> Query<out T>.asFlow(): Flow<Query<out T>> = callbackFlow {
-    val listener = object : Query.Listener {
-        override fun queryResultsChanged() { trySend(this@asFlow) }
-    }
-    addListener(listener)
-    trySend(this@asFlow)
-    awaitClose { removeListener(listener) }
-}.buffer(Channel.CONFLATED)
-
-fun <T: Any> Flow<Query<out T>>.mapToList(): Flow<List<T>> = map { it.executeAsList() }
