@@ -48,7 +48,7 @@ import garvoria.BrarozaTypeListResponse;
 import rewards.PdfResponse;
 import rewards.RewardListResponse;
 import rewards.TransactionResponse;
-import rewards.UpdatePreferencesRequest;
+import rewards.UpdatePreferncesRequest;
 import rewards.UpdatePreferencesResponse;
 
 import trips.TripHistoryResponse;
@@ -88,7 +88,7 @@ public interface AccountApiService {
      * wrong values.
      */
     void updateCustomerDetails(String customerId, String title, String firstName, String lastName, String email, String phone, String country, List<Pair<Integer, String>> data, String eventName, Function1<? super Result<ResultData>, Unit> callback);
-    void submitComplaint(UpdatePreferencesRequest request, Function1<? super Result<UpdatePreferencesResponse>, Unit> callback);
+    void submitComplaint(UpdatePreferncesRequest request, Function1<? super Result<UpdatePreferencesResponse>, Unit> callback);
     /**
      * The created account returns its communication preferences nested under the holder's root
      * key.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow;
 import rewards.PdfResponse;
 import rewards.RewardListResponse;
 import rewards.TransactionResponse;
-import rewards.UpdatePreferencesRequest;
+import rewards.UpdatePreferncesRequest;
 import rewards.UpdatePreferencesResponse;
 
 import user.AccountDetails;
@@ -105,7 +105,7 @@ public interface AccountService {
      * Each country comes as a triple of an integer and two strings.
      */
     void fetchCountries(Function1<? super Result<? extends List<Triple<Integer, String, String>>>, Unit> callback);
-    void submitComplaint(UpdatePreferencesRequest request, Function1<? super Result<UpdatePreferencesResponse>, Unit> callback);
+    void submitComplaint(UpdatePreferncesRequest request, Function1<? super Result<UpdatePreferencesResponse>, Unit> callback);
 
     /**
      * Synchronous getters read the current session state without a network call.

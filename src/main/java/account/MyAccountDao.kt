@@ -34,7 +34,7 @@ import remoteconfig.RemoteConfigNotifications
 import rewards.PdfResponse
 import rewards.RewardListResponse
 import rewards.TransactionResponse
-import rewards.UpdatePreferencesRequest
+import rewards.UpdatePreferncesRequest as UpdatePreferencesRequest
 import rewards.UpdatePreferencesResponse
 
 @Suppress("ComplexInterface")

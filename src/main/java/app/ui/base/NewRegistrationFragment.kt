@@ -35,7 +35,7 @@ import di.AppContextHolder
 import javax.inject.Inject
 
 import rewards.RewardsPresenter
-import rewards.UpdatePreferencesRequest
+import rewards.UpdatePreferncesRequest as UpdatePreferencesRequest
 
 class NewRegistrationFragment : BaseFragment(), LoadingView {
     @Inject

@@ -14,7 +14,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 
 import javax.inject.Inject
 
-import rewards.UpdatePreferencesRequest
+import rewards.UpdatePreferncesRequest as UpdatePreferencesRequest
 
 class NewRegistrationPresenter @Inject constructor(private val configProvider: AppConfig,
                                                    private val dao: AccountService,
