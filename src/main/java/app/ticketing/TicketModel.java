@@ -1,13 +1,9 @@
 package app.ticketing;
 
-import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.business.FirstGroupLocationResult;
-import com.selridex.app.model.search.Attribution;
-import com.selridex.app.model.search.Location;
 import com.selridex.app.model.search.LocationSearchResult;
 
-import java.util.ArrayList;
-import java.util.List;
+import search.presenters.LocationSearchPresenter;
 
 /**
  * Station search results for the live departure screens: drops the location types a screen
@@ -21,46 +17,13 @@ public final class TicketModel {
     private TicketModel() {
     }
 
-    /**
-     * Keeps the locations whose type is none of the given types (all of them when none are given);
-     * the result's list is replaced in place.
-     */
+    /** Drops the locations whose type is one of the given types, as the station search does. */
     public static LocationSearchResult attachNames(LocationSearchResult raw, String... excludedTypes) {
-        if (excludedTypes == null || excludedTypes.length == 0) {
-            return raw;
-        }
-        List<Location> kept = new ArrayList<>();
-        for (Location location : raw.getLocations()) {
-            boolean excluded = false;
-            for (String type : excludedTypes) {
-                if (type.equals(location.getType())) {
-                    excluded = true;
-                }
-            }
-            if (!excluded) {
-                kept.add(location);
-            }
-        }
-        raw.setLocations(kept);
-        return raw;
+        return LocationSearchPresenter.filterLocations(raw, excludedTypes);
     }
 
-    /** One app location per search result, with the providers to credit. */
+    /** One app location per search result, with the providers to credit, as the station search maps them. */
     public static FirstGroupLocationResult mapSearchResult(LocationSearchResult raw) {
-        FirstGroupLocationResult result = new FirstGroupLocationResult();
-        for (Location location : raw.getLocations()) {
-            result.getFirstGroupLocations().add(new FirstGroupLocation(
-                    location.getId(),
-                    location.getLocationAttributes().getName(),
-                    location.getLocationAttributes().getName(),
-                    location.getLocationAttributes().getCrs(),
-                    location.getLocationAttributes().getNlc(),
-                    location.getType(),
-                    location.getLocationAttributes().isTod()));
-        }
-        for (Attribution attribution : raw.getMetaData().getAttributions()) {
-            result.getProviders().add(attribution.getId());
-        }
-        return result;
+        return LocationSearchPresenter.toFirstGroupResult(raw);
     }
 }

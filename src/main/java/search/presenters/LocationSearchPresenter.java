@@ -40,7 +40,7 @@ public class LocationSearchPresenter implements LocationSearchView {
   }
 
   // Drops every location whose type is one of excludeTypes
-  private LocationSearchResult filterLocations(LocationSearchResult locationSearchResult, String... excludeTypes) {
+  public static LocationSearchResult filterLocations(LocationSearchResult locationSearchResult, String... excludeTypes) {
     // No filters returns the result untouched; otherwise its list is replaced in place.
     if (excludeTypes.length == 0) {
       return locationSearchResult;
@@ -88,7 +88,7 @@ public class LocationSearchPresenter implements LocationSearchView {
     return filterLocations(locationSearchResult, types);
   }
 
-  private FirstGroupLocationResult toFirstGroupResult(LocationSearchResult locationSearchResult) {
+  public static FirstGroupLocationResult toFirstGroupResult(LocationSearchResult locationSearchResult) {
     FirstGroupLocationResult firstGroupLocationResult = new FirstGroupLocationResult();
     for (Location location : locationSearchResult.getLocations()) {
       // Name is passed twice, filling two separate constructor fields.
@@ -183,7 +183,7 @@ public class LocationSearchPresenter implements LocationSearchView {
     // Filtering runs before conversion so excluded types never reach the controller.
     this.searchDisposable = ExceptionsKt.failuresToException(searchTracker.locationSearch(request))
         .map(result -> filterRequestResult(excludeTypes, result))
-        .map(this::toFirstGroupResult)
+        .map(LocationSearchPresenter::toFirstGroupResult)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::deliverRequestResults, controller::onError);
@@ -197,7 +197,7 @@ public class LocationSearchPresenter implements LocationSearchView {
 
     this.searchDisposable = ExceptionsKt.failuresToException(searchTracker.autocomplete(keyword))
         .map(result -> filterSearchResult(excludeTypes, result))
-        .map(this::toFirstGroupResult)
+        .map(LocationSearchPresenter::toFirstGroupResult)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::deliverSearchResults, controller::onError);
