@@ -19,6 +19,15 @@ object EditTextHelper {
         )
     }
 
+    /** The same watcher, for callers that pass the field as the first argument. */
+    @JvmName("addTextWatcherTo")
+    fun addTextWatcher(
+        editText: EditText,
+        beforeTextChanged: (CharSequence?, Int, Int, Int) -> Unit = { _, _, _, _ -> },
+        onTextChanged: (CharSequence?, Int, Int, Int) -> Unit = { _, _, _, _ -> },
+        afterTextChanged: (Editable?) -> Unit = {}
+    ) = editText.addTextWatcher(beforeTextChanged, onTextChanged, afterTextChanged)
+
     /**
      * Forwards every TextWatcher event to its lambda unchanged.
      */

@@ -21,6 +21,10 @@ object CalendarUtils2 {
     @JvmStatic
     fun currentCalendar(): Calendar = now()
 
+    /** Today at the current time: a journey date that has slipped into the past moves on to it. */
+    @JvmStatic
+    fun today(): Calendar = now()
+
     @JvmStatic
     fun getCalendar(): Calendar = now()
 

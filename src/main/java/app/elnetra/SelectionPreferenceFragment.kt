@@ -16,7 +16,7 @@ import app.di4.BaseFragment
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.options.OptionAdapter
-import app.util2.fragmentViewBinding
+import app.util2.viewBinding as fragmentViewBinding
 import java.io.Serializable
 
 class SelectionPreferenceFragment : BaseFragment() {
@@ -25,8 +25,8 @@ class SelectionPreferenceFragment : BaseFragment() {
 
     // Sealed class for RecyclerView items
     sealed class ListItem {
-        data class Channel(val title: String, val type: NotificationChannel) : ListItem()
-        data class Option(
+        data class ChannelItem(val title: String, val type: NotificationChannel) : ListItem()
+        data class OptionItem(
             val type: NotificationChannel,
             val title: String,
             val description: String,
@@ -68,7 +68,7 @@ class SelectionPreferenceFragment : BaseFragment() {
         val marketing = mPreferenceSettings?.marketing
         val service = mPreferenceSettings?.service
         adapter.items.forEach { item ->
-            if(item is ListItem.Option) {
+            if(item is ListItem.OptionItem) {
             // Marketing titles resolve through getOptionValue and service titles fall through to
             // getSectionValue, since each returns null for titles it does not know. A missing
             // model, section or field leaves the option unchecked.
@@ -132,9 +132,9 @@ class SelectionPreferenceFragment : BaseFragment() {
         // Each channel gets a header row followed by every option, so NONE with marketing yields 3
         // × (1 + 3) = 12 rows and a single service channel yields 1 + 2 = 3 rows.
         return channels.flatMap { chan ->
-            listOf(ListItem.Channel(chan.name.replace("_", " "), chan)) +
+            listOf(ListItem.ChannelItem(chan.name.replace("_", " "), chan)) +
                     options.map { (title, desc) ->
-                        ListItem.Option(
+                        ListItem.OptionItem(
                             chan, title, desc, false,
                             if (channel == NotificationChannel.NONE) View.GONE else View.VISIBLE
                         )
@@ -190,7 +190,7 @@ class SelectionPreferenceFragment : BaseFragment() {
         var anyCurrentlyChecked = false
 
         for (item in items) {
-            if (item is ListItem.Option) {
+            if (item is ListItem.OptionItem) {
                 // Must match the key format written in applyPreferenceSettings, or every option
                 // reads as previously unchecked.
                 val key = "${item.type}_${item.title}"
@@ -201,7 +201,7 @@ class SelectionPreferenceFragment : BaseFragment() {
                 if (isNowChecked) anyCurrentlyChecked = true
 
                 // Update the cached preferences model
-                val model = ElneTraFragment.getCachedPreferences()
+                val model = ElneTraFragment.preferences
                 when (item.type) {
                     NotificationChannel.Email -> {
                         // Titles from both categories are listed, so the same mapping serves
@@ -267,6 +267,6 @@ class SelectionPreferenceFragment : BaseFragment() {
         updateHeaderText(currentCategory)
         // Runs after the adapter is attached; before that, applyPreferenceSettings finds no
         // OptionAdapter and returns without doing anything.
-        applyPreferenceSettings(ElneTraFragment.getCachedPreferences())
+        applyPreferenceSettings(ElneTraFragment.preferences)
     }
 }

@@ -89,7 +89,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         // The form-closed event is sent only when isExistingUser is exactly false. A null flag
         // sends nothing.
         if (isExistingUser == false) {
-            listener?.onFormClosed()
+            listener?.resetGarvoriaDetails()
         }
 
     }
@@ -347,7 +347,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
 
     private fun onCloseClick(view: View) {
-        listener?.onFormClosed()
+        listener?.resetGarvoriaDetails()
 
         // A null or true flag finishes the whole activity. false pops the back stack up to and
         // including "MyGarvoriaChooseForFragment", since flag 1 is POP_BACK_STACK_INCLUSIVE.

@@ -3,15 +3,16 @@ package app.obteza;
 import app.model.GarvoriaDetailsData;
 
 /**
- * Host actions: go back, toggle the loading state, show a dialog for the given details, dismiss.
+ * Host actions of the purchase flow: reset the entered details, clear the residency proof, take
+ * changed details, clear the other person's details.
  */
 public interface AddressCallback
 {
-    void goBack();
+    void resetGarvoriaDetails();
 
-    void setLoading(boolean loading);
+    void clearResidencyDetails(boolean isActive);
 
-    void showDialog(GarvoriaDetailsData data);
+    void updateGarvoriaDetails(GarvoriaDetailsData data);
 
-    void dismiss();
+    void clearOtherPersonDetails();
 }

@@ -154,7 +154,7 @@ class AddressFragment(
 
     private fun fetchBookingDetails(): GarvoriaDetailsData? {
         val activity = activity as? MyAccountContainerActivity
-        return activity?.getGarvoriaDetails()
+        return activity?.garvoriaDetails
     }
 
    override fun onViewCreated(
@@ -290,7 +290,7 @@ class AddressFragment(
         // Returns without saving when the fragment is not hosted by MyAccountContainerActivity or
         // the activity has no garvoria details.
         val activity = activity as? MyAccountContainerActivity ?: return
-        activity.getGarvoriaDetails()?.let { current ->
+        activity.garvoriaDetails?.let { current ->
 
             val updated = current.copy(
                 isDigitalCardSelected = isDigital
@@ -406,7 +406,7 @@ class AddressFragment(
         val activity = activity as? MyAccountContainerActivity ?: return
         // Only acts when the activity has garvoria details; a stored null digital choice clears
         // selectedCardType instead of the address fields.
-        activity.getGarvoriaDetails()?.let { current ->
+        activity.garvoriaDetails?.let { current ->
             if (current.isDigitalCardSelected != null) {
                 // Address fields are reset only when the card type actually flips; choosing the
                 // same type again keeps the entered address.

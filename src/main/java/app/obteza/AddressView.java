@@ -16,7 +16,7 @@ import app.styles.BaseView;
 
 import preferences.PreferenceBody;
 
-import promotions.ProductPromoResponse;
+import promo.ProductPromoResponse;
 
 /**
  * Each error callback pairs a response type with the throwable that caused it.

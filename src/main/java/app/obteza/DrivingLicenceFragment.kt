@@ -12,7 +12,7 @@ import app.di4.BaseFragment
 import app.model.UserIdTypes
 import com.firstgreatwestern.R.drawable as AddressDrawables
 import com.firstgreatwestern.R.id as ViewIds
-import app.util2.fragmentViewBinding
+import app.util2.viewBinding as fragmentViewBinding
 import com.selridex.myaccount.databinding.FragmentDLBinding
 import javax.inject.Inject
 import ui.EditTextHelper
@@ -96,7 +96,7 @@ class DrivingLicenceFragment : BaseFragment {
             // On every change that leaves the field filled, the host is told it is valid and the
             // number is saved. When it is emptied, it is only marked invalid.
             binding.input.addTextWatcher(
-                onTextChange = {
+                afterTextChanged = {
                     // Checking if the licence number field is filled
                     val allFieldsFilled = ViewUtils.allFilled(*editTexts)
 
@@ -134,7 +134,7 @@ class DrivingLicenceFragment : BaseFragment {
 
         // Retrieve data from the container activity and populate the input field
         val myAccountActivity = activity as? MyAccountContainerActivity
-        val rData = myAccountActivity?.getGarvoriaDetails()
+        val rData = myAccountActivity?.garvoriaDetails
 
         val input = rData?.userIdType?.dlNumber
         // String templates turn null into the text "null", so that value is checked for along with
@@ -154,7 +154,7 @@ class DrivingLicenceFragment : BaseFragment {
     private fun saveDataToModel() {
 
         val myAccountActivity = activity as? MyAccountContainerActivity
-        val rData = myAccountActivity?.getGarvoriaDetails()
+        val rData = myAccountActivity?.garvoriaDetails
 
         var input = binding.input.text.toString()
 
@@ -164,7 +164,7 @@ class DrivingLicenceFragment : BaseFragment {
             val updated = it.copy(
                 userIdType = UserIdTypes(dlNumber = input)
             )
-            host?.onGarvoriaDetailsChanged(updated)
+            host?.updateGarvoriaDetails(updated)
         }
 
     }

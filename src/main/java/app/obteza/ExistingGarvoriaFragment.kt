@@ -138,7 +138,7 @@ class ExistingGarvoriaFragment(
     }
 
     private fun clearOrderData() {
-        val garvoriaDetails = (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val garvoriaDetails = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         garvoriaDetails?.let {
             val updatedDetails = it.copy(userFirstName = "", renewalGarvoriaNumber = "")
             listener?.updateGarvoriaDetails(updatedDetails)
@@ -343,7 +343,7 @@ class ExistingGarvoriaFragment(
         // The date text is stored in userFirstName and the garvoria number in
         // renewalGarvoriaNumber.
         val dob = binding.nameInput.text.toString()
-        val garvoriaDetails = (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val garvoriaDetails = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         garvoriaDetails?.let {
             val updatedDetails = it.copy(
                 userFirstName = dob,

@@ -147,12 +147,12 @@ class GarvoriaAddressFragment(
 
     /** Notify activity of close interaction. */
     private fun notifyClose() {
-        listener?.onCloseRequested()
+        listener?.resetGarvoriaDetails()
     }
 
     /** Notifies the listener, then pops back to the garvoria choice screen or closes the activity. */
     private fun onContinueClick(view: View) {
-        listener?.onContinueRequested()
+        listener?.resetGarvoriaDetails()
         // Only an explicit false pops back to the chooser. Both null and true close the whole
         // activity.
         if (secondaryFlag != false) {

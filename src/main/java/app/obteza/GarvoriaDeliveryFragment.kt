@@ -113,7 +113,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
     }
 
     private fun onCloseClick(p0: View) {
-        listener?.closeGarvoriaFlow()
+        listener?.resetGarvoriaDetails()
         // Only an explicit false counts as a new purchase. A null isRenewal takes the finish()
         // branch.
         if (isRenewal == false) {

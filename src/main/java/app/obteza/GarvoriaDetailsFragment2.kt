@@ -283,7 +283,7 @@ class GarvoriaDetailsFragment2(
             activity?.onBackPressed()
         }
         binding.contentBinding.btnClose.setOnClickListener {
-            listener?.onClose()
+            listener?.resetGarvoriaDetails()
 
             // A null isRenewal is handled the same as a renewal, which closes the whole activity.
             // Otherwise the back stack is popped up to and including the choose-for entry.

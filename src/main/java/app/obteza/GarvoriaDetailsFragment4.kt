@@ -166,7 +166,7 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
             ?.copy(
                 isUserAlreadyHaveCard = userHasCard,
                 durationMonth = validityMonths
-            )?.let { listener?.showDialog(it) }
+            )?.let { listener?.updateGarvoriaDetails(it) }
     }
 
     private fun bindGarvoriaType(garvoriaType: String) {

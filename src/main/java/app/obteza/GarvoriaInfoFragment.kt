@@ -32,13 +32,13 @@ class GarvoriaInfoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerInclude.backButton.setOnClickListener { onBackClicked()}
+        binding.headerInclude.leftIcon.setOnClickListener { onBackClicked()}
         binding.headerInclude.titleText.text = "Terms & Conditions"
 
 
         // The layout is chosen by the garvoria name saved in SessionPrefs, which must match one of
         // the GarvoriaType display names exactly.
-        val cardName = SessionPrefs(requireContext()).garvoriaName
+        val cardName = SessionPrefs(requireContext()).getGarvoriaName()
 
 
         // Each garvoria type maps to its own terms layout. An example is GARVORIA_SENIOR, which

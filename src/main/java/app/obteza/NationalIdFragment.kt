@@ -53,7 +53,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
 
 
     private fun populateFields() {
-        val value = (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val value = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         val data = value?.userIdType?.nationalIdNumber
         data.d("setData: ")
 
@@ -69,7 +69,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
     }
 
     private fun saveDataToModel() {
-        val data = (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        val data = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         val eea =
             "${binding.firstInput.text}${binding.editText2.text}${binding.editText3.text}${binding.editText4.text}${binding.editText5.text}"
 

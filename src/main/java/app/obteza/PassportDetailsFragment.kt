@@ -12,6 +12,7 @@ import app.model.GarvoriaDetailsData
 import app.model.UserIdTypes
 import com.firstgreatwestern.R
 import app.util2.viewBinding
+import navigation.Navigator
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.databinding.FragmentPassportBinding
 import ui.EditTextHelper
@@ -162,7 +163,7 @@ class PassportDetailsFragment : BaseFragment() {
      */
     private fun saveDataToModel() {
         val activity = activity as? MyAccountContainerActivity
-        val model = activity?.getGarvoriaDetails()
+        val model = activity?.garvoriaDetails
         // Joins the six fields in display order with no separator. This order and the lengths in
         // splitPassportData must stay in step, or populateFields will cut a restored value at the
         // wrong places.
@@ -171,13 +172,13 @@ class PassportDetailsFragment : BaseFragment() {
             // A new UserIdTypes is built with only passportNumber set, so any other values held in
             // the previous userIdType are not carried over.
             val updatedModel: GarvoriaDetailsData = it.copy(userIdType = UserIdTypes(passportNumber = data))
-            listener?.onDetailsChanged(updatedModel)
+            listener?.updateGarvoriaDetails(updatedModel)
         }
     }
 
     private fun populateFields() {
         val activity = activity as? MyAccountContainerActivity
-        val model = activity?.getGarvoriaDetails()
+        val model = activity?.garvoriaDetails
         // toString on a null passportNumber gives the text "null", which is why that literal is
         // rejected below along with the empty string.
         val data = model?.userIdType?.passportNumber.toString()

@@ -198,7 +198,7 @@ class ResidencyProofFragment(
     private fun saveResidency(residencyProof: String, imageUri: String?) {
         (activity as? MyAccountContainerActivity)?.let { act ->
             act.garvoriaDetails?.copy(userResidencyPostCode = residencyProof, userResidencyIdUri = imageUri)?.let {
-                listener?.onGarvoriaDetailsChanged(it)
+                listener?.updateGarvoriaDetails(it)
             }
         }
     }
@@ -234,7 +234,7 @@ class ResidencyProofFragment(
     }
 
     private fun onCloseClicked(view: View) {
-        listener?.onClose()
+        listener?.resetGarvoriaDetails()
 
         // A non-null false isReturning pops back to the choose screen; null or true closes the
         // whole activity.
@@ -450,7 +450,7 @@ class ResidencyProofFragment(
             binding.optionsLayout.visibility = View.VISIBLE
             this.imageUri = null
             saveResidency(binding.etPostcode.text.toString(), null)
-            listener?.setImageRemoved(true)
+            listener?.clearResidencyDetails(true)
         }
     }
 

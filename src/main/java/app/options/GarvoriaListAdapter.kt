@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.garvoria.GarvoriaEntity
-import app.garvoria.BrarozaInterface
+import app.garvoria.GarvoriaActions as BrarozaInterface
 
 import com.selridex.myaccount.MyGarvoRiaViewActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -61,7 +61,7 @@ class GarvoriaListAdapter(
             fun bind(item: GarvoriaEntity, position: Int) {
 
                 val tokenManager = SessionPrefs.getInstance(context)
-                println("firstid" + tokenManager.value)
+                println("firstid" + tokenManager.getValue())
                 println("secondid" + item.garvoRiaId)
                 // Hidden first so a recycled row that was checked does not keep showing the note.
                 binding.noteText.visibility = View.GONE
@@ -110,10 +110,10 @@ class GarvoriaListAdapter(
                 binding.optionToggle.setOnCheckedChangeListener { _, isChecked ->
                     if (!item.isChecked) {
                         clearSelection()
-                        brarozaInterfaceForAdapter.onSelectionCleared()
+                        brarozaInterfaceForAdapter.checkDefaultGarvoriaAndUpdateIt()
                         // Handle checked state
                         item.isChecked = true
-                        brarozaInterfaceForAdapter.onGarvoriaSelected(item, true)
+                        brarozaInterfaceForAdapter.updateDefaultGarvoria(item, true)
                         tokenManager.setValue(item.garvoRiaId.toString())
                         tokenManager.setSaveDefaultGarvoriaType(item.garvoriaType)
                         tokenManager.setType(toTitleCase(item.description))
@@ -143,7 +143,7 @@ class GarvoriaListAdapter(
                         tokenManager.setType("")
                         // Handle unchecked state
                         item.isChecked = false
-                        brarozaInterfaceForAdapter.onGarvoriaSelected(item, false)
+                        brarozaInterfaceForAdapter.updateDefaultGarvoria(item, false)
                         // With nothing checked, sortBraroza drops back to pending cards first,
                         // then the rest by type.
                         sortBraroza(list)
@@ -156,7 +156,7 @@ class GarvoriaListAdapter(
             }
 
         private fun onManageClick(itemCheked:GarvoriaEntity, view: View) {
-            listener?.onManageGarvoria(itemCheked)
+            listener?.showGarvoria(itemCheked)
         }
     }
 
@@ -698,7 +698,7 @@ class GarvoriaListAdapter(
     fun setBraroza(brarozaList: ArrayList<GarvoriaEntity>) {
         list.clear()
         list.addAll(brarozaList)
-        brarozaInterfaceForAdapter.updateBraroza(brarozaList)
+        brarozaInterfaceForAdapter.onGarvoriaListChanged(brarozaList)
         sortBraroza(list)
     }
 

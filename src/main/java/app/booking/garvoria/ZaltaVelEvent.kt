@@ -5,14 +5,14 @@ import app.styles.UiEvent
 import com.selridex.app.model.braroza.Garvoria
 import java.util.Calendar
 
-internal sealed interface ZaltaVelEvent : UiEvent {
+sealed interface ZaltaVelEvent : UiEvent {
     /**
      * Date is nullable here, unlike the outward date, so a return can be cleared; isDepartAfter
      * picks depart-after versus arrive-before.
      */
     data class ReturnDateUpdated(
         val date: Calendar?,
-        val isDepartAfter: Boolean
+        val departAfterSelected: Boolean
     ) : ZaltaVelEvent
 
     data class OpenReturnStateChanged(
@@ -21,7 +21,7 @@ internal sealed interface ZaltaVelEvent : UiEvent {
 
     data class OutwardOrSeasonDateUpdated(
         val date: Calendar,
-        val isDepartAfter: Boolean
+        val departAfterSelected: Boolean
     ) : ZaltaVelEvent
 
     data class BrarozaListUpdated(
@@ -33,7 +33,7 @@ internal sealed interface ZaltaVelEvent : UiEvent {
      * the screen initialises at once.
      */
     data class StateInitialized(
-        val journeySettings: JourneySettingsState,
+        val journeySettingsState: JourneySettingsState,
         val canFindTickets: Boolean,
         val stations: TicketSearchStations
     ) : ZaltaVelEvent
@@ -42,22 +42,22 @@ internal sealed interface ZaltaVelEvent : UiEvent {
      * Adults and children travel together, so both counts always update in one event.
      */
     data class PassengersCountUpdated(
-        val adultsCount: Int,
-        val childrenCount: Int
+        val adults: Int,
+        val children: Int
     ) : ZaltaVelEvent
 
     data class TocOnlyFilterStateChanged(val isTocOnlyFilter: Boolean) : ZaltaVelEvent
 
     data class SeasonPassengerTypeChanged(
-        val type: PassengerType
+        val passengersType: PassengerType
     ) : ZaltaVelEvent
 
     data class SeasonJcpGarvoriaSelectionChanged(
-        val isSelected: Boolean
+        val selected: Boolean
     ) : ZaltaVelEvent
 
     data class SeasonFrom16To17GarvoriaSelectionChanged(
-        val isSelected: Boolean
+        val selected: Boolean
     ) : ZaltaVelEvent
 
     data class GarvoriaExpiryDateUpdated(val date: Calendar) : ZaltaVelEvent

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.garvoria.TicketType2 as TicketType
 import app.config4.FeatureFlags
-import app.datetime.DateUtils
+import app.date.DateUtils
 import app.stationsearch.TicketSearchStations
-import app.util2.CalendarUtils2
+import app.calendar.CalendarUtils2
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ class ZaltaVelViewModel(
 ) : ViewModel() {
     private var journeyForm: TicketSearchStations = TicketSearchStations()
     private val state: JourneySettingsState
-        get() = reducer.screenState().journeySettings
+        get() = reducer.getState().journeySettings
 
     /**
      * Deselects the 16-17 season garvoria. Nothing is dispatched when it is absent or already
@@ -83,7 +83,7 @@ class ZaltaVelViewModel(
                 isPromoEnabled = configManager.isPromoEnabled,
                 showOutlinedPromoField = !settings.promoCode.isNullOrEmpty() || !settings.promoPin.isNullOrEmpty()
             ),
-            canFindTickets = action.stations.hasDepartureAndArrival(),
+            canFindTickets = action.stations.hasDepartureAndArrival,
             stations = action.stations
         )
     }
@@ -180,7 +180,7 @@ class ZaltaVelViewModel(
     private fun forceAdultPassenger() {
         // Reads the current value of the state flow rather than the getter, after the selection
         // event has just been dispatched.
-        val settings = reducer.screenStateFlow().value.journeySettings
+        val settings = reducer.getStateFlow().value.journeySettings
         // Only a child season passenger with one of the two braroza selected is switched to
         // adult. Any other combination is left unchanged.
         if (settings.isChildCytaNiaEnabled && settings.seasonPassengersType == PassengerType.CHILD) {
@@ -214,7 +214,7 @@ class ZaltaVelViewModel(
                     )
                 )
                 // Flexi journeys always reset the season passenger type to adult.
-                if (intent.journeyType.isFlexi) {
+                if (intent.journeyType.isFlexi()) {
                     reducer.dispatch(
                         ZaltaVelEvent.SeasonPassengerTypeChanged(
                             PassengerType.ADULT
@@ -225,14 +225,14 @@ class ZaltaVelViewModel(
             is SeasonGarvoriaAction.ChangeOpenReturnSwitch -> {
                 reducer.dispatch(
                     ZaltaVelEvent.OpenReturnStateChanged(
-                        isOpenReturn = intent.checked
+                        isOpenReturn = intent.isChecked
                     )
                 )
             }
             is SeasonGarvoriaAction.ChangeTocOnlyFilterSwitch -> {
                 reducer.dispatch(
                     ZaltaVelEvent.TocOnlyFilterStateChanged(
-                        isTocOnlyFilter = intent.checked
+                        isTocOnlyFilter = intent.isChecked
                     )
                 )
             }
@@ -305,7 +305,7 @@ class ZaltaVelViewModel(
             is SeasonGarvoriaAction.SelectSeasonFrom16To17Garvoria -> {
                 reducer.dispatch(
                     ZaltaVelEvent.SeasonFrom16To17GarvoriaSelectionChanged(
-                        selected = intent.selected
+                        selected = intent.isSelected
                     )
                 )
                 // Selecting either season garvoria forces an adult passenger when child season
@@ -317,7 +317,7 @@ class ZaltaVelViewModel(
             is SeasonGarvoriaAction.SelectSeasonJcpGarvoria -> {
                 reducer.dispatch(
                     ZaltaVelEvent.SeasonJcpGarvoriaSelectionChanged(
-                        selected = intent.selected
+                        selected = intent.isSelected
                     )
                 )
                 // Same rule as the 16-17 garvoria: force an adult passenger, then clear the 16-17
@@ -348,23 +348,23 @@ class ZaltaVelViewModel(
             is SeasonGarvoriaAction.ChangePromoCodeEditing -> {
                 reducer.dispatch(
                     ZaltaVelEvent.PromoCodeEditingChanged(
-                        isEditing = intent.editing
+                        isEditing = intent.isEditing
                     )
                 )
                 // Leaving the promo code field with an empty code stores null. A null code is left
                 // as it is.
-                if (!intent.editing && state.promoCode?.isEmpty() == true) {
+                if (!intent.isEditing && state.promoCode?.isEmpty() == true) {
                     reducer.dispatch(ZaltaVelEvent.PromoCodeUpdated(promoCode = null))
                 }
             }
             is SeasonGarvoriaAction.ChangePromoPinEditing -> {
                 reducer.dispatch(
                     ZaltaVelEvent.PromoPinEditingChanged(
-                        isEditing = intent.editing
+                        isEditing = intent.isEditing
                     )
                 )
                 // Same rule for the pin: an empty pin becomes null when editing ends.
-                if (!intent.editing && state.promoPin?.isEmpty() == true) {
+                if (!intent.isEditing && state.promoPin?.isEmpty() == true) {
                     reducer.dispatch(ZaltaVelEvent.PromoPinUpdated(promoPin = null))
                 }
             }

@@ -13,8 +13,8 @@ import com.firstgreatwestern.R.id as ViewIds
 
 internal class SimpleOptionAdapter(
     context: Context,
-    private val countries: ArrayList<GetCountriesList.Country>
-) : ArrayAdapter<GetCountriesList.Country>(context, 0, countries) {
+    private val countries: ArrayList<GetCountriesList>
+) : ArrayAdapter<GetCountriesList>(context, 0, countries) {
 
   /**
    * Collapsed spinner view: shows the country description with the icon visible.

@@ -22,6 +22,7 @@ import app.qrcode.QrCodeEncoder
 import app.garvoria.GarvoriaEntity
 import app.util3.DateFormatter
 import com.selridex.myaccount.MyRaildCardInfoActivity
+import com.selridex.myaccount.MyGarvoRiaInlargeCodeActivity as TicketBarcodeActivity
 import com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty
 import com.selridex.myaccount.hologram.RailHoloView
 import com.google.zxing.BarcodeFormat
@@ -294,7 +295,7 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
         // These fields are non-null Strings, so this check always passes. Empty strings reach
         // applyGradient when no card has supplied colours.
         if (backgroundColorTop != null && backgroundColorBottom != null) {
-            RoundedRectUtils.applyGradient(holder.constraintLayout, backgroundColorTop, backgroundColorBottom)
+            holder.constraintLayout.applyGradient(backgroundColorTop, backgroundColorBottom)
         }
 
         when (c.garvoriaType) {
@@ -362,7 +363,7 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
         }
 
         if (backgroundColorTop != null && backgroundColorBottom != null) {
-            RoundedRectUtils.applyGradient(holder.constraintLayout, backgroundColorTop, backgroundColorBottom)
+            holder.constraintLayout.applyGradient(backgroundColorTop, backgroundColorBottom)
         }
 
         holoLazy.value.start()
@@ -417,7 +418,7 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
 
         // Density comes from the application context, not the view's context. For example, 254 dp
         // at density 2.0 gives 508 px.
-        val density = AppContextHolder.getAppContext().resources.displayMetrics.density
+        val density = AppContextHolder.appContext.resources.displayMetrics.density
 
         val layoutParams = itemView.layoutParams
 

@@ -396,4 +396,279 @@ public final class StringResourceIds {
   public static final int resIdLz1 = 2131953357;
 
   public static final int resIdLz2 = 2131954488;
+  /** Labels of a card row: the alternate one for cards several people share, else the default. */
+  public static final int resIdAlternateLabel = com.firstgreatwestern.R.string.resIdAlternateLabel;
+
+  public static final int resIdDefaultLabel = com.firstgreatwestern.R.string.resIdDefaultLabel;
+
+  /** Texts of the account screens that have no fixed id: the app's own string resources. */
+  public static final int addressOnlyGarvoria = com.firstgreatwestern.R.string.addressOnlyGarvoria;
+
+  public static final int ageProofGarvoria = com.firstgreatwestern.R.string.ageProofGarvoria;
+
+  public static final int cameraOption = com.firstgreatwestern.R.string.cameraOption;
+
+  public static final int cancel = com.firstgreatwestern.R.string.cancel;
+
+  public static final int changePasswordErrorTitle = com.firstgreatwestern.R.string.changePasswordErrorTitle;
+
+  public static final int changePasswordTitle = com.firstgreatwestern.R.string.changePasswordTitle;
+
+  public static final int common_copied = com.firstgreatwestern.R.string.common_copied;
+
+  public static final int confirmChangesButton = com.firstgreatwestern.R.string.confirmChangesButton;
+
+  public static final int confirmChangesMessage = com.firstgreatwestern.R.string.confirmChangesMessage;
+
+  public static final int confirmChangesTitle = com.firstgreatwestern.R.string.confirmChangesTitle;
+
+  public static final int continueLabel = com.firstgreatwestern.R.string.continueLabel;
+
+  public static final int customGarvoriaName = com.firstgreatwestern.R.string.customGarvoriaName;
+
+  public static final int devonCornwallGarvoria = com.firstgreatwestern.R.string.devonCornwallGarvoria;
+
+  public static final int drivingLicenceError = com.firstgreatwestern.R.string.drivingLicenceError;
+
+  public static final int elneTraTitle = com.firstgreatwestern.R.string.elneTraTitle;
+
+  public static final int emailLabel = com.firstgreatwestern.R.string.emailLabel;
+
+  public static final int errorDobRequired = com.firstgreatwestern.R.string.errorDobRequired;
+
+  public static final int errorMessage = com.firstgreatwestern.R.string.errorMessage;
+
+  public static final int errorTitle = com.firstgreatwestern.R.string.errorTitle;
+
+  public static final int error_dialog_button = com.firstgreatwestern.R.string.error_dialog_button;
+
+  public static final int error_dialog_message = com.firstgreatwestern.R.string.error_dialog_message;
+
+  public static final int error_dialog_title = com.firstgreatwestern.R.string.error_dialog_title;
+
+  public static final int featuredGarvoriaName = com.firstgreatwestern.R.string.featuredGarvoriaName;
+
+  public static final int firstTabTitle = com.firstgreatwestern.R.string.firstTabTitle;
+
+  public static final int galleryOption = com.firstgreatwestern.R.string.galleryOption;
+
+  public static final int garvoriaExpired = com.firstgreatwestern.R.string.garvoriaExpired;
+
+  public static final int garvoriaName = com.firstgreatwestern.R.string.garvoriaName;
+
+  public static final int garvoriaNumberLengthError = com.firstgreatwestern.R.string.garvoriaNumberLengthError;
+
+  public static final int garvoriaValid = com.firstgreatwestern.R.string.garvoriaValid;
+
+  public static final int genericErrorMessage = com.firstgreatwestern.R.string.genericErrorMessage;
+
+  public static final int headerTitle = com.firstgreatwestern.R.string.headerTitle;
+
+  public static final int identityGarvoria = com.firstgreatwestern.R.string.identityGarvoria;
+
+  public static final int imageSourceTitle = com.firstgreatwestern.R.string.imageSourceTitle;
+
+  public static final int join_rewards_msg2 = com.firstgreatwestern.R.string.join_rewards_msg2;
+
+  public static final int marketingHeaderText = com.firstgreatwestern.R.string.marketingHeaderText;
+
+  public static final int marketingTotalText = com.firstgreatwestern.R.string.marketingTotalText;
+
+  public static final int messageErrorMessage = com.firstgreatwestern.R.string.messageErrorMessage;
+
+  public static final int messageErrorTitle = com.firstgreatwestern.R.string.messageErrorTitle;
+
+  public static final int messagesTitle = com.firstgreatwestern.R.string.messagesTitle;
+
+  public static final int nationalIdGarvoria = com.firstgreatwestern.R.string.nationalIdGarvoria;
+
+  public static final int noConnectionCancel = com.firstgreatwestern.R.string.noConnectionCancel;
+
+  public static final int noConnectionMessage = com.firstgreatwestern.R.string.noConnectionMessage;
+
+  public static final int noConnectionRetry = com.firstgreatwestern.R.string.noConnectionRetry;
+
+  public static final int noConnectionTitle = com.firstgreatwestern.R.string.noConnectionTitle;
+
+  public static final int notLoggedInMessage = com.firstgreatwestern.R.string.notLoggedInMessage;
+
+  public static final int partnerGarvoria = com.firstgreatwestern.R.string.partnerGarvoria;
+
+  public static final int partnerStatus = com.firstgreatwestern.R.string.partnerStatus;
+
+  public static final int passwordChangedMessage = com.firstgreatwestern.R.string.passwordChangedMessage;
+
+  public static final int photoIdGarvoria = com.firstgreatwestern.R.string.photoIdGarvoria;
+
+  public static final int photoSourceCamera = com.firstgreatwestern.R.string.photoSourceCamera;
+
+  public static final int photoSourceGallery = com.firstgreatwestern.R.string.photoSourceGallery;
+
+  public static final int photoSourceTitle = com.firstgreatwestern.R.string.photoSourceTitle;
+
+  public static final int photoStatus = com.firstgreatwestern.R.string.photoStatus;
+
+  public static final int postcodeTooLongError = com.firstgreatwestern.R.string.postcodeTooLongError;
+
+  public static final int postcodeTooShortError = com.firstgreatwestern.R.string.postcodeTooShortError;
+
+  public static final int privacyPolicyPrefix = com.firstgreatwestern.R.string.privacyPolicyPrefix;
+
+  public static final int profileDialogMessage = com.firstgreatwestern.R.string.profileDialogMessage;
+
+  public static final int profileDialogTitle = com.firstgreatwestern.R.string.profileDialogTitle;
+
+  public static final int purchaseDetailsTitle = com.firstgreatwestern.R.string.purchaseDetailsTitle;
+
+  public static final int quaneTixSubtitle = com.firstgreatwestern.R.string.quaneTixSubtitle;
+
+  public static final int quaneTixTitle = com.firstgreatwestern.R.string.quaneTixTitle;
+
+  public static final int registerAccountDuplicateMessage = com.firstgreatwestern.R.string.registerAccountDuplicateMessage;
+
+  public static final int registerAccountExistsMessage = com.firstgreatwestern.R.string.registerAccountExistsMessage;
+
+  public static final int registerAccountExistsTitle = com.firstgreatwestern.R.string.registerAccountExistsTitle;
+
+  public static final int registerCheckDetailsMessage = com.firstgreatwestern.R.string.registerCheckDetailsMessage;
+
+  public static final int registerDateOfBirthTitle = com.firstgreatwestern.R.string.registerDateOfBirthTitle;
+
+  public static final int registerErrorConfirmEmail = com.firstgreatwestern.R.string.registerErrorConfirmEmail;
+
+  public static final int registerErrorDialogTitle = com.firstgreatwestern.R.string.registerErrorDialogTitle;
+
+  public static final int registerErrorEmailInvalid = com.firstgreatwestern.R.string.registerErrorEmailInvalid;
+
+  public static final int registerErrorEmailMismatch = com.firstgreatwestern.R.string.registerErrorEmailMismatch;
+
+  public static final int registerErrorEmailRequired = com.firstgreatwestern.R.string.registerErrorEmailRequired;
+
+  public static final int registerErrorFirstNameCharacter = com.firstgreatwestern.R.string.registerErrorFirstNameCharacter;
+
+  public static final int registerErrorFirstNameFormat = com.firstgreatwestern.R.string.registerErrorFirstNameFormat;
+
+  public static final int registerErrorFirstNameRequired = com.firstgreatwestern.R.string.registerErrorFirstNameRequired;
+
+  public static final int registerErrorLastNameCharacter = com.firstgreatwestern.R.string.registerErrorLastNameCharacter;
+
+  public static final int registerErrorLastNameFormat = com.firstgreatwestern.R.string.registerErrorLastNameFormat;
+
+  public static final int registerErrorLastNameRequired = com.firstgreatwestern.R.string.registerErrorLastNameRequired;
+
+  public static final int registerErrorNectar = com.firstgreatwestern.R.string.registerErrorNectar;
+
+  public static final int registerErrorNectarInvalid = com.firstgreatwestern.R.string.registerErrorNectarInvalid;
+
+  public static final int registerErrorSpace = com.firstgreatwestern.R.string.registerErrorSpace;
+
+  public static final int registerErrorTermsAndConditions = com.firstgreatwestern.R.string.registerErrorTermsAndConditions;
+
+  public static final int registerErrorTitle = com.firstgreatwestern.R.string.registerErrorTitle;
+
+  public static final int registerErrorTitleRequired = com.firstgreatwestern.R.string.registerErrorTitleRequired;
+
+  public static final int registerLinkPrefix = com.firstgreatwestern.R.string.registerLinkPrefix;
+
+  public static final int registerNectarCardHint = com.firstgreatwestern.R.string.registerNectarCardHint;
+
+  public static final int registerNectarCardLabel = com.firstgreatwestern.R.string.registerNectarCardLabel;
+
+  public static final int registerPrivacyPolicyLink = com.firstgreatwestern.R.string.registerPrivacyPolicyLink;
+
+  public static final int registerTermsAndConditionsLink = com.firstgreatwestern.R.string.registerTermsAndConditionsLink;
+
+  public static final int register_dialog_confirm = com.firstgreatwestern.R.string.register_dialog_confirm;
+
+  public static final int register_dialog_message = com.firstgreatwestern.R.string.register_dialog_message;
+
+  public static final int register_dialog_title = com.firstgreatwestern.R.string.register_dialog_title;
+
+  public static final int registrationSuccessMessage = com.firstgreatwestern.R.string.registrationSuccessMessage;
+
+  public static final int resIdDocumentGarvoriaFirst = com.firstgreatwestern.R.string.resIdDocumentGarvoriaFirst;
+
+  public static final int resIdDocumentGarvoriaFourth = com.firstgreatwestern.R.string.resIdDocumentGarvoriaFourth;
+
+  public static final int resIdDocumentGarvoriaSecond = com.firstgreatwestern.R.string.resIdDocumentGarvoriaSecond;
+
+  public static final int resIdDocumentGarvoriaThird = com.firstgreatwestern.R.string.resIdDocumentGarvoriaThird;
+
+  public static final int resIdHolderEmailHint = com.firstgreatwestern.R.string.resIdHolderEmailHint;
+
+  public static final int resIdHolderFirstNameHint = com.firstgreatwestern.R.string.resIdHolderFirstNameHint;
+
+  public static final int resIdHolderLastNameHint = com.firstgreatwestern.R.string.resIdHolderLastNameHint;
+
+  public static final int resIdMaxLengthError = com.firstgreatwestern.R.string.resIdMaxLengthError;
+
+  public static final int resIdPrimaryHolderGarvoria = com.firstgreatwestern.R.string.resIdPrimaryHolderGarvoria;
+
+  public static final int resIdPrimaryHolderSubtitle = com.firstgreatwestern.R.string.resIdPrimaryHolderSubtitle;
+
+  public static final int resIdPrimaryHolderTitle = com.firstgreatwestern.R.string.resIdPrimaryHolderTitle;
+
+  public static final int resIdPurchaseGarvoria = com.firstgreatwestern.R.string.resIdPurchaseGarvoria;
+
+  public static final int resIdResidencyGarvoria = com.firstgreatwestern.R.string.resIdResidencyGarvoria;
+
+  public static final int resIdSecondHolderGarvoria = com.firstgreatwestern.R.string.resIdSecondHolderGarvoria;
+
+  public static final int resIdSecondHolderSubtitle = com.firstgreatwestern.R.string.resIdSecondHolderSubtitle;
+
+  public static final int resIdSecondHolderTitle = com.firstgreatwestern.R.string.resIdSecondHolderTitle;
+
+  public static final int resIdYourDetailsTitle = com.firstgreatwestern.R.string.resIdYourDetailsTitle;
+
+  public static final int residencyGarvoriaName = com.firstgreatwestern.R.string.residencyGarvoriaName;
+
+  public static final int retry = com.firstgreatwestern.R.string.retry;
+
+  public static final int reward_unlocked = com.firstgreatwestern.R.string.reward_unlocked;
+
+  public static final int rewards_link_url = com.firstgreatwestern.R.string.rewards_link_url;
+
+  public static final int screenTitle = com.firstgreatwestern.R.string.screenTitle;
+
+  public static final int secondHolderGarvoria = com.firstgreatwestern.R.string.secondHolderGarvoria;
+
+  public static final int secondHolderStatus = com.firstgreatwestern.R.string.secondHolderStatus;
+
+  public static final int secondTabTitle = com.firstgreatwestern.R.string.secondTabTitle;
+
+  public static final int serviceHeaderText = com.firstgreatwestern.R.string.serviceHeaderText;
+
+  public static final int serviceTotalText = com.firstgreatwestern.R.string.serviceTotalText;
+
+  public static final int settingsDialogMessage = com.firstgreatwestern.R.string.settingsDialogMessage;
+
+  public static final int settingsDialogTitle = com.firstgreatwestern.R.string.settingsDialogTitle;
+
+  public static final int submitErrorButton = com.firstgreatwestern.R.string.submitErrorButton;
+
+  public static final int submitErrorMessage = com.firstgreatwestern.R.string.submitErrorMessage;
+
+  public static final int submitErrorRetry = com.firstgreatwestern.R.string.submitErrorRetry;
+
+  public static final int submitErrorTitle = com.firstgreatwestern.R.string.submitErrorTitle;
+
+  public static final int submittedDialogMessage = com.firstgreatwestern.R.string.submittedDialogMessage;
+
+  public static final int submittedDialogTitle = com.firstgreatwestern.R.string.submittedDialogTitle;
+
+  public static final int this_field_is_required = com.firstgreatwestern.R.string.this_field_is_required;
+
+  public static final int toolbarTitle = com.firstgreatwestern.R.string.toolbarTitle;
+
+  public static final int totalPriceLabel = com.firstgreatwestern.R.string.totalPriceLabel;
+
+  public static final int transactionsTitle = com.firstgreatwestern.R.string.transactionsTitle;
+
+  public static final int unexpectedErrorMessage = com.firstgreatwestern.R.string.unexpectedErrorMessage;
+
+  public static final int uploadPhotoLabel = com.firstgreatwestern.R.string.uploadPhotoLabel;
+
+  public static final int verifiedGarvoria = com.firstgreatwestern.R.string.verifiedGarvoria;
+
+  public static final int yourRewardsTitle = com.firstgreatwestern.R.string.yourRewardsTitle;
 }

@@ -9,4 +9,9 @@ public final class StyleResourceIds {
   public static final int resIdStyleB = 2132017604;
 
   public static final int resIdStyleC = 2132017606;
+
+  /** Styles that have no fixed id: the app's own style resources. */
+  public static final int alertDialogTheme = com.firstgreatwestern.R.style.alertDialogTheme;
+
+  public static final int optionTitleAppearance = com.firstgreatwestern.R.style.optionTitleAppearance;
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialised with the JSON keys "code" and "pin".
  */
-data class AddvoucherRequest(
+data class AddVoucherRequest(
 
     @SerializedName("code")
     @Expose

@@ -1,0 +1,8 @@
+package app.obteza
+
+import android.util.Log
+
+/** Writes this text to the debug log under the purchase flow's tag. */
+internal fun String.log() {
+    Log.d("GarvoriaPurchase", this)
+}

@@ -1,0 +1,15 @@
+package preferences
+
+import com.google.gson.annotations.SerializedName
+import com.selridex.net.models.BaseRefreshResponse
+
+/**
+ * The backend's answer when a device or a purchase is linked to the customer: the order it
+ * concerns and the data it returns, with the usual error and token fields.
+ */
+class PreferenceBody(
+    @SerializedName("data")
+    val data: String? = null,
+    @SerializedName("order-id")
+    val orderId: String? = null
+) : BaseRefreshResponse()
