@@ -22,7 +22,7 @@ import app.booking.OrderCreateResponse
 import app.booking.OrderDeviceRegisterResponse
 import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
-import app.booking.UserTitlesResponse
+import app.booking.GarvoriaTypesResponse as UserTitlesResponse
 import app.model.GarvoriaDetailsData
 import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
@@ -648,58 +648,58 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
      * This screen only needs titles and loading state. The other presenter callbacks are
      * intentionally no-ops.
      */
-    override fun onCountriesLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
         // ignore
     }
 
-    override fun onCountriesError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
         // ignore
     }
 
-    override fun onTitlesLoaded(titlesData: UserTitlesResponse?, e: Throwable?) {
+    override fun onGarvoriaTypesResult(titlesData: UserTitlesResponse?, e: Throwable?) {
         // If the titles are not held in an ArrayList, the cast gives null and the spinner shows
         // only the prompt. The error argument is not consulted.
         titles = titlesData?.data?.titles as? ArrayList<UserTitlesResponse.Data.Item?>
         setupTitleSpinner()
     }
 
-    override fun onUpdateError(garvoriaCreateParam: PreferenceBody?, e: Throwable?, shouldRetryUtl: Boolean) {
+    override fun showDeviceLinkResult(garvoriaCreateParam: PreferenceBody?, e: Throwable?, shouldRetryUtl: Boolean) {
         // ignore
     }
 
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
         // ignore
     }
 
-    override fun onAddressValidated(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
         // ignore
     }
 
-    override fun onCallbackError(response: OrderConfirmResponse?, e: Throwable?) {
+    override fun onOrderConfirmed(response: OrderConfirmResponse?, e: Throwable?) {
         // ignore
     }
 
-    override fun onPurchaseTokenResult(basket: RefreshPurchaseTokenResponse?, e: Throwable?) {
+    override fun onProductsResult(basket: RefreshPurchaseTokenResponse?, e: Throwable?) {
         // ignore
     }
 
-    override fun onOrderRenewResult(response: OrderRenewResponse?, e: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, e: Throwable?) {
         // ignore
     }
 
-    override fun onOrdersSearchResult(response: OrdersSearchResponse?, e: Throwable?) {
+    override fun onOrdersSearched(response: OrdersSearchResponse?, e: Throwable?) {
         // ignore
     }
 
-    override fun onAddressValidationResult(addressValidateResponse: AddressValidateResponse) {
+    override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
         // ignore
     }
 
-    override fun onOAuthError(response: OrderDeviceRegisterResponse?, e: Throwable?, oAuthToken: String) {
+    override fun onDeviceRegistered(response: OrderDeviceRegisterResponse?, e: Throwable?, oAuthToken: String) {
         // ignore
     }
 
-    override fun onPaymentError(response: FirstResultResponse?, e: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, e: Throwable?) {
         // ignore
     }
 

@@ -900,7 +900,7 @@ class AddPurchaseDetailsFragment(
         }
     }
 
-    override fun onSubmitResult(response: FirstResultResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
         // Only an explicit false counts as failure; a null success flag goes through the success
         // path.
         if (response?.data?.success != null && response.data.success == false) {
@@ -1045,7 +1045,7 @@ class AddPurchaseDetailsFragment(
             }.show()
     }
 
-    override fun onPhotoResult(
+    override fun showDeviceLinkResult(
         response: PreferenceBody?, error: Throwable?, success: Boolean
     ) {
     }
@@ -1053,7 +1053,7 @@ class AddPurchaseDetailsFragment(
     override fun onOrderConfirmed(response: OrderConfirmResponse?, error: Throwable?) {
     }
 
-    override fun onPurchaseTokenRefreshed(response: RefreshPurchaseTokenResponse?, error: Throwable?) {
+    override fun onProductsResult(response: RefreshPurchaseTokenResponse?, error: Throwable?) {
     }
 
     override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
@@ -1062,7 +1062,7 @@ class AddPurchaseDetailsFragment(
     override fun onOrdersSearched(response: OrdersSearchResponse?, error: Throwable?) {
     }
 
-    override fun onGarvoriaTypesLoaded(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
     }
 
     override fun showLoading() {
@@ -1300,22 +1300,22 @@ class AddPurchaseDetailsFragment(
         binding.noteText.visibility = View.GONE
     }
 
-    override fun onAddressSaved(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
     }
 
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onCountriesLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
     }
 
-    override fun onCountriesListError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
     }
 
     override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
     }
 
-    override fun onOAuthReceived(
+    override fun onDeviceRegistered(
         response: OrderDeviceRegisterResponse?, error: Throwable?, oAuthToken: String
     ) {
     }

@@ -43,7 +43,7 @@ class AddressFragment(
     private var addGarvoriaModel: SessionPrefs? = null
     private var isDigitalCardSelected: Boolean = false
 
-    override fun onOAuthError(
+    override fun onDeviceRegistered(
         response: OrderDeviceRegisterResponse?,
         error: Throwable?,
         oAuthToken: String
@@ -55,49 +55,49 @@ class AddressFragment(
 
     }
 
-    override fun onAccountLoaded(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
 
     }
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse){
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse){
 
     }
 
-    override fun onUpdateFailure(
+    override fun onOrderConfirmed(
         response: OrderConfirmResponse?,
         error: Throwable?
     ) {
 
     }
 
-    override fun onCardFailure(
+    override fun onProductsResult(
         response: RefreshPurchaseTokenResponse?,
         error: Throwable?
     ) {
 
     }
 
-    override fun onCountriesLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
 
     }
 
-    override fun onCountriesFailure(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
 
     }
 
-    override fun onValidateFailure(
+    override fun onOrdersSearched(
         response: OrdersSearchResponse?,
         error: Throwable?
     ) {
 
     }
 
-    override fun onLoadingStarted() {
+    override fun showLoading() {
     }
 
-    override fun onFirstResultError(response: FirstResultResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
     }
 
-    override fun onGarvoriaFailure(
+    override fun onOrderRenewed(
         response: OrderRenewResponse?,
         error: Throwable?
     ) {
@@ -105,7 +105,7 @@ class AddressFragment(
     }
 
 
-    override fun onRetryFailure(
+    override fun showDeviceLinkResult(
         response: PreferenceBody?,
         error: Throwable?,
         status: Boolean
@@ -113,13 +113,13 @@ class AddressFragment(
 
     }
 
-    override fun onSubmitFailure(
+    override fun onGarvoriaTypesResult(
         response: GarvoriaTypesResponse?,
         error: Throwable?
     ) {
     }
 
-    override fun onViewReset() {
+    override fun hideLoading() {
     }
 
 

@@ -23,35 +23,35 @@ import promo.ProductPromoResponse;
  */
 public interface AddressView extends BaseView {
 
-    void showBanner(ProductPromoResponse productPromoResponse);
+    void showPromo(ProductPromoResponse productPromoResponse);
 
-    void showCard(AddressValidateResponse addressValidateResponse);
+    void onAddressValidated(AddressValidateResponse addressValidateResponse);
 
     void showError(Throwable throwable);
 
-    void showFailure(PreferenceBody preferenceBody, Throwable throwable, boolean flag);
+    void showDeviceLinkResult(PreferenceBody preferenceBody, Throwable throwable, boolean flag);
 
-    void showFareError(OrderConfirmResponse orderConfirmResponse, Throwable throwable);
+    void onOrderConfirmed(OrderConfirmResponse orderConfirmResponse, Throwable throwable);
 
-    void showFirstResultError(FirstResultResponse firstResultResponse, Throwable throwable);
+    void onPaymentResult(FirstResultResponse firstResultResponse, Throwable throwable);
 
-    void showItem(OrderCreateResponse orderCreateResponse);
+    void onOrderCreated(OrderCreateResponse orderCreateResponse);
 
-    void showList(GetCountriesListData getCountriesListData);
+    void showCountries(GetCountriesListData getCountriesListData);
 
-    void showOptionError(OrderRenewResponse orderRenewResponse, Throwable throwable);
+    void onOrderRenewed(OrderRenewResponse orderRenewResponse, Throwable throwable);
 
-    void showPurchaseRefreshError(RefreshPurchaseTokenResponse refreshPurchaseTokenResponse, Throwable throwable);
+    void onProductsResult(RefreshPurchaseTokenResponse refreshPurchaseTokenResponse, Throwable throwable);
 
-    void showRequestError(OrdersSearchResponse ordersSearchResponse, Throwable throwable);
+    void onOrdersSearched(OrdersSearchResponse ordersSearchResponse, Throwable throwable);
 
-    void showTicketError(OrderDeviceRegisterResponse orderDeviceRegisterResponse, Throwable throwable, String message);
+    void onDeviceRegistered(OrderDeviceRegisterResponse orderDeviceRegisterResponse, Throwable throwable, String message);
 
-    void showUserTitlesError(GarvoriaTypesResponse garvoriaTypesResponse, Throwable throwable);
+    void onGarvoriaTypesResult(GarvoriaTypesResponse garvoriaTypesResponse, Throwable throwable);
 
-    void onComplete();
+    void showLoading();
 
-    void onSuccess();
+    void hideLoading();
 
     /**
      * Default-argument helpers. Bit 2 of mask marks throwable as omitted and replaces it with
@@ -70,7 +70,7 @@ public interface AddressView extends BaseView {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPurchaseRefreshToken");
             }
-            addressView.showPurchaseRefreshError(refreshPurchaseTokenResponse, throwable);
+            addressView.onProductsResult(refreshPurchaseTokenResponse, throwable);
         }
 
         /**
@@ -84,7 +84,7 @@ public interface AddressView extends BaseView {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserTitles");
             }
-            addressView.showUserTitlesError(garvoriaTypesResponse, throwable);
+            addressView.onGarvoriaTypesResult(garvoriaTypesResponse, throwable);
         }
     }
 }

@@ -42,47 +42,47 @@ class ExistingGarvoriaFragment(
     private var listener: AddressCallback? = null
     private lateinit var binding: ProfileFormBinding
 
-    override fun onCountriesError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
     }
 
-    override fun onProductPromoSuccess(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onOAuthError(
+    override fun onDeviceRegistered(
         response: OrderDeviceRegisterResponse?,
         throwable: Throwable?,
         oAuthToken: String
     ) {
     }
 
-    override fun onRequestError(response: FirstResultResponse?, throwable: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, throwable: Throwable?) {
     }
 
-    override fun onAddressSuccess(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
     }
 
-    override fun onPaymentError(response: OrderConfirmResponse?, throwable: Throwable?) {
+    override fun onOrderConfirmed(response: OrderConfirmResponse?, throwable: Throwable?) {
     }
 
-    override fun onDataError(
+    override fun showDeviceLinkResult(
         response: PreferenceBody?,
         throwable: Throwable?,
         isSessionExpired: Boolean
     ) {
     }
 
-    override fun onProfileError(response: GarvoriaTypesResponse?, throwable: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, throwable: Throwable?) {
     }
 
-    override fun onLoadingStarted() {
+    override fun showLoading() {
     }
 
-    override fun onLoadingFinished() {
+    override fun hideLoading() {
     }
 
     lateinit var presenter: GarvoriaPurchasePresenter
     lateinit var tokenManager: SessionPrefs
-    override fun onPriceSuccess(response: RefreshPurchaseTokenResponse?, throwable: Throwable?) {
+    override fun onProductsResult(response: RefreshPurchaseTokenResponse?, throwable: Throwable?) {
         response?.data?.let {
             // The purchase access token is stored only when the response carries data. Otherwise
             // the stored token is left unchanged.
@@ -90,10 +90,10 @@ class ExistingGarvoriaFragment(
         }
     }
 
-    override fun onCountriesSuccess(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
     }
 
-    override fun onGarvoriaSearchResponse(response: OrdersSearchResponse?, throwable: Throwable?) {
+    override fun onOrdersSearched(response: OrdersSearchResponse?, throwable: Throwable?) {
         // The order is matched on the exact garvoria number text typed in. Only the first match is
         // used, and no match gives an empty order id.
         val orderId = response?.data?.orders
@@ -115,7 +115,7 @@ class ExistingGarvoriaFragment(
 
     }
 
-    override fun onSaveError(response: OrderRenewResponse?, throwable: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, throwable: Throwable?) {
     }
 
     override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {

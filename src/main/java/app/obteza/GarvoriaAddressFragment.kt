@@ -241,15 +241,15 @@ class GarvoriaAddressFragment(
         }
     }
 
-    override fun onCountriesLoaded(response: GetCountriesListData) {
+    override fun showCountries(response: GetCountriesListData) {
         // Not used in this fragment
     }
 
-    override fun onCountriesError(error: Throwable) {
+    override fun showError(error: Throwable) {
         // Not used in this fragment
     }
 
-    override fun onProductPromoLoaded(response: ProductPromoResponse) {
+    override fun showPromo(response: ProductPromoResponse) {
         // Not used in this fragment
     }
 
@@ -257,15 +257,15 @@ class GarvoriaAddressFragment(
      * Token, save and progress callbacks are no-ops here. This screen only reads session data and
      * navigates.
      */
-    override fun onTokenLoaded(response: OrderCreateResponse?) {}
+    override fun onOrderCreated(response: OrderCreateResponse?) {}
 
-    override fun onTokenError(response: FirstResultResponse?, error: Throwable?) {}
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {}
 
-    override fun onSaveError(response: RefreshPurchaseTokenResponse?, error: Throwable?) {}
+    override fun onProductsResult(response: RefreshPurchaseTokenResponse?, error: Throwable?) {}
 
-    override fun showProgress() {}
+    override fun showLoading() {}
 
-    override fun hideProgress() {}
+    override fun hideLoading() {}
 
     /**
      * Shows the garvoria header and, for the supported garvoria, its label,
@@ -340,7 +340,7 @@ class GarvoriaAddressFragment(
         }
     }
 
-    override fun onOAuthError(
+    override fun onDeviceRegistered(
         response: OrderDeviceRegisterResponse?,
         error: Throwable?,
         oAuthToken: String
@@ -348,7 +348,7 @@ class GarvoriaAddressFragment(
         // Not used in this fragment
     }
 
-    override fun onValidationError(response: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(response: OrdersSearchResponse?, error: Throwable?) {
         // Not used in this fragment
     }
 
@@ -356,19 +356,19 @@ class GarvoriaAddressFragment(
         // Not used in this fragment
     }
 
-    override fun onAddressError(response: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
         // Not used in this fragment
     }
 
-    override fun onCallbackError(response: OrderConfirmResponse?, error: Throwable?) {
+    override fun onOrderConfirmed(response: OrderConfirmResponse?, error: Throwable?) {
         // Not used in this fragment
     }
 
-    override fun onRetryResult(response: PreferenceBody?, error: Throwable?, primaryPurchase: Boolean) {
+    override fun showDeviceLinkResult(response: PreferenceBody?, error: Throwable?, primaryPurchase: Boolean) {
         // Not used in this fragment
     }
 
-    override fun onProfileError(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
         // Not used in this fragment
     }
 }

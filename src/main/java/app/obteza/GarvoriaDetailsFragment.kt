@@ -186,7 +186,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
     private fun getAccountDetails(): GarvoriaDetailsData? {
         return (activity as? MyAccountContainerActivity)?.garvoriaDetails
     }
-    override fun onRegisterGarvoriaError(response: OrderConfirmResponse?, error: Throwable?) {
+    override fun onOrderConfirmed(response: OrderConfirmResponse?, error: Throwable?) {
         if (tokenManager.clientId.isNullOrEmpty()) {
             // Throws when response is null. A missing order id or access token is sent as an empty
             // string.
@@ -207,19 +207,19 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
         }
     }
 
-    override fun onResponseError(response: FirstResultResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
 
     }
 
-    override fun onSecondaryError(response: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(response: OrdersSearchResponse?, error: Throwable?) {
 
     }
 
-    override fun onGarvoriaResponse(response: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
 
     }
 
-    override fun onAccountLoaded(response: RefreshPurchaseTokenResponse?,error: Throwable?) {
+    override fun onProductsResult(response: RefreshPurchaseTokenResponse?,error: Throwable?) {
         // On success the new token replaces both the general and the purchase access tokens.
         if (response?.data!= null) {
             tokenManager.setAccessToken(response.data.accessToken.toString())
@@ -227,40 +227,40 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
         }
     }
 
-    override fun onLoadStarted() {
+    override fun showLoading() {
 
     }
 
-    override fun onLoadFinished() {
+    override fun hideLoading() {
 
     }
 
-    override fun onResponseReceived(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
 
     }
 
-    override fun onCountriesListLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
 
     }
 
-    override fun onCountriesListError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
 
     }
 
-    override fun onNetworkResponse(response: PreferenceBody?, error: Throwable?, isRetry: Boolean) {
+    override fun showDeviceLinkResult(response: PreferenceBody?, error: Throwable?, isRetry: Boolean) {
 
     }
     private var discountAmount: Double? = 0.0
 
-    override fun onTokenError(response: OrderDeviceRegisterResponse?, error: Throwable?,oAuthToken: String) {
+    override fun onDeviceRegistered(response: OrderDeviceRegisterResponse?, error: Throwable?,oAuthToken: String) {
 
     }
 
-    override fun onResponseFailed(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
 
     }
 
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
 
     }
 

@@ -36,9 +36,9 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             dao.fetchCustomerProfile { result ->
                 view.hideLoading()
                 when (result) {
-                    is Result.Success -> view.onProductsResult(result.value)
+                    is Result.Success -> view.onProductsResult(result.value, null)
                     is Result.Failure -> view.onProductsResult(
-                        data = null, error = result.error
+                        null, result.error
                     )
                 }
             }
@@ -117,7 +117,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             dao.fetchPreferences { result: Result<GarvoriaTypesResponse> ->
                 view.hideLoading()
                 when (result) {
-                    is Result.Success -> view.onGarvoriaTypesResult(result.value)
+                    is Result.Success -> view.onGarvoriaTypesResult(result.value, null)
                     is Result.Failure -> view.onGarvoriaTypesResult(null, result.error)
                 }
             }
@@ -145,7 +145,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
                 when (result) {
                     is Result.Success -> {
                         Logger.d("confirmGarvoriaOrder: SUCCESS ${result.value}")
-                        view.onOrderConfirmed(result.value, error = null)
+                        view.onOrderConfirmed(result.value, null)
                     }
 
                     is Result.Failure -> {
@@ -265,9 +265,9 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
                         // Success reports linked = true with no response body, and the response
                         // value is only logged.
                         view.showDeviceLinkResult(
-                            responseBody = null,
-                            error = null,
-                            linked = true
+                            null,
+                            null,
+                            true
                         )
                     }
 

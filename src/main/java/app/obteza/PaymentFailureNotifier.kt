@@ -7,7 +7,7 @@ class PaymentFailureNotifier(private val fragment: ReviewAndPayCardSelectionFrag
     fun show() {
         // Falls back to a generic text when no message was supplied; requireContext throws if the
         // fragment is detached.
-        AppUtils.instance.showErrorDialog(
+        AppUtils.showErrorDialog(
             fragment.requireContext(),
             "Payment Failed!",
             message ?: "Payment failed due to some reason"

@@ -128,37 +128,37 @@ class PaymentStatusFragment(
         }
     }
 
-    override fun onResponseReceived(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
     }
 
-    override fun onSecondaryError(orderResponse: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(orderResponse: OrdersSearchResponse?, error: Throwable?) {
     }
 
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
     override fun onRetry() {
     }
 
-    override fun onGarvoriaResponse(response: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
     }
 
-    override fun onLoadStarted() {
+    override fun showLoading() {
     }
 
-    override fun onLoadFinished() {
+    override fun hideLoading() {
     }
 
-    override fun onResponseFailed(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
     }
 
-    override fun onResponseError(response: FirstResultResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
     }
 
-    override fun onCountriesListLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
     }
 
-    override fun onCountriesListError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
     }
 
     /**
@@ -180,7 +180,7 @@ class PaymentStatusFragment(
      * registers this device or, if a client id already exists, requests the garvoria through the
      * device link.
      */
-    override fun onRegisterGarvoriaError(
+    override fun onOrderConfirmed(
         orderResponse: OrderConfirmResponse?,
         error: Throwable?
     ) {
@@ -209,7 +209,7 @@ class PaymentStatusFragment(
         }
     }
 
-    override fun onAccountLoaded(
+    override fun onProductsResult(
         response: RefreshPurchaseTokenResponse?,
         error: Throwable?
     ) {
@@ -224,7 +224,7 @@ class PaymentStatusFragment(
     override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
     }
 
-    override fun onTokenError(
+    override fun onDeviceRegistered(
         orderResponse: OrderDeviceRegisterResponse?,
         error: Throwable?,
         oAuthToken: String
@@ -253,7 +253,7 @@ class PaymentStatusFragment(
         navigateToSuccess()
     }
 
-    override fun onNetworkResponse(
+    override fun showDeviceLinkResult(
         orderResponse: PreferenceBody?,
         error: Throwable?,
         isSuccess: Boolean

@@ -457,52 +457,52 @@ class ResidencyProofFragment(
     override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
     }
 
-    override fun onAddressSaved(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onOrdersSearchResult(response: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(response: OrdersSearchResponse?, error: Throwable?) {
     }
 
-    override fun onOAuthError(
+    override fun onDeviceRegistered(
         response: OrderDeviceRegisterResponse?,
         error: Throwable?,
         oAuthToken: String
     ) {
     }
 
-    override fun onSubmitError(
+    override fun onProductsResult(
         response: RefreshPurchaseTokenResponse?,
         error: Throwable?
     ) {
     }
 
-    override fun onSubmitResult(response: FirstResultResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
     }
 
-    override fun onCountriesLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
     }
 
-    override fun onCountriesListError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
     }
 
-    override fun onUpdateError(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
     }
 
-    override fun onPhotoError(response: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
     }
 
-    override fun onPhotoResult(
+    override fun showDeviceLinkResult(
         response: PreferenceBody?,
         error: Throwable?,
         untangledSave: Boolean
     ) {
     }
 
-    override fun onDataError(
+    override fun onOrderConfirmed(
         response: OrderConfirmResponse?,
         error: Throwable?
     ) {

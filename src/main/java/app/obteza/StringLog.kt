@@ -6,3 +6,6 @@ import android.util.Log
 internal fun String.log() {
     Log.d("GarvoriaPurchase", this)
 }
+
+/** Writes this text to the debug log, as [log] does. */
+internal fun String.d() = log()

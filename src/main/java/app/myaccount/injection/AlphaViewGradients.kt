@@ -36,3 +36,9 @@ fun View.applyAlphaGradient(
     )
     background = gradient
 }
+
+/** The same gradient for callers that name the file's class and pass the view first. */
+object AlphaViewGradients {
+    @JvmStatic
+    fun applyAlphaGradient(view: View, startRgb: String?, endRgb: String?) = view.applyAlphaGradient(startRgb, endRgb)
+}

@@ -37,3 +37,9 @@ fun View.applyGradient(
     )
     background = gradient
 }
+
+/** The same gradient for callers that name the file's class and pass the view first. */
+object ViewGradients {
+    @JvmStatic
+    fun applyGradient(view: View, startRgb: String?, endRgb: String?) = view.applyGradient(startRgb, endRgb)
+}
