@@ -11,8 +11,8 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import app.api.model.OrderConfirmResponse
 import app.api.model.RefreshPurchaseTokenResponse
-import app.api.preference.PreferenceBody
-import app.api.promo.ProductPromoResponse
+import preferences.PreferenceBody
+import promo.ProductPromoResponse
 import app.di4.BaseFragment
 import app.binding.ProgressFormBinding
 import app.booking.AddressValidateResponse

@@ -46,7 +46,7 @@ import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.myaccount.injection.applyGradient
 import preferences.PreferenceBody
-import app.promo.ProductPromoResponse
+import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
 import app.seltanex.GarvoriaType
 import ui.DateUtils2

@@ -15,4 +15,7 @@ public interface AddressCallback
     void updateGarvoriaDetails(GarvoriaDetailsData data);
 
     void clearOtherPersonDetails();
+
+    /** The railcard list screen has been shown. */
+    void onScreenOpened();
 }

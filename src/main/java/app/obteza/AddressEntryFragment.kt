@@ -26,7 +26,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import databinding.DigitalCardFeesFragmentBinding
 import app.model.GarvoriaDetailsData
 import preferences.PreferenceBody
-import promomodel.ProductPromoResponse
+import promo.ProductPromoResponse
 import app.booking.AddressData
 import app.booking.AddressValidateRequestBody
 import app.booking.AddressValidateResponse
@@ -53,11 +53,11 @@ class AddressEntryFragment(
     private var unChangedAddress: Boolean? = null,
     private var remarketingChecked: Boolean = true,
     private val productPromo: GarvoriaEntity? = null
-) : BaseFragment(), GarvoriaPurchaseView {
+) : BaseFragment(), AddressView {
 
     private lateinit var viewBinding: DigitalCardFeesFragmentBinding
 
-    private var callback: AddressCallbacks? = null
+    private var callback: AddressCallback? = null
     lateinit var presenter: GarvoriaPurchasePresenter
     private var context: Context? = null
     private var country: String? = "United Kingdom"
@@ -120,7 +120,7 @@ class AddressEntryFragment(
             activity?.onBackPressed()
         }
         viewBinding.headerLayout.closeIcon.setOnClickListener {
-            callback?.onCloseShapeClick()
+            callback?.resetGarvoriaDetails()
             // Closing returns to the chooser only when fromChooser is explicitly false; null or
             // true finishes the activity.
             if (fromChooser != null && fromChooser != true) {
@@ -604,7 +604,7 @@ class AddressEntryFragment(
                 postDeliveryBillingState1 = countyValue,
                 usingSameBillingAddress = remarketingChecked
             )
-            callback?.onDetailsForReviewDispatched(updated)
+            callback?.updateGarvoriaDetails(updated)
         }
     }
 
@@ -638,7 +638,7 @@ class AddressEntryFragment(
                 postDeliveryBillingState = "",
                 postDeliveryBillingState1 = ""
             )
-            callback?.onDetailsForReviewDispatched(updated)
+            callback?.updateGarvoriaDetails(updated)
         }
     }
 
@@ -655,7 +655,7 @@ class AddressEntryFragment(
                 deliveryTown = "",
                 deliveryPostcode = ""
             )
-            callback?.onDetailsForReviewDispatched(updated)
+            callback?.updateGarvoriaDetails(updated)
         }
     }
 
@@ -881,7 +881,7 @@ class AddressEntryFragment(
         }
     }
 
-    override fun onCountriesLoaded(data: GetCountriesListData) {
+    override fun showCountries(data: GetCountriesListData) {
         data.data.toString()
         selectedArray = ArrayList(data.data)
         viewBinding.typeSpinner.adapter = context?.let { SimpleOptionAdapter(it, selectedArray) }
@@ -906,54 +906,54 @@ class AddressEntryFragment(
     /**
      * When the lookup fails while online, the presenter is asked to fetch products.
      */
-    override fun onAddressLookupError(error: Throwable) {
+    override fun showError(error: Throwable) {
         if (NetworkChecker.isOnline(requireContext())) {
             presenter.fetchProducts()
         }
         error.message
     }
 
-    override fun onProductPromoLoaded(data: ProductPromoResponse) {
+    override fun showPromo(data: ProductPromoResponse) {
     }
 
-    override fun onOAuthTokenError(data: OrderDeviceRegisterResponse?, error: Throwable?, oAuthToken: String) {
+    override fun onDeviceRegistered(data: OrderDeviceRegisterResponse?, error: Throwable?, oAuthToken: String) {
     }
 
-    override fun onRequestFailed(data: FirstResultResponse?, error: Throwable?) {}
+    override fun onPaymentResult(data: FirstResultResponse?, error: Throwable?) {}
 
-    override fun onResponseReceived(data: OrderCreateResponse?) {}
+    override fun onOrderCreated(data: OrderCreateResponse?) {}
 
-    override fun onWrapperError(data: OrderConfirmResponse?, error: Throwable?) {
+    override fun onOrderConfirmed(data: OrderConfirmResponse?, error: Throwable?) {
     }
 
-    override fun onStatusResult(data: PreferenceBody?, error: Throwable?, ssoStatus: Boolean) {
+    override fun showDeviceLinkResult(data: PreferenceBody?, error: Throwable?, ssoStatus: Boolean) {
     }
 
-    override fun onDetailsError(data: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(data: OrderRenewResponse?, error: Throwable?) {
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         viewBinding.progressLayout.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         viewBinding.progressLayout.visibility = View.VISIBLE
     }
 
     /**
      * When a refreshed token arrives, it is stored and the countries request is repeated with it.
      */
-    override fun onTokenReceived(data: RefreshPurchaseTokenResponse?, error: Throwable?) {
+    override fun onProductsResult(data: RefreshPurchaseTokenResponse?, error: Throwable?) {
         if (data?.data != null) {
             tokenManager.accessTokenPurchaseGarvoria = data.data?.data.toString()
             requestAccountDetails()
         }
     }
 
-    override fun onPurchaseError(data: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(data: OrdersSearchResponse?, error: Throwable?) {
     }
 
-    override fun onUnknownError(data: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(data: GarvoriaTypesResponse?, error: Throwable?) {
     }
 
     private fun requestAccountDetails() {
@@ -988,7 +988,7 @@ class AddressEntryFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.context = context
-        callback = context as? AddressCallbacks
+        callback = context as? AddressCallback
     }
 
     override fun onPause() {

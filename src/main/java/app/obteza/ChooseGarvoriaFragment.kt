@@ -43,7 +43,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
     @Inject
     lateinit var presenter: GarvoriaTypesContract
 
-    override fun onSelectionChanged(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         selectionListener?.onVisibilityChanged(visible)
     }
 
@@ -141,13 +141,13 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
         )
     }
 
-    override fun onDataLoadedEmpty() {}
+    override fun showEmptyState() {}
 
     override fun showError(exception: Throwable) {}
 
     override fun showErrors(errors: MutableList<out FGErrorCode>) {}
 
-    override fun showFailure(exception: Exception) {}
+    override fun showUserNotLoggedIn(exception: Exception) {}
 
     override fun showProgress() {
         binding.loadingBar.isVisible = true
@@ -164,7 +164,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
     /**
      * Stores the token from the response so later purchase calls, and the next load, use it.
      */
-    override fun showBraroza(braroZaList: BrarozaTypeListResponse) {
+    override fun showGarvoriaTypes(braroZaList: BrarozaTypeListResponse) {
 
         val sessionPrefs = SessionPrefs.getInstance(requireContext())
         sessionPrefs.setAccessTokenPurchaseGarvoria(braroZaList.oauthToken.toString())

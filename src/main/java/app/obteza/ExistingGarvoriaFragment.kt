@@ -21,7 +21,7 @@ import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
 import preferences.PreferenceBody
-import app.promo.ProductPromoResponse
+import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
 import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds

@@ -52,11 +52,11 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
         listener = context as? AddressCallback
     }
 
-    override fun onLoadingStarted() {
+    override fun showEmptyState() {
 
     }
 
-    override fun onLoadingChanged(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
 
     }
 
@@ -226,18 +226,18 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
         }
     }
 
-    override fun onErrors(errors: List<FGErrorCode>) {
+    override fun showErrors(errors: List<FGErrorCode>) {
 
     }
 
-    override fun onFailure(exception: Throwable) {
+    override fun showError(exception: Throwable) {
 
     }
 
-    override fun onException(exception: Exception) {
+    override fun showUserNotLoggedIn(exception: Exception) {
     }
 
-    override fun onBrarozaLoaded(braroZaList: BrarozaTypeListResponse) {
+    override fun showGarvoriaTypes(braroZaList: BrarozaTypeListResponse) {
         // The extracted methods are kept on the activity's companion, so other screens can read
         // them after this fragment is gone.
         MyAccountContainerActivity.Companion.items = extractDeliveryOptions(braroZaList)

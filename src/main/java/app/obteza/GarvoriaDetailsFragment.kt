@@ -25,7 +25,7 @@ import app.model.GarvoriaDetailsData
 import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.StringResourceIds
 import preferences.PreferenceBody
-import app.promo.ProductPromoResponse
+import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs

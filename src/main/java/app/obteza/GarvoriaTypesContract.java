@@ -6,5 +6,5 @@ import app.styles.BaseFragmentView;
  * Adds key handling to the base fragment contract bound to GarvoriaTypesView.
  */
 public interface GarvoriaTypesContract extends BaseFragmentView<GarvoriaTypesView> {
-    void onKey(String key);
+    void loadGarvoriaTypes(String key);
 }

@@ -20,9 +20,8 @@ class GarvoriaTypesPresenter (
 ) : BasePresenter<GarvoriaTypesView>(), GarvoriaTypesContract {
 
     lateinit var tokenManager: SessionPrefs
-    private var view: GarvoriaTypesView? = null
 
-    fun getView(): GarvoriaTypesView? {
+    override fun getView(): GarvoriaTypesView? {
         return view
     }
 
@@ -48,7 +47,7 @@ class GarvoriaTypesPresenter (
     override fun loadGarvoriaTypes(accessToken: String) {
         getView()?.run {
             if (getView() != null) {
-                showLoading()
+                showProgress()
             }
 
             // Results are delivered to the view that was attached when the request started
@@ -87,7 +86,7 @@ class GarvoriaTypesPresenter (
                                             // A logged-out code anywhere in the list takes
                                             // priority over showing the list itself.
                                             exception.errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN) -> showUserNotLoggedIn(exception)
-                                            else -> showErrorList(exception.errorList)
+                                            else -> showErrors(exception.errorList)
                                         }
                                     }
                                    else -> showError(exception)

@@ -13,19 +13,19 @@ import java.util.List;
  * error forms.
  */
 public interface GarvoriaTypesView extends BaseView {
-    void onLoading();
+    void showProgress();
 
-    void onComplete();
+    void hideProgress();
 
-    void onSuccess();
+    void showEmptyState();
 
-    void setEnabled(boolean enabled);
+    void setLoading(boolean loading);
 
     void showErrors(List<? extends FGErrorCode> list);
 
-    void showException(Exception exception);
+    void showUserNotLoggedIn(Exception exception);
 
-    void showResult(BrarozaTypeListResponse brarozaTypeListResponse);
+    void showGarvoriaTypes(BrarozaTypeListResponse brarozaTypeListResponse);
 
-    void showThrowable(Throwable throwable);
+    void showError(Throwable throwable);
 }

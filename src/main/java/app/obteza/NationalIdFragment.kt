@@ -215,7 +215,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
 
         (this.activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        validationListener?.onValidationChanged(false)
+        validationListener?.onValidityChanged(false)
         val fieldsToValidate = arrayOf(
             binding.firstInput,
             binding.editText2,
@@ -229,9 +229,9 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                 val allFilledEEA = ViewUtils.allFilled(*fieldsToValidate)
                 "allFieldsFilled EEA: $allFilledEEA".d()
                 if (allFilledEEA) {
-                    validationListener?.onValidationChanged(true)
+                    validationListener?.onValidityChanged(true)
                 } else {
-                    validationListener?.onValidationChanged(false)
+                    validationListener?.onValidityChanged(false)
                 }
             }
         }

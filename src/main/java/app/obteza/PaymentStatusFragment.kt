@@ -89,11 +89,11 @@ class PaymentStatusFragment(
         // order id is saved.
         if (transactionInput != null) {
             orderId = transactionInput.orderId ?: ""
-            tokenManager.saveOrderId(orderId)
+            tokenManager.setPurchaseGarvoriaOrderId(orderId)
         } else {
             if (orderDetails != null) {
                 orderId = orderDetails.orderId ?: ""
-                tokenManager.saveOrderId(orderId)
+                tokenManager.setPurchaseGarvoriaOrderId(orderId)
             }
         }
 
@@ -112,14 +112,14 @@ class PaymentStatusFragment(
             }
         } else {
             StringBuilder().apply {
-                append("params are NOT null: email: ${tokenManager.getEmail()}")
+                append("params are NOT null: email: ${tokenManager.getUserAuthEmail()}")
                 append(" paymentMethod: $paymentMethod")
                 append(" orderId: $orderId")
                 append(" \ntoken: $token")
             }
 
             presenter.confirmGarvoriaOrder(
-                tokenManager.getEmail().toString(),
+                tokenManager.getUserAuthEmail().toString(),
                 token,
                 orderId,
                 paymentMethod,
@@ -137,7 +137,7 @@ class PaymentStatusFragment(
     override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
     override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
@@ -184,8 +184,8 @@ class PaymentStatusFragment(
         orderResponse: OrderConfirmResponse?,
         error: Throwable?
     ) {
-        tokenManager.saveAccessToken(orderResponse!!.links!!)
-        tokenManager.saveAccessTokenPurchaseGarvoria(orderResponse.links!!)
+        tokenManager.setAccessToken(orderResponse!!.links!!)
+        tokenManager.setAccessTokenPurchaseGarvoria(orderResponse.links!!)
         val clientId = tokenManager.getClientId()
         // With no stored client id the device is registered first. The token callback then saves
         // the new credentials.
@@ -217,7 +217,7 @@ class PaymentStatusFragment(
         // The stored purchase token is replaced only when the response carries data. On error it
         // keeps its previous value.
         if (response?.data != null) {
-            tokenManager.saveAccessTokenPurchaseGarvoria(response.data.accessToken.toString())
+            tokenManager.setAccessTokenPurchaseGarvoria(response.data.accessToken.toString())
         }
     }
 
@@ -238,10 +238,10 @@ class PaymentStatusFragment(
 
         // Missing client id, secret or token are stored as empty strings, which makes a later
         // clientId check treat the device as unregistered again.
-        SessionPrefs.getInstance(requireContext()).saveClientId(orderResponse?.data?.clientId ?: "")
-        SessionPrefs.getInstance(requireContext()).saveClientSecret(orderResponse?.data?.clientSecret ?: "")
-        SessionPrefs.getInstance(requireContext()).saveAccessToken(orderResponse?.oAuthToken ?: "")
-        SessionPrefs.getInstance(requireContext()).saveAccessTokenPurchaseGarvoria(orderResponse?.oAuthToken ?: "")
+        SessionPrefs.getInstance(requireContext()).setClientId(orderResponse?.data?.clientId ?: "")
+        SessionPrefs.getInstance(requireContext()).setClientSecret(orderResponse?.data?.clientSecret ?: "")
+        SessionPrefs.getInstance(requireContext()).setAccessToken(orderResponse?.oAuthToken ?: "")
+        SessionPrefs.getInstance(requireContext()).setAccessTokenPurchaseGarvoria(orderResponse?.oAuthToken ?: "")
 
         StringBuilder().apply {
             append("getGarvoriaDeviceRegister: ")

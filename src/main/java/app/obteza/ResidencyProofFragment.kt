@@ -39,7 +39,7 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.cropper.CropImageActivity
 import preferences.PreferenceBody
-import gv.ProductPromoResponse
+import promo.ProductPromoResponse
 import helpers.showDialog2
 import java.io.File
 import java.io.FileOutputStream

@@ -27,14 +27,14 @@ import ui.AppUtils
 import ui.DateUtils2
 import ui.EditTextHelper
 import cy.Price
-import app.api.model.UserDetailsResponse
-import app.api.model.UserUpdateResponse
-import fv.PreferencesResponse
-import gv.ProductPromoResponse
+import app.api.model.RefreshPurchaseTokenResponse as UserDetailsResponse
+import app.booking.FirstResultResponse as UserUpdateResponse
+import preferences.PreferenceBody as PreferencesResponse
+import promo.ProductPromoResponse
 import utils.StringMatcher
 import app.booking.AddressValidateResponse
-import app.booking.CountriesListResponse
-import app.booking.OAuthTokenResponse
+import app.booking.GetCountriesListData as CountriesListResponse
+import app.booking.OrderDeviceRegisterResponse as OAuthTokenResponse
 import app.api.model.OrderConfirmResponse
 import app.booking.OrderCreateRequest
 import app.booking.OrderCreateResponse
@@ -64,11 +64,11 @@ import java.util.Calendar
 
 class ReviewAndPayCardSelectionFragment(
     private var fromGarvoriaChoice: Boolean? = null
-) : BaseFragment(), GarvoriaPurchaseView {
+) : BaseFragment(), AddressView {
 
     lateinit var presenter: GarvoriaPurchasePresenter
     lateinit var tokenManager: SessionPrefs
-    private lateinit var binding: ScreenBinding2
+    lateinit var binding: ScreenBinding2
     private var callbacks: PaymentCallbacks? = null
     private var productType: String? = null
     companion object {
@@ -1192,22 +1192,22 @@ class ReviewAndPayCardSelectionFragment(
         return if (act is MyAccountContainerActivity) act.garvoriaDetails else null
     }
 
-    override fun onCountriesListError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
     }
 
-    override fun onProductPromoResponse(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onOAuthTokenResponse(response: OAuthTokenResponse?, error: Throwable?, oAuthToken: String) {
+    override fun onDeviceRegistered(response: OAuthTokenResponse?, error: Throwable?, oAuthToken: String) {
     }
 
-    override fun onGarvoriaTypesResponse(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
     }
 
     /**
      * Handles the order creation response and opens payment processing
      */
-    override fun onOrderCreateResponse(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
         if (response == null) {
             enableBackPress()
             return
@@ -1223,28 +1223,28 @@ class ReviewAndPayCardSelectionFragment(
         }
     }
 
-    override fun onUserDetailsResponse(response: UserDetailsResponse?, error: Throwable?) {
+    override fun onProductsResult(response: UserDetailsResponse?, error: Throwable?) {
     }
 
-    override fun onPreferencesResponse(response: PreferencesResponse?, error: Throwable?, success: Boolean) {
+    override fun showDeviceLinkResult(response: PreferencesResponse?, error: Throwable?, success: Boolean) {
     }
 
-    override fun onOrderConfirmResponse(response: OrderConfirmResponse?, error: Throwable?) {
+    override fun onOrderConfirmed(response: OrderConfirmResponse?, error: Throwable?) {
     }
 
-    override fun onUserUpdateResponse(response: UserUpdateResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: UserUpdateResponse?, error: Throwable?) {
     }
 
-    override fun onCountriesListLoaded(getCountriesListData: CountriesListResponse) {
+    override fun showCountries(getCountriesListData: CountriesListResponse) {
     }
 
-    override fun onOrdersSearchResponse(response: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(response: OrdersSearchResponse?, error: Throwable?) {
     }
 
     /**
      * Handles the garvoria renewal response and opens payment processing
      */
-    override fun onGarvoriaOrderRenewResponse(response: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
         if (response?.error == "Is not renewable.") {
             enableBackPress()
             AppHelper.showAlert(
@@ -1270,6 +1270,6 @@ class ReviewAndPayCardSelectionFragment(
         }
     }
 
-    override fun onAddressValidateResponse(addressValidateResponse: AddressValidateResponse) {
+    override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
     }
 }

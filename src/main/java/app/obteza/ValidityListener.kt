@@ -7,3 +7,6 @@ package app.obteza
 interface ValidityListener {
     fun onValidityChanged(isValid: Boolean)
 }
+
+/** The national-ID form's name for the same listener. */
+typealias ValidationListener = ValidityListener
