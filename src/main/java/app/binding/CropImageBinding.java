@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selridex.myaccount.cropper.CropImageView;
+import com.canhub.cropper.CropImageView;
 import com.firstgreatwestern.R;
 
 /**

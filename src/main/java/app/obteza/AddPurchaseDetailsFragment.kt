@@ -34,7 +34,7 @@ import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.booking.UserPostValidateRequestBody
 import app.booking.UserPostValidateRequestBody.Verification
-import app.cropping.CropImageContractOptions
+import com.canhub.cropper.CropImageContractOptions
 import app.di4.BaseFragment
 import app.display.DimensionScaler
 import app.qrcode.QrCodeEncoder
@@ -56,9 +56,9 @@ import app.util3.NetworkChecker
 import com.bumptech.glide.Glide
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
-import com.selridex.myaccount.cropper.CropImageContract
-import com.selridex.myaccount.cropper.CropImageOptions
-import com.selridex.myaccount.cropper.CropImageView
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import com.selridex.myaccount.databinding.FragmentAddPurchaseDetailsBinding
 import com.selridex.myaccount.hologram.RailHoloViewForSmallScreen
 import com.google.gson.Gson

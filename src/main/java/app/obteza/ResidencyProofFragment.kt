@@ -37,7 +37,7 @@ import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
-import com.selridex.myaccount.cropper.CropImageActivity
+import com.canhub.cropper.CropImageActivity
 import preferences.PreferenceBody
 import promo.ProductPromoResponse
 import helpers.showDialog2
