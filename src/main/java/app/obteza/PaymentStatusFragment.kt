@@ -89,11 +89,11 @@ class PaymentStatusFragment(
         // order id is saved.
         if (transactionInput != null) {
             orderId = transactionInput.orderId ?: ""
-            tokenManager.saveOrderId(orderId)
+            tokenManager.setPurchaseGarvoriaOrderId(orderId)
         } else {
             if (orderDetails != null) {
                 orderId = orderDetails.orderId ?: ""
-                tokenManager.saveOrderId(orderId)
+                tokenManager.setPurchaseGarvoriaOrderId(orderId)
             }
         }
 
@@ -112,14 +112,14 @@ class PaymentStatusFragment(
             }
         } else {
             StringBuilder().apply {
-                append("params are NOT null: email: ${tokenManager.getEmail()}")
+                append("params are NOT null: email: ${tokenManager.getUserAuthEmail()}")
                 append(" paymentMethod: $paymentMethod")
                 append(" orderId: $orderId")
                 append(" \ntoken: $token")
             }
 
             presenter.confirmGarvoriaOrder(
-                tokenManager.getEmail().toString(),
+                tokenManager.getUserAuthEmail().toString(),
                 token,
                 orderId,
                 paymentMethod,
@@ -128,37 +128,37 @@ class PaymentStatusFragment(
         }
     }
 
-    override fun onResponseReceived(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
     }
 
-    override fun onSecondaryError(orderResponse: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(orderResponse: OrdersSearchResponse?, error: Throwable?) {
     }
 
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
-    override fun onGarvoriaResponse(response: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
     }
 
-    override fun onLoadStarted() {
+    override fun showLoading() {
     }
 
-    override fun onLoadFinished() {
+    override fun hideLoading() {
     }
 
-    override fun onResponseFailed(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
     }
 
-    override fun onResponseError(response: FirstResultResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
     }
 
-    override fun onCountriesListLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
     }
 
-    override fun onCountriesListError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
     }
 
     /**
@@ -180,12 +180,12 @@ class PaymentStatusFragment(
      * registers this device or, if a client id already exists, requests the garvoria through the
      * device link.
      */
-    override fun onRegisterGarvoriaError(
+    override fun onOrderConfirmed(
         orderResponse: OrderConfirmResponse?,
         error: Throwable?
     ) {
-        tokenManager.saveAccessToken(orderResponse!!.links!!)
-        tokenManager.saveAccessTokenPurchaseGarvoria(orderResponse.links!!)
+        tokenManager.setAccessToken(orderResponse!!.links!!)
+        tokenManager.setAccessTokenPurchaseGarvoria(orderResponse.links!!)
         val clientId = tokenManager.getClientId()
         // With no stored client id the device is registered first. The token callback then saves
         // the new credentials.
@@ -209,7 +209,7 @@ class PaymentStatusFragment(
         }
     }
 
-    override fun onAccountLoaded(
+    override fun onProductsResult(
         response: RefreshPurchaseTokenResponse?,
         error: Throwable?
     ) {
@@ -217,14 +217,14 @@ class PaymentStatusFragment(
         // The stored purchase token is replaced only when the response carries data. On error it
         // keeps its previous value.
         if (response?.data != null) {
-            tokenManager.saveAccessTokenPurchaseGarvoria(response.data.accessToken.toString())
+            tokenManager.setAccessTokenPurchaseGarvoria(response.data.accessToken.toString())
         }
     }
 
     override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
     }
 
-    override fun onTokenError(
+    override fun onDeviceRegistered(
         orderResponse: OrderDeviceRegisterResponse?,
         error: Throwable?,
         oAuthToken: String
@@ -238,10 +238,10 @@ class PaymentStatusFragment(
 
         // Missing client id, secret or token are stored as empty strings, which makes a later
         // clientId check treat the device as unregistered again.
-        SessionPrefs.getInstance(requireContext()).saveClientId(orderResponse?.data?.clientId ?: "")
-        SessionPrefs.getInstance(requireContext()).saveClientSecret(orderResponse?.data?.clientSecret ?: "")
-        SessionPrefs.getInstance(requireContext()).saveAccessToken(orderResponse?.oAuthToken ?: "")
-        SessionPrefs.getInstance(requireContext()).saveAccessTokenPurchaseGarvoria(orderResponse?.oAuthToken ?: "")
+        SessionPrefs.getInstance(requireContext()).setClientId(orderResponse?.data?.clientId ?: "")
+        SessionPrefs.getInstance(requireContext()).setClientSecret(orderResponse?.data?.clientSecret ?: "")
+        SessionPrefs.getInstance(requireContext()).setAccessToken(orderResponse?.oAuthToken ?: "")
+        SessionPrefs.getInstance(requireContext()).setAccessTokenPurchaseGarvoria(orderResponse?.oAuthToken ?: "")
 
         StringBuilder().apply {
             append("getGarvoriaDeviceRegister: ")
@@ -253,7 +253,7 @@ class PaymentStatusFragment(
         navigateToSuccess()
     }
 
-    override fun onNetworkResponse(
+    override fun showDeviceLinkResult(
         orderResponse: PreferenceBody?,
         error: Throwable?,
         isSuccess: Boolean

@@ -37,9 +37,9 @@ import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
-import com.selridex.myaccount.cropper.CropImageActivity
+import com.canhub.cropper.CropImageActivity
 import preferences.PreferenceBody
-import gv.ProductPromoResponse
+import promo.ProductPromoResponse
 import helpers.showDialog2
 import java.io.File
 import java.io.FileOutputStream
@@ -198,7 +198,7 @@ class ResidencyProofFragment(
     private fun saveResidency(residencyProof: String, imageUri: String?) {
         (activity as? MyAccountContainerActivity)?.let { act ->
             act.garvoriaDetails?.copy(userResidencyPostCode = residencyProof, userResidencyIdUri = imageUri)?.let {
-                listener?.onGarvoriaDetailsChanged(it)
+                listener?.updateGarvoriaDetails(it)
             }
         }
     }
@@ -234,7 +234,7 @@ class ResidencyProofFragment(
     }
 
     private fun onCloseClicked(view: View) {
-        listener?.onClose()
+        listener?.resetGarvoriaDetails()
 
         // A non-null false isReturning pops back to the choose screen; null or true closes the
         // whole activity.
@@ -450,59 +450,59 @@ class ResidencyProofFragment(
             binding.optionsLayout.visibility = View.VISIBLE
             this.imageUri = null
             saveResidency(binding.etPostcode.text.toString(), null)
-            listener?.setImageRemoved(true)
+            listener?.clearResidencyDetails(true)
         }
     }
 
     override fun onAddressValidated(addressValidateResponse: AddressValidateResponse) {
     }
 
-    override fun onAddressSaved(response: OrderCreateResponse?) {
+    override fun onOrderCreated(response: OrderCreateResponse?) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onProductPromoLoaded(getProductPromoResponse: ProductPromoResponse) {
+    override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onOrdersSearchResult(response: OrdersSearchResponse?, error: Throwable?) {
+    override fun onOrdersSearched(response: OrdersSearchResponse?, error: Throwable?) {
     }
 
-    override fun onOAuthError(
+    override fun onDeviceRegistered(
         response: OrderDeviceRegisterResponse?,
         error: Throwable?,
         oAuthToken: String
     ) {
     }
 
-    override fun onSubmitError(
+    override fun onProductsResult(
         response: RefreshPurchaseTokenResponse?,
         error: Throwable?
     ) {
     }
 
-    override fun onSubmitResult(response: FirstResultResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
     }
 
-    override fun onCountriesLoaded(getCountriesListData: GetCountriesListData) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
     }
 
-    override fun onCountriesListError(getCountriesListData: Throwable) {
+    override fun showError(getCountriesListData: Throwable) {
     }
 
-    override fun onUpdateError(response: GarvoriaTypesResponse?, error: Throwable?) {
+    override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
     }
 
-    override fun onPhotoError(response: OrderRenewResponse?, error: Throwable?) {
+    override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
     }
 
-    override fun onPhotoResult(
+    override fun showDeviceLinkResult(
         response: PreferenceBody?,
         error: Throwable?,
         untangledSave: Boolean
     ) {
     }
 
-    override fun onDataError(
+    override fun onOrderConfirmed(
         response: OrderConfirmResponse?,
         error: Throwable?
     ) {
