@@ -97,6 +97,7 @@ import app.rx.SchedulerProvider
 import auth.UserSession
 import stations.StationListResponse
 import app.util2.JsonUtils
+import account.service.TrainApi as AppModule
 
 /**
  * Repository for account backend queries.

@@ -1,6 +1,6 @@
 package account.service
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Field name "account-id" is used in JSON; accountId may be null.

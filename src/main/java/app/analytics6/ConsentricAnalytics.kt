@@ -91,6 +91,21 @@ internal class ConsentricAnalytics(
                 )
         }
 
+        // The ticket-loading retries reach this tracker too, under their own category.
+        override fun trackAttempts(attempts: Int, errorCode: String) = trackLoadTicket("LoadTicketReportRetrySuccess", attempts, errorCode)
+
+        override fun trackFailure(attempts: Int, errorCode: String) = trackLoadTicket("LoadTicketReportRetryFailed", attempts, errorCode)
+
+        private fun trackLoadTicket(action: String, attempts: Int, errorCode: String) {
+                mAnalytics.track(
+                        AnalyticsEvent.EventBuilder.newEvent()
+                                .category("Load Ticket")
+                                .action(action)
+                                .label("attempts: $attempts, errorCode: $errorCode")
+                                .build()
+                )
+        }
+
         companion object {
                 private const val CATEGORY_PREFERENCES = "Consentric Communication Preferences"
                 /**

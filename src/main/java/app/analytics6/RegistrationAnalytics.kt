@@ -176,6 +176,20 @@ internal class RegistrationAnalytics(
                     .build())
         }
 
+        // The presenter's calls that report the same events as the members above.
+        override fun showTerms() = validationFirstNameEmpty()
+        override fun showDateSelector() = validationLastNameEmpty()
+        override fun dismissDialog() = validationInvalidLastNameCharacters()
+        override fun showUpgradeOptions() = showFareBreakdown()
+        override fun hideOfflineMessage() = showInfo()
+        override fun showEmptyState() = hideLoadingIndicator()
+        override fun showCancelButton() = hideInfo()
+        override fun hideUpgradeOptions() = showErrorDialog()
+        override fun showReturnDate() = showConfirmButton()
+
+        // Nothing is bound to a view here: bindContext only hands the context to one event.
+        override fun unbindView() = Unit
+
         /**
          * Every registration event goes under the Registration category.
          */

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.config2.RemoteConfigProvider
-import app.ticketing.SignedDataVerifier
+import app.ticketing.parseVerifiedData
 import java.security.InvalidKeyException
 import okhttp3.CertificatePinner as g_2
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -24,7 +24,7 @@ class RemoteCertificatePinnerProvider(
         return try {
             // Only an InvalidKeyException is caught here, which makes the pinner null; any other
             // exception reaches the caller.
-            val certsList = SignedDataVerifier.parseVerifiedData(remoteConfigProvider.getCertificatePins())
+            val certsList = parseVerifiedData(remoteConfigProvider.getCertificatePins())
             val host = endpoint.toHttpUrlOrNull()?.host
             val builder = g_2.Builder()
             certsList

@@ -148,7 +148,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                 val input = s.toString()
                 // Any error on the field is cleared as soon as its text changes.
                 binding.firstNameInputLayout.error = null
-                registrationType.onFirstNameChanged(input)
+                registrationType.firstName = input
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -159,7 +159,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
             override fun afterTextChanged(s: Editable) {
                 val input = s.toString()
                 binding.lastNameInputLayout.error = null
-                registrationType.onLastNameChanged(input)
+                registrationType.lastName = input
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -170,7 +170,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
             override fun afterTextChanged(s: Editable) {
                 val input = s.toString()
                 binding.emailInputLayout.error = null
-                registrationType.onEmailChanged(input)
+                registrationType.email = input
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -275,11 +275,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         val email = binding.emailEditText.text.toString().trim()
         val confirmEmail = binding.confirmEmailEditText.text.toString().trim()
         val mobileNumber = binding.mobileNumberEditText.text.toString()
-        val password = registrationType.getPassword()
+        val password = registrationType.newPassword
         // Null when no preferences fragment has been shown yet. The checked flag then falls back
         // to false.
         val marketingStatus = preferenceFragment?.getMarketingStatus()
-        val isPasswordValid = registrationType.isPasswordValid()
+        val isPasswordValid = registrationType.submitForm()
         presenter.register(
                 title,
                 firstName,

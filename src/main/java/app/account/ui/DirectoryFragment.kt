@@ -29,7 +29,7 @@ import com.firstgreatwestern.R
 import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import app.obteza.ChooseGarvoriaFragment
-import app.tracking.MarketingTracker
+import app.messaging.MarketingCloudService as MarketingTracker
 import app.util2.viewBinding
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -182,7 +182,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
     override fun setNotificationsEnabled(loggedOut: Boolean) {
         if (loggedOut) {
-            openFragment(RewardsApiFragment.newInstance(),"DirectoryFragment")
+            openFragment(RewardsApiFragment.create(),"DirectoryFragment")
         }
     }
 

@@ -2,7 +2,7 @@ package app.account.ui;
 
 import account.AccountService;
 
-import app.marketing.MarketingCloudSdk2;
+import app.messaging.MarketingCloudService;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -15,7 +15,7 @@ public final class LoginActivityMembersInjector {
     instance.sessionManager = sessionManager;
   }
 
-  public static void injectTracker(DirectoryFragment instance, MarketingCloudSdk2 tracker) {
+  public static void injectTracker(DirectoryFragment instance, MarketingCloudService tracker) {
     instance.tracker = tracker;
   }
 

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.myaccount.injection.Result
-import app.myaccount.injection.StringResourceIds
+import com.firstgreatwestern.R.string as StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.solvatix.ui.PasswordFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,14 +39,14 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
 
     private val binding by viewBinding(FragmentChangePasswordBinding::bind)
 
-    private val screen: PasswordFragment = PasswordFragment.factory.create(PasswordFragment.ViewType.CHANGE_PASSWORD)
+    private val screen: PasswordFragment = PasswordFragment.newInstance(PasswordFragment.ViewType.CHANGE_PASSWORD)
 
     private fun submitChangePassword() {
         if (screen.submitForm()) {
             withActivityAndView(activity, view) { activity, v -> hideKeyboard(activity, v.rootView) }
 
-            presenter.submitPasswordChange(screen.getCurrentPassword()
-                    ?: "", screen.getNewPassword(), screen.getConfirmPassword())
+            presenter.submitPasswordChange(screen.password
+                    ?: "", screen.newPassword, screen.passwordConfirmation)
 
         }
     }
@@ -180,7 +180,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
             }
         } else {
             if (context != null) {
-                DialogFactory.createBuilder(context!!).setMessage(result.value.errorDetails.detail).setPositiveButton(android.R.string.ok) { dialog, which -> dialog.dismiss() }.setCancelable(false).show()
+                DialogFactory.createBuilder(context!!).setMessage(result.value.changePasswordErrorDetails.detail).setPositiveButton(android.R.string.ok) { dialog, which -> dialog.dismiss() }.setCancelable(false).show()
             }
         }
     }

@@ -23,8 +23,6 @@ class ChangePasswordPresenter(private val dao: AccountService) : BasePresenter<C
     }
 
 
-    override var view: ChangePasswordView? = null
-
     override fun submitPasswordChange(currentPassword: String, newPassword: String, confirmPassword: String) {
         view?.also { callback ->
             callback.showRetry()

@@ -46,6 +46,10 @@ class PasswordFragment : BaseFragment(), SelvoDorPresenter {
     private val safeBinding: FragmentPasswordBinding
         get() = binding!!
 
+    // The two checklist rows that setFlags colours.
+    private val validationSpecialTextView get() = safeBinding.validationSpecialTextView
+    private val validationForbiddenCharacters get() = safeBinding.validationForbiddenCharacters
+
     /**
      * Only the change-password screen has a current-password field, so registration always passes
      * null to validation.

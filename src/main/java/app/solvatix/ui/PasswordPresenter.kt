@@ -7,7 +7,7 @@ class PasswordPresenter(
     private val validator: TicketValidator,
     configManager: FeatureFlags
 ) : SelvoDorView, TicketValidator, BasePresenter<SelvoDorPresenter>() {
-    override var viewType: SelvoDorPresenter? = null
+    private val viewType: SelvoDorPresenter? get() = view
 
     /**
      * The flag is read once at construction; toggling it later has no effect on this presenter.
