@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemBinding
-import dates.DateFormatter
+import com.selridex.myaccount.databinding.ItemMessageBinding as ItemBinding
+import app.util3.DateFormatter
 import model.Message
 import model.MessageCategory
 import com.firstgreatwestern.R.color as AddressColors

@@ -22,8 +22,8 @@ import app.account.ui.DirectoryFragment
 import app.api.model.AccountSummaryResponse
 import api.RegistrationResponse
 import com.firstgreatwestern.R
-import summary.SummaryDataSource
-import utils.fragmentViewBinding
+import marketing.MarketingCloudSdk2 as SummaryDataSource
+import app.util2.viewBinding as fragmentViewBinding
 
 class AccountSummaryFragment : BaseFragment(), AccountView {
 
@@ -61,7 +61,7 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
         // Leaving the screen clears the first-time flag, so later visits are not treated as the
         // first one.
         val prefs = SessionPrefs.getInstance(requireContext())
-        prefs.isFirstTime = false
+        prefs.setFirstTime(false)
 
         super.onDestroy()
     }
@@ -70,7 +70,7 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
         // Cleared here as well as in onDestroy, so the flag is reset even if the fragment is
         // stopped without being destroyed.
         val prefs = SessionPrefs.getInstance(this.requireContext())
-        prefs.isFirstTime = false
+        prefs.setFirstTime(false)
 
         super.onStop()
     }
@@ -80,8 +80,8 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
         // A fresh SessionPrefs is built per view creation; its customer id and email fall back to
         // empty strings when unset.
         garvoRiaModule = SessionPrefs(this.requireContext())
-        garvoRiaId = garvoRiaModule?.customerId ?: ""
-        holderName = garvoRiaModule?.userAuthEmail ?: ""
+        garvoRiaId = garvoRiaModule?.getCustomerId() ?: ""
+        holderName = garvoRiaModule?.getUserAuthEmail() ?: ""
 
         // The presenter needs the session before loading points, so this call must precede
         // loadPoints.
@@ -103,7 +103,7 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
     }
 
     override fun showLoading() {
-        (activity as? MyAccountContainerActivity)?.openScreen(RewardsFragment.screenName, tag, false)
+        (activity as? MyAccountContainerActivity)?.replaceFragment(RewardsFragment.newInstance(), tag, false)
     }
 
     override fun showAccountSummaryError(
@@ -228,31 +228,31 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
                 )
             }
         }
-        bulletText += DirectoryFragment.accountNumberCompanion
-        bulletText += DirectoryFragment.accountSummaryCompanion
+        bulletText += DirectoryFragment.accountNumber
+        bulletText += DirectoryFragment.accountSummary
 
         // From here garvoRiaModule must be non-null; it is set in onViewCreated before any
         // presenter call, so a summary arriving after that is bound safely.
-        garvoRiaModule!!.isFirstTime = false
+        garvoRiaModule!!.setFirstTime(false)
         // A set last-level flag shows the welcome once and is cleared, so the next summary goes
         // through the tier-change check instead.
-        if (garvoRiaModule!!.isLastLevelFlag == true) {
+        if (garvoRiaModule!!.isLastLevelFlag() == true) {
             // userData and its name must be present here, otherwise the not-null assertion throws.
-            binding.subtitleText.text = "Welcome ${garvoRiaModule!!.userData?.name!!},"
-            garvoRiaModule!!.isLastLevelFlag = false
+            binding.subtitleText.text = "Welcome ${garvoRiaModule!!.getUserData()?.firstName!!},"
+            garvoRiaModule!!.setLastLevelFlag(false)
         } else {
             // An empty stored last level means no tier has been seen yet, so the current tier is
             // stored without announcing a change.
-            if (garvoRiaModule!!.lastLevel.equals("")) {
-                garvoRiaModule!!.lastLevel = accountSummaryResponse?.membershipInfo?.membershipTierLevel
-                binding.subtitleText.text = "Welcome ${garvoRiaModule!!.userData?.name!!},"
+            if (garvoRiaModule!!.getLastLevel().equals("")) {
+                garvoRiaModule!!.setLastLevel(accountSummaryResponse?.membershipInfo?.membershipTierLevel)
+                binding.subtitleText.text = "Welcome ${garvoRiaModule!!.getUserData()?.firstName!!},"
             } else {
                 // A changed tier level is announced once, then remembered as the last level
-                if (garvoRiaModule!!.level != garvoRiaModule!!.lastLevel) {
-                    garvoRiaModule!!.lastLevel = accountSummaryResponse?.membershipInfo?.membershipTierLevel
+                if (garvoRiaModule!!.getLevel() != garvoRiaModule!!.getLastLevel()) {
+                    garvoRiaModule!!.setLastLevel(accountSummaryResponse?.membershipInfo?.membershipTierLevel)
                     binding.subtitleText.text = "${getString(R.string.you_ve_reached)} ${accountSummaryResponse?.membershipInfo?.membershipTierLevel} tier"
                 } else {
-                    binding.subtitleText.text = "Welcome ${garvoRiaModule!!.userData?.name!!},"
+                    binding.subtitleText.text = "Welcome ${garvoRiaModule!!.getUserData()?.firstName!!},"
                 }
             }
         }
@@ -284,9 +284,9 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
             if (accountSummary?.membershipInfo?.membershipTierLevel.equals("Silver")) {
                 // Tier codes are compared as trimmed strings, so a numeric tier 2 and a text " 2 "
                 // both match; members of other tiers see every reward unfiltered.
-                items = items.filter { it.tier.toString().trim() == "2" }
+                items = items.filter { it.loyaltyTier.toString().trim() == "2" }
             } else if (accountSummary?.membershipInfo?.membershipTierLevel.equals("Gold")) {
-                items = items.filter { it.tier.toString().trim() == "3" }
+                items = items.filter { it.loyaltyTier.toString().trim() == "3" }
             }
             val gson = Gson()
             gson.toJson(items)

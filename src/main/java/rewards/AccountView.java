@@ -3,6 +3,7 @@ package rewards;
 import app.api.model.AccountSummaryResponse;
 import app.api.model.GwrRegistrationResponse;
 import app.styles.BaseView;
+import api.RegistrationResponse;
 
 /**
  * Rewards account screen; each fetch callback receives the response and a throwable, either of
@@ -10,15 +11,30 @@ import app.styles.BaseView;
  */
 public interface AccountView extends BaseView {
 
-    void getAccountSummary(AccountSummaryResponse accountSummaryResponse, Throwable throwable);
+    default void getAccountSummary(AccountSummaryResponse accountSummaryResponse, Throwable throwable) { showAccountSummaryError(accountSummaryResponse, throwable); }
 
-    void getTransactionList(TransactionResponse transactionResponse, Throwable throwable);
+    default void getTransactionList(TransactionResponse transactionResponse, Throwable throwable) { showTransactionListError(transactionResponse, throwable); }
 
-    void getRewardList(RewardListResponse rewardListResponse, Throwable throwable);
+    default void getRewardList(RewardListResponse rewardListResponse, Throwable throwable) { showRewardListError(rewardListResponse, throwable); }
 
-    void fetchPdf(PdfResponse pdfResponse, Throwable throwable);
+    default void fetchPdf(PdfResponse pdfResponse, Throwable throwable) { showPdfError(pdfResponse, throwable); }
 
-    void getGwrRegister(GwrRegistrationResponse gwrRegistrationResponse, Throwable throwable);
+    default void getGwrRegister(GwrRegistrationResponse gwrRegistrationResponse, Throwable throwable) { showGwrRegisterError(gwrRegistrationResponse, throwable); }
+
+    // Each result reaches the screen through one method, with the response on success and the
+    // throwable on failure.
+    void showAccountSummaryError(AccountSummaryResponse accountSummaryResponse, Throwable throwable);
+
+    void showTransactionListError(TransactionResponse transactionResponse, Throwable throwable);
+
+    void showRewardListError(RewardListResponse rewardListResponse, Throwable throwable);
+
+    void showPdfError(PdfResponse pdfResponse, Throwable throwable);
+
+    // Screens that do not register for rewards leave these two out.
+    default void showGwrRegisterError(GwrRegistrationResponse gwrRegistrationResponse, Throwable throwable) { }
+
+    default void showRegisterError(RegistrationResponse registrationResponse, Throwable throwable) { }
 
     void showEmpty();
 

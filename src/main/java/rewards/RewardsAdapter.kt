@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.myaccount.injection.StringResourceIds
+import com.firstgreatwestern.R.string as StringResourceIds
+import rewards.RewardType as FlavourProvider
 import com.firstgreatwestern.R.id as ViewIds
 import app.binding.ImageCardBinding
 import java.util.Locale

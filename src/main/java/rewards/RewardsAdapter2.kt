@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding.CardDetailBinding
+import app.binding.CardDetailBinding2 as CardDetailBinding
 import app.binding.SummaryBinding
 import com.firstgreatwestern.R
 import java.time.LocalDate

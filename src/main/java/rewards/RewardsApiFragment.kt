@@ -24,8 +24,8 @@ import app.api.model.NewGWRRegisterRequest
 import app.binding.FragmentRewardsApiNewBinding
 import app.di4.BaseFragment
 import com.firstgreatwestern.R.color as AddressColors
-import app.myaccount.injection.StringResourceIds
-import app.util2.fragmentViewBinding
+import com.firstgreatwestern.R.string as StringResourceIds
+import app.util2.viewBinding as fragmentViewBinding
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -116,7 +116,7 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
         // The link sits inside the checkbox label, so a tap on the link text opens the page
         // instead of only toggling the box.
         binding.selectCheckBox.apply {
-            text = spannable
+            this.text = spannable
             // LinkMovementMethod is what routes taps to the ClickableSpan; without it the link
             // draws but never fires.
             movementMethod = LinkMovementMethod.getInstance()
@@ -167,14 +167,14 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
     override fun showLoading() {
         val sessionPrefs = SessionPrefs(requireContext())
 
-        val customerId = "customerId___" + (sessionPrefs.customerId ?: "")
+        val customerId = "customerId___" + (sessionPrefs.getCustomerId() ?: "")
         println(customerId)
         val request = NewGWRRegisterRequest(
-            sessionPrefs.customerId ?: "",
-            sessionPrefs.userData?.title ?: "",
-            sessionPrefs.userData?.firstName ?: "",
-            sessionPrefs.userData?.lastName ?: "",
-            sessionPrefs.userAuthEmail ?: ""
+            sessionPrefs.getCustomerId() ?: "",
+            sessionPrefs.getUserData()?.title ?: "",
+            sessionPrefs.getUserData()?.firstName ?: "",
+            sessionPrefs.getUserData()?.lastName ?: "",
+            sessionPrefs.getUserAuthEmail() ?: ""
         )
 
         presenter.registerGwr(request)
@@ -202,16 +202,16 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
         error: Throwable?,
     ) {
         val sessionPrefs = SessionPrefs(requireContext())
-        sessionPrefs.gwrRewards = true
-        sessionPrefs.firstTime = true
-        showFragment(AccountSummaryFragment.create(), "RewardsFragmentApi")
+        sessionPrefs.setGwrRewards(true)
+        sessionPrefs.setFirstTime(true)
+        showFragment(AccountSummaryFragment.newInstance(), "RewardsFragmentApi")
     }
 
     /**
      * Does nothing when the host is not a MyAccountContainerActivity.
      */
     private fun showFragment(fragment: Fragment, tag: String?) {
-        (activity as? MyAccountContainerActivity)?.addFragment(fragment, tag, false)
+        (activity as? MyAccountContainerActivity)?.replaceFragment(fragment, tag, false)
     }
 
     override fun showAccountSummaryError(
@@ -222,11 +222,11 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
         // to the message dialog.
         if ((response != null && response.isSuccess == true)) {
             val sessionPrefs = SessionPrefs(requireContext())
-            sessionPrefs.gwrRewards = true
-            sessionPrefs.firstTime = true
-            sessionPrefs.level = response.membershipInfo?.membershipTierLevel
-            (activity as? MyAccountContainerActivity)?.addFragment(
-                AccountSummaryFragment.create(),
+            sessionPrefs.setGwrRewards(true)
+            sessionPrefs.setFirstTime(true)
+            sessionPrefs.setLevel(response.membershipInfo?.membershipTierLevel)
+            (activity as? MyAccountContainerActivity)?.replaceFragment(
+                AccountSummaryFragment.newInstance(),
                 tag,
                 false
             )

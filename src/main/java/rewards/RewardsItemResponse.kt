@@ -18,7 +18,7 @@ data class RewardsItemResponse(
     var membershipYear: String? = null,
 
     @SerializedName("loyalty-tier")
-    var loyaltyYear: String? = null,
+    var loyaltyTier: String? = null,
 
     @SerializedName("offer-code")
     var offerCode: String? = null,
@@ -42,7 +42,7 @@ data class RewardsItemResponse(
     var redeemedDate: String? = null,
 
     @SerializedName("reward-icon-text")
-    var reward_icon_text: String? = null,
+    var rewardIconText: String? = null,
 
     @SerializedName("promo-code")
     var promoCode: String? = null,
@@ -54,7 +54,7 @@ data class RewardsItemResponse(
     var barCode: String? = null,
 
     @SerializedName("other-bar-code")
-    var OtherbarCode: String? = null,
+    var otherBarCode: String? = null,
 
     var description: String,
     var dateText: String,

@@ -28,11 +28,6 @@ class RewardsPresenter(
 
     lateinit var tokenManager: SessionPrefs
     /**
-     * Null until attachView runs; each method reads it through view?.let, so calls made before
-     * attachment do nothing and start no request.
-     */
-    private var view: AccountView? = null
-    /**
      * Not read anywhere in this class.
      */
     private var programName = "greatwesternrailway"
@@ -50,7 +45,7 @@ class RewardsPresenter(
                 view.hideLoading()
                 when (it) {
                     is Result.Success -> {
-                        view.getAccountSummary(it.value)
+                        view.getAccountSummary(it.value, null)
                     }
                     is Result.Failure -> {
                         // The first argument is always null here; only the error from the failure
@@ -69,7 +64,7 @@ class RewardsPresenter(
                 view.hideLoading()
                 when (it) {
                     is Result.Success -> {
-                        view.fetchPdf(it.value)
+                        view.fetchPdf(it.value, null)
                     }
                     is Result.Failure -> {
                         view.showPdfError(null, it.error)
@@ -86,7 +81,7 @@ class RewardsPresenter(
                 view.hideLoading()
                 when (it) {
                     is Result.Success -> {
-                        view.getRewardList(it.value)
+                        view.getRewardList(it.value, null)
                     }
                     is Result.Failure -> {
                         view.showRewardListError(null, it.error)
@@ -106,7 +101,7 @@ class RewardsPresenter(
                 try {
                     when (it) {
                         is Result.Success -> {
-                            view.getTransactionList(it.value)
+                            view.getTransactionList(it.value, null)
                         }
                         is Result.Failure -> {
                             view.showTransactionListError(null, it.error)
@@ -155,7 +150,7 @@ class RewardsPresenter(
         return faqItemList
     }
 
-    fun getView(): AccountView? {
+    override fun getView(): AccountView? {
         return view
     }
 
@@ -189,7 +184,7 @@ class RewardsPresenter(
                 when (it) {
                     is Result.Success -> {
                         if (it.value.isSuccess) {
-                            view.getGwrRegister(it.value)
+                            view.getGwrRegister(it.value, null)
                         } else {
                             // Goes through getView() and so targets whichever view is attached
                             // when the callback runs, unlike the success branch, which uses the
@@ -211,7 +206,7 @@ class RewardsPresenter(
     /**
      * Does not clear the view reference.
      */
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
     /**

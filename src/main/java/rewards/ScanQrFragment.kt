@@ -12,12 +12,13 @@ import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
 import com.firstgreatwestern.R.color as AddressColors
-import app.navigation.RewardsNavigator
+import marketing.MarketingCloudSdk2 as RewardsNavigator
 import account.AccountService
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentScanQrBinding
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import app.garvoria.GarvoriaEntity
+import rewards.RewardType as FlavourProvider
 import app.util2.viewBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -83,7 +84,7 @@ class ScanQrFragment : BaseFragment(), AccountView {
     override fun onResume() {
         super.onResume()
         // Check if the add card flag is set
-          SessionPrefs(requireContext()).isAddCardBool == true
+          SessionPrefs(requireContext()).isAddCardBool() == true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,7 +180,7 @@ class ScanQrFragment : BaseFragment(), AccountView {
         // Room work runs on the IO dispatcher. The cast assumes the DAO returns an ArrayList, and
         // the range check results are discarded.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            braroza = brarozaDatabase.garvoRiaDao().allrailcard as ArrayList<GarvoriaEntity>
+            braroza = brarozaDatabase.getGarvoRiaDao().cachedBraroza as ArrayList<GarvoriaEntity>
             braroza.forEach {
                 isWithinRange(it.endDate)
             }

@@ -16,7 +16,7 @@ import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
 import com.firstgreatwestern.R.color as AddressColors
 import com.firstgreatwestern.R.drawable as AddressDrawables
-import app.myaccount.injection.StringResourceIds
+import com.firstgreatwestern.R.string as StringResourceIds
 import app.util2.viewBinding
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentSingleRewardsBinding
@@ -143,7 +143,7 @@ class SingleRewardsFragment  : BaseFragment(), AccountView {
         }
         // The icon text is lower-cased before matching, so each RewardType typename must be
         // lower-case to match; a null value becomes the text "null" and matches no branch.
-        val titleText = itemResponse?.rewardIconText.toString().toLowerCase()
+        val titleText = itemResponse?.rewardIconText.toString().lowercase()
         // With no matching type, the badge and label keep whatever the layout sets.
         when (titleText) {
             RewardType.FreeDrink.typename -> {

@@ -25,9 +25,9 @@ import app.api.model.PdfDataRequest
 import api.RegistrationResponse
 import app.binding.FragmentTranscationBinding
 import app.di4.BaseFragment
-import app.myaccount.injection.StringResourceIds
+import com.firstgreatwestern.R.string as StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
-import app.util2.fragmentViewBinding
+import app.util2.viewBinding as fragmentViewBinding
 import account.AccountService
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -101,7 +101,7 @@ class TransactionFragment : BaseFragment(), AccountView {
         val sessionPrefs = SessionPrefs(requireContext())
         // Falls back to an empty string when no customer id is stored, and that empty value is
         // still sent to loadTier and the PDF request.
-        customerName = sessionPrefs.customerId ?: ""
+        customerName = sessionPrefs.getCustomerId() ?: ""
         // The token manager is set up before attachView, ahead of any presenter call made on this
         // view.
         presenter.initTokenManager(sessionPrefs)

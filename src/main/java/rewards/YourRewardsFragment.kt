@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
-import app.myaccount.injection.StringResourceIds
+import com.firstgreatwestern.R.string as StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.util2.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -108,8 +108,8 @@ class YourRewardsFragment : BaseFragment(), AccountView, RewardsAdapter2.OnRewar
                 val adapter = RewardsAdapter2(
                     context,
                     rewards,
-                    onRewardAction = this@YourRewardsFragment,
-                    debugMode = true
+                    listener = this@YourRewardsFragment,
+                    showRedeemed = true
                 )
 
                 binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
@@ -156,11 +156,11 @@ class YourRewardsFragment : BaseFragment(), AccountView, RewardsAdapter2.OnRewar
         val barcode = item.barCode
         // Both null and "" count as having no barcode and lead to the single-reward screen.
         if (barcode.isNullOrEmpty()) {
-            (activity as? MyAccountContainerActivity)?.showFragment(
+            (activity as? MyAccountContainerActivity)?.replaceFragment(
                 SingleRewardsFragment.create(item)
             )
         } else {
-            (activity as? MyAccountContainerActivity)?.showFragment(
+            (activity as? MyAccountContainerActivity)?.replaceFragment(
                 ScanQrFragment.create(item)
             )
         }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ticketing.ComposeUtils
+import app.ticketing.NotClickableScreenArea
 import app.ui.search.IncidentItem
 import app.ui.search.Passenger2
 import com.firstgreatwestern.R
@@ -36,7 +36,7 @@ fun PiddDetailScreen(
     overrideText: String = ""
 ) {
     // Called before the screen content is laid out, so the screen area is not clickable.
-    ComposeUtils.notClickableScreenArea()
+    NotClickableScreenArea()
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -118,8 +118,8 @@ fun TopBar(
     TitleTopBar(
         title = stringResource(R.string.pidd_details_title),
         modifier = modifier,
-        showBack = showBack,
-        onBackPressed = actions.onBackPressed
+        showIcon = showBack,
+        onClick = actions.onBackPressed
     ) {
         // The done button is placed in the top bar's trailing slot, whether or not back is shown.
         IconButton(

@@ -81,14 +81,14 @@ class PiddDetailsFragment : BaseFragment(), BackPressHandler {
         PiddDetailScreen(
             details.value.incident,
             PiddDetailsActions(
-                onBackArrowClick = { parentController.hideLoading() },
-                onCloseClicked = { resetBottomBar() }
+                onBackPressed = { parentController.hideLoading() },
+                onDonePressed = { resetBottomBar() }
             ),
             backIconEnabled,
-            overrideEnabled = overrideEnabled,
-            rag = rag,
-            title = "Network Status",
-            description = description
+            isOverride = overrideEnabled,
+            overrideSubtitle = rag,
+            overrideTitle = "Network Status",
+            overrideText = description
         )
     }
 

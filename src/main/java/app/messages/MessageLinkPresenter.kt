@@ -1,7 +1,7 @@
 package app.messages
 
 import links.DeepLinkMatcher
-import marketingcloud.MarketingCloudSdk2
+import marketing.MarketingCloudSdk2
 import app.styles.BasePresenter
 import app.myaccount.injection.TargetRoute
 import app.inbox.DetailAnalytics
@@ -23,7 +23,7 @@ class MessageLinkPresenter(
             getView()?.openDeepLink(deepLinkProvider.targetClass, url)
             messageId?.let { analytics.trackDeepLinkOpened(it) }
         } else {
-            getView()?.openWebLink(url)
+            getView()?.openInBrowser(url)
             messageId?.let { analytics.trackWebLinkOpened(it) }
         }
     }

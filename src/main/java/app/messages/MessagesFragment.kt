@@ -16,9 +16,9 @@ import com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActiv
 import app.binding.RefreshListBinding
 import messages.MessageSwipeCallback
 import messages.MessagesAdapter
-import model.Message2
-import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.StyleResourceIds
+import model.Message as Message2
+import com.firstgreatwestern.R.string as StringResourceIds
+import com.firstgreatwestern.R.style as StyleResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.util2.viewBinding
 
@@ -39,9 +39,9 @@ class MessagesFragment : BaseFragment(), MessagesView {
 
     override fun removeMessage(message: Message2) {
         // Relies on equality finding the swiped message; it must still be in the adapter list.
-        val index = messagesAdapter.messages.indexOf(message)
+        val index = messagesAdapter.getMessages().indexOf(message)
         messagesAdapter.removeItem(index)
-        if (messagesAdapter.messages.isEmpty()) {
+        if (messagesAdapter.getMessages().isEmpty()) {
             showEmptyState()
         }
     }
@@ -113,7 +113,7 @@ class MessagesFragment : BaseFragment(), MessagesView {
             context, LinearLayoutManager.VERTICAL, false
         )
         binding.recyclerView.adapter = messagesAdapter
-        binding.recyclerView.h(
+        binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -147,7 +147,7 @@ class MessagesFragment : BaseFragment(), MessagesView {
     }
 
     private fun openMessage(index: Int) {
-        val message = messagesAdapter.messages[index]
+        val message = messagesAdapter.getMessages()[index]
         if (message.url != null) {
             presenter.openMessage(message)
         }
@@ -170,7 +170,7 @@ class MessagesFragment : BaseFragment(), MessagesView {
         val swipeCallback = MessageSwipeCallback(
             0,
             4,
-            onItemSwiped = { messagesAdapter.messages[it].let { msg -> presenter.deleteMessage(msg) } }
+            onItemSwiped = { messagesAdapter.getMessages()[it].let { msg -> presenter.deleteMessage(msg) } }
         )
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recyclerView)
     }

@@ -1,8 +1,8 @@
 package app.messages
 
-import connectivity.ConnectionChecker
-import marketingcloud.MarketingCloudSdk2
-import model.Message2
+import app.ticketing.NetworkHelper as ConnectionChecker
+import marketing.MarketingCloudSdk2
+import model.Message as Message2
 import app.styles.BasePresenter
 import app.inbox.InboxAnalytics
 

@@ -1,6 +1,7 @@
 package app.util3
 
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 object DateFormatter {
@@ -32,5 +33,8 @@ object DateFormatter {
         val date = inputFormat.parse(inputDate)
         return outputFormat.format(date!!)
     }
+
+    /** A date as the inbox shows it, for example "5 Mar 24". */
+    fun format(date: Date): String = SimpleDateFormat("d MMM yy", Locale.ENGLISH).format(date)
 
 }

@@ -37,7 +37,7 @@ class MessageDetailActivity: BaseWebViewActivity(), MessageDetailView {
     override fun onStart() {
         super.onStart()
         presenter.attachView(this)
-        presenter.start()
+        presenter.trackScreen()
         // Cleared before each load so a fresh load can report errors again.
         handled = false
         loadWebContent()
