@@ -28,7 +28,7 @@ public class ZenlaNexFragment extends RealTimeInformationBase implements ZenlaNe
         this.activity = (androidx.appcompat.app.AppCompatActivity) activity;
         // The same presenter is stored both in the base-class field and locally, so both must be
         // set here.
-        this.realTimePresenter = presenter;
+        super.presenter = presenter;
         this.adapter = adapter;
         this.presenter = presenter;
     }
@@ -37,7 +37,7 @@ public class ZenlaNexFragment extends RealTimeInformationBase implements ZenlaNe
     public void setLoadingVisible(boolean show) {
         // binding is set only in onViewCreated, so this and the other view methods must not run
         // before the view exists.
-        binding.spinner.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.realTimeSpinner.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -47,14 +47,14 @@ public class ZenlaNexFragment extends RealTimeInformationBase implements ZenlaNe
         // The binding is created before any view method can use it, and the adapter is attached
         // here so the list renders once data arrives.
         binding = RealTimeInformationBinding.bind(view);
-        binding.showUnfilteredButton.setText(R.string.real_time_show_all);
+        binding.showUnfiltered.setText(R.string.real_time_show_all);
         binding.realTimeList.setLayoutManager(new LinearLayoutManager(activity));
         binding.realTimeList.setAdapter(adapter);
         // Registers this fragment as the listener, which enables clicks on live rows.
         adapter.setOnItemClickListener(this);
-        binding.showUnfilteredButton.setOnClickListener(this::onLeavingOptionClicked);
+        binding.showUnfiltered.setOnClickListener(this::onLeavingOptionClicked);
         // The try-again icon calls close(), which asks the presenter to show loading.
-        binding.tryAgainIcon.setOnClickListener(this::onCloseClicked);
+        binding.errorMessageTryAgain.setOnClickListener(this::onCloseClicked);
     }
 
 
@@ -65,9 +65,9 @@ public class ZenlaNexFragment extends RealTimeInformationBase implements ZenlaNe
 
     @Override
     public void showHeader(int errorText) {
-        binding.realTimeErrorText.setText(errorText);
-        binding.realTimeErrorText.setVisibility(View.VISIBLE);
-        binding.tryAgainIcon.setVisibility(View.VISIBLE);
+        binding.realTimeErrorTextView.setText(errorText);
+        binding.realTimeErrorTextView.setVisibility(View.VISIBLE);
+        binding.errorMessageTryAgain.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ZenlaNexFragment extends RealTimeInformationBase implements ZenlaNe
 
     @Override
     public void setShowAllVisible(boolean show) {
-        binding.showUnfilteredButton.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.showUnfiltered.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void onLeavingOptionClicked(View view) {
@@ -100,8 +100,8 @@ public class ZenlaNexFragment extends RealTimeInformationBase implements ZenlaNe
     @Override
     public void hideHeader() {
         // INVISIBLE, not GONE, so the error area keeps its space and the layout does not jump.
-        binding.realTimeErrorText.setVisibility(View.INVISIBLE);
-        binding.tryAgainIcon.setVisibility(View.INVISIBLE);
+        binding.realTimeErrorTextView.setVisibility(View.INVISIBLE);
+        binding.errorMessageTryAgain.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import app.journey.loading.StateHolder
 import app.journey.loading.TicketListHost
 import app.journey.loading.TicketListView
-import app.journey.loading.ViewEvent
+import app.journey.loading.TicketListState as ViewEvent
 import app.trains.BraleRiaView
 import app.ui.binding2.FragmentBraleRiaBinding
 import com.firstgreatwestern.R

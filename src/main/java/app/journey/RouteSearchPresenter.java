@@ -6,7 +6,7 @@ import app.config4.FeatureFlags;
 import app.disruption.ui.DisruptionListFragment;
 import loading.LoadingState;
 import app.journey.loading.StateHolder;
-import places.SavedPlace;
+import com.selridex.app.persistence.SavedPlace;
 import app.rensaren.RensaRenFragment;
 import app.braleria.BraleRiaFragment;
 import com.selridex.app.controller.BackstackFragment;

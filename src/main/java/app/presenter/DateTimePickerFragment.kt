@@ -205,7 +205,7 @@ class DateTimePickerFragment(
 
                 // Passes true when the first tab, "depart after", is selected. When headerMode is
                 // NONE no tabs are added, so the position is not 0 and false is passed.
-                resultListener?.onDateTimeSelected(
+                resultListener?.onDateChanged(
                     selectedCalendar,
                     when (binding.tabLayout.selectedTabPosition) {
                         0 -> true

@@ -170,7 +170,7 @@ class TimePickerDialogFragment : AppCompatDialogFragment(), TimePickerCallback {
     override fun onConfirm() {
         if (listener != null) {
             timePickerPresentation.confirmSelection()
-            listener?.onDateTimeSelected(selectedCalendar, arriveBy)
+            listener?.onDateChanged(selectedCalendar, arriveBy)
         }
     }
 

@@ -25,11 +25,11 @@ import board.DepartureBoardItem;
 import app.presenter.search.SearchPresenterView;
 
 import app.ticketing.SchemeChecker;
-import ticketing.TicketModel;
+import app.ticketing.TicketModel;
 
-import format.DateUtils;
+import app.date.DateUtils;
 
-import util.CalendarUtils;
+import app.util.CalendarUtils;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.App;

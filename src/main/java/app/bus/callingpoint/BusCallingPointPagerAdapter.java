@@ -6,7 +6,7 @@ import com.selridex.main.tabs.plan.callingpoint.bus.net.model.BusCallingPointDat
 
 import app.bus.callingpoint.list.BusCallingPointListFragment;
 import app.bus.callingpoint.map.BusCallingPointMapFragment;
-import app.operator.OperatorGroup;
+import operators.OperatorGroup;
 import app.ui.pager.TabPagerAdapter;
 
 /**

@@ -14,7 +14,7 @@ import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView;
 import app.bus.callingpoint.map.BusCallingPointMapFragment;
 import app.bus.route.RouteInfo;
 import app.config4.FeatureFlags;
-import app.operator.OperatorGroup;
+import operators.OperatorGroup;
 import app.ui.binding2.CallingPointsBusBinding;
 
 /**

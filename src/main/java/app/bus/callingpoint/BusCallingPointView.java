@@ -3,7 +3,7 @@ package app.bus.callingpoint;
 import com.selridex.main.tabs.plan.callingpoint.bus.net.model.BusServiceResult;
 
 import app.navigation3.ViewCreatedListener;
-import app.operator.OperatorGroup;
+import operators.OperatorGroup;
 
 /**
  * showResult needs onViewCreated to have bound the view first, since both rely on the binding.

@@ -32,7 +32,7 @@ import app.config4.FeatureFlags;
 import app.bus.departureboard.BusDepartureBoardTracker;
 import app.util2.DateUtils2;
 import app.calendar.CalendarUtils2;
-import app.operators.OperatorGroup;
+import operators.OperatorGroup;
 import plan.di.PlanModule;
 import app.favourite.FavouriteStopDialogFragment;
 import tracking.Trackable;

@@ -3,7 +3,7 @@ package app.journey.summary
 import logging.Logger as Logger2
 import app.ticketing.TimeFormatter
 import app.ticketing.formatRouteDuration
-import app.ui.binding2.CardBinding
+import app.ui.binding.CardBinding
 import app.util2.DateUtils2
 import com.firstgreatwestern.R
 

@@ -27,7 +27,7 @@ import com.selridex.net.models.UserFriendlyException;
 import app.calendar.CalendarUtils2;
 import datetime.DateTimeResultListener;
 import journeyplan.JourneyRouter;
-import location.LocationCallback;
+import app.location2.LocationCallback;
 import location.LocationTracker;
 import locationsearch.LocationPresenter;
 import permissions.LocationUpdateListener;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import adapter.SectionHeaderAdapter;
 
-import routedetails.RouteDetailsListener;
+import routedetails2.RouteDetailsListener;
 
 /**
  * Wraps StepsAdapter with an optional header row holding the disruption alert and the tickets

@@ -49,7 +49,7 @@ import polyline.PolylineDecoder;
 
 import presenter.RouteDetailsPresenter;
 
-import routedetails.RouteDetailsListener;
+import routedetails2.RouteDetailsListener;
 import routedetails.RouteDetailsView;
 
 /**

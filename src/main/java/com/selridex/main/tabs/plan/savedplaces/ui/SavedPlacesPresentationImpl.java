@@ -24,7 +24,7 @@ import com.selridex.app.persistence.SavedPlaceCategory;
 
 import controller.SavedPlacesController;
 
-import presentation.SavedPlacesPresentation;
+import app.savedplaces.SavedPlacesPresentation;
 
 /**
  * Edit screen for one saved place, with a label field, a toolbar and a category icon list. Label

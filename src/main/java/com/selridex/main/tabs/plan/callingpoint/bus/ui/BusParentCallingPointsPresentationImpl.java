@@ -22,7 +22,7 @@ import busfragment.BusCallingPointsFragment;
 import bushost.CallingPointsHost;
 import busparent.CallingPointsDataListener;
 import busparent.ParentCallingPointsPresentation;
-import callingpoints.OperatorGroup;
+import operators.OperatorGroup;
 import config.ConfigManager;
 
 /**

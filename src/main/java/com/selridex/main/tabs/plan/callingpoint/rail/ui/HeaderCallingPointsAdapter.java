@@ -19,7 +19,7 @@ import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainService;
 import java.util.List;
 import java.util.Map;
 
-import ld.CallingPointsListener;
+import app.injection4.CallingPointsListener;
 
 import n6.SectionHeaderAdapter;
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ld.CallingPointsListener;
+import app.injection4.CallingPointsListener;
 
 import md.CallingPointHighlighter;
 

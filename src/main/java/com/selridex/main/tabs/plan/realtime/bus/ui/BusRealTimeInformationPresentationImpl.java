@@ -17,10 +17,10 @@ import com.firstgreatwestern.R;
 import com.selridex.app.model.bus.BusRealTime;
 import com.selridex.main.tabs.plan.realtime.common.ui.BaseRealTimeInformationPresentationImpl;
 
-import busrealtime.BusRealTimePresenter;
+import app.bus.realtime.presenter.BusRealTimePresenter;
 
-import realtime.BusRealTimeView;
-import realtime.RealTimeItem;
+import app.bus.realtime.BusRealTimeView;
+import zenlanex.RealTimeItem;
 
 /**
  * Bus departures screen. presenter2 keeps the bus-typed presenter for the click handlers; the base

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.firstgreatwestern.R;
 
-import contract.DepartureBoardListInterface;
-import datetime.CalendarUtils;
+import app.favourite.FavouriteStopView;
+import app.util.CalendarUtils;
 import datetime.DateTimeResultListener;
 import app.favourites.Refreshable;
 import app.presenter.TimePickerDialogFragment;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 /**
  * Base class for real time information views.
  */
-public abstract class RealTimeInformationBase implements DepartureBoardListInterface {
+public abstract class RealTimeInformationBase implements FavouriteStopView {
     /**
      * activity, presenter and favouriteClickListener must be set before onViewCreated runs, or it
      * throws on first use.

@@ -22,7 +22,7 @@ import adapter.SearchPlacesAdapter;
 
 import navigation.ScreenNavigator;
 
-import viewholder.SlideViewHolder;
+import app.onboarding.presentation.SlideViewHolder;
 
 /**
  * Search screen for picking a saved place. Rows come from the injected SearchPlacesAdapter, and

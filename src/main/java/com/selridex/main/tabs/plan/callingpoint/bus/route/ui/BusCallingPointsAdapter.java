@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callingpoints.CallingPointHighlighter;
-import callingpoints.OperatorGroup;
+import operators.OperatorGroup;
 
 /**
  * Lists a route's calling points as rows; each row's path view is drawn with the current operator

@@ -26,7 +26,7 @@ import nq.TicketDateFormatter;
 
 import java.util.List;
 
-import callingpoints.OperatorGroup;
+import operators.OperatorGroup;
 
 /**
  * Shows one bus service's title, a notice when the service has not yet started running, and the

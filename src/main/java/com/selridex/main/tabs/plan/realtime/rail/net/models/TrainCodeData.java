@@ -70,6 +70,8 @@ public class TrainCodeData implements Parcelable {
         private double lat;
         @SerializedName("lng")
         private double lng;
+        @SerializedName("tiploc")
+        private String tiploc;
 
         protected StationAttributes(Parcel in) {
             name = in.readString();
@@ -77,6 +79,7 @@ public class TrainCodeData implements Parcelable {
             nlc = in.readString();
             lat = in.readDouble();
             lng = in.readDouble();
+            tiploc = in.readString();
         }
 
         public String getName() {
@@ -99,6 +102,10 @@ public class TrainCodeData implements Parcelable {
             return lng;
         }
 
+        public String getTiploc() {
+            return tiploc;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -111,6 +118,7 @@ public class TrainCodeData implements Parcelable {
             dest.writeString(nlc);
             dest.writeDouble(lat);
             dest.writeDouble(lng);
+            dest.writeString(tiploc);
         }
 
         public static final Creator<StationAttributes> CREATOR = new Creator<StationAttributes>() {
