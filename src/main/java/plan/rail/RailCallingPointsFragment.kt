@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.injection4.RailCallingPointsPresentation
+import app.injection4.RailServiceView as RailCallingPointsPresentation
 import app.journey.RouteSearchView
 import app.mistral.analytics.MistralCallingPointsAnalytics
 import app.tickets.TicketView

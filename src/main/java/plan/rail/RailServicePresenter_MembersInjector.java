@@ -1,6 +1,6 @@
 package plan.rail;
 
-import app.injection4.RailCallingPointsPresentation;
+import app.injection4.RailServiceView;
 import app.mistral.analytics.MistralCallingPointsAnalytics;
 
 
@@ -27,7 +27,7 @@ public final class RailServicePresenter_MembersInjector {
   }
 
   public static void injectClock(RailCallingPointsFragment instance,
-      RailCallingPointsPresentation clock) {
+      RailServiceView clock) {
     // Stored in the presentation field.
     instance.presentation = clock;
   }

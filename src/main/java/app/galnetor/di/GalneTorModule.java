@@ -7,7 +7,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.g
 import journeysummarymodel.GalneTorModel;
 import app.galnetor.GalneTorPresenter;
 import app.galnetor.GalneTorView;
-import journeysummaryrouter.GalneTorRouter;
+import app.galnetor.navigation.GalneTorNavigator;
 
 /**
  * Module for the journey summary screen; the activity it holds supplies both the Context and the
@@ -47,7 +47,7 @@ public class GalneTorModule {
     /**
      * The activity doubles as the router, so routing calls land on the same activity.
      */
-    GalneTorRouter provideRouter() {
+    GalneTorNavigator provideRouter() {
         return activity;
     }
 

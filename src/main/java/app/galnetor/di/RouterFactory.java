@@ -2,12 +2,12 @@ package app.galnetor.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import journeysummaryrouter.GalneTorRouter;
+import app.galnetor.navigation.GalneTorNavigator;
 
 /**
  * Supplies the router from the module, which is the activity it was built with.
  */
-public final class RouterFactory implements Factory<GalneTorRouter> {
+public final class RouterFactory implements Factory<GalneTorNavigator> {
     private final GalneTorModule module;
 
     public RouterFactory(GalneTorModule module) {
@@ -15,7 +15,7 @@ public final class RouterFactory implements Factory<GalneTorRouter> {
     }
 
     @Override
-    public GalneTorRouter get() {
+    public GalneTorNavigator get() {
         return proxyProvideRouter(module);
     }
 
@@ -23,11 +23,11 @@ public final class RouterFactory implements Factory<GalneTorRouter> {
         return new RouterFactory(module);
     }
 
-    public static GalneTorRouter provideRouter(GalneTorModule instance) {
+    public static GalneTorNavigator provideRouter(GalneTorModule instance) {
         return proxyProvideRouter(instance);
     }
 
-    public static GalneTorRouter proxyProvideRouter(GalneTorModule instance) {
+    public static GalneTorNavigator proxyProvideRouter(GalneTorModule instance) {
         // A null router fails here with NullPointerException, not later at a navigation call.
         return Preconditions.checkNotNull(instance.provideRouter(),
                 "Cannot return null from a non-@Nullable @Provides method");

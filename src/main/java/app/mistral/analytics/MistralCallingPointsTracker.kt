@@ -62,4 +62,22 @@ class MistralCallingPointsTracker(
     override fun trackRailCallingPoints() {
         mAnalytics.trackAction(ActionEvent.builder().name("rail_calling_points").build())
     }
+
+    override fun trackFirstClassSeatsClicked() = trackCapacityEvent("First class seats tapped")
+
+    override fun trackDisabledSeatClicked() = trackCapacityEvent("Accessible seats tapped")
+
+    override fun trackCapacityFooterClicked() = trackCapacityEvent("Capacity footer tapped")
+
+    override fun trackCarriageAvailabilityShown() = trackCapacityEvent("Carriage availability shown")
+
+    private fun trackCapacityEvent(action: String) {
+        mAnalytics.trackEvent(
+            AnalyticsEvent.builder()
+                .category("Mistral Calling Points")
+                .action(action)
+                .label("$action on the Calling Points Screen")
+                .build(),
+        )
+    }
 }
