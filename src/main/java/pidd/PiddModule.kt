@@ -40,13 +40,13 @@ class PiddModule(
      */
     @Provides
     fun getPiddUseCase(context: Context): ObservePiddStateUseCase =
-        (context as App).coordinator.b().d().c()
-            .f(ObservePiddStateUseCase::class, null, null) as ObservePiddStateUseCase
+        (context as App).coordinator.koin
+            .get(ObservePiddStateUseCase::class, null, null) as ObservePiddStateUseCase
 
     @Provides
     fun getRefreshPiddUseCase(context: Context): RefreshPiddUseCase =
-        (context as App).coordinator.b().d().c()
-            .f(RefreshPiddUseCase::class, null, null) as RefreshPiddUseCase
+        (context as App).coordinator.koin
+            .get(RefreshPiddUseCase::class, null, null) as RefreshPiddUseCase
 
     /**
      * Only valid when the fragment is hosted as a child of a WLPlanJourneyParentController;
@@ -58,7 +58,7 @@ class PiddModule(
 
     @Provides
     fun getPiddAnalytics(context: Context): PiddAnalytics =
-        (context as App).coordinator.b().d().c()
-            .f(PiddAnalytics::class, null, null) as PiddAnalytics
+        (context as App).coordinator.koin
+            .get(PiddAnalytics::class, null, null) as PiddAnalytics
 
 }

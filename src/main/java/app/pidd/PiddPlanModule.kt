@@ -19,21 +19,17 @@ class PiddPlanModule(private val fragment: PiddDetailsFragment){
         // The cast throws unless the context passed in is the App instance itself.
         val app = context as App
         val coordinator = app.coordinator
-        // Walks coordinator, graph and scope on each call, so the instance comes from whichever
+        // Looks the instance up in the coordinator's graph on each call, so it comes from whichever
         // graph is active at that moment.
-        val activeGraph = coordinator.b()
-        val scope = activeGraph.d()
-        val scopedObjectGraph = scope.c()
-        return scopedObjectGraph.f(GetPiddUseCase::class, null, null)
+        val activeGraph = coordinator.koin
+        return activeGraph.get(GetPiddUseCase::class, null, null)
     }
 
     fun providePiddAnalytics(context: Context): PiddAnalytics {
         val app = context as App
         val coordinator = app.coordinator
-        val activeGraph = coordinator.b()
-        val scope = activeGraph.d()
-        val scopedObjectGraph = scope.c()
-        return scopedObjectGraph.f(PiddAnalytics::class, null, null)
+        val activeGraph = coordinator.koin
+        return activeGraph.get(PiddAnalytics::class, null, null)
     }
 
     /**

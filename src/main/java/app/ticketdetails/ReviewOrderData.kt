@@ -5,16 +5,18 @@ import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DiscountMappedKMMTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PromoCodeHelperClass
-import items.ChildItem
+import ui.list.ChildItem
 import refund.RefundRecipient
 
 /**
  * Each subtype supplies its layout resource and a key; none of them have child items.
  */
 sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData(layoutRes) {
+    override val details: List<rail.booking.CaltaRenStation>? get() = null
+    open fun getChildItems(): List<ChildItem>? = null
 
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return layoutRes
     }
 
@@ -32,7 +34,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             // The key joins name and price only, so two headers with the same ticketName and price
             // but different passengers share a key.
             return ticketName + " + " + price
@@ -79,7 +81,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             // Only trainCost and totalToPay form the key; a null trainCost appears as "null", and
             // changes to the var cost fields leave the key unchanged.
             return "$trainCost + $totalToPay"
@@ -94,7 +96,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             // An empty key is shared by every CardPayData, so keys alone never tell two instances
             // apart.
             return ""
@@ -109,7 +111,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             // The key is only "true" or "false", so two GooglePayData rows with the same enabled
             // flag share a key even when isDelOptSelected differs; GooglePayData is a plain class,
             // so equality is by identity.
@@ -125,7 +127,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             // A fixed key, so all VoucherData rows share it; the class is not a data class, so
             // equals is by identity.
             return "VoucherData"
@@ -139,7 +141,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             return label
         }
 
@@ -164,7 +166,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             // A null label is concatenated as the text "null", so label null with priceToPay 500
             // gives the key "null 500".
             return label + " " + priceToPay
@@ -217,7 +219,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             // This key is a fixed literal, so every PayPalData shares the same key regardless of
             // enabled or isDelOptSelected.
             return " paymentButtonType.toString()"
@@ -235,7 +237,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             return points.toString()
         }
 
@@ -276,7 +278,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             return "$refundToText $refundContactText"
         }
 
@@ -314,7 +316,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
             return null
         }
 
-        override fun getKey(): String {
+        override val key: String get() {
             return "LoginData"
         }
 

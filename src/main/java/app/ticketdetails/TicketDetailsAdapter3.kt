@@ -71,8 +71,8 @@ import app.ui.binding2.SelvoDorBannerBinding
 import app.ui.binding2.UpgradeAvailableListBinding
 import com.firstgreatwestern.R
 import recyclerview.BaseAdapter2
-import recyclerview.BaseAdapterViewHolder
-import recyclerview.BaseViewData
+import app.ui.base.BaseViewHolder as BaseAdapterViewHolder
+import adapter.ListItem as BaseViewData
 
 class TicketDetailsAdapter3(
     dataSet: List<BaseViewData> = emptyList(),
@@ -124,7 +124,7 @@ class TicketDetailsAdapter3(
         // for this layout.
         R.layout.item_ticket_details_journey_description_view -> JourneyDetailsViewHolder(
             ReservationItemsBinding.bind(view),
-            alternate = true
+            readOnly = true
         )
         R.layout.item_ticket_details_itso_ticket_status_view -> IconHeadlineViewHolder(IconHeadlineBinding2.bind(view))
         R.layout.item_ticket_details_season_journey_description -> JourneyCardViewHolder(ItemTicketDetailsSeasonJourneyDescriptionBinding.bind(view))

@@ -15,8 +15,9 @@ import java.util.Calendar
  * tell items of the same type apart.
  */
 sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewData(layoutId) {
+    override val details: List<rail.booking.CaltaRenStation>? get() = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return layoutId
     }
 
@@ -36,7 +37,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
          * Only the two departure times and the fee message form the key, so two items that differ
          * in order, ticket or traveller count but match on these share a key.
          */
-        override fun getKey(): String {
+        override val key: String get() {
             // Null fields are rendered as the text "null", so an item with every field left at its
             // default gets the key "null null null".
             return "$outwardDepartureTime $returnDepartureTime $feeApplicableMessage"
@@ -50,7 +51,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         val welviDexInfo: WelviDexInfo
     ) : TicketDetailsItem(R.layout.item_ticket_details_delay_repay) {
 
-        override fun getKey(): String {
+        override val key: String get() {
             return ticketId
         }
     }
@@ -72,7 +73,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         var isPromoAppliedOnReturn: Boolean? = false,
         val isTotalPaidVisible: Boolean,
         val ticketValidity: String?,
-        val getDiscountDetailsByBookingRef: List<DiscountDetail>?,
+        val discountDetailsByBookingRef: List<DiscountDetail>?,
         val flavourProvider: FlavourProvider,
         val kmmTicketsList: List<Ticket2> = listOf(),
         private val trainTicketsCost: String = "",
@@ -82,15 +83,16 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         val caltaRenTotalCost: Int? = 0,
         private val isCaltaRenVisible: Boolean = false,
         val isBikeReserved: Boolean = true,
-        val ticketDetailBreakDown: TicketDetailBreakdown?,
+        val ticketDetailBreakdown: TicketDetailBreakdown?,
         private val isStandaloneSeatOrBike: Boolean = false
     ) : TicketDetailsItem(R.layout.item_ticket_details_footer) {
+        val isBreakdownEnabled: Boolean get() = ticketDetailBreakdown != null
 
         /**
          * The key is the order id alone and may be null, so footers for the same order share a key
          * whatever their costs.
          */
-        override fun getKey(): String? {
+        override val key: String? get() {
             return orderId
         }
     }
@@ -101,7 +103,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         val bodyText: String?
     ) : TicketDetailsItem(R.layout.item_ticket_details_itso_ticket_status_view) {
 
-        override fun getKey(): String {
+        override val key: String get() {
             return "$headerText $bodyText"
         }
     }
@@ -112,7 +114,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         val ticketType: String? = null,
     ) : TicketDetailsItem(R.layout.item_ticket_details_refund_summary) {
 
-        override fun getKey(): String {
+        override val key: String get() {
             return "$adultCount $childCount $ticketType"
         }
     }
@@ -122,7 +124,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         val caption: String,
     ) : TicketDetailsItem(R.layout.item_ticket_details_excess_banner) {
 
-        override fun getKey(): String {
+        override val key: String get() {
             return "$title $caption"
         }
     }
@@ -135,7 +137,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
          * The layout id is 0, so this type carries no layout resource of its own here; the key is
          * the message alone.
          */
-        override fun getKey(): String {
+        override val key: String get() {
             return vellaTiaMessage
         }
     }
@@ -149,7 +151,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
          * Every instance has the same empty key, so at most one refresh item can be told apart
          * from the others.
          */
-        override fun getKey(): String {
+        override val key: String get() {
             return ""
         }
     }
@@ -163,14 +165,14 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         /**
          * The key is null when the ticket id is null.
          */
-        override fun getKey(): String? {
+        override val key: String? get() {
             return ticketId
         }
     }
 
     class PostSalesOptionsLoaderData : TicketDetailsItem(R.layout.item_ticket_details_post_sales_options_loader) {
 
-        override fun getKey(): String {
+        override val key: String get() {
             // This item has no fields, so the simple class name serves as a key that is the same
             // for every instance.
             return this::class.java.simpleName
@@ -187,7 +189,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         var secondaryLinkUrl: String?
     ) : TicketDetailsItem(0) {
 
-        override fun getKey(): String {
+        override val key: String get() {
             // The class reference is part of the key, so this key cannot match a plain text key
             // that only joins title, description and action.
             return "${PostSalesError::class} $title $description $action"
@@ -214,7 +216,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         /**
          * The checkbox state is left out of the key, so ticking the box leaves the key unchanged.
          */
-        override fun getKey(): String {
+        override val key: String get() {
             return ""
         }
     }
@@ -226,7 +228,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         /**
          * The key is null when there is no collection reference.
          */
-        override fun getKey(): String? {
+        override val key: String? get() {
             return collectionReference
         }
     }
@@ -240,7 +242,7 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
         /**
          * The visibility flag is part of the key, so showing or hiding the item changes its key.
          */
-        override fun getKey(): String {
+        override val key: String get() {
             return "$headerText $icon $isvisible"
         }
     }

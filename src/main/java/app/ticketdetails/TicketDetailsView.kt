@@ -27,13 +27,13 @@ interface TicketDetailsView {
     fun hideKeyboard() {}
     fun navigateBack() {}
     fun showUpgradeOptions(
-        previousFareClass: FareClassType,
-        heading: String,
+        previousFareClass: FareClassType?,
+        heading: String?,
         selectedReservationClassType: TicketType?,
-        currentTicketService: UpgradeableFare,
-        selectedUpgradeFare: UpgradeableFare,
-        currentService: TicketService,
-        ticketService: TicketService
+        currentTicketService: UpgradeableFare?,
+        selectedUpgradeFare: UpgradeableFare?,
+        currentService: TicketService?,
+        ticketService: TicketService?
     )
     fun showWarning(warning: String?, ticketDetailsWarning: Int?) {}
     fun hideLoadingIndicator() {}

@@ -1,7 +1,7 @@
 package app.ticketdetails
 
 import androidx.recyclerview.widget.DiffUtil
-import recyclerview.BaseViewData
+import adapter.ListItem as BaseViewData
 
 /**
  * Compares two snapshots of view data for DiffUtil using only each item's hashCode, so both

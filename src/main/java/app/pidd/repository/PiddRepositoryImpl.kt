@@ -1,7 +1,7 @@
 package app.pidd.repository
 
 import config.PiddConfigs
-import domain.PiddRepository
+import piddrepository.PiddRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

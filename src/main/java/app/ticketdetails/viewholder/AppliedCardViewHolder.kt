@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
-import app.binding.ImageCardBinding
+import app.binding.ImageCardBinding2 as ImageCardBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.AlertType
 import app.ui.base.BaseViewHolder
 
@@ -27,7 +27,7 @@ class AppliedCardViewHolder(
 
     override fun bind(data: TicketDetailsViewData.AppliedCardViewData) {
         binding.logoImage.setOnClickListener {
-            listener.showFrame(binding.frameLayout, AlertType.APPLIED_ALERT.value)
+            listener.showFrame(binding.containerFrame, AlertType.APPLIED_ALERT.value)
         }
 
         val builder = SpannableStringBuilder()

@@ -20,6 +20,6 @@ class CarryCardBannerViewHolder(
     }
 
     private fun onCarryCardClick(view: View) {
-        listener.showFrame(binding.frameLayout, AlertType.CARRYCARD_ALERT.value)
+        listener.showFrame(binding.containerFrame, AlertType.CARRYCARD_ALERT.value)
     }
 }

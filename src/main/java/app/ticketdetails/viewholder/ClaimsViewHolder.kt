@@ -98,7 +98,7 @@ class ClaimsViewHolder(
             ClaimScreen.CREATE_CLAIM -> bindCreateClaim(data)
             ClaimScreen.VIEW_CLAIMS -> bindViewClaims(data)
             ClaimScreen.VIEW_CLAIMS_ADR -> bindClaimAdrAction(data)
-            null -> return
+            ClaimScreen.HIDDEN, null -> return
         }
     }
 }

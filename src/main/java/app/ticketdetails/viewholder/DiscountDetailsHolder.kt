@@ -14,10 +14,12 @@ import app.ui.binding2.PriceBreakdownBrarozaBinding
 import logging.Logger as Logger2
 import pricing.PriceFormatter
 import strings.StringUtils
-import ticketdetails.DiscountCallbacks
+import app.ticketdetails.DiscountCallbacks
+import com.selridex.designcomponents.listview.ListSummaryCompactViewWithStrikethrough
+import com.selridex.designcomponents.listview.ListSummaryView
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsView
-import utils.contains
+import strings.StringUtils.contains
 import validation.BlankChecker
 
 /**
@@ -94,7 +96,7 @@ class DiscountDetailsHolder(
                     binding.compactViewTrainTickets.finalCost =
                         data.ticketCost?.let { PriceFormatter.format(it) }
 
-                    binding.discountedTrainticket.visibility = View.VISIBLE
+                    binding.discountedTrainTicket.visibility = View.VISIBLE
                     binding.discountPercentage.setText("Discount applied")
 
                 }
@@ -183,7 +185,7 @@ class DiscountDetailsHolder(
                             PriceFormatter.format(it)
                         }
                     )
-                    binding.discountedTrainticket.visibility = View.GONE
+                    binding.discountedTrainTicket.visibility = View.GONE
                 }
             }
         }
@@ -206,7 +208,7 @@ class DiscountDetailsHolder(
                 binding.compactViewTrainTickets.finalCost =
                     data.ticketCost?.let { PriceFormatter.format(it) }
 
-                binding.discountedTrainticket.visibility = View.VISIBLE
+                binding.discountedTrainTicket.visibility = View.VISIBLE
                 binding.discountPercentage.setText("Discount applied")
             } else {
                 // no discount
@@ -218,7 +220,7 @@ class DiscountDetailsHolder(
                         PriceFormatter.format(it)
                     }
                 )
-                binding.discountedTrainticket.visibility = View.GONE
+                binding.discountedTrainTicket.visibility = View.GONE
             }
         }
     }
@@ -308,7 +310,7 @@ class DiscountDetailsHolder(
 
             binding.eVoucher.setVisibility(View.VISIBLE)
             binding.eVoucher.labelEndText =
-                "-" + discountAmount?.let { formatPrice(it.toInt()) }
+                "-" + discountAmount?.let { it.toInt().formatPrice() }
         }
         binding.compactViewTotalPaid.labelStartText = "Total paid"
         // amountPaid is in pence, so 1450 is shown as "£14.50". String.format uses the default
@@ -465,9 +467,9 @@ class DiscountDetailsHolder(
                 // " (Applied)" is added only when applied is exactly true. A null applied value
                 // shows the plain name.
                 if (list != null && list.applied == true) {
-                    binding.garvoriaText.setText(list.name.toString() + " (Applied)")
+                    binding.tvGarvoria.setText(list.name.toString() + " (Applied)")
                 } else {
-                    binding.garvoriaText.setText(list?.name)
+                    binding.tvGarvoria.setText(list?.name)
                 }
             }
         }
@@ -476,3 +478,20 @@ class DiscountDetailsHolder(
 
 
 }
+
+// The price rows' texts, set the way the rows' own setters set them.
+private var ListSummaryView.labelStartText: String?
+    get() = startTextView.text?.toString()
+    set(value) = setLabelStartText(value)
+private var ListSummaryView.labelEndText: String?
+    get() = endTextView.text?.toString()
+    set(value) = setLabelEndText(value)
+private var ListSummaryCompactViewWithStrikethrough.labelEndText: String?
+    get() = endTextView.text?.toString()
+    set(value) = setLabelEndText(value)
+private var ListSummaryCompactViewWithStrikethrough.strikeThroughText: String?
+    get() = binding.strikeThrough.text?.toString()
+    set(value) = setStrikeThroughText(value)
+private var ListSummaryCompactViewWithStrikethrough.finalCost: String?
+    get() = binding.finalCost.text?.toString()
+    set(value) = setFinalCost(value)

@@ -64,7 +64,7 @@ class FareClassBannerViewHolder(
             // markup.
             setActionText(
                 HtmlCompat.fromHtml(
-                    "${itemView.context.getString(R.string.from_text_label_no_color)} <b>${data.price}</b>",
+                    "${itemView.context.getString(R.string.from_text_label_no_color)} <b>${data.getPayablePrice()}</b>",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
             )

@@ -4,7 +4,7 @@ import android.view.View
 import app.ticketdetails.TicketDetailsItem
 import app.ui.base.BaseViewHolder
 import app.ui.binding2.IconHeadlineBinding2
-import app.util.safeLet
+import tracking.EventTracker.safeLet
 import com.firstgreatwestern.R
 import com.selridex.designcomponents.text.IconHeadlineTextView
 

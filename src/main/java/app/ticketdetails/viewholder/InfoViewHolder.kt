@@ -12,7 +12,7 @@ class InfoViewHolder(
      * The title and its postfix are passed separately to the header view.
      */
     override fun bind(data: JourneyDescriptionHeaderViewData) {
-        binding.journeyDescriptionHeader.setTitle(data.title, data.titlePostfix)
+        binding.journeyDescriptionHeader.setHeaderTextWithStyledSuffix(data.title, data.titlePostfix)
         binding.journeyDescriptionHeader.setBodyText(data.subtitle)
     }
 }

@@ -16,10 +16,10 @@ class JourneyDetailsViewHolder(
     override fun bind(data: TicketDetailsViewData.JourneyDescriptionViewData) {
         binding.journeyCard.apply {
             setStations(
-                departureTime = data.departureTime,
-                departurePoint = data.departureLocation,
-                arrivalTime = data.arrivalTime,
-                arrivalPoint = data.arrivalLocation
+                depTime = data.departureTime,
+                originName = data.departureLocation,
+                depArr = data.arrivalTime,
+                destinationName = data.arrivalLocation
             )
         }
         binding.reservationDescription.apply {

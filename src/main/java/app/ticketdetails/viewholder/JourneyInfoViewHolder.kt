@@ -18,7 +18,7 @@ class JourneyInfoViewHolder(private val binding: IconHeadlineBinding,
         // The !! throws if the item has no icon resource, so every item bound here needs one.
         binding.iconSeat.setImageResource(data.icon!!)
 
-        binding.iconBike.visibility = if (data.isVisible) View.VISIBLE else View.GONE
+        binding.iconBike.visibility = if (data.isvisible) View.VISIBLE else View.GONE
         // Close clears the root's child views in place; the adapter's item list is not changed
         // here.
         binding.iconClose.setOnClickListener { binding.root.removeAllViews() }

@@ -40,6 +40,6 @@ class LinkableTextViewHolder(
     }
 
     private fun onTextClick(data: TicketDetailsViewData.LinkableTextViewData) {
-        listener.showDialog2(data.ticketFareType, data.priceId)
+        listener.showDialog2(data.ticketFareType.orEmpty(), data.priceId.orEmpty())
     }
 }

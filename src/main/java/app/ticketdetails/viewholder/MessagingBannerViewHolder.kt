@@ -1,7 +1,7 @@
 package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsItem
-import app.ui.binding2.MessagingBannerBinding
+import app.ui.binding2.MessagingBannerBinding3 as MessagingBannerBinding
 import com.selridex.designcomponents.text.MessagingBanner
 import app.ui.base.BaseViewHolder
 

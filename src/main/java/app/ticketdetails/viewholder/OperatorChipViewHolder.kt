@@ -29,9 +29,8 @@ class OperatorChipViewHolder(
                 changes = data.changesString?.toInt() ?: 0
             }
         }
-        // The listener gets a copy with isSelected false; the service held by data keeps its own
-        // selection flag.
-        listener.showTicketService(data.ticketService.copy(isSelected = false))
+        // The listener gets a copy; the service held by data stays as it is.
+        listener.showTicketService(data.ticketService.copy())
     }
 
     override fun bind(data: JourneyDescriptionChipViewData) {
@@ -66,6 +65,7 @@ class OperatorChipViewHolder(
                         operators.firstOrNull()
                     }
                 }
+                else -> Unit
             }
             dividerChipView.setBottomContent(
                 drawable,

@@ -12,8 +12,8 @@ import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsView
 import app.ui.base.BaseViewHolder
 import app.ui.binding2.ItemTicketDetailsPostSalesErrorBinding
-import app.util.getResourceIdFromAttr
-import app.util.safeLet
+import themes.ThemeUtils
+import tracking.EventTracker.safeLet
 import com.firstgreatwestern.R
 
 /**
@@ -22,14 +22,14 @@ import com.firstgreatwestern.R
 class PostSalesErrorViewHolder(
         private val binding: ItemTicketDetailsPostSalesErrorBinding,
         var listener: TicketDetailsView
-) : BaseViewHolder<TicketDetailsItem.PostSalesErrorData>(binding.root) {
+) : BaseViewHolder<TicketDetailsItem.PostSalesError>(binding.root) {
 
     /**
      * Resolved once from the theme attribute when the holder is created, not on each bind.
      */
-    private val textColor = itemView.context.resources.getColor(itemView.context.getResourceIdFromAttr(R.attr.contentActionPrimary), itemView.context.theme)
+    private val textColor = itemView.context.resources.getColor(ThemeUtils.getResourceIdFromAttr(itemView.context, R.attr.contentActionPrimary), itemView.context.theme)
 
-    override fun bind(data: TicketDetailsItem.PostSalesErrorData) {
+    override fun bind(data: TicketDetailsItem.PostSalesError) {
         binding.postSalesErrorTitle.text = data.title
         binding.postSalesErrorDescription.text = buildDescription(data.description, data.linkLabel)
         binding.postSalesErrorContainer.setOnClickListener { onErrorClick(data, it) }
@@ -49,9 +49,9 @@ class PostSalesErrorViewHolder(
         }
     }
 
-    private fun onErrorClick(data: TicketDetailsItem.PostSalesErrorData, view: View) {
+    private fun onErrorClick(data: TicketDetailsItem.PostSalesError, view: View) {
         (data.action as? TicketDetailsItem.PostSalesAction.PostSalesActionText)?.let { action ->
-            listener.showNotice(action.text)
+            listener.showNotice(action.text.orEmpty())
         }
     }
 

@@ -42,9 +42,9 @@ class RefundSummaryViewHolder(
                     SummaryRow(
                         stringResource(R.string.label_passengers),
                         getPassengersString(
-                            adultCount = data.adultCount,
-                            childCount = data.childCount,
-                            resourceProvider = resourceProvider
+                            adults = data.adultCount,
+                            children = data.childCount,
+                            resources = resourceProvider
                         )
                     )
                     // A null ticket type shows an empty value rather than hiding the row.

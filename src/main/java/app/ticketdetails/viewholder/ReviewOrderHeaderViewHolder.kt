@@ -5,8 +5,8 @@ import app.dialog.showGroupSaveInfo
 import app.ticketdetails.ReviewOrderData
 import app.ui.binding2.SubHeaderSurfaceBinding
 import ui.ViewUtils
-import app.ui.reviewyourorder.compose.HeaderPriceContent
-import app.ui.theme.getColorFromAttr
+import ui.reviewyourorder.compose.HeaderPriceContent
+import themes.ThemeUtils
 import com.firstgreatwestern.R
 import app.ui.base.BaseViewHolder
 
@@ -19,25 +19,24 @@ class ReviewOrderHeaderViewHolder(
 
     override fun bind(data: ReviewOrderData.ReviewOrderHeaderData) {
         binding.subHeaderSurface.apply {
-            setHeaderText(data.ticketName)
+            setHeaderTextWithStyledSuffix(data.ticketName)
 
             // GroupSave is added to the passengers line only for group saver tickets, e.g. "2
             // adults, GroupSave".
-            if (data.groupSaver)
+            if (data.isGroupSaver)
                 setBodyText(data.passengers + ", GroupSave")
             else
                 setBodyText(data.passengers)
 
             // The info icon is shown only for group saver tickets; its dialog links to the public
             // GroupSave page.
-            setInfoIcon(data.groupSaver) {
-                showGroupSaveInfo(
-                    context = itemView.context,
-                    groupSaverColor = ContextCompat.getColor(
+            setInfoIcon(data.isGroupSaver) {
+                itemView.context.showGroupSaveInfo(
+                    color = ContextCompat.getColor(
                         context,
                         R.color.colorTertiaryDark
                     ),
-                    passengers = data.passengers
+                    passengerValue = data.passengers
                 ) {
                     ViewUtils.openLink(
                         context,
@@ -48,18 +47,18 @@ class ReviewOrderHeaderViewHolder(
 
             // One layout shows the total with two labels; the other shows the plain price and
             // colours the header with the contentLeading theme attribute.
-            if (data.cojVersion) {
+            if (data.isCojVersion) {
                 setHeaderPriceContent {
                     HeaderPriceContent(
-                        totalPrice = data.price,
-                        priceText = data.priceLabelOne,
-                        priceTextBold = data.priceLabelTwo
+                        priceText = data.price,
+                        subText = data.priceLabelOne,
+                        extraText = data.priceLabelTwo
                     )
                 }
             } else {
                 setPriceText(data.price)
                 setHeaderTextColored(
-                    itemView.context.getColorFromAttr(R.attr.contentLeading),
+                    ThemeUtils.getResourceIdFromAttr(itemView.context, R.attr.contentLeading),
                     data.price,
                     true
                 )

@@ -19,6 +19,6 @@ class SeasonalPhotocardAlertViewHolder(
     }
 
     private fun onSeasonalAlertClick(view: View) {
-        listener.showFrame(binding.frameLayout, AlertType.SEASONAL_PHOTOCARD_ALERT.value);
+        listener.showFrame(binding.frame, AlertType.SEASONAL_PHOTOCARD_ALERT.value);
     }
 }

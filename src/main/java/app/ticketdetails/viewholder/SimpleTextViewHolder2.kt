@@ -1,6 +1,6 @@
 package app.ticketdetails.viewholder
 
-import app.ticketdetails.TicketDetailsItem.VellaTiaData
+import app.ticketdetails.TicketDetailsItem.VellaTia as VellaTiaData
 import app.ui.base.BaseViewHolder
 import app.ui.binding2.VellaTiaItemBinding
 

@@ -11,6 +11,6 @@ class SubHeaderViewHolder constructor(private val binding: SubHeaderBinding) :
     BaseViewHolder<TicketDetailsViewData.HeaderViewData>(binding.root) {
 
     override fun bind(data: TicketDetailsViewData.HeaderViewData) {
-        binding.headerTitle.setHeaderText(data.headerText)
+        binding.subHeader.setHeaderTextWithStyledSuffix(data.headerText)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.ticketdetails.TicketDetailsItem.RalriLinData
 import app.ticketdetails.TicketDetailsView
 import app.ui.base.BaseViewHolder
-import app.ui.binding2.ListItemBinding
+import app.ui.binding2.ItemTicketDetailsChangeJourneyBinding as ListItemBinding
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
 

@@ -38,7 +38,7 @@ class UpgradeViewHolder(
             FareClassType.FIRST_CLASS -> R.drawable.ic_first_class_cta
             else -> R.drawable.ic_standard_premium_cta
         }
-        item.setIcon(ContextCompat.getDrawable(context, upgradeArrowDrawableId), true)
+        item.setIconStart(ContextCompat.getDrawable(context, upgradeArrowDrawableId), true)
         item.setLabelText(label)
         item.setLine1Text(title)
         // The price is appended as bold HTML after the localised prefix, so a price containing
@@ -46,7 +46,7 @@ class UpgradeViewHolder(
         item.setLine2Text(
             HtmlCompat.fromHtml(
                 item.context.getString(R.string.from_text_label_no_color) +
-                        " <b>${data.payablePrice}</b>", HtmlCompat.FROM_HTML_MODE_LEGACY
+                        " <b>${data.getPayablePrice()}</b>", HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         )
         item.setClickListener { onUpgradeClick(data, it) }

@@ -33,12 +33,16 @@ public final class ListSummaryCompactViewWithStrikethroughBinding implements Vie
   @NonNull
   public final TextView finalCost;
 
-  private ListSummaryCompactViewWithStrikethroughBinding(@NonNull LinearLayout rootView, @NonNull TextView labelEndText, @NonNull TextView labelStartText, @NonNull TextView strikeThrough, @NonNull TextView finalCost) {
+  @NonNull
+  public final LinearLayout llDiscountedPrice;
+
+  private ListSummaryCompactViewWithStrikethroughBinding(@NonNull LinearLayout rootView, @NonNull TextView labelEndText, @NonNull TextView labelStartText, @NonNull TextView strikeThrough, @NonNull TextView finalCost, @NonNull LinearLayout llDiscountedPrice) {
     this.rootView = rootView;
     this.labelEndText = labelEndText;
     this.labelStartText = labelStartText;
     this.strikeThrough = strikeThrough;
     this.finalCost = finalCost;
+    this.llDiscountedPrice = llDiscountedPrice;
   }
 
   @Override
@@ -85,7 +89,13 @@ public final class ListSummaryCompactViewWithStrikethroughBinding implements Vie
         break missingId;
       }
 
-      return new ListSummaryCompactViewWithStrikethroughBinding((LinearLayout) rootView, labelEndText, labelStartText, strikeThrough, finalCost);
+      id = R.id.llDiscountedPrice;
+      LinearLayout llDiscountedPrice = ViewBindings.findChildViewById(rootView, id);
+      if (llDiscountedPrice == null) {
+        break missingId;
+      }
+
+      return new ListSummaryCompactViewWithStrikethroughBinding((LinearLayout) rootView, labelEndText, labelStartText, strikeThrough, finalCost, llDiscountedPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

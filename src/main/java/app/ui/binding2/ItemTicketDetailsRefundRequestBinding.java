@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selridex.designcomponents.listview.ListItemSmallView;
+import com.selridex.designcomponents.listview.ListItemView;
 
 import com.firstgreatwestern.R;
 
@@ -25,9 +25,9 @@ public final class ItemTicketDetailsRefundRequestBinding implements ViewBinding 
   public final LinearLayout refundView;
 
   @NonNull
-  public final ListItemSmallView refundRequestItem;
+  public final ListItemView refundRequestItem;
 
-  private ItemTicketDetailsRefundRequestBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout refundView, @NonNull ListItemSmallView refundRequestItem) {
+  private ItemTicketDetailsRefundRequestBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout refundView, @NonNull ListItemView refundRequestItem) {
     this.rootView = rootView;
     this.refundView = refundView;
     this.refundRequestItem = refundRequestItem;
@@ -60,7 +60,7 @@ public final class ItemTicketDetailsRefundRequestBinding implements ViewBinding 
       }
 
       id = R.id.refundRequestItem;
-      ListItemSmallView refundRequestItem = ViewBindings.findChildViewById(rootView, id);
+      ListItemView refundRequestItem = ViewBindings.findChildViewById(rootView, id);
       if (refundRequestItem == null) {
         break missingId;
       }
