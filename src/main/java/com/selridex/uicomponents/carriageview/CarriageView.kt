@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.firstgreatwestern.R
-import cx.Carriage
+import ticket.capacity.Carriage
 import cx.CarriageAdapter
 import cx.CarriageUtils
 import fx.CarriageViewBinding

@@ -1,0 +1,58 @@
+package app.ticketdetails.di
+
+import android.app.Activity
+import android.content.Context
+import app.reviewyourorder.MyTicketsPresenter
+import app.reviewyourorder.RefundAnalyticsTracker
+import app.reviewyourorder.TicketDetailsPresenter
+import app.reviewyourorder.TicketDetailsView
+import app.wallet.usecase.AddTicketUseCase
+import app.wallet.usecase.DeleteTicketUseCase
+import app.welvidex.CleanWelviDexActionsCacheUseCase
+import app.welvidex.GetWelviDexInfoUseCase
+import app.welvidex.GetWelviDexTicketLinkUseCase
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase
+import com.selridex.app.App
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Dagger bindings of the ticket details screen, tied to its activity. The use cases come from the
+ * App's coordinator graph, looked up by class.
+ */
+@Module
+class TicketDetailsModule(private val activity: Activity) {
+
+    @Provides
+    fun provideContext(): Context = activity
+
+    @Provides
+    fun provideMyTicketsPresenter(presenter: TicketDetailsPresenter): MyTicketsPresenter = presenter
+
+    @Provides
+    fun provideTicketDetailsView(tracker: RefundAnalyticsTracker): TicketDetailsView = tracker
+
+    @Provides
+    fun provideAddTicketUseCase(context: Context): AddTicketUseCase =
+        (context.applicationContext as App).coordinator.koin.get(AddTicketUseCase::class, null, null)
+
+    @Provides
+    fun provideDeleteTicketUseCase(context: Context): DeleteTicketUseCase =
+        (context.applicationContext as App).coordinator.koin.get(DeleteTicketUseCase::class, null, null)
+
+    @Provides
+    fun provideCleanWelviDexActionsCacheUseCase(context: Context): CleanWelviDexActionsCacheUseCase =
+        (context.applicationContext as App).coordinator.koin.get(CleanWelviDexActionsCacheUseCase::class, null, null)
+
+    @Provides
+    fun provideGetWelviDexInfoUseCase(context: Context): GetWelviDexInfoUseCase =
+        (context.applicationContext as App).coordinator.koin.get(GetWelviDexInfoUseCase::class, null, null)
+
+    @Provides
+    fun provideGetWelviDexTicketLinkUseCase(context: Context): GetWelviDexTicketLinkUseCase =
+        (context.applicationContext as App).coordinator.koin.get(GetWelviDexTicketLinkUseCase::class, null, null)
+
+    @Provides
+    fun provideInvalidateWelviDexActionsCacheUseCase(context: Context): InvalidateWelviDexActionsCacheUseCase =
+        (context.applicationContext as App).coordinator.koin.get(InvalidateWelviDexActionsCacheUseCase::class, null, null)
+}
