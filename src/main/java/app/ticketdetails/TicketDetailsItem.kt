@@ -207,9 +207,9 @@ sealed class TicketDetailsItem(private val layoutId: Int) : TicketDetailsViewDat
      * This type extends ReviewOrderData rather than TicketDetailsItem, so it sits in this sealed
      * hierarchy by name only.
      */
-    data class TermsAndConditionNcot(
-        var checkboxstatus: Boolean,
-        val contorllerClass: DebugToggle,
+    data class TermsAndConditionNcotData(
+        var isCheckboxStatus: Boolean,
+        val controller: DebugToggle,
         var isDelOptSelected: Boolean
     ) : ReviewOrderData(R.layout.item_terms_and_conditions_ncot) {
 
