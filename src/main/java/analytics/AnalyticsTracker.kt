@@ -15,4 +15,8 @@ interface AnalyticsTracker {
     fun sendScreenView(screenTrack: ActionEvent) = trackScreen(screenTrack)
     fun logAction(screenTrack: ActionEvent) = trackScreen(screenTrack)
     fun logEvent(eventTrack: AnalyticsEvent) = trackEvent(eventTrack)
+
+    /** A push notification swiped away, labelled with its message id. */
+    fun trackNotificationDismissed(messageId: String) = trackEvent(AnalyticsEvent.EventBuilder.newBuilder()
+        .category("Notifications").action("Notification dismissed").label(messageId).build())
 }

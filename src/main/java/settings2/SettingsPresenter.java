@@ -76,7 +76,7 @@ public class SettingsPresenter implements SettingsView,
      */
     private void selectDistance(int distance, boolean propagate) {
         if (propagate) {
-            navigator.onDistanceSelected(distance);
+            navigator.updateWalkingDistance(distance);
         }
     }
 
@@ -84,7 +84,7 @@ public class SettingsPresenter implements SettingsView,
     public void setVersionText(String version) {
         // Throws if onViewCreated has not bound the preferences yet, or if there is no version
         // preference.
-        versionPreference.M0(version);
+        versionPreference.setSummary(version);
     }
 
     @Override
@@ -96,10 +96,10 @@ public class SettingsPresenter implements SettingsView,
     public void showRegion(Region region) {
         if (regionPreference != null) {
             if (region != null) {
-                regionPreference.M0(region.getName());
+                regionPreference.setSummary(region.getName());
             } else {
                 // With no region, shows the "no region selected" text instead.
-                regionPreference.M0(activity.getString(R.string.settings_text_no_region_selected));
+                regionPreference.setSummary(activity.getString(R.string.settings_text_no_region_selected));
             }
         }
     }
@@ -125,23 +125,23 @@ public class SettingsPresenter implements SettingsView,
         // Compares keys instead of instances. Returns true only for preferences handled here, so
         // anything else falls through to other handling.
         if (regionPreference != null && preference.getKey().equals(regionPreference.getKey())) {
-            navigator.openRegions();
+            navigator.chooseRegion();
             return true;
         } else if (searchPreference != null && preference.getKey().equals(searchPreference.getKey())) {
-            navigator.openSearchSettings();
+            navigator.openLocationSettings();
             return true;
         } else if (guidePreference != null && preference.getKey().equals(guidePreference.getKey())) {
-            navigator.openGuide();
+            navigator.openOnboarding();
             return true;
         } else if (feedbackPreference != null && preference.getKey().equals(feedbackPreference.getKey())) {
-            navigator.openFeedback();
+            navigator.logout();
             return true;
         } else if (contactPreference != null && preference.getKey().equals(contactPreference.getKey())) {
-            navigator.openContact();
+            navigator.clearSession();
             return true;
         } else if (clearSearchesPreference != null && preference.getKey().equals(clearSearchesPreference
                 .getKey())) {
-            navigator.clearSearches();
+            navigator.clearSearchHistory();
             return true;
         } else if (distance420Preference != null && preference.getKey().equals(distance420Preference
                 .getKey())) {

@@ -55,14 +55,14 @@ class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
      * Page callbacks can arrive after the fragment is removed, so the adapter refresh is skipped
      * once it is no longer added.
      */
-    override fun H9(viewPagerPosition: Int) {
+    override fun onPageSelected(viewPagerPosition: Int) {
         if (!isAdded) return
         adapter.refreshTab(viewPagerPosition)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun r9(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onBackRequested() {
         activity?.onBackPressed()

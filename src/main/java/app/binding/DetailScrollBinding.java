@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.firstgreatwestern.R;
-import shared.IncludedBinding;
+import common.IncludedBinding;
 
 /**
  * Holds the views of the scrolling detail layout, including a nested binding for the footer.

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import app.ui.binding2.SectionBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 import com.firstgreatwestern.R;
-import shared.IncludedBinding;
+import common.IncludedBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

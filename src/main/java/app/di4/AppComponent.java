@@ -8,6 +8,8 @@ import com.selridex.app.notifications.MarketingCloudInitializer;
 import com.selridex.splash.SplashActivity;
 
 import app.config2.RemoteConfigProvider;
+import app.favourite.FavouriteStopInjector;
+import app.favourite.FavouriteStopModule;
 import app.feedback.ApptentiveFeedback;
 import bottombarinjection.BottomBarHostModule;
 import dagger.android.AndroidInjector;
@@ -23,6 +25,8 @@ import settingsmodule.SettingsFragmentModule;
 public interface AppComponent extends AndroidInjector<App> {
 
     OnboardingComponent plus(OnboardingModule module);
+
+    FavouriteStopInjector plus(FavouriteStopModule module);
 
     SelectRegionComponent regionModule(SelectRegionModule module);
 

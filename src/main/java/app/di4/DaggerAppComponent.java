@@ -43,6 +43,12 @@ import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 import app.config4.FeatureFlags;
 import app.dialog.BrowserLauncher;
+import app.favourite.ContextProvider;
+import app.favourite.EditFavouriteNamePresentationFactory;
+import app.favourite.FavouriteListenerProvider;
+import app.favourite.FavouriteStopDialogInjector;
+import app.favourite.FavouriteStopInjector;
+import app.favourite.FavouriteStopModule;
 import app.feedback.ApptentiveFeedback;
 import app.onboarding.presentation.OnboardingAdapter;
 import app.onboarding.presentation.OnboardingPresentation;
@@ -171,11 +177,20 @@ public final class DaggerAppComponent implements AppComponent {
     private BaseActivity injectBaseActivity(BaseActivity instance) {
         BaseActivityInjector.injectIntentUtils(instance, browserLauncherProvider.get());
         BaseActivityInjector.injectDataStore(instance, new cards.CardRepository());
+        BaseActivityInjector.injectGateway(instance, appModule.provideApptentiveWrapper(
+                new app.feedback.ApptentiveWrapperImpl(contextProvider.get(), apptentiveFeedbackProvider.get())));
         return instance;
     }
 
     @Override
     public void inject(App instance) {
+    }
+
+    @Override
+    public FavouriteStopInjector plus(FavouriteStopModule module) {
+        return fragment -> FavouriteStopDialogInjector.injectPresentation(fragment,
+                EditFavouriteNamePresentationFactory.newPresentation(ContextProvider.provideContext(module),
+                        FavouriteListenerProvider.provideListener(module)));
     }
 
     @Override
@@ -274,7 +289,7 @@ public final class DaggerAppComponent implements AppComponent {
                         .create(account.service.TrainApi.class),
                 this::userSession, () -> appModule.provideDeviceUuidKey(preferencesManagerProvider.get()),
                 accountFeatureFlags, cards.CardRepository::new);
-        Provider<analytics.AnalyticsManager> analyticsManager = () -> new app.analytics7.AnalyticsManager(userSession(),
+        Provider<app.analytics7.AnalyticsManager> analyticsManager = () -> new app.analytics7.AnalyticsManager(userSession(),
                 appFlavourProvider(), new app.analytics7.GoogleTracker(
                         com.google.android.gms.analytics.GoogleAnalytics.getInstance(contextProvider.get()),
                         appModule.provideAnalyticsTrackingId()),
@@ -424,7 +439,7 @@ public final class DaggerAppComponent implements AppComponent {
             SettingsFragmentMembersInjector.injectPreferences(target, preferencesManagerProvider.get());
             SettingsFragmentMembersInjector.injectFeatureToggles(target, appFlavourProvider());
             SettingsFragmentMembersInjector.injectAppState(target, module.provideFeedbackView(
-                    SettingsFeedbackPresenterFactory.newInstance(() -> new app.analytics.DefaultAnalyticsTracker(null))));
+                    SettingsFeedbackPresenterFactory.newInstance(() -> new app.analytics7.FirebaseTracker(FirebaseAnalytics.getInstance(contextProvider.get())))));
             SettingsFragmentMembersInjector.injectSession(target, module.provideFeedbackActions(
                     TapFeedbackLauncherFactory.provideInstance(apptentiveFeedbackProvider::get, () -> activity)));
         }

@@ -20,5 +20,8 @@ class DialogFactory {
             val themedContext = ContextThemeWrapper(context, themeId)
             return AlertDialog.Builder(themedContext)
         }
+
+        /** A builder on the given theme; 0 takes the context's default alert dialog theme. */
+        fun create(context: Context, @StyleRes themeId: Int): AlertDialog.Builder = AlertDialog.Builder(context, themeId)
     }
 }

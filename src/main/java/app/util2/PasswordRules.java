@@ -4,6 +4,8 @@ import kotlin.text.Regex;
 
 public interface PasswordRules {
 	public static final PasswordPatterns patterns = PasswordPatterns.instance;
+	/** The Kotlin-style companion that SchemePasswordRules reads its patterns from. */
+	public static final PasswordPatterns Companion = PasswordPatterns.instance;
 	
 	/**
 	 * This is a singleton holder of compiled patterns shared by all PasswordRules implementations,
@@ -97,6 +99,20 @@ public interface PasswordRules {
 		public final java.util.regex.Pattern getNonWordCharsPattern() {
 			return nonWordCharsPattern;
 		}
+
+		// The holder keeps one pattern of each kind: the scheme and default variants share it,
+		// except punctuation, where the scheme takes the wider quoted-symbols set.
+		public final Regex schemePunctuationPattern() { return quotedSymbolsPattern; }
+		public final Regex defaultPunctuationPattern() { return punctuationPattern; }
+		public final Regex whitespacePattern() { return whitespacePattern; }
+		public final Regex disallowedCharsPattern() { return disallowedCharsPattern; }
+		public final Regex schemeDigitPattern() { return digitPattern; }
+		public final Regex schemeLongEmailPattern() { return longEmailPattern; }
+		public final Regex defaultLongEmailPattern() { return longEmailPattern; }
+		public final Regex schemeEmailPattern() { return emailPattern; }
+		public final Regex defaultEmailPattern() { return emailPattern; }
+		public final java.util.regex.Pattern schemeNonWordCharsPattern() { return nonWordCharsPattern; }
+		public final Regex alphaWordPattern() { return alphaWordPattern; }
 	}
 	public boolean isEmailAllowed();
 	public Regex getDisallowedCharsPattern();

@@ -182,6 +182,10 @@ fun Context.createAppUpdateDialog(
 }
 
 
+/** A message with one OK button that runs onOkClick. */
+fun showAlertDialog(context: Context, message: String, onOkClick: () -> Unit): AlertDialog =
+    context.showAlertDialog(message = message, positiveId = android.R.string.ok, positiveAction = onOkClick)
+
 fun Context.showAlertDialog(
     title: String? = null,
     @StringRes titleId: Int? = null,

@@ -82,7 +82,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
         super.onViewCreated(view, savedInstanceState)
         // The same SessionPrefs instance goes to the presenter and to the submit click, so both
         // read the same customer id.
-        val tokenManager = SessionPrefs(AppContextHolder.getAppContext())
+        val tokenManager = SessionPrefs(AppContextHolder.appContext)
         newRegPresenter.attachTokenManager(tokenManager)
         newRegPresenter.attachView(this)
         // Only the exact string "registration" shows the success dialog; any other value,
@@ -353,7 +353,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
      * checked.
      */
     override fun showRetry() {
-        val tokenManager = SessionPrefs.getInstance(AppContextHolder.getAppContext())
+        val tokenManager = SessionPrefs.getInstance(AppContextHolder.appContext)
             if (binding.passengerCheckBox4.isChecked) {
                 tokenManager.setFirstTime(true)
                 tokenManager.setRewardsOptIn(true)

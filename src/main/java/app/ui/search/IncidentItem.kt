@@ -1,6 +1,7 @@
 package app.ui.search
 
 import pidd.model.Rag
+import app.ui.search.Passenger2 as IncidentDescriptionItem
 
 /**
  * Every field has a default, so IncidentItem() builds an empty incident with no rag.

@@ -534,6 +534,8 @@ data class TicketService(
             timeZone = TimeZone.getTimeZone("UTC")
         }
 
+        fun createFromParcel(source: Parcel): TicketService = CREATOR.createFromParcel(source)
+
         @JvmField
         val CREATOR: Parcelable.Creator<TicketService> = object : Parcelable.Creator<TicketService> {
             override fun createFromParcel(source: Parcel): TicketService {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
-import calendar.CalendarUtils2;
+import app.calendar.CalendarUtils2;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
