@@ -64,6 +64,11 @@ class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
 
     override fun onPageScrollStateChanged(state: Int) {}
 
+    /** Reloads the tab on show, as a page change does. */
+    override fun onRefresh() {
+        if (isAdded) adapter.refreshTab(binding.viewPager.currentItem)
+    }
+
     override fun onBackRequested() {
         activity?.onBackPressed()
     }

@@ -12,4 +12,10 @@ public interface TabsView extends BaseView
     void onRefresh();
 
     void onStop();
+
+    void showFirstTab();
+
+    void showSecondTab();
+
+    void onBackRequested();
 }

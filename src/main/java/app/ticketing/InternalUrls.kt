@@ -17,6 +17,9 @@ object InternalUrls {
     private val internalUrls =
         App.getInstance().resources.getStringArray(R.array.internal_urls)
 
+    /** The internal page the built URI points at: the first internal URL, or null when none is set. */
+    private fun encodedPath(): String? = internalUrls.firstOrNull()
+
     fun RemoteConfigProvider.buildUri(origin: String?, destination: String?, datetime: String?): String? {
         // Null when there is no encoded path; no URI is built from the parameters alone.
         return if (encodedPath() != null) {
