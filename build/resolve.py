@@ -166,11 +166,13 @@ def resolve(main_roots, test_roots):
 
 
 def main():
-    main_roots, test_roots, provided = [], [], []
+    main_roots, test_roots, provided, classifier = [], [], [], {}
     for line in open(os.path.join(ROOT, "build", "roots.txt")):
         line = line.split("#")[0].split()
         if line:
-            g, a, v = line[0].split(":")
+            g, a, v, *c = line[0].split(":")  # g:a:v:classifier for an AAR published under a variant's name only
+            if c:
+                classifier[(g, a)] = c[0]
             sc = line[1] if len(line) > 1 else "compile"
             (test_roots if sc == "test" else provided if sc == "provided" else main_roots).append((g, a, v))
     while True:
@@ -188,11 +190,12 @@ def main():
         if not m:
             print(f"not served: {g}:{a}:{v}", file=sys.stderr)
             continue
-        pk = m[0]
+        pk = "aar" if (g, a) in classifier else m[0]
         if pk == "pom":
             continue
         t = "aar" if pk == "aar" else "jar"
         out.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
+                   + (f"<classifier>{classifier[(g, a)]}</classifier>" if (g, a) in classifier else "")
                    + (f"<type>{t}</type>" if t != "jar" else "") + (f"<scope>{sc}</scope>" if sc != "compile" else "")
                    + "<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>"
                    + "</dependency>")
