@@ -66,7 +66,7 @@ import app.checkout.CheckoutRequest
 import app.checkout.RavelinRequestDetails
 import app.checkout.SelvoDorItem
 import app.ticketdetails.DebugToggle
-import dialog.showAlertDialog
+import app.dialog.showAlertDialog
 import java.time.Instant
 import logging.Logger
 import app.payment3.AuthRequestListener
@@ -206,6 +206,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private var isBackPressEnabled = true
 
     private val binding by viewBinding(FragmentReviewAndPayCardSelectionSilverBinding::bind)
+    fun getBinding() = binding
 
 
     override fun showError() {
@@ -363,7 +364,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     binding.addressForm.townInput.text.toString(),
                     countrySelected?.code ?: "",
                     "",
-                    binding.addressRecycler.adapter?.let { it.itemCount == 0 },
+                    binding.addressList.adapter?.let { it.itemCount == 0 },
                     "",
                     binding.addressForm.postcodeInput.text.toString(),
                     binding.addressForm.countyInput.text.toString(),
@@ -669,9 +670,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         // billing postcode field.
                         setEditText(postalCode, editText)
                         setEditText(line1, binding.billingAddressIN.addressLineOne)
-                        binding.billingAddressIN.addressLineTwoInput.setText(line2)
-                        binding.billingAddressIN.addressLineThreeInput.setText(line3)
-                        binding.billingAddressIN.townInput.setText(city)
+                        binding.billingAddressIN.addressLineTwo.setText(line2)
+                        binding.billingAddressIN.addressLineTree.setText(line3)
+                        binding.billingAddressIN.cityTown.setText(city)
                         // The country is matched loosely by a case-insensitive substring of the
                         // country name. The first match wins, and the result is null when nothing
                         // matches.
@@ -727,8 +728,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
             }
         )
-        binding.cardList.layoutManager = LinearLayoutManager(context)
-        binding.cardList.adapter = cardAdapter
+        binding.cardsRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.cardsRecyclerView.adapter = cardAdapter
     }
 
     /**
@@ -753,8 +754,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * Posted so the first row has been bound. If no holder exists yet, nothing is selected.
      */
     private fun makeDefaultSelectedCard() {
-        binding.cardList.post {
-            val holder = binding.cardList.findViewHolderForAdapterPosition(0)
+        binding.cardsRecyclerView.post {
+            val holder = binding.cardsRecyclerView.findViewHolderForAdapterPosition(0)
             holder?.itemView?.performClick()
         }
     }
@@ -816,9 +817,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             binding.savedAddressText.visibility = View.GONE
             setEditText("", binding.billingAddressIN.postCode)
             setEditText("", binding.billingAddressIN.addressLineOne)
-            binding.billingAddressIN.addressLineTwoInput.setText("")
-            binding.billingAddressIN.addressLineThreeInput.setText("")
-            binding.billingAddressIN.townInput.setText("")
+            binding.billingAddressIN.addressLineTwo.setText("")
+            binding.billingAddressIN.addressLineTree.setText("")
+            binding.billingAddressIN.cityTown.setText("")
             binding.billingAddressIN.countyInput.setText("")
         }
 
@@ -830,9 +831,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             binding.savedAddressText.visibility = View.GONE
             setEditText("", binding.billingAddressIN.postCode)
             setEditText("", binding.billingAddressIN.addressLineOne)
-            binding.billingAddressIN.addressLineTwoInput.setText("")
-            binding.billingAddressIN.addressLineThreeInput.setText("")
-            binding.billingAddressIN.townInput.setText("")
+            binding.billingAddressIN.addressLineTwo.setText("")
+            binding.billingAddressIN.addressLineTree.setText("")
+            binding.billingAddressIN.cityTown.setText("")
             binding.billingAddressIN.countyInput.setText("")
         }
 
@@ -845,7 +846,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             binding.savedAddressText.visibility = View.GONE
             if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) {
-                binding.billingAddressIN.chevronImage.setImageResource(R.drawable.ic_credit_up)
+                binding.billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
             } else {
                 clearAddressCard()
             }
@@ -861,10 +862,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     AddAddressRequest(
                         postcode = binding.billingAddressIN.postCode.text.toString(),
                         addressLineOne = binding.billingAddressIN.addressLineOne.text.toString(),
-                        addressLineTwo = binding.billingAddressIN.addressLineTwoInput.text.toString(),
-                        addressLineThree = binding.billingAddressIN.addressLineThreeInput.text.toString(),
-                        town = binding.billingAddressIN.townInput.text.toString(),
-                        region = binding.billingAddressIN.townInput.text.toString(),
+                        addressLineTwo = binding.billingAddressIN.addressLineTwo.text.toString(),
+                        addressLineThree = binding.billingAddressIN.addressLineTree.text.toString(),
+                        town = binding.billingAddressIN.cityTown.text.toString(),
+                        region = binding.billingAddressIN.cityTown.text.toString(),
                         countryCode = countrySelected?.code ?: "",
                         countryName = "",
                         isDefault = false,
@@ -878,7 +879,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 binding.savedAddressText.visibility = View.GONE
                 if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) {
-                    binding.billingAddressIN.chevronImage.setImageResource(R.drawable.ic_credit_up)
+                    binding.billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
                 } else {
                     clearAddressCard()
                 }
@@ -996,7 +997,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             }
         )
         // A horizontal layout lays out the saved addresses side by side.
-        binding.addressRecycler.let { recyclerView ->
+        binding.addressList.let { recyclerView ->
 
             recyclerView.layoutManager =
                 LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
@@ -1107,7 +1108,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // After the cards are retrieved, the list is marked expanded and relaid out so that the
         // height calculation shows every card.
         fragment.isCardsRecyclerExpanded = true
-        fragment.binding.savedCardsRecycler.requestLayout() // Ensure layout is refreshed
+        fragment.binding.cardsRecyclerView.requestLayout() // Ensure layout is refreshed
     }
 
     private fun onViewCreatedLambda0(fragment: ReviewAndPayCardSelectionSilverFragment, binding: View) {
@@ -1137,13 +1138,13 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private fun savedAddressAddedLambda35(fragment: ReviewAndPayCardSelectionSilverFragment) {
         // Scrolling to position 1 and posting the click lets that item's view holder be laid out
         // before it is looked up. The immediate scroll back to 0 runs before the posted click.
-        fragment.binding.addressRecycler.scrollToPosition(1)
-        fragment.binding.addressRecycler.post { savedAddressAddedLambda34(fragment, 1) }
-        fragment.binding.addressRecycler.scrollToPosition(0)
+        fragment.binding.addressList.scrollToPosition(1)
+        fragment.binding.addressList.post { savedAddressAddedLambda34(fragment, 1) }
+        fragment.binding.addressList.scrollToPosition(0)
     }
 
     private fun savedAddressAddedLambda34(fragment: ReviewAndPayCardSelectionSilverFragment, itemCount: Int) {
-        val viewHolder = fragment.binding.addressRecycler.findViewHolderForAdapterPosition(itemCount)
+        val viewHolder = fragment.binding.addressList.findViewHolderForAdapterPosition(itemCount)
         // findViewHolderForAdapterPosition returns null when the item is not laid out, so the
         // fallback handles the case where no click can be performed.
         viewHolder?.itemView?.performClick() ?: SavedAddressAddedFallback(fragment)
@@ -1164,9 +1165,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
         // Toggle saved card RecyclerView visibility
         if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE) {
-            view.binding.savedCardsRecycler.visibility = View.GONE
+            view.binding.cardsRecyclerView.visibility = View.GONE
         } else {
-            view.binding.savedCardsRecycler.visibility = View.VISIBLE
+            view.binding.cardsRecyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -1317,10 +1318,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
         with(getBinding()) {
             listOf(
-                b.g,
-                b.h,
-                b.i,
-                b.f
+                addCreditCardIN.etCardNumberText,
+                addCreditCardIN.etExpire,
+                addCreditCardIN.etSecurityCode,
+                addCreditCardIN.etCardHolderName
             ).forEach { editText ->
                 with(EditTextHelper) {
                     // Any edit in one of these four fields re-checks the form and updates the
@@ -1331,7 +1332,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
             }
             // Digits are not accepted in this field
-            b.f.filters = arrayOf(
+            addCreditCardIN.etCardHolderName.filters = arrayOf(
                 InputFilter { source, _, _, _, _, _ ->
                     if (source.any { it.isDigit() }) "" else null
                 }
@@ -1347,38 +1348,38 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // Nothing is sent and no loader appears unless the address passes validation; w and the
         // overlay are shown before the request starts.
         if (fragment.validateAddress()) {
-            fragment.getBinding().w.visibility = View.VISIBLE
+            fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE
             fragment.showLoader()
             fragment.presenter.S2(
                 AddAddressRequest(
-                    fragment.getBinding().f.p.text.toString(),
-                    fragment.getBinding().f.e.text.toString(),
-                    fragment.getBinding().f.g.text.toString(),
-                    fragment.getBinding().f.f.text.toString(),
-                    fragment.getBinding().f.j.text.toString(),
-                    fragment.getBinding().f.j.text.toString(),
+                    fragment.getBinding().billingAddressIN.postCode.text.toString(),
+                    fragment.getBinding().billingAddressIN.addressLineOne.text.toString(),
+                    fragment.getBinding().billingAddressIN.addressLineTwo.text.toString(),
+                    fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
+                    fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    fragment.getBinding().billingAddressIN.cityTown.text.toString(),
                     fragment.countrySelected?.getCode() ?: "",
                     "",
-                    fragment.getBinding().e.adapter?.let { it.getItemCount() == 0 },
+                    fragment.getBinding().addressList.adapter?.let { it.getItemCount() == 0 },
                     "",
-                    fragment.getBinding().f.d.text.toString(),
-                    fragment.getBinding().f.k.text.toString(),
-                    fragment.getBinding().f.k.text.toString()
+                    fragment.getBinding().billingAddressIN.addressLabel.text.toString(),
+                    fragment.getBinding().billingAddressIN.country.text.toString(),
+                    fragment.getBinding().billingAddressIN.country.text.toString()
                 )
             )
             // The card is toggled first and the branch below reads the new visibility, so the
             // opened case swaps the arrow icon and the closed case clears the form and hides the
             // address card.
-            fragment.getBinding().f.o.
+            fragment.getBinding().billingAddressIN.linearLL.
             apply {
                 visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
-            if (fragment.getBinding().f.o.visibility == View.VISIBLE) {
-                fragment.getBinding().f.n.setImageResource(R.drawable.ic_credit_up)
+            if (fragment.getBinding().billingAddressIN.linearLL.visibility == View.VISIBLE) {
+                fragment.getBinding().billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
             } else {
                 fragment.clearAddressCard()
-                fragment.getBinding().f.b().visibility = View.GONE
-                fragment.getBinding().d.b().visibility = View.VISIBLE
+                fragment.getBinding().billingAddressIN.root.visibility = View.GONE
+                fragment.getBinding().addressIncludeIN.root.visibility = View.VISIBLE
             }
         }
     }
@@ -1386,7 +1387,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private fun onAddNewCardBannerClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
         // Only a list that already holds at least one item flips the add-new-card state; a missing
         // adapter counts as zero items, so nothing is emitted then.
-        if ((fragment.getBinding().i.adapter?.itemCount
+        if ((fragment.getBinding().cardsRecyclerView.adapter?.itemCount
                 ?: 0) > 0
         ) {
             fragment.addNewCardState.value = true
@@ -1406,18 +1407,18 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     .apply { removeAt(0) }
                     .joinToString(" ")
             )
-            getBinding().f.m.visibility = View.GONE
+            getBinding().billingAddressIN.countryRecycler.visibility = View.GONE
             // Clearing focus also fires the focus listener below, which hides l and m as well.
-            getBinding().f.k.clearFocus()
-            getBinding().f.l.visibility = View.GONE
+            getBinding().billingAddressIN.country.clearFocus()
+            getBinding().billingAddressIN.countryCard.visibility = View.GONE
 
             // Stored after the text is set, so the code sent in requests always belongs to the
             // last tapped row.
             countrySelected = countryItem
         }
-        getBinding().f.m.visibility = View.GONE
-        getBinding().f.m.layoutManager = LinearLayoutManager(context)
-        getBinding().f.m.adapter = adapter
+        getBinding().billingAddressIN.countryRecycler.visibility = View.GONE
+        getBinding().billingAddressIN.countryRecycler.layoutManager = LinearLayoutManager(context)
+        getBinding().billingAddressIN.countryRecycler.adapter = adapter
 
         setCountryWatch(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -1430,8 +1431,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
                 // Empty input returns early, leaving the list filtered by the last non-empty text.
                 if (editable.toString().isEmpty()) return
-                (getBinding().f.m.adapter as CountryAdapter).filter(editable.toString())
-                showOneRecyclerAtTime(getBinding().f.m)
+                (getBinding().billingAddressIN.countryRecycler.adapter as CountryAdapter).filter(editable.toString())
+                showOneRecyclerAtTime(getBinding().billingAddressIN.countryRecycler)
             }
 
         })
@@ -1445,13 +1446,13 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             setCountryText("United Kingdom")
         }
 
-        getBinding().f.k.apply {
+        getBinding().billingAddressIN.country.apply {
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    showOneRecyclerAtTime(getBinding().f.m)
+                    showOneRecyclerAtTime(getBinding().billingAddressIN.countryRecycler)
                 } else {
-                    getBinding().f.l.visibility = View.GONE
-                    getBinding().f.m.visibility = View.GONE
+                    getBinding().billingAddressIN.countryCard.visibility = View.GONE
+                    getBinding().billingAddressIN.countryRecycler.visibility = View.GONE
 
                 }
             }
@@ -1460,7 +1461,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
 
         // Caps the country list at three rows' height, using l as its container.
-        limitRecyclerViewHeight(getBinding().f.m, 3, getBinding().f.l)
+        limitRecyclerViewHeight(getBinding().billingAddressIN.countryRecycler, 3, getBinding().billingAddressIN.countryCard)
 
     }
 
@@ -1472,34 +1473,34 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         it: View?
     ) {
         if (fragment.validateAddress()) {
-            fragment.getBinding().w.visibility = View.VISIBLE
+            fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE
             fragment.showLoader()
             fragment.presenter.A0(
                 UpdateAddressRequest(
                     id = address.id,
-                    firstName = fragment.getBinding().f.p.text.toString(),
-                    lastName = fragment.getBinding().f.e.text.toString(),
-                    street1 = fragment.getBinding().f.g.text.toString(),
-                    street2 = fragment.getBinding().f.f.text.toString(),
-                    street3 = fragment.getBinding().f.j.text.toString(),
-                    suburb = fragment.getBinding().f.j.text.toString(),
+                    firstName = fragment.getBinding().billingAddressIN.postCode.text.toString(),
+                    lastName = fragment.getBinding().billingAddressIN.addressLineOne.text.toString(),
+                    street1 = fragment.getBinding().billingAddressIN.addressLineTwo.text.toString(),
+                    street2 = fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
+                    street3 = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    suburb = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
                     country = fragment.countrySelected?.getCode() ?: "",
                     postCode = "",
                     addressDefault = address.isDefault == true,
                     addressPhoneNo="",
-                    city=fragment.getBinding().f.d.text.toString(),
-                    defaultAddress=fragment.getBinding().f.k.text.toString(),
-                    cityLv5 =fragment.getBinding().f.k.text.toString()
+                    city=fragment.getBinding().billingAddressIN.addressLabel.text.toString(),
+                    defaultAddress=fragment.getBinding().billingAddressIN.country.text.toString(),
+                    cityLv5 =fragment.getBinding().billingAddressIN.country.text.toString()
                 )
             )
 
             // Toggles first, then branches on the resulting visibility; unlike adding, closing
             // here only clears the form and leaves the surrounding cards as they are.
-            fragment.getBinding().f.o.apply {
+            fragment.getBinding().billingAddressIN.linearLL.apply {
                 visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
-            if (fragment.getBinding().f.o.visibility == View.VISIBLE) {
-                fragment.getBinding().f.n.setImageResource(R.drawable.ic_credit_up)
+            if (fragment.getBinding().billingAddressIN.linearLL.visibility == View.VISIBLE) {
+                fragment.getBinding().billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
             } else {
                 fragment.clearAddressCard()
             }
@@ -1528,7 +1529,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     private fun scrollToView(v: View, fragment: ReviewAndPayCardSelectionSilverFragment) {
         v.requestFocus()
-        with(fragment.getBinding().r) {
+        with(fragment.getBinding().nsvMain) {
             // Asking r for child focus on v scrolls the container so v comes into view.
             requestChildFocus(v, v)
         }
@@ -1579,7 +1580,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             threeDSecureLauncher?.launch(threeDSecureResult)
                         }catch (e:Exception){
                             enableBackPress()
-                            showAlertDialog(requireContext(),"Some error occurred")
+                            requireContext().showAlertDialog(message = "Some error occurred")
                             hideLoader()
                         }
                     } else if (threeDSecureResult is ThreeDSecureResult.ThreeDSecureSuccess) {
@@ -1902,11 +1903,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // These checks only confirm that each field is non-empty, plus that a billing address is
         // set and the terms are accepted; full format checks run in validateUser.
         if (isCardNumberValid && isExpiryDateValid && isCvvValid && isCardholderNameValid && billingAddress.value != null && binding.termsCheckBox.isChecked) {
-            binding.payButton.isEnabled = true
-            binding.payButton.alpha = 1f
+            binding.payNowButton.isEnabled = true
+            binding.payNowButton.alpha = 1f
         } else {
-            binding.payButton.isEnabled = false
-            binding.payButton.alpha = 0.5f
+            binding.payNowButton.isEnabled = false
+            binding.payNowButton.alpha = 0.5f
         }
     }
 
@@ -1952,11 +1953,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             if (getSelectedCard() == CARD_TYPE.NOT_SAVED && billingAddress.value != null && isChecked) {
                 validateUserAndToggleButton()
             } else if (getSelectedCard() == CARD_TYPE.SAVED && billingAddress.value != null && tokenFor3Ds != null && isChecked) {
-                binding.payButton.isEnabled = true
-                binding.payButton.alpha = 1f
+                binding.payNowButton.isEnabled = true
+                binding.payNowButton.alpha = 1f
             } else {
-                binding.payButton.isEnabled = false
-                binding.payButton.alpha = .5f
+                binding.payNowButton.isEnabled = false
+                binding.payNowButton.alpha = .5f
             }
         }
     }
@@ -2320,12 +2321,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 context?.showAlertDialog(
                     title = "Server Error",
                     message = "Some error occurred while processing request",
-                    negativeButtonText = ""
+                    negativeText = ""
                 )
                 return@Observer
             }
 
-            (this.binding.addressRecyclerView.adapter as AddressAdapter).changeList(
+            (this.binding.addressList.adapter as AddressAdapter).changeList(
                 sortAddressList(
                     data.account!!.addresses!!.map {
                         Address(
@@ -2347,7 +2348,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 )
             )
             /* default item selection */
-            this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.post {
+            this@ReviewAndPayCardSelectionSilverFragment.binding.addressList.post {
                 if (data.account?.addresses != null) {
                     // With no saved addresses, the add-address form is opened straight away and
                     // the saved header is hidden.
@@ -2365,13 +2366,13 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
                 // -1 means no default item was found, and then nothing is clicked.
                 val defaultPos =
-                    (this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.adapter as AddressAdapter).clickDefaultItem()
+                    (this@ReviewAndPayCardSelectionSilverFragment.binding.addressList.adapter as AddressAdapter).clickDefaultItem()
 
                 if (defaultPos != -1) {
                     // The view holder may be null if that row is not laid out yet; the click is
                     // then skipped rather than failing.
                     val viewHolder =
-                        this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.findViewHolderForAdapterPosition(
+                        this@ReviewAndPayCardSelectionSilverFragment.binding.addressList.findViewHolderForAdapterPosition(
                             defaultPos
                         )
                     viewHolder?.itemView?.performClick()
@@ -2408,8 +2409,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 binding.addCardLayout.addCardContainer.setOnClickListener(null)
 
                 // Continue stays disabled for as long as the new-card form is shown.
-                binding.continueButton.isEnabled = false
-                binding.continueButton.alpha = 0.5f
+                binding.payNowButton.isEnabled = false
+                binding.payNowButton.alpha = 0.5f
             } else {
                 showLoader()
                 AddNewCardOffTimer(this@ReviewAndPayCardSelectionSilverFragment).start()
@@ -2641,23 +2642,23 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         if (isAddNewCard) return
         if (cards != null) {
             if (cards.isNotEmpty() && isAddNewCard.not()) {
-                binding.cardRV.visibility = View.VISIBLE
-                (binding.cardRV.adapter as CardAdapter).setList(cards)
+                binding.cardsRecyclerView.visibility = View.VISIBLE
+                (binding.cardsRecyclerView.adapter as CardAdapter).setList(cards)
                 // The list shows three cards at first; with four or more, a "show more" link
                 // reveals the rest. Exactly three shows no link.
                 if (cards.size > 3) {
-                    setUpCardRecycler(binding.cardRV,3)
-                    binding.showMoreText.visibility = View.VISIBLE
-                    binding.showMoreText.setOnClickListener { onSavedCardsRetrieveShowMore(this, it) }
+                    setUpCardRecycler(binding.cardsRecyclerView,3)
+                    binding.showMoreLessText.visibility = View.VISIBLE
+                    binding.showMoreLessText.setOnClickListener { onSavedCardsRetrieveShowMore(this, it) }
                 }
                 showAddNewCardBanner()
                 makeDefaultSelectedCard()
             } else if (isAddNewCard.not()) {
-                binding.cardRV.visibility = View.GONE
+                binding.cardsRecyclerView.visibility = View.GONE
                 setAddNewCard()
             }
         }else if (isAddNewCard.not()) {
-            binding.cardRV.visibility = View.GONE
+            binding.cardsRecyclerView.visibility = View.GONE
             setAddNewCard()
         }
     }
@@ -2752,9 +2753,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         observeAddNewCardState()
         listOf(
             Pair(binding.addCreditCardIN.etExpire, binding.addCreditCardIN.textInputLayoutExpiry),
-            Pair(binding.addCreditCardIN.etCardName, binding.addCreditCardIN.textInputLayoutCardName),
-            Pair(binding.addCreditCardIN.etCardNumberText, binding.addCreditCardIN.textInputLayoutCardNumber),
-            Pair(binding.addCreditCardIN.etCvv, binding.addCreditCardIN.textInputLayoutCvv),
+            Pair(binding.addCreditCardIN.etCardHolderName, binding.addCreditCardIN.textInputLayoutName),
+            Pair(binding.addCreditCardIN.etCardNumberText, binding.addCreditCardIN.textInputLayoutNumber),
+            Pair(binding.addCreditCardIN.etSecurityCode, binding.addCreditCardIN.textInputLayoutSecurity),
             Pair(binding.billingAddressIN.postCode, binding.billingAddressIN.textInputLayoutPostCode),
             Pair(binding.billingAddressIN.addressLabel, binding.billingAddressIN.textInputLayoutLabel),
             Pair(binding.billingAddressIN.cityTown, binding.billingAddressIN.textInputLayoutCityTown),
@@ -2766,10 +2767,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         setupSpannableTextConfirmText()
         validateOnTermsChecked()
         listOf(
-            Pair(binding.addCreditCardIN.cardNameLabel, R.string.card_name_red),
-            Pair(binding.addCreditCardIN.cardNumberLabel, R.string.card_number_red),
-            Pair(binding.addCreditCardIN.expiryLabel, R.string.expiry_red),
-            Pair(binding.addCreditCardIN.cvvLabel, R.string.cvv_red),
+            Pair(binding.addCreditCardIN.tvCardHolder, R.string.card_name_red),
+            Pair(binding.addCreditCardIN.tvCardNumber, R.string.card_number_red),
+            Pair(binding.addCreditCardIN.tvExpiry, R.string.expiry_red),
+            Pair(binding.addCreditCardIN.tvSecurity, R.string.cvv_red),
         ).forEach {
             setRedStar(it.first, it.second)
         }
@@ -2839,7 +2840,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // default, the first non-default item is promoted by sending an update with the default
         // flag set to true.
         if (!addressList.isEmpty()) {
-            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
             var hasDefault = false
             for (i in addressList) {
                 if (i?.getIsDefault() == true) {
@@ -2848,8 +2849,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
             }
             if (!hasDefault) {
-                if (binding.e.adapter != null) {
-                    val address = (binding.e.adapter as AddressAdapter).getFirstNonDefaultItem()
+                if (binding.addressList.adapter != null) {
+                    val address = (binding.addressList.adapter as AddressAdapter).getFirstNonDefaultItem()
                     address?.let {
                         // The loader stays up until the presenter reports back through a
                         // saved-address callback, which calls hideLoader().
@@ -2878,9 +2879,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             makeDefaultSelected()
 
         } else {
-            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
-            binding.d.b().visibility = View.GONE
-            binding.w.visibility = View.GONE
+            (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            binding.addressIncludeIN.root.visibility = View.GONE
+            binding.savedAddressFullTV.visibility = View.GONE
             makeDefaultSelected()
             showAddAddressCard()
         }
@@ -2895,10 +2896,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun savedAddressUpdated(addressList: List<Address>) {
         hideLoader()
         if (!addressList.isEmpty()) {
-            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
-            binding.d.b().visibility = View.VISIBLE
+            (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            binding.addressIncludeIN.root.visibility = View.VISIBLE
             clearAddressCard()
-            binding.f.b().visibility = View.GONE
+            binding.billingAddressIN.root.visibility = View.GONE
             makeDefaultSelected()
         }
 
@@ -2912,22 +2913,22 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     fun setAddAddressButtonDisabled() {
         // Each of the five required fields gets the same watcher. Any edit re-checks all five, so
         // the button's state always reflects the whole form and not just the field that changed.
-        for (i in listOf(binding.f.j, binding.f.e, binding.f.d, binding.f.k, binding.f.p)) {
+        for (i in listOf(binding.billingAddressIN.cityTown, binding.billingAddressIN.addressLineOne, binding.billingAddressIN.addressLabel, binding.billingAddressIN.country, binding.billingAddressIN.postCode)) {
             with(EditTextHelper) {
                 i.watchText {
-                    if (!binding.f.j.text.isNullOrBlank() &&
-                        !binding.f.e.text.isNullOrBlank() &&
-                        !binding.f.d.text.isNullOrBlank() &&
-                        !binding.f.k.text.isNullOrBlank() &&
-                        !binding.f.p.text.isNullOrBlank()
+                    if (!binding.billingAddressIN.cityTown.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.addressLineOne.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.addressLabel.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.country.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.postCode.text.isNullOrBlank()
                     ) {
                         // Full alpha signals the enabled state. 0.5 is used while any required
                         // field is blank or holds only whitespace.
-                        binding.f.c.isEnabled = true
-                        binding.f.c.alpha = 1.0f
+                        binding.billingAddressIN.addAddrressBT.isEnabled = true
+                        binding.billingAddressIN.addAddrressBT.alpha = 1.0f
                     } else {
-                        binding.f.c.isEnabled = false
-                        binding.f.c.alpha = 0.5f
+                        binding.billingAddressIN.addAddrressBT.isEnabled = false
+                        binding.billingAddressIN.addAddrressBT.alpha = 0.5f
                     }
                 }
             }
@@ -2939,51 +2940,51 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * card border are removed.
      */
     fun setAddNewCard() {
-        binding.x.visibility = View.GONE
-        binding.C.visibility = View.GONE
-        binding.i.visibility = View.GONE
-        binding.b.b.visibility = View.VISIBLE
-        binding.b.k.visibility = View.GONE
-        binding.b.p.visibility = View.GONE
-        binding.b.j.visibility = View.GONE
+        binding.savedPaymentTV.visibility = View.GONE
+        binding.showMoreLessText.visibility = View.GONE
+        binding.cardsRecyclerView.visibility = View.GONE
+        binding.addCreditCardIN.CL1.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivCardIcon.visibility = View.GONE
+        binding.addCreditCardIN.tvCardHeading.visibility = View.GONE
+        binding.addCreditCardIN.ivArrow.visibility = View.GONE
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.margin_16)
-        binding.b.e.setPadding(0, 0, 0, 0)
-        binding.b.c.strokeWidth = 0
+        binding.addCreditCardIN.clAddCreditWrapper.setPadding(0, 0, 0, 0)
+        binding.addCreditCardIN.cardDetailsCardView.strokeWidth = 0
     }
 
     fun setAddNewCardExisting() {
-        binding.b.b.visibility = View.VISIBLE
-        binding.b.k.visibility = View.VISIBLE
-        binding.b.p.visibility = View.VISIBLE
-        binding.b.j.visibility = View.VISIBLE
-        binding.b.j.setImageResource(R.drawable.ic_credit_add)
+        binding.addCreditCardIN.CL1.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivCardIcon.visibility = View.VISIBLE
+        binding.addCreditCardIN.tvCardHeading.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_add)
         // This toggles between the saved-card view and the new-card form. isAddNewCard records
         // which one is open, and the icon switches between the add and up arrows to match.
-        binding.b.j.setOnClickListener {
+        binding.addCreditCardIN.ivArrow.setOnClickListener {
             if (isAddNewCard) {
                 isAddNewCard = false
                 selvoDorController.showMessage("cancelled")
-                binding.x.visibility = View.VISIBLE
-                binding.C.visibility = View.VISIBLE
-                binding.i.visibility = View.VISIBLE
-                binding.b.b.visibility = View.GONE
-                binding.b.j.setImageResource(R.drawable.ic_credit_add)
+                binding.savedPaymentTV.visibility = View.VISIBLE
+                binding.showMoreLessText.visibility = View.VISIBLE
+                binding.cardsRecyclerView.visibility = View.VISIBLE
+                binding.addCreditCardIN.CL1.visibility = View.GONE
+                binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_add)
 
 
             } else {
                 isAddNewCard = true
-                binding.b.b.visibility = View.VISIBLE
+                binding.addCreditCardIN.CL1.visibility = View.VISIBLE
                 selvoDorController.showMessage("Add card")
 
-                binding.i.visibility = View.GONE
-                binding.x.visibility = View.GONE
-                binding.C.visibility = View.GONE
-                binding.b.j.setImageResource(R.drawable.ic_credit_up)
+                binding.cardsRecyclerView.visibility = View.GONE
+                binding.savedPaymentTV.visibility = View.GONE
+                binding.showMoreLessText.visibility = View.GONE
+                binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_up)
 
             }
 
         }
-        binding.b.c.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
+        binding.addCreditCardIN.cardDetailsCardView.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
     }
 
     /**
@@ -2992,10 +2993,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * The ignorewatcher flag is raised only for this window.
      */
     fun setCountryText(text: String) {
-        countryWatch.let { binding.f.k.removeTextChangedListener(it) }
+        countryWatch.let { binding.billingAddressIN.country.removeTextChangedListener(it) }
         ignorewatcher = true
-        binding.f.k.setText(text)
-        binding.f.k.addTextChangedListener(countryWatch)
+        binding.billingAddressIN.country.setText(text)
+        binding.billingAddressIN.country.addTextChangedListener(countryWatch)
         ignorewatcher = false
     }
 
@@ -3023,11 +3024,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         val watcher = BackgroundWatcher(textInputLayout, editText)
 
         when (editText) {
-            binding.b.h -> {
+            binding.addCreditCardIN.etExpire -> {
                 val watcher = ResultWatcher(editText)
                 editText.addTextChangedListener(watcher)
             }
-            binding.b.g -> {
+            binding.addCreditCardIN.etCardNumberText -> {
                 val watcher = ResultWatcherWithLayout(textInputLayout, editText)
                 editText.addTextChangedListener(watcher)
             }
@@ -3087,7 +3088,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
         }, nationalRailCondition, nationalRailCondition + 33, SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.D.apply {
+        binding.tvTermsCondition.apply {
             setText(spannableCondition)
             // LinkMovementMethod is what routes taps to the ClickableSpans. A transparent
             // highlight stops the tapped link from flashing a selection colour.
@@ -3099,10 +3100,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     fun showAddAddressCard() {
         clearAddressCard()
-        binding.f.b().visibility = View.VISIBLE
-        binding.f.o.visibility = View.VISIBLE
-        binding.f.c.setText(R.string.add_new_address)
-        binding.f.c.setOnClickListener {
+        binding.billingAddressIN.root.visibility = View.VISIBLE
+        binding.billingAddressIN.linearLL.visibility = View.VISIBLE
+        binding.billingAddressIN.addAddrressBT.setText(R.string.add_new_address)
+        binding.billingAddressIN.addAddrressBT.setOnClickListener {
             addAddressClick(this, it)
 
         }
@@ -3111,33 +3112,33 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     //  region: setup card views and handle its events
     @SuppressLint("ClickableViewAccessibility")
     fun showAddNewCardBanner() {
-        binding.x.visibility = View.VISIBLE
-        binding.b.b.visibility = View.GONE
-        binding.b.k.visibility = View.VISIBLE
-        binding.b.p.visibility = View.VISIBLE
-        binding.b.j.visibility = View.VISIBLE
-        binding.b.j.setImageResource(R.drawable.ic_credit_add)
+        binding.savedPaymentTV.visibility = View.VISIBLE
+        binding.addCreditCardIN.CL1.visibility = View.GONE
+        binding.addCreditCardIN.ivCardIcon.visibility = View.VISIBLE
+        binding.addCreditCardIN.tvCardHeading.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_add)
         val dp16 = resources.getDimensionPixelSize(R.dimen.margin_16)
         // Padding is restored here after the new-card layout cleared it to zero.
-        binding.b.e.setPadding(dp16, dp16, dp16, dp16)
+        binding.addCreditCardIN.clAddCreditWrapper.setPadding(dp16, dp16, dp16, dp16)
         // This keeps the add-card form open when the banner is rebuilt while the user was already
         // adding a card, so its expanded state is not lost.
         if (isAddNewCard) {
-            binding.b.b.visibility = View.VISIBLE
+            binding.addCreditCardIN.CL1.visibility = View.VISIBLE
             val holdTime = this.getString(R.string.Add_card)
             selvoDorController.showMessage(holdTime)
-            binding.i.visibility = View.GONE
-            binding.x.visibility = View.GONE
-            binding.C.visibility = View.GONE
+            binding.cardsRecyclerView.visibility = View.GONE
+            binding.savedPaymentTV.visibility = View.GONE
+            binding.showMoreLessText.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the icon's space in the layout while it is hidden.
-            binding.b.j.visibility = View.INVISIBLE
-            binding.b.j.setImageResource(R.drawable.ic_credit_up)
+            binding.addCreditCardIN.ivArrow.visibility = View.INVISIBLE
+            binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_up)
 
         }
-        binding.b.e.setOnClickListener {
+        binding.addCreditCardIN.clAddCreditWrapper.setOnClickListener {
             addNewCardBannerClick(this, it)
         }
-        binding.b.c.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
+        binding.addCreditCardIN.cardDetailsCardView.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
     }
 
 
@@ -3176,21 +3177,21 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     fun showEditAddressCard(address: Address) {
-        binding.f.b().visibility = View.VISIBLE
-        binding.f.o.visibility = View.VISIBLE
-        address.getAddressee()?.let { binding.f.I.setText(it) }
-        address.getAddressLineTwo()?.let { binding.f.g.setText(it) }
-        address.getAddressLineThree()?.let { binding.f.f.setText(it) }
-        address.getAddressee()?.let { binding.f.d.setText(it) }
-        address.getTown()?.let { binding.f.j.setText(it) }
-        address.getPostCode()?.let { binding.f.p.setText(it) }
-        address.getCounty()?.let { binding.f.k.setText(it) }
-        address.getAddressLineOne()?.let { binding.f.e.setText(it) }
-        binding.f.c.text = "Confirm details"
+        binding.billingAddressIN.root.visibility = View.VISIBLE
+        binding.billingAddressIN.linearLL.visibility = View.VISIBLE
+        address.getAddressee()?.let { binding.billingAddressIN.tvTitle.setText(it) }
+        address.getAddressLineTwo()?.let { binding.billingAddressIN.addressLineTwo.setText(it) }
+        address.getAddressLineThree()?.let { binding.billingAddressIN.addressLineTree.setText(it) }
+        address.getAddressee()?.let { binding.billingAddressIN.addressLabel.setText(it) }
+        address.getTown()?.let { binding.billingAddressIN.cityTown.setText(it) }
+        address.getPostCode()?.let { binding.billingAddressIN.postCode.setText(it) }
+        address.getCounty()?.let { binding.billingAddressIN.country.setText(it) }
+        address.getAddressLineOne()?.let { binding.billingAddressIN.addressLineOne.setText(it) }
+        binding.billingAddressIN.addAddrressBT.text = "Confirm details"
         // The saved country is matched by code against countryList. If no entry matches,
         // countrySelected becomes null.
         countrySelected = countryList.find { it?.getCode() == address.getCountryCode() }
-        binding.f.c.setOnClickListener { editAddressClick(this, address, it) }
+        binding.billingAddressIN.addAddrressBT.setOnClickListener { editAddressClick(this, address, it) }
     }
 
     fun showErrorDialog(error: String) {
@@ -3211,9 +3212,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      */
     override fun showLoading(isLoading: Boolean) {
         if (!isLoading) {
-            binding.G.displayedChild = 0
+            binding.viewFlipper.displayedChild = 0
         } else if (isLoading) {
-            binding.G.displayedChild = 1
+            binding.viewFlipper.displayedChild = 1
         }
     }
 
@@ -3231,30 +3232,30 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * of them are hidden.
      */
     fun showOneRecyclerAtTime(rv: RecyclerView) {
-        mutableListOf(binding.f.m,
-                        binding.f.t,binding.f.u,
-                        binding.f.v)
+        mutableListOf(binding.billingAddressIN.countryRecycler,
+                        binding.billingAddressIN.suggestionRecycler,binding.billingAddressIN.suggestionRecycler1,
+                        binding.billingAddressIN.suggestionRecycler2)
             .forEach {
                 if(rv == it ) {
                     rv.visibility = View.VISIBLE
-                    if(it == binding.f.t)
-                        binding.f.q.visibility = View.VISIBLE
-                    else if(it == binding.f.u)
-                        binding.f.r.visibility = View.VISIBLE
-                    else if(it == binding.f.v)
-                        binding.f.s.visibility = View.VISIBLE
-                    else if(it == binding.f.m)
-                        binding.f.l.visibility = View.VISIBLE
+                    if(it == binding.billingAddressIN.suggestionRecycler)
+                        binding.billingAddressIN.suggestionCard.visibility = View.VISIBLE
+                    else if(it == binding.billingAddressIN.suggestionRecycler1)
+                        binding.billingAddressIN.suggestionCard1.visibility = View.VISIBLE
+                    else if(it == binding.billingAddressIN.suggestionRecycler2)
+                        binding.billingAddressIN.suggestionCard2.visibility = View.VISIBLE
+                    else if(it == binding.billingAddressIN.countryRecycler)
+                        binding.billingAddressIN.countryCard.visibility = View.VISIBLE
                 }
                 else{
-                    if(it == binding.f.t)
-                        binding.f.q.visibility = View.GONE
-                    else if(it == binding.f.u)
-                        binding.f.r.visibility = View.GONE
-                    else if(it == binding.f.v)
-                        binding.f.s.visibility = View.GONE
-                    else if(it == binding.f.m)
-                        binding.f.l.visibility = View.GONE
+                    if(it == binding.billingAddressIN.suggestionRecycler)
+                        binding.billingAddressIN.suggestionCard.visibility = View.GONE
+                    else if(it == binding.billingAddressIN.suggestionRecycler1)
+                        binding.billingAddressIN.suggestionCard1.visibility = View.GONE
+                    else if(it == binding.billingAddressIN.suggestionRecycler2)
+                        binding.billingAddressIN.suggestionCard2.visibility = View.GONE
+                    else if(it == binding.billingAddressIN.countryRecycler)
+                        binding.billingAddressIN.countryCard.visibility = View.GONE
                     // The visible branch only shows the paired header when the list matches. The
                     // hidden branch also hides the list itself here.
                     it.visibility = View.GONE
@@ -3296,46 +3297,46 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
         // Each empty field is marked red and given an error message. Checking goes on after a
         // failure, so every invalid field is flagged in one pass.
-        if (binding.f.d.text.toString().length == 0) {
-            binding.f.d.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.y.error = getString(R.string.error_base_text, "Address label")
+        if (binding.billingAddressIN.addressLabel.text.toString().length == 0) {
+            binding.billingAddressIN.addressLabel.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutLabel.error = getString(R.string.error_base_text, "Address label")
             isValid = false
-            scrollTo = binding.f.F
+            scrollTo = binding.billingAddressIN.tvAddLabel
         }
 
-        if (binding.f.e.text.toString().length == 0) {
-            binding.f.z.error = getString(R.string.error_base_text, "Address line one")
+        if (binding.billingAddressIN.addressLineOne.text.toString().length == 0) {
+            binding.billingAddressIN.textInputLayoutOne.error = getString(R.string.error_base_text, "Address line one")
             isValid = false
-            binding.f.e.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.addressLineOne.setBackgroundResource(R.drawable.bg_round_corner_red)
             // Only the first failing field sets the scroll target. The form therefore scrolls to
             // the topmost error in check order.
-            if (scrollTo == null) scrollTo = binding.f.G
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddLine1
         }
 
-        if (binding.f.j.text.toString().length == 0) {
-            binding.f.j.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.w.error = getString(R.string.error_base_text, "City/Town")
+        if (binding.billingAddressIN.cityTown.text.toString().length == 0) {
+            binding.billingAddressIN.cityTown.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutCityTown.error = getString(R.string.error_base_text, "City/Town")
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.D
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddCityTown
         }
 
-        if (binding.f.p.text.toString().length == 0) {
-            binding.f.p.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.A.error = getString(R.string.error_base_text, "Postcode")
+        if (binding.billingAddressIN.postCode.text.toString().length == 0) {
+            binding.billingAddressIN.postCode.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutPostCode.error = getString(R.string.error_base_text, "Postcode")
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.H
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddPostcode
         }
 
-        if (binding.f.k.text.toString().length == 0) {
-            binding.f.k.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.x.error = getString(R.string.error_base_text, "Country")
+        if (binding.billingAddressIN.country.text.toString().length == 0) {
+            binding.billingAddressIN.country.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutCountry.error = getString(R.string.error_base_text, "Country")
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.E
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddCountry
         }else if (countrySelected == null) {
-            binding.f.k.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.x.error =  "Select valid country from the list"
+            binding.billingAddressIN.country.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutCountry.error =  "Select valid country from the list"
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.E
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddCountry
         }
 
 
@@ -3348,37 +3349,37 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     fun validateCard(): Boolean {
         var isValid = true
 
-        if (binding.b.g.text.toString().length == 0) {
-            binding.b.n.error = getString(R.string.error_base_text, "Card number")
-            binding.b.g.setBackgroundResource(R.drawable.bg_round_corner_red)
+        if (binding.addCreditCardIN.etCardNumberText.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutNumber.error = getString(R.string.error_base_text, "Card number")
+            binding.addCreditCardIN.etCardNumberText.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
-        }else if (!isValidCardNumber(binding.b.g.text.toString().replace(" ",""))) {
-            binding.b.n.error = "Card number is not valid"
-            binding.b.g.setBackgroundResource(R.drawable.bg_round_corner_red)
-            isValid = false
-        }
-
-
-        if (binding.b.f.text.toString().length == 0) {
-            binding.b.m.error = getString(R.string.error_base_text, "Card holder name")
-            binding.b.f.setBackgroundResource(R.drawable.bg_round_corner_red)
+        }else if (!isValidCardNumber(binding.addCreditCardIN.etCardNumberText.text.toString().replace(" ",""))) {
+            binding.addCreditCardIN.textInputLayoutNumber.error = "Card number is not valid"
+            binding.addCreditCardIN.etCardNumberText.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
         }
 
-        if (binding.b.h.text.toString().length == 0) {
-            binding.b.l.error = getString(R.string.error_base_text, "Expiry date")
-            binding.b.h.setBackgroundResource(R.drawable.bg_round_corner_red)
-            isValid = false
-        }
-        else if (!isValidExpiryDate(binding.b.h.text.toString())) {
-            binding.b.l.error = "Expiry date is not valid"
-            binding.b.h.setBackgroundResource(R.drawable.bg_round_corner_red)
+
+        if (binding.addCreditCardIN.etCardHolderName.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutName.error = getString(R.string.error_base_text, "Card holder name")
+            binding.addCreditCardIN.etCardHolderName.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
         }
 
-        if (binding.b.i.text.toString().length == 0) {
-            binding.b.o.error = getString(R.string.error_base_text, "Card number")
-            binding.b.i.setBackgroundResource(R.drawable.bg_round_corner_red)
+        if (binding.addCreditCardIN.etExpire.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutExpiry.error = getString(R.string.error_base_text, "Expiry date")
+            binding.addCreditCardIN.etExpire.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+        else if (!isValidExpiryDate(binding.addCreditCardIN.etExpire.text.toString())) {
+            binding.addCreditCardIN.textInputLayoutExpiry.error = "Expiry date is not valid"
+            binding.addCreditCardIN.etExpire.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+
+        if (binding.addCreditCardIN.etSecurityCode.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutSecurity.error = getString(R.string.error_base_text, "Card number")
+            binding.addCreditCardIN.etSecurityCode.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
         }
 
@@ -3458,8 +3459,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     fun smoothScrollTo(position: View) {
         // The scroll is posted so it runs after layout. This way, position.top reflects the view's
         // laid-out offset.
-        binding.r.post {
-            binding.r.smoothScrollTo(0, position.top)
+        binding.nsvMain.post {
+            binding.nsvMain.smoothScrollTo(0, position.top)
         }
     }
 
