@@ -34,7 +34,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYou
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import app.config2.RemoteConfigProvider
 import app.dialog.DialogFactory
-import payment.ReviewAndPayPresenter
+import app.reviewyourorder2.ReviewAndPayPresenter
 import retrofit2.Response
 import app.payment3.ThreeDSecureClient
 import app.payment3.ThreeDSecureLauncher
@@ -109,7 +109,7 @@ import app.ui.binding2.ReviewPayCardSelectionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.BlankChecker
+import validation.BlankChecker
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -713,8 +713,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         val cardItems = ArrayList<CardData>()
 
         cardAdapter = CardAdapter(
-            cardItems = cardItems,
-            onClick = { position ->
+            cards = cardItems,
+            onItemSelected = { position ->
                 if (position == RecyclerView.NO_POSITION) {
                     tokenFor3Ds = null
                 } else {
@@ -969,10 +969,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     county = selectedAddress.county
                 )
             },
-            onEditClick = { position ->
+            onMoreClick = { position ->
                 val bottomSheet = AddressBottomSheetFragment.newInstance(
                     addressList[position],
-                    { updatedAddress ->
+                    editCallback = { updatedAddress -> if (updatedAddress == null) return@newInstance
                         // Update the address in the list
                         addressList[position] = Address(
                             id = updatedAddress.id,
@@ -987,7 +987,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             county = updatedAddress.county
                         )
                     },
-                    { addressToRemove ->
+                    deleteCallback = { addressToRemove ->
                         // Remove the address from the list
                         addressList.remove(addressToRemove)
                     }
@@ -1542,7 +1542,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         startTime = System.currentTimeMillis() // Capture request start time
         // Only the postal code of the billing address is sent with the 3DS request
         val postalAddress = if (billingAddress.value != null) {
-            ThreeDSecureBillingAddress(postalCode = "${billingAddress.value!!.getPostCode()}")
+            ThreeDSecureBillingAddress(postalCode = "${billingAddress.value!!.postCode}")
         } else {
             ThreeDSecureBillingAddress()
         }
@@ -1596,19 +1596,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 val deliveryTypeValue = deliveryType
                                 val address = billingAddress.value
                                 val billingAddressObj = BillingAddress(
-                                    addressLineOne = address?.getAddressee() ?: "",
-                                    addressLineTwo = address?.getCountryCode() ?: "",
+                                    addressLineOne = address?.addressee ?: "",
+                                    addressLineTwo = address?.countryCode ?: "",
                                     addressLineThree = "",
                                     chargedBillingAddressId = "",
-                                    cityRegional = address?.getCounty() ?: "",
-                                    country = address?.getAddressLineTwo() ?: "",
+                                    cityRegional = address?.county ?: "",
+                                    country = address?.addressLineTwo ?: "",
                                     firstName = userFullData?.getFirstName() ?: "",
                                     lastName = userFullData?.getLastName() ?: "",
-                                    townCity = address?.getTown() ?: "",
+                                    townCity = address?.town ?: "",
                                     phoneNumber = userFullData?.getPhoneNumber() ?: "",
-                                    postCode = address?.getPostCode() ?: "",
-                                    region = address?.getRegion() ?: "",
-                                    serviceName = address?.getAddressLineOne() ?: "",
+                                    postCode = address?.postCode ?: "",
+                                    region = address?.region ?: "",
+                                    serviceName = address?.addressLineOne ?: "",
                                 )
                                 val relinerObj = RavelinRequestDetails(
                                     conversation_token = null,
@@ -1681,19 +1681,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             val deliveryTypeValue = deliveryType
                             val address = billingAddress.value
                             val billingAddressObj = BillingAddress(
-                                addressLineOne = address?.getAddressee() ?: "",
-                                addressLineTwo = address?.getCountryCode() ?: "",
+                                addressLineOne = address?.addressee ?: "",
+                                addressLineTwo = address?.countryCode ?: "",
                                 addressLineThree = "",
                                 chargedBillingAddressId = "",
-                                cityRegional = address?.getCounty() ?: "",
-                                country = address?.getAddressLineTwo() ?: "",
+                                cityRegional = address?.county ?: "",
+                                country = address?.addressLineTwo ?: "",
                                 firstName = userFullData?.getFirstName() ?: "",
                                 lastName = userFullData?.getLastName() ?: "",
-                                townCity = address?.getTown() ?: "",
+                                townCity = address?.town ?: "",
                                 phoneNumber = userFullData?.getPhoneNumber() ?: "",
-                                postCode = address?.getPostCode() ?: "",
-                                region = address?.getRegion() ?: "",
-                                serviceName = address?.getAddressLineOne() ?: "",
+                                postCode = address?.postCode ?: "",
+                                region = address?.region ?: "",
+                                serviceName = address?.addressLineOne ?: "",
                             )
                             val paymentDetailStuff = "${nonce.getDetails()}"
                             val total = basketResult?.getTotalCost()
@@ -2843,7 +2843,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
             var hasDefault = false
             for (i in addressList) {
-                if (i?.getIsDefault() == true) {
+                if (i?.isDefault == true) {
                     hasDefault = true
                     break
                 }
@@ -2857,20 +2857,20 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         showLoader()
                         presenter.A0(
                             UpdateAddressRequest(
-                                it.getId(),
-                                it.getPostCode(),
-                                it.getAddressLineOne(),
-                                it.getAddressLineTwo(),
-                                it.getAddressLineThree() ?: "",
-                                it.getRegion(),
-                                it.getRegion(),
-                                it.getCountryCode(),
+                                it.id,
+                                it.postCode,
+                                it.addressLineOne,
+                                it.addressLineTwo,
+                                it.addressLineThree ?: "",
+                                it.region,
+                                it.region,
+                                it.countryCode,
                                 "",
                                 true,
                                 "",
-                                it.getAddressee(),
-                                it.getCounty(),
-                                it.getCounty(),
+                                it.addressee,
+                                it.county,
+                                it.county,
                             )
                         )
                     }
@@ -3179,18 +3179,18 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     fun showEditAddressCard(address: Address) {
         binding.billingAddressIN.root.visibility = View.VISIBLE
         binding.billingAddressIN.linearLL.visibility = View.VISIBLE
-        address.getAddressee()?.let { binding.billingAddressIN.tvTitle.setText(it) }
-        address.getAddressLineTwo()?.let { binding.billingAddressIN.addressLineTwo.setText(it) }
-        address.getAddressLineThree()?.let { binding.billingAddressIN.addressLineTree.setText(it) }
-        address.getAddressee()?.let { binding.billingAddressIN.addressLabel.setText(it) }
-        address.getTown()?.let { binding.billingAddressIN.cityTown.setText(it) }
-        address.getPostCode()?.let { binding.billingAddressIN.postCode.setText(it) }
-        address.getCounty()?.let { binding.billingAddressIN.country.setText(it) }
-        address.getAddressLineOne()?.let { binding.billingAddressIN.addressLineOne.setText(it) }
+        address.addressee?.let { binding.billingAddressIN.tvTitle.setText(it) }
+        address.addressLineTwo?.let { binding.billingAddressIN.addressLineTwo.setText(it) }
+        address.addressLineThree?.let { binding.billingAddressIN.addressLineTree.setText(it) }
+        address.addressee?.let { binding.billingAddressIN.addressLabel.setText(it) }
+        address.town?.let { binding.billingAddressIN.cityTown.setText(it) }
+        address.postCode?.let { binding.billingAddressIN.postCode.setText(it) }
+        address.county?.let { binding.billingAddressIN.country.setText(it) }
+        address.addressLineOne?.let { binding.billingAddressIN.addressLineOne.setText(it) }
         binding.billingAddressIN.addAddrressBT.text = "Confirm details"
         // The saved country is matched by code against countryList. If no entry matches,
         // countrySelected becomes null.
-        countrySelected = countryList.find { it?.getCode() == address.getCountryCode() }
+        countrySelected = countryList.find { it?.getCode() == address.countryCode }
         binding.billingAddressIN.addAddrressBT.setOnClickListener { editAddressClick(this, address, it) }
     }
 
