@@ -553,7 +553,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         return fadeOutRecycler(recycler, cardView)
 
                     val items: List<LoqateSuggestion> =
-                        response.body()?.items.orEmpty()
+                        response.body()?.Items.orEmpty()
 
                     if (items.isEmpty())
                         return fadeOutRecycler(recycler, cardView)
@@ -652,19 +652,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 ) {
                     // A missing body gives an empty list, so the let block below is skipped and
                     // the fields stay unchanged.
-                    val items = response.body()?.items.orEmpty()
+                    val items = response.body()?.Items.orEmpty()
                     // Prefer the English-language result, else take the first one
-                    val result = items.firstOrNull { it.language.equals("ENG", ignoreCase = true) }
+                    val result = items.firstOrNull { it.Language.equals("ENG", ignoreCase = true) }
                         ?: items.firstOrNull()
 
                     result?.let {
-                        val line1 = it.line1.orEmpty()
-                        val line2 = it.line2.orEmpty()
-                        val line3 = it.line3.orEmpty()
-                        val city = it.city.orEmpty()
-                        val postalCode = it.postalCode.orEmpty()
-                        val country = it.countryName.orEmpty()
-                        val langName = it.language
+                        val line1 = it.Line1.orEmpty()
+                        val line2 = it.Line2.orEmpty()
+                        val line3 = it.Line3.orEmpty()
+                        val city = it.City.orEmpty()
+                        val postalCode = it.PostalCode.orEmpty()
+                        val country = it.CountryName.orEmpty()
+                        val langName = it.Language
 
                         // The postcode is written both to the field the user typed in and to the
                         // billing postcode field.
@@ -923,10 +923,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
         // A container suggestion holds further suggestions to fetch;
         // otherwise the full address is fetched by the suggestion id
-        if (suggestion.isContainer) {
+        if (suggestion.isContainer()) {
             // Empty query text with the container id fetches the children of that container into
             // the same list.
-            fetchSuggestions("", recycler, cardView, selectedAdapter, selectedSuggestions, suggestion.id)
+            fetchSuggestions("", recycler, cardView, selectedAdapter, selectedSuggestions, suggestion.Id)
         } else {
             fadeOutRecycler(recycler, cardView)
 
@@ -938,11 +938,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             text.clearFocus()
  
             // A null suggestion id is sent as an empty string.
-            fetchFullAddress(suggestion.id ?: "", text)
+            fetchFullAddress(suggestion.Id ?: "", text)
 
 
             // This expression's result is discarded.
-            suggestion.text.split(",").firstOrNull()?.trim() ?: suggestion.text
+            suggestion.Text.split(",").firstOrNull()?.trim() ?: suggestion.Text
         }
     }
 
