@@ -181,9 +181,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      private lateinit var suggestionRecycler: RecyclerView
     private lateinit var suggestionRecycler1: RecyclerView
     private lateinit var suggestionRecycler2: RecyclerView
-    private var adapter: SuggestionAdapter? = null
-    private var adapter1: SuggestionAdapter? = null
-    private var adapter2: SuggestionAdapter? = null
+    private lateinit var adapter: SuggestionAdapter
+    private lateinit var adapter1: SuggestionAdapter
+    private lateinit var adapter2: SuggestionAdapter
     private var suggestions: MutableList<LoqateSuggestion> = ArrayList()
     private var suggestions1: MutableList<LoqateSuggestion> = ArrayList()
     private var suggestions2: MutableList<LoqateSuggestion> = ArrayList()
@@ -741,8 +741,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             when {
                 // A card that is not saved goes through full user validation. A saved card only
                 // needs a token and the ticked terms box.
-                selectedCard == CARD_TYPE.NOT_SAVED && address != null -> validateUserAndToggleButton()
-                selectedCard == CARD_TYPE.SAVED && address != null && tokenFor3Ds != null && binding.termsCheckBox.isChecked -> {
+                getSelectedCard() == CARD_TYPE.NOT_SAVED && address != null -> validateUserAndToggleButton()
+                getSelectedCard() == CARD_TYPE.SAVED && address != null && tokenFor3Ds != null && binding.termsCheckBox.isChecked -> {
                     binding.payNowButton.isEnabled = true
                     binding.payNowButton.alpha = 1f
                 }
@@ -1071,7 +1071,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             // Five characters fit the "MM/YY" form, including the slash.
             filters = arrayOf(InputFilter.LengthFilter(5)) // MM/YY format
 
-            addTextChangedListener(ExpiryDateWatcher(this))
+            addTextChangedListener(ExpiryDateTextWatcher(this))
         }
     }
 
@@ -1118,16 +1118,16 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // both card types. A saved card needs a 3DS token, a new card must pass validateUser, and
         // either way a billing address is required.
         if (
-            (fragment.selectedCard == CARD_TYPE.SAVED && fragment.tokenFor3Ds != null ||
-                    (fragment.selectedCard == CARD_TYPE.NOT_SAVED && fragment.validateUser()))
+            (fragment.getSelectedCard() == CARD_TYPE.SAVED && fragment.tokenFor3Ds != null ||
+                    (fragment.getSelectedCard() == CARD_TYPE.NOT_SAVED && fragment.validateUser()))
             && fragment.billingAddress.value != null
         ) {
             fragment.presenter.startPayment()
             fragment.showLoader()
-        } else if (fragment.selectedCard == CARD_TYPE.SAVED && fragment.tokenFor3Ds == null) {
+        } else if (fragment.getSelectedCard() == CARD_TYPE.SAVED && fragment.tokenFor3Ds == null) {
             fragment.showError("Please select a card first")
             fragment.enableBackPress()
-        } else if (fragment.selectedCard == CARD_TYPE.NOT_SAVED && !fragment.validateUser()) {
+        } else if (fragment.getSelectedCard() == CARD_TYPE.NOT_SAVED && !fragment.validateUser()) {
             fragment.enableBackPress()
         } else if (fragment.billingAddress.value == null) {
             fragment.showError("Please select an address first")
@@ -2534,7 +2534,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             Thread.sleep(600)
             return false
         } else {
-            val selectedCard = selectedCard
+            val selectedCard = getSelectedCard()
             // Unsaved card details are never persisted before payment, so leaving would silently
             // lose them; the user must confirm first.
             if ((selectedCard == CARD_TYPE.NOT_SAVED) && isCardDetailsFilled()) {
