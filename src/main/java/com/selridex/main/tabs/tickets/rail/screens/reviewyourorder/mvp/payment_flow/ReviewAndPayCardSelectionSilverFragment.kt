@@ -677,7 +677,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         // country name. The first match wins, and the result is null when nothing
                         // matches.
                         countrySelected =
-                            countryList.firstOrNull { item ->
+                            getCountryList().firstOrNull { item ->
                                 item.countryName.contains(country, ignoreCase = true)
                             }
                         setCountryText(country)
@@ -1358,7 +1358,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
                     fragment.getBinding().billingAddressIN.cityTown.text.toString(),
                     fragment.getBinding().billingAddressIN.cityTown.text.toString(),
-                    fragment.countrySelected?.getCode() ?: "",
+                    fragment.countrySelected?.code ?: "",
                     "",
                     fragment.getBinding().addressList.adapter?.let { it.getItemCount() == 0 },
                     "",
@@ -1401,7 +1401,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             // The first word of the country name is dropped from the shown text
             setCountryText(
                 countryItem
-                    .getCountryName()
+                    .countryName
                     .split(" ")
                     .toMutableList()
                     .apply { removeAt(0) }
@@ -1420,7 +1420,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         getBinding().billingAddressIN.countryRecycler.layoutManager = LinearLayoutManager(context)
         getBinding().billingAddressIN.countryRecycler.adapter = adapter
 
-        setCountryWatch(object : TextWatcher {
+        countryWatch = (object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1440,9 +1440,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // Preselects the country matched case-insensitively; countrySelected is overwritten even
         // when no match is found, becoming null.
         val countryName =
-            getCountryList().find { it.getCountryName().equals("United Kingdom", true) }
+            getCountryList().find { it.countryName.equals("United Kingdom", true) }
         countrySelected = countryName
-        if (countryName != null && countryName.getCountryName() != null) {
+        if (countryName != null && countryName.countryName != null) {
             setCountryText("United Kingdom")
         }
 
@@ -1457,7 +1457,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
             }
 
-            addTextChangedListener(getCountryWatch())
+            addTextChangedListener(countryWatch)
         }
 
         // Caps the country list at three rows' height, using l as its container.
@@ -1484,7 +1484,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     street2 = fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
                     street3 = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
                     suburb = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
-                    country = fragment.countrySelected?.getCode() ?: "",
+                    country = fragment.countrySelected?.code ?: "",
                     postCode = "",
                     addressDefault = address.isDefault == true,
                     addressPhoneNo="",
@@ -1513,7 +1513,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     internal fun showLoader() {
-        getOverlayRoot().visibility = View.VISIBLE
+        overlayRoot.visibility = View.VISIBLE
     }
 
     private fun onStandardPaymentErrorOk(
@@ -1530,7 +1530,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private fun scrollToView(v: View, fragment: ReviewAndPayCardSelectionSilverFragment) {
         v.requestFocus()
         with(fragment.getBinding().nsvMain) {
-            // Asking r for child focus on v scrolls the container so v comes into view.
+            // Asking nsvMain for child focus on v scrolls the container so v comes into view.
             requestChildFocus(v, v)
         }
     }
@@ -3190,7 +3190,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         binding.billingAddressIN.addAddrressBT.text = "Confirm details"
         // The saved country is matched by code against countryList. If no entry matches,
         // countrySelected becomes null.
-        countrySelected = countryList.find { it?.getCode() == address.countryCode }
+        countrySelected = getCountryList().find { it.code == address.countryCode }
         binding.billingAddressIN.addAddrressBT.setOnClickListener { editAddressClick(this, address, it) }
     }
 
