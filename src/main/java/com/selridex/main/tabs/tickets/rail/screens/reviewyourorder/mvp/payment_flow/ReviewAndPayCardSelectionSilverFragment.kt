@@ -1345,7 +1345,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     private fun onAddAddressCardClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
-        // Nothing is sent and no loader appears unless the address passes validation; w and the
+        // Nothing is sent and no loader appears unless the address passes validation; savedAddressFullTV and the
         // overlay are shown before the request starts.
         if (fragment.validateAddress()) {
             fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE
