@@ -34,7 +34,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYou
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import app.config2.RemoteConfigProvider
 import app.dialog.DialogFactory
-import payment.ReviewAndPayPresenter
+import app.reviewyourorder2.ReviewAndPayPresenter
 import retrofit2.Response
 import app.payment3.ThreeDSecureClient
 import app.payment3.ThreeDSecureLauncher
@@ -66,7 +66,7 @@ import app.checkout.CheckoutRequest
 import app.checkout.RavelinRequestDetails
 import app.checkout.SelvoDorItem
 import app.ticketdetails.DebugToggle
-import dialog.showAlertDialog
+import app.dialog.showAlertDialog
 import java.time.Instant
 import logging.Logger
 import app.payment3.AuthRequestListener
@@ -109,7 +109,7 @@ import app.ui.binding2.ReviewPayCardSelectionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.BlankChecker
+import validation.BlankChecker
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -181,9 +181,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      private lateinit var suggestionRecycler: RecyclerView
     private lateinit var suggestionRecycler1: RecyclerView
     private lateinit var suggestionRecycler2: RecyclerView
-    private var adapter: SuggestionAdapter? = null
-    private var adapter1: SuggestionAdapter? = null
-    private var adapter2: SuggestionAdapter? = null
+    private lateinit var adapter: SuggestionAdapter
+    private lateinit var adapter1: SuggestionAdapter
+    private lateinit var adapter2: SuggestionAdapter
     private var suggestions: MutableList<LoqateSuggestion> = ArrayList()
     private var suggestions1: MutableList<LoqateSuggestion> = ArrayList()
     private var suggestions2: MutableList<LoqateSuggestion> = ArrayList()
@@ -206,6 +206,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private var isBackPressEnabled = true
 
     private val binding by viewBinding(FragmentReviewAndPayCardSelectionSilverBinding::bind)
+    fun getBinding() = binding
 
 
     override fun showError() {
@@ -363,7 +364,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     binding.addressForm.townInput.text.toString(),
                     countrySelected?.code ?: "",
                     "",
-                    binding.addressRecycler.adapter?.let { it.itemCount == 0 },
+                    binding.addressList.adapter?.let { it.itemCount == 0 },
                     "",
                     binding.addressForm.postcodeInput.text.toString(),
                     binding.addressForm.countyInput.text.toString(),
@@ -552,7 +553,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         return fadeOutRecycler(recycler, cardView)
 
                     val items: List<LoqateSuggestion> =
-                        response.body()?.items.orEmpty()
+                        response.body()?.Items.orEmpty()
 
                     if (items.isEmpty())
                         return fadeOutRecycler(recycler, cardView)
@@ -651,32 +652,32 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 ) {
                     // A missing body gives an empty list, so the let block below is skipped and
                     // the fields stay unchanged.
-                    val items = response.body()?.items.orEmpty()
+                    val items = response.body()?.Items.orEmpty()
                     // Prefer the English-language result, else take the first one
-                    val result = items.firstOrNull { it.language.equals("ENG", ignoreCase = true) }
+                    val result = items.firstOrNull { it.Language.equals("ENG", ignoreCase = true) }
                         ?: items.firstOrNull()
 
                     result?.let {
-                        val line1 = it.line1.orEmpty()
-                        val line2 = it.line2.orEmpty()
-                        val line3 = it.line3.orEmpty()
-                        val city = it.city.orEmpty()
-                        val postalCode = it.postalCode.orEmpty()
-                        val country = it.countryName.orEmpty()
-                        val langName = it.language
+                        val line1 = it.Line1.orEmpty()
+                        val line2 = it.Line2.orEmpty()
+                        val line3 = it.Line3.orEmpty()
+                        val city = it.City.orEmpty()
+                        val postalCode = it.PostalCode.orEmpty()
+                        val country = it.CountryName.orEmpty()
+                        val langName = it.Language
 
                         // The postcode is written both to the field the user typed in and to the
                         // billing postcode field.
                         setEditText(postalCode, editText)
                         setEditText(line1, binding.billingAddressIN.addressLineOne)
-                        binding.billingAddressIN.addressLineTwoInput.setText(line2)
-                        binding.billingAddressIN.addressLineThreeInput.setText(line3)
-                        binding.billingAddressIN.townInput.setText(city)
+                        binding.billingAddressIN.addressLineTwo.setText(line2)
+                        binding.billingAddressIN.addressLineTree.setText(line3)
+                        binding.billingAddressIN.cityTown.setText(city)
                         // The country is matched loosely by a case-insensitive substring of the
                         // country name. The first match wins, and the result is null when nothing
                         // matches.
                         countrySelected =
-                            countryList.firstOrNull { item ->
+                            getCountryList().firstOrNull { item ->
                                 item.countryName.contains(country, ignoreCase = true)
                             }
                         setCountryText(country)
@@ -712,8 +713,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         val cardItems = ArrayList<CardData>()
 
         cardAdapter = CardAdapter(
-            cardItems = cardItems,
-            onClick = { position ->
+            cards = cardItems,
+            onItemSelected = { position ->
                 if (position == RecyclerView.NO_POSITION) {
                     tokenFor3Ds = null
                 } else {
@@ -727,8 +728,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
             }
         )
-        binding.cardList.layoutManager = LinearLayoutManager(context)
-        binding.cardList.adapter = cardAdapter
+        binding.cardsRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.cardsRecyclerView.adapter = cardAdapter
     }
 
     /**
@@ -740,8 +741,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             when {
                 // A card that is not saved goes through full user validation. A saved card only
                 // needs a token and the ticked terms box.
-                selectedCard == CARD_TYPE.NOT_SAVED && address != null -> validateUserAndToggleButton()
-                selectedCard == CARD_TYPE.SAVED && address != null && tokenFor3Ds != null && binding.termsCheckBox.isChecked -> {
+                getSelectedCard() == CARD_TYPE.NOT_SAVED && address != null -> validateUserAndToggleButton()
+                getSelectedCard() == CARD_TYPE.SAVED && address != null && tokenFor3Ds != null && binding.termsCheckBox.isChecked -> {
                     binding.payNowButton.isEnabled = true
                     binding.payNowButton.alpha = 1f
                 }
@@ -753,8 +754,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * Posted so the first row has been bound. If no holder exists yet, nothing is selected.
      */
     private fun makeDefaultSelectedCard() {
-        binding.cardList.post {
-            val holder = binding.cardList.findViewHolderForAdapterPosition(0)
+        binding.cardsRecyclerView.post {
+            val holder = binding.cardsRecyclerView.findViewHolderForAdapterPosition(0)
             holder?.itemView?.performClick()
         }
     }
@@ -816,9 +817,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             binding.savedAddressText.visibility = View.GONE
             setEditText("", binding.billingAddressIN.postCode)
             setEditText("", binding.billingAddressIN.addressLineOne)
-            binding.billingAddressIN.addressLineTwoInput.setText("")
-            binding.billingAddressIN.addressLineThreeInput.setText("")
-            binding.billingAddressIN.townInput.setText("")
+            binding.billingAddressIN.addressLineTwo.setText("")
+            binding.billingAddressIN.addressLineTree.setText("")
+            binding.billingAddressIN.cityTown.setText("")
             binding.billingAddressIN.countyInput.setText("")
         }
 
@@ -830,9 +831,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             binding.savedAddressText.visibility = View.GONE
             setEditText("", binding.billingAddressIN.postCode)
             setEditText("", binding.billingAddressIN.addressLineOne)
-            binding.billingAddressIN.addressLineTwoInput.setText("")
-            binding.billingAddressIN.addressLineThreeInput.setText("")
-            binding.billingAddressIN.townInput.setText("")
+            binding.billingAddressIN.addressLineTwo.setText("")
+            binding.billingAddressIN.addressLineTree.setText("")
+            binding.billingAddressIN.cityTown.setText("")
             binding.billingAddressIN.countyInput.setText("")
         }
 
@@ -845,7 +846,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             binding.savedAddressText.visibility = View.GONE
             if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) {
-                binding.billingAddressIN.chevronImage.setImageResource(R.drawable.ic_credit_up)
+                binding.billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
             } else {
                 clearAddressCard()
             }
@@ -861,10 +862,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     AddAddressRequest(
                         postcode = binding.billingAddressIN.postCode.text.toString(),
                         addressLineOne = binding.billingAddressIN.addressLineOne.text.toString(),
-                        addressLineTwo = binding.billingAddressIN.addressLineTwoInput.text.toString(),
-                        addressLineThree = binding.billingAddressIN.addressLineThreeInput.text.toString(),
-                        town = binding.billingAddressIN.townInput.text.toString(),
-                        region = binding.billingAddressIN.townInput.text.toString(),
+                        addressLineTwo = binding.billingAddressIN.addressLineTwo.text.toString(),
+                        addressLineThree = binding.billingAddressIN.addressLineTree.text.toString(),
+                        town = binding.billingAddressIN.cityTown.text.toString(),
+                        region = binding.billingAddressIN.cityTown.text.toString(),
                         countryCode = countrySelected?.code ?: "",
                         countryName = "",
                         isDefault = false,
@@ -878,7 +879,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 binding.savedAddressText.visibility = View.GONE
                 if (binding.billingAddressIN.linearLL.visibility == View.VISIBLE) {
-                    binding.billingAddressIN.chevronImage.setImageResource(R.drawable.ic_credit_up)
+                    binding.billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
                 } else {
                     clearAddressCard()
                 }
@@ -922,10 +923,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
         // A container suggestion holds further suggestions to fetch;
         // otherwise the full address is fetched by the suggestion id
-        if (suggestion.isContainer) {
+        if (suggestion.isContainer()) {
             // Empty query text with the container id fetches the children of that container into
             // the same list.
-            fetchSuggestions("", recycler, cardView, selectedAdapter, selectedSuggestions, suggestion.id)
+            fetchSuggestions("", recycler, cardView, selectedAdapter, selectedSuggestions, suggestion.Id)
         } else {
             fadeOutRecycler(recycler, cardView)
 
@@ -937,11 +938,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             text.clearFocus()
  
             // A null suggestion id is sent as an empty string.
-            fetchFullAddress(suggestion.id ?: "", text)
+            fetchFullAddress(suggestion.Id ?: "", text)
 
 
             // This expression's result is discarded.
-            suggestion.text.split(",").firstOrNull()?.trim() ?: suggestion.text
+            suggestion.Text.split(",").firstOrNull()?.trim() ?: suggestion.Text
         }
     }
 
@@ -968,10 +969,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                     county = selectedAddress.county
                 )
             },
-            onEditClick = { position ->
+            onMoreClick = { position ->
                 val bottomSheet = AddressBottomSheetFragment.newInstance(
                     addressList[position],
-                    { updatedAddress ->
+                    editCallback = { updatedAddress -> if (updatedAddress == null) return@newInstance
                         // Update the address in the list
                         addressList[position] = Address(
                             id = updatedAddress.id,
@@ -986,7 +987,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             county = updatedAddress.county
                         )
                     },
-                    { addressToRemove ->
+                    deleteCallback = { addressToRemove ->
                         // Remove the address from the list
                         addressList.remove(addressToRemove)
                     }
@@ -996,7 +997,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             }
         )
         // A horizontal layout lays out the saved addresses side by side.
-        binding.addressRecycler.let { recyclerView ->
+        binding.addressList.let { recyclerView ->
 
             recyclerView.layoutManager =
                 LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
@@ -1070,7 +1071,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             // Five characters fit the "MM/YY" form, including the slash.
             filters = arrayOf(InputFilter.LengthFilter(5)) // MM/YY format
 
-            addTextChangedListener(ExpiryDateWatcher(this))
+            addTextChangedListener(ExpiryDateTextWatcher(this))
         }
     }
 
@@ -1107,7 +1108,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // After the cards are retrieved, the list is marked expanded and relaid out so that the
         // height calculation shows every card.
         fragment.isCardsRecyclerExpanded = true
-        fragment.binding.savedCardsRecycler.requestLayout() // Ensure layout is refreshed
+        fragment.binding.cardsRecyclerView.requestLayout() // Ensure layout is refreshed
     }
 
     private fun onViewCreatedLambda0(fragment: ReviewAndPayCardSelectionSilverFragment, binding: View) {
@@ -1117,16 +1118,16 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // both card types. A saved card needs a 3DS token, a new card must pass validateUser, and
         // either way a billing address is required.
         if (
-            (fragment.selectedCard == CARD_TYPE.SAVED && fragment.tokenFor3Ds != null ||
-                    (fragment.selectedCard == CARD_TYPE.NOT_SAVED && fragment.validateUser()))
+            (fragment.getSelectedCard() == CARD_TYPE.SAVED && fragment.tokenFor3Ds != null ||
+                    (fragment.getSelectedCard() == CARD_TYPE.NOT_SAVED && fragment.validateUser()))
             && fragment.billingAddress.value != null
         ) {
             fragment.presenter.startPayment()
             fragment.showLoader()
-        } else if (fragment.selectedCard == CARD_TYPE.SAVED && fragment.tokenFor3Ds == null) {
+        } else if (fragment.getSelectedCard() == CARD_TYPE.SAVED && fragment.tokenFor3Ds == null) {
             fragment.showError("Please select a card first")
             fragment.enableBackPress()
-        } else if (fragment.selectedCard == CARD_TYPE.NOT_SAVED && !fragment.validateUser()) {
+        } else if (fragment.getSelectedCard() == CARD_TYPE.NOT_SAVED && !fragment.validateUser()) {
             fragment.enableBackPress()
         } else if (fragment.billingAddress.value == null) {
             fragment.showError("Please select an address first")
@@ -1137,13 +1138,13 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private fun savedAddressAddedLambda35(fragment: ReviewAndPayCardSelectionSilverFragment) {
         // Scrolling to position 1 and posting the click lets that item's view holder be laid out
         // before it is looked up. The immediate scroll back to 0 runs before the posted click.
-        fragment.binding.addressRecycler.scrollToPosition(1)
-        fragment.binding.addressRecycler.post { savedAddressAddedLambda34(fragment, 1) }
-        fragment.binding.addressRecycler.scrollToPosition(0)
+        fragment.binding.addressList.scrollToPosition(1)
+        fragment.binding.addressList.post { savedAddressAddedLambda34(fragment, 1) }
+        fragment.binding.addressList.scrollToPosition(0)
     }
 
     private fun savedAddressAddedLambda34(fragment: ReviewAndPayCardSelectionSilverFragment, itemCount: Int) {
-        val viewHolder = fragment.binding.addressRecycler.findViewHolderForAdapterPosition(itemCount)
+        val viewHolder = fragment.binding.addressList.findViewHolderForAdapterPosition(itemCount)
         // findViewHolderForAdapterPosition returns null when the item is not laid out, so the
         // fallback handles the case where no click can be performed.
         viewHolder?.itemView?.performClick() ?: SavedAddressAddedFallback(fragment)
@@ -1164,9 +1165,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
         // Toggle saved card RecyclerView visibility
         if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE) {
-            view.binding.savedCardsRecycler.visibility = View.GONE
+            view.binding.cardsRecyclerView.visibility = View.GONE
         } else {
-            view.binding.savedCardsRecycler.visibility = View.VISIBLE
+            view.binding.cardsRecyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -1317,10 +1318,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
         with(getBinding()) {
             listOf(
-                b.g,
-                b.h,
-                b.i,
-                b.f
+                addCreditCardIN.etCardNumberText,
+                addCreditCardIN.etExpire,
+                addCreditCardIN.etSecurityCode,
+                addCreditCardIN.etCardHolderName
             ).forEach { editText ->
                 with(EditTextHelper) {
                     // Any edit in one of these four fields re-checks the form and updates the
@@ -1331,7 +1332,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
             }
             // Digits are not accepted in this field
-            b.f.filters = arrayOf(
+            addCreditCardIN.etCardHolderName.filters = arrayOf(
                 InputFilter { source, _, _, _, _, _ ->
                     if (source.any { it.isDigit() }) "" else null
                 }
@@ -1344,41 +1345,41 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     private fun onAddAddressCardClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
-        // Nothing is sent and no loader appears unless the address passes validation; w and the
+        // Nothing is sent and no loader appears unless the address passes validation; savedAddressFullTV and the
         // overlay are shown before the request starts.
         if (fragment.validateAddress()) {
-            fragment.getBinding().w.visibility = View.VISIBLE
+            fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE
             fragment.showLoader()
             fragment.presenter.S2(
                 AddAddressRequest(
-                    fragment.getBinding().f.p.text.toString(),
-                    fragment.getBinding().f.e.text.toString(),
-                    fragment.getBinding().f.g.text.toString(),
-                    fragment.getBinding().f.f.text.toString(),
-                    fragment.getBinding().f.j.text.toString(),
-                    fragment.getBinding().f.j.text.toString(),
-                    fragment.countrySelected?.getCode() ?: "",
+                    fragment.getBinding().billingAddressIN.postCode.text.toString(),
+                    fragment.getBinding().billingAddressIN.addressLineOne.text.toString(),
+                    fragment.getBinding().billingAddressIN.addressLineTwo.text.toString(),
+                    fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
+                    fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    fragment.countrySelected?.code ?: "",
                     "",
-                    fragment.getBinding().e.adapter?.let { it.getItemCount() == 0 },
+                    fragment.getBinding().addressList.adapter?.let { it.getItemCount() == 0 },
                     "",
-                    fragment.getBinding().f.d.text.toString(),
-                    fragment.getBinding().f.k.text.toString(),
-                    fragment.getBinding().f.k.text.toString()
+                    fragment.getBinding().billingAddressIN.addressLabel.text.toString(),
+                    fragment.getBinding().billingAddressIN.country.text.toString(),
+                    fragment.getBinding().billingAddressIN.country.text.toString()
                 )
             )
             // The card is toggled first and the branch below reads the new visibility, so the
             // opened case swaps the arrow icon and the closed case clears the form and hides the
             // address card.
-            fragment.getBinding().f.o.
+            fragment.getBinding().billingAddressIN.linearLL.
             apply {
                 visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
-            if (fragment.getBinding().f.o.visibility == View.VISIBLE) {
-                fragment.getBinding().f.n.setImageResource(R.drawable.ic_credit_up)
+            if (fragment.getBinding().billingAddressIN.linearLL.visibility == View.VISIBLE) {
+                fragment.getBinding().billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
             } else {
                 fragment.clearAddressCard()
-                fragment.getBinding().f.b().visibility = View.GONE
-                fragment.getBinding().d.b().visibility = View.VISIBLE
+                fragment.getBinding().billingAddressIN.root.visibility = View.GONE
+                fragment.getBinding().addressIncludeIN.root.visibility = View.VISIBLE
             }
         }
     }
@@ -1386,7 +1387,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private fun onAddNewCardBannerClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
         // Only a list that already holds at least one item flips the add-new-card state; a missing
         // adapter counts as zero items, so nothing is emitted then.
-        if ((fragment.getBinding().i.adapter?.itemCount
+        if ((fragment.getBinding().cardsRecyclerView.adapter?.itemCount
                 ?: 0) > 0
         ) {
             fragment.addNewCardState.value = true
@@ -1400,26 +1401,26 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             // The first word of the country name is dropped from the shown text
             setCountryText(
                 countryItem
-                    .getCountryName()
+                    .countryName
                     .split(" ")
                     .toMutableList()
                     .apply { removeAt(0) }
                     .joinToString(" ")
             )
-            getBinding().f.m.visibility = View.GONE
+            getBinding().billingAddressIN.countryRecycler.visibility = View.GONE
             // Clearing focus also fires the focus listener below, which hides l and m as well.
-            getBinding().f.k.clearFocus()
-            getBinding().f.l.visibility = View.GONE
+            getBinding().billingAddressIN.country.clearFocus()
+            getBinding().billingAddressIN.countryCard.visibility = View.GONE
 
             // Stored after the text is set, so the code sent in requests always belongs to the
             // last tapped row.
             countrySelected = countryItem
         }
-        getBinding().f.m.visibility = View.GONE
-        getBinding().f.m.layoutManager = LinearLayoutManager(context)
-        getBinding().f.m.adapter = adapter
+        getBinding().billingAddressIN.countryRecycler.visibility = View.GONE
+        getBinding().billingAddressIN.countryRecycler.layoutManager = LinearLayoutManager(context)
+        getBinding().billingAddressIN.countryRecycler.adapter = adapter
 
-        setCountryWatch(object : TextWatcher {
+        countryWatch = (object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1430,8 +1431,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
                 // Empty input returns early, leaving the list filtered by the last non-empty text.
                 if (editable.toString().isEmpty()) return
-                (getBinding().f.m.adapter as CountryAdapter).filter(editable.toString())
-                showOneRecyclerAtTime(getBinding().f.m)
+                (getBinding().billingAddressIN.countryRecycler.adapter as CountryAdapter).filter(editable.toString())
+                showOneRecyclerAtTime(getBinding().billingAddressIN.countryRecycler)
             }
 
         })
@@ -1439,28 +1440,28 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // Preselects the country matched case-insensitively; countrySelected is overwritten even
         // when no match is found, becoming null.
         val countryName =
-            getCountryList().find { it.getCountryName().equals("United Kingdom", true) }
+            getCountryList().find { it.countryName.equals("United Kingdom", true) }
         countrySelected = countryName
-        if (countryName != null && countryName.getCountryName() != null) {
+        if (countryName != null && countryName.countryName != null) {
             setCountryText("United Kingdom")
         }
 
-        getBinding().f.k.apply {
+        getBinding().billingAddressIN.country.apply {
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    showOneRecyclerAtTime(getBinding().f.m)
+                    showOneRecyclerAtTime(getBinding().billingAddressIN.countryRecycler)
                 } else {
-                    getBinding().f.l.visibility = View.GONE
-                    getBinding().f.m.visibility = View.GONE
+                    getBinding().billingAddressIN.countryCard.visibility = View.GONE
+                    getBinding().billingAddressIN.countryRecycler.visibility = View.GONE
 
                 }
             }
 
-            addTextChangedListener(getCountryWatch())
+            addTextChangedListener(countryWatch)
         }
 
         // Caps the country list at three rows' height, using l as its container.
-        limitRecyclerViewHeight(getBinding().f.m, 3, getBinding().f.l)
+        limitRecyclerViewHeight(getBinding().billingAddressIN.countryRecycler, 3, getBinding().billingAddressIN.countryCard)
 
     }
 
@@ -1472,34 +1473,34 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         it: View?
     ) {
         if (fragment.validateAddress()) {
-            fragment.getBinding().w.visibility = View.VISIBLE
+            fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE
             fragment.showLoader()
             fragment.presenter.A0(
                 UpdateAddressRequest(
                     id = address.id,
-                    firstName = fragment.getBinding().f.p.text.toString(),
-                    lastName = fragment.getBinding().f.e.text.toString(),
-                    street1 = fragment.getBinding().f.g.text.toString(),
-                    street2 = fragment.getBinding().f.f.text.toString(),
-                    street3 = fragment.getBinding().f.j.text.toString(),
-                    suburb = fragment.getBinding().f.j.text.toString(),
-                    country = fragment.countrySelected?.getCode() ?: "",
+                    firstName = fragment.getBinding().billingAddressIN.postCode.text.toString(),
+                    lastName = fragment.getBinding().billingAddressIN.addressLineOne.text.toString(),
+                    street1 = fragment.getBinding().billingAddressIN.addressLineTwo.text.toString(),
+                    street2 = fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
+                    street3 = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    suburb = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    country = fragment.countrySelected?.code ?: "",
                     postCode = "",
                     addressDefault = address.isDefault == true,
                     addressPhoneNo="",
-                    city=fragment.getBinding().f.d.text.toString(),
-                    defaultAddress=fragment.getBinding().f.k.text.toString(),
-                    cityLv5 =fragment.getBinding().f.k.text.toString()
+                    city=fragment.getBinding().billingAddressIN.addressLabel.text.toString(),
+                    defaultAddress=fragment.getBinding().billingAddressIN.country.text.toString(),
+                    cityLv5 =fragment.getBinding().billingAddressIN.country.text.toString()
                 )
             )
 
             // Toggles first, then branches on the resulting visibility; unlike adding, closing
             // here only clears the form and leaves the surrounding cards as they are.
-            fragment.getBinding().f.o.apply {
+            fragment.getBinding().billingAddressIN.linearLL.apply {
                 visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
-            if (fragment.getBinding().f.o.visibility == View.VISIBLE) {
-                fragment.getBinding().f.n.setImageResource(R.drawable.ic_credit_up)
+            if (fragment.getBinding().billingAddressIN.linearLL.visibility == View.VISIBLE) {
+                fragment.getBinding().billingAddressIN.ivExpandAddAddress.setImageResource(R.drawable.ic_credit_up)
             } else {
                 fragment.clearAddressCard()
             }
@@ -1512,7 +1513,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     internal fun showLoader() {
-        getOverlayRoot().visibility = View.VISIBLE
+        overlayRoot.visibility = View.VISIBLE
     }
 
     private fun onStandardPaymentErrorOk(
@@ -1528,8 +1529,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     private fun scrollToView(v: View, fragment: ReviewAndPayCardSelectionSilverFragment) {
         v.requestFocus()
-        with(fragment.getBinding().r) {
-            // Asking r for child focus on v scrolls the container so v comes into view.
+        with(fragment.getBinding().nsvMain) {
+            // Asking nsvMain for child focus on v scrolls the container so v comes into view.
             requestChildFocus(v, v)
         }
     }
@@ -1541,7 +1542,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         startTime = System.currentTimeMillis() // Capture request start time
         // Only the postal code of the billing address is sent with the 3DS request
         val postalAddress = if (billingAddress.value != null) {
-            ThreeDSecureBillingAddress(postalCode = "${billingAddress.value!!.getPostCode()}")
+            ThreeDSecureBillingAddress(postalCode = "${billingAddress.value!!.postCode}")
         } else {
             ThreeDSecureBillingAddress()
         }
@@ -1579,7 +1580,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             threeDSecureLauncher?.launch(threeDSecureResult)
                         }catch (e:Exception){
                             enableBackPress()
-                            showAlertDialog(requireContext(),"Some error occurred")
+                            requireContext().showAlertDialog(message = "Some error occurred")
                             hideLoader()
                         }
                     } else if (threeDSecureResult is ThreeDSecureResult.ThreeDSecureSuccess) {
@@ -1595,19 +1596,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 val deliveryTypeValue = deliveryType
                                 val address = billingAddress.value
                                 val billingAddressObj = BillingAddress(
-                                    addressLineOne = address?.getAddressee() ?: "",
-                                    addressLineTwo = address?.getCountryCode() ?: "",
+                                    addressLineOne = address?.addressee ?: "",
+                                    addressLineTwo = address?.countryCode ?: "",
                                     addressLineThree = "",
                                     chargedBillingAddressId = "",
-                                    cityRegional = address?.getCounty() ?: "",
-                                    country = address?.getAddressLineTwo() ?: "",
+                                    cityRegional = address?.county ?: "",
+                                    country = address?.addressLineTwo ?: "",
                                     firstName = userFullData?.getFirstName() ?: "",
                                     lastName = userFullData?.getLastName() ?: "",
-                                    townCity = address?.getTown() ?: "",
+                                    townCity = address?.town ?: "",
                                     phoneNumber = userFullData?.getPhoneNumber() ?: "",
-                                    postCode = address?.getPostCode() ?: "",
-                                    region = address?.getRegion() ?: "",
-                                    serviceName = address?.getAddressLineOne() ?: "",
+                                    postCode = address?.postCode ?: "",
+                                    region = address?.region ?: "",
+                                    serviceName = address?.addressLineOne ?: "",
                                 )
                                 val relinerObj = RavelinRequestDetails(
                                     conversation_token = null,
@@ -1680,19 +1681,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             val deliveryTypeValue = deliveryType
                             val address = billingAddress.value
                             val billingAddressObj = BillingAddress(
-                                addressLineOne = address?.getAddressee() ?: "",
-                                addressLineTwo = address?.getCountryCode() ?: "",
+                                addressLineOne = address?.addressee ?: "",
+                                addressLineTwo = address?.countryCode ?: "",
                                 addressLineThree = "",
                                 chargedBillingAddressId = "",
-                                cityRegional = address?.getCounty() ?: "",
-                                country = address?.getAddressLineTwo() ?: "",
+                                cityRegional = address?.county ?: "",
+                                country = address?.addressLineTwo ?: "",
                                 firstName = userFullData?.getFirstName() ?: "",
                                 lastName = userFullData?.getLastName() ?: "",
-                                townCity = address?.getTown() ?: "",
+                                townCity = address?.town ?: "",
                                 phoneNumber = userFullData?.getPhoneNumber() ?: "",
-                                postCode = address?.getPostCode() ?: "",
-                                region = address?.getRegion() ?: "",
-                                serviceName = address?.getAddressLineOne() ?: "",
+                                postCode = address?.postCode ?: "",
+                                region = address?.region ?: "",
+                                serviceName = address?.addressLineOne ?: "",
                             )
                             val paymentDetailStuff = "${nonce.getDetails()}"
                             val total = basketResult?.getTotalCost()
@@ -1902,11 +1903,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // These checks only confirm that each field is non-empty, plus that a billing address is
         // set and the terms are accepted; full format checks run in validateUser.
         if (isCardNumberValid && isExpiryDateValid && isCvvValid && isCardholderNameValid && billingAddress.value != null && binding.termsCheckBox.isChecked) {
-            binding.payButton.isEnabled = true
-            binding.payButton.alpha = 1f
+            binding.payNowButton.isEnabled = true
+            binding.payNowButton.alpha = 1f
         } else {
-            binding.payButton.isEnabled = false
-            binding.payButton.alpha = 0.5f
+            binding.payNowButton.isEnabled = false
+            binding.payNowButton.alpha = 0.5f
         }
     }
 
@@ -1952,11 +1953,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             if (getSelectedCard() == CARD_TYPE.NOT_SAVED && billingAddress.value != null && isChecked) {
                 validateUserAndToggleButton()
             } else if (getSelectedCard() == CARD_TYPE.SAVED && billingAddress.value != null && tokenFor3Ds != null && isChecked) {
-                binding.payButton.isEnabled = true
-                binding.payButton.alpha = 1f
+                binding.payNowButton.isEnabled = true
+                binding.payNowButton.alpha = 1f
             } else {
-                binding.payButton.isEnabled = false
-                binding.payButton.alpha = .5f
+                binding.payNowButton.isEnabled = false
+                binding.payNowButton.alpha = .5f
             }
         }
     }
@@ -2320,12 +2321,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 context?.showAlertDialog(
                     title = "Server Error",
                     message = "Some error occurred while processing request",
-                    negativeButtonText = ""
+                    negativeText = ""
                 )
                 return@Observer
             }
 
-            (this.binding.addressRecyclerView.adapter as AddressAdapter).changeList(
+            (this.binding.addressList.adapter as AddressAdapter).changeList(
                 sortAddressList(
                     data.account!!.addresses!!.map {
                         Address(
@@ -2347,7 +2348,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 )
             )
             /* default item selection */
-            this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.post {
+            this@ReviewAndPayCardSelectionSilverFragment.binding.addressList.post {
                 if (data.account?.addresses != null) {
                     // With no saved addresses, the add-address form is opened straight away and
                     // the saved header is hidden.
@@ -2365,13 +2366,13 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 }
                 // -1 means no default item was found, and then nothing is clicked.
                 val defaultPos =
-                    (this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.adapter as AddressAdapter).clickDefaultItem()
+                    (this@ReviewAndPayCardSelectionSilverFragment.binding.addressList.adapter as AddressAdapter).clickDefaultItem()
 
                 if (defaultPos != -1) {
                     // The view holder may be null if that row is not laid out yet; the click is
                     // then skipped rather than failing.
                     val viewHolder =
-                        this@ReviewAndPayCardSelectionSilverFragment.binding.addressRecyclerView.findViewHolderForAdapterPosition(
+                        this@ReviewAndPayCardSelectionSilverFragment.binding.addressList.findViewHolderForAdapterPosition(
                             defaultPos
                         )
                     viewHolder?.itemView?.performClick()
@@ -2408,8 +2409,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 binding.addCardLayout.addCardContainer.setOnClickListener(null)
 
                 // Continue stays disabled for as long as the new-card form is shown.
-                binding.continueButton.isEnabled = false
-                binding.continueButton.alpha = 0.5f
+                binding.payNowButton.isEnabled = false
+                binding.payNowButton.alpha = 0.5f
             } else {
                 showLoader()
                 AddNewCardOffTimer(this@ReviewAndPayCardSelectionSilverFragment).start()
@@ -2533,7 +2534,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             Thread.sleep(600)
             return false
         } else {
-            val selectedCard = selectedCard
+            val selectedCard = getSelectedCard()
             // Unsaved card details are never persisted before payment, so leaving would silently
             // lose them; the user must confirm first.
             if ((selectedCard == CARD_TYPE.NOT_SAVED) && isCardDetailsFilled()) {
@@ -2641,23 +2642,23 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         if (isAddNewCard) return
         if (cards != null) {
             if (cards.isNotEmpty() && isAddNewCard.not()) {
-                binding.cardRV.visibility = View.VISIBLE
-                (binding.cardRV.adapter as CardAdapter).setList(cards)
+                binding.cardsRecyclerView.visibility = View.VISIBLE
+                (binding.cardsRecyclerView.adapter as CardAdapter).setList(cards)
                 // The list shows three cards at first; with four or more, a "show more" link
                 // reveals the rest. Exactly three shows no link.
                 if (cards.size > 3) {
-                    setUpCardRecycler(binding.cardRV,3)
-                    binding.showMoreText.visibility = View.VISIBLE
-                    binding.showMoreText.setOnClickListener { onSavedCardsRetrieveShowMore(this, it) }
+                    setUpCardRecycler(binding.cardsRecyclerView,3)
+                    binding.showMoreLessText.visibility = View.VISIBLE
+                    binding.showMoreLessText.setOnClickListener { onSavedCardsRetrieveShowMore(this, it) }
                 }
                 showAddNewCardBanner()
                 makeDefaultSelectedCard()
             } else if (isAddNewCard.not()) {
-                binding.cardRV.visibility = View.GONE
+                binding.cardsRecyclerView.visibility = View.GONE
                 setAddNewCard()
             }
         }else if (isAddNewCard.not()) {
-            binding.cardRV.visibility = View.GONE
+            binding.cardsRecyclerView.visibility = View.GONE
             setAddNewCard()
         }
     }
@@ -2752,9 +2753,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         observeAddNewCardState()
         listOf(
             Pair(binding.addCreditCardIN.etExpire, binding.addCreditCardIN.textInputLayoutExpiry),
-            Pair(binding.addCreditCardIN.etCardName, binding.addCreditCardIN.textInputLayoutCardName),
-            Pair(binding.addCreditCardIN.etCardNumberText, binding.addCreditCardIN.textInputLayoutCardNumber),
-            Pair(binding.addCreditCardIN.etCvv, binding.addCreditCardIN.textInputLayoutCvv),
+            Pair(binding.addCreditCardIN.etCardHolderName, binding.addCreditCardIN.textInputLayoutName),
+            Pair(binding.addCreditCardIN.etCardNumberText, binding.addCreditCardIN.textInputLayoutNumber),
+            Pair(binding.addCreditCardIN.etSecurityCode, binding.addCreditCardIN.textInputLayoutSecurity),
             Pair(binding.billingAddressIN.postCode, binding.billingAddressIN.textInputLayoutPostCode),
             Pair(binding.billingAddressIN.addressLabel, binding.billingAddressIN.textInputLayoutLabel),
             Pair(binding.billingAddressIN.cityTown, binding.billingAddressIN.textInputLayoutCityTown),
@@ -2766,10 +2767,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         setupSpannableTextConfirmText()
         validateOnTermsChecked()
         listOf(
-            Pair(binding.addCreditCardIN.cardNameLabel, R.string.card_name_red),
-            Pair(binding.addCreditCardIN.cardNumberLabel, R.string.card_number_red),
-            Pair(binding.addCreditCardIN.expiryLabel, R.string.expiry_red),
-            Pair(binding.addCreditCardIN.cvvLabel, R.string.cvv_red),
+            Pair(binding.addCreditCardIN.tvCardHolder, R.string.card_name_red),
+            Pair(binding.addCreditCardIN.tvCardNumber, R.string.card_number_red),
+            Pair(binding.addCreditCardIN.tvExpiry, R.string.expiry_red),
+            Pair(binding.addCreditCardIN.tvSecurity, R.string.cvv_red),
         ).forEach {
             setRedStar(it.first, it.second)
         }
@@ -2839,37 +2840,37 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // default, the first non-default item is promoted by sending an update with the default
         // flag set to true.
         if (!addressList.isEmpty()) {
-            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
             var hasDefault = false
             for (i in addressList) {
-                if (i?.getIsDefault() == true) {
+                if (i?.isDefault == true) {
                     hasDefault = true
                     break
                 }
             }
             if (!hasDefault) {
-                if (binding.e.adapter != null) {
-                    val address = (binding.e.adapter as AddressAdapter).getFirstNonDefaultItem()
+                if (binding.addressList.adapter != null) {
+                    val address = (binding.addressList.adapter as AddressAdapter).getFirstNonDefaultItem()
                     address?.let {
                         // The loader stays up until the presenter reports back through a
                         // saved-address callback, which calls hideLoader().
                         showLoader()
                         presenter.A0(
                             UpdateAddressRequest(
-                                it.getId(),
-                                it.getPostCode(),
-                                it.getAddressLineOne(),
-                                it.getAddressLineTwo(),
-                                it.getAddressLineThree() ?: "",
-                                it.getRegion(),
-                                it.getRegion(),
-                                it.getCountryCode(),
+                                it.id,
+                                it.postCode,
+                                it.addressLineOne,
+                                it.addressLineTwo,
+                                it.addressLineThree ?: "",
+                                it.region,
+                                it.region,
+                                it.countryCode,
                                 "",
                                 true,
                                 "",
-                                it.getAddressee(),
-                                it.getCounty(),
-                                it.getCounty(),
+                                it.addressee,
+                                it.county,
+                                it.county,
                             )
                         )
                     }
@@ -2878,9 +2879,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             makeDefaultSelected()
 
         } else {
-            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
-            binding.d.b().visibility = View.GONE
-            binding.w.visibility = View.GONE
+            (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            binding.addressIncludeIN.root.visibility = View.GONE
+            binding.savedAddressFullTV.visibility = View.GONE
             makeDefaultSelected()
             showAddAddressCard()
         }
@@ -2895,10 +2896,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun savedAddressUpdated(addressList: List<Address>) {
         hideLoader()
         if (!addressList.isEmpty()) {
-            (binding.e.adapter as AddressAdapter).changeList(sortAddressList(addressList))
-            binding.d.b().visibility = View.VISIBLE
+            (binding.addressList.adapter as AddressAdapter).changeList(sortAddressList(addressList))
+            binding.addressIncludeIN.root.visibility = View.VISIBLE
             clearAddressCard()
-            binding.f.b().visibility = View.GONE
+            binding.billingAddressIN.root.visibility = View.GONE
             makeDefaultSelected()
         }
 
@@ -2912,22 +2913,22 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     fun setAddAddressButtonDisabled() {
         // Each of the five required fields gets the same watcher. Any edit re-checks all five, so
         // the button's state always reflects the whole form and not just the field that changed.
-        for (i in listOf(binding.f.j, binding.f.e, binding.f.d, binding.f.k, binding.f.p)) {
+        for (i in listOf(binding.billingAddressIN.cityTown, binding.billingAddressIN.addressLineOne, binding.billingAddressIN.addressLabel, binding.billingAddressIN.country, binding.billingAddressIN.postCode)) {
             with(EditTextHelper) {
                 i.watchText {
-                    if (!binding.f.j.text.isNullOrBlank() &&
-                        !binding.f.e.text.isNullOrBlank() &&
-                        !binding.f.d.text.isNullOrBlank() &&
-                        !binding.f.k.text.isNullOrBlank() &&
-                        !binding.f.p.text.isNullOrBlank()
+                    if (!binding.billingAddressIN.cityTown.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.addressLineOne.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.addressLabel.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.country.text.isNullOrBlank() &&
+                        !binding.billingAddressIN.postCode.text.isNullOrBlank()
                     ) {
                         // Full alpha signals the enabled state. 0.5 is used while any required
                         // field is blank or holds only whitespace.
-                        binding.f.c.isEnabled = true
-                        binding.f.c.alpha = 1.0f
+                        binding.billingAddressIN.addAddrressBT.isEnabled = true
+                        binding.billingAddressIN.addAddrressBT.alpha = 1.0f
                     } else {
-                        binding.f.c.isEnabled = false
-                        binding.f.c.alpha = 0.5f
+                        binding.billingAddressIN.addAddrressBT.isEnabled = false
+                        binding.billingAddressIN.addAddrressBT.alpha = 0.5f
                     }
                 }
             }
@@ -2939,51 +2940,51 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * card border are removed.
      */
     fun setAddNewCard() {
-        binding.x.visibility = View.GONE
-        binding.C.visibility = View.GONE
-        binding.i.visibility = View.GONE
-        binding.b.b.visibility = View.VISIBLE
-        binding.b.k.visibility = View.GONE
-        binding.b.p.visibility = View.GONE
-        binding.b.j.visibility = View.GONE
+        binding.savedPaymentTV.visibility = View.GONE
+        binding.showMoreLessText.visibility = View.GONE
+        binding.cardsRecyclerView.visibility = View.GONE
+        binding.addCreditCardIN.CL1.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivCardIcon.visibility = View.GONE
+        binding.addCreditCardIN.tvCardHeading.visibility = View.GONE
+        binding.addCreditCardIN.ivArrow.visibility = View.GONE
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.margin_16)
-        binding.b.e.setPadding(0, 0, 0, 0)
-        binding.b.c.strokeWidth = 0
+        binding.addCreditCardIN.clAddCreditWrapper.setPadding(0, 0, 0, 0)
+        binding.addCreditCardIN.cardDetailsCardView.strokeWidth = 0
     }
 
     fun setAddNewCardExisting() {
-        binding.b.b.visibility = View.VISIBLE
-        binding.b.k.visibility = View.VISIBLE
-        binding.b.p.visibility = View.VISIBLE
-        binding.b.j.visibility = View.VISIBLE
-        binding.b.j.setImageResource(R.drawable.ic_credit_add)
+        binding.addCreditCardIN.CL1.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivCardIcon.visibility = View.VISIBLE
+        binding.addCreditCardIN.tvCardHeading.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_add)
         // This toggles between the saved-card view and the new-card form. isAddNewCard records
         // which one is open, and the icon switches between the add and up arrows to match.
-        binding.b.j.setOnClickListener {
+        binding.addCreditCardIN.ivArrow.setOnClickListener {
             if (isAddNewCard) {
                 isAddNewCard = false
                 selvoDorController.showMessage("cancelled")
-                binding.x.visibility = View.VISIBLE
-                binding.C.visibility = View.VISIBLE
-                binding.i.visibility = View.VISIBLE
-                binding.b.b.visibility = View.GONE
-                binding.b.j.setImageResource(R.drawable.ic_credit_add)
+                binding.savedPaymentTV.visibility = View.VISIBLE
+                binding.showMoreLessText.visibility = View.VISIBLE
+                binding.cardsRecyclerView.visibility = View.VISIBLE
+                binding.addCreditCardIN.CL1.visibility = View.GONE
+                binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_add)
 
 
             } else {
                 isAddNewCard = true
-                binding.b.b.visibility = View.VISIBLE
+                binding.addCreditCardIN.CL1.visibility = View.VISIBLE
                 selvoDorController.showMessage("Add card")
 
-                binding.i.visibility = View.GONE
-                binding.x.visibility = View.GONE
-                binding.C.visibility = View.GONE
-                binding.b.j.setImageResource(R.drawable.ic_credit_up)
+                binding.cardsRecyclerView.visibility = View.GONE
+                binding.savedPaymentTV.visibility = View.GONE
+                binding.showMoreLessText.visibility = View.GONE
+                binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_up)
 
             }
 
         }
-        binding.b.c.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
+        binding.addCreditCardIN.cardDetailsCardView.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
     }
 
     /**
@@ -2992,10 +2993,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * The ignorewatcher flag is raised only for this window.
      */
     fun setCountryText(text: String) {
-        countryWatch.let { binding.f.k.removeTextChangedListener(it) }
+        countryWatch.let { binding.billingAddressIN.country.removeTextChangedListener(it) }
         ignorewatcher = true
-        binding.f.k.setText(text)
-        binding.f.k.addTextChangedListener(countryWatch)
+        binding.billingAddressIN.country.setText(text)
+        binding.billingAddressIN.country.addTextChangedListener(countryWatch)
         ignorewatcher = false
     }
 
@@ -3023,11 +3024,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         val watcher = BackgroundWatcher(textInputLayout, editText)
 
         when (editText) {
-            binding.b.h -> {
+            binding.addCreditCardIN.etExpire -> {
                 val watcher = ResultWatcher(editText)
                 editText.addTextChangedListener(watcher)
             }
-            binding.b.g -> {
+            binding.addCreditCardIN.etCardNumberText -> {
                 val watcher = ResultWatcherWithLayout(textInputLayout, editText)
                 editText.addTextChangedListener(watcher)
             }
@@ -3087,7 +3088,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
         }, nationalRailCondition, nationalRailCondition + 33, SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.D.apply {
+        binding.tvTermsCondition.apply {
             setText(spannableCondition)
             // LinkMovementMethod is what routes taps to the ClickableSpans. A transparent
             // highlight stops the tapped link from flashing a selection colour.
@@ -3099,10 +3100,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     fun showAddAddressCard() {
         clearAddressCard()
-        binding.f.b().visibility = View.VISIBLE
-        binding.f.o.visibility = View.VISIBLE
-        binding.f.c.setText(R.string.add_new_address)
-        binding.f.c.setOnClickListener {
+        binding.billingAddressIN.root.visibility = View.VISIBLE
+        binding.billingAddressIN.linearLL.visibility = View.VISIBLE
+        binding.billingAddressIN.addAddrressBT.setText(R.string.add_new_address)
+        binding.billingAddressIN.addAddrressBT.setOnClickListener {
             addAddressClick(this, it)
 
         }
@@ -3111,33 +3112,33 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     //  region: setup card views and handle its events
     @SuppressLint("ClickableViewAccessibility")
     fun showAddNewCardBanner() {
-        binding.x.visibility = View.VISIBLE
-        binding.b.b.visibility = View.GONE
-        binding.b.k.visibility = View.VISIBLE
-        binding.b.p.visibility = View.VISIBLE
-        binding.b.j.visibility = View.VISIBLE
-        binding.b.j.setImageResource(R.drawable.ic_credit_add)
+        binding.savedPaymentTV.visibility = View.VISIBLE
+        binding.addCreditCardIN.CL1.visibility = View.GONE
+        binding.addCreditCardIN.ivCardIcon.visibility = View.VISIBLE
+        binding.addCreditCardIN.tvCardHeading.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.visibility = View.VISIBLE
+        binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_add)
         val dp16 = resources.getDimensionPixelSize(R.dimen.margin_16)
         // Padding is restored here after the new-card layout cleared it to zero.
-        binding.b.e.setPadding(dp16, dp16, dp16, dp16)
+        binding.addCreditCardIN.clAddCreditWrapper.setPadding(dp16, dp16, dp16, dp16)
         // This keeps the add-card form open when the banner is rebuilt while the user was already
         // adding a card, so its expanded state is not lost.
         if (isAddNewCard) {
-            binding.b.b.visibility = View.VISIBLE
+            binding.addCreditCardIN.CL1.visibility = View.VISIBLE
             val holdTime = this.getString(R.string.Add_card)
             selvoDorController.showMessage(holdTime)
-            binding.i.visibility = View.GONE
-            binding.x.visibility = View.GONE
-            binding.C.visibility = View.GONE
+            binding.cardsRecyclerView.visibility = View.GONE
+            binding.savedPaymentTV.visibility = View.GONE
+            binding.showMoreLessText.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the icon's space in the layout while it is hidden.
-            binding.b.j.visibility = View.INVISIBLE
-            binding.b.j.setImageResource(R.drawable.ic_credit_up)
+            binding.addCreditCardIN.ivArrow.visibility = View.INVISIBLE
+            binding.addCreditCardIN.ivArrow.setImageResource(R.drawable.ic_credit_up)
 
         }
-        binding.b.e.setOnClickListener {
+        binding.addCreditCardIN.clAddCreditWrapper.setOnClickListener {
             addNewCardBannerClick(this, it)
         }
-        binding.b.c.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
+        binding.addCreditCardIN.cardDetailsCardView.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
     }
 
 
@@ -3176,21 +3177,21 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     fun showEditAddressCard(address: Address) {
-        binding.f.b().visibility = View.VISIBLE
-        binding.f.o.visibility = View.VISIBLE
-        address.getAddressee()?.let { binding.f.I.setText(it) }
-        address.getAddressLineTwo()?.let { binding.f.g.setText(it) }
-        address.getAddressLineThree()?.let { binding.f.f.setText(it) }
-        address.getAddressee()?.let { binding.f.d.setText(it) }
-        address.getTown()?.let { binding.f.j.setText(it) }
-        address.getPostCode()?.let { binding.f.p.setText(it) }
-        address.getCounty()?.let { binding.f.k.setText(it) }
-        address.getAddressLineOne()?.let { binding.f.e.setText(it) }
-        binding.f.c.text = "Confirm details"
+        binding.billingAddressIN.root.visibility = View.VISIBLE
+        binding.billingAddressIN.linearLL.visibility = View.VISIBLE
+        address.addressee?.let { binding.billingAddressIN.tvTitle.setText(it) }
+        address.addressLineTwo?.let { binding.billingAddressIN.addressLineTwo.setText(it) }
+        address.addressLineThree?.let { binding.billingAddressIN.addressLineTree.setText(it) }
+        address.addressee?.let { binding.billingAddressIN.addressLabel.setText(it) }
+        address.town?.let { binding.billingAddressIN.cityTown.setText(it) }
+        address.postCode?.let { binding.billingAddressIN.postCode.setText(it) }
+        address.county?.let { binding.billingAddressIN.country.setText(it) }
+        address.addressLineOne?.let { binding.billingAddressIN.addressLineOne.setText(it) }
+        binding.billingAddressIN.addAddrressBT.text = "Confirm details"
         // The saved country is matched by code against countryList. If no entry matches,
         // countrySelected becomes null.
-        countrySelected = countryList.find { it?.getCode() == address.getCountryCode() }
-        binding.f.c.setOnClickListener { editAddressClick(this, address, it) }
+        countrySelected = getCountryList().find { it.code == address.countryCode }
+        binding.billingAddressIN.addAddrressBT.setOnClickListener { editAddressClick(this, address, it) }
     }
 
     fun showErrorDialog(error: String) {
@@ -3211,9 +3212,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      */
     override fun showLoading(isLoading: Boolean) {
         if (!isLoading) {
-            binding.G.displayedChild = 0
+            binding.viewFlipper.displayedChild = 0
         } else if (isLoading) {
-            binding.G.displayedChild = 1
+            binding.viewFlipper.displayedChild = 1
         }
     }
 
@@ -3231,30 +3232,30 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * of them are hidden.
      */
     fun showOneRecyclerAtTime(rv: RecyclerView) {
-        mutableListOf(binding.f.m,
-                        binding.f.t,binding.f.u,
-                        binding.f.v)
+        mutableListOf(binding.billingAddressIN.countryRecycler,
+                        binding.billingAddressIN.suggestionRecycler,binding.billingAddressIN.suggestionRecycler1,
+                        binding.billingAddressIN.suggestionRecycler2)
             .forEach {
                 if(rv == it ) {
                     rv.visibility = View.VISIBLE
-                    if(it == binding.f.t)
-                        binding.f.q.visibility = View.VISIBLE
-                    else if(it == binding.f.u)
-                        binding.f.r.visibility = View.VISIBLE
-                    else if(it == binding.f.v)
-                        binding.f.s.visibility = View.VISIBLE
-                    else if(it == binding.f.m)
-                        binding.f.l.visibility = View.VISIBLE
+                    if(it == binding.billingAddressIN.suggestionRecycler)
+                        binding.billingAddressIN.suggestionCard.visibility = View.VISIBLE
+                    else if(it == binding.billingAddressIN.suggestionRecycler1)
+                        binding.billingAddressIN.suggestionCard1.visibility = View.VISIBLE
+                    else if(it == binding.billingAddressIN.suggestionRecycler2)
+                        binding.billingAddressIN.suggestionCard2.visibility = View.VISIBLE
+                    else if(it == binding.billingAddressIN.countryRecycler)
+                        binding.billingAddressIN.countryCard.visibility = View.VISIBLE
                 }
                 else{
-                    if(it == binding.f.t)
-                        binding.f.q.visibility = View.GONE
-                    else if(it == binding.f.u)
-                        binding.f.r.visibility = View.GONE
-                    else if(it == binding.f.v)
-                        binding.f.s.visibility = View.GONE
-                    else if(it == binding.f.m)
-                        binding.f.l.visibility = View.GONE
+                    if(it == binding.billingAddressIN.suggestionRecycler)
+                        binding.billingAddressIN.suggestionCard.visibility = View.GONE
+                    else if(it == binding.billingAddressIN.suggestionRecycler1)
+                        binding.billingAddressIN.suggestionCard1.visibility = View.GONE
+                    else if(it == binding.billingAddressIN.suggestionRecycler2)
+                        binding.billingAddressIN.suggestionCard2.visibility = View.GONE
+                    else if(it == binding.billingAddressIN.countryRecycler)
+                        binding.billingAddressIN.countryCard.visibility = View.GONE
                     // The visible branch only shows the paired header when the list matches. The
                     // hidden branch also hides the list itself here.
                     it.visibility = View.GONE
@@ -3296,46 +3297,46 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
         // Each empty field is marked red and given an error message. Checking goes on after a
         // failure, so every invalid field is flagged in one pass.
-        if (binding.f.d.text.toString().length == 0) {
-            binding.f.d.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.y.error = getString(R.string.error_base_text, "Address label")
+        if (binding.billingAddressIN.addressLabel.text.toString().length == 0) {
+            binding.billingAddressIN.addressLabel.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutLabel.error = getString(R.string.error_base_text, "Address label")
             isValid = false
-            scrollTo = binding.f.F
+            scrollTo = binding.billingAddressIN.tvAddLabel
         }
 
-        if (binding.f.e.text.toString().length == 0) {
-            binding.f.z.error = getString(R.string.error_base_text, "Address line one")
+        if (binding.billingAddressIN.addressLineOne.text.toString().length == 0) {
+            binding.billingAddressIN.textInputLayoutOne.error = getString(R.string.error_base_text, "Address line one")
             isValid = false
-            binding.f.e.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.addressLineOne.setBackgroundResource(R.drawable.bg_round_corner_red)
             // Only the first failing field sets the scroll target. The form therefore scrolls to
             // the topmost error in check order.
-            if (scrollTo == null) scrollTo = binding.f.G
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddLine1
         }
 
-        if (binding.f.j.text.toString().length == 0) {
-            binding.f.j.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.w.error = getString(R.string.error_base_text, "City/Town")
+        if (binding.billingAddressIN.cityTown.text.toString().length == 0) {
+            binding.billingAddressIN.cityTown.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutCityTown.error = getString(R.string.error_base_text, "City/Town")
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.D
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddCityTown
         }
 
-        if (binding.f.p.text.toString().length == 0) {
-            binding.f.p.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.A.error = getString(R.string.error_base_text, "Postcode")
+        if (binding.billingAddressIN.postCode.text.toString().length == 0) {
+            binding.billingAddressIN.postCode.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutPostCode.error = getString(R.string.error_base_text, "Postcode")
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.H
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddPostcode
         }
 
-        if (binding.f.k.text.toString().length == 0) {
-            binding.f.k.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.x.error = getString(R.string.error_base_text, "Country")
+        if (binding.billingAddressIN.country.text.toString().length == 0) {
+            binding.billingAddressIN.country.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutCountry.error = getString(R.string.error_base_text, "Country")
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.E
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddCountry
         }else if (countrySelected == null) {
-            binding.f.k.setBackgroundResource(R.drawable.bg_round_corner_red)
-            binding.f.x.error =  "Select valid country from the list"
+            binding.billingAddressIN.country.setBackgroundResource(R.drawable.bg_round_corner_red)
+            binding.billingAddressIN.textInputLayoutCountry.error =  "Select valid country from the list"
             isValid = false
-            if (scrollTo == null) scrollTo = binding.f.E
+            if (scrollTo == null) scrollTo = binding.billingAddressIN.tvAddCountry
         }
 
 
@@ -3348,37 +3349,37 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     fun validateCard(): Boolean {
         var isValid = true
 
-        if (binding.b.g.text.toString().length == 0) {
-            binding.b.n.error = getString(R.string.error_base_text, "Card number")
-            binding.b.g.setBackgroundResource(R.drawable.bg_round_corner_red)
+        if (binding.addCreditCardIN.etCardNumberText.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutNumber.error = getString(R.string.error_base_text, "Card number")
+            binding.addCreditCardIN.etCardNumberText.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
-        }else if (!isValidCardNumber(binding.b.g.text.toString().replace(" ",""))) {
-            binding.b.n.error = "Card number is not valid"
-            binding.b.g.setBackgroundResource(R.drawable.bg_round_corner_red)
-            isValid = false
-        }
-
-
-        if (binding.b.f.text.toString().length == 0) {
-            binding.b.m.error = getString(R.string.error_base_text, "Card holder name")
-            binding.b.f.setBackgroundResource(R.drawable.bg_round_corner_red)
+        }else if (!isValidCardNumber(binding.addCreditCardIN.etCardNumberText.text.toString().replace(" ",""))) {
+            binding.addCreditCardIN.textInputLayoutNumber.error = "Card number is not valid"
+            binding.addCreditCardIN.etCardNumberText.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
         }
 
-        if (binding.b.h.text.toString().length == 0) {
-            binding.b.l.error = getString(R.string.error_base_text, "Expiry date")
-            binding.b.h.setBackgroundResource(R.drawable.bg_round_corner_red)
-            isValid = false
-        }
-        else if (!isValidExpiryDate(binding.b.h.text.toString())) {
-            binding.b.l.error = "Expiry date is not valid"
-            binding.b.h.setBackgroundResource(R.drawable.bg_round_corner_red)
+
+        if (binding.addCreditCardIN.etCardHolderName.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutName.error = getString(R.string.error_base_text, "Card holder name")
+            binding.addCreditCardIN.etCardHolderName.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
         }
 
-        if (binding.b.i.text.toString().length == 0) {
-            binding.b.o.error = getString(R.string.error_base_text, "Card number")
-            binding.b.i.setBackgroundResource(R.drawable.bg_round_corner_red)
+        if (binding.addCreditCardIN.etExpire.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutExpiry.error = getString(R.string.error_base_text, "Expiry date")
+            binding.addCreditCardIN.etExpire.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+        else if (!isValidExpiryDate(binding.addCreditCardIN.etExpire.text.toString())) {
+            binding.addCreditCardIN.textInputLayoutExpiry.error = "Expiry date is not valid"
+            binding.addCreditCardIN.etExpire.setBackgroundResource(R.drawable.bg_round_corner_red)
+            isValid = false
+        }
+
+        if (binding.addCreditCardIN.etSecurityCode.text.toString().length == 0) {
+            binding.addCreditCardIN.textInputLayoutSecurity.error = getString(R.string.error_base_text, "Card number")
+            binding.addCreditCardIN.etSecurityCode.setBackgroundResource(R.drawable.bg_round_corner_red)
             isValid = false
         }
 
@@ -3458,8 +3459,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     fun smoothScrollTo(position: View) {
         // The scroll is posted so it runs after layout. This way, position.top reflects the view's
         // laid-out offset.
-        binding.r.post {
-            binding.r.smoothScrollTo(0, position.top)
+        binding.nsvMain.post {
+            binding.nsvMain.smoothScrollTo(0, position.top)
         }
     }
 
