@@ -120,9 +120,9 @@ import app.rail.delivery.UpdateSeasonElviRiaOptionsRequest;
 import app.token.api.TokenResponse;
 import payment.card.CardResponse;
 import rail.booking.RetrieveBookingRequest;
-import paymentnonce.PaymentNonceRequest;
-import paymentnonce.PaymentNonceResult;
-import busregions.BusRegionsResult;
+import payment.nonce.PaymentNonceRequest;
+import payment.nonce.PaymentNonceResult;
+import regions.BusRegionsResult;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -18,7 +18,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
 import io.reactivex.Single as u_2
-import nonce.PaymentNonceRequest
+import payment.nonce.PaymentNonceRequest
 import app.util3.CrashReporter
 import retrofit2.Response
 

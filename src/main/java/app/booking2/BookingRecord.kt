@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BookingRecord(
         @SerializedName("updateable")
-        val updateable: UpdateablePassengerFlags,
+        val updateable: Updateable,
         @SerializedName("booking-date")
         val bookingDate: String,
         @SerializedName("departure-date")

@@ -10,8 +10,8 @@ public final class BeginRefundBackendData extends SingleBackendData<BeginRefundD
      * type.
      */
     public BeginRefundBackendData() {
-        // Kotlin defaults constructor: mask 15 leaves all four properties at their defaults
-        super(null, null, null, null,15, null);
+        // The no-argument constructor leaves all four properties at their defaults
+        super();
     }
 
 }

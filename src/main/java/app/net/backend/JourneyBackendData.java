@@ -8,8 +8,8 @@ public final class JourneyBackendData extends SingleBackendData<AmendmentOptions
      * The four properties stay at their defaults, so every field starts out null or empty.
      */
     public JourneyBackendData() {
-        // Kotlin defaults constructor: mask 15 leaves all four properties at their defaults
-        super(null, null, null, null,15, null);
+        // The no-argument constructor leaves all four properties at their defaults
+        super();
     }
 
 }

@@ -16,7 +16,7 @@ class LoadErrorDialog(
     private val onRetry: (DialogInterface) -> Unit
 ) {
     private val builder = context?.let {
-        DialogFactory.DialogBuilderCreator.createBuilder(it)
+        DialogFactory.createBuilder(it)
             .setTitle(title)
             .setMessage(message)
             .setCancelable(false)

@@ -117,3 +117,11 @@ class TicketExtraView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.container.contentDescription = description.toString()
     }
 }
+
+// The row's views under the names setData uses; the binding names them after the layout ids.
+private val TicketBasketExtraBinding.title get() = titleText
+private val TicketBasketExtraBinding.icon get() = extraIcon
+private val TicketBasketExtraBinding.subtitle get() = descriptionLine1
+private val TicketBasketExtraBinding.detail get() = descriptionLine2
+private val TicketBasketExtraBinding.note get() = descriptionWarning
+private val TicketBasketExtraBinding.actionButton get() = chevronIcon

@@ -61,7 +61,7 @@ data class BasketData(
 
     val smartcardMasked: String?
         get() {
-            return basketDelivery?.itsoSmartCardDetails?.smartcardMasked
+            return basketDelivery?.itsoSmartCardDetails?.getSmartcardMasked()
         }
 
     val collectionLocation: String?
@@ -154,7 +154,7 @@ data class BasketData(
     val addedCaltaRenTickets: ArrayList<BasketOptionalItem>?
         get() = basketOptionalItemList?.filterTo(ArrayList()) { it.isCaltaRen && it.isSelectionCommitted }
 
-    private val basketOptionalItemList: MutableList<BasketOptionalItem>?
+    private val basketOptionalItemList: List<BasketOptionalItem>?
         get() = basketDetails?.basketOptionalItemList
 
 

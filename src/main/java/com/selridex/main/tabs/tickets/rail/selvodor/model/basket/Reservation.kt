@@ -56,22 +56,22 @@ data class Reservation(
     /**
      * A null type compares unequal here, so a null type gives false.
      */
-    fun isSeatReservationType() = type.equals(TYPE_SEAT)
+    val isSeatReservationType get() = type.equals(TYPE_SEAT)
 
-    fun isVellaTiaType() = type.equals(TYPE_CYCLE)
+    val isVellaTiaType get() = type.equals(TYPE_CYCLE)
 
     /**
      * A null direction counts as neither outward nor return.
      */
     fun isDirectionOutward() = direction.equals(DIRECTION_OUTWARD)
 
-    fun isDirectionReturn() = direction.equals(DIRECTION_RETURN)
+    val isDirectionReturn get() = direction.equals(DIRECTION_RETURN)
 
     /**
      * Uses the overbooked count when the reserved count is zero or negative. For example, reserved
      * 0 and overbooked 2 gives 2, while reserved 3 gives 3.
      */
-    fun getReservedPlacesCount(): Int = if (placesReserved > 0) placesReserved else placesOverbooked
+    val reservedPlacesCount: Int get() = if (placesReserved > 0) placesReserved else placesOverbooked
 
     class Creator : Parcelable.Creator<Reservation> {
         /**

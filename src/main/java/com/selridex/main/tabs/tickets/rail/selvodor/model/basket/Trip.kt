@@ -35,20 +35,20 @@ data class Trip(
      * Fares, reservations, routes and timetable lists are taken from the first journey only; the
      * other journeys are ignored by these getters.
      */
-    fun getJourney() = journeyList?.firstOrNull()
+    val journey: Journey? get() = journeyList?.firstOrNull()
     val lastJourney: Journey?
         get() = journeyList?.lastOrNull()
     val fareList: MutableList<FareData>?
-        get() = getJourney()?.fareList
+        get() = journey?.fareList
 
     val reservationList: MutableList<Reservation>?
-        get() = getJourney()?.reservationList
+        get() = journey?.reservationList
     val routeList: MutableList<RouteData>?
-        get() = getJourney()?.routeDataList
+        get() = journey?.routeDataList
     val outwardTimetableJourneyList: MutableList<TimetableJourney>?
-        get() = getJourney()?.outwardTimetableJourneyList
+        get() = journey?.outwardTimetableJourneyList
     val returnTimetableJourneyList: MutableList<TimetableJourney>?
-        get() = getJourney()?.returnTimetableJourneyList
+        get() = journey?.returnTimetableJourneyList
 
     /**
      * Sums discountAmount over every journey, not just the first; with a null or empty list the
@@ -67,7 +67,7 @@ data class Trip(
      * return direction, or any journey has a non-empty return timetable list. Null lists count as
      * false.
      */
-    fun isReturn(): Boolean{
+    val isReturn: Boolean get() {
         return routeList?.isNotEmpty() == true && (routeList?.size ?: 0 > 1)
                 ||reservationList?.any { it.isDirectionReturn } == true
                 || journeyList?.any { it.returnTimetableJourneyList?.isNotEmpty() == true } == true

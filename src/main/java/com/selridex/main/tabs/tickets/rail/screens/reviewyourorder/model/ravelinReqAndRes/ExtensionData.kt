@@ -1,6 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
 import com.google.gson.annotations.SerializedName
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes.ValueKindField as UnknownField5054389259324204745
 
 /**
  * The serialized key must match the response exactly; nullable so absence parses.

@@ -31,7 +31,7 @@ class CardAdapter(
             // Only the last four digits are shown, and the CVV is always masked.
             cardNumberText.text = "**** **** **** ${card.lastFourDigits}"
             cardHolderNameText.text =
-                card.cardholderName?.let { "Card holder name: $it" }
+                card.name?.let { "Card holder name: $it" }
             expiryDateText.text = "Expiry date: ${card.expirationMonth}/${card.expirationYear}"
             cvvText.text = "CVV: ***"
 
@@ -63,7 +63,7 @@ class CardAdapter(
             )
 
             // Click listener
-            binding.root.setOnClickListener {
+            holder.binding.root.setOnClickListener {
                 // Tapping a card marks it selected and clears every other card, so at most one
                 // card is selected after a tap.
                 cards.forEachIndexed { index, cardData ->

@@ -34,7 +34,7 @@ class SuggestionAdapter(
 
         // Splits at the first comma only, so "10 High St, Town, County" gives a bold "10 High St"
         // followed by ", Town, County".
-        val parts = suggestion.text.split(",", limit = 2)
+        val parts = suggestion.Text.split(",", limit = 2)
         val primaryPart = parts.firstOrNull()?.trim().orEmpty()
         val rawSecondary = parts.getOrNull(1)?.trim().orEmpty()
         // The comma is added back only when the text had one; text without a comma is shown
@@ -51,13 +51,13 @@ class SuggestionAdapter(
         }
 
         holder.title.text = styledText
-        holder.subtitle.text = suggestion.description ?: ""
+        holder.subtitle.text = suggestion.Description ?: ""
         // A new listener is set on every bind so a recycled row always reports its current
         // suggestion.
         holder.itemView.setOnClickListener { onClick(suggestion) }
         // Both branches set visibility because recycled rows may still carry the previous row's
         // state.
-        if (suggestions[position].isContainer) holder.rightArrowIV.visibility = View.VISIBLE
+        if (suggestions[position].isContainer()) holder.rightArrowIV.visibility = View.VISIBLE
         else holder.rightArrowIV.visibility = View.GONE
     }
 
