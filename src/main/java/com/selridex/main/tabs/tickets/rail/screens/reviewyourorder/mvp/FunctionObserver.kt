@@ -14,8 +14,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers of the same lambda count as one

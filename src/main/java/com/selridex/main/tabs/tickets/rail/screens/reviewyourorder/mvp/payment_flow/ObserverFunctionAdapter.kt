@@ -9,7 +9,7 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : O
         function(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped lambda, so two adapters around the same function count as the
