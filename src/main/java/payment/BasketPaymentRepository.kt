@@ -9,7 +9,7 @@ import app.checkout.CheckoutRequest
 import app.checkout.CheckoutResponse
 import app.config4.FeatureFlags
 import app.profile.UpdateAddressRequest
-import network.NetworkManager
+import payment.BasketPaymentApi as NetworkManager
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.main.tabs.tickets.rail.screens.payment.net.model.BasketConfirmRequestModel

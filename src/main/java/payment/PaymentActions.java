@@ -27,7 +27,7 @@ import payment.nonce.PaymentNonceResult;
  * Payment operations; the void methods report results through the PaymentDelegate passed in.
  */
 public interface PaymentActions {
-    io.reactivex.Observable<retrofit2.Response<PaymentNonceResult>> loadPaymentCards(PaymentNonceRequest nonceRequest);
+    io.reactivex.Observable<retrofit2.Response<PaymentNonceResult>> createPaymentNonce(PaymentNonceRequest nonceRequest);
 
     void selectPaymentType(PaymentType paymentType, BasketPaymentRepository.PaymentDelegate targetView);
 
@@ -37,7 +37,7 @@ public interface PaymentActions {
 
     io.reactivex.Observable<retrofit2.Response<CardResponse>> fetchCardDetails(String token);
 
-    io.reactivex.Observable<retrofit2.Response<AddAddressResponse>> validatePaymentCard(AddAddressRequest request, String requestId);
+    io.reactivex.Observable<retrofit2.Response<AddAddressResponse>> addAddress(AddAddressRequest request, String requestId);
 
     void addPaymentCard(CheckoutRequest request, String token, BasketPaymentRepository.PaymentDelegate targetView);
 
@@ -45,9 +45,9 @@ public interface PaymentActions {
 
     io.reactivex.Single<EnrollPaymentCardResponse> getEnrollPaymentCard();
 
-    io.reactivex.Observable<retrofit2.Response<UpdateAddressResponse>> updatePaymentCard(UpdateAddressRequest request, String requestId);
+    io.reactivex.Observable<retrofit2.Response<UpdateAddressResponse>> updateAddress(UpdateAddressRequest request, String requestId);
 
-    io.reactivex.Observable<retrofit2.Response<DeleteAddressResponse>> submitPayment(DeleteAddressRequest request, String requestId);
+    io.reactivex.Observable<retrofit2.Response<DeleteAddressResponse>> deleteAddress(DeleteAddressRequest request, String requestId);
 
     /**
      * paymentResult and paymentType may be null, since the defaults helper passes null for either.
