@@ -9,7 +9,7 @@ import app.checkout.CheckoutRequest
 import app.checkout.CheckoutResponse
 import app.config4.FeatureFlags
 import app.profile.UpdateAddressRequest
-import network.NetworkManager
+import payment.BasketPaymentApi as NetworkManager
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.main.tabs.tickets.rail.screens.payment.net.model.BasketConfirmRequestModel
@@ -18,7 +18,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
 import io.reactivex.Single as u_2
-import nonce.PaymentNonceRequest
+import payment.nonce.PaymentNonceRequest
 import app.util3.CrashReporter
 import retrofit2.Response
 
