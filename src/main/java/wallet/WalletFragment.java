@@ -44,7 +44,7 @@ import app.wallet2.WalletContract;
 import auth.UserSession;
 import flavour.TitleProvider;
 import tracking.Trackable;
-import metrics.WalletAnalytics;
+import analytics.WalletAnalytics;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.disposables.Disposable;
 

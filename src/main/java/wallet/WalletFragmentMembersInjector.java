@@ -12,7 +12,7 @@ import app.tickets.adapter.TicketListView;
 import app.tickets.analytics.TicketsTracker;
 import app.wallet2.WalletContract;
 import auth.UserSession;
-import metrics.WalletAnalytics;
+import analytics.WalletAnalytics;
 
 /**
  * Static setters that fill each injected field directly. The fragment must not read these fields

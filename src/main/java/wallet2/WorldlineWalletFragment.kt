@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.account.ApiError
-import app.analytics.WalletAnalytics
+import analytics.WalletAnalytics
 import app.di3.WalletModule
 import app.dialog.showTocDialog
-import app.logging.Logger
+import logging.Logger
 import app.planning.child.ChildPlanFragment
 import app.tickets.adapter.TicketListView
 import app.tickets.adapter.WalletTicketRouter

@@ -16,7 +16,7 @@ class LoadedTicketsStore(
      * before.
      */
     override suspend fun saveTickets(tickets: Map<String, TicketPortion>?) {
-        jsonStringConverter.settingsString{ settings.putString("loaded_tickets",it) }.invoke(tickets)
+        jsonStringConverter.settingsString<Map<String, TicketPortion>>{ settings.putString("loaded_tickets",it) }.invoke(tickets)
     }
 
     /**

@@ -1,7 +1,7 @@
 package welvidex.client
 
 import app.account.ApiError
-import common.data.remote.model.BackendDetailedError
+import app.common.BackendDetailedError
 import app.myaccount.injection.Result
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -28,7 +28,7 @@ public class WalletRemoteDataSourceImpl(
     private val client: HttpClient,
 ) : ApiService {
 
-    override suspend fun getBookingDetail(request: TicketDetailsRequest?): Result<WalletResultDto> =
+    override suspend fun fetch(request: TicketDetailsRequest?): Result<WalletResultDto> =
         try {
             // The POST result is taken as an HttpResponse, and the wallet DTO is then decoded from
             // its call.
@@ -44,7 +44,7 @@ public class WalletRemoteDataSourceImpl(
             Result.Failure(ApiError.UnknownError(exception))
         }
 
-    override suspend fun getTicketsList(): Result<WalletResultDto> =
+    override suspend fun refresh(): Result<WalletResultDto> =
         try {
             val response = client.get("api/v3/UserBooking/bookingdetails") {
                 // A single request asks for page 0 with up to 200 bookings, so bookings past the
@@ -83,7 +83,7 @@ public class WalletRemoteDataSourceImpl(
             try {
                 Result.Failure(
                     ApiError.BackendDetailedRequestError(
-                        details = exception.response.call.body<BackendDetailedError>(),
+                        backendDetailedError = exception.response.call.body<BackendDetailedError>(),
                         exception = exception,
                     ),
                 )

@@ -6,18 +6,24 @@ import android.text.style.ForegroundColorSpan
 import app.cytania.JourneyTicketType
 import app.util2.DateUtils2
 import app.util2.DateUtils2.isoDate
-import app.util2.DateUtils2.reformatToLondon
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.BaseTicket
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
+import java.text.DateFormat
+
+private fun String.reformatToLondon(read: DateFormat, write: DateFormat): String? =
+    DateUtils2.reformatToLondon(this, read, write)
+
+object TicketValidityText {
 
 /**
  * Builds "OUT: <from> - RTN Valid until: <to>". The labels are shown in the lighter grey and the
  * dates in the darker grey.
  */
+@JvmStatic
 fun outAndReturnValidity(validFrom: String, validTo: String): SpannableString {
     val ddMMMyy = DateUtils2.shortWeekdayDayMonthYear
 
@@ -70,6 +76,7 @@ fun outAndReturnValidity(validFrom: String, validTo: String): SpannableString {
  * Same layout as outAndReturnValidity, but with the shorter "RTN:" label. Both dates use the
  * shortWeekdayDayMonthYear format.
  */
+@JvmStatic
 fun outAndReturnText(validFrom: String, validTo: String): SpannableString {
     val isoYYYYMMDD = DateUtils2.shortWeekdayDayMonthYear
     val allTimesValidityString =
@@ -120,6 +127,7 @@ fun outAndReturnText(validFrom: String, validTo: String): SpannableString {
 /**
  * Shows only the reformatted date, all in the darker colour.
  */
+@JvmStatic
 fun validToOnly(validTo: String): SpannableString {
     val ddMMMyy = DateUtils2.shortWeekdayDayMonthYear
     val validString = "${validTo.reformatToLondon(isoDate, ddMMMyy)}"
@@ -140,13 +148,15 @@ fun validToOnly(validTo: String): SpannableString {
  * Picks the validity layout from the ticket type. A null or unrecognised type falls back to
  * showing only validToOut.
  */
-fun BaseTicket.validityForTicket(
+@JvmStatic
+fun validityForTicket(
+    ticket: BaseTicket,
     validFromOut: String,
     validToOut: String,
     validToReturn: String?,
     validToOpenReturn: String?
 ): SpannableString {
-    return when (this.journeyTicketType) {
+    return when (ticket.journeyTicketType) {
         null -> {
             validToOnly(validToOut)
         }
@@ -181,6 +191,7 @@ fun BaseTicket.validityForTicket(
  * Truncates an ISO instant to local midnight in the system zone. A null input gives the string
  * "null", because toString is called on a null receiver.
  */
+@JvmStatic
 fun normalisedDateString(date: String?) =
     date?.let { Instant.parse(it) }
         ?.toLocalDateTime(TimeZone.currentSystemDefault())
@@ -192,6 +203,7 @@ fun normalisedDateString(date: String?) =
  * Returns (departure, arrival) as instant strings. While the outbound leg has not passed, the
  * outbound dates win; after that, the return or open-return dates are used.
  */
+@JvmStatic
 fun BaseTicket.journeyDates(
     outFrom: String?,
     outTo: String?,
@@ -253,4 +265,5 @@ fun BaseTicket.journeyDates(
         }
 
     return Pair(departureDate, arrivalDate)
+}
 }

@@ -36,10 +36,12 @@ public class DirectFulfillmentTicketViewHolder extends TicketViewHolder<DirectFu
     private List<View> detailViews;
     private List<View> expiredViews;
     private AndroidResourcesProvider smartCardState;
+    private final FlavourProvider flavourProvider;
 
     public DirectFulfillmentTicketViewHolder(WalletTodTicketBinding binding, FlavourProvider flavourProvider, RemoteConfigProvider remoteConfigProvider, AndroidResourcesProvider smartCardState) {
         super(binding.getRoot(), flavourProvider, remoteConfigProvider);
         this.binding = binding;
+        this.flavourProvider = flavourProvider;
         // Detail views are the ones the base class resets and fades; expired views are the subset
         // left unfaded when the ticket is expired, so the booking reference and order status stay
         // readable.
@@ -205,7 +207,7 @@ public class DirectFulfillmentTicketViewHolder extends TicketViewHolder<DirectFu
 
         // show All reservations
         if (flavourProvider.isReservationDisplayEnabled()
-                || flavourProvider.isSTicketReservationDisplayEnabled() && directFulfillmentTicket.getDeliveryType().getType().equals("S_TICKET")
+                || flavourProvider.isSTicketReservationDisplayEnabled() && directFulfillmentTicket.getDeliveryType().getValue().equals("S_TICKET")
                 && directFulfillmentTicket.getExcessRefrence() == null) {
             List<String> reservationTypes = directFulfillmentTicket.getReservationTypes();
             // More than one reservation type shows both seat and bike; a single type picks by its

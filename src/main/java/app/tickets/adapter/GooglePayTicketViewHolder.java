@@ -27,6 +27,7 @@ import java.util.List;
  */
 public class GooglePayTicketViewHolder extends TicketViewHolder<GooglePayTicket> {
     private final WalletTodTicketBinding binding;
+    private final FlavourProvider flavourProvider;
     ImageView ticketImage;
     List<View> detailViews;
     List<View> expiredViews;
@@ -36,6 +37,7 @@ public class GooglePayTicketViewHolder extends TicketViewHolder<GooglePayTicket>
         // this holder.
         super(binding.getRoot(), flavourProvider, null);
         this.binding = binding;
+        this.flavourProvider = flavourProvider;
         // bottomView must be an ImageView or this cast throws.
         this.ticketImage = (ImageView)bottomView;
         setDetailViews(Arrays.asList(binding.ticketDate, binding.ticketType, binding.ticketOrigin,

@@ -39,6 +39,12 @@ class RailTicketViewHolder(
      */
     private val statusViews: List<TextView> = listOf(binding.ticketOrderStatus, binding.ticketBookingReference)
 
+    /** Order status is shown when the flavour enables it, as on the other wallet rows. */
+    private val featureToggle = object { fun isEnabled() = flags.isOrderStatusEnabled() }
+
+    private fun showAdrIndicatorPlaceholder(ticket: Ticket) =
+        showAdrIndicator(binding.textWelviDex, binding.separator, ticket.isAdrEligible)
+
     private fun updateOrderStatus(ticket: Ticket) {
         // With the toggle off, neither view is touched here, so only bind's reset and the later
         // helpers control them.

@@ -191,7 +191,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketViewHolder> {
             // Any type without its own case, including 2, gets the standard ticket holder; switch
             // order does not matter, because case labels are matched by value.
             default: {
-                holder = new TicketViewHolder2(WalletTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), ticketRules, ticketSettings);
+                holder = new RailTicketViewHolder(WalletTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), ticketRules, ticketSettings);
                 TicketViewHolder clickedHolder = holder;
                 holder.itemView.setOnClickListener(v -> onTicketClicked(clickedHolder, v));
                 break;

@@ -123,7 +123,7 @@ public class TicketListViewImpl implements TicketListView, SwipeRefreshLayout.On
 
     private void showBanner() {
         // Link data has the form "<date>$<url>"; when empty, the default date and link are used
-        String linkData = String.valueOf(linkSource.getLinkData());
+        String linkData = String.valueOf(linkSource.getPreviousTicketDateAndUrl());
         // Only the part before the first '$' is used as the date. With empty link data, the fixed
         // default date is used.
         String bannerDate = linkData.isEmpty() ? "16/02/2026" : linkData.split("\\$")[0];

@@ -33,7 +33,7 @@ public class TodTicketViewHolder extends TicketViewHolder<TodTicket> {
     private List<View> optionalViews;
 
     public TodTicketViewHolder(WalletTodTicketBinding binding, FlavourProvider brandConfig, RemoteConfigProvider flags) {
-        super(binding.getRootView(), brandConfig, flags);
+        super(binding.getRoot(), brandConfig, flags);
         this.binding = binding;
 
         // The ITSO logo is listed as optional so it is reset and faded with the other optional
@@ -51,7 +51,7 @@ public class TodTicketViewHolder extends TicketViewHolder<TodTicket> {
     }
 
     @Override
-    public void bindTicket(TodTicket ticket) {
+    public void bind(TodTicket ticket) {
         // Alpha is reset first because holders are recycled. Without it a row that was faded for
         // an expired ticket would stay faded when reused.
         resetAlpha(optionalViews);

@@ -51,3 +51,10 @@ fun WalletTicketCallbacks.openTicketByReference(
         else -> false
     }
 }
+
+/** Java and Kotlin callers reach the lookup above with the callbacks as first argument. */
+object WalletTicketRouter {
+    @JvmStatic
+    fun openTicketByReference(callbacks: WalletTicketCallbacks, walletData: WalletData?, bookingReference: String?, isOrderRef: Boolean): Boolean =
+        callbacks.openTicketByReference(walletData, bookingReference, isOrderRef)
+}

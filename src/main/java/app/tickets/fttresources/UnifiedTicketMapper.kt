@@ -43,7 +43,7 @@ class UnifiedTicketMapper(
 
         val network = mapBaseTicket(
             mappedTicket,
-            walletData = WalletData(walletAttributes = attributes),
+            walletData = WalletData(attributes = attributes),
             flavourProvider = flavourProvider
         )
         val garvoriaName = kmmTicket?.garvoriaName

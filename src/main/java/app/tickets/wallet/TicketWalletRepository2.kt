@@ -38,7 +38,7 @@ class TicketWalletRepository2(
         return mNetworkManager.postTicketWallet(requestData)
             .failuresToException()
             .doOnSubscribe { incrementLoadedTicketAttempts(ticket) }
-            .doOnNext { if (it.isOrderStatus()) handlePutTicketSuccess(ticket) else handlePutTicketError(ticket) }
+            .doOnNext { if (it.isOrderStatus) handlePutTicketSuccess(ticket) else handlePutTicketError(ticket) }
             .doOnError { handlePutTicketError(ticket, it) }
     }
 

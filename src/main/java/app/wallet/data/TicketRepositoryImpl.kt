@@ -3,7 +3,7 @@ package app.wallet.data
 import app.config2.FlavourProvider
 import app.rx.DispatcherProvider
 import app.ticket.mapping.TicketAttributesMapper
-import app.wallet.repository.TicketRepository
+import tickets.TicketRepository
 import app.wallet.usecase.ObserveTicketUseCase
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Attributes

@@ -7,5 +7,5 @@ import org.koin.core.component.KoinComponent
 
 class ObserveTicketUseCase(private val repository: AccountRepository) : KoinComponent {
 
-    suspend fun observeTicket(id: String): Flow<BookingDetails> = repository.observeTransactions(id)
+    suspend fun observeTicket(id: String): Flow<BookingDetails> = repository.observeTicket(id)
 }

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonAdapterRef;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import com.selridex.app.model.TicketState;
@@ -62,7 +62,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
     @SerializedName("trip-id") private Integer tripId;
     @SerializedName("adults") private Integer adults;
     @SerializedName("children") private Integer children;
-    @SerializedName("refund-status") @JsonAdapterRef(RefundStatus.Adapter.class) private RefundStatus refundStatus;
+    @SerializedName("refund-status") @JsonAdapter(RefundStatus.Adapter.class) private RefundStatus refundStatus;
     @SerializedName("outward-legs") private List<Leg> outwardLegs;
     @SerializedName("return-legs") private List<Leg> returnLegs;
     @SerializedName("valid-from") private String validFrom = "";
@@ -577,7 +577,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
         // through unchanged.
         final String journeyStart = readyToUseFromRtn != null && !readyToUseFromRtn.isEmpty() ? readyToUseFromRtn : null;
         final String journeyEnd = readyToUseToRtn != null && !readyToUseToRtn.isEmpty() ? readyToUseToRtn : null;
-        return DateUtils2.parseMillis(TicketValidityText.journeyDates(this, readyToUseFromOut, readyToUseToOut, journeyStart, journeyEnd, validFromRtn, validToRtn).getFrom());
+        return DateUtils2.parseMillis(TicketValidityText.journeyDates(this, readyToUseFromOut, readyToUseToOut, journeyStart, journeyEnd, validFromRtn, validToRtn).getFirst());
     }
 
     public String getValidFromOut() {
@@ -618,7 +618,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
         final String journeyStart = readyToUseFromRtn != null && !readyToUseFromRtn.isEmpty() ? readyToUseFromRtn : null;
         final String journeyEnd = readyToUseToRtn != null && !readyToUseToRtn.isEmpty() ? readyToUseToRtn : null;
-        return DateUtils2.parseMillis(TicketValidityText.journeyDates(this, readyToUseFromOut, readyToUseToOut, journeyStart, journeyEnd, validFromRtn, validToRtn).getTo());
+        return DateUtils2.parseMillis(TicketValidityText.journeyDates(this, readyToUseFromOut, readyToUseToOut, journeyStart, journeyEnd, validFromRtn, validToRtn).getSecond());
     }
 
     public String getValidToOut() {

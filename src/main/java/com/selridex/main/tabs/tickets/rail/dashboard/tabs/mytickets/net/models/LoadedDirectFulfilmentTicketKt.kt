@@ -19,6 +19,6 @@ fun String.toLoadedTicketMap(): HashMap<String, LoadedDirectFulfilmentTicket> {
 /**
  * Writes the JSON shape that toLoadedTicketMap reads back.
  */
-fun HashMap<String, LoadedDirectFulfilmentTicket>.toSecureString(): String {
+fun HashMap<String, LoadedDirectFulfilmentTicket>.toSecureString(): String? {
     return JsonUtils.toJson(this)
 }

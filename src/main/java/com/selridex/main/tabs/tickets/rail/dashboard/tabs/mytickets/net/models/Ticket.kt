@@ -8,12 +8,12 @@ import com.selridex.app.model.selvodor.Leg
 import com.selridex.app.model.selvodor.TicketDetailBreakdown
 import dateutils.parseIso8601ToMillis
 import dateutils.parseMillis
-import datetime.Moment
-import datetime.WallClock
-import datetime.Zone
-import datetime.inZone
-import datetime.startOfDayIn
-import json.AdapterClass
+import kotlinx.datetime.Instant as Moment
+import kotlinx.datetime.Clock as WallClock
+import kotlinx.datetime.TimeZone as Zone
+import kotlinx.datetime.toLocalDateTime as inZone
+import kotlinx.datetime.atStartOfDayIn as startOfDayIn
+import com.google.gson.annotations.JsonAdapter as AdapterClass
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import app.ticket.mapping.PortionMapper
@@ -246,9 +246,9 @@ data class Ticket(
     // an open return is judged on its return validity once the outward days have passed.
     override val state: TicketState get() {
         return TicketUtils.getTicketState(
-            validFromMillis = readyToUseFrom.parseMillis(),
-            validToMillis = readyToUseTo.parseMillis(),
-            ticketStatus = TicketUtils.getTicketStatus(orderStatus)
+            serverTime = readyToUseFrom.parseMillis(),
+            expiryTime = readyToUseTo.parseMillis(),
+            status = TicketUtils.getTicketStatus(orderStatus)
         )
     }
 
@@ -309,14 +309,14 @@ data class Ticket(
             var t4 = readyToUseToRtn?.let { Moment.parse(it) }
             // Each date is moved to the system zone before being cut, so a time just after
             // midnight UTC can land on the previous local day, depending on the device zone.
-            t1 = t1?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
-            t2 = t2?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
-            t3 = t3?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
-            t4 = t4?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
+            t1 = t1?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            t2 = t2?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            t3 = t3?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            t4 = t4?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
             // Now is cut to the start of the local day, so comparisons are by calendar day rather
             // than by time. A journey earlier today still counts as not past.
-            val now = WallClock.Default.now().let {
-                it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault())
+            val now = WallClock.System.now().let {
+                it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault())
             }
 
             // With no return ready-to-use date and no open return there is nothing else to choose,
@@ -343,12 +343,12 @@ data class Ticket(
             var t3 = readyToUseFromRtn?.let { Moment.parse(it) }
             var t2 = readyToUseToOut?.let { Moment.parse(it) }
             var t4 = readyToUseToRtn?.let { Moment.parse(it) }
-            t1 = t1?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
-            t2 = t2?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
-            t3 = t3?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
-            t4 = t4?.let { it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault()) }
-            val now = WallClock.Default.now().let {
-                it.inZone(Zone.systemDefault()).date.startOfDayIn(Zone.systemDefault())
+            t1 = t1?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            t2 = t2?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            t3 = t3?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            t4 = t4?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            val now = WallClock.System.now().let {
+                it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault())
             }
 
             // This branch is keyed on the return ready-to-use-to date, not the from date, so one

@@ -29,10 +29,10 @@ private fun journeyLeg(leg: JourneyLeg): Leg {
                 reservations.add(
                     Reservation(
                         coach = it.coach,
-                        placeNumber = it.placeId,
+                        seat = it.placeId,
                         type = res.type,
-                        number = res.placeReserved,
-                        assistance = ""
+                        placeReserved = res.placeReserved,
+                        passengerId = ""
                     )
                 )
             }
@@ -47,10 +47,10 @@ private fun journeyLeg(leg: JourneyLeg): Leg {
             reservations.add(
                 Reservation(
                     coach = "",
-                    placeNumber = "",
+                    seat = "",
                     type = res.type,
-                    number = res.placeReserved,
-                    assistance = ""
+                    placeReserved = res.placeReserved,
+                    passengerId = ""
                 )
             )
         }
@@ -63,7 +63,6 @@ private fun journeyLeg(leg: JourneyLeg): Leg {
         arrivalTime = leg.arrivalTime ?: "",
         operatorName = leg.operatorName ?: "",
         reservations = if (reservations.isEmpty()) null else reservations,
-        duration = 0,
     )
 }
 
@@ -128,9 +127,8 @@ private fun journeyLeg(index: Int, leg: RestrictionLeg, tickets: List<Ticket>?):
         operatorName = leg.operator ?: "",
         mode = leg.mode?.uppercase(Locale.ROOT),
         reservations = if (reservations.isNullOrEmpty()) null else reservations,
-        duration = 0,
-        destinationStationCrs = leg.destinationStationCrs,
-        originStationCrs = leg.originStationCrs
+        arrivalStationCrs = leg.destinationStationCrs,
+        departureStationCrs = leg.originStationCrs
     )
 }
 
@@ -140,15 +138,15 @@ private fun service(ticket: TodDepartureInformation?, tod: TodTicket): TicketSer
         arrivalLocation = tod.arrivalLocation,
         departureNlc = tod.departureNlc,
         arrivalNlc = tod.arrivalNlc,
-        departureCrs = tod.departureCrs,
-        arrivalCrs = tod.arrivalCrs,
-        journeyLegs = mutableListOf(),
-        fareName = tod.fareName,
-        ticketCode = tod.fareCode,
-        routeDescription = tod.seasonRouteDescription,
-        isFlexiType = true,
-        validFromDate = tod.validFrom,
-        validToDate = tod.validTo,
+        departureCRS = tod.departureCrs,
+        arrivalCRS = tod.arrivalCrs,
+        legs = mutableListOf(),
+        ticketName = tod.fareName,
+        ticketFareType = tod.fareCode,
+        ticketUsage = tod.seasonRouteDescription,
+        flexibleDeparture = true,
+        validFrom = tod.validFrom,
+        validTo = tod.validTo,
     )
 }
 
@@ -166,20 +164,20 @@ private fun service(ticket: TodDepartureInformation?, legs: List<JourneyLeg>?, t
     return TicketService(
         departureLocation = departureLocation,
         arrivalLocation = arrivalLocation,
-        departureCrs = departureCrs,
-        arrivalCrs = arrivalCrs,
+        departureCRS = departureCrs,
+        arrivalCRS = arrivalCrs,
         departureNlc = departureNlc,
         arrivalNlc = arrivalNlc,
         excessStatus = getExcessStatusTOD(todTicket, tickets, outbound),
         departureTime = ticket.departureTime,
         arrivalTime = ticket.arrivalTime,
-        journeyLegs = journeyLegs.toList(),
-        fareName = ticket.ticketType ?: todTicket.fareName,
-        ticketCode = ticket.ticketTypeCode,
-        routeDescription = null,
-        isFlexiType = ticket.departureIsFlexible,
-        validFromDate = ticket.validFromDate,
-        validToDate = ticket.validToDate,
+        legs = journeyLegs.toList(),
+        ticketName = ticket.ticketType ?: todTicket.fareName,
+        ticketFareType = ticket.ticketTypeCode,
+        ticketUsage = null,
+        flexibleDeparture = ticket.departureIsFlexible,
+        validFrom = ticket.validFromDate,
+        validTo = ticket.validToDate,
     )
 }
 
@@ -199,10 +197,10 @@ private fun service(information: TodDepartureInformation?, ticket: DirectFulfill
                     reservations.add(
                         Reservation(
                             coach = it.coach,
-                            placeNumber = it.placeId,
+                            seat = it.placeId,
                             type = res.type,
-                            number = res.placeReserved,
-                            assistance = ""
+                            placeReserved = res.placeReserved,
+                            passengerId = ""
                         )
                     )
                 }
@@ -215,10 +213,10 @@ private fun service(information: TodDepartureInformation?, ticket: DirectFulfill
                 reservations.add(
                     Reservation(
                         coach = "",
-                        placeNumber = "",
+                        seat = "",
                         type = res.type,
-                        number = res.placeReserved,
-                        assistance = ""
+                        placeReserved = res.placeReserved,
+                        passengerId = ""
                     )
                 )
             }
@@ -233,15 +231,15 @@ private fun service(information: TodDepartureInformation?, ticket: DirectFulfill
         arrivalLocation = arrivalLocation,
         departureNlc = departureNlc,
         arrivalNlc = arrivalNlc,
-        departureCrs = departureCrs,
-        arrivalCrs = arrivalCrs,
-        journeyLegs = mutableListOf(),
-        fareName = ticket.fareName,
-        ticketCode = ticket.fareCode,
-        routeDescription = ticket.seasonRouteDescription,
-        isFlexiType = true,
-        validFromDate = ticket.validFrom,
-        validToDate = ticket.validTo,
+        departureCRS = departureCrs,
+        arrivalCRS = arrivalCrs,
+        legs = mutableListOf(),
+        ticketName = ticket.fareName,
+        ticketFareType = ticket.fareCode,
+        ticketUsage = ticket.seasonRouteDescription,
+        flexibleDeparture = true,
+        validFrom = ticket.validFrom,
+        validTo = ticket.validTo,
     )
 }
 
@@ -262,24 +260,24 @@ fun TodTicket.toUnifiedTicket(
 
     val ticketType = getTicketTicketType()
     val delivery = Delivery(
-        deliveryMethod = Delivery.DeliveryMethod.TOD,
-        ticketCollectionCode = this.ticketCollectionCode,
-        collectAtLocation = this.collectAtLocation
+        method = Delivery.DeliveryMethod.TOD,
+        collectionRef = this.ticketCollectionCode,
+        collectionStation = this.collectAtLocation
     )
     val outwardLegs = outwardLegs?.toList()
     val returnLegs = returnLegs?.toList()
 
     return UnifiedTicket(
-        idEDocket = this.id,
-        idDownloadTicket = id,
-        ticketStatus = orderStatus,
+        id = this.id,
+        orderId = id,
+        status = orderStatus,
         state = this.state,
-        ticketType = ticketType,
+        type = ticketType,
         adults = this.adults ?: 0,
         children = this.children ?: 0,
-        infants = 0,
-        bookingPrice = this.bookingPrice.toInt(),
-        price = this.price ?: 0,
+        braroza = 0,
+        totalPrice = this.bookingPrice.toInt(),
+        ticketPrice = this.price ?: 0,
         tripId = this.tripId ?: 1,
         delivery = delivery,
         outwardService = if (this.isSeason) {
@@ -313,57 +311,57 @@ fun TodTicket.toUnifiedTicket(
 
         originName = this.departureLocation,
         destinationName = this.arrivalLocation,
-        caltaRenStationName = this.caltaRenStations,
+        caltaRenStations = this.caltaRenStations,
         caltaRenTotalCost = this.caltaRenTotalCost,
 
-        contextCode = this.context,
+        context = this.context,
         garvoriaList = this.garvoriaList,
         ticketDetailBreakDown = this.ticketDetailBreakDown,
         isBikeReserved = this.isBikeReserved,
-        outwardTicketCost = if (this.isSeason) {
+        baseTotalFareOutward = if (this.isSeason) {
             this.baseTicketCost
         } else {
             this.outwardDetail?.baseTicketCost
         },
-        outwardSplitFareCost = this.returnDetail?.baseTicketCost,
-        outwardTotalCost = if (this.isSeason) {
+        baseTotalFareReturn = this.returnDetail?.baseTicketCost,
+        totalFareOutward = if (this.isSeason) {
             this.price
         } else {
             this.outwardDetail?.ticketCost
         },
-        returnTotalCost = this.returnDetail?.ticketCost,
-        outwardDiscountPercentage = this.outwardDetail?.discountPercentage,
-        outwardPromoApplied = this.outwardDetail?.isPromoApplied,
+        totalFareReturn = this.returnDetail?.ticketCost,
+        discountPercent = this.outwardDetail?.discountPercentage,
+        isPromoApplied = this.outwardDetail?.isPromoApplied,
         isCojAvailable = this.isCojAvailable,
         isCancellable = this.isCancellable,
         channel = this.channel,
-        zipBookingReference = this.zipBookingRefNumber,
-        isDelayAndCancelInProgress = this.isDelayCancelInProgress
+        zipBookingRefNumber = this.zipBookingRefNumber,
+        isDelayCancelInProgress = this.isDelayCancelInProgress
     )
 }
 
 private fun serviceTod(ticket: TodTicket, tickets: List<Ticket>? = emptyList(), ticketDetail: JourneyDetailTicket?, legs: List<Leg>?, outbound: Boolean, todRots: Boolean = false): TicketService =
     TicketService(
-        routeDescription = ticketDetail?.routeDescription,
+        ticketUsage = ticketDetail?.routeDescription,
         departureLocation = legs?.firstOrNull()?.departureLocation,
         arrivalLocation = legs?.lastOrNull()?.arrivalLocation,
-        departureCrs = legs?.firstOrNull()?.departureStationCrs,
+        departureCRS = legs?.firstOrNull()?.departureStationCrs,
         departureNlc = ticket.departureNlc,
-        arrivalCrs = legs?.lastOrNull()?.arrivalStationCrs,
+        arrivalCRS = legs?.lastOrNull()?.arrivalStationCrs,
         arrivalNlc = ticket.arrivalNlc,
         excessStatus = getExcessStatusTOD(ticket, tickets ?: emptyList(), outbound = true),
         departureTime = legs?.firstOrNull()?.departureTime,
         arrivalTime = legs?.lastOrNull()?.arrivalTime,
-        journeyLegs = legs,
-        ticketCode = ticketDetail?.ticketCode,
-        fareName = ticketDetail?.ticketType,
-        isFlexiType = ticket.departureIsFlexible,
-        validFromDate = (if (todRots) {
+        legs = legs,
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
+        flexibleDeparture = ticket.departureIsFlexible,
+        validFrom = (if (todRots) {
             if (outbound) ticket.validFromOut else ticket.validFromRtn
         } else {
             ticket.validFromOut
         }) + "T00:00:00Z",
-        validToDate = if (outbound) {
+        validTo = if (outbound) {
             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToOut}T00:00:00Z"
         } else if (todRots) {
             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
@@ -374,25 +372,25 @@ private fun serviceTod(ticket: TodTicket, tickets: List<Ticket>? = emptyList(), 
 
 private fun serviceDirectFulfillment(ticket: DirectFulfillmentTicket, ticketDetail: JourneyDetailTicket?, legs: List<Leg>?, outbound: Boolean, directRots: Boolean = false): TicketService =
     TicketService(
-        routeDescription = ticketDetail?.routeDescription,
+        ticketUsage = ticketDetail?.routeDescription,
         departureLocation = legs?.firstOrNull()?.departureLocation,
         arrivalLocation = legs?.lastOrNull()?.arrivalLocation,
-        departureCrs = legs?.firstOrNull()?.departureStationCrs,
+        departureCRS = legs?.firstOrNull()?.departureStationCrs,
         departureNlc = ticket.departureNlc,
-        arrivalCrs = legs?.lastOrNull()?.arrivalStationCrs,
+        arrivalCRS = legs?.lastOrNull()?.arrivalStationCrs,
         arrivalNlc = ticket.arrivalNlc,
         departureTime = legs?.firstOrNull()?.departureTime,
         arrivalTime = legs?.lastOrNull()?.arrivalTime,
-        journeyLegs = legs,
-        ticketCode = ticketDetail?.ticketCode,
-        fareName = ticketDetail?.ticketType,
-        isFlexiType = ticket.departureIsFlexible,
-        validFromDate = (if (directRots) {
+        legs = legs,
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
+        flexibleDeparture = ticket.departureIsFlexible,
+        validFrom = (if (directRots) {
             if (outbound) ticket.validFromOut else ticket.validFromRtn
         } else {
             ticket.validFromOut
         }) + "T00:00:00Z",
-        validToDate = if (outbound) {
+        validTo = if (outbound) {
             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validFromOut}T00:00:00Z"
         } else if (directRots) {
             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
@@ -410,21 +408,21 @@ private fun serviceTodOpenReturn(ticket: TodTicket, tickets: List<Ticket>? = emp
 
     return TicketService(
         excessStatus = (tickets ?: emptyList()).getExcessStatus(),
-        routeDescription = ticketDetail?.routeDescription,
+        ticketUsage = ticketDetail?.routeDescription,
         departureLocation = legs?.lastOrNull()?.arrivalLocation,
         arrivalLocation = legs?.firstOrNull()?.departureLocation,
         departureTime = null,
         arrivalTime = null,
-        journeyLegs = null,
-        departureCrs = legs?.lastOrNull()?.arrivalStationCrs,
+        legs = null,
+        departureCRS = legs?.lastOrNull()?.arrivalStationCrs,
         departureNlc = ticket.arrivalNlc,
-        arrivalCrs = legs?.firstOrNull()?.departureStationCrs,
+        arrivalCRS = legs?.firstOrNull()?.departureStationCrs,
         arrivalNlc = ticket.departureNlc,
-        isFlexiType = true,
-        validFromDate = ticket.validFromRtn + "T00:00:00Z",
-        validToDate = ticket.validToRtn + "T00:00:00Z",
-        ticketCode = ticketDetail?.ticketCode,
-        fareName = ticketDetail?.ticketType
+        flexibleDeparture = true,
+        validFrom = ticket.validFromRtn + "T00:00:00Z",
+        validTo = ticket.validToRtn + "T00:00:00Z",
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType
     )
 }
 
@@ -433,21 +431,21 @@ private fun serviceDirectFulfillmentOpenReturn(ticket: DirectFulfillmentTicket, 
     legs?.lastOrNull()?.arrivalTime
 
     return TicketService(
-        routeDescription = ticketDetail?.routeDescription,
+        ticketUsage = ticketDetail?.routeDescription,
         departureLocation = legs?.lastOrNull()?.arrivalLocation,
         arrivalLocation = legs?.firstOrNull()?.departureLocation,
         departureTime = null,
         arrivalTime = null,
-        journeyLegs = null,
-        departureCrs = legs?.lastOrNull()?.arrivalStationCrs,
+        legs = null,
+        departureCRS = legs?.lastOrNull()?.arrivalStationCrs,
         departureNlc = ticket.arrivalNlc,
-        arrivalCrs = legs?.firstOrNull()?.departureStationCrs,
+        arrivalCRS = legs?.firstOrNull()?.departureStationCrs,
         arrivalNlc = ticket.departureNlc,
-        isFlexiType = true,
-        validFromDate = ticket.validFromRtn + "T00:00:00Z",
-        validToDate = ticket.validToRtn + "T00:00:00Z",
-        ticketCode = ticketDetail?.ticketCode,
-        fareName = ticketDetail?.ticketType
+        flexibleDeparture = true,
+        validFrom = ticket.validFromRtn + "T00:00:00Z",
+        validTo = ticket.validToRtn + "T00:00:00Z",
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType
     )
 }
 
@@ -458,21 +456,21 @@ private fun serviceOpenReturn(tickets: List<Ticket>, ticketDetail: JourneyDetail
 
     return TicketService(
         excessStatus = tickets.getExcessStatus(),
-        routeDescription = ticketDetail?.routeDescription,
+        ticketUsage = ticketDetail?.routeDescription,
         departureLocation = legs?.lastOrNull()?.arrivalLocation,
         arrivalLocation = legs?.firstOrNull()?.departureLocation,
         departureTime = null,
         arrivalTime = null,
-        journeyLegs = null,
-        departureCrs = legs?.lastOrNull()?.arrivalStationCrs,
+        legs = null,
+        departureCRS = legs?.lastOrNull()?.arrivalStationCrs,
         departureNlc = ticket.originNlc,
-        arrivalCrs = legs?.firstOrNull()?.departureStationCrs,
+        arrivalCRS = legs?.firstOrNull()?.departureStationCrs,
         arrivalNlc = ticket.destinationNlc,
-        isFlexiType = ticket.ticketType == Ticket.TicketType.FLEXIBLE,
-        validFromDate = ticket.validFromRtn + "T00:00:00Z",
-        validToDate = ticket.validToRtn + "T00:00:00Z",
-        ticketCode = ticketDetail?.ticketCode,
-        fareName = ticketDetail?.ticketType,
+        flexibleDeparture = ticket.ticketType == Ticket.TicketType.FLEXIBLE,
+        validFrom = ticket.validFromRtn + "T00:00:00Z",
+        validTo = ticket.validToRtn + "T00:00:00Z",
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
         walletOriginCrs = legs?.lastOrNull()?.walletDestinationCrs,
         walletOrigin = legs?.lastOrNull()?.walletDestination,
         walletDestination = legs?.firstOrNull()?.walletOrigin,
@@ -490,19 +488,19 @@ private fun service(tickets: List<Ticket>, ticketDetail: JourneyDetailTicket?, l
         departureTime = legs?.firstOrNull()?.departureTime,
         arrivalTime = legs?.lastOrNull()?.arrivalTime,
         excessStatus = tickets.getExcessStatus(),
-        journeyLegs = legs,
-        departureCrs = legs?.firstOrNull()?.departureStationCrs,
+        legs = legs,
+        departureCRS = legs?.firstOrNull()?.departureStationCrs,
         departureNlc = ticket.originNlc,
-        arrivalCrs = legs?.lastOrNull()?.arrivalStationCrs,
+        arrivalCRS = legs?.lastOrNull()?.arrivalStationCrs,
         arrivalNlc = ticket.destinationNlc,
-        ticketCode = ticketDetail?.ticketCode,
-        fareName = ticketDetail?.ticketType,
-        routeDescription = ticketDetail?.routeDescription,
-        isFlexiType = ticket.ticketType == Ticket.TicketType.FLEXIBLE,
-        validFromDate = (if (singleDouble) {
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
+        ticketUsage = ticketDetail?.routeDescription,
+        flexibleDeparture = ticket.ticketType == Ticket.TicketType.FLEXIBLE,
+        validFrom = (if (singleDouble) {
             if (outbound) ticket.validFromOut else ticket.validFromRtn
         } else ticket.validFromOut) + "T00:00:00Z",
-        validToDate = if (outbound) {
+        validTo = if (outbound) {
             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validFromOut}T00:00:00Z"
         } else if (singleDouble) {
             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
@@ -554,22 +552,22 @@ fun Ticket.toUnifiedTicket(
 
     val ticketType = getTicketTicketType()
     val delivery = Delivery(
-        deliveryMethod = Delivery.DeliveryMethod.ETICKET,
-        barcodes = tickets.getBarcodes(
+        method = Delivery.DeliveryMethod.ETICKET,
+        outwardsBarcodes = tickets.getBarcodes(
             flavourProvider,
             true,
             ticketType = ticketType,
             outwardCaltarenBarcode = this.outwardCaltarenBarcode,
             returnCaltarenBarcode = this.returnCaltarenBarcode
         ),
-        barcodesReturn = tickets.getBarcodes(
+        returnBarcodes = tickets.getBarcodes(
             flavourProvider,
             false,
              ticketType = ticketType,
              outwardCaltarenBarcode = this.outwardCaltarenBarcode,
              returnCaltarenBarcode = this.returnCaltarenBarcode
         ),
-        caltarenBarcodes = listOf(
+        caltaRenBarcodes = listOf(
             outwardCaltarenBarcode.map {
                 mapToCaltarenBarcode(
                     it,
@@ -625,22 +623,22 @@ fun Ticket.toUnifiedTicket(
     val ticketsId = allRefundableTickets.first().id
 
     return UnifiedTicket(
-        idEDocket = ticketsId,
-        idDownloadTicket = id,
-        ticketStatus = orderStatus,
+        id = ticketsId,
+        orderId = id,
+        status = orderStatus,
         state = this.state,
-        ticketType = ticketType,
+        type = ticketType,
         adults = adultCount,
         children = childCount,
-        infants = 0,
-        bookingPrice = totalPrice,
-        price = this.price,
+        braroza = 0,
+        totalPrice = totalPrice,
+        ticketPrice = this.price,
         tripId = this.tripId ?: 1,
         delivery = delivery,
         outwardService = outwardService,
         returnService = returnService,
 
-        totalDelayRefund = getRetRefundStatusCount(oneWayTickets, returnTickets),
+        refundStatusCount = getRetRefundStatusCount(oneWayTickets, returnTickets),
         terms = this.terms,
         purchaseDate = purchased,
         originNlc =  this.originNlc,
@@ -654,21 +652,21 @@ fun Ticket.toUnifiedTicket(
         originName = this.originName,
         destinationName = this.destinationName,
 
-        caltaRenStationName = this.caltaRenStations,
+        caltaRenStations = this.caltaRenStations,
         caltaRenTotalCost = this.caltaRenTotalCost,
-        outwardTicketCost = if (this.isSeason) this.price else this.outwardDetail?.baseTicketCost,
-        outwardSplitFareCost = this.returnDetail?.baseTicketCost,
-        outwardTotalCost = this.outwardDetail?.ticketCost,
-        returnTotalCost = this.returnDetail?.ticketCost,
+        baseTotalFareOutward = if (this.isSeason) this.price else this.outwardDetail?.baseTicketCost,
+        baseTotalFareReturn = this.returnDetail?.baseTicketCost,
+        totalFareOutward = this.outwardDetail?.ticketCost,
+        totalFareReturn = this.returnDetail?.ticketCost,
 
-        contextCode = this.context,
+        context = this.context,
         garvoriaList = this.garvoriaList,
         isBikeReserved = this.isBikeReserved,
         isCojAvailable = isCojAvailable,
         isCancellable = isCancellable,
         channel = channel,
-        zipBookingReference = this.zipBookingRefNumber,
-        isDelayAndCancelInProgress = this.isDelayCancelInProgress
+        zipBookingRefNumber = this.zipBookingRefNumber,
+        isDelayCancelInProgress = this.isDelayCancelInProgress
     )
 }
 
@@ -683,23 +681,23 @@ private fun service(information: TodDepartureInformation?, ticket: ActionListTic
         arrivalLocation = arrivalLocation,
         departureNlc = if (outbound) ticket.departureNlc else ticket.arrivalNlc,
         arrivalNlc = if (outbound) ticket.arrivalNlc else ticket.departureNlc,
-        departureCrs = if (outbound) ticket.departureCrs else ticket.arrivalCrs,
-        arrivalCrs = if (outbound) ticket.arrivalCrs else ticket.departureCrs,
+        departureCRS = if (outbound) ticket.departureCrs else ticket.arrivalCrs,
+        arrivalCRS = if (outbound) ticket.arrivalCrs else ticket.departureCrs,
         departureTime = information.departureTime,
         arrivalTime = information.arrivalTime,
-        journeyLegs = mutableListOf(Leg(
+        legs = mutableListOf(Leg(
             departureLocation = departureLocation,
             arrivalLocation = arrivalLocation,
             mode = "TRAIN",
             departureTime = information.departureTime ?: "",
             arrivalTime = information.arrivalTime ?: "",
         )),
-        fareName = information.ticketType ?: ticket.fareName,
-        ticketCode = information.ticketTypeCode,
-        routeDescription = null,
-        isFlexiType = information.departureIsFlexible,
-        validFromDate = information.validFromDate,
-        validToDate = information.validToDate,
+        ticketName = information.ticketType ?: ticket.fareName,
+        ticketFareType = information.ticketTypeCode,
+        ticketUsage = null,
+        flexibleDeparture = information.departureIsFlexible,
+        validFrom = information.validFromDate,
+        validTo = information.validToDate,
     )
 }
 
@@ -721,32 +719,32 @@ fun DirectFulfillmentTicket.toUnifiedTicket(flavourProvider: FlavourProvider): U
     // follows smartCardStatus; a station load is always available to load.
     val delivery = if (loadAtStation.isNullOrEmpty()) {
         Delivery(
-            deliveryMethod = Delivery.DeliveryMethod.LOAD_TO_CARD,
-            smartcardNumber = this.smartcardNumber,
-            smartcardReference = this.smartcardReference,
-            ticketCollectionCode = this.bookingReference,
-            itsoTicketStatus = itsoTicketStatus
+            method = Delivery.DeliveryMethod.LOAD_TO_CARD,
+            itsoCardNumber = this.smartcardNumber,
+            itsoFulfilmentRef = this.smartcardReference,
+            collectionRef = this.bookingReference,
+            itsoStatus = itsoTicketStatus
         )
     } else {
         Delivery(
-            deliveryMethod = Delivery.DeliveryMethod.LOAD_AT_STATION,
-            collectAtLocation = this.loadAtStation,
-            smartcardNumber = this.smartcardNumber,
-            itsoTicketStatus = Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
+            method = Delivery.DeliveryMethod.LOAD_AT_STATION,
+            collectionStation = this.loadAtStation,
+            itsoCardNumber = this.smartcardNumber,
+            itsoStatus = Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
         )
     }
 
     return UnifiedTicket(
-        idEDocket = this.id,
-        idDownloadTicket = id,
-        ticketStatus = orderStatus,
+        id = this.id,
+        orderId = id,
+        status = orderStatus,
         state = this.state,
-        ticketType = ticketType,
+        type = ticketType,
         adults = this.adults ?: 0,
         children = this.children ?: 0,
-        infants = 0,
-        bookingPrice = this.bookingPrice.toInt(),
-        price = this.price ?: 0,
+        braroza = 0,
+        totalPrice = this.bookingPrice.toInt(),
+        ticketPrice = this.price ?: 0,
         tripId = this.tripId ?: 1,
         delivery = delivery,
         outwardService = if (this.isSeason) {
@@ -766,28 +764,28 @@ fun DirectFulfillmentTicket.toUnifiedTicket(flavourProvider: FlavourProvider): U
         },
         purchaseDate = this.purchaseDate,
         reservationTypes = this.reservationTypes,
-        excessReference = this.excessRefrence,
+        excessRefrence = this.excessRefrence,
         ticketDetailBreakDown = this.ticketDetailBreakDown,
         destinationName = this.arrivalLocation,
-        contextCode = this.context,
+        context = this.context,
         garvoriaList = this.garvoriaList,
-        smartCardStatusMessage = this.smartCardStatusMessage,
-        outwardTicketCost = if (this.isSeason) {
+        smartcardStatusMessage = this.smartCardStatusMessage,
+        baseTotalFareOutward = if (this.isSeason) {
             this.baseTicketCost
         } else {
             this.outwardDetail?.baseTicketCost
         },
-        outwardSplitFareCost = this.returnDetail?.baseTicketCost,
-        outwardTotalCost = if (this.isSeason) {
+        baseTotalFareReturn = this.returnDetail?.baseTicketCost,
+        totalFareOutward = if (this.isSeason) {
             this.price
         } else {
             this.outwardDetail?.ticketCost
         },
-        returnTotalCost = this.returnDetail?.ticketCost,
-        outwardDiscountPercentage = this.outwardDetail?.discountPercentage,
-        outwardPromoApplied = this.outwardDetail?.isPromoApplied,
+        totalFareReturn = this.returnDetail?.ticketCost,
+        discountPercent = this.outwardDetail?.discountPercentage,
+        isPromoApplied = this.outwardDetail?.isPromoApplied,
         smartCardStatus = this.smartCardStatus,
-        isDelayAndCancelInProgress = this.isDelayCancelInProgress
+        isDelayCancelInProgress = this.isDelayCancelInProgress
     )
 }
 
@@ -801,10 +799,10 @@ fun ActionListTicket.toUnifiedTicket(flavourProvider: FlavourProvider): UnifiedT
 
     val ticketType = getActionListTicketTicketType(flavourProvider)
     val delivery = Delivery(
-        deliveryMethod = Delivery.DeliveryMethod.LOAD_AT_STATION,
-        collectAtLocation = this.loadAtStation,
-        smartcardNumber = this.smartcardNumber,
-        itsoTicketStatus = Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
+        method = Delivery.DeliveryMethod.LOAD_AT_STATION,
+        collectionStation = this.loadAtStation,
+        itsoCardNumber = this.smartcardNumber,
+        itsoStatus = Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
     )
     // Season information, when present, replaces the outward information for the outward service.
     val outwardService = if (this.seasonInformation != null) {
@@ -816,16 +814,16 @@ fun ActionListTicket.toUnifiedTicket(flavourProvider: FlavourProvider): UnifiedT
     val returnService = service(this.returnInformation, this, false)
 
     return UnifiedTicket(
-        idEDocket = this.id,
-        idDownloadTicket = id,
-        ticketStatus = orderStatus,
+        id = this.id,
+        orderId = id,
+        status = orderStatus,
         state = this.state,
-        ticketType = ticketType,
+        type = ticketType,
         adults = 1,
         children = 0,
-        infants = 0,
-        bookingPrice = this.bookingPrice.toInt(),
-        price = this.price ?: 0,
+        braroza = 0,
+        totalPrice = this.bookingPrice.toInt(),
+        ticketPrice = this.price ?: 0,
         tripId = (this.tripId ?: 1).toInt(),
         delivery = delivery,
         outwardService = outwardService,
@@ -1076,9 +1074,8 @@ private fun journeyLegTod(index: Int, leg: RestrictionLeg): Leg {
         operatorName = leg.operator ?: "",
         mode = leg.mode?.uppercase(Locale.ROOT),
         reservations = reservations.ifEmpty { null },
-        duration = 0,
-        destinationStationCrs = leg.destinationStationCrs,
-        originStationCrs = leg.originStationCrs
+        arrivalStationCrs = leg.destinationStationCrs,
+        departureStationCrs = leg.originStationCrs
     )
 }
 
