@@ -639,12 +639,12 @@ fun Ticket.toUnifiedTicket(
         returnService = returnService,
 
         refundStatusCount = getRetRefundStatusCount(oneWayTickets, returnTickets),
-        terms = this.terms,
+        terms = this.terms?.filterNotNull(),
         purchaseDate = purchased,
         originNlc =  this.originNlc,
         destinationNlc = this.destinationNlc,
 
-        reservationTypes = this.reservationTypes,
+        reservationTypes = this.reservationTypes?.filterNotNull(),
 
         ticketDetailBreakDown = this.ticketDetailBreakDown,
         outwardLegs = outwardLegs,
@@ -652,7 +652,7 @@ fun Ticket.toUnifiedTicket(
         originName = this.originName,
         destinationName = this.destinationName,
 
-        caltaRenStations = this.caltaRenStations,
+        caltaRenStations = this.caltaRenStations?.filterNotNull(),
         caltaRenTotalCost = this.caltaRenTotalCost,
         baseTotalFareOutward = if (this.isSeason) this.price else this.outwardDetail?.baseTicketCost,
         baseTotalFareReturn = this.returnDetail?.baseTicketCost,
@@ -686,8 +686,8 @@ private fun service(information: TodDepartureInformation?, ticket: ActionListTic
         departureTime = information.departureTime,
         arrivalTime = information.arrivalTime,
         legs = mutableListOf(Leg(
-            departureLocation = departureLocation,
-            arrivalLocation = arrivalLocation,
+            departureLocation = departureLocation ?: "",
+            arrivalLocation = arrivalLocation ?: "",
             mode = "TRAIN",
             departureTime = information.departureTime ?: "",
             arrivalTime = information.arrivalTime ?: "",
@@ -805,8 +805,8 @@ fun ActionListTicket.toUnifiedTicket(flavourProvider: FlavourProvider): UnifiedT
         itsoStatus = Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
     )
     // Season information, when present, replaces the outward information for the outward service.
-    val outwardService = if (this.seasonInformation != null) {
-        service(this.seasonInformation, this, true)
+    val outwardService = if (this.seatReservationInformation != null) {
+        service(this.seatReservationInformation, this, true)
     } else {
         service(this.outwardInformation, this, true)
     }
@@ -829,7 +829,6 @@ fun ActionListTicket.toUnifiedTicket(flavourProvider: FlavourProvider): UnifiedT
         outwardService = outwardService,
         returnService = returnService,
         purchaseDate = this.purchaseDate,
-        reservationTypes = this.reservationTypes
     )
 }
 
@@ -945,19 +944,19 @@ private fun mapToBarcode(
     isDoubleSingle : Boolean,
     isOpenReturn : Boolean = false
 ) = Barcode(
-            barcode = barcode?.barcode,
+            code = barcode?.barcode,
             ageGroup = barcode?.ageGroup,
-            garvoriaCode = barcode?.garvoriaCode,
-            bookingReference = ticket.bookingReference,
-            barcodeUtnCode = barcode?.barcodeUtnCode,
+            garvoria = barcode?.garvoriaCode,
+            reference = ticket.bookingReference,
+            ticketNumber = barcode?.barcodeUtnCode,
             routePrintSummary = barcode?.routePrintSummary,
-            outwardRouteDescription = "",
+            photoId = "",
             ticketType = ticket.ticketType,
-            fareName = ticketDetail?.ticketType,
-            departureTime = departureTime,
+            ticketName = ticketDetail?.ticketType,
+            ticketReservation = departureTime,
             ticketPortion = Ticket.TicketPortion.UNKNOWN,
-            validFromDate = if (outbound) ticket.validFromOut + "T00:00:00Z" else ticket.validFromRtn + "T00:00:00Z",
-            validToDate = if (outbound) {
+            validFrom = if (outbound) ticket.validFromOut + "T00:00:00Z" else ticket.validFromRtn + "T00:00:00Z",
+            validTo = if (outbound) {
                              "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToOut}T00:00:00Z"
                          } else if (isDoubleSingle) {
                              "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
@@ -969,13 +968,13 @@ private fun mapToBarcode(
                              "${TicketValidityText.normalisedDateString(ticketDetail?.returnFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
                         },
             garvoriaName = barcode?.garvoriaName ?: "",
-            outbound = outbound,
-            routeDescription = ticketDetail?.routeDescription ?: "",
+            isOutward = outbound,
+            restrictions = ticketDetail?.routeDescription ?: "",
             passengerId = barcode?.passengerId,
             coach = barcode?.coach ?: "",
-            serialNumber = barcode?.number ?: "",
-            ticketTypeDescriptor = ticketType,
-            passengerPriceCents = null,
+            number = barcode?.number ?: "",
+            ticketTypeJourneyType = ticketType,
+            caltaRenCost = null,
             price = barcode?.price ?: 0.0
         )
 
@@ -985,28 +984,28 @@ private fun mapToCaltarenBarcode(
     outbound: Boolean = true
 ) : Barcode {
     return Barcode(
-        barcode = it.barcode,
+        code = it.barcode,
         ageGroup = TicketSeatPlaces.AgeGroupBarcode.fromValue(it.passengerCode),
-        garvoriaCode = null,
-        bookingReference = null,
-        barcodeUtnCode = it.barcodeUtnCode,
+        garvoria = null,
+        reference = null,
+        ticketNumber = it.barcodeUtnCode,
         routePrintSummary = null,
-        outwardRouteDescription = null,
+        photoId = null,
         ticketType = null,
-        fareName = "CaltaRen Day",
-        departureTime = null,
+        ticketName = "CaltaRen Day",
+        ticketReservation = null,
         ticketPortion = null,
-        validFromDate = if (outbound) "${ticket?.validFromOut}T00:00:00Z" else "${ticket?.validFromRtn}T00:00:00Z",
-        validToDate =  (it.departureTime),
+        validFrom = if (outbound) "${ticket?.validFromOut}T00:00:00Z" else "${ticket?.validFromRtn}T00:00:00Z",
+        validTo =  (it.departureTime),
         garvoriaName = "" ,
-        outbound = outbound  ,
-        routeDescription = "",
+        isOutward = outbound  ,
+        restrictions = "",
         passengerId = it.passengerId,
         coach = "",
-        serialNumber = "",
-        ticketTypeDescriptor = null,
-        passengerPriceCents=it.cost,
-        passengerName=it.destination
+        number = "",
+        ticketTypeJourneyType = null,
+        caltaRenCost=it.cost,
+        destination=it.destination
     )
 }
 
@@ -1030,7 +1029,7 @@ fun getRetRefundStatusCount(outwardTickets: List<Ticket>, returnTickets: List<Ti
         else -> RefundStatusCount(
             adultCount = maxOf(outward.adultCount, returned.adultCount),
             childCount = maxOf(outward.childCount, returned.childCount),
-            description = if (outwardDescription == returnDescription) {
+            fareName = if (outwardDescription == returnDescription) {
                 outwardDescription
             } else {
                 "$outwardDescription & $returnDescription"
@@ -1049,7 +1048,7 @@ fun getRetRefundStatusCountListPerDirection(tickets: List<Ticket>?, description:
         RefundStatusCount(
             adultCount = it.count { t -> t.ageGroup == Ticket.AgeGroup.ADULT },
             childCount = it.count { t -> t.ageGroup == Ticket.AgeGroup.CHILD },
-            description = description
+            fareName = description
         )
     }
 }
