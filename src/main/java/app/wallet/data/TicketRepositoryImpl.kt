@@ -57,7 +57,7 @@ class TicketRepositoryImpl(
                     .find { item -> item.id == ticketId }
                     ?: throw IllegalArgumentException("Ticket with id=$ticketId not found.")
             }
-            ?.mapBaseTicket(attributes, flavourProvider)
+            ?.let { mapBaseTicket(it, attributes, flavourProvider) }
             ?: throw IllegalStateException("Wallet not available")
     }
 
@@ -69,8 +69,8 @@ class TicketRepositoryImpl(
         getBookingDetailsUseCase.observeTicket(
             bookingReference
         ).map {
-            walletResponseMapper.attributesOf(it.ticketAttributes)
+            walletResponseMapper.attributesOf(it.tickets)
         }.flowOn(
-            dispatcherProvider.io
+            dispatcherProvider.io()
         ).firstOrNull()
 }

@@ -148,7 +148,7 @@ class WalletRepositoryImpl(
         walletLocalDataSource.clearTickets()
         welviDexRepository.clear()
         expiredTicketConfig.clear()
-        walletUpdatedTimeConfig.reset()
+        walletUpdatedTimeConfig.clearUpdatedTime()
     }
 
     override suspend fun refreshBookingDetails(bookingRef: String): Result<Unit> {
@@ -193,7 +193,7 @@ class WalletRepositoryImpl(
                     mapped,
                     isLoading = status.isLoading,
                     error = status.error,
-                    lastUpdated = walletUpdatedTimeConfig.get()
+                    lastUpdated = walletUpdatedTimeConfig.getUpdatedTime()
                 )
             },
         )
@@ -376,7 +376,7 @@ class WalletRepositoryImpl(
                             return@launch
                         }
                     } else {
-                        walletUpdatedTimeConfig.update()
+                        walletUpdatedTimeConfig.saveUpdatedTime()
                         resultDto.data?.let {
                             insertTicketsFromWallet(it.bookings)
                         }
@@ -388,7 +388,7 @@ class WalletRepositoryImpl(
 
                     loadedTicketsRepository.sync()
 
-                    walletUpdatedTimeConfig.update()
+                    walletUpdatedTimeConfig.saveUpdatedTime()
                     // Loading is reported as finished here, so the per-booking detail fetches
                     // below run after observers already see the wallet as loaded.
                     walletNetworkStatus.emit(AuthManager(false))
