@@ -3,7 +3,7 @@ package app.wallet.data
 import app.config2.FlavourProvider
 import app.rx.DispatcherProvider
 import app.ticket.mapping.TicketAttributesMapper
-import app.wallet.repository.TicketRepository
+import tickets.TicketRepository
 import app.wallet.usecase.ObserveTicketUseCase
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Attributes
@@ -57,7 +57,7 @@ class TicketRepositoryImpl(
                     .find { item -> item.id == ticketId }
                     ?: throw IllegalArgumentException("Ticket with id=$ticketId not found.")
             }
-            ?.mapBaseTicket(attributes, flavourProvider)
+            ?.let { mapBaseTicket(it, attributes, flavourProvider) }
             ?: throw IllegalStateException("Wallet not available")
     }
 
@@ -69,8 +69,8 @@ class TicketRepositoryImpl(
         getBookingDetailsUseCase.observeTicket(
             bookingReference
         ).map {
-            walletResponseMapper.attributesOf(it.ticketAttributes)
+            walletResponseMapper.attributesOf(it.tickets)
         }.flowOn(
-            dispatcherProvider.io
+            dispatcherProvider.io()
         ).firstOrNull()
 }
