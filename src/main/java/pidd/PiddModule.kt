@@ -8,7 +8,7 @@ import app.pidd.usecase.ObservePiddStateUseCase
 import app.pidd.usecase.RefreshPiddUseCase
 import app.tickets.fttresources.PiddResponseMapper
 import com.selridex.app.App
-import com.selridex.main.tabs.plan.wordline.WLPlanJourneyParentController
+import app.plan.WLPlanJourneyParentController
 import dagger.Module
 import dagger.Provides
 

@@ -18,7 +18,7 @@ data class RefundTicket(
     val ageGroup: Ticket.AgeGroup?,
     val ticketName: String?,
     val returnType: String?,
-    val isSelected: Boolean = false,
+    var isSelected: Boolean = false,
     val seats: String? = null,
     val tripId: Int? = null,
     val portion: Ticket.TicketPortion? = null,

@@ -1,7 +1,7 @@
 package journey.wordline
 
 import app.booking.garvoria.ZaltaVelFragment
-import dashboard.WLPlanJourneyParentController
+import app.plan.WLPlanJourneyParentController
 
 class ParentControllerAccessor(private val fragment: ZaltaVelFragment) {
     fun getParentController(): WLPlanJourneyParentController {

@@ -6,7 +6,7 @@ public final class TicketAndReservationResult extends SingleBackendData<TicketAn
     public static final int $stable = 0;
 
     public TicketAndReservationResult() {
-        // The 15 bitmask marks all four arguments as defaulted, so every field takes its default.
-        super(null, null, null, null, 15, null);
+        // The no-argument constructor gives every field its default.
+        super();
     }
 }

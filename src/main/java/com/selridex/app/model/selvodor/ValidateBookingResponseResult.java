@@ -6,7 +6,7 @@ public final class ValidateBookingResponseResult extends SeasonBackendData<Valid
     public static final int $stable = 0;
 
     public ValidateBookingResponseResult() {
-        // The 31 bitmask marks all five arguments as defaulted, so every field takes its default.
-        super(null, null, null, null, null, 31, null);
+        // The no-argument constructor gives every field its default.
+        super();
     }
 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import com.selridex.app.App;
 import com.selridex.app.controller.BaseActivity;
 import com.selridex.app.model.Addon;
-import busticketactions.BusTicketActions;
+import app.busticketactions.BusTicketActions;
 import app.galrevan.GalreVanModule;
-import busticketpresenter.GalreVanPresenter;
-import busticketview.GalreVanView;
+import app.busticketpresenter.GalreVanPresenter;
+import app.busticketview.GalreVanView;
 import app.ui.binding2.ActivityGalreVanBinding;
 import app.util2.DateUtils2;
 

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller;
 
-import busticketactions.BusTicketActions;
-import busticketpresenter.GalreVanPresenter;
+import app.busticketactions.BusTicketActions;
+import app.busticketpresenter.GalreVanPresenter;
 
 /**
  * Field injector for GalreVanActivity; the fields it sets are package-private so these

@@ -1,0 +1,85 @@
+package app.busticketpresenter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.firstgreatwestern.R;
+import com.selridex.app.model.Addon;
+
+import javax.inject.Inject;
+
+/**
+ * Lays the ticket out in the screen's root view, one line a detail, with a last line for its
+ * validity state.
+ */
+public class GalreVanPresenterImpl implements GalreVanPresenter {
+
+    private ViewGroup root;
+
+    private TextView stateView;
+
+    @Inject
+    public GalreVanPresenterImpl() {
+    }
+
+    @Override
+    public void init(View root, Bundle savedInstanceState) {
+        this.root = (ViewGroup) root;
+    }
+
+    @Override
+    public void showTicket(Addon ticket) {
+        Context context = root.getContext();
+        LinearLayout details = new LinearLayout(context);
+        details.setOrientation(LinearLayout.VERTICAL);
+        addLine(details, ticket.getTicketTypeDescription());
+        addLine(details, ticket.getRegion());
+        addLine(details, ticket.getAgeGroup());
+        addLine(details, ticket.getReadyToUseFrom() + " - " + ticket.getReadyToUseTo());
+        stateView = addLine(details, "");
+        root.removeAllViews();
+        root.addView(details);
+    }
+
+    @Override
+    public void showReadyToUse() {
+        showState(R.string.ticket_state_ready);
+    }
+
+    @Override
+    public void showNotYetReadyToUse() {
+        showState(R.string.ticket_state_future);
+    }
+
+    @Override
+    public void showExpired() {
+        showState(R.string.ticket_state_expired);
+    }
+
+    @Override
+    public void destroy() {
+        if (root != null) {
+            root.removeAllViews();
+        }
+        root = null;
+        stateView = null;
+    }
+
+    private void showState(int textId) {
+        // The state line exists only once a ticket is shown.
+        if (stateView != null) {
+            stateView.setText(textId);
+        }
+    }
+
+    private static TextView addLine(LinearLayout details, String text) {
+        TextView line = new TextView(details.getContext());
+        line.setText(text);
+        details.addView(line);
+        return line;
+    }
+}

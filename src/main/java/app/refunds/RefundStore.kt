@@ -1,0 +1,47 @@
+package app.refunds
+
+import com.selridex.feature.refunds.models.BeginRefundData
+import java.util.Calendar
+
+/**
+ * What one refund flow knows, shared by its screens: the ticket and booking it started from, the
+ * tickets of the trip with the user's selection, the refund the backend began, and a season
+ * ticket's last used date.
+ */
+class RefundStore {
+
+    private var ticket: String? = null
+
+    private var booking: String? = null
+
+    val ticketId: String?
+        get() = ticket
+
+    val bookingReference: String?
+        get() = booking
+
+    var beginRefundData: BeginRefundData? = null
+
+    var tickets: ArrayList<RefundTicket> = ArrayList()
+
+    var returnJourney: Boolean = false
+
+    var lastUsedDate: Calendar? = null
+
+    fun setTicketId(ticketId: String?) {
+        ticket = ticketId
+    }
+
+    fun setBookingReference(bookingReference: String?) {
+        booking = bookingReference
+    }
+
+    /** Only a season ticket has a first day of its own. */
+    fun isSeasonTicket(): Boolean = tickets.firstOrNull()?.startDate != null
+
+    fun isSeasonRefund(): Boolean = isSeasonTicket()
+
+    fun resetSelection() {
+        tickets.forEach { it.isSelected = false }
+    }
+}

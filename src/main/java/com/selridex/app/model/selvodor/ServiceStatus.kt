@@ -1,0 +1,6 @@
+package com.selridex.app.model.selvodor
+
+/**
+ * The data of a ServiceStatusResult. Its one caller only takes the result in, reading no field.
+ */
+class ServiceStatus
