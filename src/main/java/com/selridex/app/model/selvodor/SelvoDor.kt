@@ -36,7 +36,7 @@ data class SelvoDor(
                     // so a size of 0 yields an empty list rather than null.
                     val size = it.readInt()
                     MutableList(size) {
-                        _ -> TicketService.CREATOR.createFromParcel(parcel)
+                        _ -> TicketService.createFromParcel(parcel)
                     }
                 }
             },
@@ -48,7 +48,7 @@ data class SelvoDor(
                 else {
                     val size = it.readInt()
                     MutableList(size) {
-                        _ -> TicketService.CREATOR.createFromParcel(parcel)
+                        _ -> TicketService.createFromParcel(parcel)
                     }
                 }
             },
