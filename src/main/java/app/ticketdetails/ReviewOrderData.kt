@@ -153,6 +153,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
      */
     class PreviousPaymentData : ReviewOrderData(0) {
         var priceToPay: Int = 0
+        var paymentMethodsCount: Int = 0
         var label: String? = null
         var subLabel: String? = null
         var cardResId: Int? = null

@@ -28,7 +28,7 @@ class ActionButtonViewHolder internal constructor(
         data.controller.addListener(this)
         // With the debug toggle on and a delivery option selected, the button is forced enabled
         // regardless of data.isEnabled.
-        if (DebugToggle.isDebugEnabled && data.isDelOptSelected) {
+        if (DebugToggle.isDebugEnabled() && data.isDelOptSelected) {
             setEnabled(true)
         }
     }

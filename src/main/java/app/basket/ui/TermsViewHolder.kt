@@ -35,7 +35,7 @@ class TermsViewHolder(
 
         // The debug toggle shows the box as ticked, but the controller is not notified until the
         // user clicks.
-        if (DebugToggle.isDebugEnabled) {
+        if (DebugToggle.isDebugEnabled()) {
             binding.checkbox.isChecked = true
         }
 
@@ -69,7 +69,7 @@ class TermsViewHolder(
 
         // Ticking the box also turns the debug toggle on, and unticking turns it off, which
         // affects later binds of this and ActionButtonViewHolder.
-        DebugToggle.isDebugEnabled = binding.checkbox.isChecked
+        DebugToggle.setDebugEnabled(binding.checkbox.isChecked)
     }
 
     // Terms and condition link click

@@ -24,6 +24,6 @@ class ButtonViewHolder(
 
     private fun onButtonClick() {
         // The button's only effect here is asking the listener to hide the keyboard.
-        listener.hideKeyboard2()
+        listener.hideKeyboard()
     }
 }

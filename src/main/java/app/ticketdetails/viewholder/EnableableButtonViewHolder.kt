@@ -21,7 +21,7 @@ class EnableableButtonViewHolder(
         binding.googlePayButton.setOnClickListener { onButtonClick(it) }
         // Registers this holder each time it is bound; nothing here removes it, so a recycled
         // holder can stay registered with earlier controllers.
-        data.controller.addListener(this)
+        data.controllerClass.addListener(this)
 
         // With the debug toggle on, the button is forced enabled whatever the controller reports.
         if (DebugToggle.isDebugEnabled()) {

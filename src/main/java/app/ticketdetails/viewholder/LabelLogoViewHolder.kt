@@ -12,6 +12,6 @@ class LabelLogoViewHolder(private val binding: LabelLogoBinding) : BaseViewHolde
 
     override fun bind(data: ReviewOrderData.NectarData) {
         binding.labelLogo.setLabelText(data.points)
-        binding.labelLogo.setLogo(ResourcesCompat.getDrawable(itemView.resources, com.firstgreatwestern.R.drawable.nectar_logo, null), true)
+        binding.labelLogo.setIconStart(ResourcesCompat.getDrawable(itemView.resources, com.firstgreatwestern.R.drawable.nectar_logo, null), true)
     }
 }

@@ -22,19 +22,19 @@ class ToggleableViewHolder(
         }
 
 
-        // Registers this holder so that later responses can call setEnabledState. Each bind adds
+        // Registers this holder so that later responses can call setEnabled. Each bind adds
         // the holder again.
-        data.response.addListener(this)
+        data.controllerClass.addListener(this)
 
         // Forces the enabled state while debugging
-        if(DebugToggle.isDebugEnabled){
+        if(DebugToggle.isDebugEnabled()){
             // Overrides the enabled value from data whenever the debug toggle is on.
-            setEnabledState(true)
+            setEnabled(true)
         }
 
     }
 
-    override fun setEnabledState(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         binding.paypalButton.apply {
             isEnabled = enabled
             isClickable = enabled
