@@ -7,6 +7,7 @@ package com.salesforce.marketingcloud;
 
 import android.content.Context;
 
+import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager;
 import com.salesforce.marketingcloud.registration.RegistrationManager;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public final class MarketingCloudSdk {
     private final MarketingCloudConfig config;
     private final InitializationStatus status;
     private final RegistrationManager registrationManager = new RegistrationManager();
+    private final InboxMessageManager inboxMessageManager = new InboxMessageManager();
 
     private MarketingCloudSdk(MarketingCloudConfig config, InitializationStatus status) {
         this.config = config;
@@ -58,5 +60,9 @@ public final class MarketingCloudSdk {
 
     public RegistrationManager getRegistrationManager() {
         return registrationManager;
+    }
+
+    public InboxMessageManager getInboxMessageManager() {
+        return inboxMessageManager;
     }
 }

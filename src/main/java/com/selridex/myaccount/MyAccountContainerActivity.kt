@@ -123,7 +123,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
             deliveryOption: String,
             requestCode: Int?
         ) {
-            AppContextHolder.setAppContext(fromFragment.requireContext())
+            AppContextHolder.appContext = fromFragment.requireContext()
             // Screen type 111 marks this delivery flow. onCreate stores it because it is greater
             // than 0.
             launchActivity(fromFragment, 111, requestCode, index, previousIndex, deliveryOption)
@@ -137,7 +137,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
             previousPosition: Int,
             deliveryOption: String
         ) {
-            AppContextHolder.setAppContext(fragment.requireContext())
+            AppContextHolder.appContext = fragment.requireContext()
             val intent = Intent(fragment.context, MyAccountContainerActivity::class.java)
             // CLEAR_TOP with REORDER_TO_FRONT brings an existing instance forward instead of
             // stacking a new one. That instance may then receive the intent without running
@@ -202,7 +202,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                         "garvoriaNetwork" -> "Network Garvoria"
                         else -> ""
                     }
-                    SessionPrefs.getInstance(this).garvoriaName = garvoriaType
+                    SessionPrefs.getInstance(this).setGarvoriaName(garvoriaType)
                     replaceFragment(
                         ExistingGarvoriaFragment(
                             userCard = true, editable = true, garvoria = rail
@@ -243,7 +243,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                 "garvoriaNetwork" -> "Network Garvoria"
                 else -> ""
             }
-            SessionPrefs.getInstance(this).garvoriaName = garvoriaType
+            SessionPrefs.getInstance(this).setGarvoriaName(garvoriaType)
             replaceFragment(
                 ExistingGarvoriaFragment(
                     userCard = true, editable = true, garvoria = garvoRiaData
@@ -340,7 +340,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
             }
 
             // Session specific handling
-            val isUserLoggedOut = SessionPrefs.getInstance(this).login
+            val isUserLoggedOut = SessionPrefs.getInstance(this).getLogin()
             // The "true" string is compared, not a boolean, so any other stored value keeps the
             // activity open here.
             if (isUserLoggedOut == "true") {
