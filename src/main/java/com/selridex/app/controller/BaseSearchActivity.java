@@ -25,8 +25,8 @@ import com.selridex.net.models.UserFriendlyException;
 
 import app.ui.binding2.SearchLocationBinding;
 import app.dialog.DialogsKt;
-import location.LocationCallback;
-import location.LocationTracker;
+import app.location2.LocationCallback;
+import app.location2.LocationTracker;
 import search.presenters.LocationSearchView;
 import permissions.LocationUpdateListener;
 import permissions.PermissionManager;
@@ -114,7 +114,7 @@ public abstract class BaseSearchActivity extends BaseActivity implements SearchV
 		{
 			if(locationTracker.isLocationEnabled())
 			{
-				locationTracker.startLocationUpdates(this);
+				locationTracker.addListener(this);
 			}
 			else
 			{
@@ -139,7 +139,6 @@ public abstract class BaseSearchActivity extends BaseActivity implements SearchV
 		}
 	}
 
-	@Override
 	public void requestCurrentLocation()
 	{
 		checkLocationPermissions();
@@ -153,14 +152,13 @@ public abstract class BaseSearchActivity extends BaseActivity implements SearchV
 		returnCurrentLocation();
 	}
 
-	@Override
 	public void retryLocation()
 	{
 		presenter.showPermissionDisabled();
 	}
 
 	@Override
-	public void onLocationUpdated(Location location)
+	public void onLocationReceived(Location location)
 	{
 		this.currentLocation = location;
 	}
@@ -303,7 +301,7 @@ public abstract class BaseSearchActivity extends BaseActivity implements SearchV
 	{
 		// Location updates stop on every pause. They restart only through
 		// checkLocationPermissions.
-		locationTracker.stopLocationUpdates(this);
+		locationTracker.removeListener(this);
 		presenter.release();
 		super.onPause();
 	}

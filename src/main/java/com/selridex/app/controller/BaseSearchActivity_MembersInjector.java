@@ -2,7 +2,7 @@ package com.selridex.app.controller;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import location.LocationTracker;
+import app.location2.LocationTracker;
 import search.presenters.LocationSearchView;
 import permissions.PermissionManager;
 import app.navigation3.SearchLocationView;
