@@ -5,7 +5,7 @@ import kotlinx.datetime.Instant
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class LastExpiredPurchaseDateStore : KoinComponent {
+class LastExpiredPurchaseDateStore : KoinComponent {
 
     companion object {
         private const val LAST_EXPIRED_PURCHASE_DATE = "last_expired_purchase_date"

@@ -6,7 +6,6 @@ import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 import transport.api.ApiService
 import app.account.SessionTokens
-import app.mapping.AddonDtoMapper
 import app.mapping.DomainModelMapper
 import app.mapping.LegEntityMapper
 import app.mapping.TicketListMapper
@@ -28,7 +27,7 @@ import wallet.remote.model.WalletResultDto
 import app.wallet3.AccountRepository
 import app.wallet3.PaymentService
 import ef.CrashLogger
-import core.result.Result
+import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -53,9 +52,14 @@ import repay.delay.WelviDexActions
 import ticket.storage.LastExpiredPurchaseDateStore
 import ticket.storage.TicketValidityCalculator
 import ticket.storage.WalletUpdatedTime
-import app.bridge.a
-import app.bridge.b
-import app.bridge.c
+import api.BackendApi
+import app.wallet.FetchResult
+import app.wallet.NetworkDao
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
+import io.reactivex.Observable
+
+private val <V> Result.Success<V>.data get() = value
+private val Result.Failure.exception get() = error
 
 class WalletRepositoryImpl(
     private val walletRemoteDataSource: ApiService,
@@ -63,7 +67,6 @@ class WalletRepositoryImpl(
     private val ticketDtoMapper: TicketMapper,
     private val ticketEntityMapper: DomainModelMapper,
     private val ticketDetailsEntityMapper: TicketListMapper,
-    private val addonDtoMapper: AddonDtoMapper,
     private val legEntityMapper: LegEntityMapper,
     private val crashLogger: CrashLogger,
     private val walletUpdatedTimeConfig: WalletUpdatedTime,
@@ -75,7 +78,8 @@ class WalletRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider,
     private val welviDexRepository: TravelRepository,
     private val welviDexConfig: WelviDexActions,
-) : AccountRepository {
+    private val backendApi: BackendApi,
+) : AccountRepository, NetworkDao {
 
     private var refreshJob: Job? = null
 
@@ -121,7 +125,7 @@ class WalletRepositoryImpl(
     class TicketNotFoundInWalletException(private val bookingRef: String) :
         Throwable("Not found ticket in wallet response, with bookingRef =${bookingRef}")
 
-    override suspend fun refreshSingleBookingDetails(bookingRef: String): Result<Unit> {
+    override suspend fun redeem(bookingRef: String): Result<Unit> {
         return when (val result = doRefreshBookingDetailsIndividual(bookingRef)) {
             is Result.Success -> Result.Success(Unit)
             is Result.Failure -> Result.Failure(result.exception)
@@ -134,7 +138,7 @@ class WalletRepositoryImpl(
         walletLocalDataSource.saveTicketRecord(id, enabled)
     }
 
-    override fun observeTransactions(bookingRef: String): Flow<BookingDetails> {
+    override fun observeTicket(bookingRef: String): Flow<BookingDetails> {
         val s = walletLocalDataSource.observeTicketDetails(bookingRef)
         return s.map { ticketDetailsEntityMapper.mapToTickets(it) }
             .map { e -> BookingDetails(tickets = e) }
@@ -144,14 +148,14 @@ class WalletRepositoryImpl(
      * Clears the stored tickets, the delay-repay data, the last expired purchase date and the
      * update time together, so none of them outlives the wallet.
      */
-    override suspend fun clearWalletDatabase() {
+    override suspend fun clearCache() {
         walletLocalDataSource.clearTickets()
-        welviDexRepository.clear()
-        expiredTicketConfig.clear()
+        welviDexRepository.clearJourneys()
+        expiredTicketConfig.clearLastExpiredPurchaseDate()
         walletUpdatedTimeConfig.clearUpdatedTime()
     }
 
-    override suspend fun refreshBookingDetails(bookingRef: String): Result<Unit> {
+    override suspend fun deleteCard(bookingRef: String): Result<Unit> {
         return when (val result = doRefreshBookingDetails(bookingRef)) {
             is Result.Success -> Result.Success(Unit)
             is Result.Failure -> Result.Failure(result.exception)
@@ -166,17 +170,17 @@ class WalletRepositoryImpl(
      * A refresh failure is returned inside BookingDetails.error rather than thrown. On success,
      * the stored transactions are read once.
      */
-    override suspend fun fetchBookingDetails(bookingRef: String): BookingDetails {
+    override suspend fun fetchProduct(bookingRef: String): BookingDetails {
         return when (val result = doRefreshBookingDetails(bookingRef)) {
             is Result.Failure -> BookingDetails(error = result.exception)
-            is Result.Success -> observeTransactions(bookingRef).first()
+            is Result.Success -> observeTicket(bookingRef).first()
         }
     }
 
     override val wallet: Flow<Wallet2>
         get() = combine(
             walletLocalDataSource.observeTicketsList(),
-            welviDexRepository.observeClaims(),
+            welviDexRepository.observeJourneys(),
             walletNetworkStatus,
             transform = { it, tempList, status ->
 
@@ -232,7 +236,7 @@ class WalletRepositoryImpl(
 
     private suspend fun doRefreshBookingDetailsIndividual(refBookingId: String): Result<WalletResultDto> {
         var basketId = ""
-        val bookingDetailsFlow = observeTransactions(refBookingId).flowOn(dispatcherProvider.io())
+        val bookingDetailsFlow = observeTicket(refBookingId).flowOn(dispatcherProvider.io())
         // Takes one snapshot of the stored tickets to reuse their context as the basket id. The id
         // is empty when nothing is stored yet.
         bookingDetailsFlow.take(1).collect { data ->
@@ -306,7 +310,7 @@ class WalletRepositoryImpl(
             // are synced before the expired-date update runs.
             coroutineScope {
                 launch {
-                    welviDexRepository.sync()
+                    welviDexRepository.refresh()
                 }
             }
         }
@@ -566,5 +570,16 @@ class WalletRepositoryImpl(
 
     fun Ticket2.isOpenReturn(): Boolean =
         this.journeyTicketType == JourneyTicketType.OPENRETURN
+
+    // One wallet page between the purchase dates; a 401 or 403 answer is an auth error.
+    override fun fetchWalletTickets(earliest: String?, latest: String?): Observable<FetchResult<WalletData>> =
+        backendApi.getWallet(latest, earliest).toObservable().map<FetchResult<WalletData>> { response ->
+            val data = response.body()?.data
+            when {
+                response.isSuccessful && data != null -> FetchResult.FinalSuccessResult(data)
+                response.code() == 401 || response.code() == 403 -> FetchResult.AuthErrorResult(retrofit2.HttpException(response))
+                else -> FetchResult.FailureResult(retrofit2.HttpException(response))
+            }
+        }.onErrorReturn { FetchResult.FailureResult(it) }
 
 }
