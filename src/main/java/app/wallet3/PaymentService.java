@@ -3,7 +3,7 @@ package app.wallet3;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.cytania.GarvoRia;
+import rail.booking.GarvoRia;
 
 import app.myaccount.injection.Result;
 
