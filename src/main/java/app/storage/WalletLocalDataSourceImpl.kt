@@ -246,5 +246,5 @@ class WalletLocalDataSourceImpl(
      * built for the log messages.
      */
     private fun TicketEntity2.toTicketRecord() =
-        KmmUniqueId(ticketId, tripId, KmmIdType.fromValue(ticketPortion))
+        KmmUniqueId(id, tripId, KmmIdType.fromValue(ticketPortion))
 }
