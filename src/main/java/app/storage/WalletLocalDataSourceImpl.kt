@@ -45,8 +45,8 @@ class WalletLocalDataSourceImpl(
         ticketQueries.fetchDisruptions(bookingRef).executeAsList().let { legs ->
             ticketQueries.fetchServiceInfo(
                 bookingRef,
-                excessTicketRefs = legs.mapNotNull { it.excessReference },
-                ticketIds = legs.map { it.id }
+                legs.mapNotNull { it.excessReference },
+                legs.map { it.id }
             )
         }.asDistinctListFlow()
 
