@@ -5,66 +5,80 @@ import java.util.Collection;
 import com.squareup.sqldelight.Query;
 import com.squareup.sqldelight.Transacter;
 
-import service.JourneyExtras;
-import service.TicketIdPair;
-import service.TicketRefPair;
-
 /**
- * Queries and writes of the wallet's ticket database; the generated TicketQueries implements them.
+ * Queries and writes for bus bookings, journeys, prices and tickets.
  */
 public interface BusRouteApi extends Transacter {
 
-   Query<TicketRefPair> searchBusRoutes(String bookingRef);
+   void updateCollectionPoint(String collectionPointType, String footPaxUnitKey, String ticketPaxKey);
 
-   Query<DiscountDetail> loadBusRoute(String bookingRef);
+   Query<SearchResultEntity> searchByText(String searchString);
 
-   Query<JourneyExtras> loadAllFavourites();
+   /**
+    * orderId is a primitive long here but a String in insertBooking, so the two are not
+    * interchangeable without conversion.
+    */
+   void updateOrderFee(Boolean flexRequired, String operatorGroup, long orderId, String feeCode);
 
-   Query<TicketIdPair> fetchDisruptions(String bookingRef);
+   void deleteAll();
 
-   Query<TicketDetailsEntity> fetchServiceInfo(String bookingRef, Collection<String> excessTicketRefs,
-            Collection<String> ticketIds);
+   Query<Long> selectCount();
 
-   Query<TicketDetailsEntity> loadRecentSearches();
+   /**
+    * The price is a long, whole units with no decimals, paired with its currency code.
+    */
+   void insertPassengerPrice(String passengerUuid, long price, String currencyCode, String operatorGroup);
 
-   void saveBooking(String booking_reference, String todCollectionStationName, String restrictions,
-            String journeyType, String barcodeValue, Long adultsCount, Long childrenCount,
-            String smartcardNumber, String smartcardFulfilmentReference, String smartcardCollectionLocation,
-            Boolean isPostSaleActive, String refundStatus, String outwardPortion, String returnPortion,
-            Boolean hasFetchedDetails, String garvoriaPrintName, String garvoriaName, Long discountPercent,
-            Long baseTotalFare, Long totalFare, Boolean isPromoApplied, Long totalFareReturn,
-            Long baseTotalFareReturn, String promoAppliedOn, String breakJourney, String journeyList,
-            String legsOutward, String legsReturn, String outwardSeatPlaces, String returnSeatPlaces,
-            String ticketCollectionCode, Long bookingPrice, Long ticketPrice, String brarozaList,
-            String caltaRenStations, String journeyExtras, String fareBreakdown, Boolean isBikeReserved,
-            String ticketTypeName, String ticketTypeCode, Long caltaRenTotalCost, Boolean smartCardStatus,
-            String statusMessage, String ticket_portion, Long baseTicketCost, String seasonRouteDescription,
-            String reservationTypes, Boolean isCojAvailable, Boolean isCancellable,
-            String zipBookingRefNumber, String originNlc, String destinationNlc,
-            Boolean isDelayCancelInProgress, String id, long trip_id);
+   Query<DiscountDetail> selectDiscountDetail(String passengerUuid);
 
-   void saveTicket(String booking_reference, String originName, String originPrintName, String originCrs,
-            String destinationName, String destinationPrintName, String destinationCrs,
-            String ticketTypePrintName, String garvoriaName, String garvoriaPrintName, Long bookingPrice,
-            String price, String status, String bookingDate, String departureDateTime, String context,
-            String readyToUseFrom, String readyToUseTo, String validFrom, String validTo,
-            String purchasedDate, String readyToUseFromRtn, String readyToUseToRtn, String validFromRtn,
-            String validToRtn, String ticketNumber, String routeSummary, String routePrintSummary,
-            String purchaseStatus, String termsConditions, Boolean isSeason, Boolean isAdvanced,
-            String ticketCollectionCode, Boolean isAmended, Boolean isExcess, String excessReference,
-            String excessInformation, String passenger, String journeyTicketType,
-            String outwardDepartureTime, String returnDepartureTime, Boolean hasFetchedDetails,
-            String journeyType, String channel, String id, long trip_id, String ticket_portion);
+   Query<SummaryEntity> selectSummary();
 
-   void saveSession(String id, long trip_id, String delivery_type, String ticket_portion);
+   /**
+    * More than fifty mostly String and Boolean parameters; because adjacent ones often share a
+    * type, a swapped argument still compiles. Money comes as both Long values and Strings, and
+    * several flags that read as booleans are Strings, such as isReturn.
+    */
+   void insertBooking(String originStationLocationId, String destinationStationLocationId, String outboundScheduleUUid,
+            String returnScheduleUUid, String orderId, Long priceInCents, Long priceInCentsDiscountCard, String adultCount,
+            String childCount, String isReturn, Boolean isFlexible, String outBoundDate, String returnDate,
+            String returnScheduleSUid, Boolean withGarvoria, String discountCards, String adultDiscountCardCount,
+            Long adultNetPrice, Long childNetPrice, Long ticketTotal, Boolean isFullFeeRequired, Long totalFare, Long total,
+            String returnTotalBookingFee, String departureStationCode, String ticketFulfillerCode, String ticketSource,
+            String returnTotalServiceFee, String returnChildActualPrice, String returnAdultNUm,
+            String returnTicketPriceNumFlexiConfirm, Long totalAmount, Long amountInPence, String fulfilmentFee,
+            String totalOperatorServiceFee, String removeBookingFee, String currencyCode, Boolean isSplitTicket,
+            String operatorCode, String operatorGroup, Long validFrom, Boolean returnIntercityRequired,
+            String returnServiceTicketPriceReturnUuid, String passengerType, Long validUntil, String fareCode,
+            String routeCode, Boolean isSeasonTicket, Boolean isActive, String productName, String productCode,
+            String garvoriaCode, Boolean isRefundable, String journeyType, long stationGeoLocationId);
 
-   void clearLocalData();
+   /**
+    * Filters by one booking and by two collections of passenger and fee keys.
+    */
+   Query<TicketDetailsEntity> selectTicketDetails(String booking, Collection<String> passengerUuidList, Collection<String> bookingFeeCollection);
 
-   Query<Long> getLastUpdateTime();
+   /**
+    * Equally long and order-sensitive; journeyOriginDateTime and iviscOperatorCode are Boolean
+    * despite their names, and stationGeoLoc is a primitive long, so it cannot be null.
+    */
+   void insertJourney(String localDateAndTime, String chosenSelectionsDepartureDate, String chosenOriginLocationName,
+            String chosenDestinationLocationName, String chosenReturnFromTime, String chosenReturnToTime, String chosenJny,
+            String operatorCode, String FFFSCtrigger, String ticketSource, Long expires, String selectedSalesOfferUUid,
+            String productFilter, String productCode, String fareCode, String ticketTypeCode, String orderId, String stationCode, String zoneId,
+            String returnStatinoCode, String returnZoneId, String expiresTime, String seatReservation, String ScheduleUUid,
+            String returnScheduleUUid, String priceTickets, String salesOfferUUidReturn, String outboundDestinationId,
+            String inboundDepartureId, String outboundZoneId, Boolean isFFFSCOnly, Boolean isFixedFeeOnly,
+            String orderReference, Boolean journeyOriginDateTime, Boolean iviscOperatorCode, String inboundZoneId,
+            String outboundDestinationLocationId, String outboundDepartureLocation, String inboundDepartureLocationId,
+            String stationLocationName, String operatorGroup, Boolean isReturnBestValue, String totalOfferFee,
+            String returnOfferFee, String outBoundGroupingBand, long stationGeoLoc, String returnchosenJny) ;
 
-   void logEvent(Boolean is_post_sale_active, String id, long trip_id, String ticket_portion);
+   /**
+    * Links a booking reference to a ticket reference.
+    */
+   void updateBookingReference(String bookingReference, String ticketReference);
 
-   void saveRecentSearch(String purchase_status, String booking_reference);
+   Query<TicketReferenceEntity> selectByTicketReference(String ticketReference);
 
-   void saveDeviceToken(String validFromRtn, String validToRtn, String bookingRef);
+   Query<TicketDetailsEntity> selectAllTicketDetails();
 }
