@@ -35,7 +35,7 @@ sealed interface SearchEvent : UiEvent {
         val mode: JourneyEnterMode, val viaAvoidEnabled: Boolean
     ) : SearchEvent
 
-    data class CurrentStationChanged(val currentStation: RouteStopType) : SearchEvent
+    data class CurrentStationChanged(val currentStation: RouteStopType?) : SearchEvent
 
     data class DepartureStationChanged(val from: String) : SearchEvent
 

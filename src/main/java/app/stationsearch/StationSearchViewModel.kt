@@ -17,7 +17,7 @@ import app.ui.search.StationType
 import app.ui.search.ViaAvoidState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitSingle
@@ -220,20 +220,20 @@ class StationSearchViewModel(
 	}
 
 	private fun validateSearch(): StationSearchEffect = when {
-		!searchForm.isDepartureDistinctFromArrival() ->
+		!searchForm.isDepartureDistinctFromArrival ->
 			StationSearchEffect.ShowErrorDialog(
 				R.string.search_error_dialog_stations_not_valid_title,
 				R.string.search_error_dialog_stations_must_be_different_message
 			)
 		// Only the selected type is checked; a leftover station of the other type is never
 		// validated here.
-		getSearchState().viaAvoidState.type == StationType.VIA && !searchForm.isViaStationDistinct() ->
+		getSearchState().viaAvoidState.type == StationType.VIA && !searchForm.isViaStationDistinct ->
 			StationSearchEffect.ShowErrorDialog(
 				R.string.search_error_dialog_via_not_valid_title,
 				R.string.search_error_dialog_via_not_valid_message,
 				onDialogCloseAction = { viaAvoidErrorAction() }
 			)
-		getSearchState().viaAvoidState.type == StationType.AVOID && !searchForm.isAvoidStationDistinct() ->
+		getSearchState().viaAvoidState.type == StationType.AVOID && !searchForm.isAvoidStationDistinct ->
 			StationSearchEffect.ShowErrorDialog(
 				R.string.search_error_dialog_avoid_not_valid_title,
 				R.string.search_error_dialog_avoid_not_valid_message,
@@ -349,6 +349,7 @@ class StationSearchViewModel(
 					reducer.dispatch(SearchEvent.ViaAvoidTypeChanged(StationType.VIA))
 				}
 			}
+			JourneyEnterMode.DEFAULT -> Unit
 		}
 		reducer.dispatch(
 			SearchEvent.InputModeChanged(mode, viaEnabled)
@@ -385,7 +386,7 @@ class StationSearchViewModel(
 	}
 
 	private fun updateSearchSummary() {
-		val viaAvoidState = ViaAvoidState.fromStations(
+		val viaAvoidState = ViaAvoidState.fromLocations(
 			searchForm.viaStation,
 			searchForm.avoidStation
 		)
