@@ -3,7 +3,7 @@ package app.stationsearch
 import searchanalytics.SearchAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import network.NetworkManager
+import app.rail.net.NetworkManager
 import com.firstgreatwestern.R
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.app.model.search.LocationSearchRequest

@@ -4,6 +4,8 @@ import api.BackendApi
 import app.config2.FlavourProvider
 import app.util3.CrashReporter
 import com.google.gson.Gson
+import com.selridex.app.model.search.LocationSearchRequest
+import com.selridex.app.model.search.LocationSearchResult
 import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletRequestModel
 import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletResultInfo
 import com.selridex.net.models.BaseResponse
@@ -24,6 +26,9 @@ class RailTicketRepository(
 
     override fun postTicketWallet(request: TicketWalletRequestModel): Observable<TicketWalletResultInfo> =
         api.updateTicketWallet(request).map { it.toBody(TicketWalletResultInfo::class.java) }
+
+    override fun searchPlaces(request: LocationSearchRequest): Observable<LocationSearchResult> =
+        api.searchStation(request).map { it.toBody(LocationSearchResult::class.java) }
 
     private fun <T : BaseResponse> Response<T>.toBody(type: Class<T>): T =
         if (isSuccessful) {
