@@ -5,6 +5,9 @@ import app.styles.ActionDispatcher
 /** Reduces the station search events into [StationSearchState]. */
 class StationSearchStore : ActionDispatcher<StationSearchState, SearchEvent>(StationSearchState()) {
 
+    /** The current state, as the view model reads it. */
+    val state: StationSearchState get() = getState()
+
     override fun reduce(state: StationSearchState, event: SearchEvent) {
         val route = state.route
         setState(
