@@ -34,25 +34,29 @@ class TicketDetailsModule(private val activity: Activity) {
 
     @Provides
     fun provideAddTicketUseCase(context: Context): AddTicketUseCase =
-        (context.applicationContext as App).coordinator.koin.get(AddTicketUseCase::class, null, null)
+        context.fromCoordinator()
 
     @Provides
     fun provideDeleteTicketUseCase(context: Context): DeleteTicketUseCase =
-        (context.applicationContext as App).coordinator.koin.get(DeleteTicketUseCase::class, null, null)
+        context.fromCoordinator()
 
     @Provides
     fun provideCleanWelviDexActionsCacheUseCase(context: Context): CleanWelviDexActionsCacheUseCase =
-        (context.applicationContext as App).coordinator.koin.get(CleanWelviDexActionsCacheUseCase::class, null, null)
+        context.fromCoordinator()
 
     @Provides
     fun provideGetWelviDexInfoUseCase(context: Context): GetWelviDexInfoUseCase =
-        (context.applicationContext as App).coordinator.koin.get(GetWelviDexInfoUseCase::class, null, null)
+        context.fromCoordinator()
 
     @Provides
     fun provideGetWelviDexTicketLinkUseCase(context: Context): GetWelviDexTicketLinkUseCase =
-        (context.applicationContext as App).coordinator.koin.get(GetWelviDexTicketLinkUseCase::class, null, null)
+        context.fromCoordinator()
 
     @Provides
     fun provideInvalidateWelviDexActionsCacheUseCase(context: Context): InvalidateWelviDexActionsCacheUseCase =
-        (context.applicationContext as App).coordinator.koin.get(InvalidateWelviDexActionsCacheUseCase::class, null, null)
+        context.fromCoordinator()
+
+    /** The use case of type T from the App's coordinator graph. */
+    private inline fun <reified T : Any> Context.fromCoordinator(): T =
+        (applicationContext as App).coordinator.koin.get(T::class, null, null)
 }
