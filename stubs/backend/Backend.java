@@ -1359,8 +1359,8 @@ public class Backend {
         for (int k = from; k <= to; k++) {
             Call c = run.p().calls().get(k);
             Station s = STATIONS.get(c.code());
-            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", run.at(k).format(HHMM),
-                    "expected-time", run.at(k).format(HHMM), "actual-time", run.at(k).isBefore(now) ? run.at(k).format(HHMM) : null,
+            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", iso(run.at(k)),
+                    "expected-time", iso(run.at(k)), "actual-time", run.at(k).isBefore(now) ? iso(run.at(k)) : null,
                     "status", status(run.at(k), now), "scheduled-date-time", iso(run.at(k)), "coords", coords(s.lat(), s.lng())));
         }
         return l;
@@ -1371,7 +1371,28 @@ public class Backend {
         Station dest = STATIONS.get(c.get(c.size() - 1).code());
         return obj("id", run.id(), "type", "train-service", "attributes", obj("train-id", run.uid(), "toc-code", run.p().toc(), "operator", run.p().operator(),
                 "origin", STATIONS.get(c.get(0).code()).name(), "destination", dest.name(), "destination-crs", dest.crs(), "carriage-count", c.size() > 4 ? 9 : 5,
-                "calling-points", callingPoints(run, from, to)));
+                "calling-points", callingPoints(run, from, to), "latest-calling-point", latestCallingPoint(run, from, to)));
+    }
+
+    /** Where the train last called between from and to (null before it leaves), and how far (0..1) it has gone towards the next stop. */
+    static Map<String, Object> latestCallingPoint(Run run, int from, int to) {
+        LocalDateTime now = LocalDateTime.now();
+        if (!run.at(from).isBefore(now)) return null;
+        int k = from;
+        while (k < to && !run.at(k + 1).isAfter(now)) k++;
+        double gone = k == to ? 0 : (double) Duration.between(run.at(k), now).toSeconds() / Math.max(1, Duration.between(run.at(k), run.at(k + 1)).toSeconds());
+        return obj("calling-point", callingPoints(run, k, k).get(0), "distance-from-the-station", gone);
+    }
+
+    /** Change of journey, second step: the prices chosen from train/ticket/changejourney/search become a pending booking, as createbooking makes one. */
+    @SuppressWarnings("unchecked")
+    static Object upgradeJourneyTicket(Req r) {
+        Map<String, Object> b = r.json(), o = (Map<String, Object>) b.get("outward"), rt = (Map<String, Object>) b.get("return");
+        if (o == null) throw new Bad(400, "the outward ticket is required");
+        Map<String, Object> req = obj("price-id_o", o.get("Price-ID"), "conversation-token", o.get("conversation-token"),
+                "leg-solution-id_o", priced(str(o.get("Price-ID"))).get("journey-id"));
+        if (rt != null) { req.put("price-id_r", rt.get("Price-ID")); req.put("leg-solution-id_r", priced(str(rt.get("Price-ID"))).get("journey-id")); }
+        return createBooking(new Req("POST", null, r.headers, Json.write(req)));
     }
 
     static Object trainService(Req r) {
@@ -2132,6 +2153,7 @@ public class Backend {
         on("POST", "train/seat/reservation", Backend::reserveSeats);
         on("POST", "train/ticket/{tripId}/reservation", Backend::reserveTrip);
         on("POST", "train/ticket/changejourney/search", Backend::changeJourneySearch);
+        on("POST", "train/ticket/upgradejourney/ticketandreservation", Backend::upgradeJourneyTicket);
         on("POST", "Booking/retrievecancellationsummary", Backend::cancellationSummary);
         on("POST", "Booking/updateBooking", Backend::updateBooking);
         on("POST", "TravelPassBooking/updatebooking", Backend::updateBooking);
