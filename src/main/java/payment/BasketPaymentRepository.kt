@@ -48,7 +48,7 @@ class BasketPaymentRepository(
         fun onCheckoutSucceeded(result: Response<CheckoutResponse>)
         fun onPaymentFailed(message: String)
         fun onNonceReceived(nonce: String)
-        fun onBasketInfoLoaded(basketData: BasketData, paymentType: PaymentType)
+        fun onBasketInfoLoaded(basketData: BasketData?, paymentType: PaymentType)
     }
 
     /**

@@ -169,14 +169,14 @@ class PaymentStatusFragment(
         val fragment = ReviewAndPaySuccessfulFragment()
         (activity as MyAccountContainerActivity).replaceFragment(
             fragment = fragment,
-            fragmentName = "ReviewAndPaySuccessfulFragment",
+            tagName = "ReviewAndPaySuccessfulFragment",
             false,
             "ReviewAndPaySuccessfulFragment"
         )
     }
 
     /**
-     * Stores the returned links as both the general and the purchase access token. Then either
+     * Stores the returned OAuth token as both the general and the purchase access token. Then either
      * registers this device or, if a client id already exists, requests the garvoria through the
      * device link.
      */
@@ -184,8 +184,8 @@ class PaymentStatusFragment(
         orderResponse: OrderConfirmResponse?,
         error: Throwable?
     ) {
-        tokenManager.setAccessToken(orderResponse!!.links!!)
-        tokenManager.setAccessTokenPurchaseGarvoria(orderResponse.links!!)
+        tokenManager.setAccessToken(orderResponse!!.oAuthToken!!)
+        tokenManager.setAccessTokenPurchaseGarvoria(orderResponse.oAuthToken!!)
         val clientId = tokenManager.getClientId()
         // With no stored client id the device is registered first. The token callback then saves
         // the new credentials.
@@ -217,7 +217,7 @@ class PaymentStatusFragment(
         // The stored purchase token is replaced only when the response carries data. On error it
         // keeps its previous value.
         if (response?.data != null) {
-            tokenManager.setAccessTokenPurchaseGarvoria(response.data.accessToken.toString())
+            tokenManager.setAccessTokenPurchaseGarvoria(response.data.refreshToken.toString())
         }
     }
 

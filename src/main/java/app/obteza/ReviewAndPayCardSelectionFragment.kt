@@ -26,7 +26,7 @@ import com.global.api.entities.enums.IntervalToExpire
 import ui.AppUtils
 import ui.DateUtils2
 import ui.EditTextHelper
-import cy.Price
+import com.global.api.entities.Transaction as Price
 import app.api.model.RefreshPurchaseTokenResponse as UserDetailsResponse
 import app.booking.FirstResultResponse as UserUpdateResponse
 import preferences.PreferenceBody as PreferencesResponse
@@ -42,15 +42,15 @@ import app.booking.OrderRenewRequest
 import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
-import jy.CardPaymentData
-import app.binding.ScreenBinding2
-import ky.GatewayConfig
+import com.global.api.paymentMethods.CreditCardData as CardPaymentData
+import com.selridex.databinding.FragmentReviewAndPayCardSelectionBinding as ScreenBinding2
+import com.global.api.serviceConfigs.GpApiConfig as GatewayConfig
 import app.model.GarvoriaDetailsData
 import app.di4.BaseFragment
 import com.firstgreatwestern.R
 import app.util3.AppHelper
 import app.util3.NetworkChecker
-import yx.PaymentGateway
+import com.global.api.ServicesContainer as PaymentGateway
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -442,14 +442,14 @@ class ReviewAndPayCardSelectionFragment(
         binding.progressLayout.visibility = View.VISIBLE
         scope.launch(exceptionHandler) {
             gatewayConfig = GatewayConfig()
-            gatewayConfig?.environment = Environment.PRODUCTION
+            gatewayConfig?.setEnvironment(Environment.PRODUCTION)
 
             gatewayConfig?.merchantId = "YOUR_MERCHANT_ID"
-            gatewayConfig?.sharedSecret = "YOUR_SHARED_SECRET"
-            gatewayConfig?.countryCode = "GB"
-            gatewayConfig?.timeout = IntervalToExpire.FIVE_MINUTES
-            gatewayConfig?.isEnabledLogging = true
-            PaymentGateway.configure(gatewayConfig)
+            gatewayConfig?.setAppKey("YOUR_SHARED_SECRET")
+            gatewayConfig?.setCountry("GB")
+            gatewayConfig?.setIntervalToExpire(IntervalToExpire.FIVE_MINUTES)
+            gatewayConfig?.setEnableLogging(true)
+            PaymentGateway.configureService(gatewayConfig)
 
             disableBackPress()
             loadTotalAmount()
@@ -547,7 +547,7 @@ class ReviewAndPayCardSelectionFragment(
         email: String
     ) {
         (activity as MyAccountContainerActivity).loadFragment(
-            PaymentProcessingDialogFragment(orderResponse, renewResponse, transactionId, paymentMethod, email),
+            PaymentStatusFragment(orderResponse, renewResponse, transactionId, paymentMethod, email),
             "PaymentProcessingDialogFragment"
         )
     }
@@ -865,10 +865,10 @@ class ReviewAndPayCardSelectionFragment(
         val  cardHolderName = binding.etCardHolderName.text.toString()
 
         val creditCardData = CardPaymentData()
-        creditCardData.setCardNumber(cardNumber.replace(" ", ""))
-        creditCardData.setExpiryMonth(mm.toInt())
-        creditCardData.setExpiryYear("20$yy".toInt())
-        creditCardData.setSecurityCode(cvvNumber)
+        creditCardData.setNumber(cardNumber.replace(" ", ""))
+        creditCardData.setExpMonth(mm.toInt())
+        creditCardData.setExpYear("20$yy".toInt())
+        creditCardData.setCvn(cvvNumber)
         creditCardData.setCardHolderName(cardHolderName)
 
 

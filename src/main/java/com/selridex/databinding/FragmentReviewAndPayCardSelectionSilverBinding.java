@@ -66,6 +66,9 @@ public final class FragmentReviewAndPayCardSelectionSilverBinding implements Vie
   public final AddAddressBinding billingAddressIN;
 
   @NonNull
+  public final SilverCardDetailsBinding cardDetails;
+
+  @NonNull
   public final SilverCardFormBinding cardForm;
 
   @NonNull
@@ -146,6 +149,7 @@ public final class FragmentReviewAndPayCardSelectionSilverBinding implements Vie
       @NonNull View backgroundView,
       @NonNull SilverBillingAddressCardBinding billingAddressCard,
       @NonNull AddAddressBinding billingAddressIN,
+      @NonNull SilverCardDetailsBinding cardDetails,
       @NonNull SilverCardFormBinding cardForm,
       @NonNull SilverCardLayoutBinding cardLayout,
       @NonNull RecyclerView cardsRecyclerView,
@@ -183,6 +187,7 @@ public final class FragmentReviewAndPayCardSelectionSilverBinding implements Vie
     this.backgroundView = backgroundView;
     this.billingAddressCard = billingAddressCard;
     this.billingAddressIN = billingAddressIN;
+    this.cardDetails = cardDetails;
     this.cardForm = cardForm;
     this.cardLayout = cardLayout;
     this.cardsRecyclerView = cardsRecyclerView;
@@ -324,6 +329,13 @@ public final class FragmentReviewAndPayCardSelectionSilverBinding implements Vie
         break missingId;
       }
       AddAddressBinding billingAddressIN = AddAddressBinding.bind(v_billingAddressIN);
+
+      id = R.id.cardDetails;
+      View v_cardDetails = ViewBindings.findChildViewById(rootView, id);
+      if (v_cardDetails == null) {
+        break missingId;
+      }
+      SilverCardDetailsBinding cardDetails = SilverCardDetailsBinding.bind(v_cardDetails);
 
       id = R.id.cardForm;
       View v_cardForm = ViewBindings.findChildViewById(rootView, id);
@@ -474,7 +486,7 @@ public final class FragmentReviewAndPayCardSelectionSilverBinding implements Vie
 
       ViewFlipper viewFlipper = (ViewFlipper) rootView;
 
-      return new FragmentReviewAndPayCardSelectionSilverBinding((ViewFlipper) rootView, addAddressCard, addAddressLayout, addCardLayout, addCreditCardIN, addNewCard, addressAddedInclude, addressDetailsLayout, addressForm, addressInclude, addressIncludeIN, addressList, backgroundView, billingAddressCard, billingAddressIN, cardForm, cardLayout, cardsRecyclerView, checkBox, constraintRoot, contentLayout, journeyText, marketingConsentLayout, nsvMain, passengersText, payNowButton, savedAddressFullTV, savedAddressText, savedAddressesCard, savedAddressesHeader, savedCardsHeader, savedPaymentTV, showMoreLessText, termsCheckBox, totalPriceText, tvTermsCondition, viewFlipper);
+      return new FragmentReviewAndPayCardSelectionSilverBinding((ViewFlipper) rootView, addAddressCard, addAddressLayout, addCardLayout, addCreditCardIN, addNewCard, addressAddedInclude, addressDetailsLayout, addressForm, addressInclude, addressIncludeIN, addressList, backgroundView, billingAddressCard, billingAddressIN, cardDetails, cardForm, cardLayout, cardsRecyclerView, checkBox, constraintRoot, contentLayout, journeyText, marketingConsentLayout, nsvMain, passengersText, payNowButton, savedAddressFullTV, savedAddressText, savedAddressesCard, savedAddressesHeader, savedCardsHeader, savedPaymentTV, showMoreLessText, termsCheckBox, totalPriceText, tvTermsCondition, viewFlipper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

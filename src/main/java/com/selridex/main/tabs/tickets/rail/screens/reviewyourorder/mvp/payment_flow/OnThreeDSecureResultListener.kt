@@ -60,7 +60,7 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                         val epochMilli = instant.toEpochMilli() // Long
                         val epochSeconds = instant.epochSecond  // Long
 
-                        val isSavePayment = fragment.binding.cardDetails.saveCardCheckBox.isChecked
+                        val isSavePayment = fragment.getBinding().cardDetails.saveCardCheckBox.isChecked
                         val deliveryType = fragment.getDeliveryType()
                         val billingAddress = BillingAddress(
                             addressee = fragment.billingAddress.value?.addressee ?: "",
@@ -111,7 +111,7 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                             billingAddress = billingAddress,
                             isSavePayment = isSavePayment,
                             basketId = fragment.basketResult?.recordLocator.toString(),
-                            conversationToken = fragment.getConversationToken(),
+                            conversationToken = fragment.conversationToken,
                             consumerJourneyId = fragment.ravelinPreRequestCheckout,
                             vouchersAppliedDetails = vouchersToBeApplied?.let {
                                 // Vouchers are charged in list order against the basket total in
@@ -148,7 +148,7 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                         if (checkSessionTime) {
                             fragment.showAlertAndGoBack()
                         } else {
-                            fragment.presenter.submitCheckout(addressRequest)
+                            fragment.presenter.checkout(addressRequest)
                         }
                     } else {
                         fragment.enableBackPress()
@@ -160,7 +160,7 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                     val epochMilli = instant.toEpochMilli() // Long
                     val epochSeconds = instant.epochSecond  // Long
 
-                    val isSavePayment = fragment.binding.cardDetails.saveCardCheckBox.isChecked
+                    val isSavePayment = fragment.getBinding().cardDetails.saveCardCheckBox.isChecked
                     val deliveryType = fragment.getDeliveryType()
                     val billingAddress = BillingAddress(
                         addressee = fragment.billingAddress.value?.addressee ?: "",
@@ -192,7 +192,7 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                         billingAddress = billingAddress,
                         isSavePayment = isSavePayment,
                         basketId = fragment.basketResult?.recordLocator.toString(),
-                        conversationToken = fragment.getConversationToken(),
+                        conversationToken = fragment.conversationToken,
                         consumerJourneyId = fragment.ravelinPreRequestCheckout,
                         vouchersAppliedDetails = vouchersToBeApplied?.let {
                             // Same in-order voucher allocation as the authenticated branch.
@@ -222,7 +222,7 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                     if (checkSessionTime) {
                         fragment.showAlertAndGoBack()
                     } else {
-                        fragment.presenter.submitCheckout(addressRequest)
+                        fragment.presenter.checkout(addressRequest)
                     }
                 }
             }

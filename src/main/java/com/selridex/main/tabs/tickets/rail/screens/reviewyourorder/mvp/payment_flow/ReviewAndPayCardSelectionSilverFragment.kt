@@ -85,7 +85,7 @@ import app.checkout.CheckoutResponse
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import java.text.NumberFormat
 import java.util.Locale
-import payment.PaymentNonceRequest
+import payment.nonce.PaymentNonceRequest
 import googlepay.GooglePaySetModel
 import androidx.lifecycle.Observer
 import app.booking.model3.CoachList
@@ -167,7 +167,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     private var tokenFor3Ds: String? = null
 
-   private lateinit var BOOKINGHOLDTIME: String
+   private var BOOKINGHOLDTIME: String? = null
 
     private var countrySelected: CountryItem? = null
 
@@ -207,6 +207,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     private val binding by viewBinding(FragmentReviewAndPayCardSelectionSilverBinding::bind)
     fun getBinding() = binding
+    fun getUserFullData() = userFullData
+    fun getStartTime() = startTime
 
 
     override fun showError() {
@@ -860,17 +862,17 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 binding.savedAddressText.visibility = View.VISIBLE
                 presenter.addAddress(
                     AddAddressRequest(
-                        postcode = binding.billingAddressIN.postCode.text.toString(),
+                        postCode = binding.billingAddressIN.postCode.text.toString(),
                         addressLineOne = binding.billingAddressIN.addressLineOne.text.toString(),
                         addressLineTwo = binding.billingAddressIN.addressLineTwo.text.toString(),
                         addressLineThree = binding.billingAddressIN.addressLineTree.text.toString(),
                         town = binding.billingAddressIN.cityTown.text.toString(),
                         region = binding.billingAddressIN.cityTown.text.toString(),
                         countryCode = countrySelected?.code ?: "",
-                        countryName = "",
+                        addressId = "",
                         isDefault = false,
                         addressType = "",
-                        addresseeName = binding.billingAddressIN.addresseeInput.text.toString(),
+                        addressee = binding.billingAddressIN.addresseeInput.text.toString(),
                         county = binding.billingAddressIN.countyInput.text.toString(),
                         country = binding.billingAddressIN.countyInput.text.toString(),
                     )
@@ -1008,20 +1010,20 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     @SuppressLint("SetTextI18n")
     private fun setData() {
         basketResult?.let {
-            val selectedCards = it.evouchers?.filter { it.isSelected } ?: emptyList()
+            val selectedCards = it.voucherListSelect?.filter { it.isSelected } ?: emptyList()
             val paid = if (selectedCards.isNullOrEmpty()) {
                 0
             } else selectedCards.sumOf { (it.price.amount * 100).toInt() }
             // Vouchers worth more than the total clamp the remaining amount to 0 instead of going
             // negative.
-            val remaining = ((basketResult?.totalAmount ?: 0) - (paid)).coerceAtLeast(0)
+            val remaining = ((basketResult?.amountToBePaid ?: 0) - (paid)).coerceAtLeast(0)
 
             binding.totalPriceText.text = if (remaining == 0) "0" else formatPrice1(remaining.toDouble())
             // tripList.get(0) throws when the list is empty but non-null, unlike the getOrNull
             // used below.
-            binding.journeyText.text = "Journey to ${this.basketResult?.basket?.tripList?.get(0)?.destination}"
+            binding.journeyText.text = "Journey to ${this.basketResult?.reviewAndBuyBasketDetails?.tripList?.get(0)?.destination}"
 
-            val trip = basketResult?.basket?.tripList?.getOrNull(0)
+            val trip = basketResult?.reviewAndBuyBasketDetails?.tripList?.getOrNull(0)
             val adults = trip?.noOfAdults ?: 0
             val children = trip?.noOfChildren ?: 0
             val braroZa = trip?.braroZa?.size ?: 0
@@ -1350,7 +1352,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         if (fragment.validateAddress()) {
             fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE
             fragment.showLoader()
-            fragment.presenter.S2(
+            fragment.presenter.addAddress(
                 AddAddressRequest(
                     fragment.getBinding().billingAddressIN.postCode.text.toString(),
                     fragment.getBinding().billingAddressIN.addressLineOne.text.toString(),
@@ -1475,22 +1477,22 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         if (fragment.validateAddress()) {
             fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE
             fragment.showLoader()
-            fragment.presenter.A0(
+            fragment.presenter.updateAddress(
                 UpdateAddressRequest(
                     id = address.id,
-                    firstName = fragment.getBinding().billingAddressIN.postCode.text.toString(),
-                    lastName = fragment.getBinding().billingAddressIN.addressLineOne.text.toString(),
-                    street1 = fragment.getBinding().billingAddressIN.addressLineTwo.text.toString(),
-                    street2 = fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
-                    street3 = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
-                    suburb = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
-                    country = fragment.countrySelected?.code ?: "",
-                    postCode = "",
-                    addressDefault = address.isDefault == true,
-                    addressPhoneNo="",
-                    city=fragment.getBinding().billingAddressIN.addressLabel.text.toString(),
-                    defaultAddress=fragment.getBinding().billingAddressIN.country.text.toString(),
-                    cityLv5 =fragment.getBinding().billingAddressIN.country.text.toString()
+                    postCode = fragment.getBinding().billingAddressIN.postCode.text.toString(),
+                    addressLineOne = fragment.getBinding().billingAddressIN.addressLineOne.text.toString(),
+                    addressLineTwo = fragment.getBinding().billingAddressIN.addressLineTwo.text.toString(),
+                    addressLineThree = fragment.getBinding().billingAddressIN.addressLineTree.text.toString(),
+                    town = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    region = fragment.getBinding().billingAddressIN.cityTown.text.toString(),
+                    countryCode = fragment.countrySelected?.code ?: "",
+                    addressType = "",
+                    isDefault = address.isDefault == true,
+                    addressId="",
+                    addressee=fragment.getBinding().billingAddressIN.addressLabel.text.toString(),
+                    county=fragment.getBinding().billingAddressIN.country.text.toString(),
+                    country =fragment.getBinding().billingAddressIN.country.text.toString()
                 )
             )
 
@@ -1509,6 +1511,28 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     private fun dismissErrorDialog(dialogInterface: DialogInterface, which: Int) {
         dialogInterface.dismiss()
+    }
+
+    /** Leaving with unsaved card details confirmed: the details are cleared and the screen is left. */
+    private fun onBackPressedCardConfirm(fragment: ReviewAndPayCardSelectionSilverFragment, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        fragment.setCardData()
+        fragment.parentFragmentManager.popBackStack()
+    }
+
+    private fun onBackPressedCardCancel(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    /** Leaving with an unsaved address confirmed: the address form is cleared and the screen is left. */
+    private fun onBackPressedAddressConfirm(fragment: ReviewAndPayCardSelectionSilverFragment, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        fragment.clearAddressCard()
+        fragment.parentFragmentManager.popBackStack()
+    }
+
+    private fun onBackPressedAddressCancel(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
 
@@ -1548,15 +1572,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
         val additionalInformation = ThreeDSecureAdditionalInformation(billingAddress = postalAddress)
         // Filter selected vouchers
-        val selectedVouchers = basketResult?.getEvouchers()?.filter { it.isSelected() } ?: emptyList()
+        val selectedVouchers = basketResult?.voucherListSelect?.filter { it.isSelected } ?: emptyList()
         // Calculate total discount (convert to pence and sum as Int)
         val discountPence = if (selectedVouchers.isNotEmpty()) {
             selectedVouchers.fold(0) { acc, voucher ->
-                acc + (voucher.getPrice().getAmount() * 100).toInt() // e.g. 20.00 => 2000
+                acc + (voucher.price.amount * 100).toInt() // e.g. 20.00 => 2000
             }
         } else null
         // Calculate net payable
-        val total = basketResult?.getTotalCost() ?: 0
+        val total = basketResult?.amountToBePaid ?: 0
         val net = (total - (discountPence ?: 0)).coerceAtLeast(0)
         val totalPaid = if (net == 0) "0" else formatPrice(net)
         val threeDSecureRequest = ThreeDSecureRequest(
@@ -1589,11 +1613,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         val threeDSecureInfo = nonce.getThreeDSecureInfo()
                         if (threeDSecureInfo.isSuccessful()) {
                             if (threeDSecureInfo.isLiabilityShifted()) {
-                                val dateTime = Instant.parse(basketResult?.getCreatedDateTime())
+                                val dateTime = Instant.parse(basketResult?.bookingDate)
                                 val epochMillis = dateTime.toEpochMilli()
                                 val epochSeconds = dateTime.epochSecond
                                 val isMarketingSubscribed = binding.marketingConsentLayout.marketingCheckBox.isChecked
-                                val deliveryTypeValue = deliveryType
+                                val deliveryTypeValue = getDeliveryType()
                                 val address = billingAddress.value
                                 val billingAddressObj = BillingAddress(
                                     addressLineOne = address?.addressee ?: "",
@@ -1602,10 +1626,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                     chargedBillingAddressId = "",
                                     cityRegional = address?.county ?: "",
                                     country = address?.addressLineTwo ?: "",
-                                    firstName = userFullData?.getFirstName() ?: "",
-                                    lastName = userFullData?.getLastName() ?: "",
+                                    firstName = userFullData?.firstName ?: "",
+                                    lastName = userFullData?.lastName ?: "",
                                     townCity = address?.town ?: "",
-                                    phoneNumber = userFullData?.getPhoneNumber() ?: "",
+                                    phoneNumber = userFullData?.phoneNumber ?: "",
                                     postCode = address?.postCode ?: "",
                                     region = address?.region ?: "",
                                     serviceName = address?.addressLineOne ?: "",
@@ -1625,10 +1649,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                     riskReason = threeDSecureInfo.getRiskReason().toString()
                                 )
                                 val paymentDetailStuff = "${nonce.getDetails()}"
-                                val total = basketResult?.getTotalCost()
+                                val total = basketResult?.amountToBePaid
                                 val netPaid = totalPaid.toDouble()
                                 val checkoutRequest = CheckoutRequest(
-                                    orderReference = basketResult?.getBasketDetails()!!.getTripList()[0].getOrderId(),
+                                    orderReference = basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
                                     decisionId = threeDSecureInfo.getDecisionId().toString(),
                                     earlyFulfilmentReference = "",
                                     purchasePaymentType = "Card",
@@ -1638,15 +1662,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                     conversationToken = conversationToken,
                                     ravelinPreRequest = ravelinPreRequestCheckout,
                                     ravelinRequestDetails = relinerObj,
-                                    basketId = "${basketResult?.getBasketId()}",
+                                    basketId = "${basketResult?.recordLocator}",
                                     netAmountPaid = netPaid,
                                     isMarketingSubscribed = isMarketingSubscribed,
                                     chargedBillingAddressId = billingAddressObj,
                                     usedDCEVouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
                                         // Each voucher covers at most what is still left of the basket total
-                                        var remaining = basketResult?.getTotalCost()?.let { it.toDouble() / 100 } ?: 0.0
+                                        var remaining = basketResult?.amountToBePaid?.let { it.toDouble() / 100 } ?: 0.0
                                         vouchers.map {
-                                            var applied = it.getPrice().getAmount()
+                                            var applied = it.price.amount
                                             if (!(remaining >= applied)) {
                                                 applied = remaining
                                             }
@@ -1655,8 +1679,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                                 remaining = 0.0
                                             }
                                             SelvoDorItem(
-                                                pin = it.getPin(),
-                                                barcode = it.getCode(),
+                                                pin = it.pin,
+                                                barcode = it.code,
                                                 price = String.format("%.2f", applied)
                                             )
                                         }
@@ -1667,18 +1691,18 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                     showAlertAndGoBack()
                                 }
                                 else {
-                                    presenter.submitCheckout(checkoutRequest)
+                                    presenter.checkout(checkoutRequest)
                                 }
                             }else{
                                 enableBackPress()
                                 showErrorDialog("Payment get Failure.")
                             }
                         } else {
-                            val dateTime = Instant.parse(basketResult?.getCreatedDateTime())
+                            val dateTime = Instant.parse(basketResult?.bookingDate)
                             val epochMillis = dateTime.toEpochMilli()
                             val epochSeconds = dateTime.epochSecond
                             val isMarketingSubscribed = binding.marketingConsentLayout.marketingCheckBox.isChecked
-                            val deliveryTypeValue = deliveryType
+                            val deliveryTypeValue = getDeliveryType()
                             val address = billingAddress.value
                             val billingAddressObj = BillingAddress(
                                 addressLineOne = address?.addressee ?: "",
@@ -1687,19 +1711,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 chargedBillingAddressId = "",
                                 cityRegional = address?.county ?: "",
                                 country = address?.addressLineTwo ?: "",
-                                firstName = userFullData?.getFirstName() ?: "",
-                                lastName = userFullData?.getLastName() ?: "",
+                                firstName = userFullData?.firstName ?: "",
+                                lastName = userFullData?.lastName ?: "",
                                 townCity = address?.town ?: "",
-                                phoneNumber = userFullData?.getPhoneNumber() ?: "",
+                                phoneNumber = userFullData?.phoneNumber ?: "",
                                 postCode = address?.postCode ?: "",
                                 region = address?.region ?: "",
                                 serviceName = address?.addressLineOne ?: "",
                             )
                             val paymentDetailStuff = "${nonce.getDetails()}"
-                            val total = basketResult?.getTotalCost()
+                            val total = basketResult?.amountToBePaid
                             val netPaid = totalPaid.toDouble()
                             val checkoutRequest = CheckoutRequest(
-                                orderReference = basketResult?.getBasketDetails()!!.getTripList()[0].getOrderId(),
+                                orderReference = basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
                                 earlyFulfilmentReference = "",
                                 purchasePaymentType = "Card",
                                 _3DSecureResult = paymentDetailStuff,
@@ -1707,15 +1731,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 totalAmountPaid = total?.let { formatPrice(it).toDouble() } ?: 0.0,
                                 conversationToken = conversationToken,
                                 ravelinPreRequest = ravelinPreRequestCheckout,
-                                basketId = "${basketResult?.getBasketId()}",
+                                basketId = "${basketResult?.recordLocator}",
                                 netAmountPaid = netPaid,
                                 isMarketingSubscribed = isMarketingSubscribed,
                                 chargedBillingAddressId = billingAddressObj,
                                 usedDCEVouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
                                     // Each voucher covers at most what is still left of the basket total
-                                    var remaining = basketResult?.getTotalCost()?.let { it.toDouble() / 100 } ?: 0.0
+                                    var remaining = basketResult?.amountToBePaid?.let { it.toDouble() / 100 } ?: 0.0
                                     vouchers.map {
-                                        var applied = it.getPrice().getAmount()
+                                        var applied = it.price.amount
                                         if (!(remaining >= applied)) {
                                             applied = remaining
                                         }
@@ -1724,8 +1748,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                             remaining = 0.0
                                         }
                                         SelvoDorItem(
-                                            pin = it.getPin(),
-                                            barcode = it.getCode(),
+                                            pin = it.pin,
+                                            barcode = it.code,
                                             price = String.format("%.2f", applied)
                                         )
                                     }
@@ -1736,7 +1760,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 showAlertAndGoBack()
                             }
                             else {
-                                presenter.submitCheckout(checkoutRequest)
+                                presenter.checkout(checkoutRequest)
                             }
                         }
                         hideLoader()
@@ -1802,12 +1826,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun cancelBookingResponse(response: CancelBookingResponse) {
     }
 
-    override fun checkoutResponseFail(s: String?) {
+    override fun checkoutResponseFail(s: String) {
         hideLoader()
         checkoutApiFailGoBack(s)
     }
 
-    override fun addVoucherApiResponse(response: AddVoucherResponse) {
+    override fun addVoucherApiResponse(response: AddVoucherResponse?) {
         TODO("Not yet implemented")
     }
 
@@ -1815,7 +1839,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun getVoucherApiResponse(vouchers: ArrayList<EvoucherListResponse.Voucher>) {
+    override fun getVoucherApiResponse(vouchers: ArrayList<EvoucherListResponse.Evoucher>) {
     }
 
     override fun callRetrieveApi() {
@@ -2001,7 +2025,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         return NumberFormat.getCurrencyInstance(Locale.UK).format(amount / DOUBLE_CURRENCY_DIVISOR)
     }
 
-    override fun generateTokenForPayment(s: String?) {
+    override fun generateTokenForPayment(s: String) {
 
         hideLoader()
         // A null or blank token leaves the screen idle, with the loader hidden and no payment
@@ -2044,7 +2068,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 CARD_TYPE.SAVED -> {
                     disableBackPress()
                     showLoader()
-                    presenter.requestPaymentNonce(
+                    presenter.sendNonce(
                         PaymentNonceRequest(tokenFor3Ds.toString())
                     )
                     threeDSecureClient = ThreeDSecureClient(requireContext(), s.toString())
@@ -2069,8 +2093,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         return try {
             // Only the first trip's selected delivery option is used; if none is selected, or an
             // exception occurs, the result is an empty string.
-            basketResult?.basketDetails?.tripList?.firstOrNull()?.deliveryOptions?.deliveryOptions?.filter {
-                it.isSelected
+            basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.deliveryOptions?.deliveryOptions?.filter {
+                it.selected
             }?.firstOrNull()?.id ?: ""
         } catch (e: Exception) {
             ""
@@ -2088,8 +2112,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             list.add(
                 CountryItem(
                     countryName = "$flag $countryName",
-                    countryCode = code,
-                    countryFlag = flagUrl
+                    code = code,
+                    flagUrl = flagUrl
                 )
             )
         }
@@ -2223,7 +2247,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         suggestionCard: MaterialCardView
     ) {
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            limitRecyclerViewHeightLambda(recyclerView, this, suggestionCard, index)
+            limitRecyclerViewHeight(recyclerView, suggestionCard, index)
         }
     }
 
@@ -2231,7 +2255,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun navigateToVellaTia(index: Int, basketData: BasketData, ticketAndReservationData: TicketAndReservationData) {
+    override fun navigateToVellaTia(index: Int, basketData: BasketData?, ticketAndReservationData: TicketAndReservationData) {
         TODO("Not yet implemented")
     }
 
@@ -2247,7 +2271,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun navigateToPaymentCardsBottomSheetFragment(purchaseRequestModel: PurchaseRequestModel) {
+    override fun navigateToPaymentCardsBottomSheetFragment(purchaseRequestModel: PurchaseRequestModel?) {
         TODO("Not yet implemented")
     }
 
@@ -2256,7 +2280,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     override fun navigateToPaymentsWebView(
-        purchaseRequestModel: PurchaseRequestModel,
+        purchaseRequestModel: PurchaseRequestModel?,
         agreement: EnrollPaymentCardResponse.EnrollAgreement?, isRefund: Boolean, position: Int
     ) {
         TODO("Not yet implemented")
@@ -2269,7 +2293,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun navigateToCaltaRen(index: Int, basketData: BasketData) {
+    override fun navigateToCaltaRen(index: Int, basketData: BasketData?) {
         TODO("Not yet implemented")
     }
 
@@ -2281,12 +2305,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         coachData: CoachList,
         index: Int,
         journeyData: TicketDetailsViewData.JourneyDescriptionViewData,
-        type: FareClassType?
+        type: FareClassType
     ) {
         TODO("Not yet implemented")
     }
 
-    override fun navigateToSeatReservation(index: Int, basketData: BasketData) {
+    override fun navigateToSeatReservation(index: Int, basketData: BasketData?) {
         TODO("Not yet implemented")
     }
 
@@ -2300,7 +2324,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     override fun navigateToTravelCards(
         index: Int,
-        basketData: BasketData,
+        basketData: BasketData?,
         elems: List<ExpandableGroup>?
     ) {
         TODO("Not yet implemented")
@@ -2387,7 +2411,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         addNewCardState.observe(viewLifecycleOwner, Observer { isAddingNewCard ->
             if (isAddingNewCard) {
                 showLoader()
-                AddNewCardOnTimer(this@ReviewAndPayCardSelectionSilverFragment).start()
+                AddNewCardTimer1(this@ReviewAndPayCardSelectionSilverFragment).start()
                 binding.addCardLayout.cardFormContainer.visibility = View.VISIBLE
 
                 selvoDorController.showMessage(getString(R.string.Add_card))
@@ -2413,7 +2437,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 binding.payNowButton.alpha = 0.5f
             } else {
                 showLoader()
-                AddNewCardOffTimer(this@ReviewAndPayCardSelectionSilverFragment).start()
+                AddNewCardTimer2(this@ReviewAndPayCardSelectionSilverFragment).start()
                 binding.savedCardsHeader.visibility = View.VISIBLE
                 binding.addCardLayout.cardFormContainer.visibility = View.GONE
                 binding.addCardLayout.addCardTitle.visibility = View.VISIBLE
@@ -2522,7 +2546,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             lifecycleScope.launch {
                 try {
                     val result = withContext(Dispatchers.IO) {
-                        onBackPressedResult()
+                        resultOfBackPress()
                     } as Boolean
                 } catch (e: Exception) {
                     Timber.e(e)
@@ -2581,7 +2605,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun onCreatePaymentNonceResponse(nonce: String?) {
+    override fun onCreatePaymentNonceResponse(nonce: String) {
         hideLoader()
         if (BlankChecker.isNotBlank(nonce)) {
             startThreeDsFlow(nonce.toString())
@@ -2635,7 +2659,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         presenter.attachView(this)
     }
 
-    override fun onSavedCardsRetrieve(cards: List<CardData>?) {
+    override fun onSavedCardsRetrieve(cards: MutableList<CardData>) {
         hideLoader()
         // Once the user has chosen to add a new card, late saved-card results are ignored so the
         // entry form is not replaced.
@@ -2649,7 +2673,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 if (cards.size > 3) {
                     setUpCardRecycler(binding.cardsRecyclerView,3)
                     binding.showMoreLessText.visibility = View.VISIBLE
-                    binding.showMoreLessText.setOnClickListener { onSavedCardsRetrieveShowMore(this, it) }
+                    binding.showMoreLessText.setOnClickListener { onSavedCardsRetrieveLambda54(this, it) }
                 }
                 showAddNewCardBanner()
                 makeDefaultSelectedCard()
@@ -2667,7 +2691,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         super<ReviewYourOrderView>.onSelectVoucher()
     }
 
-    override fun onElviRiaClicked(value: String?) {
+    override fun onElviRiaClicked(value: String) {
         TODO("Not yet implemented")
     }
 
@@ -2682,7 +2706,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     @SuppressLint("LogNotTimber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        schemeWhole =  remoteConfigProvider.getSchemeWhole()
+        schemeWhole =  remoteConfigProvider.schemeWhole
         val resp3ds = remoteConfigProvider.getAddressBaseUrl()
         // An empty remote value keeps the previous base URL, which is null unless it was set
         // earlier.
@@ -2695,7 +2719,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         onProgressBar()
         setData()
 
-        binding.payNowButton.setOnClickListener { onViewCreatedPayNowClick(this, it) }
+        binding.payNowButton.setOnClickListener { onViewCreatedLambda0(this, it) }
 
         setupExpiryDateField(binding.addCreditCardIN.etExpire)
         applyCardNumberFormatter(binding.addCreditCardIN.etCardNumberText)
@@ -2795,7 +2819,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         val resp = ("===" + retrieveBookingResponse.getBookingId())
     }
 
-    override fun savedAddressAdded(addressList: MutableList<Address>) {
+    override fun savedAddressAdded(addressList: List<Address>) {
         hideLoader()
         if (addressList.isNotEmpty()) {
             binding.addressAddedInclude.root.visibility = View.VISIBLE
@@ -2814,7 +2838,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             // scrolled after layout through post, so item views exist first.
             if (addressList.size < 2)
                 makeDefaultSelected()
-            else binding.addressList.post { savedAddressAddedScroll(this) }
+            else binding.addressList.post { savedAddressAddedLambda35(this) }
         }
     }
 
@@ -2822,7 +2846,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * Stores the full user data for later use; userFullData is lateinit, so reading it before this
      * callback runs throws.
      */
-    override fun savedAddressData(userData: UserData) {
+    override fun savedAddressData(userData: UserData?) {
         hideLoader()
         userFullData = userData
     }
@@ -2855,7 +2879,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                         // The loader stays up until the presenter reports back through a
                         // saved-address callback, which calls hideLoader().
                         showLoader()
-                        presenter.A0(
+                        presenter.updateAddress(
                             UpdateAddressRequest(
                                 it.id,
                                 it.postCode,
@@ -2915,7 +2939,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // the button's state always reflects the whole form and not just the field that changed.
         for (i in listOf(binding.billingAddressIN.cityTown, binding.billingAddressIN.addressLineOne, binding.billingAddressIN.addressLabel, binding.billingAddressIN.country, binding.billingAddressIN.postCode)) {
             with(EditTextHelper) {
-                i.watchText {
+                i.addTextWatcher {
                     if (!binding.billingAddressIN.cityTown.text.isNullOrBlank() &&
                         !binding.billingAddressIN.addressLineOne.text.isNullOrBlank() &&
                         !binding.billingAddressIN.addressLabel.text.isNullOrBlank() &&
@@ -3002,7 +3026,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     fun setFocusChangedListeners(et: EditText, il: TextInputLayout) {
 
-        et.setOnFocusChangeListener { view, b -> focusChanged(il, et, view, b) }
+        et.setOnFocusChangeListener { view, b -> setFocusChangedListenersLambda70(il, et, view, b) }
     }
 
     fun setRedStar(textView: TextView, str: Int) {
@@ -3011,7 +3035,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // expected to contain an asterisk, because the span is set at [index, index + 1).
         val index = string.indexOf("*")
         val spannableString = SpannableStringBuilder(string)
-        spannableString.setSpan(SpannableTermsSpan(), index, index + 1, SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(TermsClickableSpan(), index, index + 1, SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = spannableString
         textView.highlightColor = Color.TRANSPARENT
     }
@@ -3021,15 +3045,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * Every other field uses the background watcher built for its layout.
      */
     fun setTextWatcherAndBackground(editText: EditText, textInputLayout: TextInputLayout) {
-        val watcher = BackgroundWatcher(textInputLayout, editText)
+        val watcher = BackgroundResetTextWatcher(textInputLayout, editText)
 
         when (editText) {
             binding.addCreditCardIN.etExpire -> {
-                val watcher = ResultWatcher(editText)
+                val watcher = ExpiryDateTextWatcher(editText)
                 editText.addTextChangedListener(watcher)
             }
             binding.addCreditCardIN.etCardNumberText -> {
-                val watcher = ResultWatcherWithLayout(textInputLayout, editText)
+                val watcher = CardNumberTextWatcher(textInputLayout, editText)
                 editText.addTextChangedListener(watcher)
             }
             else -> {
@@ -3042,7 +3066,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // The global layout listener fires on every layout pass, not just the first, so
         // cardRecyclerLaidOut may run repeatedly for the same position.
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            cardRecyclerLaidOut(this, recyclerView, position)
+            setUpCardRecyclerLambda67(this, recyclerView, position)
         }
     }
 
@@ -3104,7 +3128,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         binding.billingAddressIN.linearLL.visibility = View.VISIBLE
         binding.billingAddressIN.addAddrressBT.setText(R.string.add_new_address)
         binding.billingAddressIN.addAddrressBT.setOnClickListener {
-            addAddressClick(this, it)
+            onAddAddressCardClick(this, it)
 
         }
     }
@@ -3136,7 +3160,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
         }
         binding.addCreditCardIN.clAddCreditWrapper.setOnClickListener {
-            addNewCardBannerClick(this, it)
+            onAddNewCardBannerClick(this, it)
         }
         binding.addCreditCardIN.cardDetailsCardView.strokeWidth = resources.getDimensionPixelSize(R.dimen.margin_2)
     }
@@ -3191,7 +3215,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // The saved country is matched by code against countryList. If no entry matches,
         // countrySelected becomes null.
         countrySelected = getCountryList().find { it.code == address.countryCode }
-        binding.billingAddressIN.addAddrressBT.setOnClickListener { editAddressClick(this, address, it) }
+        binding.billingAddressIN.addAddrressBT.setOnClickListener { onEditAddressCardClick(this, address, it) }
     }
 
     fun showErrorDialog(error: String) {
@@ -3202,7 +3226,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 .setTitle(R.string.Error_message_title)
                 .setMessage(error)
                 .setPositiveButton(R.string.dialog_payment_error_positivebutton) { dialogInterface: DialogInterface, i: Int ->
-                    errorDialogOkClick(dialogInterface,i)
+                    dismissErrorDialog(dialogInterface,i)
                 }.show()
         }
     }
@@ -3477,7 +3501,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         fun newInstance(
             basketResult: BasketResult?,
             conversationToken: String,
-            mRavelinPreRequestCheckout: CheckoutRequest,
+            mRavelinPreRequestCheckout: CheckoutRequest2,
             isAddNewCard: Boolean,
             isReturnOfReturnOfTwoSingles: Boolean = false,
             bookingHoldTime: String? = null
