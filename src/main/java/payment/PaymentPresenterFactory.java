@@ -1,7 +1,7 @@
 package payment;
 
 import app.config4.FeatureFlags;
-import app.rail.net.RailApi;
+import payment.BasketPaymentApi;
 import com.selridex.app.persistence.PreferencesManager;
 import app.util3.CrashReporter;
 import dagger.internal.Factory;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class PaymentPresenterFactory implements Factory<BasketPaymentRepository> {
   private final Provider<FeatureFlags> serviceProvider;
 
-  private final Provider<RailApi> sessionProvider;
+  private final Provider<BasketPaymentApi> sessionProvider;
 
   private final Provider<CrashReporter> analyticsProvider;
 
   private final Provider<PreferencesManager> preferencesProvider;
 
   public PaymentPresenterFactory(Provider<FeatureFlags> serviceProvider,
-      Provider<RailApi> sessionProvider, Provider<CrashReporter> analyticsProvider,
+      Provider<BasketPaymentApi> sessionProvider, Provider<CrashReporter> analyticsProvider,
       Provider<PreferencesManager> preferencesProvider) {
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
@@ -30,13 +30,13 @@ public final class PaymentPresenterFactory implements Factory<BasketPaymentRepos
   }
 
   public static PaymentPresenterFactory create(Provider<FeatureFlags> serviceProvider,
-      Provider<RailApi> sessionProvider, Provider<CrashReporter> analyticsProvider,
+      Provider<BasketPaymentApi> sessionProvider, Provider<CrashReporter> analyticsProvider,
       Provider<PreferencesManager> preferencesProvider) {
     return new PaymentPresenterFactory(serviceProvider, sessionProvider, analyticsProvider, preferencesProvider);
   }
 
   public static BasketPaymentRepository newInstance(Provider<FeatureFlags> serviceProvider,
-      Provider<RailApi> sessionProvider, Provider<CrashReporter> analyticsProvider,
+      Provider<BasketPaymentApi> sessionProvider, Provider<CrashReporter> analyticsProvider,
       Provider<PreferencesManager> preferencesProvider) {
     // Only three dependencies go into the constructor; the preferences manager is set afterwards.
     BasketPaymentRepository instance = new BasketPaymentRepository(serviceProvider.get(), sessionProvider.get(), analyticsProvider.get());

@@ -11,7 +11,7 @@ import jy.l_2;
 
 /**
  * accountType defaults to Credit. Other fields stay null or false unless set, and only
- * description, accountType and note have setters here.
+ * reference, name, description, accountType and note have setters here.
  */
 public class TransactionRequestBuilder {
 
@@ -70,8 +70,18 @@ public class TransactionRequestBuilder {
 
         PaymentTransaction payment = new PaymentTransaction();
         // The new payment data is attached to the returned transaction.
-        payment.R(paymentData);
+        payment.setPaymentData(paymentData);
         return payment;
+    }
+
+    public TransactionRequestBuilder withReference(String reference) {
+        this.reference = reference;
+        return this;
+    }
+
+    public TransactionRequestBuilder withName(String name) {
+        this.name = name;
+        return this;
     }
 
     public TransactionRequestBuilder withDescription(String description) {

@@ -5,7 +5,7 @@ import com.global.api.entities.enums.PaymentMethodType;
 import com.global.api.entities.enums.b0_2;
 import com.global.api.entities.enums.TransactionType;
 import jy.l_2;
-import payment.transaction.builder.f_2;
+import payment.transaction.builder.TransactionRequestBuilder;
 
 import java.math.BigDecimal;
 
@@ -264,13 +264,13 @@ public class PaymentTransaction {
 
 
     /**
-     * Reference, name and type are passed in that order through f_2's chained calls.
+     * Reference, name and type are passed in that order through TransactionRequestBuilder's chained calls.
      */
     public static PaymentTransaction createFull(String reference, String name, PaymentMethodType type) {
-        return (new f_2())
-                .d(reference)
-                .b(name)
-                .c(type)
-                .a();
+        return (new TransactionRequestBuilder())
+                .withReference(reference)
+                .withName(name)
+                .withAccountType(type)
+                .build();
     }
 }

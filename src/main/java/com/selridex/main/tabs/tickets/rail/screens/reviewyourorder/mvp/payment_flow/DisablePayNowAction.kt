@@ -7,7 +7,7 @@ private const val ALPHA_50_PERCENT = 0.5f
  */
 private class DisablePayNowAction(private val fragment: ReviewAndPayCardSelectionSilverFragment) : () -> Unit {
     override fun invoke() {
-        fragment.binding.payNowButton.isEnabled = false
-        fragment.binding.payNowButton.alpha = ALPHA_50_PERCENT
+        fragment.getBinding().payNowButton.isEnabled = false
+        fragment.getBinding().payNowButton.alpha = ALPHA_50_PERCENT
     }
 }

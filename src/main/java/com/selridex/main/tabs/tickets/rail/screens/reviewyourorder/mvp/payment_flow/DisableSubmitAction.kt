@@ -7,7 +7,7 @@ class DisableSubmitAction(
      * Half alpha shows the disabled state. Nothing here enables the button again.
      */
     override fun invoke() {
-        fragment.binding.submitButton.isEnabled = false
-        fragment.binding.submitButton.alpha = 0.5f
+        fragment.getBinding().payNowButton.isEnabled = false
+        fragment.getBinding().payNowButton.alpha = 0.5f
     }
 }

@@ -10,6 +10,6 @@ class EditAddressSheetAction(
      * The address passed in is ignored. The entry at position is what gets edited.
      */
     override fun invoke(address: Address) {
-        fragment.showEditAddressCard(addressResponse = fragment.addressList[position])
+        fragment.showEditAddressCard(address = fragment.addressList[position])
     }
 }

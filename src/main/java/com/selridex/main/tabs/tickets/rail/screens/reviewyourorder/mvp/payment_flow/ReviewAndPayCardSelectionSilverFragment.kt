@@ -223,7 +223,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private var debounceRunnable: Runnable? = null
     private val debounceDelay = 300L // milliseconds
 
-    private fun debounceFetch(
+    fun debounceFetch(
         query: String,
         recycler: RecyclerView,
         card: CardView,
@@ -1804,8 +1804,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             selvoDorController.addFragment(
                 RalriLinConfirmationFragment.newInstance(
                     conversationToken,
-                    basketResult?.basketId.toString(),
-                    basketResult?.bookingReference,
+                    basketResult?.recordLocator.toString(),
+                    basketResult?.referenceNumber,
                     isReturnOfReturnOfTwoSingles
                 )
             )
