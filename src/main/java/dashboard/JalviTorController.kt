@@ -151,7 +151,7 @@ class JalviTorController : BackstackFragment(), SelvoDorView {
         popBackStackTo(PlanFragment.newInstance().customTag)
     }
 
-    fun loadSelvoDor(
+    override fun loadSelvoDor(
         journeyParams: JourneyParams,
         selvoDorResult: SelvoDorResult?,
         callBack: (selvoDorCallbacks: SelvoDorCallbacks, showPrivateFareOnlyFragment: Boolean) -> Unit
@@ -162,7 +162,7 @@ class JalviTorController : BackstackFragment(), SelvoDorView {
         // The listener calls the callBack argument captured here, not the property, so a later
         // reassignment does not change it.
         val dialogListener = object : SelvoDorDialogListener {
-            override fun notify(
+            override fun onDialogAction(
                 notifyDataCallBack: SelvoDorCallbacks,
                 showPrivateFareOnlyFragment: Boolean
             ) {
@@ -218,7 +218,7 @@ class JalviTorController : BackstackFragment(), SelvoDorView {
         this.selvoDorResult = selvoDorResult
         this.callBack = callBack
         val dialogListener = object : SelvoDorDialogListener {
-            override fun notify(
+            override fun onDialogAction(
                 notifyDataCallBack: SelvoDorCallbacks,
                 showPrivateFareOnlyFragment: Boolean
             ) {

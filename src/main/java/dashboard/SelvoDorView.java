@@ -42,6 +42,10 @@ public interface SelvoDorView {
 
     void showEmptyState();
 
+    void openSearch();
+
+    void showSelvoDor(JourneyParams journeyParams, SelvoDorResult selvoDorResult, Function2<? super SelvoDorCallbacks, ? super Boolean, Unit> callBack);
+
     final class SelvoDorViewDefaults {
         /**
          * Bit 1 is never read, so travelWiseId is always passed through. Bits 2, 4 and 8 force

@@ -100,6 +100,13 @@ object FareSelector {
 		return if (!sb.isNullOrBlank()) sb.toString() else null
 	}
 
+	@JvmName("garvoriaCodesOf")
+	fun garvoriaCodes(groups: List<GarvoriaPassengerGroups>): String? = groups.garvoriaCodes()
+
+	private val Fares.hasStandardClass get() = standardClass.isNotEmpty()
+	private val Fares.hasStandardPremiumClass get() = standardPremium.isNotEmpty()
+	private val Fares.hasFirstClass get() = firstClass.isNotEmpty()
+
 	fun cheapestFare(
 		fareClass: FareClassType,
 		outboundService: TicketService?,

@@ -52,15 +52,15 @@ public class GalneTorPresenter implements GalneTorView, View.OnClickListener {
         // the toolbar or list is used.
         binding = GalneTorBinding.bind(view);
 
-        binding.toolbar.setTitle(R.string.journey_summary_title);
-        binding.toolbar.setNavigationIcon(R.drawable.ic_close);
-        binding.toolbar.setNavigationContentDescription(R.string.content_description_cancel_journey_summary);
-        binding.toolbar.setNavigationOnClickListener(this);
+        binding.galneTorToolbar.setTitle(R.string.journey_summary_title);
+        binding.galneTorToolbar.setNavigationIcon(R.drawable.ic_close);
+        binding.galneTorToolbar.setNavigationContentDescription(R.string.content_description_cancel_journey_summary);
+        binding.galneTorToolbar.setNavigationOnClickListener(this);
 
         // Fixed size lets the list skip relayout when adapter content changes.
-        binding.summaryList.setHasFixedSize(true);
-        binding.summaryList.setLayoutManager(new LinearLayoutManager(context));
-        binding.summaryList.setAdapter(adapter);
+        binding.galneTorRecyclerView.setHasFixedSize(true);
+        binding.galneTorRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.galneTorRecyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -37,5 +37,7 @@ sealed interface JalviTorIntent {
 
     object ClearStations : JalviTorIntent
 
+    object ClearViaAvoid : JalviTorIntent
+
     data class ChangeJourneySettings(val journeySettings: JourneySettingsState) : JalviTorIntent
 }

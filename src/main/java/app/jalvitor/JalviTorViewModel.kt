@@ -14,7 +14,7 @@ class JalviTorViewModel : ActionDispatcher<PlanState, JalviTorEvent>(PlanState()
         setState(with(oldState) {
             when (event) {
                 is JalviTorEvent.RecentSearchListUpdated -> copy(recentSearches = event.recentSearches)
-                is JalviTorEvent.SwapStations -> copy(journeyStations = journeyStations.copy(from = state.journeyStations.to, to = state.journeyStations.from))
+                is JalviTorEvent.SwapStations -> copy(journeyStations = journeyStations.copy(from = getState().journeyStations.to, to = getState().journeyStations.from))
                 is JalviTorEvent.RecentSearchSelected -> copy(
                     journeyStations = journeyStations.copy(
                         from = event.recentSearches.origin.title,
@@ -25,7 +25,7 @@ class JalviTorViewModel : ActionDispatcher<PlanState, JalviTorEvent>(PlanState()
                 )
                 is JalviTorEvent.JourneySettingsUpdated -> copy(
                     journeyStations = journeyStations.copy(
-                        canFindTickets = !event.journeySettings.journeyType.showOutlinedPromoField
+                        canFindTickets = event.journeySettings.showOutlinedPromoField != true
                     ),
                     journeySettings = event.journeySettings
                 )
@@ -39,7 +39,7 @@ class JalviTorViewModel : ActionDispatcher<PlanState, JalviTorEvent>(PlanState()
                         viaAvoid = event.viaAvoid
                     ), canFindTickets = event.canFindTickets
                 )
-                is JalviTorEvent.LoadingStateChanged -> copy(isLoading = event.isLoading)
+                is JalviTorEvent.LoadingStateChanged -> copy(loading = event.isLoading)
                 is JalviTorEvent.JourneyDatesUpdated -> copy(
                     journeySettings = journeySettings.copy(
                         outwardOrSeasonDate = event.outwardOrSeasonDate,
@@ -47,10 +47,10 @@ class JalviTorViewModel : ActionDispatcher<PlanState, JalviTorEvent>(PlanState()
                     )
                 )
                 is JalviTorEvent.OfferStateUpdated -> copy(offer = event.offer)
-                is JalviTorEvent.PiddStateUpdated -> copy(piddState =  event.piddState)
+                is JalviTorEvent.PiddStateUpdated -> copy(piddStatus =  event.piddState)
                 is JalviTorEvent.FttTicketsUpdate -> copy(fttTickets = event.fttTickets)
                 is JalviTorEvent.TocOnlyFilterFlag -> copy(journeySettings = journeySettings.copy(isTocOnlyFilter = event.isTocOnlyFilter))
-                is JalviTorEvent.NotificationsCountChanged -> copy(unreadCount = event.unreadCount)
+                is JalviTorEvent.NotificationsCountChanged -> copy(unreadMessagesCount = event.unreadCount)
             }
         })
     }

@@ -3,6 +3,7 @@ package app.jalvitor
 import app.booking.garvoria.JourneySettingsState
 import com.selridex.app.persistence.model.RecentTicketSearch
 import app.styles.MviState
+import app.jalvitor.Offer as Offer2
 import app.ui.search.FttTicket
 import app.ui.search.JourneyRoute
 import app.ui.search.PiddState

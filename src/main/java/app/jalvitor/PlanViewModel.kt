@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 
 import app.account.ApiError
 
-import c9.MarketingCloudNotifications
-import c9.MarketingCloudSdkWrapper
+import com.selridex.app.controller.BadgeCountCollector as MarketingCloudNotifications
+import marketing.MarketingCloudSdkWrapper
 
-import ca.CalendarUtilsSimple
+import app.calendar.CalendarUtils2 as CalendarUtilsSimple
 
 import com.selridex.app.App
 import com.selridex.app.controller.BaseViewModel
@@ -36,7 +36,7 @@ import app.tickets.fttresources.UnifiedTicketMapper
 import app.ui.search.FttTicket
 import app.ui.search.PiddState
 import app.ui.search.ViaAvoidState
-import app.util2.CalendarUtils2
+import app.calendar.CalendarUtils2
 import app.booking.garvoria.JourneySettingsState
 import app.wallet.usecase.ClearDatabaseUseCase
 import app.wallet.usecase.ClearWalletUseCase
@@ -47,9 +47,9 @@ import account.AccountService
 
 import logging.Logger as Logger2
 
-import e5.BlankChecker
+import validation.BlankChecker
 
-import eg.PiddConfigs
+import app.pidd.config.PiddConfigs
 
 import searchanalytics.SearchAnalytics
 
@@ -127,7 +127,7 @@ class PlanViewModel(
     }
 
     private fun listenToNotifications() {
-        MarketingCloudNotifications.counts()
+        MarketingCloudNotifications.badgeCountFlow()
             .onEach { count ->
                 dispatchIntent(JalviTorIntent.NotificationsCountIntent(count))
             }
@@ -135,11 +135,11 @@ class PlanViewModel(
     }
 
     fun searchOrShowError() {
-        val promoPin = reducer.state().getJourneySettings().getPromoPin()
+        val promoPin = reducer.getState().journeySettings.promoPin
         // With a blank promo PIN and no auth token the search does not run: the shared loading
         // state is set to true while the journey search loading flag is set to false.
         if (BlankChecker.isBlank(promoPin) && !baseViewModel.hasUserAuthToken()) {
-            baseViewModel.getLoadingState().value = true
+            baseViewModel.loadingLiveData.value = true
             reducer.dispatch(JalviTorEvent.LoadingStateChanged(false))
 
         } else {
@@ -160,7 +160,7 @@ class PlanViewModel(
                 intentChannel.send(
                     PlanEvent.OnNavigateToTicketDetails(
                         bookingRef = ticket.bookingReference,
-                        ticketId = ticket.uniqueTicketId
+                        uniqueId = ticket.uniqueTicketId
                     )
                 )
             }
@@ -179,20 +179,20 @@ class PlanViewModel(
             is JalviTorIntent.ClearStations -> {
                 // The departure and arrival stations are swapped in searchParams, matching the
                 // SwapStations event sent to the reducer below.
-                val swapDeparture = searchParams.getArrivalStation()
-                searchParams.setArrivalStation(searchParams.getDepartureStation())
-                searchParams.setDepartureStation(swapDeparture)
+                val swapDeparture = searchParams.arrivalStation
+                searchParams.arrivalStation = searchParams.departureStation
+                searchParams.departureStation = swapDeparture
 
                 searchAnalytics.trackClearStations()
                 reducer.dispatch(JalviTorEvent.SwapStations)
             }
             is JalviTorIntent.SelectRecentSearch -> {
-                searchParams.setDepartureStation(intent.recentSearch.getOrigin())
-                searchParams.setArrivalStation(intent.recentSearch.getDestination())
+                searchParams.departureStation = intent.recentSearches.origin
+                searchParams.arrivalStation = intent.recentSearches.destination
                 reducer.dispatch(
                     JalviTorEvent.RecentSearchSelected(
-                        stations = intent.recentSearch,
-                        hasDepartureAndArrival = searchParams.hasDepartureAndArrival()
+                        recentSearches = intent.recentSearches,
+                        canFindTickets = searchParams.hasDepartureAndArrival
                     )
                 )
             }
@@ -204,9 +204,9 @@ class PlanViewModel(
                 val settings = intent.journeySettings
                 // A single journey drops any via or avoid station before the new settings reach
                 // the reducer.
-                if (settings.getJourneyType().isSingle()) {
-                    searchParams.setAvoidStation(null)
-                    searchParams.setViaStation(null)
+                if (settings.journeyType == app.booking.garvoria.TicketType2.SINGLE) {
+                    searchParams.avoidStation = null
+                    searchParams.viaStation = null
                 }
                 reducer.dispatch(JalviTorEvent.JourneySettingsUpdated(settings))
             }
@@ -221,29 +221,32 @@ class PlanViewModel(
                 // searchParams here do not change the object held by the caller.
                 val stations = intent.stations.copy()
                 searchParams = stations
-                val viaAvoid = ViaAvoidState.create(
-                    viaStation = stations.getViaStation(),
-                    avoidStation = stations.getAvoidStation()
+                val viaAvoid = ViaAvoidState.fromLocations(
+                    via = stations.viaStation,
+                    avoid = stations.avoidStation
                 )
                 reducer.dispatch(
                     JalviTorEvent.StationsSelected(
-                        departureStation = stations.getDepartureStation()?.getTitle() ?: "",
-                        arrivalStation = stations.getArrivalStation()?.getTitle() ?: "",
+                        from = stations.departureStation?.title ?: "",
+                        to = stations.arrivalStation?.title ?: "",
                         viaAvoid = viaAvoid,
-                        hasDepartureAndArrival = stations.hasDepartureAndArrival()
+                        canFindTickets = stations.hasDepartureAndArrival
                     )
                 )
             }
             is JalviTorIntent.ClearViaAvoid -> {
-                searchParams.setAvoidStation(null)
-                searchParams.setViaStation(null)
+                searchParams.avoidStation = null
+                searchParams.viaStation = null
                 reducer.dispatch(JalviTorEvent.ClearViaAvoid)
             }
             is JalviTorIntent.ShowOffers -> {
                 refreshPiddState()
             }
-            is JalviTorIntent.TocOnlyFilterToggled -> {
-                reducer.dispatch(JalviTorEvent.TocOnlyFilterUpdated(intent.tocOnlyFilter))
+            is JalviTorIntent.TocOnlyFilterFlag -> {
+                reducer.dispatch(JalviTorEvent.TocOnlyFilterFlag(intent.isTocOnlyFilter))
+            }
+            is JalviTorIntent.SearchSubmitted -> {
+                searchOrShowError()
             }
             is JalviTorIntent.NotificationsCountIntent -> {
                 reducer.dispatch(JalviTorEvent.NotificationsCountChanged(intent.unreadCount))
@@ -276,7 +279,7 @@ class PlanViewModel(
 
     private fun updateRecentSearches() = viewModelScope.launch {
         val recentSearchesList = preferencesManager.getRecentTicketSearches()
-        reducer.dispatch(JalviTorEvent.RecentSearchListUpdated(list = recentSearchesList))
+        reducer.dispatch(JalviTorEvent.RecentSearchListUpdated(recentSearches = recentSearchesList))
     }
 
     private fun searchTickets() = viewModelScope.launch {
@@ -287,8 +290,8 @@ class PlanViewModel(
         // state.
         updateTravelDates()
         EventTracker.trackSearch(
-            searchParams.getDepartureStation(),
-            searchParams.getArrivalStation(),
+            searchParams.departureStation,
+            searchParams.arrivalStation,
             block = { departureStation, arrivalStation ->
                 // Save last search record
                 preferencesManager.saveRecentTicketSearch(departureStation, arrivalStation)
@@ -333,14 +336,14 @@ class PlanViewModel(
     }
 
     private fun updateTravelDates() {
-        var outward = getSearchFilters().getOutwardOrSeasonDate()
+        var outward = getSearchFilters().outwardOrSeasonDate
         // An outward date earlier than now is replaced with now; later dates are kept as they are.
         val outwardCorrect = if (CalendarUtils2.isBefore(outward, CalendarUtilsSimple.now())) {
             CalendarUtilsSimple.now()
         } else {
             outward
         }
-        val returnDate = getSearchFilters().getReturnDate()
+        val returnDate = getSearchFilters().returnDate
         // A null return date stays null, so single journeys keep no return date.
         val returnDateCorrect = returnDate?.let {
             if (CalendarUtils2.isBefore(it, CalendarUtilsSimple.now())) {
@@ -357,7 +360,7 @@ class PlanViewModel(
         // On failure no offer state is sent; an unsupported location dismisses the screen and any
         // other exception is only logged.
         if (result.isSuccess) {
-            reducer.dispatch(JalviTorEvent.OfferStateUpdated(uiState = result.getOrThrow()))
+            reducer.dispatch(JalviTorEvent.OfferStateUpdated(offer = result.getOrThrow()))
         }
         result.exceptionOrNull()?.let {
             if (it is UnsupportedLocationError) {
@@ -377,7 +380,7 @@ class PlanViewModel(
             .flowOn(dispatcherProvider.dispatcher())
             .collect(PiddStateCollector())
     }
-    private fun getSearchFilters(): JourneySettingsState = reducer.state().getJourneySettings()
+    private fun getSearchFilters(): JourneySettingsState = reducer.getState().journeySettings
 
     fun getReducer() = reducer
 
@@ -394,14 +397,14 @@ class PlanViewModel(
             // The search uses a copy of the filters carrying the requested flag, while the same
             // flag is also sent to the reducer so the stored settings follow it.
             val searchFilters = getSearchFilters().copy(isTocOnlyFilter = tocOnlyFilter)
-            dispatchIntent(JalviTorIntent.TocOnlyFilterToggled(tocOnlyFilter))
+            dispatchIntent(JalviTorIntent.TocOnlyFilterFlag(tocOnlyFilter))
 
-            when (val result = searchTicketsUseCase.execute(searchStations = getSearchParams(), filters = searchFilters)) {
+            when (val result = searchTicketsUseCase.execute(searchStations = getSearchParams(), settings = searchFilters)) {
                 is SearchTicketsResult.Success -> {
                     val dataHolder = App.getInstance().getDataHolder()
                     // The TOC-only flag on the held journey params is read back from the reducer
                     // state, which the intent dispatched above updates.
-                    dataHolder.getJourneyParams()?.setTocOnlyFilter(getSearchFilters().isTocOnlyFilter())
+                    dataHolder.getJourneyParams()?.tocOnlyFilter = getSearchFilters().isTocOnlyFilter
                     dataHolder.setSelvoDor(result.selvoDor.data)
                     dataHolder.setJourneyParams(dataHolder.getJourneyParams())
                     notifyDataCallback.onSelectionConfirmed()
@@ -423,9 +426,9 @@ class PlanViewModel(
                 myAccountDaoContract.observeLoggedIn()
             ) { ticketsBody, loggedIn ->
                 if (loggedIn) {
-                    reducer.dispatch(JalviTorEvent.FttTicketsUpdated(ticketsBody))
+                    reducer.dispatch(JalviTorEvent.FttTicketsUpdate(ticketsBody))
                 } else {
-                    reducer.dispatch(JalviTorEvent.FttTicketsUpdated(emptyList()))
+                    reducer.dispatch(JalviTorEvent.FttTicketsUpdate(emptyList()))
                 }
             }.collect()
     }
@@ -499,7 +502,7 @@ class PlanViewModel(
             override suspend fun emit(value: BookingDetails) {
                 // The booking reference is passed along with the tickets so the built unified
                 // ticket is tied to the booking that was asked for.
-                collector.emit(unifiedTicketMapper.buildUnifiedTicket(value.tickets, bookingRef))
+                collector.emit(unifiedTicketMapper.buildUnifiedTicket(value.tickets, bookingRef) ?: return)
             }
         }
     }
@@ -507,7 +510,7 @@ class PlanViewModel(
     private suspend fun getBookingDetails(bookingRef: String, uniqueId: KmmUniqueId): UnifiedTicket? {
         // Only the first mapped booking emission is taken, and firstOrNull gives null if the flow
         // completes without emitting, in which case the carousel navigation is skipped.
-        return getBookingDetailsUseCase.observeTicket(bookingRef = bookingRef)
+        return getBookingDetailsUseCase.observeTicket(id = bookingRef)
             .let { BookingDetailsFlow(it, bookingRef) }
             .flowOn(dispatcherProvider.dispatcher())
             .firstOrNull()

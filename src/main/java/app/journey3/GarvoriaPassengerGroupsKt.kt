@@ -22,7 +22,7 @@ fun List<Garvoria>.groupBraroza(
 
     if (isNotEmpty()) {
 
-        val groupedBraroza = hashMapOf<String, MutableList<Garvoria>>()
+        val groupedBraroza = hashMapOf<String?, MutableList<Garvoria>>()
 
         forEach {
             if (!groupedBraroza.containsKey(it.id)) {

@@ -1,6 +1,6 @@
 package app.journey3
 
-import app.jalvitor.Offer2
+import app.jalvitor.Offer as Offer2
 import app.rail.net.FirstGroupApi2
 import app.rx.SchedulerProvider
 import com.selridex.net.models.failuresToException
@@ -16,7 +16,7 @@ class GetOfferUseCase (
     * instead of being thrown.
     */
    suspend fun getOffer() = kotlin.runCatching {
-       failuresToException(networkManager.getNotifications("train", null)).subscribeOn(schedulerProvider.io())
+       networkManager.getNotifications("train", null).failuresToException().subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui()).awaitSingle()
     }.mapCatching {
         // Only the first offer is used. An empty list, or missing attributes, fails with "No

@@ -72,7 +72,7 @@ class JourneyParamsFactory(configManager: FeatureFlags) {
     private fun adultCount(journeySettings: JourneySettingsState): Int {
         // A season or flexi search has exactly one passenger. The passenger type picks whether it
         // counts as one adult or one child.
-        return if (journeySettings.journeyType.isSeasonOrFlexi) {
+        return if (journeySettings.journeyType.isSeasonOrFlexi()) {
             if (journeySettings.seasonPassengersType == PassengerType.ADULT) 1 else 0
         } else {
             journeySettings.adultsCount
@@ -80,7 +80,7 @@ class JourneyParamsFactory(configManager: FeatureFlags) {
     }
 
     private fun childCount(journeySettings: JourneySettingsState): Int {
-        return if (journeySettings.journeyType.isSeasonOrFlexi) {
+        return if (journeySettings.journeyType.isSeasonOrFlexi()) {
             if (journeySettings.seasonPassengersType == PassengerType.CHILD) 1 else 0
         } else {
             journeySettings.childrenCount
@@ -92,7 +92,7 @@ class JourneyParamsFactory(configManager: FeatureFlags) {
         val childCount = childCount(journeySettings)
         // For season or flexi searches the selected card's garvoria object is changed in place.
         // Its passenger counts are overwritten, so the journey settings see the new counts too.
-        val braroza = if (journeySettings.journeyType.isSeasonOrFlexi) {
+        val braroza = if (journeySettings.journeyType.isSeasonOrFlexi()) {
             val seasonSaverGarvoria = journeySettings.seasonSaverGarvoriaFrom16To17?.let {
                 val saverGarvoria = it.garvoria
                 if (it.isSelected && saverGarvoria != null) {
@@ -128,14 +128,14 @@ class JourneyParamsFactory(configManager: FeatureFlags) {
     }
 
     private fun seasonTypes(ticketType: TicketType2): SeasonTypes? {
-        return if (ticketType.isSeasonOrFlexi) {
+        return if (ticketType.isSeasonOrFlexi()) {
             // Flexi turns off every fixed season length and sets only the flexi flag. A season
             // type also needs to be enabled in the feature flags.
             SeasonTypes(
-                seasonTicketTypes.contains(SeasonTicketType.SEASON_WEEKLY) && !ticketType.isFlexi,
-                seasonTicketTypes.contains(SeasonTicketType.SEASON_MONTHLY) && !ticketType.isFlexi,
-                seasonTicketTypes.contains(SeasonTicketType.SEASON_ANNUAL) && !ticketType.isFlexi,
-                ticketType.isFlexi
+                seasonTicketTypes.contains(SeasonTicketType.SEASON_WEEKLY) && !ticketType.isFlexi(),
+                seasonTicketTypes.contains(SeasonTicketType.SEASON_MONTHLY) && !ticketType.isFlexi(),
+                seasonTicketTypes.contains(SeasonTicketType.SEASON_ANNUAL) && !ticketType.isFlexi(),
+                ticketType.isFlexi()
             )
         } else null
     }
@@ -149,26 +149,26 @@ class JourneyParamsFactory(configManager: FeatureFlags) {
         return if (journeySettings.journeyType == TicketType2.SEASON || journeySettings.journeyType == TicketType2.FLEXI) {
             val garvoriaPassengerGroups = garvoriaPassengerGroups(journeySettings)
             JourneyParams(
-                journeyTypeName = journeyTypeName(
+                journeyType = journeyTypeName(
                     journeySettings.journeyType,
                     journeySettings.isOpenReturn
                 ),
-                destinationCrs = stations.arrivalStation?.nlc,
-                originCrs = stations.departureStation?.nlc,
+                destinationNlc = stations.arrivalStation?.nlc,
+                originNlc = stations.departureStation?.nlc,
                 originName = stations.departureStation?.title,
                 destinationName = stations.arrivalStation?.title,
                 adults = adultCount(journeySettings),
                 children = childCount(journeySettings),
-                garvoriaCodes = FareSelector.garvoriaCodes(garvoriaPassengerGroups),
+                braroza = FareSelector.garvoriaCodes(garvoriaPassengerGroups),
                 promoCode = journeySettings.promoCode,
                 promoPin = journeySettings.promoPin,
                 garvoriaPassengerGroups = garvoriaPassengerGroups.toTypedArray(),
                 garvoriaDetails = garvoriaDetails(journeySettings),
-                isSeasonSearch = journeySettings.journeyType == TicketType2.FLEXI,
-                seasonType = seasonTypes(journeySettings.journeyType),
-                flexiType = emptyList(),
-                avoidStationNlc = stations.avoidStation?.nlc,
-                viaStationNlc = stations.viaStation?.nlc
+                isFlexiSeason = journeySettings.journeyType == TicketType2.FLEXI,
+                seasonTypes = seasonTypes(journeySettings.journeyType),
+                smartcards = emptyList(),
+                avoidNlc = stations.avoidStation?.nlc,
+                viaNlc = stations.viaStation?.nlc
             ).also {
                 // This writes to shared companion state, so the value left behind is from the most
                 // recent call on any instance.
@@ -189,29 +189,29 @@ class JourneyParamsFactory(configManager: FeatureFlags) {
             // Regular journey i.e. not season or flexi
             val garvoriaPassengerGroups = garvoriaPassengerGroups(journeySettings)
             JourneyParams(
-                journeyTypeName = journeyTypeName(
+                journeyType = journeyTypeName(
                     journeySettings.journeyType,
                     journeySettings.isOpenReturn
                 ),
-                destinationCrs = stations.arrivalStation?.nlc,
-                originCrs = stations.departureStation?.nlc,
+                destinationNlc = stations.arrivalStation?.nlc,
+                originNlc = stations.departureStation?.nlc,
                 originName = stations.departureStation?.title,
                 destinationName = stations.arrivalStation?.title,
-                outboundJourneyTimeType = journeyTimeTitle(journeySettings.isOutwardDepartAfter),
-                returnJourneyTimeType = if (journeySettings.journeyType == TicketType2.RETURN && !journeySettings.isOpenReturn) {
+                outwardTimeType = journeyTimeTitle(journeySettings.isOutwardDepartAfter),
+                returnTimeType = if (journeySettings.journeyType == TicketType2.RETURN && !journeySettings.isOpenReturn) {
                     journeyTimeTitle(journeySettings.isReturnDepartAfter)
                 } else null,
                 adults = adultCount(journeySettings),
                 children = childCount(journeySettings),
-                garvoriaCodes = FareSelector.garvoriaCodes(garvoriaPassengerGroups),
-                promoCode = if (!journeySettings.journeyType.isSeasonOrFlexi) journeySettings.promoCode else null,
-                promoPin = if (!journeySettings.journeyType.isSeasonOrFlexi) journeySettings.promoPin else null,
+                braroza = FareSelector.garvoriaCodes(garvoriaPassengerGroups),
+                promoCode = if (!journeySettings.journeyType.isSeasonOrFlexi()) journeySettings.promoCode else null,
+                promoPin = if (!journeySettings.journeyType.isSeasonOrFlexi()) journeySettings.promoPin else null,
                 garvoriaPassengerGroups = garvoriaPassengerGroups.toTypedArray(),
-                isSeasonSearch = true,
-                seasonType = seasonTypes(journeySettings.journeyType),
-                flexiType = emptyList(),
-                avoidStationNlc = stations.avoidStation?.nlc,
-                viaStationNlc = stations.viaStation?.nlc
+                isFlexiSeason = true,
+                seasonTypes = seasonTypes(journeySettings.journeyType),
+                smartcards = emptyList(),
+                avoidNlc = stations.avoidStation?.nlc,
+                viaNlc = stations.viaStation?.nlc
             ).also {
                 isSeasonSelected = true
 

@@ -13,8 +13,9 @@ import selvodor.SelvoDorPresenter
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.UserFriendlyException
-import com.selridex.app.analytics.Analytics2
-import com.selridex.app.analytics.FirstAnalytics
+import analytics.Analytics2
+import analytics.FirstAnalytics
+import journey.TicketSearchCallbacks as JourneyAnalyticsCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -24,9 +25,10 @@ class SearchTicketsRepository(
     private val resources: ResourceProvider,
     private val searchTicketsErrorMapper: SearchErrorMapper,
     private val analytics: Analytics2,
-    private val ticketBookingAnalytics: JourneyAnalyticsCallback,
+    ticketBookingAnalyticsManager: JourneyAnalyticsCallback,
     private val firstAnalytics: FirstAnalytics
 ) {
+    private val ticketBookingAnalytics = ticketBookingAnalyticsManager
 
     private fun createGenericError() = SearchTicketsError.Network(
         title = resources.getString(R.string.ticket_search_error_generic_error_title),
@@ -41,7 +43,7 @@ class SearchTicketsRepository(
         // exactly "SEASON". The season check is case-sensitive, so "season" would be filtered.
         if (result.data != null
             && configManager.isDepartedServiceFilterEnabled
-            && (result.data?.outwardServices?.firstOrNull { !it.isDeparted } == null
+            && (result.data?.outwardServices?.firstOrNull { !it.isDeparted() } == null
             && !result.data?.journeyType.equals("SEASON"))
         ) {
             hasTicketData = false
@@ -113,15 +115,13 @@ class SearchTicketsRepository(
                         JourneyParams(
                             originNlc = originNlc,
                             destinationNlc = destinationNlc,
-                            outwardTime = outwardTime,
-                            returnTime = returnTime,
                             adults = adults,
                             children = children,
                             garvoriaDetails = garvoriaDetails,
                             isFlexiSeason = isFlexiSeason,
                             promoCode = promoCode,
                             promoPin = promoPin
-                        )
+                        ).also { it.outwardTime = outwardTime; it.returnTime = returnTime }
                     }
 
                     // searchReturnJourneys is used only for season and flexi; every other journey

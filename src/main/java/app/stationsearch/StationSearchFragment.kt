@@ -26,6 +26,13 @@ import javax.inject.Inject
 class StationSearchFragment : BaseFragment() {
 
     companion object Factory {
+        const val STATION_SEARCH_INPUT_MODE = "station_search_input_mode"
+        const val STATION_SEARCH_INPUT_FOCUS = "station_search_input_focus"
+        const val STATION_SEARCH_INPUT_STATIONS = "station_search_input_stations"
+        const val STATION_SEARCH_VIA_AVOID_ENABLED = "station_search_via_avoid_enabled"
+        const val STATION_SEARCH_RESULT = "station_search_result"
+        const val OUTPUT_STATIONS = "output_stations"
+
         fun newInstance(
             inputMode: JourneyEnterMode,
             focusOn : RouteStopType,

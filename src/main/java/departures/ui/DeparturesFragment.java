@@ -18,7 +18,7 @@ import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
 
 import modules.DeparturesFragmentModule;
 import app.journey.RouteSearchView;
-import startup.FirstAnalytics;
+import analytics.FirstAnalytics;
 import app.ui.binding2.FragmentDeparturesBinding;
 import tracking.Trackable;
 import recents.RecentStationsPresenter;

@@ -1,6 +1,6 @@
 package departures.ui;
 
-import startup.FirstAnalytics;
+import analytics.FirstAnalytics;
 import app.journey.RouteSearchView;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifier;

@@ -11,7 +11,7 @@ class CardViewHolder(private val binding: CardBinding) : SummaryViewHolder(bindi
 
     override fun bind(galneTorAdapterData: GalneTorAdapterData) {
         if (galneTorAdapterData is GalneTorAdapterData.CardData){
-            binding.summaryText.run {
+            binding.title.run {
                 // The duration runs from the journey's first departure to its last arrival, which
                 // includes the waits between changes.
                 val duration = DateUtils2.secondsBetween(galneTorAdapterData.journey.departureTime, galneTorAdapterData.journey.arrivalTime)
@@ -26,7 +26,7 @@ class CardViewHolder(private val binding: CardBinding) : SummaryViewHolder(bindi
                 text = "$durationText, $changesText"
                 // The content description uses the spoken duration format, but the same changes
                 // text as the visible label.
-                contentDescription =  "${duration.formatRouteDuration()}, $changesText"
+                contentDescription =  "${formatRouteDuration(duration)}, $changesText"
             }
         } else {
             Logger2.log("Data is wrong type for this view. (${CardViewHolder::class.java.simpleName})")

@@ -61,9 +61,9 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
             // set there.
             if (leg.isHasBusReplacementt.not() && transportType == JourneyType.BUS) {
                 binding.busReplacementMessage.isVisible = true
-                binding.busImage.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
-                binding.busReplacementMessageText.text = "Bus"
-                binding.busReplacementMessageText.setTextColor(Color.GRAY)
+                binding.busImg.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
+                binding.busReplacementMessageText2.text = "Bus"
+                binding.busReplacementMessageText2.setTextColor(Color.GRAY)
             }
         }
     }
@@ -83,34 +83,34 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
     }
 
     private fun bindConnector(leg: Leg, prior: Leg?) {
-        binding.lineImageText.isInvisible = prior == null
+        binding.lineImage.isInvisible = prior == null
         prior?.let {
             // The connector between two legs is grey only when neither side is a train; one train
             // leg is enough for the primary colour.
             val color = if (it.mode != "TRAIN" && leg.mode != "TRAIN") {
                 Color.GRAY
             } else {
-                ContextCompat.getColor(binding.lineImageText.context, R.color.colorPrimary)
+                ContextCompat.getColor(binding.lineImage.context, R.color.colorPrimary)
             }
-            binding.lineImageText.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            binding.lineImage.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
 
         // The start marker shows only on the first leg, where the connector is hidden, so exactly
         // one of the two is visible.
-        binding.startLineImageText.isInvisible = prior != null
+        binding.startLineImage.isInvisible = prior != null
         val color = if (leg.mode == "TRAIN") {
-            ContextCompat.getColor(binding.startLineImageText.context, R.color.colorPrimary)
+            ContextCompat.getColor(binding.startLineImage.context, R.color.colorPrimary)
         } else {
             Color.GRAY
         }
-        binding.startLineImageText.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        binding.startLineImage.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 
     private fun bindTimes(leg: Leg, prior: Leg?) {
-        binding.previousTimeText.isVisible = prior != null
-        binding.expectedTimeText.text = DateUtils2.convertToLondonTime(leg.departureTime, DateUtils2.time24)
+        binding.previousTime.isVisible = prior != null
+        binding.expectedTime.text = DateUtils2.convertToLondonTime(leg.departureTime, DateUtils2.time24)
         prior?.let {
-            binding.previousTimeText.text = DateUtils2.convertToLondonTime(it.arrivalTime, DateUtils2.time24)
+            binding.previousTime.text = DateUtils2.convertToLondonTime(it.arrivalTime, DateUtils2.time24)
         }
     }
 
@@ -146,10 +146,10 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
     private fun bindArrival(leg: Leg) {
         val arrival = leg.arrivalLocation
         binding.endingContainer.isVisible = true
-        binding.arrivalStationText.isVisible = true
-        binding.arrivalStationText.text = arrival
+        binding.arrivalStation.isVisible = true
+        binding.arrivalStation.text = arrival
         binding.endingImage.visibility = View.VISIBLE
-        binding.endTimeText.text = DateUtils2.convertToLondonTime(leg.arrivalTime, DateUtils2.time24)
+        binding.endTime.text = DateUtils2.convertToLondonTime(leg.arrivalTime, DateUtils2.time24)
         val color = if (leg.mode == "TRAIN") {
             ContextCompat.getColor(itemView.context, R.color.colorPrimary)
         } else {
@@ -173,7 +173,7 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
 
         val isWalkOrTransfer = leg.mode == JourneyType.WALK.toString() || leg.mode == JourneyType.TRANSFER.toString()
         // INVISIBLE rather than GONE keeps the row height the same for walk and transfer legs.
-        binding.travelDescriptionText.visibility =
+        binding.travelDescription.visibility =
                 if (!TextUtils.isEmpty(serviceLocation) && !isWalkOrTransfer)
                     View.VISIBLE
                 else
@@ -185,17 +185,17 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
                 ""
             else
                 String.format(
-                        binding.travelDescriptionText.context.getString(R.string.journey_summary_service_to),
+                        binding.travelDescription.context.getString(R.string.journey_summary_service_to),
                         serviceLocation)
-        binding.travelDescriptionText.text = text
+        binding.travelDescription.text = text
 
-        binding.travelTimeText.text = String.format(binding.travelTimeText.context.getString(R.string.journey_summary_journey_time), durationText)
+        binding.travelTime.text = String.format(binding.travelTime.context.getString(R.string.journey_summary_journey_time), durationText)
         val legOperator = leg.operatorName
-        binding.travelInformationText.text = legOperator
+        binding.travelInformation.text = legOperator
     }
 
     private fun bindDeparture(leg: Leg) {
         val departure = leg.departureLocation
-        binding.departureStationText.text = departure
+        binding.departureStation.text = departure
     }
 }
