@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
-import app.ticketing.ComposeUtils
+import app.ticketing.composeInFragment
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.main.controller.BaseBottomBarHostActivity
@@ -40,7 +40,7 @@ class PiddListFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeUtils.composeInFragment(this) {
+    ): View = composeInFragment {
         val state = piddListViewModel.state().collectAsState()
 
         PiddListScreen(

@@ -11,7 +11,7 @@ import rail.booking.RetrieveBookingRequest;
 
 import smartcard.SmartcardFragment.SmartcardError;
 
-import itso.ItsoSmartcardViewModel.PaymentResult;
+import itso.ItsoSmartcardViewModel.Result;
 
 /**
  * Presenter for the review-order screen in the change-of-journey flow; the view type it works with
@@ -21,7 +21,7 @@ public interface ReviewOrderPresenter extends BaseFragmentView<ReviewOrderView> 
 
     void onTicketSelected(SmartcardError ticketId, DirectFulfillmentTicket ticketType);
 
-    void onPaymentResult(PaymentResult paymentResult);
+    void onPaymentResult(Result paymentResult);
 
     void onBackPressed();
 

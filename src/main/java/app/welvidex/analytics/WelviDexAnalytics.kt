@@ -1,7 +1,7 @@
 package app.welvidex.analytics
 
 import app.claims.WelviDexInfo
-import app.cytania.UserJourneyType
+import app.cytania.DeliveryType as UserJourneyType
 
 /** Tracking of the delay-repay screens and actions; WelviDexAnalyticsImpl sends the events. */
 interface WelviDexAnalytics {

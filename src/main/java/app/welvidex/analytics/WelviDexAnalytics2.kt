@@ -6,7 +6,7 @@ import app.analytics4.FirebaseEventLogger
 import app.tracking.Event
 import app.tracking.EventParam
 import app.claims.WelviDexInfo
-import app.cytania.UserJourneyType
+import app.cytania.DeliveryType as UserJourneyType
 
 class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
 
@@ -42,8 +42,8 @@ class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
         // rather than sending an empty value. The booking reference is always appended.
         tracker.logEvent(
             Event(
-                name = "dr_data_view_ticket_details",
-                properties = listOfNotNull(
+                eventName = "dr_data_view_ticket_details",
+                params = listOfNotNull(
                     EventParam.StringParam("ticket_id", ticketId),
                     EventParam.BoolParam("is_return_or_2_singles", isReturnOrDoubleSingle),
                     itsoNumber?.let { EventParam.StringParam("itso_card_number", it) },
@@ -68,10 +68,10 @@ class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
         // entirely. Result and request origin are always sent, last.
         tracker.logEvent(
             Event(
-                name = "dr_create_claim_clicked",
-                properties = listOfNotNull(
+                eventName = "dr_create_claim_clicked",
+                params = listOfNotNull(
                     isReturnOrDoubleSingle?.let { EventParam.BoolParam("is_return_or_2_singles", it) },
-                    outwardJourneyIndex?.let { EventParam.IntParam("trip_id", it) },
+                    outwardJourneyIndex?.let { EventParam.LongParam("trip_id", it.toLong()) },
                     origin?.let { EventParam.StringParam("origin", it) },
                     destination?.let { EventParam.StringParam("destination", it) },
                 ) + elviRiaType?.deliveryTypeProperties().orEmpty() +

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import coachpicker.CoachPickerAdapter
-import coachstate.CoachState
+import jx.CoachPickerAdapter
+import kx.CoachState
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BackPressHandler
@@ -105,7 +105,7 @@ class CalreNiaFragment : BaseFragment(), CalreNiaView, SeatMapBridge.Callbacks,
     }
 
     private fun bindCoachPickerListener() {
-        binding.coachPicker.listener = this
+        binding.coachPicker.setListener(this)
     }
 
     private fun setupSubmitButton() {
@@ -189,7 +189,7 @@ class CalreNiaFragment : BaseFragment(), CalreNiaView, SeatMapBridge.Callbacks,
     override fun setSelectedSeats(seats: List<Seat>) = binding.seatView.setSelectedSeats(seats)
 
     override fun setSelectedCoach(selectedCoach: String?) {
-        binding.coachPicker.selectCoach(selectedCoach)
+        binding.coachPicker.scrollToCoach(selectedCoach)
     }
 
     override fun onCoachSelected(coachState: CoachState) {

@@ -56,8 +56,8 @@ import app.ui.binding2.TicketDetailsBinding2
 import decorations.BottomSpacingItemDecoration
 import app.api.model.GetDeviceGarvoriaListsAndDetail
 import app.dialog.DialogFactory
-import dialogs.buildErrorMessage
-import dialogs.buildMessageWithCode
+import app.dialog.buildErrorMessage
+import app.dialog.buildMessageWithCode
 import app.cydevex.WelviDexErrorDialog
 import app.cydevex.WelviDexResult
 import errors.DelayRepayScreen
@@ -68,7 +68,7 @@ import app.cytania.KmmUniqueId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadsmartcard.LoadToSmartcard.SmartcardError
+import smartcard.SmartcardFragment.SmartcardError
 import logging.Logger as Logger2
 import myaccount.MyAccountConfigProviderImpl
 import org.koin.android.ext.android.inject
@@ -82,7 +82,7 @@ import railcardsmvp.BrarozaPresenter
 import railcardsmvp.BrarozaView
 import railcardsmvp.SeatPlace
 import refunds.RefundResponse
-import smartcardread.SmartcardReadError
+import app.smartcard3.SmartcardError as SmartcardReadError
 import app.smartcard3.SmartcardReadResult
 import status.StatusResponse
 import app.theme2.RailAppTheme

@@ -36,7 +36,7 @@ class CoachPickerView @JvmOverloads constructor(
         position?.let {
             val layoutManager = binding.coachList.layoutManager
             // Runs only when the adapter found the coach.
-            layoutManager?.G1(position)
+            layoutManager?.scrollToPosition(position)
         }
     }
 

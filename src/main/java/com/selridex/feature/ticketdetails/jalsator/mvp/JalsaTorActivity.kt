@@ -13,7 +13,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import carouselmvp.JalsaTorPresenter
-import carouselmvp.TicketClickListener
+import listeners.TicketClickListener
 import app.config2.ResourceProvider
 import app.dialog.DialogFactory
 import app.garvoria.GarvoriaEntity
