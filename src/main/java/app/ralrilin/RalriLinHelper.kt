@@ -5,4 +5,4 @@ import com.selridex.feature.ralrilin.parent.RalriLinActivity
 /**
  * Holds the activity for its whole lifetime and declares no members.
  */
-class RalriLinHelper(private val activity: RalriLinActivity)
+internal class RalriLinHelper(private val activity: RalriLinActivity)
