@@ -13,9 +13,9 @@ import app.styles.BaseView;
 
 import app.cydevex.WelviDexResult;
 
-import search.SearchResult;
+import app.ticketdetails.TicketDetailsViewData;
 
-import status.TicketStatus;
+import app.ticketdetails.footer.ButtonState;
 
 /**
  * Rendering contract for the tickets list.
@@ -50,9 +50,9 @@ public interface MyTicketsView extends BaseView {
     /**
      * Gets the results and the search that produced them, matching MyTicketsPresenter.applySearch.
      */
-    void showSearchResults(List<? extends SearchResult> list, OriginalSearch search);
+    void showSearchResults(List<? extends TicketDetailsViewData> list, OriginalSearch search);
   
-    void showTicketStatus(TicketStatus arg, UnifiedTicket ticket);
+    void showTicketStatus(ButtonState arg, UnifiedTicket ticket);
 
     void showTitledMessage(String arg, String arg1);
 

@@ -15,7 +15,7 @@ import app.booking.model.AddVoucherRequest;
 import app.booking.model.CancelBookingRequest;
 import app.booking.model.UpdateBookingRequest;
 import app.checkout.CheckoutRequest;
-import app.payment.request.PaymentNonceRequest;
+import payment.nonce.PaymentNonceRequest;
 import app.profile.UpdateAddressRequest;
 import app.reviewyourorder.EVoucherStatus;
 import app.styles.BaseFragmentView;

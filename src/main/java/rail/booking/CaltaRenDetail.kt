@@ -33,6 +33,10 @@ data class CaltaRenDetail(
     val isReserved: Boolean,
     @SerializedName("is-error")
     val isError: Boolean,
+    @SerializedName("adult-price")
+    val adultPrice: Int? = null,
+    @SerializedName("child-price")
+    val childPrice: Int? = null,
 ) : Parcelable {
     class CaltaRenDetailCreator : Parcelable.Creator<CaltaRenDetail> {
         override fun createFromParcel(parcel: Parcel): CaltaRenDetail {
@@ -52,7 +56,9 @@ data class CaltaRenDetail(
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readValue(Int::class.java.classLoader) as Int?
             )
         }
 
@@ -83,6 +89,8 @@ data class CaltaRenDetail(
         out.writeInt(numberOf)
         out.writeInt(if (isReserved) 1 else 0)
         out.writeInt(if (isError) 1 else 0)
+        out.writeValue(adultPrice)
+        out.writeValue(childPrice)
     }
 
     companion object {

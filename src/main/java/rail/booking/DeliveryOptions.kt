@@ -94,7 +94,7 @@ class DeliveryOptions(
         @SerializedName("is-selected") val selected: Boolean,
         @SerializedName("pickup-location") val pickupLocation: String?,
         @SerializedName("station-code") private val stationCode: String,
-        @SerializedName("type") private val type: String,
+        @SerializedName("type") val type: String,
         @SerializedName("smart-card-number") val smartCardNumber: String,
         @SerializedName("station-name") val stationName: String?,
     ) : Parcelable {

@@ -40,7 +40,8 @@ data class Trip2(
     @SerializedName("valid-from")val validFromDate: String?,
     @SerializedName("valid-till")val validTillDate: String?,
     @SerializedName("journey-type")val journayType: String,
-    @SerializedName("fare-breakdown")val fareBreakdown: BasketBreakdown?
+    @SerializedName("fare-breakdown")val fareBreakdown: BasketBreakdown?,
+    @SerializedName("real-time-refund-to-customer")val realTimeRefundToCustomer: Int = 0
 ) : Parcelable {
 
     // Values nested in lists, or stored as objects, are written through their own writeToParcel.
@@ -115,6 +116,7 @@ data class Trip2(
             out.writeInt(1)
             fareBreakdown.writeToParcel(out, flags)
         }
+        out.writeInt(realTimeRefundToCustomer)
     }
 
     // Returns 0 because no field holds a file descriptor.
@@ -222,7 +224,8 @@ data class Trip2(
                 fareBreakdown = if (parcel.readInt() == 0)
                     null
                 else
-                    BasketBreakdown.CREATOR.createFromParcel(parcel)
+                    BasketBreakdown.CREATOR.createFromParcel(parcel),
+                realTimeRefundToCustomer = parcel.readInt()
             )
         }
 

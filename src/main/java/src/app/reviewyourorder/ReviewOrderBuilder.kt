@@ -33,9 +33,9 @@ import app.ticketdetails.TicketDetailsData
 import app.ticketdetails.DebugToggle as GatewayConfig
 import app.garvoria.GarvoriaEntity
 import rail.booking.BasketResult
-import rail.booking.BasketTrip
+import rail.booking.Trip2 as BasketTrip
 import rail.booking.JourneyDetail
-import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.JourneyLeg
+import rail.booking.Leg2 as JourneyLeg
 import rail.booking.CaltaRenDetail
 import ui.AppUtils
 import validation.BlankChecker
@@ -109,7 +109,7 @@ class ReviewOrderBuilder(
 
     @SuppressLint("DefaultLocale")
     private fun buildTicketTitle(basketResult: BasketResult): String {
-        return when (basketResult.ticketType) {
+        return when (basketResult.journeyType) {
 
             TicketType.RETURN.getParamName() -> {
                 "${resources.getString(R.string.return_journey)}"
@@ -126,7 +126,7 @@ class ReviewOrderBuilder(
 
             TicketType.SEASON.getParamName() -> {
                 // A season basket whose first trip has fare type FL1 is titled as flexi.
-                if (basketResult.basket.trips.firstOrNull()?.fareType == "FL1") {
+                if (basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.ticketTypeCode == "FL1") {
                     "${resources.getString(R.string.tickets_type_flexi)} ${
                         resources.getString(R.string.review_your_order_title_ticket)
                             .replaceFirstChar {
@@ -162,9 +162,9 @@ class ReviewOrderBuilder(
     private fun buildPassengerSummary(tripList: List<BasketTrip>): String {
         // Missing trip data assumes one adult and no children or braroza; separators are added
         // only between non-empty parts.
-        val adults = tripList.firstOrNull()?.adultCount ?: 1
-        val children = tripList.firstOrNull()?.childCount ?: 0
-        val braroza = tripList.firstOrNull()?.braroza?.size ?: 0
+        val adults = tripList.firstOrNull()?.noOfAdults ?: 1
+        val children = tripList.firstOrNull()?.noOfChildren ?: 0
+        val braroza = tripList.firstOrNull()?.braroZa?.size ?: 0
 
         val sb = StringBuilder()
         val adultsText = if (adults > 0) {
@@ -200,33 +200,33 @@ class ReviewOrderBuilder(
     ): TicketExtraView.TicketExtraData? {
 
         val trip =
-            basketResultUpdated.basket.trips.firstOrNull() ?: return null
+            basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull() ?: return null
 
-        val caltaRenIds = trip.extras ?: return null
+        val caltaRenIds = trip.journeyExtra ?: return null
 
         var title: String = resources.getString(R.string.ticket_basket_extra_title_default)
         var desc: String =
             resources.getString(R.string.ticket_basket_extra_description_caltaren_and_firstbus_default)
 
         val extaText =
-            "Data Journey${basketResult.ticketType}"
+            "Data Journey${basketResult.journeyType}"
         println(extaText)
 
         val caltaRenText: String?
-        if (basketResult.ticketType?.contains("return") != true) {
-            val result = caltaRenIds.outward.caltaRenTickets.size
-            costText = formatCost(caltaRenIds.outward.caltaRenTickets)
+        if (basketResult.journeyType?.contains("return") != true) {
+            val result = caltaRenIds.outwardJourneyExtra.caltaRenDetails.size
+            costText = formatCost(caltaRenIds.outwardJourneyExtra.caltaRenDetails)
             caltaRenText =
                 buildCaltaRenDescription(
-                    caltaRenIds.outward.caltaRenTickets,
+                    caltaRenIds.outwardJourneyExtra.caltaRenDetails,
                     R.string.ticket_basket_extra_description_caltaren,
                     result
                 )
             val extaText = "cost outward $costText"
             println(extaText)
         } else {
-            val train_2 = formatCost(caltaRenIds.inward.caltaRenTickets)
-            val outwardcost = formatCost(caltaRenIds.outward.caltaRenTickets)
+            val train_2 = formatCost(caltaRenIds.returnJourneyExtra.caltaRenDetails)
+            val outwardcost = formatCost(caltaRenIds.outwardJourneyExtra.caltaRenDetails)
 
             if (train_2 != null) {
                 if (outwardcost != null) {
@@ -245,22 +245,22 @@ class ReviewOrderBuilder(
 
             // For returns the description count covers tickets in both directions, but the unit
             // price comes from the outward list when it has any, otherwise the inward list.
-            val totalReturn = caltaRenIds.outward.caltaRenTickets.size + caltaRenIds.inward.caltaRenTickets.size
+            val totalReturn = caltaRenIds.outwardJourneyExtra.caltaRenDetails.size + caltaRenIds.returnJourneyExtra.caltaRenDetails.size
 
             val extaText_2 = "cost totalReturn $totalReturn"
             println(extaText_2)
 
-            if (caltaRenIds.outward.caltaRenTickets.isNotEmpty()) {
+            if (caltaRenIds.outwardJourneyExtra.caltaRenDetails.isNotEmpty()) {
                 caltaRenText =
                     buildCaltaRenDescription(
-                        caltaRenIds.outward.caltaRenTickets,
+                        caltaRenIds.outwardJourneyExtra.caltaRenDetails,
                         R.string.ticket_basket_extra_description_caltaren,
                         totalReturn
                     )
             } else {
                 caltaRenText =
                     buildCaltaRenDescription(
-                        caltaRenIds.inward.caltaRenTickets,
+                        caltaRenIds.returnJourneyExtra.caltaRenDetails,
                         R.string.ticket_basket_extra_description_caltaren,
                         totalReturn
                     )
@@ -292,8 +292,8 @@ class ReviewOrderBuilder(
         ticketService: TicketService,
         fare: Fare?
     ): TicketDetailsViewData.JourneyDescriptionSeasonViewData {
-        val validFrom = DateUtils2.formatDate(ticketService.validFrom)
-        val validTo = DateUtils2.formatDate(ticketService.validTo)
+        val validFrom = DateUtils2.isoToSlashDate(ticketService.validFrom)
+        val validTo = DateUtils2.isoToSlashDate(ticketService.validTo)
         val departureLocation = ticketService.departureLocation.toString()
         // The fare's destination takes precedence over the service's arrival location.
         val returnLocation =
@@ -301,10 +301,10 @@ class ReviewOrderBuilder(
             else ticketService.arrivalLocation.toString()
 
         return TicketDetailsViewData.JourneyDescriptionSeasonViewData(
-            fromDate = validFrom,
+            validFrom = validFrom,
             validTo = validTo,
-            fromLocation = departureLocation,
-            destination = returnLocation
+            departureLocation = departureLocation,
+            arrivalLocation = returnLocation
         )
     }
 
@@ -320,9 +320,9 @@ class ReviewOrderBuilder(
         listener: ReviewYourOrderListener?,
         locs: ArrayList<ITSOLocationData>
     ): TicketExtraView.TicketExtraData {
-        val bd = basketResultUpdated.basket.trips.firstOrNull()?.deliveryOptions?.options
-        val so = bd?.firstOrNull { it.isSelected }
-        val fulfilmentOptions = so?.fulfilmentType
+        val bd = basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions
+        val so = bd?.firstOrNull { it.selected }
+        val fulfilmentOptions = so?.type
         println("ITSOLocationData__so_${so}")
         var title: String? = null
         var desc: String? = null
@@ -367,12 +367,12 @@ class ReviewOrderBuilder(
         } else if (fulfilmentOptions == "SCT") {
             title = resources.getFormattedString(
                 R.string.reviewyourorder_ticket_delivery_loadsmartcard_ending,
-                so?.smartcardNumber?.takeLast(4)
+                so?.smartCardNumber?.takeLast(4)
             )
             desc = null
             desc2 = null
         } else if (fulfilmentOptions == "SCTI") {
-            val tapCollectName = so?.collectionStation ?: ""
+            val tapCollectName = so?.pickupLocation ?: ""
             title =
                 resources.getFormattedString(
                     R.string.reviewyourorder_ticket_delivery_loadsmartcard_at_station,
@@ -432,7 +432,7 @@ class ReviewOrderBuilder(
 
     private fun formatCost(details: List<CaltaRenDetail>): String? {
         // Zero costs are dropped; an empty list gives null rather than a zero cost.
-        val costList = details.takeIf { it.isNotEmpty() }?.map { it.cost }?.filterNot { it == 0 }
+        val costList = details.takeIf { it.isNotEmpty() }?.map { it.totalCostAllPassengers }?.filterNot { it == 0 }
         return costList?.sum()?.formatPrice()
     }
 
@@ -464,21 +464,21 @@ class ReviewOrderBuilder(
             when (item) {
 
                 "PAYPAL" -> ReviewOrderData.PayPalData(
-                    it.basketResult!!.isPaymentEnabled,
+                    it.basketResult!!.isDeliveryMethodSelected,
                     gatewayConfig,
-                    it.basketResult!!.isPaymentEnabled
+                    it.basketResult!!.isDeliveryMethodSelected
                 )
 
                 "GPAY" -> ReviewOrderData.GooglePayData(
-                    it.basketResult!!.isPaymentEnabled,
+                    it.basketResult!!.isDeliveryMethodSelected,
                     gatewayConfig,
-                    it.basketResult!!.isPaymentEnabled
+                    it.basketResult!!.isDeliveryMethodSelected
                 )
 
                 "CARD" -> ReviewOrderData.CardPayData(
-                    it.basketResult!!.isPaymentEnabled,
+                    it.basketResult!!.isDeliveryMethodSelected,
                     gatewayConfig,
-                    it.basketResult!!.isPaymentEnabled
+                    it.basketResult!!.isDeliveryMethodSelected
                 )
 
                 else -> null
@@ -501,10 +501,10 @@ class ReviewOrderBuilder(
         f2: TicketService? = null,
         priceId: String? = ""
     ) {
-        ticketService.setTicketFareType(f?.fareType)
-        ticketService.setTicketName(f?.ticketName ?: "")
-        ticketService.setTicketUsage(f?.ticketUsage ?: "")
-        ticketService.setPriceId(priceId)
+        ticketService.ticketFareType = f?.ticketCode
+        ticketService.ticketName = f?.ticketType ?: ""
+        ticketService.ticketUsage = f?.ticketRestrictionInfo ?: ""
+        ticketService.priceId = priceId
     }
 
     private fun addBasketItems(items: MutableList<TicketDetailsViewData>, it: BuilderData) {
@@ -521,12 +521,12 @@ class ReviewOrderBuilder(
             items.addVoucherItem(it.voucherList, it.basketResult!!, it.listener)
         }
 
-        val outwardBikeReservations = it.basketResult?.basket?.trips?.firstOrNull()?.breakdown
+        val outwardBikeReservations = it.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown
             ?.outwardPassengerSummary
-            ?.filter { summary -> summary.getTicketType()?.contains("Bike Reservation") == true }
-        val returnBikeReservations = it.basketResult?.basket?.trips?.firstOrNull()?.breakdown
+            ?.filter { summary -> summary.ticketType?.contains("Bike Reservation") == true }
+        val returnBikeReservations = it.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown
             ?.returnPassengerSummary
-            ?.filter { summary -> summary.getTicketType()?.contains("Bike Reservation") == true }
+            ?.filter { summary -> summary.ticketType?.contains("Bike Reservation") == true }
 
         // True when either direction's breakdown has a summary whose type contains "Bike
         // Reservation"; the result is stored back on the builder data.
@@ -579,22 +579,22 @@ class ReviewOrderBuilder(
 
 
             val locs: ArrayList<ITSOLocationData> =
-                ArrayList<ITSOLocationData>(baseViewModel.getItsoLocations().value ?: emptyList())
+                ArrayList<ITSOLocationData>(baseViewModel.locations.value?.filterNotNull() ?: emptyList())
             println("ITSOLocationData___${locs}")
             items.add(
                 TicketDetailsViewData.ExtraViewData(
-                    data = buildDeliveryItem(basketResultUpdated, listener, locs)
+                    extraData = buildDeliveryItem(basketResultUpdated, listener, locs)
                 )
             )
 
             val hasOutwardBikeDetail =
-                basketResultUpdated.basket.trips.firstOrNull()?.extras?.outward?.bikeReservations?.isNotEmpty() ?: false
+                basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyExtra?.outwardJourneyExtra?.bicycleReservationDetails?.isNotEmpty() ?: false
             val hasReturnBikeDetail =
-                basketResultUpdated.basket.trips.firstOrNull()?.extras?.inward?.bikeReservations?.isNotEmpty() ?: false
+                basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyExtra?.returnJourneyExtra?.bicycleReservationDetails?.isNotEmpty() ?: false
             if (hasOutwardBikeDetail || hasReturnBikeDetail) {
                 items.add(
                     TicketDetailsViewData.ExtraViewData(
-                        data = buildBikeExtraItem(
+                        extraData = buildBikeExtraItem(
                             basketResultUpdated,
                             listener,
                             basketResultUpdated
@@ -606,12 +606,12 @@ class ReviewOrderBuilder(
             // Index 0 is read directly here, so an empty trip list throws rather than skipping,
             // unlike the firstOrNull checks above.
             if (
-                basketResultUpdated.basket.trips[0].extras.outward.caltaRenTickets.isNotEmpty() ||
-                basketResultUpdated.basket.trips[0].extras.inward.caltaRenTickets.isNotEmpty()
+                basketResultUpdated.reviewAndBuyBasketDetails.tripList[0].journeyExtra.outwardJourneyExtra.caltaRenDetails.isNotEmpty() ||
+                basketResultUpdated.reviewAndBuyBasketDetails.tripList[0].journeyExtra.returnJourneyExtra.caltaRenDetails.isNotEmpty()
             ) {
                 items.add(
                     TicketDetailsViewData.ExtraViewData(
-                        data = buildBusExtraItem(
+                        extraData = buildBusExtraItem(
                             basketResultUpdated,
                             listener,
                             basketResultUpdated
@@ -630,7 +630,7 @@ class ReviewOrderBuilder(
         isUpgradeFlow: Boolean
     ) {
         // Falls back to "pass" when the basket has no trips list.
-        val passengers = basketResult.basket?.trips?.let { buildPassengerSummary(it) } ?: "pass"
+        val passengers = basketResult.reviewAndBuyBasketDetails?.tripList?.let { buildPassengerSummary(it) } ?: "pass"
 
         if (isRalriLin && flavourProvider.showReservationWarning()) {
             items.add(
@@ -639,21 +639,21 @@ class ReviewOrderBuilder(
         }
 
         basketData.trip?.journey
-        basketResult.basket.trips.firstOrNull()?.origin
+        basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.origin
 
-        val destination = basketResult.basket.trips.firstOrNull()?.destinationName ?: ""
+        val destination = basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.destination ?: ""
         val title = buildTicketTitle(basketResult) + " to " + destination
-        val price = basketResult.basket.trips.firstOrNull()?.let { formatPounds(it.price) } ?: ""
+        val price = basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.let { formatPounds(it.ticketCost) } ?: ""
 
         items.add(
-            ReviewOrderData.TicketSummaryData(
+            ReviewOrderData.ReviewOrderHeaderData(
                 title,
                 passengers,
                 price,
                 "",
                 "",
                 flavourProvider.isRestrictedFlavour() && (isRalriLin || isUpgradeFlow),
-                basketResult.basket.notices
+                basketResult.reviewAndBuyBasketDetails.isGroupSaveApplied
             )
         )
         addDivider(items, ListDivider.DividerStyle.NORMAL)
@@ -667,7 +667,7 @@ class ReviewOrderBuilder(
         return TicketDetailsViewData.JourneyDescriptionHeaderViewData(
             resources.getString(R.string.ticket_details_outward_journey),
             if (isRalriLin && !isChangeSelected) resources.getString(R.string.ticket_details_no_change) else null,
-            DateUtils2.format(legs[0].departureDateTime, DateUtils2.dayFormat)
+            DateUtils2.isoToWeekdayDate(legs[0].departureTime)
         )
     }
 
@@ -679,7 +679,7 @@ class ReviewOrderBuilder(
         return TicketDetailsViewData.JourneyDescriptionHeaderViewData(
             resources.getString(R.string.ticket_details_return_journey),
             if (isRalriLin && !isChangeSelected) resources.getString(R.string.ticket_details_no_change) else null,
-            DateUtils2.format(legs[0].departureDateTime, DateUtils2.dayFormat)
+            DateUtils2.isoToWeekdayDate(legs[0].departureTime)
         )
     }
 
@@ -693,46 +693,41 @@ class ReviewOrderBuilder(
     ): List<TicketDetailsViewData.JourneyDescriptionViewData> {
         val reservations =
             if (isOutward) {
-                basketResult.basket.trips.firstOrNull()?.outwardReservations
+                basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.outwardReservation
             } else {
-                basketResult.basket.trips.firstOrNull()?.returnReservations
+                basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.returnReservation
             }
 
         val journeyLegs = legs.mapIndexed { index, leg ->
-            val seatInfo = seatReservationInfo(leg, reservations)
+            val seatInfo = SeatReservations.buildSeatReservationResult(this, leg, reservations)
             TicketDetailsViewData.JourneyDescriptionViewData(
-                leg.originName ?: "",
-                leg.destinationName ?: "",
-                DateUtils2.format(leg.departureDateTime, DateUtils2.timeFormat),
-                DateUtils2.format(
-                    leg.arrivalDateTime,
-                    DateUtils2.timeFormat
+                leg.departureLocation ?: "",
+                leg.arrivalLocation ?: "",
+                DateUtils2.convertToLondonTime(leg.departureTime, DateUtils2.time24),
+                DateUtils2.convertToLondonTime(
+                    leg.arrivalTime,
+                    DateUtils2.time24
                 ),
                 seatInfo.first,
                 if (seatInfo.third) "" else seatInfo.second,
-                isNoChangeAcceptable = false,
-                previousLocation = listOf(),
-                platform = "",
-                showSeatInfo = true,
-                isLastLeg = false,
                 legIndex = index,
-                includeChangePrompt = isUpgradeFlow,
-                pending = flavourProvider.isRestrictedFlavour()
+                isUpgradeFlow = isUpgradeFlow,
+                isAwc = flavourProvider.isRestrictedFlavour()
             )
         }
         return journeyLegs
     }
 
     fun buildOutwardItems(builderData: BuilderData): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
-        val f2 = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.inward
+        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
+        val f2 = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail
         applyTicketFields(builderData.outwardTicketService, f)
         resetSeatState()
 
         val items = mutableListOf<TicketDetailsViewData>()
         val basketResultUpdated = builderData.basketResult!!
         val reservations =
-            basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty()
+            basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs.orEmpty()
 
         addSeatReservations(items, builderData.basketResult!!, reservations, true)
         addTicketHeader(
@@ -748,14 +743,14 @@ class ReviewOrderBuilder(
             }
 
             val ticketAreSame =
-                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
+                builderData.basketResult?.journeyType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                         hasTicketType(
                             builderData.outboundFare?.fareName.toString(),
                             builderData.inboundFare?.fareName.toString()
                         )
 
-            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
-                ?.addGarvoriaDiscounts(ticketAreSame, items)
+            builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.getOrNull(0)?.fareBreakdown
+                ?.let { SeatReservations.addGarvoriaMessages(it, ticketAreSame, items) }
         }
 
         addTicketDetails(
@@ -763,7 +758,7 @@ class ReviewOrderBuilder(
             builderData.basketData,
             builderData.basketResult!!,
             builderData.outwardTicketService,
-            builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty(),
+            builderData.basketResult!!.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs.orEmpty(),
             showTicketUsage = false,
             returnService = builderData.outwardTicketService,
             isUpgradeFlow = builderData.isUpgradeFlow,
@@ -784,7 +779,7 @@ class ReviewOrderBuilder(
                 builderData.basketData,
                 builderData.basketResult!!,
                 builderData.returnTicketService!!,
-                builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.legs.orEmpty(),
+                builderData.basketResult!!.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.legs.orEmpty(),
                 isOutward = false,
                 showTicketUsage = false,
                 returnService = builderData.returnTicketService!!,
@@ -810,7 +805,7 @@ class ReviewOrderBuilder(
 
 
         val onwardOpertator: String =
-            builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+            builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs?.firstOrNull()?.operatorName
                 ?: ""
 
         items.add(
@@ -831,14 +826,14 @@ class ReviewOrderBuilder(
     fun buildReturnItems(
         builderData: BuilderData
     ): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
+        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
         applyTicketFields(builderData.outwardTicketService, f, null, null, builderData.outboundFare?.id)
 
         val items = mutableListOf<TicketDetailsViewData>()
         resetSeatState()
         val basketResultUpdated = builderData.basketResult!!
         val reservations =
-            basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty()
+            basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs.orEmpty()
         addSeatReservations(
             items, builderData.basketResult!!, reservations, true
         )
@@ -858,14 +853,14 @@ class ReviewOrderBuilder(
                 )
             }
             val ticketAreSame =
-                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
+                builderData.basketResult?.journeyType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                         hasTicketType(
                             builderData.outboundFare?.fareName.toString(),
                             builderData.inboundFare?.fareName.toString()
                         )
 
-            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
-                ?.addGarvoriaDiscounts(ticketAreSame, items)
+            builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.getOrNull(0)?.fareBreakdown
+                ?.let { SeatReservations.addGarvoriaMessages(it, ticketAreSame, items) }
 
         }
 
@@ -874,7 +869,7 @@ class ReviewOrderBuilder(
             builderData.basketData,
             builderData.basketResult!!,
             builderData.outwardTicketService,
-            builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty(),
+            builderData.basketResult!!.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs.orEmpty(),
             returnService = builderData.outwardTicketService,
             isUpgradeFlow = builderData.isUpgradeFlow,
             isChangeOutwardSelected = builderData.isChangeOutwardJourneySelected,
@@ -903,8 +898,8 @@ class ReviewOrderBuilder(
     fun buildSingleItems(
         builderData: BuilderData
     ): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
-        val f2 = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.inward
+        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
+        val f2 = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail
 
         // Both directions share one fare: the return leg is not shown separately
         val shouldHideReturn = builderData.outboundFare?.id == builderData.inboundFare?.id
@@ -926,7 +921,7 @@ class ReviewOrderBuilder(
         val items = mutableListOf<TicketDetailsViewData>()
         val basketResultUpdated = builderData.basketResult!!
         val reservations =
-            basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty()
+            basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs.orEmpty()
 
 
         addSeatReservations(items, builderData.basketResult!!, reservations, false)
@@ -945,14 +940,14 @@ class ReviewOrderBuilder(
                 )
             }
             val ticketAreSame =
-                builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
+                builderData.basketResult?.journeyType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                         hasTicketType(
                             builderData.outboundFare?.fareName.toString(),
                             builderData.inboundFare?.fareName.toString()
                         )
 
-            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
-                ?.addGarvoriaDiscounts(ticketAreSame, items)
+            builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.getOrNull(0)?.fareBreakdown
+                ?.let { SeatReservations.addGarvoriaMessages(it, ticketAreSame, items) }
 
         }
 
@@ -961,7 +956,7 @@ class ReviewOrderBuilder(
             builderData.basketData,
             builderData.basketResult!!,
             builderData.outwardTicketService,
-            builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.legs.orEmpty(),
+            builderData.basketResult!!.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs.orEmpty(),
             showTicketUsage = !shouldHideReturn,
             returnService = builderData.outwardTicketService,
             isUpgradeFlow = builderData.isUpgradeFlow,
@@ -983,7 +978,7 @@ class ReviewOrderBuilder(
                 builderData.basketData,
                 builderData.basketResult!!,
                 returnService,
-                builderData.basketResult!!.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.legs
+                builderData.basketResult!!.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.legs
                     .orEmpty(),
                 isOutward = false,
                 returnService = returnService,
@@ -1021,7 +1016,7 @@ class ReviewOrderBuilder(
 
     private fun brarozaMatch(basketResult: BasketResult?): Boolean {
 
-        val railcardslist = basketResult?.basket?.trips?.getOrNull(0)?.breakdown?.basketBraroza?.size
+        val railcardslist = basketResult?.reviewAndBuyBasketDetails?.tripList?.getOrNull(0)?.fareBreakdown?.basketBraroza?.size
         if (railcardslist != null) {
             val matchedBraroza = ArrayList<GarvoriaEntity>()
             matchedBraroza.clear()
@@ -1032,7 +1027,7 @@ class ReviewOrderBuilder(
 
             for (k in 0..railcardslist - 1) {
 
-                val garvoria = basketResult?.basket?.trips?.getOrNull(0)?.breakdown?.basketBraroza?.get(k)
+                val garvoria = basketResult?.reviewAndBuyBasketDetails?.tripList?.getOrNull(0)?.fareBreakdown?.basketBraroza?.get(k)
                 if (garvoria != null) {
                     basketBraroza.add(garvoria)
                 }
@@ -1042,7 +1037,7 @@ class ReviewOrderBuilder(
             if (dbGarvoRiaList.isNotEmpty() && basketBraroza.isNotEmpty()) {
                 for (i in 0..dbGarvoRiaList.size - 1) {
                     val f5 = basketBraroza.filter {
-                        it.name?.uppercase(Locale.getDefault()) == dbGarvoRiaList[i].name?.uppercase(Locale.getDefault())
+                        it.name?.uppercase(Locale.getDefault()) == dbGarvoRiaList[i].description.uppercase(Locale.getDefault())
                     }
                     if (f5.isNotEmpty()) {
                         matchedBraroza.add(dbGarvoRiaList[i])
@@ -1055,24 +1050,24 @@ class ReviewOrderBuilder(
                         // Both 16-17 SAVER and other braroza use the plain expiry date for
                         // single and return journeys; only the 16-17 SAVER branch checks season
                         // and flexi, and it uses the extended expiry date for those.
-                        val sr1 = AppUtils.normalizeDate(matchedBraroza[k]?.expiryDate)
-                        val sr2 = AppUtils.normalizeDate(matchedBraroza[k]?.extendedExpiryDate)
-                        val sr3 = AppUtils.normalizeDate(
-                            basketResult?.basket?.trips?.firstOrNull()?.journeyDetails
-                                ?.firstOrNull()?.outward?.travelDates?.outwardDate
+                        val sr1 = AppUtils.formatDateOrDefault(matchedBraroza[k]?.endDate)
+                        val sr2 = AppUtils.formatDateOrDefault(matchedBraroza[k]?.garvoriaEndDateTimeDetail)
+                        val sr3 = AppUtils.formatDateOrDefault(
+                            basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList
+                                ?.firstOrNull()?.outwardDetail?.journeyTimeTableList?.departureTime
                         )
-                        val sr4 = AppUtils.normalizeDate(
-                            basketResult?.basket?.trips?.firstOrNull()?.journeyDetails
-                                ?.firstOrNull()?.outward?.travelDates?.returnDate
+                        val sr4 = AppUtils.formatDateOrDefault(
+                            basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList
+                                ?.firstOrNull()?.returnDetail?.journeyTimeTableList?.departureTime
                         )
-                        val journeyType = basketResult?.basket?.trips?.firstOrNull()?.journeyType
-                        val isMatch = if (matchedBraroza[k].name == "16-17 SAVER") {
+                        val journeyType = basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journayType
+                        val isMatch = if (matchedBraroza[k].description == "16-17 SAVER") {
                             when (journeyType?.lowercase(Locale.getDefault())) {
-                                "single" -> AppUtils.isValidOn(sr1, sr3)
-                                "return" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
-                                "openreturn" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
-                                "season" -> AppUtils.isValidOn(sr2, sr3)
-                                "flexi" -> AppUtils.isValidOn(sr2, sr3)
+                                "single" -> AppUtils.isExpiryBefore(sr1, sr3)
+                                "return" -> AppUtils.isExpiryBefore(sr1, sr3) && AppUtils.isExpiryBefore(sr1, sr4)
+                                "openreturn" -> AppUtils.isExpiryBefore(sr1, sr3) && AppUtils.isExpiryBefore(sr1, sr4)
+                                "season" -> AppUtils.isExpiryBefore(sr2, sr3)
+                                "flexi" -> AppUtils.isExpiryBefore(sr2, sr3)
                                 // Unknown or missing journey types count as a match, so the
                                 // garvoria warning is shown only for the listed types.
                                 null -> true
@@ -1082,9 +1077,9 @@ class ReviewOrderBuilder(
                             }
                         } else {
                             when (journeyType?.lowercase(Locale.getDefault())) {
-                                "single" -> AppUtils.isValidOn(sr1, sr3)
-                                "return" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
-                                "openreturn" -> AppUtils.isValidOn(sr1, sr3) && AppUtils.isValidOn(sr1, sr4)
+                                "single" -> AppUtils.isExpiryBefore(sr1, sr3)
+                                "return" -> AppUtils.isExpiryBefore(sr1, sr3) && AppUtils.isExpiryBefore(sr1, sr4)
+                                "openreturn" -> AppUtils.isExpiryBefore(sr1, sr3) && AppUtils.isExpiryBefore(sr1, sr4)
                                 null -> true
                                 else -> {
                                     true
@@ -1181,10 +1176,10 @@ class ReviewOrderBuilder(
             // The outward text falls back to "Default Description" when absent; a blank or "."
             // value uses the generic message. Inward falls back to the outward text.
             var outwardUsage =
-                basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.ticketUsage
+                basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.ticketRestrictionInfo
                     ?: "Default Description"
             val returnUsage =
-                basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.ticketUsage
+                basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.ticketRestrictionInfo
                     ?: outwardUsage
             if (outwardUsage == "." || outwardUsage.isEmpty()) {
                 outwardUsage = resources.getString(R.string.ticket_details_ticket_usage_generic_message)
@@ -1216,22 +1211,22 @@ class ReviewOrderBuilder(
         }
 
         // Open returns never show an operator line.
-        if (basketResultUpdated.ticketType == TicketType.OPEN_RETURN.getParamName()) {
+        if (basketResultUpdated.journeyType == TicketType.OPEN_RETURN.getParamName()) {
             return
         }
 
         // Returns count as one operator unless built from two singles, in which case both operator
         // names must be present and equal. Non-return types always show per-direction operators.
         val isSameOperator =
-            (if (basketResultUpdated.ticketType == TicketType.RETURN.getParamName()) {
+            (if (basketResultUpdated.journeyType == TicketType.RETURN.getParamName()) {
 
                 if (isSinglesAsReturn) {
                     val outboundOperator =
-                        basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+                        basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs?.firstOrNull()?.operatorName
                             ?: ""
 
                     val returnoperator =
-                        basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.operatorName
+                        basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.legs?.firstOrNull()?.operatorName
                             ?: ""
 
                     outboundOperator.isNotBlank() && returnoperator.isNotBlank() &&
@@ -1247,7 +1242,7 @@ class ReviewOrderBuilder(
             if (!isOutward) {
                 items.add(
                     TicketDetailsViewData.ExtraDataHolder(
-                        basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+                        basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs?.firstOrNull()?.operatorName
                             ?: ""
                     )
                 )
@@ -1255,14 +1250,14 @@ class ReviewOrderBuilder(
         } else if (isOutward) {
             items.add(
                 TicketDetailsViewData.ExtraDataHolder(
-                    basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.operatorName
+                    basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs?.firstOrNull()?.operatorName
                         ?: ""
                 )
             )
         } else {
             items.add(
                 TicketDetailsViewData.ExtraDataHolder(
-                    basketResultUpdated.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.operatorName
+                    basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.legs?.firstOrNull()?.operatorName
                         ?: ""
                 )
             )
@@ -1318,7 +1313,7 @@ class ReviewOrderBuilder(
         if (totalBalanceAmount != null) {
             // When selected vouchers cover the whole order, the voucher payment view replaces the
             // payment method list.
-            checkForEvoucherView = totalBalanceAmount >= (it.basketResult?.totalPrice?.toDouble() ?: 0.0)
+            checkForEvoucherView = totalBalanceAmount >= (it.basketResult?.amountToBePaid?.toDouble() ?: 0.0)
         }
 
         if (it.isLoggedIn) {
@@ -1326,7 +1321,7 @@ class ReviewOrderBuilder(
                 TicketDetailsData.PaymentMethodHeader(
                     GatewayConfig.isDebugEnabled(),
                     gatewayConfig,
-                    it.basketResult!!.isPaymentEnabled
+                    it.basketResult!!.isDeliveryMethodSelected
                 )
             )
         }
@@ -1338,13 +1333,13 @@ class ReviewOrderBuilder(
             items.add(
                 ReviewOrderData.VoucherData(
                     gatewayConfig,
-                    it.basketResult!!.isPaymentEnabled
+                    it.basketResult!!.isDeliveryMethodSelected
                 )
             )
-        } else if (it.basketResult!!.isRevelinPassed) {
+        } else if (it.basketResult!!.isRavelinAuthSuccess) {
             // Both branches add the same payment buttons; the disabled case first strips any
             // payment items already in the list.
-            if (it.basketResult!!.isPaymentEnabled) {
+            if (it.basketResult!!.isDeliveryMethodSelected) {
                 items.addAll(buildPaymentMethods(ReviewYourOrderFragment.paymentTypes, gatewayConfig, it))
             } else {
                 items.removeAll { item ->
@@ -1356,7 +1351,7 @@ class ReviewOrderBuilder(
             }
         } else {
             val extaText =
-                "revelin status ${it.basketResult!!.isRevelinPassed}"
+                "revelin status ${it.basketResult!!.isRavelinAuthSuccess}"
             println(extaText)
         }
     }
@@ -1367,15 +1362,15 @@ class ReviewOrderBuilder(
         basketResultUpdated: BasketResult?
     ) {
 
-        val updateList = basketResultUpdated?.basket?.trips?.firstOrNull()
+        val updateList = basketResultUpdated?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()
 
-        val vellaTiaList = updateList?.busItems
+        val vellaTiaList = updateList?.caltarenStations
         if (!vellaTiaList.isNullOrEmpty()) {
 
-            val outwardPassengerSummaryBasket = updateList?.extras
-            if (basketResultUpdated?.ticketType?.contains("return") == true) {
-                val train_2 = outwardPassengerSummaryBasket?.inward?.caltaRenTickets?.let { formatCost(it) }
-                val outwardcost = outwardPassengerSummaryBasket?.outward?.caltaRenTickets?.let { formatCost(it) }
+            val outwardPassengerSummaryBasket = updateList?.journeyExtra
+            if (basketResultUpdated?.journeyType?.contains("return") == true) {
+                val train_2 = outwardPassengerSummaryBasket?.returnJourneyExtra?.caltaRenDetails?.let { formatCost(it) }
+                val outwardcost = outwardPassengerSummaryBasket?.outwardJourneyExtra?.caltaRenDetails?.let { formatCost(it) }
 
                 if (train_2 != null) {
                     if (outwardcost != null) {
@@ -1392,7 +1387,7 @@ class ReviewOrderBuilder(
                 val extaText = "cost return $costText"
                 println(extaText)
             } else {
-                costText = outwardPassengerSummaryBasket?.outward?.caltaRenTickets?.let { formatCost(it) }
+                costText = outwardPassengerSummaryBasket?.outwardJourneyExtra?.caltaRenDetails?.let { formatCost(it) }
             }
             val extaText = "cost return $costText"
             println(extaText)
@@ -1401,7 +1396,7 @@ class ReviewOrderBuilder(
                 TicketDetailsViewData.CaltaRenViewData(
                     "",
                     costText,
-                    updateList?.busItems ?: listOf()
+                    updateList?.caltarenStations ?: listOf()
                 )
             )
         }
@@ -1439,9 +1434,9 @@ class ReviewOrderBuilder(
     ) {
 
         if (outwardOnly) {
-            val alloutward = basketResultUpdated.basket.trips.firstOrNull()?.outwardReservations
+            val alloutward = basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.outwardReservation
             val isOutwardNotReserved = alloutward?.all {
-                it.status.equals("Partial", true) || it.status.equals("None", true)
+                it.preferenceStatus.equals("Partial", true) || it.preferenceStatus.equals("None", true)
             }
             // Seat state 2 means every outward reservation is Partial or None and there is more
             // than one; a single reservation never yields 2 here and is handled by the size == 1
@@ -1450,7 +1445,7 @@ class ReviewOrderBuilder(
                 if (isOutwardNotReserved == true && alloutward!!.size > 1) 2 else 0
 
             val isOutwardNotReserved1 = alloutward?.all {
-                !it.isReserved && (it.status.equals("Partial", true) || it.status.equals("None", true))
+                !it.isSeatReserved && (it.preferenceStatus.equals("Partial", true) || it.preferenceStatus.equals("None", true))
             }
             returnSeatState =
                 if (isOutwardNotReserved1 == true && alloutward!!.size > 1) 2 else 0
@@ -1458,9 +1453,9 @@ class ReviewOrderBuilder(
             // With exactly one outward reservation that is mandatory, not NA and not All, the
             // state becomes 3; this overrides the 0 or 2 set above.
             if (alloutward != null && alloutward.size == 1) {
-                if (alloutward.firstOrNull()?.isOptional != true) {
-                    if (!alloutward.firstOrNull()?.status.equals("NA", true)) {
-                        val all = alloutward.firstOrNull()?.status
+                if (alloutward.firstOrNull()?.reservableStatus != "OPTIONAL") {
+                    if (!alloutward.firstOrNull()?.preferenceStatus.equals("NA", true)) {
+                        val all = alloutward.firstOrNull()?.preferenceStatus
                         if (!all.equals("All", true)) {
                             outwardSeatState = 3
                         }
@@ -1469,13 +1464,13 @@ class ReviewOrderBuilder(
             }
         } else {
             val outwardAllList =
-                (basketResultUpdated.basket.trips.firstOrNull()?.outwardReservations)
+                (basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.outwardReservation)
             val inwardAllList =
-                (basketResultUpdated.basket.trips.firstOrNull()?.returnReservations)
+                (basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.returnReservation)
             val isOutwardNotReserved =
-                outwardAllList?.all { it.status.equals("Partial", true) || it.status.equals("None", true) }
+                outwardAllList?.all { it.preferenceStatus.equals("Partial", true) || it.preferenceStatus.equals("None", true) }
             val isInwardNotReserved =
-                inwardAllList?.all { it.status.equals("Partial", true) || it.status.equals("None", true) }
+                inwardAllList?.all { it.preferenceStatus.equals("Partial", true) || it.preferenceStatus.equals("None", true) }
             // For two-direction baskets both lists must be all Partial/None and hold more than one
             // reservation between them. If either list is null the == true checks fail first, so
             // the !! never runs on a null list.
@@ -1484,9 +1479,9 @@ class ReviewOrderBuilder(
             ) 2 else 0
 
             val isOutwardNotReserved1 =
-                outwardAllList?.all { !it.isReserved && (it.status.equals("Partial", true) || it.status.equals("None", true)) }
+                outwardAllList?.all { !it.isSeatReserved && (it.preferenceStatus.equals("Partial", true) || it.preferenceStatus.equals("None", true)) }
             val isInwardNotReserved1 =
-                inwardAllList?.all { !it.isReserved && (it.status.equals("Partial", true) || it.status.equals("None", true)) }
+                inwardAllList?.all { !it.isSeatReserved && (it.preferenceStatus.equals("Partial", true) || it.preferenceStatus.equals("None", true)) }
             returnSeatState = if (isOutwardNotReserved1 == true && isInwardNotReserved1 == true &&
                 (outwardAllList!!.size + inwardAllList!!.size) > 1
             ) 2 else 0
@@ -1529,29 +1524,29 @@ class ReviewOrderBuilder(
         listener: ReviewYourOrderListener?,
         basketResult: BasketResult
     ): TicketExtraView.TicketExtraData {
-        val trip = basketResultUpdated.basket.trips[0]
+        val trip = basketResultUpdated.reviewAndBuyBasketDetails.tripList[0]
 
-        val extras = trip.extras
+        val extras = trip.journeyExtra
 
         // Only the exact ticket type "return" shows per-direction prefixes and a second return
         // line.
-        val duplicate = basketResult.ticketType == "return"
+        val duplicate = basketResult.journeyType == "return"
 
-        val outward = extras.outward.bikeReservations.firstOrNull()?.count ?: 0
+        val outward = extras.outwardJourneyExtra.bicycleReservationDetails.firstOrNull()?.numberOf ?: 0
 
         val extaText =
-            "bicycleReservationDetails" + extras.outward.bikeReservations.firstOrNull()?.count
+            "bicycleReservationDetails" + extras.outwardJourneyExtra.bicycleReservationDetails.firstOrNull()?.numberOf
         println(extaText)
         val extaText_2 =
-            "bicycleReservationDetails" + extras.outward.bikeReservations
+            "bicycleReservationDetails" + extras.outwardJourneyExtra.bicycleReservationDetails
         println(extaText_2)
 
         var ret = 0
-        if (extras.inward.bikeReservations.isNotEmpty()) {
-            ret = extras.inward.bikeReservations.firstOrNull()?.count ?: 0
+        if (extras.returnJourneyExtra.bicycleReservationDetails.isNotEmpty()) {
+            ret = extras.returnJourneyExtra.bicycleReservationDetails.firstOrNull()?.numberOf ?: 0
 
             val extaText =
-                "bicycleReservationDetailsReturn" + extras.inward.bikeReservations.firstOrNull()?.count
+                "bicycleReservationDetailsReturn" + extras.returnJourneyExtra.bicycleReservationDetails.firstOrNull()?.numberOf
             println(extaText)
         }
 
@@ -1613,31 +1608,31 @@ class ReviewOrderBuilder(
         val departureTime = ts.legs
         // Returns null when there are no legs or the first departure or last arrival time is
         // empty, which also suppresses the chip in addTicketDetails.
-        if (departureTime.isNullOrEmpty() || departureTime.first().getDepartureTime().isEmpty() || departureTime.last()
-                .getArrivalTime().isEmpty()
+        if (departureTime.isNullOrEmpty() || departureTime.first().departureTime.isEmpty() || departureTime.last()
+                .arrivalTime.isEmpty()
         ) {
             return null
         }
         val duration = if (isTime) {
-            TimeFormatter.formatDurationShort(
-                DateUtils2.duration(
-                    departureTime.first().getDepartureTime(),
-                    departureTime.last().getArrivalTime()
-                )
+            TimeFormatter.formatDuration(
+                DateUtils2.secondsBetween(
+                    departureTime.first().departureTime,
+                    departureTime.last().arrivalTime
+                ), true
             )
         } else {
             TimeFormatter.formatDuration(
-                DateUtils2.duration(
-                    departureTime.first().getDepartureTime(),
-                    departureTime.last().getArrivalTime()
-                )
+                DateUtils2.secondsBetween(
+                    departureTime.first().departureTime,
+                    departureTime.last().arrivalTime
+                ), false
             )
         }
         // A trip of N legs has N - 1 changes; one leg shows the direct label. E.g. 3 legs gives
         // "2h 10m, 2 changes" style text.
         return "$duration" + ", " + ((if (departureTime.size - 1 == 0) resources.getString(
             R.string.ticket_details_route_direct
-        ) else resources.getPluralString(
+        ) else resources.getQuantityString(
             R.plurals.route_changes, departureTime.size - 1,
             departureTime.size - 1
         )))
@@ -1675,7 +1670,7 @@ class ReviewOrderBuilder(
         basketResult: BasketResult,
         listener: ReviewYourOrderListener?
     ) {
-        val orderTotal = basketResult.totalPrice
+        val orderTotal = basketResult.amountToBePaid
         val currentPin = voucherPin
         val currentCode = voucherCode
         val apiStatus = voucherApiStatus
@@ -1683,19 +1678,19 @@ class ReviewOrderBuilder(
         add(
             TicketDetailsViewData.EvoucherViewData(
                 discountList, "Add E-Voucher",
-                onAddVoucherClick = { listener?.onAddVoucherClicked() },
-                onVoucherClick = { listener?.onVoucherListClicked() },
-                onVoucherDataChanged = { voucher: String, pin: String, status: EVoucherStatus, selected: Boolean ->
+                onRedeem = { _, _, _ -> listener?.onAddVoucherClicked() },
+                onVoucherSelect = { listener?.onVoucherListClicked() },
+                onstatusChange = { voucher: String, pin: String, status: EVoucherStatus, selected: Boolean ->
                     this@ReviewOrderBuilder.setVoucherCode(voucher)
                     this@ReviewOrderBuilder.setVoucherPin(pin)
                     this@ReviewOrderBuilder.setVoucherApiStatus(status)
                     this@ReviewOrderBuilder.setVoucherSelected(selected)
                 },
-                voucherCode = currentCode,
-                voucherPin = currentPin,
-                voucherApiStatus = apiStatus,
-                totalCost = orderTotal,
-                isVoucherSelected = isSelected
+                edtVoucher = currentCode,
+                edtPin = currentPin,
+                ApiStatus = apiStatus,
+                amountToPay = orderTotal,
+                isOpen = isSelected
             )
         )
     }
@@ -1731,14 +1726,14 @@ class ReviewOrderBuilder(
         // The voucher amount shown is capped at the order total, so a 20.00 voucher on a 12.50
         // order displays 12.50 off.
         val totalBalanceAmount: Int? = if (comparisonCost != null) {
-            if (comparisonCost > basketResult.totalPrice) basketResult.totalPrice else comparisonCost
+            if (comparisonCost > basketResult.amountToBePaid) basketResult.amountToBePaid else comparisonCost
         } else null
 
         val voucherAmount = totalBalanceAmount?.let { it.toDouble().formatPrice() }
 
         // Remaining amount to pay never goes below zero; e.g. 1250 - 2000 coerces to 0, which is
         // displayed as the literal "0" rather than a formatted price.
-        val totalorderamount = (basketResult.totalPrice - (comparisonCost ?: 0)).coerceAtLeast(0)
+        val totalorderamount = (basketResult.amountToBePaid - (comparisonCost ?: 0)).coerceAtLeast(0)
 
         val orderTotalAmount = if (totalorderamount == 0) "0" else totalorderamount.toDouble().formatPrice()
 
@@ -1746,38 +1741,38 @@ class ReviewOrderBuilder(
             flavourProvider.isRestrictedFlavour()
         }
 
-        val basePrice = basketResult.basket.trips.firstOrNull()?.basePrice
-        val price = basketResult.basket.trips.firstOrNull()?.price
+        val basePrice = basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.baseTicketCost
+        val price = basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.ticketCost
         val realTimeRefundToCustomerCost =
-            basketResult.basket.trips.firstOrNull()?.let { it.realTimeRefundToCustomer.formatPrice() }
+            basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.let { it.realTimeRefundToCustomer.formatPrice() }
 
         val outwardRefundableFare =
-            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.refundableFare
+            basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.baseticketCost
         val returnRefundableFare =
-            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.refundableFare
+            basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.baseticketCost
         val outwardFareTotal =
-            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.outward?.fareTotal
+            basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.ticketCost
         val returnFareTotal =
-            basketResult.basket.trips.firstOrNull()?.journeyDetails?.firstOrNull()?.inward?.fareTotal
+            basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.ticketCost
 
-        val breakdown = basketResult.basket.trips.firstOrNull()?.breakdown
+        val breakdown = basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.fareBreakdown
         val baseTotalFare = breakdown?.baseTotalFare
         val originalFareForPromo = breakdown?.totalFare
         val outwardpromCode = breakdown?.outwardPassengerSummary
-            ?.filter { it.getPromotionPercentage() != 0 }?.firstOrNull()?.getPromotionPercentage() ?: 0
+            ?.filter { it.promotionPercentage != 0 }?.firstOrNull()?.promotionPercentage ?: 0
         val returnpromCode = breakdown?.returnPassengerSummary
-            ?.filter { it.getPromotionPercentage() != 0 }?.firstOrNull()?.getPromotionPercentage() ?: 0
+            ?.filter { it.promotionPercentage != 0 }?.firstOrNull()?.promotionPercentage ?: 0
         val outwardPromoIsApplied = breakdown?.outwardPassengerSummary
-            ?.filter { it.isPromotionApplied() == true }?.firstOrNull()?.isPromotionApplied() ?: false
+            ?.filter { it.isPromotionApplied == true }?.firstOrNull()?.isPromotionApplied ?: false
         val returnPromoIsApplied = breakdown?.returnPassengerSummary
-            ?.filter { it.isPromotionApplied() == true }?.firstOrNull()?.isPromotionApplied() ?: false
+            ?.filter { it.isPromotionApplied == true }?.firstOrNull()?.isPromotionApplied ?: false
 
         val costTextTotalLabel = if (basketData.isRefund) resources.getString(R.string.refund_amount)
         else resources.getString(R.string.review_your_order_total_to_pay)
 
         return ReviewOrderData.PriceData(
             flavourProvider.isBasketChecksEnabled(),
-            basketResult.ticketType,
+            basketResult.journeyType,
             realTimeRefundToCustomerCost,
             costText,
             isVellaTia,
@@ -1816,7 +1811,7 @@ class ReviewOrderBuilder(
     fun buildSeasonItems(
         builderData: BuilderData
     ): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.basket?.trips?.firstOrNull()?.journeyDetails?.firstOrNull()?.outward
+        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
         applyTicketFields(builderData.outwardTicketService, f)
         val fare = builderData.basketData.basketDetails?.journey?.fareList?.firstOrNull()
 
@@ -1840,23 +1835,23 @@ class ReviewOrderBuilder(
             )
         }
         val ticketAreSame =
-            builderData.basketResult?.ticketType?.lowercase(Locale.getDefault())?.contains("season") != true &&
+            builderData.basketResult?.journeyType?.lowercase(Locale.getDefault())?.contains("season") != true &&
                     hasTicketType(
                         builderData.outboundFare?.fareName.toString(),
                         builderData.inboundFare?.fareName.toString()
                     )
 
         if (flavourProvider.isBasketChecksEnabled()) {
-            builderData.basketResult?.basket?.trips?.getOrNull(0)?.breakdown
-                ?.addGarvoriaDiscounts(ticketAreSame, items)
+            builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.getOrNull(0)?.fareBreakdown
+                ?.let { SeatReservations.addGarvoriaMessages(it, ticketAreSame, items) }
         }
 
         items.add(buildValidity(builderData.outwardTicketService, builderData.outboundFare))
-        var applicationRequirements = builderData.basketResult?.basket?.trips?.firstOrNull()?.applicationRequirements
+        var applicationRequirements = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.seasonRouteDescription
 
         // Missing or blank application requirements are replaced by the generic usage message.
         if (BlankChecker.hasText(applicationRequirements)) {
-            applicationRequirements = builderData.basketResult?.basket?.trips?.firstOrNull()?.applicationRequirements
+            applicationRequirements = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.seasonRouteDescription
         } else {
             applicationRequirements = resources.getString(R.string.ticket_details_ticket_usage_generic_message)
         }
@@ -1867,13 +1862,13 @@ class ReviewOrderBuilder(
             else -> resources.getString(R.string.ticket_details_read_more)
         }
 
-        val ticketName = builderData.basketResult?.basket?.trips?.firstOrNull()?.ticketName
+        val ticketName = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.ticketTypeDescription
 
         items.add(
             TicketDetailsViewData.LinkableTextViewData(
                 "$ticketName: ",
                 applicationRequirements ?: "",
-                builderData.basketResult?.basket?.trips?.firstOrNull()?.fareType,
+                builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.ticketTypeCode,
                 hyperlinkText,
                 priceId = builderData.outboundFare?.id
             )
@@ -1882,8 +1877,8 @@ class ReviewOrderBuilder(
         if (flavourProvider.isBasketChecksEnabled()) {
             val photoCardState = builderData.basketResult
 
-            val showPhotoCard = photoCardState?.basket?.trips?.firstOrNull()?.deliveryOptions?.options
-                ?.any { x -> x.fulfilmentType == "TVM" }
+            val showPhotoCard = photoCardState?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.deliveryOptions?.deliveryOptions
+                ?.any { x -> x.type == "TVM" }
                 ?: false
 
             // The photo card notice shows when any delivery option is TVM and the seasonal alert
@@ -1941,17 +1936,17 @@ class ReviewOrderBuilder(
         list.forEach {
             // A null or non yyyy-MM-dd expiry date makes parse throw, which propagates out of
             // brarozaMatch.
-            val newDate = SimpleDateFormat("yyyy-MM-dd").parse(it.expiryDate)
+            val newDate = SimpleDateFormat("yyyy-MM-dd").parse(it.endDate)
 
-            if (latestBrarozaMap.containsKey(it.name)) {
-                val previousVoucher = latestBrarozaMap[it.name]
-                val existingDate = SimpleDateFormat("yyyy-MM-dd").parse(previousVoucher?.expiryDate)
+            if (latestBrarozaMap.containsKey(it.description)) {
+                val previousVoucher = latestBrarozaMap[it.description]
+                val existingDate = SimpleDateFormat("yyyy-MM-dd").parse(previousVoucher?.endDate)
 
                 if (newDate.after(existingDate)) {
-                    latestBrarozaMap[it.name] = it
+                    latestBrarozaMap[it.description] = it
                 }
             } else {
-                latestBrarozaMap[it.name] = it
+                latestBrarozaMap[it.description] = it
             }
         }
 

@@ -10,14 +10,14 @@ import com.selridex.app.model.selvodor.TicketService;
 
 import app.config2.FlavourProvider;
 import app.ui.binding2.GalneTorBinding;
-import galnetor.GalneTorController;
+import app.galnetor.navigation.GalneTorNavigator;
 import app.galnetor.di.GalneTorModule;
 import app.galnetor.GalneTorView;
 
 /**
  * Summary screen for a chosen ticket service and journey parameters.
  */
-public class GalneTorActivity extends BaseActivity implements GalneTorController {
+public class GalneTorActivity extends BaseActivity implements GalneTorNavigator {
 
     // The data is handed over through static fields rather than intent extras.
     public static void start(Context context,
@@ -46,7 +46,7 @@ public class GalneTorActivity extends BaseActivity implements GalneTorController
         setContentView(binding.getRoot());
 
         // The presenter must be bound to the views before it is given the service.
-        presenter.bindView(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
         presenter.showTicketService(ticketService, journeyData);
     }
 
