@@ -1,7 +1,7 @@
 package di
 
 import app.repository.BusRepository
-import app.service.BusRouteApi
+import app.service.WalletTicketQueries
 import app.service.TicketDatabaseProvider
 import app.storage.EncryptedDatabaseFactory
 import app.storage.LoadedTicketsStore
@@ -30,7 +30,7 @@ object AppModules {
 
     val mainModule = module {
         // Both singles take their value from getInstance with the same resolved dependency.
-        single<BusRouteApi> {
+        single<WalletTicketQueries> {
             TicketDatabaseProvider.getInstance(get()).ticketQueries
         }
         single<BusRepository> {

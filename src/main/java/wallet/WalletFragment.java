@@ -188,7 +188,7 @@ public class WalletFragment extends ChildVisibilityFragment implements WalletVie
 
     public void refreshWhenResumed() {
         // Refreshes immediately only while resumed; otherwise it defers to the next resume.
-        if (getLifecycle().b().l(Lifecycle.State.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             refreshIfNeeded(true);
         } else {
             refreshPending = true;

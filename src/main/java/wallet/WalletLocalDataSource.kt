@@ -32,4 +32,6 @@ interface WalletLocalDataSource {
     suspend fun updateTicketFields(ticketId: String, ticketPortion: String, fulfillmentMedium: String)
 
     suspend fun saveTicketRecord(id: KmmUniqueId, isReserve: Boolean)
+
+    suspend fun insertTicketDetails(bookingReference: String, context: String, ticketId: String)
 }

@@ -63,12 +63,12 @@ class WalletViewModel(
     /**
      * Each intent maps to one reducer event, except Refresh, which depends on login state.
      */
-    fun dispatch(intent: GatewayConfig) {
+    fun dispatch(intent: WalletIntent) {
         when (intent) {
-            GatewayConfig.Refresh -> forceRefreshWallet()
-            GatewayConfig.Idle -> emitIdleState()
-            GatewayConfig.Loading -> emitLoadingState()
-            GatewayConfig.LoggedOut -> emitLoggedOutState()
+            WalletIntent.Refresh -> forceRefreshWallet()
+            WalletIntent.LoginRequested -> emitIdleState()
+            WalletIntent.LoginCancelled -> emitLoadingState()
+            WalletIntent.LoginSucceeded -> emitLoggedOutState()
         }
     }
 
@@ -100,18 +100,18 @@ class WalletViewModel(
                         )
 
                         reducer.dispatch(
-                            WalletEvent.WalletUpdated(
-                                data = walletData,
+                            WalletEvent.Update(
+                                walletData = walletData,
                                 isEmpty = wallet.tickets.isEmpty(),
-                                isRefreshing = wallet.isRefreshing,
-                                updatedTime = wallet.updatedTime,
-                                throwable = wallet.throwable
+                                isRefreshing = wallet.isLoading,
+                                walletUpdatedTime = wallet.lastUpdated ?: -1L,
+                                throwable = wallet.error
                             )
                         )
 
                         // Errors travel inside the emitted wallet rather than failing the flow, so
                         // collection keeps running after a failed update.
-                        wallet.throwable?.let { handleError(it) }
+                        wallet.error?.let { handleError(it) }
                     } else {
                         reducer.dispatch(WalletEvent.Empty)
                     }
@@ -129,7 +129,7 @@ class WalletViewModel(
             secureStorage.removeLoginEmail()
             reducer.dispatch(WalletEvent.ShowSignInRefresh)
         } else {
-            reducer.dispatch(WalletEvent.WalletFailed(throwable))
+            reducer.dispatch(WalletEvent.WalletError(throwable))
         }
     }
 

@@ -63,7 +63,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
     var loginNavigator: TicketsTracker? = null
 
     @JvmField
-    var router: FullTerms? = null
+    var router: WalletTicketRouter? = null
 
     @JvmField
     var navigator : FlavourProvider? = null
@@ -82,9 +82,9 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
     private val ticketFlow: MutableSharedFlow<BaseTicket> = MutableSharedFlow()
 
     private fun initiate() {
-        getWalletViewModel().refreshWalletData()
+        walletViewModel.getWalletDataAfterLogin()
         lifecycleScope.launchWhenStarted {
-            getWalletViewModel().getReducer().getStates().collect {
+            walletViewModel.getReducer().getStates().collect {
 
                 val s = "walletRemoteDataSourcex__init___wwf__isRefreshing "+
                         it.isRefreshing+" isRefreshEnabled - "+it.isRefreshEnabled+" isSignInButtonEnabled ==="+
@@ -106,7 +106,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
             }
         }
 
-        getBaseViewModel().getLoginStatus().observe(
+        baseViewModel.getLoginStatus().observe(
             viewLifecycleOwner) {
                 var status = it
                 println("walletRemoteDataSourcex__init___isUserLoggedIn__ $status")
@@ -125,7 +125,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
                         // A freshly fetched token only hides the sign-in prompt and overlay and
                         // refreshes, whereas a login also shows the overlay and goes through
                         // loadTickets.
-                        getWalletViewModel().refreshWalletData()
+                        walletViewModel.getWalletDataAfterLogin()
                     }
                     "Logged In" -> {
                         Logger.debug("user logged in")
@@ -150,7 +150,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
     }
 
     override fun onLoginRequested() {
-        getWalletViewModel().dispatch(WalletIntent.LoginRequested)
+        walletViewModel.dispatch(WalletIntent.LoginRequested)
         goToLogin(50)
         view?.let {
             if (it.isTicketsShowing()) {
@@ -187,7 +187,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
                 f.isEmpty -> {
                     showPlaceholder()
                 }
-                else -> updateWallet(f.walletData, f.walletUpdatedTime)
+                else -> updateWallet(f.data, f.walletUpdatedTime)
             }
             val bol = checkUserLoginIn()
             if (bol){
@@ -212,11 +212,11 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
     private fun applyWalletData(walletData: WalletData?, dispatchWhenNotOpened: Boolean) {
         // Nothing happens without a pending booking reference; it is cleared only once the router
         // reports the ticket was opened.
-        val bookingRef = getBaseViewModel().getPendingBookingReference() ?: return
+        val bookingRef = baseViewModel.getPendingBookingReference() ?: return
         if (WalletTicketRouter.openTicketByReference(this, walletData, bookingRef, false)) {
-            getBaseViewModel().setPendingBookingReference(null)
+            baseViewModel.setPendingBookingReference(null)
         } else if (dispatchWhenNotOpened) {
-            getWalletViewModel().dispatch(WalletIntent.Refresh)
+            walletViewModel.dispatch(WalletIntent.Refresh)
         }
     }
 
@@ -304,7 +304,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
                         buyTabNavigator?.reloadData()
                     } else {
                         data.getStringExtra("refresh_wallet_and_open_ticket_detail")?.let {
-                            getBaseViewModel().setPendingBookingReference(getStringExtra("refresh_wallet_and_open_ticket_detail"));
+                            baseViewModel.setPendingBookingReference(getStringExtra("refresh_wallet_and_open_ticket_detail"));
 
                         }
                     }
@@ -313,10 +313,10 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
             // Request code 50 matches goToLogin in onLoginRequested; any result other than
             // RESULT_OK counts as a cancelled login.
             requestCode == 50 && resultCode == Activity.RESULT_OK -> {
-                getWalletViewModel().dispatch(WalletIntent.LoginSucceeded)
+                walletViewModel.dispatch(WalletIntent.LoginSucceeded)
             }
             requestCode == 50 -> {
-                getWalletViewModel().dispatch(WalletIntent.LoginCancelled)
+                walletViewModel.dispatch(WalletIntent.LoginCancelled)
             }
 
         }
@@ -329,7 +329,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
         // data, asks for a refresh.
         if (view != null && !hidden) {
             view?.clearTickets()
-            applyWalletData(getWalletViewModel().getWalletData(), true)
+            applyWalletData(walletViewModel.walletData, true)
         }
     }
 
@@ -342,9 +342,9 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
         val b = SessionPrefs(requireContext())
         // fragment is set in onViewCreated, which runs before onResume, so the lateinit property
         // is initialised here.
-        getWalletViewModel().bind(b, fragment)
+        walletViewModel.bind(b, fragment)
         view?.clearTickets()
-        applyWalletData(getWalletViewModel().getWalletData(), true)
+        applyWalletData(walletViewModel.walletData, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -387,7 +387,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
                     loadTickets()
                 }
             }else{
-                getWalletViewModel().dispatch(WalletIntent.Refresh)
+                walletViewModel.dispatch(WalletIntent.Refresh)
             }
         }
     }

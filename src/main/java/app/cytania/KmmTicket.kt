@@ -325,6 +325,9 @@ data class KmmTicket(
     /* / Additional information about the journey associated with the ticket. */
     val journeyExtra: JourneyExtra? = null,
     val isDelayCancelInProgress: Boolean? = false,
+
+    /* / Indicates if the ticket is a seat reservation. */
+    val isSeatReservation: Boolean? = null,
 ) {
     // True only for DeliveryType.E_TICKET; getTicketIdentifier relies on this check taking
     // precedence over the smartcard branch.

@@ -5,7 +5,7 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
-import app.service.BusRouteApi
+import app.service.WalletTicketQueries
 import app.service.DiscountDetail
 import service.JourneyExtras
 import app.service.TicketDetailsEntity
@@ -19,7 +19,7 @@ import service.TicketRefPair
 internal class TicketQueries(
   private val database: TicketDatabase,
   private val driver: SqlDriver
-) : TransacterImpl(driver), BusRouteApi {
+) : TransacterImpl(driver), WalletTicketQueries {
   /**
    * Each list collects the live queries of one kind; copy-on-write lets listeners be added or
    * removed while a notification is iterating.
@@ -557,7 +557,7 @@ internal class TicketQueries(
   }
 
   /**
-   * Method names on the BusRouteApi side do not describe these queries; each one only forwards to
+   * Method names on the WalletTicketQueries side do not describe these queries; each one only forwards to
    * the query named in its body.
    */
   public override fun searchBusRoutes(bookingRef: String): Query<TicketRefPair> =
@@ -955,6 +955,28 @@ public override fun saveRecentSearch(
     }
   }
 
+
+  /**
+   * Links one ticket of a booking to the context its details were fetched under.
+   */
+  public override fun saveTicketContext(
+    context: String?,
+    booking_reference: String,
+    id: String,
+  ) {
+    driver.execute(null, """
+        |UPDATE TicketEntity
+        |SET context = ?
+        |WHERE booking_reference = ? AND id = ?
+        """.trimMargin(), 3) {
+          bindString(1, context)
+          bindString(2, booking_reference)
+          bindString(3, id)
+        }
+    notifyQueries(-1_415_026_351) {
+      database.ticketQueries.ticketsQueries + database.ticketQueries.selectTicketsQueries
+    }
+  }
 
   public override fun saveDeviceToken(
     validFromRtn: String?,

@@ -4,25 +4,26 @@ import app.datetime.DateTimeConverter
 import converters.JsonStringConverter
 import wallet.remote.model.JourneyExtra
 import wallet.remote.model.GarvoRiaDto
-import rail.booking.SeatPlace
-import feedback.SmartCardStatus
-import com.selridex.app.model.selvodor.TicketDetailBreakdown
+import wallet.remote.model.Amount2
+import wallet.remote.model.JourneyItem
+import wallet.remote.model.Passenger2
+import wallet.remote.model.TicketDetailBreakdownDto
 import wallet.remote.model.TicketLegDto
 import app.cytania.DeliveryType
-import cytania.Journey
+import app.cytania.Journey2 as Journey
 import app.cytania.JourneyTicketType
 import app.cytania.KmmIdType
 import app.cytania.Owner
-import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PlaceInfo
+import app.cytania.PlaceInfo2 as PlaceInfo
 import app.cytania.PurchaseStatus
-import cytania.RefundStatus
-import cytania.Ticket
-import cytania.TicketType
-import cytania.toJourneyType
+import app.cytania.RefundStatus2 as RefundStatus
+import app.cytania.Ticket2 as Ticket
+import app.cytania.TicketType2 as TicketType
 import app.service.LegEntity
 import app.service.TicketDetailsEntity
 import app.storage.LegKeys
 import app.storage.TicketKeys
+import kotlinx.datetime.Clock
 import ticket.storage.TicketValidityCalculator
 
 /**
@@ -54,21 +55,21 @@ class TicketListMapper(
      */
     private fun toLegEntity(
         entity: TicketDetailsEntity,
-    ) = if (entity.legId != null && entity.tripIdAlt != null && entity.isOutward != null && entity.legIndex != null) {
+    ) = if (entity.ticketId != null && entity.tripIdAlt != null && entity.isOutward != null && entity.legIndex != null) {
         // The `!!` operators are covered by the null checks in the condition above. If a field is
         // added to that condition, its `!!` here must match it.
         LegEntity(
-            id = entity.legId!!,
-            ticketId = entity.ticketId,
-            operator = entity.operator,
+            id = entity.ticketId!!,
+            ticketId = entity.ticketId!!,
+            operator = entity.ticketPortionAlt,
             isOutward = entity.isOutward!!,
-            origin = entity.legOrigin,
-            destination = entity.legDestination,
-            validFrom = entity.legValidFrom,
-            validTo = entity.legValidTo,
-            passengerCount = entity.legPassengerCount,
-            passengerType = entity.legPassengerType,
-            ticketParts = entity.legTicketParts,
+            origin = entity.originNameAlt,
+            destination = entity.destinationNameAlt,
+            validFrom = entity.aimedDepartureTime,
+            validTo = entity.aimedArrivalTime,
+            passengerCount = null,
+            passengerType = entity.mode,
+            ticketParts = entity.reservations,
             legIndex = entity.legIndex!!
         )
     } else null
@@ -90,12 +91,9 @@ class TicketListMapper(
         val returnLegs = legs.filter { !it.isOutward }
         // The code columns are mapped through each type's `from` factory once here. The results
         // are reused both for the status calculation and for the built Ticket.
-        val deliveryType = DeliveryType.from(code = entity.deliveryType)
-        val refundStatus = RefundStatus.from(code = entity.refundStatus)
-        val originCrs = entity.originCrs
-        val originNameAlt = entity.originNameAlt
-        val destinationNameAlt = entity.destinationNameAlt
-        val destinationPrintName = entity.destinationPrintName
+        val deliveryType = DeliveryType.from(code = entity.delivery_type)
+        val refundStatus = RefundStatus.fromValue(entity.refundStatus)
+        val ticketType = TicketType.from(entity.journeyType)
 
         // The return portion is stored as a JSON string. A null column gives a null PlaceInfo, and
         // decoding is skipped.
@@ -104,91 +102,81 @@ class TicketListMapper(
                 jsonStringConverter.decode<PlaceInfo>(it)
             }
 
-        // caltaRenStations uses the same null-to-null rule as the return portion above.
-        val calculatedCaltaRenStations: PlaceInfo? =
-            entity.caltaRenStations?.let {
-                jsonStringConverter.decode<PlaceInfo>(it)
-            }
-
         // The same seven entity fields are passed to both resolveStartDate and resolveEndDate, in
         // the same order. Keep the two argument lists in step when changing either one.
         val validFrom = kmmTicketUtils.resolveStartDate(
-            originCrs,
-            destinationNameAlt,
-            originNameAlt,
-            destinationPrintName,
-            entity.originPrintName,
-            entity.destinationCrs,
+            entity.validFrom,
+            entity.validTo,
+            entity.validFromRtn,
+            entity.validToRtn,
+            entity.readyToUseFrom,
+            entity.readyToUseTo,
             entity.ticketTypeCode
         )
         val validTo = kmmTicketUtils.resolveEndDate(
-            originCrs,
-            destinationNameAlt,
-            originNameAlt,
-            destinationPrintName,
-            entity.originPrintName,
-            entity.destinationCrs,
+            entity.validFrom,
+            entity.validTo,
+            entity.validFromRtn,
+            entity.validToRtn,
+            entity.readyToUseFrom,
+            entity.readyToUseTo,
             entity.ticketTypeCode
         )
+        val storedValidFrom = DateTimeConverter.toInstant(entity.validFrom)
+        val storedValidTo = DateTimeConverter.toInstant(entity.validTo)
 
-        // Status is derived from the resolved validFrom/validTo and not from the stored leg dates.
-        // It must therefore run after both resolve calls.
+        // Status is derived from the stored validity window; a ticket with a refund status counts
+        // as used, and one whose end has passed as expired.
         val ticketStatus = kmmTicketUtils.getStatus(
             deliveryType = deliveryType,
-            refundStatus = refundStatus,
-            departureDate = validFrom,
-            arrivalDate = validTo,
-            garvoriaAppliedStatus = entity.garvoriaAppliedStatus,
-            journeyTicketType = JourneyTicketType.from(code = entity.journeyTicketType).toJourneyType()
+            ticketType = ticketType,
+            start = storedValidFrom,
+            end = storedValidTo,
+            isBeforeStart = refundStatus != null,
+            isExpired = storedValidTo?.let { it < Clock.System.now() } ?: false
         )
 
-        // The season type uses the same refund status and resolved dates as the status above, so
-        // the two stay consistent for one ticket.
+        // The season type uses the same window as the status above, so the two stay consistent
+        // for one ticket.
         val seasonType = kmmTicketUtils.getSeasonType(
-            refundStatus = refundStatus,
-            departureDate = validFrom,
-            arrivalDate = validTo
+            ticketType = ticketType,
+            start = storedValidFrom,
+            end = storedValidTo
         )
 
-        // amendable falls back to false when isAmended is null. garvoriaPrintName falls back to an
-        // empty string. seasonValidity is always null from this mapper.
         return Ticket(
-            id = entity.tripId,
+            id = entity.id,
             deliveryType = deliveryType,
-            ticketNumber = entity.ticketNumber,
-            ticketId = entity.ticketId,
+            bookingReference = entity.booking_reference,
+            tripId = entity.tripId,
             originName = entity.originName,
+            originPrintName = entity.originPrintName,
+            originCrs = entity.originCrs,
             originNlc = entity.originNlc,
             destinationName = entity.destinationName,
+            destinationPrintName = entity.destinationPrintName,
+            destinationCrs = entity.destinationCrs,
             destinationNlc = entity.destinationNlc,
-            price = entity.price,
-            priceReturn = entity.priceReturn,
-            baseTotalFare = entity.baseTotalFare,
-            baseTotalFareReturn = entity.baseTotalFareReturn,
-            ticketName = entity.ticketName,
             ticketTypeName = entity.ticketTypeName,
-            ticketClass = entity.ticketClass,
-            refundStatus = refundStatus,
-            readyToUseFrom = entity.readyToUseFrom,
-            readyToUseTo = entity.readyToUseTo,
-            purchaseTimestamp = entity.purchaseTimestamp,
-            expiryTimestamp = entity.expiryTimestamp,
-            operator = KmmIdType.from(code = entity.operator),
-            outwardValidFrom = DateTimeConverter.toInstant(entity.originCrs),
-            outwardValidTo = DateTimeConverter.toInstant(entity.destinationNameAlt),
-            returnValidFrom = DateTimeConverter.toInstant(entity.originNameAlt),
-            returnValidTo = DateTimeConverter.toInstant(entity.destinationPrintName),
-            returnDepartureDate = DateTimeConverter.toInstant(entity.returnDepartureTime),
-            returnArrivalDate = DateTimeConverter.toInstant(entity.returnArrivalTime),
-            seasonStartDate = DateTimeConverter.toInstant(entity.originPrintName),
-            seasonEndDate = DateTimeConverter.toInstant(entity.destinationCrs),
-            purchaseDate = DateTimeConverter.toInstant(entity.purchaseDateTime),
-            transactionId = entity.transactionId,
-            bookingReference = entity.bookingReference,
-            smartcardCollectionLocation = entity.smartcardCollectionLocation,
-            smartcardNumber = entity.smartcardNumber,
-            seasonRouteDescription = entity.seasonRouteDescription,
-            owner = entity.owner?.let {
+            ticketTypePrintName = entity.ticketTypePrintName,
+            ticketTypeCode = entity.ticketTypeCode,
+            ticketTypeJourneyType = ticketType,
+            garvoriaName = entity.garvoriaName,
+            garvoriaPrintName = entity.garvoriaPrintName,
+            bookingPrice = entity.bookingPrice,
+            ticketPrice = entity.ticketPrice,
+            ticketPortion = KmmIdType.from(code = entity.ticket_portion),
+            readyToUseFrom = DateTimeConverter.toInstant(entity.readyToUseFrom),
+            readyToUseTo = DateTimeConverter.toInstant(entity.readyToUseTo),
+            validFrom = storedValidFrom,
+            validTo = storedValidTo,
+            purchasedDate = DateTimeConverter.toInstant(entity.purchasedDate),
+            ticketNumber = entity.ticketNumber,
+            barcodeValue = entity.barcodeValue,
+            routeSummary = entity.routeSummary,
+            routePrintSummary = entity.routePrintSummary,
+            restrictions = entity.restrictions,
+            passenger = entity.passenger?.let {
                 // owner is decoded only when present. A null column leaves owner null rather than
                 // creating an empty Owner.
                 jsonStringConverter.decode<Owner>(it)
@@ -196,98 +184,98 @@ class TicketListMapper(
             adultsCount = entity.adultsCount,
             childrenCount = entity.childrenCount,
             purchaseStatus = PurchaseStatus.from(code = entity.purchaseStatus),
-            ticketStatusText = entity.ticketStatusText,
-            promoCode = entity.promoCode,
-            promoAppliedOn = entity.promoAppliedOn,
-            promoDescription = entity.promoDescription,
-            termsConditions = entity.termsConditions
+            todCollectionStationName = entity.todCollectionStationName,
+            smartcardNumber = entity.smartcardNumber,
+            smartcardFulfilmentReference = entity.smartcardFulfilmentReference,
+            smartcardCollectionLocation = entity.smartcardCollectionLocation,
+            termsAndConditions = entity.termsConditions
                 ?.let { json ->
                     jsonStringConverter.decode<List<String>>(json)
                 },
             isSeason = entity.isSeason,
-            seasonType = seasonType,
-            isCancellable = entity.isCancellable,
-            garvoriaAppliedStatus = entity.garvoriaAppliedStatus,
+            seasonNormalSubType = seasonType,
+            isAdvanced = entity.isAdvanced,
+            isAmended = entity.isAmended ?: false,
             isExcess = entity.isExcess,
             excessReference = entity.excessReference,
-            collectionReference = entity.collectionReference,
-            journeyTicketType = JourneyTicketType.from(code = entity.journeyTicketType),
+            excessInformation = entity.excessInformation,
+            refundStatus = refundStatus,
             isPostSaleActive = entity.isPostSaleActive,
+            outwardPortion = entity.outwardPortion?.let { jsonStringConverter.decode<PlaceInfo>(it) },
             returnPortion = calculatedReturnPortion,
-            caltaRenStations = calculatedCaltaRenStations,
             outwardLegs = outwardLegs,
             returnLegs = returnLegs,
-            amendable = entity.isAmended ?: false,
-            status = ticketStatus,
-            validFrom = validFrom,
-            validTo = validTo,
-            seasonValidity = null,
-            isCojAvailable = entity.isCojAvailable,
-            baseTicketCost = entity.baseTicketCost,
-            totalFareReturn = entity.totalFareReturn,
+            hasFetchedDetails = entity.hasFetchedDetails ?: false,
+            validityStatus = ticketStatus,
+            validFromAbsolute = validFrom,
+            validToAbsolute = validTo,
+            isAdrEligible = null,
+            validFromRtn = DateTimeConverter.toInstant(entity.validFromRtn),
+            validToRtn = DateTimeConverter.toInstant(entity.validToRtn),
+            readyToUseFromRtn = DateTimeConverter.toInstant(entity.readyToUseFromRtn),
+            readyToUseToRtn = DateTimeConverter.toInstant(entity.readyToUseToRtn),
+            discountPercent = entity.discountPercent,
+            baseTotalFare = entity.baseTotalFare,
             totalFare = entity.totalFare,
-            caltaRenTotal = entity.caltaRenTotal,
-            baseTicketCostReturn = entity.baseTicketCostReturn,
+            baseTotalFareReturn = entity.baseTotalFareReturn,
+            totalFareReturn = entity.totalFareReturn,
+            promoAppliedOn = entity.promoAppliedOn,
+            isPromoApplied = entity.isPromoApplied,
+            breakJourney = entity.breakJourney,
+            reservationTypes = entity.reservationTypes?.let { jsonStringConverter.decode<List<String>>(it) },
+            price = entity.price?.let { jsonStringConverter.decode<Amount2>(it) },
+            status = entity.status,
+            bookingDate = entity.bookingDate,
+            context = entity.context.orEmpty(),
+            departureDateTime = entity.departureDateTime,
             ticketCollectionCode = entity.ticketCollectionCode,
-            outwardDepartureTime = entity.outwardDepartureTime,
-            caltaRenStationList = entity.caltaRenStationList
-                ?.let { json ->
-                    jsonStringConverter.decode<List<String>>(json)
-                },
-            garvoriaName = entity.garvoriaName,
-            garvoriaPrintName = entity.garvoriaPrintName.orEmpty(),
-            ticketDetailBreakdown = entity.ticketDetailBreakdown
-                ?.let { json ->
-                    jsonStringConverter.decode<List<TicketDetailBreakdown>>(json)
-                },
-            outwardLegItems = entity.outwardLegItems
+            statusMessage = entity.statusMessage,
+            journeyList = entity.journeyList?.let { jsonStringConverter.decode<List<JourneyItem>>(it) },
+            outwardLegsNew = entity.legsOutward
                 ?.let { json ->
                     jsonStringConverter.decode<List<TicketLegDto>>(json)
                 },
-            returnLegItems = entity.returnLegItems
+            returnLegsNew = entity.legsReturn
                 ?.let { json ->
                     jsonStringConverter.decode<List<TicketLegDto>>(json)
                 },
-            passengerList = entity.outwardSeatPlaces
+            outwardSeatPlaces = entity.outwardSeatPlaces
                 ?.let { json ->
-                    jsonStringConverter.decode<List<SeatPlace>>(json)
+                    jsonStringConverter.decode<List<Passenger2>>(json)
                 },
-            passengerRtnList = entity.returnSeatPlaces
+            returnSeatPlaces = entity.returnSeatPlaces
                 ?.let { json ->
-                    jsonStringConverter.decode<List<SeatPlace>>(json)
+                    jsonStringConverter.decode<List<Passenger2>>(json)
                 },
-            fromStationName = entity.fromStationName,
-            braroZaList = entity.braroZa
+            braroZaList = entity.brarozaList
                 ?.let { json ->
                     jsonStringConverter.decode<List<GarvoRiaDto>>(json)
                 },
-            seatNumbers = entity.seatNumbers
+            smartCardStatus = entity.smartCardStatus,
+            journeyTicketType = JourneyTicketType.from(code = entity.journeyTicketType),
+            ticketDetailBreakDown = entity.ticketDetailBreakDown
+                ?.let { json ->
+                    jsonStringConverter.decode<TicketDetailBreakdownDto>(json)
+                },
+            caltaRenTotalCost = entity.caltaRenTotalCost,
+            isBikeReserved = entity.isBikeReserved,
+            caltaRenStations = entity.caltaRenStations
                 ?.let { json ->
                     jsonStringConverter.decode<List<String>>(json)
                 },
-            ticketPrice = entity.ticketPrice,
-            isBikeReserved = entity.isBikeReserved,
-            toStationName = entity.toStationName,
-            ticketType = TicketType.from(entity.ticketTypeCode),
-            returnStatusMessage = entity.returnStatusMessage,
-            timeTillDeparture = entity.timeTillDeparture,
-            journeyExtra = entity.journeyExtra
+            outwardDepartureTime = entity.outwardDepartureTime,
+            returnDepartureTime = entity.returnDepartureTime,
+            seasonRouteDescription = entity.seasonRouteDescription,
+            isCojAvailable = entity.isCojAvailable,
+            isCancellable = entity.isCancellable,
+            channel = entity.channel,
+            zipBookingRefNumber = entity.zipBookingRefNumber,
+            baseTicketCost = entity.baseTicketCost,
+            journeyExtra = entity.journeyExtras
                 ?.let { json ->
                     jsonStringConverter.decode<JourneyExtra>(json)
                 },
-            smartCardStatus = entity.smartCardStatus
-                ?.let { json ->
-                    jsonStringConverter.decode<SmartCardStatus>(json)
-                },
-            isTicketActive = entity.isTicketActive,
-            lastUpdated = entity.lastUpdated,
-            collectionNumber = entity.collectionNumber,
-            statusMessage = entity.statusMessage,
-            isReturnValid = entity.isReturnValid,
-            isValid = entity.isValid,
-            passFlowDetail = entity.passFlowDetail,
-            smartcardDetails = entity.smartcardDetails,
-            isReturnTicketActive = entity.isReturnTicketActive
+            isDelayCancelInProgress = entity.isDelayCancelInProgress
         )
     }
 
@@ -296,18 +284,18 @@ class TicketListMapper(
      * Groups a list of [TicketDetailsEntity] rows into domain [Ticket] models.
      *
      * Steps:
-     * 1. Group entity rows by [TicketKeys] (trip, ticket and operator).
+     * 1. Group entity rows by [TicketKeys] (ticket, trip and portion).
      * 2. Within each ticket group, split by [LegKeys] to reconstruct leg structures.
      * 3. Map each distinct leg to a domain [Journey]; rows missing mandatory leg fields are skipped.
      * 4. Build the complete domain [Ticket] from the first row of the group.
      */
-    fun groupTickets(model: List<TicketDetailsEntity>): List<Ticket> {
+    fun mapToTickets(model: List<TicketDetailsEntity>): List<Ticket> {
         // Step 1: Group by ticket identity.
         val tickets: Map<TicketKeys, List<TicketDetailsEntity>> =
             model.groupBy {
-                // Rows are grouped on trip, ticket and operator together. Two rows with the same
-                // ticketId but different tripId or operator therefore become separate tickets.
-                TicketKeys(it.tripId, it.ticketId, it.operator)
+                // Rows are grouped on ticket, trip and portion together. Two rows with the same
+                // ticket id but different tripId or portion therefore become separate tickets.
+                TicketKeys(it.id, it.tripId, it.ticket_portion)
             }
 
         // Step 2: For each ticket, reconstruct leg structures.
@@ -318,14 +306,14 @@ class TicketListMapper(
                     ticket
                         .value
                         .groupBy {
-                            // legId alone does not identify a leg here. Direction and legIndex are
+                            // The leg's ticket id alone does not identify a leg here. Direction and legIndex are
                             // part of the key, so rows with equal legId but different direction or
-                            // index map to distinct Journeys. A null legId forms its own group,
+                            // index map to distinct Journeys. A null ticket id forms its own group,
                             // and toLegEntity later discards that group.
                             LegKeys(
-                                it.legId,
                                 it.ticketId,
-                                it.operator,
+                                it.tripIdAlt,
+                                it.ticketPortionAlt,
                                 it.isOutward,
                                 it.legIndex
                             )
@@ -340,7 +328,7 @@ class TicketListMapper(
                                     .firstOrNull()
                                     ?.let { row -> toLegEntity(row) }
 
-                                // toLegEntity returns null when a row lacks a leg id, tripIdAlt,
+                                // toLegEntity returns null when a row lacks a leg ticket id, tripIdAlt,
                                 // direction or leg index. Such rows still count toward the ticket
                                 // but contribute no Journey, so a ticket with no usable leg rows
                                 // ends up with empty leg lists.

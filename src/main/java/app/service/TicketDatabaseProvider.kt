@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlDriver
 /** The ticket database: its two query objects over one driver, and its schema. */
 interface TicketDatabaseProvider : Transacter {
     val ticketDao: BusRepository
-    val ticketQueries: BusRouteApi
+    val ticketQueries: WalletTicketQueries
 
     companion object {
         val schema: SqlDriver.Schema

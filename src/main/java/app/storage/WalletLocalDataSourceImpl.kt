@@ -4,10 +4,10 @@ import wallet.WalletLocalDataSource
 import app.cytania.KmmIdType
 import app.cytania.KmmUniqueId
 import app.cytania.PurchaseStatus
-import app.service.BusRouteApi
 import app.service.LegEntity
 import app.service.TicketDetailsEntity
 import app.service.TicketEntity2
+import app.service.WalletTicketQueries
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.catch
  * Every read and write goes through the single query object passed in here.
  */
 class WalletLocalDataSourceImpl(
-    private val ticketQueries: BusRouteApi
+    private val ticketQueries: WalletTicketQueries
 ) : WalletLocalDataSource {
 
     /**
@@ -45,8 +45,8 @@ class WalletLocalDataSourceImpl(
         ticketQueries.fetchDisruptions(bookingRef).executeAsList().let { legs ->
             ticketQueries.fetchServiceInfo(
                 bookingRef,
-                excessTicketRefs = legs.mapNotNull { it.excessReference },
-                ticketIds = legs.map { it.id }
+                legs.mapNotNull { it.excessReference },
+                legs.map { it.id }
             )
         }.asDistinctListFlow()
 
@@ -79,59 +79,59 @@ class WalletLocalDataSourceImpl(
 
             ticketQueries.saveBooking(
                 ticketEntity.bookingReference,
-                ticketEntity.ticketValidity,
-                ticketEntity.reservationReference,
+                ticketEntity.todCollectionStationName,
+                ticketEntity.restrictions,
                 ticketEntity.journeyType,
-                ticketEntity.barcode,
-                ticketEntity.activatedAt,
-                ticketEntity.collectedAt,
-                ticketEntity.smartcardType,
+                ticketEntity.barcodeValue,
+                ticketEntity.adultsCount,
+                ticketEntity.childrenCount,
                 ticketEntity.smartcardNumber,
-                ticketEntity.serviceOperator,
-                ticketEntity.isFlexible,
+                ticketEntity.smartcardFulfilmentReference,
+                ticketEntity.smartcardCollectionLocation,
+                ticketEntity.isPostSaleActive,
                 ticketEntity.refundStatus,
-                ticketEntity.outwardRoute,
-                ticketEntity.returnRoute,
+                ticketEntity.outwardPortion,
+                ticketEntity.returnPortion,
                 true,
                 ticketEntity.garvoriaPrintName,
                 ticketEntity.garvoriaName,
-                ticketEntity.downloadedAt,
-                ticketEntity.boardingEndTime,
-                ticketEntity.transferredAt,
-                ticketEntity.isRefunded,
-                ticketEntity.travelDate,
-                ticketEntity.boardingStartTime,
-                ticketEntity.productCode,
-                ticketEntity.carriage,
-                ticketEntity.journeyDirection,
-                ticketEntity.leadPassengerName,
-                ticketEntity.operatorName,
-                ticketEntity.outwardService,
-                ticketEntity.returnService,
+                ticketEntity.discountPercent,
+                ticketEntity.baseTotalFare,
+                ticketEntity.totalFare,
+                ticketEntity.isPromoApplied,
+                ticketEntity.totalFareReturn,
+                ticketEntity.baseTotalFareReturn,
+                ticketEntity.promoAppliedOn,
+                ticketEntity.breakJourney,
+                ticketEntity.journeyList,
+                ticketEntity.legsOutward,
+                ticketEntity.legsReturn,
+                ticketEntity.outwardSeatPlaces,
+                ticketEntity.returnSeatPlaces,
                 ticketEntity.ticketCollectionCode,
                 ticketEntity.bookingPrice,
-                ticketEntity.ticketPrintedAt,
-                ticketEntity.garvoriaType,
-                ticketEntity.paymentMethod,
-                ticketEntity.inboundRoute,
-                ticketEntity.fulfillmentMedium,
-                ticketEntity.isActive,
-                ticketEntity.ticketType,
-                ticketEntity.ticketStatus,
-                ticketEntity.paymentTime,
-                ticketEntity.seatReserved,
-                ticketEntity.supplierName,
+                ticketEntity.ticketPrice,
+                ticketEntity.brarozaList,
+                ticketEntity.caltaRenStations,
+                ticketEntity.journeyExtras,
+                ticketEntity.fareBreakdown,
+                ticketEntity.isBikeReserved,
+                ticketEntity.ticketTypeName,
+                ticketEntity.ticketTypeCode,
+                ticketEntity.caltaRenTotalCost,
+                ticketEntity.smartCardStatus,
+                ticketEntity.statusMessage,
                 ticketEntity.ticketPortion,
-                ticketEntity.barcodeGeneratedAt,
-                ticketEntity.seasonType,
-                ticketEntity.reservationDetails,
-                ticketEntity.isCollected,
-                ticketEntity.isCancelled,
-                ticketEntity.walletPassId,
-                ticketEntity.originPlatform,
-                ticketEntity.destinationPlatform,
-                ticketEntity.isDownloaded,
-                ticketEntity.ticketId,
+                ticketEntity.baseTicketCost,
+                ticketEntity.seasonRouteDescription,
+                ticketEntity.reservationTypes,
+                ticketEntity.isCojAvailable,
+                ticketEntity.isCancellable,
+                ticketEntity.zipBookingRefNumber,
+                ticketEntity.originNlc,
+                ticketEntity.destinationNlc,
+                ticketEntity.isDelayCancelInProgress,
+                ticketEntity.id,
                 ticketEntity.tripId,
             )
 
@@ -156,7 +156,7 @@ class WalletLocalDataSourceImpl(
                 // The session row and the ticket row are written in the same transaction, so a
                 // failure in either leaves neither stored.
                 this@WalletLocalDataSourceImpl.ticketQueries.saveSession(
-                        ticketEntity.ticketId,
+                        ticketEntity.id,
                         ticketEntity.tripId,
                         ticketEntity.deliveryType,
                         ticketEntity.ticketPortion
@@ -192,7 +192,7 @@ class WalletLocalDataSourceImpl(
                     ticketEntity.ticketNumber,
                     ticketEntity.routeSummary,
                     ticketEntity.routePrintSummary,
-                    ticketEntity.routeDescription,
+                    ticketEntity.purchaseStatus,
                     ticketEntity.termsConditions,
                     ticketEntity.isSeason,
                     ticketEntity.isAdvanced,
@@ -205,10 +205,10 @@ class WalletLocalDataSourceImpl(
                     ticketEntity.journeyTicketType,
                     ticketEntity.outwardDepartureTime,
                     ticketEntity.returnDepartureTime,
-                    confirmation = false,
+                    false,
                     ticketEntity.journeyType,
                     ticketEntity.channel,
-                    ticketEntity.ticketId,
+                    ticketEntity.id,
                     ticketEntity.tripId,
                     ticketEntity.ticketPortion.toString()
 
@@ -241,10 +241,14 @@ class WalletLocalDataSourceImpl(
         ticketQueries.logEvent(isReserve,id.ticketId,id.tripId, id.portion.value())
     }
 
+    override suspend fun insertTicketDetails(bookingReference: String, context: String, ticketId: String) {
+        ticketQueries.saveTicketContext(context, bookingReference, ticketId)
+    }
+
     /**
      * The ticketPortion string must be a value that KmmIdType.fromValue accepts. This record is
      * built for the log messages.
      */
     private fun TicketEntity2.toTicketRecord() =
-        KmmUniqueId(ticketId, tripId, KmmIdType.fromValue(ticketPortion))
+        KmmUniqueId(id, tripId, KmmIdType.fromValue(ticketPortion))
 }

@@ -238,8 +238,8 @@ class TicketValidityCalculator(
 
     fun isTicketValid(ticket: Ticket2): Boolean {
         return dateUtils.isStillValid(
-            ticket.ticketCategory,
-            kmmRemoteConfig.validityDays()
+            ticket.validTo,
+            kmmRemoteConfig.walletFetchExpiredTicketsLimit
         )
     }
 

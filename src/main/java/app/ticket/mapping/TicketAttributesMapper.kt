@@ -34,13 +34,15 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Voucher
 import app.util3.CrashReporter
 import logging.Logger
+import com.selridex.app.model.selvodor.ReturnPassengerSummary as ReturnPassengerSummaryModel
 import wallet.remote.model.JourneyDetail
 import wallet.remote.model.JourneyTimeTableList
 import wallet.remote.model.Passenger2
 import wallet.remote.model.CaltaRenDetail
 import wallet.remote.model.GarvoRiaDto
+import wallet.remote.model.CaltaRenReservation
 import wallet.remote.model.ReservationDto
-import wallet.remote.model.TicketDetailBreakdown2
+import wallet.remote.model.TicketDetailBreakdownDto as TicketDetailBreakdown2
 import wallet.remote.model.TicketLegDto
 
 class TicketAttributesMapper(
@@ -125,7 +127,7 @@ class TicketAttributesMapper(
                 mapper(dto)
             } catch (e: TicketException) {
                 Logger.d(e.message.toString())
-                if (dto.isDetailApi) {
+                if (dto.isDetailApi == true) {
                     crashReporter.report(e)
                 }
                 null
@@ -144,22 +146,22 @@ class TicketAttributesMapper(
                 "KmmTicket id=${dto.toSnapshot()}, type=${dto.deliveryType.value} skipped. Ticket is missing details."
             throw TicketException(message)
         }
-        val included = dto.ticketType?.isSeatReservation == true
+        val included = dto.isSeatReservation == true
         // The seat-reservation departure info reuses the outward portion and is only filled when
         // the ticket type is flagged as a seat reservation.
         val advanceSeatReservation = if (included) toTodDepartureInfo(dto.outwardPortion) else null
-        val restrictions = dto.restrictions
+        val originName = dto.originName
         val destinationName = dto.destinationName
         // The argument order is positional. The null after bookingReference is a field not filled
         // from Ticket2.
         val ticket = ActionListTicket(
-            dto.ticketId,
+            dto.id,
             dto.purchaseStatus?.value,
             dto.bookingReference,
             null,
-            dto.ticketType?.journeyType,
+            dto.ticketTypeJourneyType?.value,
             dto.purchasedDate?.toString(),
-            restrictions,
+            originName,
             destinationName,
             dto.smartcardCollectionLocation,
             dto.smartcardNumber,
@@ -168,7 +170,7 @@ class TicketAttributesMapper(
             advanceSeatReservation,
             dto.ticketPrice?.toInt(),
             dto.tripId.toInt(),
-            dto.refundStatus?.value?.let(::toRefundStatus),
+            dto.refundStatus?.value?.toRefundStatus(),
             dto.bookingPrice?.toInt(),
             dto.isAdrEligible,
             dto.originNlc,
@@ -185,16 +187,16 @@ class TicketAttributesMapper(
         // Add-ons are mapped without any required-field check, so a mapping failure here only
         // comes from unexpected exceptions.
         return Addon(
-            id = dto.ticketId,
-            purchasedDate = dto.purchasedDate?.toString(),
-            readyToUseFrom = dto.readyToUseFrom?.toString(),
-            readyToUseTo = dto.readyToUseTo?.toString(),
-            ticketTypeName = dto.ticketTypeName,
-            passengerRole = dto.passenger?.ageGroup?.value,
-            origin = dto.originPrintName,
-            passenger = dto.passenger?.name?.let {
+            dto.id,
+            dto.purchasedDate?.toString(),
+            dto.readyToUseFrom?.toString(),
+            dto.readyToUseTo?.toString(),
+            dto.ticketTypeName,
+            dto.passenger?.ageGroup?.value,
+            dto.originPrintName,
+            dto.passenger?.fullName?.let {
                 PassengerBus(
-                    age = it
+                    it
                 )
             }
         )
@@ -222,13 +224,13 @@ class TicketAttributesMapper(
         }
         // The argument order is positional and must match the DirectFulfillmentTicket constructor.
         return DirectFulfillmentTicket(
-            dto.ticketId,
-            dto.ticketNumber,
+            dto.id,
+            dto.purchaseStatus?.value,
             dto.bookingReference,
             dto.ticketTypeName,
-            dto.ticketType?.journeyType,
+            dto.ticketTypeJourneyType?.value,
             dto.purchasedDate?.toString(),
-            dto.restrictions,
+            dto.originName,
             dto.destinationName,
             dto.smartcardFulfilmentReference,
             dto.smartcardNumber,
@@ -241,13 +243,13 @@ class TicketAttributesMapper(
             dto.adultsCount?.toInt(),
             dto.childrenCount?.toInt(),
             dto.tripId.toInt(),
-            dto.refundStatus?.value?.let(::toRefundStatus),
+            dto.refundStatus?.value?.toRefundStatus(),
             dto.bookingPrice?.toInt(),
             dto.isAdrEligible,
             dto.originNlc,
+            dto.destinationNlc,
             dto.originCrs,
             dto.destinationCrs,
-            dto.destinationNlc,
             dto.reservationTypes,
             dto.deliveryType,
             dto.excessReference,
@@ -257,31 +259,31 @@ class TicketAttributesMapper(
             dto.braroZaList?.toTicketBraroza(),
             dto.validFrom?.toString(),
             dto.validTo?.toString(),
-            dto.validToRtnPortion?.toString(),
-            dto.outwardDepartureTime?.toString(),
+            dto.validFromRtn?.toString(),
+            dto.validToRtn?.toString(),
             dto.readyToUseFrom?.toString(),
             dto.readyToUseTo?.toString(),
             dto.readyToUseFromRtn?.toString(),
             dto.readyToUseToRtn?.toString(),
             type == Ticket.TicketType.FLEXIBLE,
-            dto.isPromoApplied == true,
-            dto.promoAppliedOn ?: "",
+            dto.smartCardStatus,
+            dto.statusMessage,
             dto.journeyTicketType,
             dto.smartcardCollectionLocation ?: "",
             toTicketDetailBreakdown(dto.ticketDetailBreakDown),
             dto.caltaRenTotalCost,
-            dto.isCojAvailable,
-            dto.termsAndConditions ?: emptyList(),
+            dto.isBikeReserved,
+            dto.caltaRenStations ?: emptyList(),
             dto.isSeason == true,
             dto.ticketTypeCode,
-            dto.channel,
+            dto.seasonRouteDescription,
             dto.baseTicketCost?.toInt() ?: 0,
-            dto.isBikeReserved,
             dto.isCancellable,
-            dto.routeSummary,
+            dto.isCojAvailable,
+            dto.channel,
             dto.zipBookingRefNumber,
             dto.isDelayCancelInProgress,
-            dto.barcodeValue
+            dto.context
         )
     }
 
@@ -289,16 +291,16 @@ class TicketAttributesMapper(
         return JourneyDetailTicket(
             ticketType = detail.ticketType,
             ticketCost = detail.ticketCost,
-            encryptedTicketCost = detail.baseTicketCost,
+            baseTicketCost = detail.baseTicketCost,
             journeyType = detail.journeyType,
             classType = detail.classType,
             routeDescription = detail.routeDescription,
             ticketCode = detail.ticketCode,
             ticketPortion = detail.ticketPortion,
-            returnPortionFareExpirationDate = detail.outwardFareExpirationDate,
-            outwardPortionFareExpirationDate = detail.returnFareExpirationDate,
-            journeyTimeTableListTicket = toJourneyTimeTable(detail.journeyTimeTableList),
-            discountPercent = detail.discountPercentage,
+            outwardFareExpirationDate = detail.outwardFareExpirationDate,
+            returnFareExpirationDate = detail.returnFareExpirationDate,
+            journeyTimeTableList = toJourneyTimeTable(detail.journeyTimeTableList),
+            discountPercentage = detail.discountPercentage,
             isPromoApplied = detail.isPromoApplied
         )
     }
@@ -319,11 +321,11 @@ class TicketAttributesMapper(
         // Order is kept, giving one TicketGarvoria per input garvoria.
         return map { garvoria ->
             TicketGarvoria(
-                type = garvoria.type,
-                minimum = garvoria.minimum,
-                number = garvoria.number,
-                order = garvoria.order,
-                maximum = garvoria.maximum
+                passengerId = garvoria.passengerId,
+                code = garvoria.code,
+                description = garvoria.description,
+                adults = garvoria.adults,
+                children = garvoria.children
             )
         }
     }
@@ -333,52 +335,47 @@ class TicketAttributesMapper(
         // null.
         return dtoList.map {
             TicketSeatPlaces(
-                seatNumber = it.seatNumber,
-                name = it.name,
-                age = it.age,
-                zone = it.zone,
-                type = it.type,
+                number = it.seatNumber,
+                passengerName = it.name,
+                passengerCode = it.passengerType ?: it.age,
+                routePrintSummary = it.zone,
+                preferenceMatchedStatus = it.type,
                 coach = it.coach,
-                place = it.place,
-                existId = it.existId,
-                isExerciseBike = it.isExerciseBike,
-                isLuggageSpace = it.isLuggageSpace,
-                isPushChair = it.isPushChair,
-                isShopMobility = it.isShopMobility,
-                isWheelchair = it.isWheelchair
+                barcode = it.place,
+                passengerId = it.existId
             )
         }
     }
 
-    fun toCaltaRenBarcodes(caltaRenDetail: CaltaRenDetail?): List<CaltaRenBarcode> {
-        // Barcodes from all stations are flattened into one list. Each barcode takes its station's
-        // ptm and index, so for example a station with index 1 and 3 barcodes yields 3 entries
-        // with index 1. A null detail, or null barcodes for a station, gives an empty
-        // contribution.
-        return caltaRenDetail?.details?.flatMap { station ->
-            val dtm = station.ptm
-            val index = station.index
-            station.barcodes?.map {
+    fun toCaltaRenBarcodes(caltaRenDetails: List<CaltaRenDetail>?): List<CaltaRenBarcode> {
+        // Barcodes from all plus-bus details are flattened into one list. Each reservation takes
+        // its detail's fare, passenger and stations, so a detail with 3 reservations yields 3
+        // entries. A null list, or null reservations for a detail, gives an empty contribution.
+        return caltaRenDetails?.flatMap { station ->
+            station.caltaRenReservation?.map { reservation: CaltaRenReservation ->
                 CaltaRenBarcode(
-                    id = it.id,
-                    text = it.text,
-                    from = it.from,
-                    to = it.to,
-                    dtd = it.dtd,
-                    ptm = dtm,
-                    barcode = it.barcode,
-                    index = index
+                    ticketableFareId = station.ticketableFareId,
+                    barcode = reservation.barcode,
+                    barcodeUtnCode = reservation.id,
+                    passengerCode = station.passengerId,
+                    departureTime = station.departureTime,
+                    cost = station.totalCostAllPassengers?.toString(),
+                    destination = station.destination,
+                    walletOriginCrs = station.walletOriginCrs,
+                    walletOrigin = station.walletOrigin,
+                    walletDestination = station.walletDestination,
+                    walletDestinationCrs = station.walletDestinationCrs
                 )
             } ?: listOf()
         } ?: listOf()
     }
 
     private fun toTicket(dto: Ticket2): Ticket {
-        val included = dto.ticketType?.isSeatReservation == true
+        val included = dto.isSeatReservation == true
         // A portion is parsed only for tickets that are not seat reservations. Seat-reservation
         // tickets always carry a null portion. Anything parsePortion throws is caught in
         // mapTicketsOfType and drops the ticket.
-        val portion = if (included) null else ticketPortionMapper.parsePortion(dto.ticketPortion.value)
+        val portion = if (included) null else ticketPortionMapper.parsePortion(dto.ticketPortion.value())
         val legs = dto.outwardLegsNew?.let { toRestrictionLegs(it) }
         // Advanced takes precedence over season. A ticket flagged both is ADVANCE, and one flagged
         // neither is FLEXIBLE. The same order is used in toDirectFulfilmentTicket and toTodTicket.
@@ -393,80 +390,80 @@ class TicketAttributesMapper(
         // constructor exactly. Nulls in the argument list are passed deliberately for fields that
         // are not filled from Ticket2.
         val ticket = Ticket(
-            dto.ticketId,
+            dto.id,
             dto.bookingReference,
             null,
             null,
             dto.tripId.toInt(),
             dto.isExcess,
             dto.excessReference,
-            dto.restrictions,
+            dto.originName,
             dto.originPrintName,
             dto.destinationName,
             dto.destinationPrintName,
-            dto.destinationCrs,
-            dto.originNlc,
-            dto.destinationNlc,
             dto.originCrs,
+            dto.originNlc,
+            dto.destinationCrs,
+            dto.destinationNlc,
             dto.ticketTypeName,
-            dto.ticketTypeDescription,
+            dto.ticketTypePrintName,
             portion,
-            dto.routeCode,
+            dto.garvoriaPrintName,
             dto.routePrintSummary,
-            dto.routeDescription,
-            dto.garvoriaSummary,
-            dto.restrictionCode,
+            dto.routeSummary,
+            dto.garvoriaName,
+            dto.restrictions,
             dto.readyToUseFrom?.toString(),
             dto.readyToUseTo?.toString(),
             dto.readyToUseFromRtn?.toString(),
             dto.readyToUseToRtn?.toString(),
             dto.validFrom?.toString(),
             dto.validTo?.toString(),
-            dto.validToRtnPortion?.toString(),
-            dto.outwardDepartureTime?.toString(),
+            dto.validFromRtn?.toString(),
+            dto.validToRtn?.toString(),
             legs?.firstOrNull()?.aimedDepartureTime,
             dto.ticketPrice?.toInt() ?: 0,
             dto.purchasedDate?.toString(),
-            dto.ticketStatus,
+            dto.ticketNumber,
             toAgeGroup(dto.passenger?.ageGroup),
             type,
-            dto.ticketTypeLabel ?: "",
+            dto.barcodeValue,
             legs,
             dto.outwardLegsNew?.let { toLegs(it) },
             dto.returnLegsNew?.let { toLegs(it) },
-            dto.ticketNotes,
+            dto.termsAndConditions,
             Passenger(
-                id = dto.passenger?.id,
-                name = dto.passenger?.name
+                dto.passenger?.photoCardNumber,
+                dto.passenger?.fullName
             ),
             dto.ticketTypeCode ?: "",
             dto.departureDateTime,
-            dto.arrivalDateTime,
+            dto.breakJourney,
             dto.reservationTypes,
             toTicketDetailBreakdown(dto.ticketDetailBreakDown),
             dto.caltaRenTotalCost,
-            dto.termsAndConditions ?: emptyList(),
-            dto.isCojAvailable,
-            dto.isCancellable,
+            dto.caltaRenStations,
             dto.isBikeReserved,
-            dto.routeSummary,
+            dto.isCancellable,
+            dto.isCojAvailable,
+            dto.channel,
             dto.zipBookingRefNumber,
-            dto.refundStatus?.value?.let(::toRefundStatus),
+            dto.refundStatus?.value?.toRefundStatus(),
             dto.adultsCount,
             dto.childrenCount,
             dto.journeyList?.firstOrNull()?.outwardJourney?.let { toJourneyDetail(it) },
             dto.journeyList?.firstOrNull()?.returnJourney?.let { toJourneyDetail(it) },
             toTicketSeatPlaces(dto.outwardSeatPlaces ?: listOf()),
             toTicketSeatPlaces(dto.returnSeatPlaces ?: listOf()),
-            dto.barcodeValue,
-            dto.ticketNumber,
+            dto.context,
+            dto.status,
             dto.braroZaList?.toTicketBraroza(),
-            toCaltaRenBarcodes(dto.caltaRenStations?.outwardCaltaRen),
-            toCaltaRenBarcodes(dto.caltaRenStations?.returnCaltaRen),
+            toCaltaRenBarcodes(dto.journeyExtra?.outwardJourneyExtra?.caltaRenDtls),
+            toCaltaRenBarcodes(dto.journeyExtra?.returnJourneyExtra?.caltaRenDtls),
             dto.isDelayCancelInProgress,
             dto.bookingPrice ?: 0L,
             dto.isAdrEligible,
-            dto.ticketType?.journeyType,
+            dto.ticketTypeJourneyType?.value,
             dto.journeyTicketType
         )
         // isAmended is not a constructor argument, so it is set after construction. A null flag
@@ -485,28 +482,19 @@ class TicketAttributesMapper(
             val place = res?.places?.firstOrNull()
 
             mapped.add(
-                RestrictionLeg(aimedDepartureTime =
-                    leg.originName ?: "",
-                    aimedArrivalTime =
-                    leg.destinationName ?: "",
-                    departureProviderName =
-                    leg.mode,
-                    departureName =
-                    leg.aimedDepartureTime ?: null,
-                    arrivalName =
-                    leg.aimedArrivalTime ?: null,
-                    operatorId =
-                    leg.operator,
-                    departureProviderId =
-                    place?.coach,
-                    arrivalProviderId =
-                    place?.placeId,
-                    rule =
-                    leg.reservations?.firstOrNull()?.type,
-                    arrivalRulePriceLevelId =
-                    leg.arrivalStationCrs,
-                    originCrs =
-                    leg.departureStationCrs
+                RestrictionLeg(
+                    originName = leg.originName ?: "",
+                    destinationName = leg.destinationName ?: "",
+                    mode = leg.mode,
+                    aimedDepartureTime = leg.aimedDepartureTime,
+                    aimedArrivalTime = leg.aimedArrivalTime,
+                    operator = leg.operator,
+                    coach = place?.coach,
+                    seat = place?.placeId,
+                    type = leg.reservations?.firstOrNull()?.type,
+                    placeReserved = res?.placeReserved,
+                    originStationCrs = leg.departureStationCrs,
+                    destinationStationCrs = leg.arrivalStationCrs
                 )
             )
         }
@@ -526,20 +514,20 @@ class TicketAttributesMapper(
         // The argument order is positional and must match the TodTicket constructor. The two nulls
         // after the season departure info are fields not filled from Ticket2.
         return TodTicket(
-            dto.ticketId,
+            dto.id,
             dto.bookingReference,
             dto.ticketTypeName,
             dto.ticketTypeCode,
-            dto.channel,
-            dto.ticketType?.journeyType,
+            dto.seasonRouteDescription,
+            dto.ticketTypeJourneyType?.value,
             dto.purchasedDate?.toString(),
             dto.originPrintName,
             dto.originNlc,
-            dto.destinationCrs,
-            dto.destinationPrintName,
             dto.originCrs,
+            dto.destinationPrintName,
             dto.destinationNlc,
-            dto.ticketTypePrintName,
+            dto.destinationCrs,
+            dto.todCollectionStationName,
             toTodDepartureInfo(dto.outwardPortion),
             toTodDepartureInfo(dto.returnPortion),
             if (isSeasonTicket) toTodDepartureInfo(dto.outwardPortion) else null,
@@ -551,24 +539,24 @@ class TicketAttributesMapper(
             dto.adultsCount?.toInt(),
             dto.childrenCount?.toInt(),
             dto.departureDateTime,
-            dto.todReference,
-            dto.termsAndConditions ?: emptyList(),
+            dto.ticketCollectionCode,
+            dto.caltaRenStations,
             dto.caltaRenTotalCost,
             toTicketDetailBreakdown(dto.ticketDetailBreakDown),
-            dto.isCojAvailable,
-            dto.isCancellable,
             dto.isBikeReserved,
-            dto.routeSummary,
+            dto.isCancellable,
+            dto.isCojAvailable,
+            dto.channel,
             dto.zipBookingRefNumber,
             type == Ticket.TicketType.FLEXIBLE,
-            dto.refundStatus?.value?.let(::toRefundStatus),
+            dto.refundStatus?.value?.toRefundStatus(),
             dto.bookingPrice ?: 0L,
             dto.reservationTypes,
             dto.isAdrEligible,
             dto.journeyList?.firstOrNull()?.outwardJourney?.let { toJourneyDetail(it) },
             dto.journeyList?.firstOrNull()?.returnJourney?.let { toJourneyDetail(it) },
-            dto.outwardLegsNew?.let { toLegs(it) },
-            dto.returnLegsNew?.let { toLegs(it) },
+            dto.outwardLegsNew?.let { toLegs(it).toMutableList() },
+            dto.returnLegsNew?.let { toLegs(it).toMutableList() },
             dto.braroZaList?.toTicketBraroza(),
             dto.readyToUseFrom?.toString(),
             dto.readyToUseTo?.toString(),
@@ -576,11 +564,11 @@ class TicketAttributesMapper(
             dto.readyToUseToRtn?.toString(),
             dto.validFrom?.toString(),
             dto.validTo?.toString(),
-            dto.validToRtnPortion?.toString(),
-            dto.outwardDepartureTime?.toString(),
-            dto.ticketNumber,
+            dto.validFromRtn?.toString(),
+            dto.validToRtn?.toString(),
+            dto.status,
             dto.isDelayCancelInProgress,
-            dto.barcodeValue,
+            dto.context,
             dto.journeyTicketType,
             dto.isSeason == true
         ).apply {
@@ -595,50 +583,51 @@ class TicketAttributesMapper(
         breakdown ?: return null
 
         return TicketDetailBreakdown(
-            baseTotalReturn = breakdown.baseTotalReturn,
-            baseTotal = breakdown.baseTotal,
-            cojMaximum = breakdown.cojMaximum,
-            garvoRiaDiscount = breakdown.garvoRiaDiscount,
-            baseOutward = breakdown.baseOutward,
-            cojMinimum = breakdown.cojMinimum,
-            garvoRiaType = breakdown.garvoRiaType,
-            voucherList = breakdown.vouchers?.map {
+            baseTotalFare = breakdown.baseTotalFare,
+            baseTotalReturnFare = breakdown.baseTotalReturnFare,
+            totalFare = breakdown.totalFare,
+            totalReturnFare = breakdown.totalReturnFare,
+            baseTotalOutwardFare = breakdown.baseTotalOutwardFare,
+            totalOutwardFare = breakdown.totalOutwardFare,
+            garvoriaAppliedStatus = breakdown.garvoriaAppliedStatus,
+            voucher = breakdown.voucher?.map {
                 Voucher(
-                    category = it.category,
-                    dailyCap = it.dailyCap,
-                    description = it.description,
-                    id = it.id,
-                    reference = it.reference,
-                    value = it.value
-                )
-            } ?: emptyList(),
-            garvoRiaList = breakdown.braroZa?.map {
-                GarvoriaList(
+                    type = it.type,
                     number = it.number,
-                    typeName = it.typeName,
-                    discountPercent = it.discountPercent
+                    validationCode = it.validationCode,
+                    amount = it.amount,
+                    postingDateTime = it.postingDateTime,
+                    receiptNumber = it.receiptNumber
                 )
             } ?: emptyList(),
-            outwardPassengerSummary = breakdown.outwardPassengerSummaries?.map {
+            basketBraroza = breakdown.basketBraroza?.map {
+                GarvoriaList(
+                    code = it.code,
+                    name = it.name,
+                    applied = it.applied
+                )
+            } ?: emptyList(),
+            outwardPassengerSummary = breakdown.outwardPassengerSummary?.map {
                 OutwardPassengerSummary(
-                    collectionStationName = it.collectionStationName,
-                    ticketName = it.ticketName,
-                    amount = it.amount,
-                    fare = it.fare,
-                    class_ = it.travelClass,
-                    seatSummary = it.seatSummary,
-                    returnFare = it.returnFare
+                    adultCount = it.adultCount,
+                    passengerCount = it.passengerCount,
+                    cost = it.cost,
+                    baseCost = it.baseCost,
+                    promotionPercentage = it.promotionPercentage,
+                    isPromotionApplied = it.isPromotionApplied,
+                    ticketType = it.ticketType,
+                    sortPriority = it.sortPriority
                 )
             } ?: emptyList(),
-            returnPassengerSummary = breakdown.returnPassengerSummaries?.map {
-                ReturnPassengerSummary(
-                    collectionStationName = it.collectionStationName,
-                    ticketName = it.ticketName,
-                    amount = it.amount,
-                    fare = it.fare,
-                    class_ = it.travelClass,
-                    seatSummary = it.seatSummary,
-                    returnFare = it.returnFare
+            returnPassengerSummary = breakdown.returnPassengerSummary?.map {
+                ReturnPassengerSummaryModel(
+                    adultCount = it.adultCount,
+                    passengerCount = it.passengerCount,
+                    cost = it.cost,
+                    baseCost = it.baseCost,
+                    promotionPercentage = it.promotionPercentage,
+                    isPromotionApplied = it.isPromotionApplied,
+                    ticketType = it.ticketType
                 )
             } ?: emptyList()
         )
@@ -649,13 +638,11 @@ class TicketAttributesMapper(
         // null when absent.
         return portion?.let {
             TodDepartureInformation(
-                portionValidFrom = it.portionValidFrom,
-                startDateTime = it.startDateTime?.toString(),
-                arrivalDate = it.arrivalDate?.toString(),
-                departureTimeFrom = it.departureTimeFrom?.toString(),
-                departureTimeTo = it.departureTimeTo?.toString(),
-                arrivalTime = portion?.arrivalTime,
-                arrivalStationAimedDeparture = portion?.arrivalStationAimedDeparture
+                it.reservationFrom == null,
+                it.reservationFrom?.toString(),
+                it.reservationTo?.toString(),
+                it.validFrom?.toString(),
+                it.validTo?.toString()
             )
         }
     }
@@ -671,19 +658,19 @@ class TicketAttributesMapper(
             val reservations = toReservations(leg.reservations)
             mapped.add(
                 Leg(
-                    aimedArrivalTime = leg.destinationName ?: "",
-                    aimedDepartureTime = leg.originName ?: "",
-                    operator = leg.operator ?: "",
-                    providerId = leg.mode,
+                    arrivalLocation = leg.destinationName ?: "",
+                    departureLocation = leg.originName ?: "",
+                    operatorName = leg.operator ?: "",
+                    mode = leg.mode,
                     departureTime = leg.aimedDepartureTime ?: "",
                     arrivalTime = leg.aimedArrivalTime ?: "",
                     reservations = reservations,
-                    toCrs = leg.arrivalStationCrs,
-                    fromCrs = leg.departureStationCrs,
-                    destination = leg.walletOrigin ?: "",
-                    destinationCrs = leg.walletOriginCrs ?: "",
-                    origin = leg.walletDestination ?: "",
-                    originCrs = leg.walletDestinationCrs ?: ""
+                    arrivalStationCrs = leg.arrivalStationCrs,
+                    departureStationCrs = leg.departureStationCrs,
+                    walletOrigin = leg.walletOrigin,
+                    walletOriginCrs = leg.walletOriginCrs,
+                    walletDestination = leg.walletDestination,
+                    walletDestinationCrs = leg.walletDestinationCrs
                 )
             )
         }
@@ -721,16 +708,16 @@ class TicketAttributesMapper(
         tickets.forEach {
             discountMappedKMMTickets.add(
                 DiscountMappedKMMTicket(
-                    outwardDiscount = it.discountPercent,
-                    outwardFullFare = it.baseTotalFare,
-                    returnFullFare = it.baseTotalFareReturn,
-                    returnDiscount = it.returnDiscount,
-                    returnPriceAfterDiscount = it.totalFareReturn,
-                    isPromoApplied = it.isDiscountPromoApplied,
+                    discountPercent = it.discountPercent,
+                    baseTotalFare = it.baseTotalFare,
+                    baseTotalFareReturn = it.baseTotalFareReturn,
+                    totalFare = it.totalFare,
+                    totalFareReturn = it.totalFareReturn,
+                    isPromoApplied = it.isPromoApplied,
                     bookingPrice = it.bookingPrice,
                     bookingReference = it.bookingReference,
-                    promoAppliedOn = it.discountPromoAppliedOn,
-                    ticketPortion = toDiscountMappedTicketPortion(it.ticketPortion),
+                    promoAppliedOn = it.promoAppliedOn,
+                    ticketPortion = it.ticketPortion.toDiscountMappedTicketPortion(),
                     deliveryType = it.deliveryType.toDiscountMappedDeliveryType()
                 )
             )

@@ -123,7 +123,7 @@ public class TodTicketViewHolder extends TicketViewHolder<TodTicket> {
      * shows its order status. Otherwise the status view is hidden.
      */
     private void applyExpiryState(TodTicket ticket) {
-        if (flags.isTodExpiryEnabled()){
+        if (resources.isTodExpiryEnabled()){
             if (TicketState.EXPIRED.equals(ticket.getState())) {
                 itemView.setClickable(false);
                 binding.ticketOrderStatus.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class TodTicketViewHolder extends TicketViewHolder<TodTicket> {
      * collection code text overwrites the booking reference text set just before it.
      */
     protected void bindExpiredTicket (TextView bookingText, TextView statusText, TodTicket ticket){
-        if (flags.isExpiredTicketBindingEnabled()){
+        if (resources.isExpiredTicketBindingEnabled()){
             if (TicketState.EXPIRED.equals(ticket.getState())) {
                 bookingText.setText(itemView.getContext().getString(R.string.ticket_booking_reference_common, ticket.getBookingReference()));
                 bookingText.setText(bookingText.getContext().getString(R.string.tod_ticket_collection_reference, ticket.getTicketCollectionCode()));

@@ -5,11 +5,12 @@ import app.cytania.KmmFttTicket
 import app.cytania.SeasonPeriod
 import app.cytania.TicketType2
 import app.ui.search.FttTicket
+import androidx.compose.ui.graphics.Color
 import appearance.TicketAccent
 import branding.BrandPalette
 import com.firstgreatwestern.R
-import app.bridge.TimeZoneSource
-import datetime.inZone
+import kotlinx.datetime.TimeZone as TimeZoneSource
+import kotlinx.datetime.toLocalDateTime as inZone
 
 class FttTicketMapper {
 
@@ -27,22 +28,22 @@ class FttTicketMapper {
 
         val card = buildCard(
             deliveryType = deliveryType,
-            ticketType = ticketType,
+            ticketTypeJourneyType = ticketType,
             seasonPeriod = seasonPeriod
         )
 
         return FttTicket(
-            productUniqueId = kmmFttTicket.productUniqueId,
+            uniqueTicketId = kmmFttTicket.productUniqueId,
             deliveryType = deliveryType,
-            ticketType = ticketType,
+            ticketTypeJourneyType = ticketType,
             bookingReference = kmmFttTicket.bookingReference,
             arriving = kmmFttTicket.arriving,
-            endDate = validUntilInLondon?.toString(),
-            startDate = validFromInLondon?.toString(),
-            card = card,
-            seasonPeriod = seasonPeriod,
+            arrivalTime = validUntilInLondon?.toString(),
+            departureTime = validFromInLondon?.toString(),
+            resourcesId = card,
+            seasonNormalSubType = seasonPeriod,
             hasFetchedDetails = kmmFttTicket.hasFetchedDetails,
-            zoneId = offsetFor(deliveryType)
+            iconColor = Color(offsetFor(deliveryType))
         )
     }
 
@@ -65,25 +66,25 @@ class FttTicketMapper {
      * Only the icon and buttonText depend on deliveryType; typeDescription is built from
      * seasonPeriod and ticketType in every branch.
      */
-    private fun buildCard(deliveryType: DeliveryType, ticketType: TicketType2, seasonPeriod: SeasonPeriod): FttTicketResourcesId =
+    private fun buildCard(deliveryType: DeliveryType, ticketType: TicketType2, seasonPeriod: SeasonPeriod?): FttTicketResourcesId =
         when (deliveryType) {
             DeliveryType.E_TICKET ->
                 FttTicketResourcesId(
-                    icon = R.drawable.ic_qr_code,
-                    typeDescription = FttTicketResourceMapper.typeDescription(seasonPeriod, ticketType),
-                    buttonText = R.string.fttTicket_eTicket_title
+                    R.drawable.ic_qr_code,
+                    FttTicketResourceMapper.getContentResource(seasonPeriod, ticketType),
+                    R.string.fttTicket_eTicket_title
                 )
             DeliveryType.TOD ->
                 FttTicketResourcesId(
-                    icon = R.drawable.ic_ticket_basket_ticket,
-                    typeDescription = FttTicketResourceMapper.typeDescription(seasonPeriod, ticketType),
-                    buttonText = R.string.fttTicket_details_title
+                    R.drawable.ic_ticket_basket_ticket,
+                    FttTicketResourceMapper.getContentResource(seasonPeriod, ticketType),
+                    R.string.fttTicket_details_title
                 )
             else ->
                 FttTicketResourcesId(
-                    icon = R.drawable.ic_itso_smartcard_logo_24,
-                    typeDescription = FttTicketResourceMapper.typeDescription(seasonPeriod, ticketType),
-                    buttonText = R.string.fttTicket_details_title
+                    R.drawable.ic_itso_smartcard_logo_24,
+                    FttTicketResourceMapper.getContentResource(seasonPeriod, ticketType),
+                    R.string.fttTicket_details_title
                 )
         }
 
@@ -91,5 +92,5 @@ class FttTicketMapper {
      * Both validity dates are converted to Europe/London before their date is taken, so an instant
      * near midnight UTC falls on the London calendar day.
      */
-    private val londonZone = TimeZoneSource.forId("Europe/London")
+    private val londonZone = TimeZoneSource.of("Europe/London")
 }

@@ -39,11 +39,11 @@ class UnifiedTicketMapper(
             ?: return null
         // The raw ticket is matched on ticketId against the booking reference and may be missing,
         // in which case garvoriaName becomes null.
-        val kmmTicket = kmmTickets.firstOrNull { it.ticketId.toString() == bookingReference }
+        val kmmTicket = kmmTickets.firstOrNull { it.id.toString() == bookingReference }
 
         val network = mapBaseTicket(
             mappedTicket,
-            walletData = WalletData(attributes = attributes),
+            customer = WalletData(attributes = attributes),
             flavourProvider = flavourProvider
         )
         val garvoriaName = kmmTicket?.garvoriaName
@@ -56,11 +56,11 @@ class UnifiedTicketMapper(
         network?.hasFetchedDetails = kmmTickets.all { it.hasFetchedDetails }
 
         val outwardType =
-            kmmTickets.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.ticketType
+            kmmTickets.firstOrNull()?.journeyList?.firstOrNull()?.outwardJourney?.ticketType
         // A missing return detail becomes the string "null" through toString() and is still passed
         // to the type check.
         val returnType =
-            kmmTickets.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.ticketType.toString()
+            kmmTickets.firstOrNull()?.journeyList?.firstOrNull()?.returnJourney?.ticketType.toString()
 
         network?.ticket_Type = isTicketTypeExist(outwardType.toString(), returnType)
 
@@ -68,20 +68,20 @@ class UnifiedTicketMapper(
         // either leg sets bikeReserved, and it is false otherwise.
         val filteredListOutward =
             kmmTickets.firstOrNull()?.ticketDetailBreakDown?.outwardPassengerSummary?.filter { ticketSummary ->
-                ticketSummary.ticketType.contains("Bike Reservation")
+                ticketSummary.ticketType?.contains("Bike Reservation") == true
             }
 
         val filteredListReturn =
             kmmTickets.firstOrNull()?.ticketDetailBreakDown?.returnPassengerSummary?.filter { ticketSummary ->
-                ticketSummary.ticketType.contains("Bike Reservation")
+                ticketSummary.ticketType?.contains("Bike Reservation") == true
             }
 
         if (!filteredListReturn.isNullOrEmpty()) {
-            network?.bikeReserved = true
+            network?.isBikeReserved = true
         } else if (!filteredListOutward.isNullOrEmpty()) {
-            network?.bikeReserved = true
+            network?.isBikeReserved = true
         } else {
-            network?.bikeReserved = false
+            network?.isBikeReserved = false
         }
         return network
     }

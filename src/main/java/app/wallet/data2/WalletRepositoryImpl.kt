@@ -177,8 +177,8 @@ class WalletRepositoryImpl(
         }
     }
 
-    override val wallet: Flow<Wallet2>
-        get() = combine(
+    override fun getWallet(): Flow<Wallet2> =
+        combine(
             walletLocalDataSource.observeTicketsList(),
             welviDexRepository.observeJourneys(),
             walletNetworkStatus,
@@ -323,7 +323,7 @@ class WalletRepositoryImpl(
         coroutineScope {
             // coroutineScope waits for every async child, and awaitAll then collects their
             // results. A failure in one child cancels the others.
-            limitedTickets.map { ticket -> async { doRefreshBookingDetailsIndividual(ticket.bookingRef) } }
+            limitedTickets.map { ticket -> async { doRefreshBookingDetailsIndividual(ticket.bookingReference) } }
         }.awaitAll()
         co.touchlab.kermit.Logger
             .apply { if (config.minSeverity <= co.touchlab.kermit.Severity.Debug) processLog(co.touchlab.kermit.Severity.Debug, tag, null, "fetch incomplete tickets queue DONE") }
@@ -498,7 +498,7 @@ class WalletRepositoryImpl(
     private suspend fun insertTicketsFromWallet(tickets: List<TicketDto>) {
         val mappedKmm = mapTicketDtos(tickets)
         mappedKmm.forEach { kmm ->
-            val entity = ticketEntityMapper.toEntity(kmm).copy(isDetailsFetched = false)
+            val entity = ticketEntityMapper.toEntity(kmm).copy(hasFetchedDetails = false)
             if (entity.purchaseStatus != "Unrecognised") {
                 walletLocalDataSource.insertWalletTicket(entity, isPurchased = false)
             }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger as Logger2
 import app.ticketinfo2.TicketDetailsView
-import repository.TicketRepository
+import tickets.TicketRepository
 import app.ticketinfo.TicketInfoCallback
 
 class TicketDetailsInfoActivity : BaseActivity(), TicketInfoCallback {
@@ -111,7 +111,7 @@ class TicketDetailsInfoActivity : BaseActivity(), TicketInfoCallback {
             // reference.
             secureStorageManager.wallet?.let { it.toWalletData()?.attributes }
         } else {
-            ticketRepository.getAttributes(bookingReference)
+            ticketRepository.getWalletAttributesWL(bookingReference)
         }
 
     override fun onResume() {
