@@ -28,7 +28,7 @@ class FttTicketMapper {
 
         val card = buildCard(
             deliveryType = deliveryType,
-            ticketTypeJourneyType = ticketType,
+            ticketType = ticketType,
             seasonPeriod = seasonPeriod
         )
 
