@@ -9,17 +9,17 @@ class RemoteConfigAdapter(
     /**
      * Each getter passes the config value straight through with no default or range check.
      */
-    override fun getRemoteInt(): Int {
-        return kmmRemoteConfig.intValue()
+    override fun windowStartMargin(): Int {
+        return kmmRemoteConfig.fttDepartureDisplayBuffer
     }
-    override fun getRemoteBoolean(): Boolean {
-        return kmmRemoteConfig.boolValue()
+    override fun isFttEnabled(): Boolean {
+        return kmmRemoteConfig.isFttEnabled
     }
     override fun getRemoteLong(): Long {
-        return kmmRemoteConfig.longValue()
+        return kmmRemoteConfig.fttRefreshTime
     }
-    override fun getRemoteIntAlt(): Int {
-        return kmmRemoteConfig.intAltValue()
+    override fun windowEndMargin(): Int {
+        return kmmRemoteConfig.fttArrivalDisplayBuffer
     }
 
 }
