@@ -105,6 +105,9 @@ public final class ButtonPanelBinding implements ViewBinding {
     return rootView;
   }
 
+  // The name the residency-proof form reads its postcode input under.
+  public EditText getEtPostcode() { return inputText; }
+
   @NonNull
   public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

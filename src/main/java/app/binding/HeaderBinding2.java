@@ -105,4 +105,31 @@ public final class HeaderBinding2 implements ViewBinding {
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
+
+    // The names the garvoria purchase screens read these views under: the card icon, the card's
+    // name, its terms icon, duration, price and the close panel.
+    public AppCompatImageView getIcon() { return imageView; }
+    public AppCompatImageView getIvHeaderIcon() { return imageView; }
+    public TextView getLabel() { return textView; }
+    public TextView getTvGarvoriaName() { return textView; }
+    public AppCompatImageView getTermsIcon() { return secondImageView; }
+    public AppCompatImageView getIvGarvoria() { return secondImageView; }
+    public TextView getYearText() { return secondTextView; }
+    public TextView getTvDuration() { return secondTextView; }
+    public TextView getPriceText() { return thirdTextView; }
+    public TextView getTvPrice() { return thirdTextView; }
+    public RelativeLayout getSelectPanel() { return relativeLayout; }
+    public RelativeLayout getBtnClose() { return relativeLayout; }
+    public AppCompatImageView getBadgeImage() { return imageView; }
+    public AppCompatImageView getGarvoriaIcon() { return secondImageView; }
+    public TextView getGarvoriaNameText() { return textView; }
+    public TextView getDurationText() { return secondTextView; }
+    public RelativeLayout getCloseButton() { return relativeLayout; }
+    public AppCompatImageView getIconImage() { return imageView; }
+    public TextView getCardNameText() { return textView; }
+    public AppCompatImageView getCardImage() { return secondImageView; }
+    public AppCompatImageView getGarvoriaImage() { return secondImageView; }
+    public RelativeLayout getNoCardButton() { return relativeLayout; }
+    public AppCompatImageView getCloseImage() { return imageView; }
+    public AppCompatImageView getInfoImage() { return secondImageView; }
 }

@@ -63,6 +63,21 @@ public final class OptionsBinding2 implements ViewBinding {
         return this.rootView;
     }
 
+    // The names the document-choice screen reads these views under: driving licence, EEA id and
+    // passport rows, the date-of-birth row with its text and error, and the continue text.
+    public ToolbarItemBinding getToolbarBinding() { return toolbar; }
+    public HeaderBinding2 getContentBinding() { return header; }
+    public RadioButton getRbDriving() { return firstOptionButton; }
+    public RadioButton getRbEea() { return secondOptionButton; }
+    public RadioButton getRbPassport() { return thirdOptionButton; }
+    public FrameLayout getOptionOneContainer() { return firstOptionLayout; }
+    public FrameLayout getOptionTwoContainer() { return secondOptionLayout; }
+    public FrameLayout getOptionThreeContainer() { return thirdOptionLayout; }
+    public RelativeLayout getHeaderRow() { return contentLayout; }
+    public TextView getSpYear() { return infoText; }
+    public TextView getTvDobError() { return optionsSubtitle; }
+    public TextView getTitleText() { return optionsTitle; }
+
     /**
      * Checks the required children in a fixed order and throws at the first one missing, using id,
      * which always holds the id of the lookup that just failed. Keep updating id before each new

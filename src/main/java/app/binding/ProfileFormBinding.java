@@ -91,6 +91,9 @@ public final class ProfileFormBinding implements ViewBinding {
     return rootView;
   }
 
+  // The name the existing-card form reads its card number input under.
+  public EditText getEtGarvoriaNumber() { return emailInput; }
+
   @NonNull
   public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

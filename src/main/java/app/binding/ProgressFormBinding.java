@@ -89,6 +89,11 @@ public final class ProgressFormBinding implements ViewBinding {
     return rootView;
   }
 
+  // The names the holder-details form reads its three inputs under.
+  public EditText getEtfirstname() { return nameInput; }
+  public EditText getEtlastname() { return phoneInput; }
+  public EditText getEtemail() { return emailInput; }
+
   public static ProgressFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The view is built without attaching and then added by hand, so the binding is the same

@@ -47,6 +47,14 @@ public final class ToolbarItemBinding implements ViewBinding {
     return rootView;
   }
 
+  // The names the garvoria purchase screens read these views under.
+  public ImageView getBackButton() { return leftIcon; }
+  public ImageView getBtnBack() { return leftIcon; }
+  public TextView getHeaderText() { return titleText; }
+  public TextView getTvTitle() { return titleText; }
+  public TextView getToolbarTitle() { return titleText; }
+  public TextView getHeaderTitle() { return titleText; }
+
   /**
    * Looks up each required child in a fixed order and throws at the first one missing, so the
    * error names only that first missing ID.

@@ -3,8 +3,12 @@ package app.booking
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The reply of Products_Validate: its result code and message. */
+/** The reply of Products_Validate: whether the document check passed, and the message if not. */
 data class FirstResultResponse(
-    @SerializedName("code") var code: String?,
-    @SerializedName("message") var message: String?
-) : Serializable
+    @SerializedName("data") val data: Data?
+) : Serializable {
+    data class Data(
+        @SerializedName("success") val success: Boolean?,
+        @SerializedName("message") val message: String?
+    ) : Serializable
+}

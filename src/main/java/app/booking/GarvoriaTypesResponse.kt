@@ -10,7 +10,7 @@ import java.io.Serializable
 data class GarvoriaTypesResponse(
     @SerializedName("data") var data: Data?
 ) : Serializable {
-    data class Data(@SerializedName("titles") var titles: List<Title>?) : Serializable
-
-    data class Title(@SerializedName("title") var title: String?) : Serializable
+    data class Data(@SerializedName("titles") var titles: List<Item?>?) : Serializable {
+        data class Item(@SerializedName("id") var id: Int?, @SerializedName("title") var title: String?) : Serializable
+    }
 }

@@ -35,6 +35,9 @@ import app.dialog.DialogFactory
 import app.dialog.showFragmentErrorWithActions
 import app.injection3.BaseFragment
 import app.links.ExternalLinks
+import app.obteza.customerId
+import app.obteza.fromContext
+import app.obteza.marketingPref
 import com.firstgreatwestern.R.color as AddressColors
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
@@ -492,7 +495,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
         // saved.
         SessionPrefs.fromContext(requireContext()).marketingPref = true
         (activity as? MyAccountContainerActivity)?.run {
-            openPage(
+            replaceFragment(
                 DirectoryFragment.newInstance(),
                 tag,
                 false
@@ -668,7 +671,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
         // which is why notifyDataSetChanged is enough to refresh it.
         val optionList = if (title == "Marketing") marketingOptions else serviceOptions
         optionList.forEach { option ->
-            option.selected = selected.contains(option.type)
+            option.isSelected = selected.contains(option.type)
         }
 
         adapter.notifyDataSetChanged()
@@ -766,7 +769,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
         if (source != "registration") {
             listener?.onNavigateUp()
         } else {
-            MyAccountContainerActivity.setSource("")
+            MyAccountContainerActivity.isRegister = ""
 
             // For registration, the source is cleared first so the container does not treat the
             // next entry as a registration. The activity then pops and finishes.

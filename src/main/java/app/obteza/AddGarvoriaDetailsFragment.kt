@@ -112,14 +112,14 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         // Token data is prefilled only while the header still shows the "your details" title. The
         // firstRun and on-time-change branches replace that title, so those screens skip this
         // prefill.
-        if (isExistingUser != true && !MyAccountContainerActivity.isDetailsEditMode()) {
+        if (isExistingUser != true && !MyAccountContainerActivity.editing) {
             if (binding.labelTen.text == context?.getString(StringResourceIds.resIdYourDetailsTitle)) {
                 prefillFromTokenManager()
             }
         } else {
             // Edit mode is switched on here, so saveUserDetails and setupTitleSpinner later take
             // their edit-mode branches.
-            MyAccountContainerActivity.setDetailsEditMode(true)
+            MyAccountContainerActivity.editing = true
             prefillOnTimeChangeData()
         }
 
@@ -297,21 +297,21 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         // Validation runs again here, so the error labels are refreshed even when the caller has
         // already validated.
         if (garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaFirst) || garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaSecond) || garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaThird) || garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaFourth)) {
-            (activity as MyAccountContainerActivity).openFragment(
-                GarvoriaDetailsFragment2(isRenewal = isRenewal, FLOW_CHECK_REM = flowCheckRem, flowState = flowState),
+            (activity as MyAccountContainerActivity).replaceFragment(
+                GarvoriaDetailsFragment2(isRenewal, flowCheckRem, flowState),
                 "ChooseDocumentFragment"
             )
         } else if (garvoRiaNumber == context?.getString(StringResourceIds.resIdPrimaryHolderGarvoria) || garvoRiaNumber == context?.getString(
                 StringResourceIds.resIdPurchaseGarvoria) || garvoRiaNumber == context?.getString(StringResourceIds.resIdSecondHolderGarvoria)) {
-            (activity as MyAccountContainerActivity).openFragment(
+            (activity as MyAccountContainerActivity).replaceFragment(
                 AddPurchaseDetailsFragment(
-                    isRenewal = isRenewal, FLOW_CHECK_REM = flowCheckRem, flowState = flowState
+                    isEdit = isRenewal, isPrimary = flowCheckRem, purchaseData = flowState
                 ),
                 "AddPurchaseDetailsFragment"
             )
         } else if (garvoRiaNumber == context?.getString(StringResourceIds.resIdResidencyGarvoria)) {
-            (activity as MyAccountContainerActivity).openFragment(
-                ResidencyProofFragment(isRenewal = isRenewal, FLOW_CHECK_REM = flowCheckRem, flowState = flowState),
+            (activity as MyAccountContainerActivity).replaceFragment(
+                ResidencyProofFragment(isRenewal, flowCheckRem, flowState),
                 "ResidencyProofFragment"
             )
         }
@@ -324,7 +324,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
 
     private fun onTermsClick(view: View) {
-        (activity as MyAccountContainerActivity).openFragment(GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria")
+        (activity as MyAccountContainerActivity).replaceFragment(GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria")
     }
 
 
@@ -340,7 +340,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         if (isExistingUser == true) {
             activity?.onBackPressed()
         } else {
-            MyAccountContainerActivity.setDetailsEditMode(true)
+            MyAccountContainerActivity.editing = true
             moveToNextScreen(cardName)
         }
     }
@@ -405,7 +405,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
         // In edit mode, isOnTimeChange picks the "Other" fields. Otherwise firstRun does. true
         // writes the second-holder fields, and anything else writes the user's own fields.
-        if (isExistingUser == true || MyAccountContainerActivity.isDetailsEditMode()) {
+        if (isExistingUser == true || MyAccountContainerActivity.editing) {
             if (isOnTimeChange == true) {
                 listener?.updateGarvoriaDetails(userData.copy(userTitleOther = userTitle, userFirstNameOther = firstName, userLastNameOther = lastName, userEmailOther = email))
             } else {
@@ -426,7 +426,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         // When the option string cannot be parsed into a year and price, the result is null and
         // the duration and price text stay unset. For a pair (1, 30) the footer shows "1 year, "
         // and "£30".
-        val pair = DateUtils2.parseYearPrice(tokenManager.garvoriaOption.toString())
+        val pair = DateUtils2.parseYearPrice(tokenManager.garvoriaPriceYear.toString())
         if (pair != null) {
             val year = pair.first
             val price = pair.second
@@ -620,7 +620,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
         val accountDetails = accountDetails
         if (accountDetails != null) {
-            if (isExistingUser == true || MyAccountContainerActivity.isDetailsEditMode()) {
+            if (isExistingUser == true || MyAccountContainerActivity.editing) {
                 if (isOnTimeChange == true) {
                     // A null stored title falls back to the prompt text, which matches position 0.
                     selectSpinnerTitle(accountDetails.userTitleOther ?: selectPrompt)

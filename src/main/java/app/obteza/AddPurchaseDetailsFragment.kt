@@ -36,7 +36,7 @@ import app.booking.UserPostValidateRequestBody
 import app.booking.UserPostValidateRequestBody.Verification
 import com.canhub.cropper.CropImageContractOptions
 import app.di4.BaseFragment
-import app.display.DimensionScaler
+import app.qrcode.DisplayUtils as DimensionScaler
 import app.qrcode.QrCodeEncoder
 import app.model.GarvoriaDetailsData
 import com.firstgreatwestern.R.color as AddressColors
@@ -256,7 +256,7 @@ class AddPurchaseDetailsFragment(
             val size = max(dimen, 300)
             binding.garvoria.qrCode.setImageBitmap(
                 QrCodeEncoder.encodeBitmap(
-                    "2024-11-11 14:00:00", BarcodeFormat.AZTEC, size, size, withExtBitset = true
+                    "2024-11-11 14:00:00", BarcodeFormat.AZTEC, size, size, true
                 )
             )
         } catch (err: WriterException) {
@@ -274,7 +274,7 @@ class AddPurchaseDetailsFragment(
         val fragment: Fragment = when (fragmentType) {
             0 -> PassportDetailsFragment()
             1 -> DrivingLicenceFragment()
-            2 -> EeaFieldsFragment()
+            2 -> NationalIdFragment()
             else -> PassportDetailsFragment()
         }
 
@@ -293,7 +293,7 @@ class AddPurchaseDetailsFragment(
 
     // Closes the current flow: finishes the activity, or pops back to the garvoria choice when not the primary holder.
     private fun onCloseClicked(view: View) {
-        host?.closeFlow()
+        host?.resetGarvoriaDetails()
 
         // A null isPrimary is treated as the primary holder and finishes the activity. Otherwise
         // the stack is popped up to and including the garvoria choice screen.
@@ -308,7 +308,7 @@ class AddPurchaseDetailsFragment(
 
     // Opens the terms and conditions for purchasing a garvoria.
     private fun onTermsClicked(view: View) {
-        (activity as MyAccountContainerActivity).addFragment(
+        (activity as MyAccountContainerActivity).replaceFragment(
             GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria"
         )
     }
@@ -352,7 +352,7 @@ class AddPurchaseDetailsFragment(
                         validateAndProceed()
                     } else {
                         tvHint?.visibility = View.VISIBLE
-                        tvHint?.text = currentFragment.errorMessage
+                        tvHint?.text = currentFragment.getErrorMessage()
                     }
                 } else if (currentFragment is DrivingLicenceFragment) {
                     val tvHint = currentFragment.view?.findViewById<TextView>(
@@ -366,7 +366,7 @@ class AddPurchaseDetailsFragment(
                         tvHint?.text = getString(StringResourceIds.drivingLicenceError)
                         tvHint?.visibility = View.VISIBLE
                     }
-                } else if (currentFragment is EeaFieldsFragment) {
+                } else if (currentFragment is NationalIdFragment) {
 
                     val tvHint = currentFragment.view?.findViewById<TextView>(
                         ViewIds.eeaHint
@@ -392,7 +392,7 @@ class AddPurchaseDetailsFragment(
     }
 
     private fun onImageGuideClicked(view: View) {
-        (activity as MyAccountContainerActivity).addFragment(
+        (activity as MyAccountContainerActivity).replaceFragment(
             PhotoGuidelinesFragment(), "ImageGuideLine"
         )
     }
@@ -412,7 +412,7 @@ class AddPurchaseDetailsFragment(
             )
             frontCropLauncher.launch(
                 CropImageContractOptions(
-                    uri = Uri.EMPTY, cropImageOptions = options, inputType, cropSrc
+                    uri = Uri.EMPTY, cropImageOptions = options.apply { imageSourceIncludeCamera = cropSrc == 0; imageSourceIncludeGallery = cropSrc == 1 }
                 )
             )
         } else {
@@ -425,7 +425,7 @@ class AddPurchaseDetailsFragment(
             )
             backCropLauncher.launch(
                 CropImageContractOptions(
-                    uri = Uri.EMPTY, cropImageOptions = options, inputType, cropSrc
+                    uri = Uri.EMPTY, cropImageOptions = options.apply { imageSourceIncludeCamera = cropSrc == 0; imageSourceIncludeGallery = cropSrc == 1 }
                 )
             )
         }
@@ -442,7 +442,7 @@ class AddPurchaseDetailsFragment(
         if (garvoriaDetailsData == null) {
             return
         }
-        host?.updateDetails(garvoriaDetailsData)
+        host?.updateGarvoriaDetails(garvoriaDetailsData)
 
     }
 
@@ -788,19 +788,19 @@ class AddPurchaseDetailsFragment(
             val mGarvoriaDetailsData = getActivityModel()
             if (mGarvoriaDetailsData != null) {
                 if (mGarvoriaDetailsData.userPhotoUriOther?.isNotEmpty() == true && detailsFilled) {
-                    (activity as MyAccountContainerActivity).addFragment(
+                    (activity as MyAccountContainerActivity).replaceFragment(
                         AddressEntryFragment(
-                            isPrimary = isPrimary, purchaseGarvoriaProcessRequired = purchaseData
+                            fromChooser = isPrimary, productPromo = purchaseData
                         ), "AddressFragment"
                     )
                     return
                 }
-                (activity as MyAccountContainerActivity).addFragment(
+                (activity as MyAccountContainerActivity).replaceFragment(
                     AddGarvoriaDetailsFragment(
-                        moveCardTypeStep = true,
-                        isSecondHolder = true,
-                        isPrimary = isPrimary,
-                        purchaseGarvoriaProcessRequired = purchaseData
+                        firstRun = true,
+                        isOnTimeChange = true,
+                        flowCheckRem = isPrimary,
+                        flowState = purchaseData
                     ), "UserDetailsFragment"
                 )
             }
@@ -814,15 +814,15 @@ class AddPurchaseDetailsFragment(
                 val mGarvoriaDetailsData = getActivityModel()
                 if (mGarvoriaDetailsData != null) {
                     if (mGarvoriaDetailsData.userPhotoUriOther?.isNotEmpty() == true && detailsFilled) {
-                        (activity as MyAccountContainerActivity).addFragment(
+                        (activity as MyAccountContainerActivity).replaceFragment(
                             AddressEntryFragment(
-                                isPrimary = isPrimary, purchaseGarvoriaProcessRequired = purchaseData
+                                fromChooser = isPrimary, productPromo = purchaseData
                             ), "AddressFragment"
                         )
                     } else {
-                        (activity as MyAccountContainerActivity).addFragment(
+                        (activity as MyAccountContainerActivity).replaceFragment(
                             GarvoriaAddressFragment(
-                                moveCardTypeStep = true, isPrimary, purchaseGarvoriaProcessRequired = purchaseData
+                                primaryFlag = true, isPrimary, detailsModel = purchaseData
                             ), "UserDetailsFragment"
                         )
                     }
@@ -832,18 +832,18 @@ class AddPurchaseDetailsFragment(
 
             getString(StringResourceIds.devonCornwallGarvoria) -> {
 
-                (activity as MyAccountContainerActivity).addFragment(
+                (activity as MyAccountContainerActivity).replaceFragment(
                     AddressFragment(
-                        isPrimary, purchaseGarvoriaProcessRequired = purchaseData
+                        isPrimary, searchRequest = purchaseData
                     ), "TypeOfDevonCornwallFragment"
                 )
 
             }
 
             else -> {
-                (activity as MyAccountContainerActivity).addFragment(
+                (activity as MyAccountContainerActivity).replaceFragment(
                     AddressEntryFragment(
-                        isPrimary = isPrimary, purchaseGarvoriaProcessRequired = purchaseData
+                        fromChooser = isPrimary, productPromo = purchaseData
                     ), "AddressFragment"
                 )
             }
@@ -891,8 +891,8 @@ class AddPurchaseDetailsFragment(
 
                 presenter.submitPayment(
                     UserPostValidateRequestBody(
-                        token = garvoria?.accessTokenPurchaseGarvoria,
-                        type = cardType,
+                        oAuthToken = garvoria?.accessTokenPurchaseGarvoria,
+                        garvoriaType = cardType,
                         verification = buildIdentityRequest(mGarvoriaDetailsData, identityType)
                     )
                 )
@@ -966,7 +966,7 @@ class AddPurchaseDetailsFragment(
                 }
             }
 
-            is EeaFieldsFragment -> {
+            is NationalIdFragment -> {
                 val tvHint = currentFragment.view?.findViewById<TextView>(
                     ViewIds.eeaHint
                 )
@@ -1228,7 +1228,7 @@ class AddPurchaseDetailsFragment(
                         getString(StringResourceIds.partnerGarvoria) -> binding.statusText.text =
                             getString(StringResourceIds.partnerStatus)
                     }
-                    MyAccountContainerActivity.setRefreshEnabled(true)
+                    MyAccountContainerActivity.refreshEnabled = true
                     if (hasSecondDetails == true && activityModel.userPhotoUriOther != null) {
                         showCardState()
                     } else {
@@ -1246,13 +1246,13 @@ class AddPurchaseDetailsFragment(
             binding.garvoria.photoPlaceholder.visibility = View.VISIBLE
             binding.garvoria.frontPhoto.visibility = View.GONE
             binding.statusText.text = getString(StringResourceIds.secondHolderStatus)
-            MyAccountContainerActivity.setRefreshEnabled(true)
+            MyAccountContainerActivity.refreshEnabled = true
             showCardState()
         } else if (garvoria?.garvoriaName == getString(StringResourceIds.partnerGarvoria) && hasSecondDetails == true) {
             binding.garvoria.photoPlaceholder.visibility = View.VISIBLE
             binding.garvoria.frontPhoto.visibility = View.GONE
             binding.statusText.text = getString(StringResourceIds.partnerStatus)
-            MyAccountContainerActivity.setRefreshEnabled(true)
+            MyAccountContainerActivity.refreshEnabled = true
             showCardState()
         } else {
             binding.garvoria.photoPlaceholder.visibility = View.GONE

@@ -124,13 +124,13 @@ class AddressEntryFragment(
             // Closing returns to the chooser only when fromChooser is explicitly false; null or
             // true finishes the activity.
             if (fromChooser != null && fromChooser != true) {
-                (activity as MyAccountContainerActivity).supportFragmentManager.k1("MyGarvoriaChooseForFragment", 1)
+                (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", 1)
             } else {
                 (activity as MyAccountContainerActivity).finish()
             }
         }
         viewBinding.headerLayout.garvoriaIcon.setOnClickListener {
-            (activity as MyAccountContainerActivity).replaceWithFragment(GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria")
+            (activity as MyAccountContainerActivity).replaceFragment(GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria")
         }
         // Touching the address row spinner while rows exist switches back to lookup mode, so a
         // pick fills from the lookup rather than the saved address.
@@ -324,7 +324,7 @@ class AddressEntryFragment(
             }
         }
         viewBinding.findButton.setOnClickListener {
-            if (NetworkChecker.isOnline(requireContext())) {
+            if (NetworkChecker.hasInternetConnection(requireContext())) {
                 selectedPostcode = viewBinding.etPostcode.text.toString()
                 // An empty postcode and one of 1 to 4 characters get different messages. Only 5 or
                 // more characters start a lookup, and only when the postcode differs from the last
@@ -421,18 +421,18 @@ class AddressEntryFragment(
         // Otherwise the delivery details are cleared and review comes next.
         if (marketingFlag != null && marketingFlag == true) {
             MyAccountContainerActivity.digitalCardChecked = remarketingChecked
-            (activity as MyAccountContainerActivity).replaceWithFragment(
-                DeliveryOptionsForDCFragment(
-                    fromChooser = fromChooser,
-                    isChecked = MyAccountContainerActivity.digitalCardChecked ?: false,
-                    productPromo = productPromo
+            (activity as MyAccountContainerActivity).replaceFragment(
+                GarvoriaDeliveryFragment(
+                    isRenewal = fromChooser,
+                    isBookedWithGarvoria = MyAccountContainerActivity.digitalCardChecked ?: false,
+                    garvoriaRequest = productPromo
                 ),
                 "DeliveryOptionsForDCFragment"
             )
         } else {
             clearSavedAddress()
-            (activity as MyAccountContainerActivity).replaceWithFragment(
-                GarvoriaReviewPurchaseFragment(fromChooser, productPromo),
+            (activity as MyAccountContainerActivity).replaceFragment(
+                ReviewAndPayFragment(fromChooser, productPromo),
                 "ReviewAndPayFragment"
             )
         }
@@ -466,7 +466,7 @@ class AddressEntryFragment(
     }
 
     private fun getActivityAddress(): GarvoriaDetailsData? {
-        return (activity as? MyAccountContainerActivity)?.getAddressDetails()
+        return (activity as? MyAccountContainerActivity)?.garvoriaDetails
     }
 
     /**
@@ -509,13 +509,13 @@ class AddressEntryFragment(
         } else {
             val addressData = getActivityAddress()
             if (addressData != null) {
-                MyAccountContainerActivity.pendingCount = addressData.organisationId ?: 0
+                MyAccountContainerActivity.pendingCount = addressData.postorganisationIndex ?: 0
                 viewBinding.etAddress1.setText(addressData.postDeliveryBillingAddressLineOne ?: "")
                 viewBinding.etAddress2.setText(addressData.postDeliveryBillingAddressLineTwo ?: "")
                 viewBinding.etAddress3.setText(addressData.postDeliveryBillingAddressLineThree ?: "")
                 viewBinding.etTown.setText(addressData.postDeliveryBillingTown ?: "")
                 viewBinding.etState.setText(addressData.postDeliveryBillingState ?: "")
-                viewBinding.etCounty.setText(addressData.postDeliveryBillingState1 ?: "")
+                viewBinding.etCounty.setText(addressData.postDeliveryBillingCounty ?: "")
                 Handler().postDelayed({
                     isResumingEdit = true
                 }, 1000)
@@ -533,7 +533,7 @@ class AddressEntryFragment(
         val addressData = getActivityAddress()
         if (addressData != null) {
             "" + addressData.billingCountry
-            MyAccountContainerActivity.pendingCount = addressData.organisationId ?: 0
+            MyAccountContainerActivity.pendingCount = addressData.postorganisationIndex ?: 0
             country = addressData.billingCountry
             countryCode = addressData.postDeliveryBillingCode
             viewBinding.etAddress1.setText(addressData.postDeliveryBillingAddressLineOne)
@@ -549,7 +549,7 @@ class AddressEntryFragment(
                     val validationBody = AddressValidateRequestBody(MyAccountContainerActivity.selectedGarvoria)
                     presenter.validateAddress(accessToken, validationBody)
                 }
-                viewBinding.etCounty.setText(addressData.postDeliveryBillingState1)
+                viewBinding.etCounty.setText(addressData.postDeliveryBillingCounty)
                 Handler().postDelayed({
                     "" + addressData.postDeliveryBillingPostCode
                     viewBinding.etPostcode.setText(addressData.postDeliveryBillingPostCode.toString())
@@ -592,7 +592,7 @@ class AddressEntryFragment(
         val addressData = getActivityAddress()
         if (addressData != null) {
             val updated = addressData.copy(
-                organisationId = MyAccountContainerActivity.pendingCount,
+                postorganisationIndex = MyAccountContainerActivity.pendingCount,
                 billingCountry = countryValue,
                 postDeliveryBillingCode = countryCodeValue,
                 postDeliveryBillingPostCode = postCodeValue,
@@ -601,7 +601,7 @@ class AddressEntryFragment(
                 postDeliveryBillingAddressLineThree = addressLine3Value,
                 postDeliveryBillingTown = townValue,
                 postDeliveryBillingState = stateValue,
-                postDeliveryBillingState1 = countyValue,
+                postDeliveryBillingCounty = countyValue,
                 usingSameBillingAddress = remarketingChecked
             )
             callback?.updateGarvoriaDetails(updated)
@@ -627,7 +627,7 @@ class AddressEntryFragment(
         val addressData = getActivityAddress()
         if (addressData != null) {
             val updated = addressData.copy(
-                organisationId = 0,
+                postorganisationIndex = 0,
                 billingCountry = null,
                 postDeliveryBillingCode = "",
                 postDeliveryBillingPostCode = "",
@@ -636,7 +636,7 @@ class AddressEntryFragment(
                 postDeliveryBillingAddressLineThree = "",
                 postDeliveryBillingTown = "",
                 postDeliveryBillingState = "",
-                postDeliveryBillingState1 = ""
+                postDeliveryBillingCounty = ""
             )
             callback?.updateGarvoriaDetails(updated)
         }
@@ -650,10 +650,10 @@ class AddressEntryFragment(
         val addressData = getActivityAddress()
         if (addressData != null) {
             val updated = addressData.copy(
-                deliveryMethod = "",
-                deliveryAddress = "",
-                deliveryTown = "",
-                deliveryPostcode = ""
+                dcPostDeliveryOption = "",
+                postDeliveryBillingAddressLineOne = "",
+                postDeliveryBillingTown = "",
+                postDeliveryBillingPostCode = ""
             )
             callback?.updateGarvoriaDetails(updated)
         }
@@ -899,7 +899,7 @@ class AddressEntryFragment(
             }
         }, 500)
         Handler().postDelayed({
-            hideProgress()
+            hideLoading()
         }, 3000)
     }
 
@@ -907,7 +907,7 @@ class AddressEntryFragment(
      * When the lookup fails while online, the presenter is asked to fetch products.
      */
     override fun showError(error: Throwable) {
-        if (NetworkChecker.isOnline(requireContext())) {
+        if (NetworkChecker.hasInternetConnection(requireContext())) {
             presenter.fetchProducts()
         }
         error.message
@@ -945,7 +945,7 @@ class AddressEntryFragment(
      */
     override fun onProductsResult(data: RefreshPurchaseTokenResponse?, error: Throwable?) {
         if (data?.data != null) {
-            tokenManager.accessTokenPurchaseGarvoria = data.data?.data.toString()
+            tokenManager.accessTokenPurchaseGarvoria = data.data?.refreshToken.toString()
             requestAccountDetails()
         }
     }
@@ -958,7 +958,7 @@ class AddressEntryFragment(
 
     private fun requestAccountDetails() {
         val accessToken = tokenManager.accessTokenPurchaseGarvoria
-        if (NetworkChecker.isOnline(requireContext())) {
+        if (NetworkChecker.hasInternetConnection(requireContext())) {
             presenter.fetchCountries(accessToken.toString())
         }
     }

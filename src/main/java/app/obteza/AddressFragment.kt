@@ -225,8 +225,8 @@ class AddressFragment(
         MyAccountContainerActivity.savedIndex = 0
         MyAccountContainerActivity.fromFragmentTag = ""
 
-        (activity as MyAccountContainerActivity).openFragment(
-            AddressEntryFragment(isDigital, digitalCardFlag, false, searchRequest = searchRequest),
+        (activity as MyAccountContainerActivity).replaceFragment(
+            AddressEntryFragment(isDigital, digitalCardFlag, false, productPromo = searchRequest),
             "AddressFragment",
         )
 
@@ -237,14 +237,14 @@ class AddressFragment(
     }
 
     private fun onContinueClicked(view: View): Unit {
-        host?.onCancel()
+        host?.resetGarvoriaDetails()
         StringBuilder().append("onViewCreated: ").append(digitalCardFlag)
         // defensive: digitalCardFlag might be null
 
         if (digitalCardFlag != null && digitalCardFlag != true) {
             val activity = activity as MyAccountContainerActivity
             // pops back to and including the garvoria chooser
-            activity.supportFragmentManager.k1(
+            activity.supportFragmentManager.popBackStack(
                 "MyGarvoriaChooseForFragment", 1)
         } else {
             val activity = activity as MyAccountContainerActivity
@@ -254,7 +254,7 @@ class AddressFragment(
     }
 
     private fun onTermsClicked(view: View): Unit {
-        (activity as MyAccountContainerActivity).openFragment(
+        (activity as MyAccountContainerActivity).replaceFragment(
             GarvoriaInfoFragment(),
             "TermsAndConditionsPurchaseGarvoria",
         )
@@ -298,7 +298,7 @@ class AddressFragment(
 
             // The updated copy goes through the host rather than being written directly, so
             // nothing is saved when no AddressCallback is attached.
-            host?.onGarvoriaDetailsChanged(updated)
+            host?.updateGarvoriaDetails(updated)
         }
     }
 
@@ -412,23 +412,23 @@ class AddressFragment(
                 // same type again keeps the entered address.
                 if (current.isDigitalCardSelected != isDigital) {
                     // a changed card type clears the saved address details
-                    host?.onGarvoriaDetailsChanged(
+                    host?.updateGarvoriaDetails(
                         current.copy(
-                            addressIndex = 0,
-                            selectedAddress = null,
-                            addressLine1 = "",
-                            addressLine2 = "",
-                            addressLine3 = "",
-                            addressLine4 = "",
-                            townCity = "",
-                            county = "",
-                            postcode = "",
-                            country = ""
+                            postorganisationIndex = 0,
+                            selectedOption = null,
+                            postDeliveryBillingAddressLineOne = "",
+                            postDeliveryBillingAddressLineTwo = "",
+                            postDeliveryBillingAddressLineThree = "",
+                            postDeliveryBillingState = "",
+                            postDeliveryBillingTown = "",
+                            postDeliveryBillingCounty = "",
+                            postDeliveryBillingPostCode = "",
+                            billingCountry = ""
                         )
                     )
                 }
             } else {
-                host?.onGarvoriaDetailsChanged(current.copy(selectedCardType = null))
+                host?.updateGarvoriaDetails(current.copy(selectedOption = null))
             }
         }
     }

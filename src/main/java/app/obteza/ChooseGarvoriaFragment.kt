@@ -85,10 +85,10 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
 
         // Resets the shared flags on MyAccountContainerActivity each time the garvoria list opens,
         // so a new purchase flow starts clean.
-        MyAccountContainerActivity.isLoggedIn = false
-        MyAccountContainerActivity.isRefreshEnabled = true
-        MyAccountContainerActivity.isDirectoryOpen = false
-        MyAccountContainerActivity.isEditing =  false
+        MyAccountContainerActivity.loggedIn = false
+        MyAccountContainerActivity.refreshEnabled = true
+        MyAccountContainerActivity.directoryOpen = false
+        MyAccountContainerActivity.editing =  false
         MyAccountContainerActivity.canPop =  true
         MyAccountContainerActivity.shouldReload =  false
         MyAccountContainerActivity.pendingCount = 0

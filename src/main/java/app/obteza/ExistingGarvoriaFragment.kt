@@ -86,7 +86,7 @@ class ExistingGarvoriaFragment(
         response?.data?.let {
             // The purchase access token is stored only when the response carries data. Otherwise
             // the stored token is left unchanged.
-            tokenManager.accessTokenPurchaseGarvoria = it.accessToken.toString()
+            tokenManager.accessTokenPurchaseGarvoria = it.refreshToken.toString()
         }
     }
 
@@ -240,7 +240,7 @@ class ExistingGarvoriaFragment(
     }
 
     private fun onTermsClicked(view: View) {
-        (activity as MyAccountContainerActivity).openFragment(
+        (activity as MyAccountContainerActivity).replaceFragment(
             GarvoriaInfoFragment(),
             "TermsAndConditionsPurchaseGarvoria"
         )
@@ -250,7 +250,7 @@ class ExistingGarvoriaFragment(
         val userData = tokenManager.userData
         val firstName = userData?.firstName ?: ""
         val surName = userData?.lastName ?: ""
-        presenter.submitAddress(OrderSearchRequest(
+        presenter.submitOrder(OrderSearchRequest(
             cardholder = OrderSearchRequest.SearchCardholder(firstName, surName),
             userAuthEmail = tokenManager.userAuthEmail,
             firstname = "",
@@ -292,12 +292,12 @@ class ExistingGarvoriaFragment(
             // The search result arrives through onGarvoriaSearchResponse. The next fragment is
             // opened here without waiting for it.
             searchGarvoria(binding.etGarvoriaNumber.text.toString())
-            (activity as MyAccountContainerActivity).openFragment(
+            (activity as MyAccountContainerActivity).replaceFragment(
                 AddGarvoriaDetailsFragment(
-                    isEditFlow = false,
-                    isFromExistingGarvoria = true,
-                    returnToFragment = returnToFragment,
-                    renewalData = renewalData
+                    firstRun = false,
+                    isExistingUser = true,
+                    flowCheckRem = returnToFragment,
+                    flowState = renewalData
                 ),
                 "UserDetailsFragment"
             )
@@ -435,7 +435,7 @@ class ExistingGarvoriaFragment(
         // across a year boundary still give 1.
         val yearDifference = end.year - start.year
         println("Year difference: $yearDifference")
-        tokenManager.startEndDateDiff = yearDifference.toString()
+        tokenManager.setStartEndDateDiff(yearDifference.toString())
         when (yearDifference) {
             // Price is divided by 100 and truncated to whole pounds (e.g. 3050 becomes 30). Entry
             // 0 is used for a 1-year span and entry 1 for a 3-year span. Any other span leaves

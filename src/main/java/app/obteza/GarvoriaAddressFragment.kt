@@ -166,7 +166,7 @@ class GarvoriaAddressFragment(
 
     /** Open terms & conditions information. */
     private fun openTermsAndConditions(view: View) {
-        (activity as MyAccountContainerActivity).showFragment(
+        (activity as MyAccountContainerActivity).replaceFragment(
             GarvoriaInfoFragment(),
             "TermsAndConditionsPurchaseGarvoria"
         )
@@ -214,7 +214,7 @@ class GarvoriaAddressFragment(
         // The same stored flag that the radios write decides the route. True goes to user details,
         // and false goes to address entry.
         if (MyAccountContainerActivity.isGarvoriaFlag()) {
-            (activity as MyAccountContainerActivity).showFragment(
+            (activity as MyAccountContainerActivity).replaceFragment(
                 AddGarvoriaDetailsFragment(
                     primaryFlag,
                     null, true, null,
@@ -227,7 +227,7 @@ class GarvoriaAddressFragment(
             // The listener is told to close before the address step is shown. It may be null if
             // the host does not implement AddressCallback.
             notifyClose()
-            (activity as MyAccountContainerActivity).showFragment(
+            (activity as MyAccountContainerActivity).replaceFragment(
                 AddressEntryFragment(
                     null,
                     secondaryFlag,

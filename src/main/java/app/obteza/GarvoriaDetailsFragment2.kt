@@ -206,7 +206,7 @@ class GarvoriaDetailsFragment2(
     private fun saveDataToModel(selection: Int, age: String) {
         (activity as? MyAccountContainerActivity)?.garvoriaDetails?.let {
             val updatedDetails = it.copy(
-                billingcounty = selection,
+                selectedDoc = selection,
                 userDateOfBirth = age
             )
             listener?.updateGarvoriaDetails(updatedDetails)
@@ -236,7 +236,7 @@ class GarvoriaDetailsFragment2(
         binding.contentBinding.ivHeaderIcon.layoutParams = layoutParams
 
         // When parseYearPrice returns null, the duration and price views are left as they are.
-        val yearPrice = DateUtils2.parseYearPrice(tokenManager.garvoriaPriceYear.toString())
+        val yearPrice = DateUtils2.parseYearPrice(tokenManager.getGarvoriaPriceYear().toString())
         yearPrice?.let {
             val year = it.first
             val price = it.second
@@ -277,7 +277,7 @@ class GarvoriaDetailsFragment2(
         super.onViewCreated(view, savedInstanceState)
 
         tokenManager = SessionPrefs(requireContext())
-        val garvoriaName = tokenManager.garvoriaName
+        val garvoriaName = tokenManager.getGarvoriaName()
         setupHeader(garvoriaName)
         binding.toolbarBinding.btnBack.setOnClickListener {
             activity?.onBackPressed()
@@ -294,7 +294,7 @@ class GarvoriaDetailsFragment2(
                     "MyGarvoriaChooseForFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         binding.contentBinding.ivGarvoria.setOnClickListener {
-            (activity as MyAccountContainerActivity).addFragment(
+            (activity as MyAccountContainerActivity).replaceFragment(
                 GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria"
             )
         }
@@ -306,7 +306,7 @@ class GarvoriaDetailsFragment2(
         // Restores the saved document choice 200 ms after view creation. Passport (0) is used when
         // no details are stored.
         Handler().postDelayed({
-            updateRadioSelection((activity as? MyAccountContainerActivity)?.garvoriaDetails?.billingcounty ?: 0)
+            updateRadioSelection((activity as? MyAccountContainerActivity)?.garvoriaDetails?.selectedDoc ?: 0)
         }, 200)
 
         binding.rbPassport.setOnClickListener {
@@ -375,7 +375,7 @@ class GarvoriaDetailsFragment2(
                 // The model is saved before the next fragment is added, so that fragment can see
                 // the chosen option and date.
                 saveDataToModel(selectedOption,binding.spYear.text.toString())
-                (activity as MyAccountContainerActivity).addFragment(
+                (activity as MyAccountContainerActivity).replaceFragment(
                     AddPurchaseDetailsFragment(
                         selectedOption,
                         isNewGarvoria,
@@ -387,8 +387,8 @@ class GarvoriaDetailsFragment2(
             }
         }
         (activity as? MyAccountContainerActivity)?.garvoriaDetails?.let {
-            val postDeliveryBillingCode = it.postDeliveryBillingCode.toString()
-            if (!it.postDeliveryBillingCode.isNullOrEmpty()) {
+            val postDeliveryBillingCode = it.userDateOfBirth.toString()
+            if (!it.userDateOfBirth.isNullOrEmpty()) {
                 // Because the watcher is already attached, this prefill also triggers
                 // calculateAndCheckAge for the restored value.
                 binding.spYear.text = postDeliveryBillingCode

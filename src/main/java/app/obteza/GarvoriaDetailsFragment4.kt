@@ -128,7 +128,7 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
 
     private fun onContinueClicked(view: View) {
         // Busy is set true only on the has-card path. The no-card path passes false.
-        MyAccountContainerActivity.setBusy(userHasCard == true)
+        MyAccountContainerActivity.busy = userHasCard == true
         if(userHasCard == true){
             (activity as MyAccountContainerActivity).replaceFragment(
                 ExistingGarvoriaFragment(userHasCard, userHasCardDetails, garvoriaDetails),
@@ -136,7 +136,7 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
             )
         }else{
             (activity as MyAccountContainerActivity).replaceFragment(
-                AddGarvoriaDetailsFragment(userHasCard = userHasCard, userHasCardDetails = userHasCardDetails, garvoriaDetails = garvoriaDetails),
+                AddGarvoriaDetailsFragment(isRenewal = userHasCard, flowCheckRem = userHasCardDetails, flowState = garvoriaDetails),
                 "UserDetailsFragment"
             )
         }
@@ -172,7 +172,7 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
     private fun bindGarvoriaType(garvoriaType: String) {
         // On a parsed pair, year becomes the validity in months. For example, year 3 gives
         // validityMonths 36. An unparsed value leaves the price texts and months unchanged.
-        val priceInfo = DateUtils2.parseYearPrice(tokenManager.garvoriaYearPrice.toString())
+        val priceInfo = DateUtils2.parseYearPrice(tokenManager.garvoriaPriceYear.toString())
         if(priceInfo != null){
             val year = priceInfo.first
             val price = priceInfo.second

@@ -52,7 +52,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
     fun validateAddress(token: String, addressValidateRequestBody: AddressValidateRequestBody) {
         view?.let { view ->
             view.showLoading()
-            dao.updateNotificationChannel(
+            dao.updateCommunicationChannel(
                 token,
                 addressValidateRequestBody
             ) { result ->
@@ -141,7 +141,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             // both as the header argument and inside the body.
             val requestBody =
                 OrderConfirmReqBody(transactionRef, orderId, oAuthToken, paymentMethod)
-            api.updateDetails(oAuthToken, requestBody) { result ->
+            api.orderConfirm(oAuthToken, requestBody) { result ->
                 when (result) {
                     is Result.Success -> {
                         Logger.d("confirmGarvoriaOrder: SUCCESS ${result.value}")
@@ -167,7 +167,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
     fun submitOrder(reqBody: OrderSearchRequest, oAuthToken: String) {
         view?.let { view ->
             view.showLoading()
-            api.submitOrder(oAuthToken, reqBody) { result: Result<OrdersSearchResponse> ->
+            api.orderSearch(oAuthToken, reqBody) { result: Result<OrdersSearchResponse> ->
                 view.hideLoading()
                 when (result) {
                     is Result.Success -> view.onOrdersSearched(result.value, null)
@@ -185,7 +185,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             view.showLoading()
             // oAuthToken is passed back to the view with both outcomes so it can carry on with the
             // next request.
-            api.updateMarketing(
+            api.orderDeviceRegister(
                 oAuthToken,
                 reqBody
             ) { result ->
@@ -212,7 +212,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             view.showLoading()
             // On failure the error is dropped and the view receives only null, so it cannot tell
             // one failure from another.
-            dao.createOrder(requestBody) { result ->
+            dao.updateProfile(requestBody) { result ->
                 view.hideLoading()
                 when (result) {
                     is Result.Success -> view.onOrderCreated(result.value as OrderCreateResponse)
@@ -253,10 +253,10 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
         view?.let { view ->
             view.showLoading()
             // toString() turns a null clientId into the text "null" rather than failing.
-            val pin = SessionPrefs.getInstance(AppContextHolder.getAppContext()).clientId.toString()
-            api.updateAccountPreferences(
+            val pin = SessionPrefs.getInstance(AppContextHolder.appContext).clientId.toString()
+            api.orderDeviceLink(
                 oAuthToken,
-                OrderDeviceLinkReqBody(pin = pin, orderId = oderId, loyaltyToken = oAuthToken)
+                OrderDeviceLinkReqBody(clientId = pin, orderId = oderId, token = oAuthToken)
             ) { result: Result<OrderDeviceLinkResponse> ->
                 view.hideLoading()
                 when (result) {
@@ -287,7 +287,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
     fun updateDetails(reqBody: OrderRenewRequest, oAuthToken: String) {
         view?.let {
             it.showLoading()
-            api.updateCustomerPreferences(
+            api.submitOrder(
                 oAuthToken,
                 reqBody
             ) { result ->

@@ -51,7 +51,7 @@ class GarvoriaTypesPresenter (
             }
 
             // Results are delivered to the view that was attached when the request started
-            dao.getGarvoriaTypes(accessToken) { response ->
+            dao.fetchRewards(accessToken) { response ->
                 if (getView() != null) {
                     hideLoading()
                 }

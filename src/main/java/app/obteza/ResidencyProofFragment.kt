@@ -155,7 +155,7 @@ class ResidencyProofFragment(
             binding.etPostcode.addTextWatcher {
                 if (allFilled(*allViews)) {
                     (activity as? MyAccountContainerActivity)?.let {
-                        val name = it.garvoriaDetails?.residencyProofUri
+                        val name = it.garvoriaDetails?.userResidencyIdUri
                         if (name != null) {
                             if (binding.etPostcode.text.isNullOrEmpty()) {
                                 binding.titleText.alpha = 0.5f
@@ -182,7 +182,7 @@ class ResidencyProofFragment(
             // Restores the saved image and postcode each time the screen resumes, so returning
             // from the camera or picker keeps earlier input.
             it.garvoriaDetails?.let { data ->
-                data.residencyProofUri.also { id ->
+                data.userResidencyIdUri.also { id ->
                     if (id != null) {
                         imageUri = Uri.parse(id)
                         updateImagePreview(imageUri)
@@ -203,7 +203,7 @@ class ResidencyProofFragment(
         }
     }
 
-    private fun bindGarvoria(cardName: String, prefs: SessionPrefs) {
+    private fun bindGarvoria(cardName: String?, prefs: SessionPrefs) {
         val panelBinding = binding.panelBinding
         panelBinding.iconImage.setImageResource(AddressDrawables.panelIcon)
         val marginLayoutParams = panelBinding.iconImage.layoutParams as MarginLayoutParams
@@ -239,7 +239,7 @@ class ResidencyProofFragment(
         // A non-null false isReturning pops back to the choose screen; null or true closes the
         // whole activity.
         if (isReturning != null && isReturning != true){
-            (activity as MyAccountContainerActivity).supportFragmentManager.k1("MyGarvoriaChooseForFragment", 1)
+            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", 1)
         } else {
             (activity as MyAccountContainerActivity).finish()
         }
@@ -252,11 +252,11 @@ class ResidencyProofFragment(
             // imageUri is non-null here because isFormValid failed otherwise, so toString gives a
             // real Uri and never "null".
             saveResidency(binding.etPostcode.text.toString(), imageUri.toString())
-            (activity as MyAccountContainerActivity).showFragment(
+            (activity as MyAccountContainerActivity).replaceFragment(
                 AddPurchaseDetailsFragment(
-                isNewCard =  isNewCard,
-                isReturning =  isReturning,
-                garvoria =  garvoria),
+                isEdit =  isNewCard,
+                isPrimary =  isReturning,
+                purchaseData =  garvoria),
                 "AddPurchaseDetailsFragment"
             )
 
@@ -406,7 +406,7 @@ class ResidencyProofFragment(
             .setNegativeButton(android.R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
             }
-            .n { sourceDialog?.dismiss() }
+            .setOnDismissListener { sourceDialog?.dismiss() }
             .show()
     }
 

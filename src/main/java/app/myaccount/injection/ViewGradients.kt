@@ -38,6 +38,9 @@ fun View.applyGradient(
     background = gradient
 }
 
+/** The same gradient for callers that pass the view first. */
+fun applyGradient(view: View, startRgb: String?, endRgb: String?) = view.applyGradient(startRgb, endRgb)
+
 /** The same gradient for callers that name the file's class and pass the view first. */
 object ViewGradients {
     @JvmStatic

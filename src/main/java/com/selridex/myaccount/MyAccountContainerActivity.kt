@@ -96,6 +96,13 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         var fromFragmentTag = ""
         private var deliveryOption = ""
         var isRegister = ""
+        // Railcard purchase flow: the digital-card choice, whether the delivery address was edited,
+        // and whether the holder's details step comes before the address step.
+        var digitalCardChecked: Boolean? = null
+        var addressEdited: Boolean? = false
+        private var garvoriaFlag = true
+        fun isGarvoriaFlag() = garvoriaFlag
+        fun setGarvoriaFlag(value: Boolean) { garvoriaFlag = value }
 
         fun startWithAction(fromFragment: Fragment, action: String) {
             val intent = Intent(fromFragment.context, MyAccountContainerActivity::class.java)
