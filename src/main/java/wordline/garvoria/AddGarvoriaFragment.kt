@@ -20,6 +20,7 @@ import com.selridex.main.controller.BaseBottomBarHostActivity
 import dashboard.SelvoDorView
 import di.AddGarvoriaModule
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class AddGarvoriaFragment: BaseFragment() {
     private val viewModel by viewModels<AddGarvoriaViewModel> { ViewModelFactory { App.getInstance().appComponent.addGarvoriaViewModel() } }
@@ -39,7 +40,7 @@ class AddGarvoriaFragment: BaseFragment() {
     private fun initEventsCollector() {
         // The collector is tied to the fragment lifecycle scope, so effects stop being handled
         // once that scope is cancelled.
-        lifecycleScope.d {
+        lifecycleScope.launch {
             viewModel.events.collect { effect ->
                 when (effect) {
                     is AddGarvoriaEffect.ReturnGarvoria -> returnGarvoria(effect.garvoria)
