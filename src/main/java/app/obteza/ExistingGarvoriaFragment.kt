@@ -354,7 +354,7 @@ class ExistingGarvoriaFragment(
         }
     }
 
-    private fun bindGarvoriaDetails(name: String, isRenewal: Boolean) {
+    private fun bindGarvoriaDetails(name: String?, isRenewal: Boolean) {
         // The renewal price is written to tokenManager before garvoriaPriceYear is read below, so
         // the renewal's own duration and price win over any earlier stored value.
         if (isRenewal && renewalData != null) {

@@ -80,7 +80,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                     nationalIdNumber = eea
                 )
             )
-            dataListener?.onDataChanged(response)
+            dataListener?.updateGarvoriaDetails(response)
         }
     }
 

@@ -7,7 +7,9 @@ import user.AccountUser
 // The stored values of SessionPrefs under the property names the garvoria purchase and
 // preference screens read and write them by; each goes through the store's own getter/setter.
 val SessionPrefs.garvoriaName: String? get() = getGarvoriaName()
-val SessionPrefs.garvoriaPriceYear: String? get() = getGarvoriaPriceYear()
+var SessionPrefs.garvoriaPriceYear: String?
+    get() = getGarvoriaPriceYear()
+    set(value) = setGarvoriaPriceYear(value.orEmpty())
 var SessionPrefs.accessTokenPurchaseGarvoria: String?
     get() = getAccessTokenPurchaseGarvoria()
     set(value) = setAccessTokenPurchaseGarvoria(value.orEmpty())

@@ -9,3 +9,6 @@ internal fun String.log() {
 
 /** Writes this text to the debug log, as [log] does. */
 internal fun String.d() = log()
+
+/** Writes the prefix followed by this value (or "null") to the debug log. */
+internal fun Any?.d(prefix: String) = "$prefix$this".log()
