@@ -196,7 +196,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
 
 
     interface PreferencesNavigationListener {
-        fun onNavigateUp()
+        fun onNavigateUp(): Boolean
         fun onClose()
     }
 
