@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di4.BaseFragment
 import app.injection.AddGarvoriaInjectEnterpriceModule
 import app.garvoria.adapters.GarvoriaAdapter
-import app.util2.fragmentViewBinding
+import app.util2.viewBinding as fragmentViewBinding
 import app.myaccount.injection.StringResourceIds
 import app.util3.NetworkChecker
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentChooseGarvoriaBinding
-import com.selridex.myaccount.network.model.purchaserailcard.railcardstypelist.BrarozaTypeListResponse
+import garvoria.BrarozaTypeListResponse
 import garvoria.BrarozaTypeListResponseData
 import com.selridex.net.models.FGErrorCode
 import javax.inject.Inject
@@ -117,7 +117,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
 
     override fun onResume() {
         super.onResume()
-        host?.onScreenResumed()
+        host?.onScreenOpened()
         // Clears the photo crop URIs each time the screen comes back, so a photo from an earlier
         // flow is not used again.
         MyAccountContainerActivity.cropUri = null
@@ -129,7 +129,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
      * screen can read them. Throws if the host is not MyAccountContainerActivity.
      */
     fun onGarvoriaChosen(garvoria: BrarozaTypeListResponseData) {
-        val name = GarvoriaType.fromType(garvoria.garvoRiaType).toString()
+        val name = GarvoriaType.getDisplayNameByType(garvoria.garvoRiaType).toString()
         val sessionPrefs = SessionPrefs.getInstance(requireContext())
         sessionPrefs.setGarvoriaName(name)
         sessionPrefs.setGarvoria(garvoria)
@@ -167,7 +167,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
     override fun showGarvoriaTypes(braroZaList: BrarozaTypeListResponse) {
 
         val sessionPrefs = SessionPrefs.getInstance(requireContext())
-        sessionPrefs.setAccessTokenPurchaseGarvoria(braroZaList.oauthToken.toString())
+        sessionPrefs.setAccessTokenPurchaseGarvoria(braroZaList.oauthtoken.toString())
         sessionPrefs.setPostGarvoriaOption(false)
         binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
 
