@@ -5,13 +5,13 @@ import app.api.model.CheckUserRegisterResponse;
 import app.api.model.CustomerDetailRequestData;
 import app.api.model.EnhancedRegistrationResponse;
 import app.api.model.GetDeviceGarvoriaListsAndDetail;
-import api.NewRegisterRequest;
+import app.api.model.NewGWRRegisterRequest;
 import app.api.model.PdfDataRequest;
 import app.api.model.RefreshPurchaseTokenResponse;
-import api.RegistrationResponse;
+import app.api.model.GwrRegistrationResponse;
 import app.api.model.TitleListResponse;
 
-import backend.BackendModel;
+import com.selridex.app.model.backend.BackendModel;
 
 import app.booking.AddressValidateRequestBody;
 import app.booking.AddressValidateResponse;
@@ -25,8 +25,7 @@ import com.selridex.net.models.ChangePasswordResponse;
 import app.myaccount.injection.Result;
 
 import content.DisplayText;
-import data.PayloadData;
-import data.ResultData;
+import responses.ResultData;
 
 import java.util.List;
 
@@ -41,17 +40,17 @@ import profile.ProfileModel;
 
 import promo.ProductPromoResponse;
 
-import braroza.GarvoriaData;
+import garvoria.GarvoriaData;
 
 import garvoria.BrarozaTypeListResponse;
 
 import rewards.PdfResponse;
 import rewards.RewardListResponse;
-import rewards.TransactionResponse;
+import rewards.TransactionSectionResponse;
 import rewards.UpdatePreferncesRequest;
 import rewards.UpdatePreferencesResponse;
 
-import trips.TripHistoryResponse;
+import railcarddetail.GarvoriaDetailResponse;
 
 import user.AccountDetails;
 import app.token.api.TokenResponse;
@@ -62,14 +61,14 @@ import app.token.api.TokenResponse;
  */
 public interface AccountApiService {
     void fetchCustomerSummary(String customerId, String email, Function1<? super Result<RewardListResponse>, Unit> callback);
-    void fetchTripHistory(String customerId, String currentPassword, Function1<? super Result<TripHistoryResponse>, Unit> callback);
+    void fetchTripHistory(String customerId, String currentPassword, Function1<? super Result<GarvoriaDetailResponse>, Unit> callback);
     void fetchReceipts(String customerId, String message, Function1<? super Result<PreferenceBody>, Unit> callback);
     void fetchAccountSettings(Function1<? super Result<RefreshPurchaseTokenResponse>, Unit> callback);
     void fetchAddresses(String customerId, String path, Function1<? super Result<ProfileModel>, Unit> callback);
     void fetchSubscriptions(Function1<? super Result<TitleListResponse>, Unit> callback);
     void fetchRouteStatus(String customerId, Function1<? super Result<GarvoriaData>, Unit> callback);
 
-    void validateOtp(String url, String channelId, Function1<? super Result<TransactionResponse>, Unit> callback);
+    void validateOtp(String url, String channelId, Function1<? super Result<TransactionSectionResponse>, Unit> callback);
     void unlinkDevice(String url, Function1<? super Result<?>, Unit> callback);
     void fetchLoyaltyStatus(Function1<? super Result<CustomerDetailRequestData>, Unit> callback);
     void fetchCountries(Function1<? super Result<? extends List<Triple<Integer, String, String>>>, Unit> callback);
@@ -77,7 +76,7 @@ public interface AccountApiService {
     void fetchUserProfile(Function1<? super Result<GarvoriaTypesResponse>, Unit> callback);
     void fetchNearbyStations(String url, Function1<? super Result<TokenResponse>, Unit> callback);
     void fetchFares(String urlParams, String source, Function1<? super Result<AccountSummaryResponse>, Unit> callback);
-    void fetchTicketOffers(String path, String title, Function1<? super Result<PayloadData>, Unit> callback);
+    void fetchTicketOffers(String path, String title, Function1<? super Result<ProfileModel>, Unit> callback);
     void fetchDisruptions(String endpoint, Function1<? super Result<GetDeviceGarvoriaListsAndDetail>, Unit> callback);
     void fetchJourneyHistory(String data, String url, Function1<? super Result<CheckUserRegisterResponse>, Unit> callback);
     void fetchBalance(String url, Function1<? super Result<AccountDetails>, Unit> callback);
@@ -107,7 +106,7 @@ public interface AccountApiService {
 
     void updateCommunicationChannel(String url, AddressValidateRequestBody value, Function1<? super Result<AddressValidateResponse>, Unit> callback);
     void updateQuaneTix(String endpoint, CreateUpdateRequest trackingId, Function1<? super Result<StatusResponse>, Unit> callback);
-    void updateContactDetails(String data, NewRegisterRequest payload, Function1<? super Result<RegistrationResponse>, Unit> callback);
+    void updateContactDetails(String data, NewGWRRegisterRequest payload, Function1<? super Result<GwrRegistrationResponse>, Unit> callback);
     /**
      * The int argument is passed through with no shown meaning; keep it in the same place as the
      * service's verify call.

@@ -5,10 +5,10 @@ import app.api.model.CheckUserRegisterResponse;
 import app.api.model.CustomerDetailRequestData;
 import app.api.model.EnhancedRegistrationResponse;
 import app.api.model.GetDeviceGarvoriaListsAndDetail;
-import api.NewRegisterRequest;
+import app.api.model.NewGWRRegisterRequest;
 import app.api.model.PdfDataRequest;
 import app.api.model.RefreshPurchaseTokenResponse;
-import api.RegistrationResponse;
+import app.api.model.GwrRegistrationResponse;
 
 import app.booking.AddressValidateRequestBody;
 import app.booking.OrderCreateRequest;
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import rewards.PdfResponse;
 import rewards.RewardListResponse;
-import rewards.TransactionResponse;
+import rewards.TransactionSectionResponse;
 import rewards.UpdatePreferncesRequest;
 import rewards.UpdatePreferencesResponse;
 
@@ -90,10 +90,10 @@ public interface AccountService {
     void updateMarketingConsent(boolean accepted, String channelName, Function1<? super Result<Unit>, Unit> callback);
     void updateQuaneTix(String id, CreateUpdateRequest request, Function1<? super Result<StatusResponse>, Unit> callback);
 
-    void updateContactDetails(String id, NewRegisterRequest request, Function1<? super Result<RegistrationResponse>, Unit> callback);
+    void updateBillingAddress(String id, NewGWRRegisterRequest request, Function1<? super Result<GwrRegistrationResponse>, Unit> callback);
     void updateCommunicationChannel(String data, AddressValidateRequestBody requestBody, Function1<? super Result<?>, Unit> callback);
 
-    void validateOtp(String id, String channel, Function1<? super Result<TransactionResponse>, Unit> callback);
+    void validateOtp(String id, String channel, Function1<? super Result<TransactionSectionResponse>, Unit> callback);
     void unlinkDevice(String id, Function1<? super Result<?>, Unit> callback);
     /**
      * Takes no callback, so callers cannot learn whether linking succeeded.

@@ -315,7 +315,7 @@ class MyAccountDao(
     ) {
         // Runs after onCompletion on both success and failure, so the caller's callback still sees
         // the stored session. The session is wiped only once the callback returns.
-        network.fetchAlerts(userContext, onCompletion = { result ->
+        network.signIn(userContext, onCompletion = { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
                 is Result.Failure -> onCompletion(result)
@@ -423,7 +423,7 @@ class MyAccountDao(
         accountId: String,
         onCompletion: (Result<TransactionResponse>) -> Unit
     ) {
-        network.checkEmailAvailable(userContext, accountId, onCompletion)
+        network.validateOtp(userContext, accountId, onCompletion)
     }
 
     override fun fetchLoyaltyStatus(onCompletion: (Result<CustomerDetailRequestData>) -> Unit) {
@@ -452,7 +452,7 @@ class MyAccountDao(
     }
 
     override fun fetchCountries(onCompletion: (Result<List<Triple<Int, String, String>>>) -> Unit) {
-        network.fetchSupportTopics(onCompletion)
+        network.fetchCountries(onCompletion)
     }
 
     override fun setUserContext(userContext: String) {

@@ -149,8 +149,8 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
 
         // Progress is set before the max, so the bar is drawn with the old max until setMax runs,
         // and invalidate then forces a redraw with both values.
-        binding.footerSection.progressBar.setProgress(point)
-        binding.footerSection.progressBar.setMax(maxPoint)
+        binding.footerSection.progressBar.setProgress(point.toInt())
+        binding.footerSection.progressBar.setMax(maxPoint.toInt())
         binding.footerSection.progressBar.invalidate()
         // Tier matching is case-sensitive against localised strings; a null or unknown tier level
         // falls through to the default styling.

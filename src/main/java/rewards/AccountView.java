@@ -13,7 +13,7 @@ public interface AccountView extends BaseView {
 
     default void getAccountSummary(AccountSummaryResponse accountSummaryResponse, Throwable throwable) { showAccountSummaryError(accountSummaryResponse, throwable); }
 
-    default void getTransactionList(TransactionResponse transactionResponse, Throwable throwable) { showTransactionListError(transactionResponse, throwable); }
+    default void getTransactionList(TransactionSectionResponse transactionResponse, Throwable throwable) { showTransactionListError(transactionResponse, throwable); }
 
     default void getRewardList(RewardListResponse rewardListResponse, Throwable throwable) { showRewardListError(rewardListResponse, throwable); }
 
@@ -25,7 +25,7 @@ public interface AccountView extends BaseView {
     // throwable on failure.
     void showAccountSummaryError(AccountSummaryResponse accountSummaryResponse, Throwable throwable);
 
-    void showTransactionListError(TransactionResponse transactionResponse, Throwable throwable);
+    void showTransactionListError(TransactionSectionResponse transactionResponse, Throwable throwable);
 
     void showRewardListError(RewardListResponse rewardListResponse, Throwable throwable);
 
@@ -67,7 +67,7 @@ public interface AccountView extends BaseView {
             view.getAccountSummary(accountSummaryResponse, throwable);
         }
 
-        public static void getTransactionListDefault(AccountView view, TransactionResponse transactionResponse,
+        public static void getTransactionListDefault(AccountView view, TransactionSectionResponse transactionResponse,
                                                      Throwable throwable, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported" +

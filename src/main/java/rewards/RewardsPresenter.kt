@@ -183,7 +183,7 @@ class RewardsPresenter(
                 view.hideLoading()
                 when (it) {
                     is Result.Success -> {
-                        if (it.value.isSuccess) {
+                        if (it.value.isSuccess == true) {
                             view.getGwrRegister(it.value, null)
                         } else {
                             // Goes through getView() and so targets whichever view is attached

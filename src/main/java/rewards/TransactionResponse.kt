@@ -1,6 +1,7 @@
 package rewards
 
 /**
- * Reply to a one-time-code check of a rewards transaction.
+ * Reply of a rewards transaction-list call: the Kotlin callers' name for TransactionSectionResponse
+ * (Java callers use that name).
  */
-class TransactionResponse
+typealias TransactionResponse = TransactionSectionResponse

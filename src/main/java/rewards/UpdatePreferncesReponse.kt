@@ -1,6 +1,7 @@
 package rewards
 
 import com.google.gson.annotations.SerializedName
+import garvoria.Links
 import java.io.Serializable
 
 /**

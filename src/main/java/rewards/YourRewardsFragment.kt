@@ -161,7 +161,7 @@ class YourRewardsFragment : BaseFragment(), AccountView, RewardsAdapter2.OnRewar
             )
         } else {
             (activity as? MyAccountContainerActivity)?.replaceFragment(
-                ScanQrFragment.create(item)
+                ScanQrFragment.newInstance(item)
             )
         }
     }

@@ -1,6 +1,6 @@
 package account.service
 
-import account.AccountDetails
+import user.AccountDetails
 import app.util3.CrashReporter
 import app.booking.AddressValidateResponse
 import app.myaccount.injection.Result
@@ -11,7 +11,7 @@ import app.api.model.CustomFieldResponse
 import app.api.model.EnhancedRegistrationResponse
 import app.api.model.GetDeviceGarvoriaListsAndDetail
 import app.api.model.GwrRegistrationResponse
-import app.api.model.SetNectarRequestLike
+import app.api.model.SetNectarRequest as SetNectarRequestLike
 import rewards.PdfResponse
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.ChangePasswordResponse
@@ -31,7 +31,7 @@ import account.StatusResponse
 import android.annotation.SuppressLint
 import android.os.Build
 import app.api.model.AuthToken
-import backend.BackendModel
+import com.selridex.app.model.backend.BackendModel
 import app.booking.AddressValidateRequestBody
 import app.api.model.CheckUserRegisterResponse
 import app.booking.GetCountriesListData
@@ -47,7 +47,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrderSearchRequest
 import app.booking.OrdersSearchResponse
 import app.booking.UserPostValidateRequestBody
-import booking.UserPostValidateResponse
+import app.booking.FirstResultResponse as UserPostValidateResponse
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.net.models.BaseResponse
 import com.selridex.net.models.ErrorItem
@@ -60,42 +60,47 @@ import di.AppContextHolder
 import errors.UnauthorisedException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loyalty.LoyaltyAccount
-import loyalty.LoyaltySummary
-import models.AccountResponse
+import garvoria.BrarozaTypeListResponse as LoyaltyAccount
+import user.AccountDetails as LoyaltySummary
+import app.api.model.CheckUserRegisterResponse as AccountResponse
 import account.service.CommonLoyaltyRequest
-import models.CommunicationPreferencesData
-import models.CustomerResponse
-import models.DisruptionsResponse
+import app.api.model.ElneTraResponse as CommunicationPreferencesData
+import app.api.model.CustomerDetailRequestData as CustomerResponse
+import app.api.model.GetDeviceGarvoriaListsAndDetail as DisruptionsResponse
 import app.api.model.EnhancedRegistrationRequest
-import models.FareResponse
+import rewards.RewardListResponse as FareResponse
 import app.api.model.LoginRequest
-import models.MarketingPreference
 import app.api.model.NewGWRRegisterRequest
 import app.api.model.OrderConfirmResponse
-import models.PassengersRequest
-import models.PreferenceBody
-import models.PurchaseTokenRequest
-import models.RefreshTokenResponse
+import app.api.model.PdfDataRequest as PassengersRequest
+import app.api.model.CustomFieldRequest as PreferenceBody
+import app.api.model.AuthToken as PurchaseTokenRequest
+import app.api.model.RefreshPurchaseTokenResponse as RefreshTokenResponse
 import app.api.model.RegisterRequest
 import app.api.model.RegisterTokenRequest
 import app.api.model.TitleListResponse
 import app.token.api.TokenResponse
+import app.api.model.LoginResponse
 import content.DisplayText
 import profile.ProfileModel
-import profile.ResultData
+import responses.ResultData
 import promo.ProductPromoResponse
+import preferences.PreferenceBody as DeviceLinkResponse
+import app.booking.GarvoriaTypesResponse
+import railcarddetail.GarvoriaDetailResponse
+import garvoria.GarvoriaData
+import rewards.UpdatePreferncesRequest
+import rewards.TransactionSectionResponse
 import app.api.model.RefreshPurchaseTokenResponse
-import push.PushRegistrationResponse
+import com.selridex.app.model.backend.BackendModel as PushRegistrationResponse
 import retrofit2.HttpException
 import app.api.model.AccountSummaryResponse
 import app.api.model.ElneTraResponse
-import rewards.ComplaintResponse
+import rewards.UpdatePreferencesResponse as ComplaintResponse
 import app.api.model.RewardRequest
-import rewards.RewardsResponse
+import rewards.TransactionSectionResponse as RewardsResponse
 import app.rx.SchedulerProvider
 import auth.UserSession
-import stations.StationListResponse
 import app.util2.JsonUtils
 import account.service.TrainApi as AppModule
 
@@ -178,6 +183,9 @@ class AuthRepository(
             Gson().fromJson(errorBody, T::class.java).apply { statusCode = code() }
         }
 
+    /** the body of a successful response; any other response fails the stream with its HTTP error */
+    private fun <T> Response<T>.bodyOrThrow(): T = body().takeIf { isSuccessful } ?: throw HttpException(this)
+
     /**
      *  transform into an intuitive failure or success
      *  `UserFriendlyException`: display the error description directly into a toast or alert message
@@ -215,20 +223,20 @@ class AuthRepository(
     /**
      * a nullsafe conversion of the backend token data into the user profile model
      */
-    private fun buildAuthToken(data: SingleBackendData<TokenResponse>) =
+    private fun buildAuthToken(data: SingleBackendData<LoginResponse>) =
         if (featureToggleProvider.isPicoEnabled()) {
             // With the flag on, all three token fields come from the new response fields. Missing
             // values become "", never null.
             ProfileModel(
                 accessToken = data.data?.accessToken ?: "",
-                sessionKey = data.data?.sessionKey ?: "",
-                bearerToken = data.data?.bearerToken ?: ""
+                sessionKey = data.data?.customerKey ?: "",
+                bearerToken = data.data?.refreshToken ?: ""
             )
         } else {
             // With the flag off, only the legacy token field is used, and the session and bearer
             // fields keep the ProfileModel defaults.
             ProfileModel(
-                accessToken = data.data?.token ?: ""
+                accessToken = data.data?.accessToken ?: ""
             )
         }
 
@@ -236,15 +244,15 @@ class AuthRepository(
     /**
      * helper for converting the backend data into our own data model while handling errors
      */
-    private fun buildLoginResult(data: SingleBackendData<TokenResponse>): ResultData {
+    private fun buildLoginResult(data: SingleBackendData<LoginResponse>): ResultData {
         // The model is built the same way as in buildAuthToken. The backend errors are kept as
         // display texts, with missing codes or descriptions turned into "".
         return if (featureToggleProvider.isPicoEnabled()) {
             ResultData(
                 model = ProfileModel(
                     accessToken = data.data?.accessToken ?: "",
-                    sessionKey = data.data?.sessionKey ?: "",
-                    bearerToken = data.data?.bearerToken ?: ""
+                    sessionKey = data.data?.customerKey ?: "",
+                    bearerToken = data.data?.refreshToken ?: ""
                 ),
                 errors = data.errors.map { err ->
                     DisplayText(
@@ -256,7 +264,7 @@ class AuthRepository(
         } else {
             ResultData(
                 model = ProfileModel(
-                    accessToken = data.data?.token ?: ""
+                    accessToken = data.data?.accessToken ?: ""
                 ),
                 errors = data.errors.map { err ->
                     DisplayText(
@@ -272,11 +280,11 @@ class AuthRepository(
      * Like most calls here, this subscribes on the IO scheduler and delivers on the main thread.
      * Any stream error becomes Result.Failure, and a success wraps the response body directly.
      */
-    override fun refreshAuthToken(
+    override fun fetchNearbyStations(
         token: String,
-        onCompletion: (Result<AuthToken>) -> Unit
+        onCompletion: (Result<TokenResponse>) -> Unit
     ) {
-        api.refreshAuthToken(token)
+        api.getUserSession(token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -289,7 +297,7 @@ class AuthRepository(
             )
     }
 
-    fun orderConfirm(
+    fun updateDetails(
         token: String,
         requestBody: OrderConfirmReqBody,
         onCompletion: (Result<OrderConfirmResponse>) -> Unit
@@ -297,7 +305,7 @@ class AuthRepository(
         // These calls use the injected schedulers, while others use Schedulers.io and
         // AndroidSchedulers directly. Tests that swap the scheduler provider only affect the
         // injected form.
-        api.orderConfirm(token, requestBody)
+        api.confirmOrder(token, requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -310,14 +318,14 @@ class AuthRepository(
             )
     }
 
-    override fun registerDevice(
+    override fun fetchStoredCards(
         token: String,
         onCompletion: (Result<PushRegistrationResponse>) -> Unit
     ) {
         val deviceName: String = Build.MODEL
         // Only the device model and the push token vary between calls. The other registration
         // fields are fixed strings.
-        api.registerToken(RegisterTokenRequest("YOUR_APP_ID", deviceName, "Android", "16.2", token))
+        api.registerDevices(RegisterTokenRequest("YOUR_APP_ID", deviceName, "Android", "16.2", token)).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -334,7 +342,7 @@ class AuthRepository(
         requestBody: OrderCreateRequest,
         onCompletion: (Result<OrderCreateResponse>) -> Unit
     ) {
-        api.orderCreate(requestBody)
+        api.createOrder(requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -347,13 +355,13 @@ class AuthRepository(
             )
     }
 
-    override fun fetchCustomerSummary(
+    override fun fetchFares(
         userContext: String,
         accountId: String,
         onCompletion: (Result<AccountSummaryResponse>) -> Unit
     ) {
         // The account id is sent inside a CommonLoyaltyRequest body.
-        api.getAccountSummary(userContext, CommonLoyaltyRequest(accountId))
+        api.getLoyaltySummary(userContext, CommonLoyaltyRequest(accountId))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -366,12 +374,12 @@ class AuthRepository(
             )
     }
 
-    fun orderDeviceLink(
+    fun updateAccountPreferences(
         token: String,
         requestBody: OrderDeviceLinkReqBody,
         onCompletion: (Result<OrderDeviceLinkResponse>) -> Unit
     ) {
-        api.orderDeviceLink(token, requestBody)
+        api.linkDevice(token, requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -387,9 +395,9 @@ class AuthRepository(
     override fun fetchTripHistory(
         token: String,
         railcardid: String,
-        onCompletion: (Result<GetDeviceGarvoriaListsAndDetail>) -> Unit
+        onCompletion: (Result<GarvoriaDetailResponse>) -> Unit
     ) {
-        api.getDeviceBraroza(railcardid, token)
+        api.getGarvoRiaDetail(token, railcardid).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -405,11 +413,11 @@ class AuthRepository(
     override fun fetchReceipts(
         token: String,
         oautToken: String,
-        onCompletion: (Result<RefreshPurchaseTokenResponse>) -> Unit
+        onCompletion: (Result<DeviceLinkResponse>) -> Unit
     ) {
         // The purchase token is sent in the request body, and the OAuth token is passed
         // separately.
-        api.refreshPurchaseToken(oautToken, PurchaseTokenRequest(token))
+        api.linkDevices(oautToken, PurchaseTokenRequest(token)).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -436,12 +444,12 @@ class AuthRepository(
             )
     }
 
-    fun orderDeviceRegister(
+    fun updateMarketing(
         token: String,
         requestBody: OrderDeviceRegisterReqBody,
         onCompletion: (Result<OrderDeviceRegisterResponse>) -> Unit
     ) {
-        api.orderDeviceRegister(token, requestBody)
+        api.registerOrderDevices(token, requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -457,10 +465,10 @@ class AuthRepository(
     override fun fetchAddresses(
         token: String,
         oautToken: String,
-        onCompletion: (Result<BackendModel>) -> Unit
+        onCompletion: (Result<ProfileModel>) -> Unit
     ) {
         // Only the OAuth token reaches the request. The token parameter is accepted but not sent.
-        api.getAddresses(oautToken)
+        api.getDeviceBraroZa(oautToken).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -473,12 +481,12 @@ class AuthRepository(
             )
     }
 
-    fun submitOrder(
+    fun updateCustomerPreferences(
         oAuthToken: String,
         requestBody: OrderRenewRequest,
         onCompletion: (Result<OrderRenewResponse>) -> Unit
     ) {
-        api.orderRenew(oAuthToken, requestBody)
+        api.renewOrder(oAuthToken, requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -491,12 +499,12 @@ class AuthRepository(
             )
     }
 
-    fun orderSearch(
+    fun submitOrder(
         oAuthToken: String,
         requestBody: OrderSearchRequest,
         onCompletion: (Result<OrdersSearchResponse>) -> Unit
     ) {
-        api.orderSearch(oAuthToken, requestBody)
+        api.searchOrders(oAuthToken, requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -513,7 +521,7 @@ class AuthRepository(
         requestBody: UserPostValidateRequestBody,
         onCompletion: (Result<UserPostValidateResponse>) -> Unit
     ) {
-        api.userPostValidate(requestBody)
+        api.validateProducts(requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -526,11 +534,11 @@ class AuthRepository(
             )
     }
 
-    override fun fetchNearbyStations(
+    override fun refreshAuthToken(
         token: String,
         onCompletion: (Result<GetCountriesListData>) -> Unit
     ) {
-        api.getCountriesList(token)
+        api.getProductCountries(token).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -543,13 +551,13 @@ class AuthRepository(
             )
     }
 
-    override fun fetchAlerts(
+    override fun signIn(
         userId: String?,
         deviceToken: String,
         onCompletion: (Result<EnhancedRegistrationResponse>) -> Unit
     ) {
         // A null user id is passed through to the request unchanged.
-        api.enhancedRegistration(EnhancedRegistrationRequest(userId, deviceToken))
+        api.registerPushNotifications(EnhancedRegistrationRequest(userId, deviceToken))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -567,7 +575,7 @@ class AuthRepository(
         requestBody: AccountRequestBody,
         onCompletion: (Result<ElneTraHolder>) -> Unit
     ) {
-        api.createAccount(userContext, requestBody)
+        api.getCommunicationPreference(userContext, requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -580,17 +588,14 @@ class AuthRepository(
             )
     }
 
-    override fun updateNectarCard(
+    override fun updateEmailConsent(
         add: Boolean,
         cardNumber: String,
         onCompletion: (Result<Unit>) -> Unit
     ) {
-        // withAuth supplies the current user context to the request. Its flag argument is true
-        // here and false in fetchPromotions.
-        authDao.withAuth(true) { userContext ->
-            api.updateNectarCard(userContext, cardNumber, add)
-                .map { it.toBaseResponse<BaseResponse>() }
-        }
+        // refreshSession runs the request with a fresh session; RefreshSessionFunction sends the
+        // card number with the register or existing-user context.
+        authDao.refreshSession(true, RefreshSessionFunction(add, cardNumber, this))
             .toResult { }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -606,8 +611,8 @@ class AuthRepository(
             )
     }
 
-    override fun fetchUserProfile(onCompletion: (Result<CheckUserRegisterResponse>) -> Unit) {
-        api.checkUserRegister()
+    override fun fetchUserProfile(onCompletion: (Result<GarvoriaTypesResponse>) -> Unit) {
+        api.getTitlesObservable()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -620,11 +625,11 @@ class AuthRepository(
             )
     }
 
-    override fun fetchLoyaltyAccount(
+    override fun fetchRewards(
         authorization: String,
         onCompletion: (Result<LoyaltyAccount>) -> Unit
     ) {
-        api.getLoyaltyAccount(authorization)
+        api.getProductDetails(authorization).map { it.bodyOrThrow() }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -637,14 +642,14 @@ class AuthRepository(
             )
     }
 
-    override fun fetchFares(
+    override fun fetchCustomerSummary(
         userContext: String,
         accountId: String,
         onCompletion: (Result<FareResponse>) -> Unit
     ) {
-        // The account id is wrapped in an AccountIdRequest body instead of being sent as a bare
+        // The account id is wrapped in a RewardRequest body instead of being sent as a bare
         // string.
-        api.getFares(userContext, AccountIdRequest(accountId))
+        api.getRewardPoints(userContext, RewardRequest(accountId))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -659,9 +664,11 @@ class AuthRepository(
 
     override fun fetchRouteStatus(
         userContext: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<GarvoriaData>) -> Unit
     ) {
-        api.getRouteStatus(userContext)
+        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext)
+        api.refreshOAuthToken(userContext, ClientCredentials(prefs.getClientId().orEmpty(), prefs.getClientSecret().orEmpty()))
+            .map { it.bodyOrThrow() }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -674,13 +681,13 @@ class AuthRepository(
             )
     }
 
-    override fun signIn(
+    override fun fetchTicketOffers(
         username: String,
         password: String,
         onCompletion: (Result<ProfileModel>) -> Unit
     ) {
-        api.login(LoginRequest(username, password, uuid))
-            .map { it.toBaseResponse<SingleBackendData<TokenResponse>>() }
+        api.loginCustomer(LoginRequest(username, password, uuid))
+            .map { it.toBaseResponse<SingleBackendData<LoginResponse>>() }
             .toResult {
                 // An empty access token counts as failure even on a successful response. The
                 // throwable raised inside map goes to the error callback, not to a Result.Failure
@@ -709,7 +716,7 @@ class AuthRepository(
         oautToken: String,
         onCompletion: (Result<DisruptionsResponse>) -> Unit
     ) {
-        api.getDisruptions(oautToken)
+        api.getDeviceGarvoRiaListsAndDetail(oautToken).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -722,12 +729,12 @@ class AuthRepository(
             )
     }
 
-    override fun fetchAccount(
+    override fun fetchJourneyHistory(
         userContext: String,
         accountId: String,
         onCompletion: (Result<AccountResponse>) -> Unit
     ) {
-        api.getAccount(userContext, AccountIdRequest(accountId))
+        api.checkUserRegistered(userContext, CommonLoyaltyRequest(accountId))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -744,7 +751,7 @@ class AuthRepository(
         userContext: String,
         onCompletion: (Result<LoyaltySummary>) -> Unit
     ) {
-        api.getLoyaltySummary(userContext)
+        api.getAccountDetails(userContext)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -760,9 +767,9 @@ class AuthRepository(
     override fun updatePassengers(
         userContext: String,
         requestBody: PassengersRequest,
-        onCompletion: (Result<ElneTraResponse>) -> Unit
+        onCompletion: (Result<PdfResponse>) -> Unit
     ) {
-        api.updatePassengers(userContext, requestBody)
+        api.getTransactionPdf(userContext, requestBody)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -803,7 +810,7 @@ class AuthRepository(
 
         // The password is passed twice, filling both the password and its confirmation in the
         // request.
-        api.register(
+        api.registerCustomer(
             RegisterRequest(
                 title,
                 firstName,
@@ -818,7 +825,7 @@ class AuthRepository(
                 dateOfBirth
             )
         )
-            .map { it.toBaseResponse<SingleBackendData<TokenResponse>>() }
+            .map { it.toBaseResponse<SingleBackendData<LoginResponse>>() }
             .toResult {
                 // As in signIn, a registration that returns no access token is turned into an
                 // error.
@@ -841,10 +848,10 @@ class AuthRepository(
     }
 
     override fun submitComplaint(
-        request: RewardRequest,
+        request: UpdatePreferncesRequest,
         onCompletion: (Result<ComplaintResponse>) -> Unit
     ) {
-        api.submitComplaint(request)
+        api.updateLoyaltyPreferences(request)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -857,12 +864,12 @@ class AuthRepository(
             )
     }
 
-    override fun checkEmailAvailable(
+    override fun validateOtp(
         userContext: String,
         accountId: String,
         onCompletion: (Result<RewardsResponse>) -> Unit
     ) {
-        api.getRewards(userContext, AccountIdRequest(accountId))
+        api.getJourneyHistory(userContext, CommonLoyaltyRequest(accountId))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -879,11 +886,9 @@ class AuthRepository(
     /**
      * The customer response is returned as-is on success. Failures follow the toResult rules.
      */
-    override fun fetchPromotions(onCompletion: (Result<CustomerResponse>) -> Unit) {
-        authDao.withAuth(false) {
-            api.getCustomer()
-                .map { it.toBaseResponse<CustomerResponse>() }
-        }
+    override fun fetchLoyaltyStatus(onCompletion: (Result<CustomerResponse>) -> Unit) {
+        api.getCustomerDetails()
+            .map { it.toBaseResponse<CustomerResponse>() }
             .toResult { it }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -914,12 +919,10 @@ class AuthRepository(
             )
     }
 
-    override fun fetchSupportTopics(onCompletion: (Result<List<Triple<Int, String, String>>>) -> Unit) {
-        api.getQuaneTix()
-            .map { it.toBaseResponse<SingleBackendData<List<MarketingPreference>>>() }
-            .toResult { response ->
-                response.data.orEmpty().map { Triple(it.id, it.name, it.description) }
-            }
+    override fun fetchCountries(onCompletion: (Result<List<Triple<Int, String, String>>>) -> Unit) {
+        api.getCustomerPreferences()
+            .map { it.toBaseResponse<SingleBackendData<List<CustomFieldResponse>>>() }
+            .toResult { response -> BackendItemsMapper().invoke(response) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -932,21 +935,14 @@ class AuthRepository(
             )
     }
 
-    override fun fetchStations(
+    override fun unlinkDevice(
         from: String,
-        onCompletion: (Result<StationListResponse>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
-        // Reading the stored location and building the request can throw. Such exceptions are
-        // caught, and onCompletion is then never called, so callers must not wait on it for that
-        // case.
+        // Building the request can throw. Such exceptions are caught, and onCompletion is then
+        // never called, so callers must not wait on it for that case.
         try {
-            // Latitude and longitude are read from session preferences at call time and sent as
-            // their string forms.
-            val request = LocationRequest(
-                SessionPrefs.getInstance(AppContextHolder.get()).latitude.toString(),
-                SessionPrefs.getInstance(AppContextHolder.get()).longitude.toString()
-            )
-            api.getStations(from, request)
+            api.logout(from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -962,12 +958,12 @@ class AuthRepository(
         }
     }
 
-    override fun validateAddress(
+    override fun updateCommunicationChannel(
         token: String,
         addressValidateRequestBody: AddressValidateRequestBody,
         onCompletion: (Result<AddressValidateResponse>) -> Unit
     ) {
-        api.validateAddress(token, addressValidateRequestBody)
+        api.validateAddress(token, addressValidateRequestBody).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -980,12 +976,12 @@ class AuthRepository(
             )
     }
 
-    override fun updateCommunicationChannel(
+    override fun updateQuaneTix(
         userContext: String,
         requestBody: CreateUpdateRequest,
         onCompletion: (Result<StatusResponse>) -> Unit
     ) {
-        api.updateCommunicationChannel(
+        api.updateCommunicationPreference(
             userContext, requestBody
         )
             .subscribeOn(schedulers.io())
@@ -1005,7 +1001,7 @@ class AuthRepository(
         newGWRRegisterRequest: NewGWRRegisterRequest,
         onCompletion: (Result<GwrRegistrationResponse>) -> Unit
     ) {
-        api.registerNewGwr(userContext, newGWRRegisterRequest)
+        api.registerLoyalty(userContext, newGWRRegisterRequest)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
@@ -1025,7 +1021,7 @@ class AuthRepository(
         count: Int,
         onCompletion: (Result<ProductPromoResponse>) -> Unit
     ) {
-        api.getProductPromo(token, garvoria, promoCode, count)
+        api.getPromoProducts(token, garvoria, promoCode, count).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -1035,12 +1031,12 @@ class AuthRepository(
             })
     }
 
-    override fun fetchAccountBalance(onCompletion: (Result<AccountDetails>) -> Unit) {
+    override fun fetchAccountBalance(onCompletion: (Result<DisplayText>) -> Unit) {
         // The user context is read once, when the call is made. If it is null, its string form is
         // sent as-is.
-        api.getElneTra(authDao.getUserContext().toString())
+        api.getConsentPreferences(authDao.getUserContext().toString())
             .map { it.toBaseResponse<SingleBackendData<CommunicationPreferencesData>>() }
-            .toResult { AccountDetails(it.data) }
+            .toResult { DisplayText(widget = it.data?.widget.orEmpty()) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({
@@ -1056,12 +1052,9 @@ class AuthRepository(
         confirmNewPassword: String,
         onCompletion: (Result<ChangePasswordResponse>) -> Unit
     ) {
-        // This call uses withAuthRetry instead of withAuth. The confirmation password is not sent,
-        // so checking it is left to the caller.
-        authDao.withAuthRetry(true) { userContext ->
-            api.changePassword(userContext, existingPassword, newPassword)
-                .map { it.toBaseResponse<ChangePasswordResponse>() }
-        }
+        // The session's changePassword runs the request with a fresh token. The confirmation
+        // password is not sent, so checking it is left to the caller.
+        authDao.changePassword(true, ChangePasswordFunction(existingPassword, newPassword, this))
             .toResult { it }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -1185,15 +1178,15 @@ class AuthRepository(
 
         override fun invoke(s: String): Single<BaseRefreshResponse> {
             val nectarRegistrationType = if (isRegister) {
-                SetNectarRequestLike.RegistrationType.REGISTER_USER
+                SetNectarRequestLike.NectarEventContext.REGISTER_USER
             } else {
-                SetNectarRequestLike.RegistrationType.EXISTING_USER
+                SetNectarRequestLike.NectarEventContext.EXISTING_USER
             }
             val setNectarRequest = SetNectarRequestLike(uuid, nectarRegistrationType)
 
             // The Pico flag is read on every call, so toggling it switches the endpoint for the
             // next refresh without rebuilding this function; the input string is ignored.
-            return (if (owner.featureToggleProvider.isPicoEnabled()) owner.api.setNectarPico(setNectarRequest) else owner.api.setNectar(setNectarRequest))
+            return (if (owner.featureToggleProvider.isPicoEnabled()) owner.api.refreshNectarLoyalty(setNectarRequest) else owner.api.updateNectarLoyalty(setNectarRequest))
                 .map(RefreshResponseMapper(owner)::invoke)
         }
         class RefreshResponseMapper(private val owner: AuthRepository) :
@@ -1265,9 +1258,9 @@ class AuthRepository(
             // Both endpoints receive the same request; only the non-Pico call passes the user
             // context as the token, here taken from its string form.
             return (if (owner.featureToggleProvider.isPicoEnabled()) {
-                owner.api.changePasswordPico(requestLike)
+                owner.api.changePasswordWithoutContext(requestLike)
             } else {
-                owner.api.changePassword(userToken = owner.authDao.userContext.toString(), body = requestLike)
+                owner.api.changePassword(owner.authDao.userContext.toString(), requestLike)
             }).map(ChangePasswordResponseMapper(owner)::invoke)
         }
         class ChangePasswordResponseMapper(private val owner: AuthRepository) :

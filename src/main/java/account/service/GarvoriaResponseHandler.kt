@@ -18,7 +18,7 @@ internal class GarvoriaResponseHandler(
             if (ok != null) {
                 // The token is saved before the callback runs, so anything the callback triggers
                 // already sees the new token.
-                SessionPrefs.getInstance(AppContextHolder.getAppContext()).setAccessToken(ok.getData().getAccessToken())
+                SessionPrefs.getInstance(AppContextHolder.appContext).setAccessToken(ok.getData().getAccessToken())
                 callback.invoke(Result.Success(data = ok))
             } else {
                 callback.invoke(Result.Failure(t = Exception("Response body is null")))

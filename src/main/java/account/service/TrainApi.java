@@ -1,6 +1,6 @@
 package account.service;
 
-import app.account.model.AccountDetails;
+import user.AccountDetails;
 import app.token.api.TokenResponse;
 import app.api.model.AccountSummaryResponse;
 import app.api.model.AuthToken;
@@ -46,17 +46,17 @@ import account.ElneTraHolder;
 import account.CreateUpdateRequest;
 import account.StatusResponse;
 import com.selridex.app.model.backend.BackendModel;
-import devicelink.PreferenceBody;
-import promos.ProductPromoResponse;
+import preferences.PreferenceBody;
+import promo.ProductPromoResponse;
 import railcarddetail.GarvoriaDetailResponse;
-import devicerailcards.ProfileModel;
-import oauth.RailcardData;
+import profile.ProfileModel;
+import garvoria.GarvoriaData;
 import session.LogoutResponse;
 import garvoria.BrarozaTypeListResponse;
 import rewards.PdfResponse;
 import rewards.RewardListResponse;
-import rewards.RewardsResponse;
-import rewards.UpdatePreferencesRequest;
+import rewards.TransactionSectionResponse;
+import rewards.UpdatePreferncesRequest;
 import rewards.UpdatePreferencesResponse;
 
 import retrofit2.http.Body;
@@ -124,7 +124,7 @@ public interface TrainApi {
      * ClientCredentials. Moving this interface means moving or importing them.
      */
     @POST("/api/v3/dcxloyalty/journeyhistory")
-    Observable<RewardsResponse> getJourneyHistory(@Header("user-context") String authToken,@Body CommonLoyaltyRequest rewardRequest);
+    Observable<TransactionSectionResponse> getJourneyHistory(@Header("user-context") String authToken,@Body CommonLoyaltyRequest rewardRequest);
 
     @POST("Account/changepassword")
     Single<Response<ChangePasswordResponse>> changePassword(@Header("user-context") String token, @Body ChangePasswordRequest changePasswordRequest);
@@ -171,13 +171,13 @@ public interface TrainApi {
      * Unlike the other dcxloyalty calls, this one sends no user-context header.
      */
     @POST("/api/v3/dcxloyalty/preferences")
-    Observable<UpdatePreferencesResponse> updateLoyaltyPreferences(@Body UpdatePreferencesRequest request);
+    Observable<UpdatePreferencesResponse> updateLoyaltyPreferences(@Body UpdatePreferncesRequest request);
 
     /**
      * Sends the current token in the header together with a ClientCredentials body.
      */
     @POST("RefreshOAuthTokenAsync")
-    Single<Response<RailcardData>> refreshOAuthToken(@Header("oAuthToken") String oAuthToken, @Body ClientCredentials clientCredentials);
+    Single<Response<GarvoriaData>> refreshOAuthToken(@Header("oAuthToken") String oAuthToken, @Body ClientCredentials clientCredentials);
 
 
     @POST("Order/Renew")

@@ -36,6 +36,7 @@ data class GarvoriaDetailsData(
     var billingPostCode: String? = null,
     var billingAddressLineOne: String? = null,
     var billingAddressLineTwo: String? = null,
+    var billingAddressLineTwo2: String? = null,
     var billingAddressLineThree: String? = null,
     var billingTown: String? = null,
     var billingState: String? = null,

@@ -68,7 +68,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
         /**
          * The list and title are set as properties, not placed in arguments.
          */
-        fun create(list: List<DirectoryMenuItem>? = null, @StringRes title: Int? = null) = DirectoryFragment().apply {
+        fun newInstance(list: List<DirectoryMenuItem>? = null, @StringRes title: Int? = null) = DirectoryFragment().apply {
             menuItems = list
             titleRes = title
         }

@@ -119,11 +119,11 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
                 val button = menu.findItem(R.id.action_refresh)
                 button.actionView = layoutInflater.inflate(R.layout.layout_refresh_action, null)
                 val userOriginatingStationCrs =
-                    SessionPrefs.getInstance(AppContextHolder.appContext())
+                    SessionPrefs.getInstance(AppContextHolder.appContext)
                         .userOriginatingStationCrs()
                 val image = button.actionView
                 image?.setOnClickListener {
-                    if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext())) {
+                    if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext)) {
                         if (!userOriginatingStationCrs.isNullOrEmpty()) {
                             presenter.loadBraroza(userOriginatingStationCrs)
                         } else {
@@ -162,7 +162,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         swipeToRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
         topActionButton = view.findViewById(R.id.garvoria_choose_button)
         secondaryButton = view.findViewById(R.id.garvoria_choose_button_bottom)
-        brarozaDatabase = BraroZaDataBase.getDatabase(AppContextHolder.appContext())
+        brarozaDatabase = BraroZaDataBase.getDatabase(AppContextHolder.appContext)
         presenter.attachView(this)
 
         savebutton.setOnClickListener(::onAddGarvoriaClick)
@@ -194,7 +194,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     override fun onResume() {
         super.onResume()
         val userOriginatingStationCrs =
-            SessionPrefs.getInstance(AppContextHolder.appContext()).userOriginatingStationCrs()
+            SessionPrefs.getInstance(AppContextHolder.appContext).userOriginatingStationCrs()
 
         recyclerView?.visibility = View.GONE
         savebuttonbottom?.visibility = View.GONE
@@ -214,7 +214,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         MyAccountContainerActivity.Companion.setRenewGarvoria(null)
         MyAccountContainerActivity.Companion.setOutputUri(null)
 
-        if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext())) {
+        if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext)) {
             // An empty CRS is passed when no station is stored, matching the refresh button and
             // swipe paths.
             presenter.loadBraroza(userOriginatingStationCrs ?: "")
@@ -291,7 +291,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         // This works on the in-memory list, not on the rows being loaded above, which appear later
         // through showBraroza.
         onGarvoriaListChanged(garvoriaListData)
-        SessionPrefs.getInstance(AppContextHolder.appContext()).apply {
+        SessionPrefs.getInstance(AppContextHolder.appContext).apply {
             defaultGarvoriaNumber()
             saveBraroza(garvoRiaData)
         }
@@ -338,11 +338,11 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
      * Click listener of the save button; opens the add-garvoria screen.
      */
     private fun onAddGarvoriaClick(v: View) {
-        startActivity(Intent(AppContextHolder.appContext(), AddGarvoRiaViewssActivity::class.java))
+        startActivity(Intent(AppContextHolder.appContext, AddGarvoRiaViewssActivity::class.java))
     }
 
     private fun onAddGarvoriaBottomClick(view: View) {
-        startActivity(Intent(AppContextHolder.appContext(), AddGarvoRiaViewssActivity::class.java))
+        startActivity(Intent(AppContextHolder.appContext, AddGarvoRiaViewssActivity::class.java))
     }
 
     private fun onTopChooseGarvoriaClick(view: View) {
@@ -354,9 +354,9 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     }
 
     private fun onRefreshSwipe() {
-        val userOriginatingStationCrs = SessionPrefs.getInstance(AppContextHolder.appContext())
+        val userOriginatingStationCrs = SessionPrefs.getInstance(AppContextHolder.appContext)
             .userOriginatingStationCrs()
-        if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext())) {
+        if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext)) {
             presenter.loadBraroza(userOriginatingStationCrs ?: "")
         } else {
             onGetDeviceBrarozaDisplay()
@@ -374,7 +374,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         garvoriaListData = obj.result.braroza
         val copiedList: List<GarvoriaEntity> = obj.result.braroza.map { it.copy() }
         if (garvoriaListData.isEmpty()) {
-            SessionPrefs.getInstance(AppContextHolder.appContext()).apply {
+            SessionPrefs.getInstance(AppContextHolder.appContext).apply {
                 setDefaultGarvoriaNumber("")
                 setDefaultGarvoriaType("")
             }
@@ -386,7 +386,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         lifecycleScope.launch(Dispatchers.IO) {
             defaultGarvoria = brarozaDatabase.garvoriaDao().getDefaultGarvoria()
             brarozaDatabase.garvoriaDao().deleteAll()
-            val session = SessionPrefs.getInstance(AppContextHolder.appContext())
+            val session = SessionPrefs.getInstance(AppContextHolder.appContext)
             val savedDefaultNumber: String? = session.defaultGarvoriaNumber()
             session.defaultGarvoriaType()
             if (defaultGarvoria != null) {
@@ -462,7 +462,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             consnodata.visibility = View.GONE
             hideProgress()
         } else {
-            SessionPrefs.getInstance(AppContextHolder.appContext())
+            SessionPrefs.getInstance(AppContextHolder.appContext)
             recyclerView.visibility = View.GONE
             savebuttonbottom.visibility = View.GONE
             secondaryButton?.visibility = View.GONE
@@ -472,7 +472,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
                 consnodata.visibility = View.VISIBLE
             }
         }
-        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext())
+        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext)
         // Move braroza matching the saved default to the front
         var defaultIndex = 0
         // The loop bound is the size of the passed-in list, but indexing uses garvoriaListData.
@@ -512,7 +512,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
      * the default first.
      */
     override fun showError(exception: Throwable) {
-        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext())
+        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext)
         garvoRiaData.clear()
         prefs.saveBraroza(garvoRiaData)
         arrayListData.clear()
@@ -540,7 +540,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         } else {
             // With no cards returned, the saved default is cleared so a stale number is not
             // matched next time.
-            SessionPrefs.getInstance(AppContextHolder.appContext()).apply {
+            SessionPrefs.getInstance(AppContextHolder.appContext).apply {
                 setDefaultGarvoriaNumber("")
                 setDefaultGarvoriaType("")
             }
@@ -551,7 +551,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         }
         // This save runs with garvoRiaData just cleared, so an empty list is stored until the loop
         // below refills it and saves again.
-        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext()).apply {
+        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext).apply {
             defaultGarvoriaNumber()
             saveBraroza(garvoRiaData)
         }
@@ -579,7 +579,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         prefs.saveBraroza(garvoRiaData)
         moveDefaultGarvoriaFirst(garvoriaListData)
         garvoRiaAdapter = GarvoriaListAdapter(context, garvoriaListData, this, this)
-        recyclerView.layoutManager = LinearLayoutManager(AppContextHolder.appContext(), LinearLayoutManager.VERTICAL, false)
+        recyclerView.layoutManager = LinearLayoutManager(AppContextHolder.appContext, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = garvoRiaAdapter
     }
 
@@ -608,7 +608,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
 
     override fun handleException(exception: Exception) {
         garvoRiaData.clear()
-        SessionPrefs.getInstance(AppContextHolder.appContext()).saveBraroza(garvoRiaData)
+        SessionPrefs.getInstance(AppContextHolder.appContext).saveBraroza(garvoRiaData)
     }
 
     override fun onBackendResponse(obj: BackendModel) {
@@ -645,7 +645,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
 
     override fun showErrors(errors: List<FGErrorCode>) {
         garvoRiaData.clear()
-        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext())
+        val prefs = SessionPrefs.getInstance(AppContextHolder.appContext)
         consnodata.visibility = if (garvoriaListData.size > 0) View.GONE else View.VISIBLE
         prefs.saveBraroza(garvoRiaData)
     }

@@ -51,6 +51,10 @@ import rewards.TransactionFragment
 import rewards.YourRewardsFragment
 import app.rx.SchedulerProvider
 import tabs.TabsFragment
+import androidx.lifecycle.lifecycleScope
+import app.dialog.showErrorWithActions
+import com.selridex.net.models.UserFriendlyException
+import kotlinx.coroutines.CoroutineScope
 
 class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragment.Callback,
     ElneTraFragment.PreferencesNavigationListener,
@@ -171,7 +175,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         }
     }
 
-    override fun showEmpty() {
+    override fun showHelp() {
         presenter.showEmpty()
     }
 
@@ -205,7 +209,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                     SessionPrefs.getInstance(this).setGarvoriaName(garvoriaType)
                     replaceFragment(
                         ExistingGarvoriaFragment(
-                            userCard = true, editable = true, garvoria = rail
+                            isRenewal = true, returnToFragment = true, renewalData = rail
                         ),
                         "ExistingGarvoriaDetailsFragment"
                     )
@@ -246,7 +250,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
             SessionPrefs.getInstance(this).setGarvoriaName(garvoriaType)
             replaceFragment(
                 ExistingGarvoriaFragment(
-                    userCard = true, editable = true, garvoria = garvoRiaData
+                    isRenewal = true, returnToFragment = true, renewalData = garvoRiaData
                 ),
                 "ExistingGarvoriaDetailsFragment"
             )
@@ -399,7 +403,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         }
     }
 
-    override fun onLoadingFinished(loading: Boolean) {
+    override fun setRefreshing(loading: Boolean) {
         onBackPressed()
     }
 
@@ -411,7 +415,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
 
     }
 
-    override fun onLogoutCompleted(loggedOut: Boolean) {
+    override fun onVisibilityChanged(loggedOut: Boolean) {
         onBackPressed()
     }
 
@@ -448,11 +452,11 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
 
     }
 
-    override fun onCloseRequested(isLoading: Boolean) {
+    override fun onClose() {
         onBackPressed()
     }
 
-    override fun onHideLoadingRequested() {
+    override fun onDismiss() {
         presenter.hideLoading()
     }
 
@@ -491,7 +495,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                 billingAddressLineThree = null,
                 billingTown = null,
                 billingState = null,
-                billingCounty = null,
+                billingcounty = null,
                 usingSameBillingAddress = null,
                 postDeliveryBillingCountry = "United Kingdom",
                 postDeliveryBillingCode = null,
@@ -643,8 +647,8 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                 ?: this@MyAccountContainerActivity.garvoriaDetails.billingTown,
             billingState = data.billingState
                 ?: this@MyAccountContainerActivity.garvoriaDetails.billingState,
-            billingCounty = data.billingCounty
-                ?: this@MyAccountContainerActivity.garvoriaDetails.billingCounty,
+            billingcounty = data.billingcounty
+                ?: this@MyAccountContainerActivity.garvoriaDetails.billingcounty,
             usingSameBillingAddress = data.usingSameBillingAddress
                 ?: this@MyAccountContainerActivity.garvoriaDetails.usingSameBillingAddress,
             postDeliveryBillingCountry = data.postDeliveryBillingCountry
@@ -747,7 +751,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         onBackPressed()
     }
 
-    override fun onLoginStateChanged(loggedIn: Boolean, error: ApiError) {
+    override fun didCompleteRegistration(loggedIn: Boolean, error: ApiError) {
         val sessionPrefs = SessionPrefs.getInstance(this)
         when {
             else -> presenter.showTicket(loggedIn, error)
@@ -807,4 +811,17 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         return windowInsets
     }
 
+
+    override val coroutineScope: CoroutineScope
+        get() = lifecycleScope
+
+    override fun showUserFriendlyErrors(
+        userFriendlyException: UserFriendlyException,
+        positiveButtonTitle: String?,
+        negativeButtonTitle: String?,
+        onPositive: (() -> Unit)?,
+        onNegative: (() -> Unit)?
+    ) {
+        showErrorWithActions(this, userFriendlyException, positiveButtonTitle, negativeButtonTitle, onPositive, onNegative)
+    }
 }

@@ -648,7 +648,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
         } else {
             startActivity(
                 Intent(
-                    AppContextHolder.getAppContext(),
+                    AppContextHolder.appContext,
                     MyAccountContainerActivity::class.java
                 ).putExtra("openGarvoria", "rail")
             )
@@ -786,7 +786,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             } else {
                 startActivity(
                     Intent(
-                        AppContextHolder.getAppContext(),
+                        AppContextHolder.appContext,
                         MyAccountContainerActivity::class.java
                     ).putExtra("openGarvoria", "rail")
                 )

@@ -107,7 +107,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
             prefrailCard.setClientSecret(obj.credentials!!.clientSecret.toString())
             // The openGarvoria extra set to rail asks the container screen to show the garvoria
             // section.
-            val ddd = Intent(AppContextHolder.getAppContext(), MyAccountContainerActivity::class.java).putExtra("openGarvoria","rail")
+            val ddd = Intent(AppContextHolder.appContext, MyAccountContainerActivity::class.java).putExtra("openGarvoria","rail")
             startActivity(ddd)
             finish()
         }
@@ -121,7 +121,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
      * user.
      */
     override fun onRequestFailed(exception: Throwable) {
-        val connMgr = AppContextHolder.getAppContext()
+        val connMgr = AppContextHolder.appContext
             .getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connMgr.activeNetworkInfo == null) {
             showNetworkError()
@@ -173,7 +173,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-            val shredLoginCheck = AppContextHolder.getAppContext().getSharedPreferences("logincheck", MODE_PRIVATE)
+            val shredLoginCheck = AppContextHolder.appContext.getSharedPreferences("logincheck", MODE_PRIVATE)
             var getCallFrom = shredLoginCheck?.getBoolean("fromlodin",false)
             if (getCallFrom!!){
                 val intent = Intent(this, MyAccountContainerActivity::class.java)
@@ -237,7 +237,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                 return
             } else {
                 val ddd = Intent(
-                    AppContextHolder.getAppContext(),
+                    AppContextHolder.appContext,
                     MyAccountContainerActivity::class.java
                 ).putExtra("openGarvoria", "rail")
                 startActivity(ddd)
@@ -298,7 +298,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
             }
         }
         btnSubmit.setOnClickListener {
-            val connMgr = AppContextHolder.getAppContext()
+            val connMgr = AppContextHolder.appContext
                 .getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             if (connMgr.activeNetworkInfo != null) {
                 val tokenStringclicl = tokenManager.accessToken.toString() ?: ""
