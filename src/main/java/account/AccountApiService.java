@@ -11,7 +11,7 @@ import app.api.model.RefreshPurchaseTokenResponse;
 import app.api.model.GwrRegistrationResponse;
 import app.api.model.TitleListResponse;
 
-import com.selridex.app.model.backend.BackendModel;
+import backend.BackendModel;
 
 import app.booking.AddressValidateRequestBody;
 import app.booking.AddressValidateResponse;

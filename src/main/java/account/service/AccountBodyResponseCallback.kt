@@ -15,10 +15,10 @@ internal class AccountBodyResponseCallback(private val callback: (Result<Product
             val body = response.body()
             if (body != null) {
                 println("Response body: $body")
-                callback.invoke(Result.Success(data = body))
+                callback.invoke(Result.Success(value = body))
             } else {
                 // Handle null response body
-                callback.invoke(Result.Failure(exception = Exception("Response body is null")))
+                callback.invoke(Result.Failure(error = Exception("Response body is null")))
             }
         } else {
             // Handle error response
@@ -28,7 +28,7 @@ internal class AccountBodyResponseCallback(private val callback: (Result<Product
             // exists.
             callback.invoke(
                 Result.Failure(
-                    exception = Exception("Error: ${response.code()} $errorBody")
+                    error = Exception("Error: ${response.code()} $errorBody")
                 )
             )
         }

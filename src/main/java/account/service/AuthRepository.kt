@@ -31,7 +31,7 @@ import account.StatusResponse
 import android.annotation.SuppressLint
 import android.os.Build
 import app.api.model.AuthToken
-import com.selridex.app.model.backend.BackendModel
+import backend.BackendModel
 import app.booking.AddressValidateRequestBody
 import app.api.model.CheckUserRegisterResponse
 import app.booking.GetCountriesListData
@@ -92,7 +92,7 @@ import garvoria.GarvoriaData
 import rewards.UpdatePreferncesRequest
 import rewards.TransactionSectionResponse
 import app.api.model.RefreshPurchaseTokenResponse
-import com.selridex.app.model.backend.BackendModel as PushRegistrationResponse
+import backend.BackendModel as PushRegistrationResponse
 import retrofit2.HttpException
 import app.api.model.AccountSummaryResponse
 import app.api.model.ElneTraResponse

@@ -17,10 +17,10 @@ internal class EntityResponseCallback(private val callback: (Result<BrarozaTypeL
                 // Logs the inner data as well as the whole body, before the callback is invoked.
                 println("dataherewithparams: ${body.data}")
 
-                callback.invoke(Result.Success(data = body))
+                callback.invoke(Result.Success(value = body))
             } else {
                 // Handle null response body
-                callback.invoke(Result.Failure(exception = Exception("Response body is null")))
+                callback.invoke(Result.Failure(error = Exception("Response body is null")))
             }
         } else {
             // Handle error response
@@ -29,7 +29,7 @@ internal class EntityResponseCallback(private val callback: (Result<BrarozaTypeL
             // Reports the status code, e.g. "Error: 500 <body>", as the failure message.
             callback.invoke(
                 Result.Failure(
-                    exception = Exception("Error: ${response.code()} $errorBody")
+                    error = Exception("Error: ${response.code()} $errorBody")
                 )
             )
         }

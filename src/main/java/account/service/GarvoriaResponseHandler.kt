@@ -19,15 +19,15 @@ internal class GarvoriaResponseHandler(
                 // The token is saved before the callback runs, so anything the callback triggers
                 // already sees the new token.
                 SessionPrefs.getInstance(AppContextHolder.appContext).setAccessToken(ok.getData().getAccessToken())
-                callback.invoke(Result.Success(data = ok))
+                callback.invoke(Result.Success(value = ok))
             } else {
-                callback.invoke(Result.Failure(t = Exception("Response body is null")))
+                callback.invoke(Result.Failure(error = Exception("Response body is null")))
             }
         } else {
             val errorBody = response.errorBody()?.string()
             // Non-success codes become a Failure whose message holds the status code and error
             // body.
-            callback.invoke(Result.Failure(t = Exception("Error: ${response.code()} $errorBody")))
+            callback.invoke(Result.Failure(error = Exception("Error: ${response.code()} $errorBody")))
         }
     }
 

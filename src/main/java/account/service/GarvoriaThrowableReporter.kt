@@ -10,6 +10,6 @@ internal class GarvoriaThrowableReporter(
     private val callback: (Result<GarvoriaData>) -> Unit,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        callback.invoke(Result.Failure(t = error))
+        callback.invoke(Result.Failure(error = error))
     }
 }

@@ -13,6 +13,6 @@ internal class MappedErrorForwarder(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         val mappedError = authRepository.mapHttpError(error)
-        callback.invoke(Result.Failure(t = mappedError))
+        callback.invoke(Result.Failure(error = mappedError))
     }
 }

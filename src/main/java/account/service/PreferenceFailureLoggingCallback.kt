@@ -1,7 +1,7 @@
 package account.service
 
 import app.myaccount.injection.Result
-import preference.PreferenceBody
+import preferences.PreferenceBody
 
 /**
  * Hands any thrown error to the preference callback as a failure.

@@ -1,7 +1,7 @@
 package account.service
 
 import app.myaccount.injection.Result
-import preference.PreferenceBody
+import preferences.PreferenceBody
 import retrofit2.Response
 
 /**
@@ -13,10 +13,10 @@ internal class PreferenceResponseCallback(private val callback: (Result<Preferen
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
-                callback.invoke(Result.Success(data = body))
+                callback.invoke(Result.Success(value = body))
             } else {
                 // Handle null response body
-                callback.invoke(Result.Failure(exception = Exception("Response body is null")))
+                callback.invoke(Result.Failure(error = Exception("Response body is null")))
             }
         } else {
             // Handle error response
@@ -27,7 +27,7 @@ internal class PreferenceResponseCallback(private val callback: (Result<Preferen
             // The failure message carries the HTTP status code before the error text.
             callback.invoke(
                 Result.Failure(
-                    exception = Exception("Error: ${response.code()} $errorBody")
+                    error = Exception("Error: ${response.code()} $errorBody")
                 )
             )
         }

@@ -13,10 +13,10 @@ internal class ResponseBodyCallback(private val callback: (Result<ProfileModel>)
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
-                callback.invoke(Result.Success(data = body))
+                callback.invoke(Result.Success(value = body))
             } else {
                 // Handle null response body
-                callback.invoke(Result.Failure(exception = Exception("Response body is null")))
+                callback.invoke(Result.Failure(error = Exception("Response body is null")))
             }
         } else {
             // Handle error response
@@ -27,7 +27,7 @@ internal class ResponseBodyCallback(private val callback: (Result<ProfileModel>)
             // The failure message carries the HTTP status code before the error text.
             callback.invoke(
                 Result.Failure(
-                    exception = Exception("Error: ${response.code()} $errorBody")
+                    error = Exception("Error: ${response.code()} $errorBody")
                 )
             )
         }

@@ -16,7 +16,7 @@ internal class ResponseBodyHandler(
             val responseBody = response.body()
             if (responseBody != null) {
                 println("Response body: $responseBody")
-                println("dataherewithparams: ${responseBody.getData()}")
+                println("dataherewithparams: ${responseBody.data}")
                 // Success is reported only when the call succeeded and a body was present; both
                 // printed lines run first.
                 callback.invoke(Result.Success(responseBody))

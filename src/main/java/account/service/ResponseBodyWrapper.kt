@@ -11,7 +11,7 @@ internal class ResponseBodyWrapper(
 ) : (ResponseBody) -> Unit {
 
     fun emitBody(body: ResponseBody) {
-        callback.invoke(Result.Success(data = body))
+        callback.invoke(Result.Success(value = body))
     }
 
     override fun invoke(body: ResponseBody) {

@@ -10,6 +10,6 @@ internal class ThrowableReporter(
     private val callback: (Result<GetCountriesListData>) -> Unit,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        callback.invoke(Result.Failure(t = error))
+        callback.invoke(Result.Failure(error = error))
     }
 }

@@ -45,7 +45,7 @@ import account.AccountRequestBody;
 import account.ElneTraHolder;
 import account.CreateUpdateRequest;
 import account.StatusResponse;
-import com.selridex.app.model.backend.BackendModel;
+import backend.BackendModel;
 import preferences.PreferenceBody;
 import promo.ProductPromoResponse;
 import railcarddetail.GarvoriaDetailResponse;

@@ -1,7 +1,7 @@
 package com.selridex.myaccount.addrailcardmodule
 
 import account.AccountService
-import addcardresponse.BackendModel
+import backend.BackendModel
 import app.myaccount.injection.Result
 import app.styles.BasePresenter
 import app.util3.AddGarvoriaView
@@ -9,11 +9,11 @@ import app.util3.CrashReporter
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UserFriendlyException
-import devicelinkresponse.PreferenceBody
+import preferences.PreferenceBody
 import di.AppContextHolder
-import railcarddetailresponse.GarvoriaDetailResponse
-import railcardlistresponse.ProfileModel
-import refreshauthtoken.RailcardData
+import railcarddetail.GarvoriaDetailResponse
+import profile.ProfileModel
+import oauth.RailcardData
 
 /**
  * Presenter for the add-garvoria screen. Every request follows one pattern: optional spinner,
