@@ -51,6 +51,10 @@ import rewards.TransactionFragment
 import rewards.YourRewardsFragment
 import app.rx.SchedulerProvider
 import tabs.TabsFragment
+import androidx.lifecycle.lifecycleScope
+import app.dialog.showErrorWithActions
+import com.selridex.net.models.UserFriendlyException
+import kotlinx.coroutines.CoroutineScope
 
 class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragment.Callback,
     ElneTraFragment.PreferencesNavigationListener,
@@ -178,7 +182,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         }
     }
 
-    override fun showEmpty() {
+    override fun showHelp() {
         presenter.showEmpty()
     }
 
@@ -212,7 +216,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                     SessionPrefs.getInstance(this).setGarvoriaName(garvoriaType)
                     replaceFragment(
                         ExistingGarvoriaFragment(
-                            userCard = true, editable = true, garvoria = rail
+                            isRenewal = true, returnToFragment = true, renewalData = rail
                         ),
                         "ExistingGarvoriaDetailsFragment"
                     )
@@ -253,7 +257,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
             SessionPrefs.getInstance(this).setGarvoriaName(garvoriaType)
             replaceFragment(
                 ExistingGarvoriaFragment(
-                    userCard = true, editable = true, garvoria = garvoRiaData
+                    isRenewal = true, returnToFragment = true, renewalData = garvoRiaData
                 ),
                 "ExistingGarvoriaDetailsFragment"
             )
@@ -406,7 +410,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         }
     }
 
-    override fun onLoadingFinished(loading: Boolean) {
+    override fun setRefreshing(loading: Boolean) {
         onBackPressed()
     }
 
@@ -418,7 +422,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
 
     }
 
-    override fun onLogoutCompleted(loggedOut: Boolean) {
+    override fun onVisibilityChanged(loggedOut: Boolean) {
         onBackPressed()
     }
 
@@ -455,11 +459,11 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
 
     }
 
-    override fun onCloseRequested(isLoading: Boolean) {
+    override fun onClose() {
         onBackPressed()
     }
 
-    override fun onHideLoadingRequested() {
+    override fun onDismiss() {
         presenter.hideLoading()
     }
 
@@ -498,7 +502,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                 billingAddressLineThree = null,
                 billingTown = null,
                 billingState = null,
-                billingCounty = null,
+                billingcounty = null,
                 usingSameBillingAddress = null,
                 postDeliveryBillingCountry = "United Kingdom",
                 postDeliveryBillingCode = null,
@@ -650,8 +654,8 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                 ?: this@MyAccountContainerActivity.garvoriaDetails.billingTown,
             billingState = data.billingState
                 ?: this@MyAccountContainerActivity.garvoriaDetails.billingState,
-            billingCounty = data.billingCounty
-                ?: this@MyAccountContainerActivity.garvoriaDetails.billingCounty,
+            billingcounty = data.billingcounty
+                ?: this@MyAccountContainerActivity.garvoriaDetails.billingcounty,
             usingSameBillingAddress = data.usingSameBillingAddress
                 ?: this@MyAccountContainerActivity.garvoriaDetails.usingSameBillingAddress,
             postDeliveryBillingCountry = data.postDeliveryBillingCountry
@@ -754,7 +758,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         onBackPressed()
     }
 
-    override fun onLoginStateChanged(loggedIn: Boolean, error: ApiError) {
+    override fun didCompleteRegistration(loggedIn: Boolean, error: ApiError) {
         val sessionPrefs = SessionPrefs.getInstance(this)
         when {
             else -> presenter.showTicket(loggedIn, error)
@@ -814,4 +818,17 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         return windowInsets
     }
 
+
+    override val coroutineScope: CoroutineScope
+        get() = lifecycleScope
+
+    override fun showUserFriendlyErrors(
+        userFriendlyException: UserFriendlyException,
+        positiveButtonTitle: String?,
+        negativeButtonTitle: String?,
+        onPositive: (() -> Unit)?,
+        onNegative: (() -> Unit)?
+    ) {
+        showErrorWithActions(this, userFriendlyException, positiveButtonTitle, negativeButtonTitle, onPositive, onNegative)
+    }
 }
