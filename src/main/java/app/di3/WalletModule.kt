@@ -9,12 +9,12 @@ import app.tickets.adapter.TicketListViewImpl
 import app.tickets.analytics.AnalyticsTicketsTracker
 import app.tickets.analytics.TicketsTracker
 import auth.UserSession
-import com.selridex.main.tabs.tickets.rail.dashboard.controller.TicketsFragment
+import app.planning.child.ChildPlanFragment as TicketsFragment
 import dagger.Module
 import dagger.Provides
 import wallet.WalletTicketCallbacks
-import wallet.analytics.WalletAnalytics
-import wallet.analytics.WalletAnalyticsImpl
+import analytics.WalletAnalytics
+import analytics.WalletAnalyticsImpl
 import wallet2.WalletReducer
 import wallet2.WorldlineWalletFragment
 

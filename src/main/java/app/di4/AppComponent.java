@@ -17,6 +17,8 @@ import dagger.android.DispatchingAndroidInjector;
 import injection.ReceiverInjector;
 import modules.OnboardingModule;
 import regionsmodule.SelectRegionModule;
+import webviewinjection.InternalUrlWebViewModule;
+import reordermodule.ReorderModule;
 import settingsmodule.SettingsFragmentModule;
 
 /**
@@ -28,6 +30,8 @@ public interface AppComponent extends AndroidInjector<App> {
 
     FavouriteStopInjector plus(FavouriteStopModule module);
 
+    ControllerInjector plus(ControllerModule module);
+
     SelectRegionComponent regionModule(SelectRegionModule module);
 
     BottomBarHostComponent bottomBarHostComponent(BottomBarHostModule module);
@@ -35,6 +39,10 @@ public interface AppComponent extends AndroidInjector<App> {
     SettingsComponent settingsModule(SettingsFragmentModule module);
 
     ReceiverComponent receiverComponent(ReceiverInjector module);
+
+    ReorderComponent reorderModule(ReorderModule module);
+
+    InternalUrlWebViewComponent internalUrlWebViewComponent(InternalUrlWebViewModule module);
 
     void inject(SplashActivity activity);
 

@@ -10,6 +10,7 @@ import com.selridex.app.App;
 import com.selridex.app.controller.BaseActivity;
 import com.selridex.app.controller.BaseActivityInjector;
 import com.selridex.app.controller.BaseViewModel;
+import com.selridex.app.controller.SearchBaseFragmentInjector;
 import com.selridex.app.controller.ToolbarFragment;
 import com.selridex.app.controller.ToolbarFragmentInjector;
 import com.selridex.app.notifications.MarketingCloudInitializer;
@@ -22,6 +23,7 @@ import com.selridex.app.persistence.analytics.PersistenceAnalytics;
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl_Factory;
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifier;
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifierImpl_Factory;
+import com.selridex.internalurlwebview.controller.InternalUrlWebViewActivityMembersInjector;
 import com.selridex.main.controller.BaseBottomBarHostActivity;
 import com.selridex.main.controller.BottomBarHostMembersInjector;
 import com.selridex.onboarding.controller.OnboardingActivity;
@@ -32,6 +34,10 @@ import com.selridex.regions.controller.SelectRegionActivityInjector;
 import com.selridex.regions.ui.RegionAdapter;
 import com.selridex.regions.ui.RegionPresentationImpl;
 import com.selridex.regions.ui.RegionPresentationImpl_Factory;
+import com.selridex.reorder.controller.ReorderActivity;
+import com.selridex.reorder.controller.ReorderActivityInjector;
+import com.selridex.reorder.controller.ReorderSavedPlacesActivity;
+import com.selridex.reorder.controller.ReorderSavedStopsActivity;
 import com.selridex.splash.SplashActivity;
 import com.selridex.splash.SplashActivity_MembersInjector;
 
@@ -76,12 +82,14 @@ import regionsmodule.SelectRegionModule;
 import regionspresenter.FlavourProvider;
 import regionupdate.RegionUpdater;
 import regionview.RegionView;
+import reordermodule.ReorderModule;
 import settings.SettingsFragment;
 import settings.SettingsFragmentMembersInjector;
 import settingsmodule.SettingsFragmentModule;
 import tabanalytics.TabAnalytics;
 import tabtracking.TabController;
 import views.OnboardingView;
+import webviewinjection.InternalUrlWebViewModule;
 
 /**
  * The app's component, written in the form Dagger generates it: app-wide bindings from AppModule
@@ -194,6 +202,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public ControllerInjector plus(ControllerModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> SearchBaseFragmentInjector.injectPresenter(fragment, PririRioViewFactory.proxyProvidePririRioView(module,
+                app.priririo.PririRioViewFactory.provideInstance(() -> ControllerProviderFactory.provideControllerHost(module),
+                        preferencesManagerProvider, () -> ActivityContextFactory.provideActivityContext(module))));
+    }
+
+    @Override
     public void inject(SplashActivity activity) {
         injectBaseActivity(activity);
         SplashActivity_MembersInjector.injectPreferencesManager(activity, preferencesManagerProvider.get());
@@ -227,6 +243,26 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiverComponent receiverComponent(ReceiverInjector module) {
         Preconditions.checkNotNull(module);
         return target -> app.injection5.NotificationDismissReceiver_MembersInjector.injectDismissHandler(target, analyticsTrackerProvider().get());
+    }
+
+    @Override
+    public ReorderComponent reorderModule(ReorderModule module) {
+        Preconditions.checkNotNull(module);
+        return new ReorderComponentImpl(module);
+    }
+
+    @Override
+    public InternalUrlWebViewComponent internalUrlWebViewComponent(InternalUrlWebViewModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            webviewpresentation.InternalUrlPresenter presenter = module.providePresenter();
+            app.navigation3.WebViewInjector.setNavigator(presenter, featureFlagsProvider.get());
+            app.navigation3.WebViewInjector.setUrlRouter(presenter, browserLauncherProvider.get());
+            app.navigation3.WebViewInjector.setFeatureFlags(presenter, remoteConfigProvider.get());
+            InternalUrlWebViewActivityMembersInjector.setPresenter(target, presenter);
+            InternalUrlWebViewActivityMembersInjector.setRouter(target, module.provideRouter());
+        };
     }
 
     /**
@@ -442,6 +478,31 @@ public final class DaggerAppComponent implements AppComponent {
                     SettingsFeedbackPresenterFactory.newInstance(() -> new app.analytics7.FirebaseTracker(FirebaseAnalytics.getInstance(contextProvider.get())))));
             SettingsFragmentMembersInjector.injectSession(target, module.provideFeedbackActions(
                     TapFeedbackLauncherFactory.provideInstance(apptentiveFeedbackProvider::get, () -> activity)));
+        }
+    }
+
+    private final class ReorderComponentImpl implements ReorderComponent {
+        private final ReorderModule module;
+
+        private ReorderComponentImpl(ReorderModule module) {
+            this.module = module;
+        }
+
+        private void injectReorderActivity(ReorderActivity target) {
+            injectBaseActivity(target);
+            ReorderActivityInjector.setPreferencesManager(target, preferencesManagerProvider.get());
+            ReorderActivityInjector.setSecureStorageManager(target, secureStorageManagerProvider.get());
+            ReorderActivityInjector.setPresenter(target, module.providePresenter());
+        }
+
+        @Override
+        public void inject(ReorderSavedPlacesActivity target) {
+            injectReorderActivity(target);
+        }
+
+        @Override
+        public void inject(ReorderSavedStopsActivity target) {
+            injectReorderActivity(target);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
-import app.marketing.MarketingCloudSdk2;
-import app.marketingcloud.MarketingCloudSdkWrapper;
+import marketing.MarketingCloudSdk2;
+import marketing.MarketingCloudSdkWrapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package app.favourites;
 import android.content.SharedPreferences;
 
 import app.calendar.CalendarUtils2;
-import app.calendar.DateTimeResultListener;
+import app.time.DateTimeResultListener;
 import app.favourite.FavouriteSaver;
 import app.favourite.FavouriteStopView;
 import com.selridex.app.controller.BackPressHandler;
@@ -41,7 +41,7 @@ public abstract class BaseFavouriteScreen extends ChildVisibilityFragment implem
   }
 
   @Override
-  public void onDateTimeChanged(Calendar date, boolean allDay) {
+  public void onDateChanged(Calendar date, boolean allDay) {
     // Stores the new date and all-day flag only when either one differs from the current values.
     if (allDay != this.allDay || !CalendarUtils2.isSame(date, this.selectedDate)) {
       this.selectedDate = date;

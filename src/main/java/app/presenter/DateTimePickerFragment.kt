@@ -18,7 +18,7 @@ import app.ui.binding2.FragmentDateTimePickerBinding
 import app.util2.CalendarChecks
 import app.util2.DateUtils2
 import app.calendar.CalendarUtils2
-import datetime.DateTimeResultListener
+import app.time.DateTimeResultListener
 import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import com.selridex.app.App

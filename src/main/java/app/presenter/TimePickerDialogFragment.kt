@@ -21,7 +21,7 @@ import app.dialog.BrowserLauncher
 import app.ticketing.InternalUrls
 import app.timepicker.TimePickerView
 import app.calendar.CalendarUtils2
-import datetime.DateTimeResultListener
+import app.time.DateTimeResultListener
 import java.util.Calendar
 
 /**

@@ -6,5 +6,5 @@ public interface DateTimeResultListener {
     /**
      * isLeaveTime tells whether the chosen time is for leaving or for arriving.
      */
-    void onTimeSelected(Calendar when, boolean isLeaveTime);
+    void onDateChanged(Calendar when, boolean isLeaveTime);
 }

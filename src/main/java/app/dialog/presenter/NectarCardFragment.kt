@@ -16,8 +16,8 @@ import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import com.firstgreatwestern.R
 import app.solvatix.ui.PasswordFragment
-import app.ui.hideKeyboard
-import app.ui.trackEvent
+import helpers.hideKeyboard
+import helpers.withActivityAndView as trackEvent
 import app.util2.viewBinding
 import com.selridex.myaccount.databinding.FragmentNectarBinding
 import io.reactivex.Observable
@@ -208,11 +208,11 @@ class NectarCardFragment : BaseFragment(), DialogView, PasswordFragment.Listener
      */
     private fun showErrorDialog(title: Int, message: Int, listener: () -> Unit = { }) {
         context?.let {
-            DialogFactory.buildAlertDialog(it)
-                .title(title)
-                .message(message)
-                .positiveButton(android.R.string.ok, DialogInterface.OnClickListener { _, _ -> listener() })
-                .cancelable(false)
+            DialogFactory.createBuilder(it)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, DialogInterface.OnClickListener { _, _ -> listener() })
+                .setCancelable(false)
                 .show()
         }
     }

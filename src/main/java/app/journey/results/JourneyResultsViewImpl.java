@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.calendar.CalendarUtils2;
-import datetime.DateTimeResultListener;
+import app.time.DateTimeResultListener;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.model.route.Route;

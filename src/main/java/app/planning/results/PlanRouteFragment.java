@@ -25,7 +25,7 @@ import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity;
 import com.selridex.net.models.UserFriendlyException;
 import app.calendar.CalendarUtils2;
-import datetime.DateTimeResultListener;
+import app.time.DateTimeResultListener;
 import journeyplan.JourneyRouter;
 import app.location2.LocationCallback;
 import location.LocationTracker;

@@ -356,7 +356,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
         val tokenManager = SessionPrefs.getInstance(AppContextHolder.appContext)
             if (binding.passengerCheckBox4.isChecked) {
                 tokenManager.setFirstTime(true)
-                tokenManager.setRewardsOptIn(true)
+                tokenManager.setGwrRewards(true)
                 tokenManager.setLastLevelFlag(true)
             }
 

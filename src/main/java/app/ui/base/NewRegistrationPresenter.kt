@@ -39,7 +39,7 @@ class NewRegistrationPresenter @Inject constructor(private val configProvider: A
         getView()?.showLoader()
         // The loader is hidden before the result is handled, so it is gone on both success and
         // failure.
-        dao.submitPreferences(request) { response ->
+        dao.submitComplaint(request) { response ->
             getView()?.hideLoader()
             try {
                 when (response) {

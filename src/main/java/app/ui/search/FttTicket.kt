@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.cytania.DeliveryType
 import app.cytania.KmmUniqueId
 import app.cytania.SeasonPeriod
-import app.cytania.TicketJourneyType
+import app.cytania.TicketType2 as TicketJourneyType
 import app.tickets.fttresources.FttTicketResourcesId
 
 /**

@@ -76,7 +76,7 @@ public abstract class SearchBaseFragment extends ChildVisibilityFragment impleme
     protected void injectDependencies() {
         App.getInstance().getAppComponent()
                 .plus(new ControllerModule(this))
-                .inject(this);
+                .injectController(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class SearchBaseFragment extends ChildVisibilityFragment impleme
         super.onViewCreated(view, savedInstanceState);
         // The presenter binds before locations are restored, so it must not rely on origin or
         // destination during bind.
-        presenter.bindView(view, savedInstanceState);
+        presenter.onViewCreated(view, savedInstanceState);
 
         if (savedInstanceState != null) {
             origin = savedInstanceState.getParcelable("location_origin");

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textfield.TextInputEditText;
+import com.selridex.myaccount.nectar.mvp.PrefixSuffixEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selridex.uicomponents.progress.ProgressLayout;
 
@@ -28,7 +28,7 @@ public final class FragmentNectarBinding implements ViewBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final TextInputEditText editText;
+  public final PrefixSuffixEditText editText;
 
   @NonNull
   public final Button addCardButton;
@@ -39,7 +39,7 @@ public final class FragmentNectarBinding implements ViewBinding {
   @NonNull
   public final ProgressLayout progressLayout;
 
-  private FragmentNectarBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout inputLayout, @NonNull TextInputEditText editText, @NonNull Button addCardButton, @NonNull Button skipButton, @NonNull ProgressLayout progressLayout) {
+  private FragmentNectarBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout inputLayout, @NonNull PrefixSuffixEditText editText, @NonNull Button addCardButton, @NonNull Button skipButton, @NonNull ProgressLayout progressLayout) {
     this.rootView = rootView;
     this.inputLayout = inputLayout;
     this.editText = editText;
@@ -75,7 +75,7 @@ public final class FragmentNectarBinding implements ViewBinding {
       }
 
       id = R.id.editText;
-      TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
+      PrefixSuffixEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }

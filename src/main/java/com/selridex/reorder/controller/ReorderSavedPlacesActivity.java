@@ -18,7 +18,7 @@ import reordermodule.ReorderModule;
  */
 public class ReorderSavedPlacesActivity extends ReorderActivity {
 
-    public static void start(final Fragment fragment, final int requestCode) {
+    public static void startForResult(final Fragment fragment, final int requestCode) {
         final Intent intent = new Intent(fragment.getContext(), ReorderSavedPlacesActivity.class);
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -17,7 +17,7 @@ import reordermodule.ReorderModule;
  */
 public class ReorderSavedStopsActivity extends ReorderActivity {
 
-    public static void start(final Fragment fragment, final int requestCode) {
+    public static void startForResult(final Fragment fragment, final int requestCode) {
         final Intent intent = new Intent(fragment.getContext(), ReorderSavedStopsActivity.class);
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -18,7 +18,6 @@ import java.util.List;
 import reorderpresenter.ReorderPresenter;
 
 import reorderview.ItemTouchCallback;
-import reorderview.ReorderView;
 
 /**
  * View layer for reordering places. Drags go to the adapter and each move is forwarded to the

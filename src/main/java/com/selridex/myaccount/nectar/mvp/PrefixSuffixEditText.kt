@@ -82,7 +82,7 @@ class PrefixSuffixEditText @JvmOverloads constructor(context: Context, attrs: At
 
         c.apply {
             val actualText = text.toString()
-            val hintText = prefixDrawable.text2
+            val hintText = prefixDrawable.text
             // The suffix x is measured as prefix plus typed text at the hint paint's size, so it
             // follows the text as it grows.
             val suffixPosition = paddingLeft + textPaint.measureText(hintText + actualText)

@@ -12,7 +12,7 @@ import com.firstgreatwestern.R;
 
 import app.favourite.FavouriteStopView;
 import app.util.CalendarUtils;
-import datetime.DateTimeResultListener;
+import app.time.DateTimeResultListener;
 import app.favourites.Refreshable;
 import app.presenter.TimePickerDialogFragment;
 
