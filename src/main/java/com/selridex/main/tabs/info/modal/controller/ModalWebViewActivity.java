@@ -168,8 +168,8 @@ public class ModalWebViewActivity extends InternalUrlWebViewActivity implements 
 
         new AlertDialog.Builder(wrapper)
                 .setItems(items, (dialog, position) -> onImageSourceSelected(items, dialog, position))
-                .l(getString(R.string.cancel), (dialog, which) -> dismissDialog(dialog, which))
-                .w();
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dismissDialog(dialog, which))
+                .show();
     }
 
     /**
