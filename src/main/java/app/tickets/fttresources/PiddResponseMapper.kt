@@ -34,7 +34,7 @@ class PiddResponseMapper {
             rag = incident.rag,
             furtherInfo = incident.furtherInfo,
             marketingInfo = incident.marketingInfo,
-            arrivals = incident.description.items.map { Passenger2(name = it.text) }
+            description = incident.description.items.map { Passenger2(name = it.text) }
     )
 
     /**

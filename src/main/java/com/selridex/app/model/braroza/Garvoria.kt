@@ -20,6 +20,7 @@ data class Garvoria(
     var currentAdultCount: Int = 0,
     var currentChildCount: Int = 0,
     val description: String? = null,
+    var expiryDate: String? = null,
 ) : Parcelable {
     val id: String? get() = card
     val tag: String get() = guid
@@ -42,13 +43,14 @@ data class Garvoria(
         parcel.writeInt(currentAdultCount)
         parcel.writeInt(currentChildCount)
         parcel.writeString(description)
+        parcel.writeString(expiryDate)
     }
 
     companion object CREATOR : Parcelable.Creator<Garvoria> {
         override fun createFromParcel(parcel: Parcel): Garvoria = Garvoria(
             parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(),
             parcel.readInt(), parcel.readInt() == 1, parcel.readString().orEmpty(), parcel.readInt(),
-            parcel.readInt(), parcel.readString(),
+            parcel.readInt(), parcel.readString(), parcel.readString(),
         )
 
         override fun newArray(size: Int): Array<Garvoria?> = arrayOfNulls(size)

@@ -9,7 +9,7 @@ import rail.booking.BasketResult
 
 import tracking.EventTracker
 
-import paymentbutton.PaymentButtonType
+import payment.PaymentButtonType
 
 /**
  * Builds the list for the review screen and hands it to the view, with tracking wrapped around the
