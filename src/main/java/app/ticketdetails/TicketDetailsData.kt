@@ -1,6 +1,5 @@
 package app.ticketdetails
 
-import com.firstgreatwestern.R
 import rail.booking.CaltaRenStation
 
 /**
@@ -11,10 +10,10 @@ sealed class TicketDetailsData(private val layoutRes: Int) : TicketDetailsViewDa
 
     /**
      * The header over the payment methods; [controllerClass] and [enabled] are those the payment
-     * rows below it get.
+     * rows below it get. Layout 0 as for NectarData: no list adapter has a holder for it yet.
      */
     data class PaymentMethodHeader(val debugEnabled: Boolean, val controllerClass: DebugToggle, val enabled: Boolean) :
-        TicketDetailsData(R.layout.item_ticket_details_header) {
+        TicketDetailsData(0) {
 
         override val key: String get() = "PaymentMethodHeader"
     }

@@ -35,9 +35,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ButtonState
+import app.loadstate.LoadState as ButtonState
 import app.loadstate.PrimaryButton
-import buttons.primaryButtonPadding
+import app.loadstate.fullWidthButton as primaryButtonPadding
 import com.firstgreatwestern.R
 import design.RailTheme
 import headers.ScreenHeader
