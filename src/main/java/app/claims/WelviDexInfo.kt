@@ -6,4 +6,5 @@ data class WelviDexInfo(
     val claimScreen: ClaimScreen?,
 ) {
     val bookingRef: String get() = bookingReference
+    val displayState: ClaimScreen? get() = claimScreen
 }

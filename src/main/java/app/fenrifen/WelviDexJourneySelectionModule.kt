@@ -3,9 +3,9 @@ package app.fenrifen
 import android.content.Context
 import app.welvidex.analytics.WelviDexAnalytics
 import app.config2.ResourceProvider
-import app.welvidex.usecases.CleanWelviDexActionsCacheUseCase
-import app.welvidex.usecases.GetWelviDexTicketLinkUseCase
-import app.welvidex.usecases.InvalidateWelviDexActionsCacheUseCase
+import app.welvidex.CleanWelviDexActionsCacheUseCase
+import app.welvidex.GetWelviDexTicketLinkUseCase
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase
 import app.rx.DispatcherProvider
 import app.tickets.TicketRepository
 import com.selridex.app.App

@@ -8,10 +8,10 @@ import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.welvidex.analytics.WelviDexAnalytics
-import app.welvidex.usecase.CleanWelviDexActionsCacheUseCase
-import app.welvidex.usecase.GetWelviDexInfoUseCase
-import app.welvidex.usecase.GetWelviDexTicketLinkUseCase
-import app.welvidex.usecase.InvalidateWelviDexActionsCacheUseCase
+import app.welvidex.CleanWelviDexActionsCacheUseCase
+import app.welvidex.GetWelviDexInfoUseCase
+import app.welvidex.GetWelviDexTicketLinkUseCase
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase
 import app.service.DiscountDetail
 import app.extensions.orFalse
 import logging.Logger as Logger2
@@ -24,7 +24,7 @@ import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
 import app.cytania.Ticket2
 import app.service.ClaimRequestType
-import app.service.WelviDexDisplayState
+import app.claims.ClaimScreen as WelviDexDisplayState
 import app.claims.WelviDexInfo
 import app.claims.WelviDexTicketRequest
 import app.service.Journey

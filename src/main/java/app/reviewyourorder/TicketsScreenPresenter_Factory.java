@@ -24,10 +24,10 @@ import app.wallet.usecase.DeleteTicketUseCase;
 import app.wallet.usecase.ObserveTicketUseCase;
 import app.wallet.usecase.ObserveTicketsUseCase;
 
-import welvidex.CleanWelviDexActionsCacheUseCase;
-import welvidex.GetWelviDexInfoUseCase;
-import welvidex.GetWelviDexTicketLinkUseCase;
-import welvidex.InvalidateWelviDexActionsCacheUseCase;
+import app.welvidex.CleanWelviDexActionsCacheUseCase;
+import app.welvidex.GetWelviDexInfoUseCase;
+import app.welvidex.GetWelviDexTicketLinkUseCase;
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase;
 
 import dagger.internal.Factory;
 

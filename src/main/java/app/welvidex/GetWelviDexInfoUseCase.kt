@@ -1,0 +1,16 @@
+package app.welvidex
+
+import app.claims.WelviDexInfo
+import app.search2.TravelRepository
+import kotlinx.coroutines.flow.first
+
+/**
+ * The stored delay-repay state of one trip of a booking; with [refresh] the actions are fetched
+ * from the backend first.
+ */
+class GetWelviDexInfoUseCase(private val repository: TravelRepository) {
+    suspend operator fun invoke(bookingReference: String, tripId: Int, refresh: Boolean): WelviDexInfo? {
+        if (refresh) repository.refresh()
+        return repository.fetchDetails(bookingReference, tripId).first().info
+    }
+}
