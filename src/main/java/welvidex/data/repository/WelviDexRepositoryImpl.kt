@@ -3,9 +3,9 @@ package welvidex.data.repository
 import actions.TicketActionsEntity
 import app.claims.WelviDexClaimRequest
 import app.claims.WelviDexFailure
-import claims.DelayRepayInfo
+import app.claims.WelviDexInfo as DelayRepayInfo
 import app.claims.WelviDexLinkResult
-import claims.DelayRepayTicketInfo
+import app.claims.WelviDexInfo2 as DelayRepayTicketInfo
 import app.claims.WelviDexTicketRequest
 import claims.withTickets
 import common.Result
