@@ -7,7 +7,7 @@ import app.booking.model3.JourneyExtrasRequest;
 import app.booking.model3.SeatPreferenceRequest;
 import calendar.UnavailableDatesCallback;
 import selectservice.SelectServiceType;
-import app.styles.BasePresenter;
+import ui.rail.base.BasePresenter;
 
 /**
  * Ticket selection actions; each call that starts a request drops the one before it.

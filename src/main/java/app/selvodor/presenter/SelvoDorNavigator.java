@@ -7,7 +7,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData;
 
 import java.util.List;
 
-import app.booking2.BookingResponse;
+import app.booking2.CreateBookingRecordResponse1;
 import app.rail.delivery.JourneyPriceBreakdownResponse;
 import app.rail.delivery.ElviRiaOptionsResponse;
 import app.styles.BaseView;
@@ -38,11 +38,11 @@ public interface SelvoDorNavigator extends BaseView {
                                  TicketService ticketService,
                                  String ticketType);
 
-    void showBookingError(BookingResponse data);
+    void showBookingError(CreateBookingRecordResponse1 data);
 
     void checkBookingResponseError();
 
-    void createBookingResponse(BookingResponse data);
+    void createBookingResponse(CreateBookingRecordResponse1 data);
 
     /**
      * isRequestOnly marks an update made without a user change to the selection.

@@ -63,57 +63,57 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                         val isSavePayment = fragment.getBinding().cardDetails.saveCardCheckBox.isChecked
                         val deliveryType = fragment.getDeliveryType()
                         val billingAddress = BillingAddress(
-                            addressee = fragment.billingAddress.value?.addressee ?: "",
-                            countryCode = fragment.billingAddress.value?.countryCode ?: "",
-                            email = "",
-                            nickName = "",
-                            county = fragment.billingAddress.value?.county ?: "",
-                            addressLineTwo = fragment.billingAddress.value?.addressLineTwo ?: "",
+                            company = fragment.billingAddress.value?.addressee ?: "",
+                            countryCodeAlpha2 = fragment.billingAddress.value?.countryCode ?: "",
+                            countryCodeAlpha3 = "",
+                            countryCodeNumeric = "",
+                            countryName = fragment.billingAddress.value?.county ?: "",
+                            extendedAddress = fragment.billingAddress.value?.addressLineTwo ?: "",
                             firstName = fragment.getUserFullData()?.firstName ?: "",
                             lastName = fragment.getUserFullData()?.lastName ?: "",
-                            town = fragment.billingAddress.value?.town ?: "",
+                            locality = fragment.billingAddress.value?.town ?: "",
                             phoneNumber = fragment.getUserFullData()?.phoneNumber ?: "",
-                            postCode = fragment.billingAddress.value?.postCode ?: "",
+                            postalCode = fragment.billingAddress.value?.postCode ?: "",
                             region = fragment.billingAddress.value?.region ?: "",
-                            addressLineOne = fragment.billingAddress.value?.addressLineOne ?: ""
+                            streetAddress = fragment.billingAddress.value?.addressLineOne ?: ""
                         )
                         // Both timestamps are epoch milliseconds. The request time comes from the
                         // fragment and the response time is taken now.
                         val ravelinRequestDetails = RavelinRequestDetails(
-                            deviceFingerPrint = null,
-                            customerLiability = customerLiability,
-                            isFinalCall = isFinalCall,
-                            isCardDetailsValidate = true,
-                            threeDSRequestTimeStamp = fragment.getStartTime(),
-                            threeDSResponseTimeStamp = System.currentTimeMillis(),
-                            isAdviceCodeGenerate = false,
-                            transactionId = ravelin.transactionId.toString(),
-                            isAuthenticated = ravelin.isAuthenticated,
-                            deviceSessionId = ravelin.deviceSessionId.toString(),
-                            riskScore = ravelin.riskScore.toString(),
-                            riskRecommendation = ravelin.riskRecommendation.toString()
+                            conversation_token = null,
+                            has3DSecure = customerLiability,
+                            isCapture = isFinalCall,
+                            deferredCapture = true,
+                            threeDSStartTime = fragment.getStartTime(),
+                            threeDSEndTime = System.currentTimeMillis(),
+                            isStateComplete = false,
+                            ravelinReference = ravelin.transactionId.toString(),
+                            liabilityShifted = ravelin.isAuthenticated,
+                            sessionId = ravelin.deviceSessionId.toString(),
+                            riskStatus = ravelin.riskScore.toString(),
+                            riskReason = ravelin.riskRecommendation.toString()
                         )
 
                         // This throws if basketResult or reviewAndBuyBasketDetails is null, or if
                         // tripList is empty, because of the !! and the [0].
                         val addressRequest = CheckoutRequest(
-                            account = ravelin.authenticationId.toString(),
-                            correlationId = "",
-                            payAction = "Card",
-                            ravelinDetails = ravelinRequestDetails,
-                            totalCartAmount = fragment.basketResult?.let { fragment.formatPrice(it.amountToBePaid) }
+                            threeDSAuthenticationId = ravelin.authenticationId.toString(),
+                            deviceData = "",
+                            typeOfPayment = "Card",
+                            threeDS = ravelinRequestDetails,
+                            totalAmount = fragment.basketResult?.let { fragment.formatPrice(it.amountToBePaid) }
                                 ?.toDouble()
                                 ?: 0.0,
-                            nonce = nonce,
-                            isAdyen = true,
-                            finalPaymentValue = finalPaymentValue?.toDouble() ?: 0.0,
-                            selectedOrderId = fragment.basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
+                            nounce = nonce,
+                            threeDSRequired = true,
+                            remainingAmount = finalPaymentValue?.toDouble() ?: 0.0,
+                            orderId = fragment.basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
                             billingAddress = billingAddress,
-                            isSavePayment = isSavePayment,
-                            basketId = fragment.basketResult?.recordLocator.toString(),
+                            saveCard = isSavePayment,
+                            recordLocatorId = fragment.basketResult?.recordLocator.toString(),
                             conversationToken = fragment.conversationToken,
-                            consumerJourneyId = fragment.ravelinPreRequestCheckout,
-                            vouchersAppliedDetails = vouchersToBeApplied?.let {
+                            checkoutRequestRavelin = fragment.ravelinPreRequestCheckout,
+                            vouchers = vouchersToBeApplied?.let {
                                 // Vouchers are charged in list order against the basket total in
                                 // major units. Each one takes the lower of its value and what is
                                 // left. For example, a total of 15.00 with vouchers 10.00 and 8.00
@@ -134,13 +134,13 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                                     // The amount used is always written with two decimals, so 5.0
                                     // becomes "5.00".
                                     SelvoDorItem(
-                                        barcodeNumber = voucher.pin,
-                                        serialNumber = voucher.code,
-                                        totalAmount = "%.2f".format(amountUsed)
+                                        pin = voucher.pin,
+                                        barcode = voucher.code,
+                                        price = "%.2f".format(amountUsed)
                                     )
                                 }
                             },
-                            deliveryAddress = deliveryType,
+                            deliveryOption = deliveryType,
                         )
                         // The request is built first but thrown away when the hold time has
                         // expired.
@@ -163,38 +163,38 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                     val isSavePayment = fragment.getBinding().cardDetails.saveCardCheckBox.isChecked
                     val deliveryType = fragment.getDeliveryType()
                     val billingAddress = BillingAddress(
-                        addressee = fragment.billingAddress.value?.addressee ?: "",
-                        countryCode = fragment.billingAddress.value?.countryCode ?: "",
-                        email = "",
-                        nickName = "",
-                        county = fragment.billingAddress.value?.county ?: "",
-                        addressLineTwo = fragment.billingAddress.value?.addressLineTwo ?: "",
+                        company = fragment.billingAddress.value?.addressee ?: "",
+                        countryCodeAlpha2 = fragment.billingAddress.value?.countryCode ?: "",
+                        countryCodeAlpha3 = "",
+                        countryCodeNumeric = "",
+                        countryName = fragment.billingAddress.value?.county ?: "",
+                        extendedAddress = fragment.billingAddress.value?.addressLineTwo ?: "",
                         firstName = fragment.getUserFullData()?.firstName ?: "",
                         lastName = fragment.getUserFullData()?.lastName ?: "",
-                        town = fragment.billingAddress.value?.town ?: "",
+                        locality = fragment.billingAddress.value?.town ?: "",
                         phoneNumber = fragment.getUserFullData()?.phoneNumber ?: "",
-                        postCode = fragment.billingAddress.value?.postCode ?: "",
+                        postalCode = fragment.billingAddress.value?.postCode ?: "",
                         region = fragment.billingAddress.value?.region ?: "",
-                        addressLineOne = fragment.billingAddress.value?.addressLineOne ?: ""
+                        streetAddress = fragment.billingAddress.value?.addressLineOne ?: ""
                     )
 
                     // Checkout without Ravelin details
                     val addressRequest = CheckoutRequest(
-                        correlationId = "",
-                        payAction = "Card",
-                        totalCartAmount = fragment.basketResult?.let { fragment.formatPrice(it.amountToBePaid) }
+                        deviceData = "",
+                        typeOfPayment = "Card",
+                        totalAmount = fragment.basketResult?.let { fragment.formatPrice(it.amountToBePaid) }
                             ?.toDouble()
                             ?: 0.0,
-                        nonce = nonce,
-                        isAdyen = false,
-                        finalPaymentValue = finalPaymentValue?.toDouble() ?: 0.0,
-                        selectedOrderId = fragment.basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
+                        nounce = nonce,
+                        threeDSRequired = false,
+                        remainingAmount = finalPaymentValue?.toDouble() ?: 0.0,
+                        orderId = fragment.basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
                         billingAddress = billingAddress,
-                        isSavePayment = isSavePayment,
-                        basketId = fragment.basketResult?.recordLocator.toString(),
+                        saveCard = isSavePayment,
+                        recordLocatorId = fragment.basketResult?.recordLocator.toString(),
                         conversationToken = fragment.conversationToken,
-                        consumerJourneyId = fragment.ravelinPreRequestCheckout,
-                        vouchersAppliedDetails = vouchersToBeApplied?.let {
+                        checkoutRequestRavelin = fragment.ravelinPreRequestCheckout,
+                        vouchers = vouchersToBeApplied?.let {
                             // Same in-order voucher allocation as the authenticated branch.
                             var remainingAmount =
                                 fragment.basketResult?.let { basket -> basket.amountToBePaid.toDouble() / 100 } ?: 0.0
@@ -210,13 +210,13 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                                     remainingAmount = 0.0
                                 }
                                 SelvoDorItem(
-                                    barcodeNumber = voucher.pin,
-                                    serialNumber = voucher.code,
-                                    totalAmount = "%.2f".format(amountUsed)
+                                    pin = voucher.pin,
+                                    barcode = voucher.code,
+                                    price = "%.2f".format(amountUsed)
                                 )
                             }
                         },
-                        deliveryAddress = deliveryType,
+                        deliveryOption = deliveryType,
                     )
                     val checkSessionTime = fragment.checkHoldTime()
                     if (checkSessionTime) {

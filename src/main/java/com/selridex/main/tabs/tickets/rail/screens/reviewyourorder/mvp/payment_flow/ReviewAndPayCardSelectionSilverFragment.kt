@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import rail.booking.BasketResult
-import app.booking2.BookingResponse
+import app.booking2.CreateBookingRecordResponse1 as BookingResponse
 import com.braintreepayments.api.card.Card
 import com.braintreepayments.api.card.CardClient
 import app.checkout.CheckoutRequest2
@@ -482,15 +482,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     @SuppressLint("LogNotTimber")
-    override fun createBookingResponse(createBookingRecordResponse: BookingResponse) {
+    fun createBookingResponse(createBookingRecordResponse: BookingResponse) {
         // Only builds the message; nothing is printed
         "===" + createBookingRecordResponse.bookingRecord
     }
 
     @SuppressLint("BinaryOperationInTimber")
-    override fun createBookingResponse(createBookingRecordResponse: Response<BookingResponse>) {
+    fun createBookingResponse(createBookingRecordResponse: Response<BookingResponse>) {
         // The body is null on an unsuccessful response, and the logged message then reads as null.
-        Timber.d("checkoutResponse==" + createBookingRecordResponse.body()?.bookingRecord?.details?.message)
+        Timber.d("checkoutResponse==" + createBookingRecordResponse.body()?.requestStatus)
     }
 
     private fun makeWatcher(
@@ -766,7 +766,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * Selects the default address only if the user has not already picked one. Otherwise, or when
      * there is no default (-1), the pay button is shown disabled.
      */
-    private fun makeDefaultSelected() {
+    internal fun makeDefaultSelected() {
         binding.addressList.post {
             val clickDefaultItem =
                 (binding.addressList.adapter as AddressAdapter).clickDefaultItem()
@@ -1620,19 +1620,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 val deliveryTypeValue = getDeliveryType()
                                 val address = billingAddress.value
                                 val billingAddressObj = BillingAddress(
-                                    addressLineOne = address?.addressee ?: "",
-                                    addressLineTwo = address?.countryCode ?: "",
-                                    addressLineThree = "",
-                                    chargedBillingAddressId = "",
-                                    cityRegional = address?.county ?: "",
-                                    country = address?.addressLineTwo ?: "",
+                                    company = address?.addressee ?: "",
+                                    countryCodeAlpha2 = address?.countryCode ?: "",
+                                    countryCodeAlpha3 = "",
+                                    countryCodeNumeric = "",
+                                    countryName = address?.county ?: "",
+                                    extendedAddress = address?.addressLineTwo ?: "",
                                     firstName = userFullData?.firstName ?: "",
                                     lastName = userFullData?.lastName ?: "",
-                                    townCity = address?.town ?: "",
+                                    locality = address?.town ?: "",
                                     phoneNumber = userFullData?.phoneNumber ?: "",
-                                    postCode = address?.postCode ?: "",
+                                    postalCode = address?.postCode ?: "",
                                     region = address?.region ?: "",
-                                    serviceName = address?.addressLineOne ?: "",
+                                    streetAddress = address?.addressLineOne ?: "",
                                 )
                                 val relinerObj = RavelinRequestDetails(
                                     conversation_token = null,
@@ -1652,21 +1652,21 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 val total = basketResult?.amountToBePaid
                                 val netPaid = totalPaid.toDouble()
                                 val checkoutRequest = CheckoutRequest(
-                                    orderReference = basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
-                                    decisionId = threeDSecureInfo.getDecisionId().toString(),
-                                    earlyFulfilmentReference = "",
-                                    purchasePaymentType = "Card",
-                                    _3DSecureResult = paymentDetailStuff,
-                                    has3DSecure = true,
-                                    totalAmountPaid = total?.let { formatPrice(it).toDouble() } ?: 0.0,
+                                    orderId = basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
+                                    threeDSAuthenticationId = threeDSecureInfo.getDecisionId().toString(),
+                                    deviceData = "",
+                                    typeOfPayment = "Card",
+                                    nounce = paymentDetailStuff,
+                                    threeDSRequired = true,
+                                    totalAmount = total?.let { formatPrice(it).toDouble() } ?: 0.0,
                                     conversationToken = conversationToken,
-                                    ravelinPreRequest = ravelinPreRequestCheckout,
-                                    ravelinRequestDetails = relinerObj,
-                                    basketId = "${basketResult?.recordLocator}",
-                                    netAmountPaid = netPaid,
-                                    isMarketingSubscribed = isMarketingSubscribed,
-                                    chargedBillingAddressId = billingAddressObj,
-                                    usedDCEVouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
+                                    checkoutRequestRavelin = ravelinPreRequestCheckout,
+                                    threeDS = relinerObj,
+                                    recordLocatorId = "${basketResult?.recordLocator}",
+                                    remainingAmount = netPaid,
+                                    saveCard = isMarketingSubscribed,
+                                    billingAddress = billingAddressObj,
+                                    vouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
                                         // Each voucher covers at most what is still left of the basket total
                                         var remaining = basketResult?.amountToBePaid?.let { it.toDouble() / 100 } ?: 0.0
                                         vouchers.map {
@@ -1685,7 +1685,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                             )
                                         }
                                     },
-                                    deliveryType = deliveryTypeValue
+                                    deliveryOption = deliveryTypeValue
                                 )
                                 if(checkHoldTime()){
                                     showAlertAndGoBack()
@@ -1705,37 +1705,37 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             val deliveryTypeValue = getDeliveryType()
                             val address = billingAddress.value
                             val billingAddressObj = BillingAddress(
-                                addressLineOne = address?.addressee ?: "",
-                                addressLineTwo = address?.countryCode ?: "",
-                                addressLineThree = "",
-                                chargedBillingAddressId = "",
-                                cityRegional = address?.county ?: "",
-                                country = address?.addressLineTwo ?: "",
+                                company = address?.addressee ?: "",
+                                countryCodeAlpha2 = address?.countryCode ?: "",
+                                countryCodeAlpha3 = "",
+                                countryCodeNumeric = "",
+                                countryName = address?.county ?: "",
+                                extendedAddress = address?.addressLineTwo ?: "",
                                 firstName = userFullData?.firstName ?: "",
                                 lastName = userFullData?.lastName ?: "",
-                                townCity = address?.town ?: "",
+                                locality = address?.town ?: "",
                                 phoneNumber = userFullData?.phoneNumber ?: "",
-                                postCode = address?.postCode ?: "",
+                                postalCode = address?.postCode ?: "",
                                 region = address?.region ?: "",
-                                serviceName = address?.addressLineOne ?: "",
+                                streetAddress = address?.addressLineOne ?: "",
                             )
                             val paymentDetailStuff = "${nonce.getDetails()}"
                             val total = basketResult?.amountToBePaid
                             val netPaid = totalPaid.toDouble()
                             val checkoutRequest = CheckoutRequest(
-                                orderReference = basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
-                                earlyFulfilmentReference = "",
-                                purchasePaymentType = "Card",
-                                _3DSecureResult = paymentDetailStuff,
-                                has3DSecure = false,
-                                totalAmountPaid = total?.let { formatPrice(it).toDouble() } ?: 0.0,
+                                orderId = basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
+                                deviceData = "",
+                                typeOfPayment = "Card",
+                                nounce = paymentDetailStuff,
+                                threeDSRequired = false,
+                                totalAmount = total?.let { formatPrice(it).toDouble() } ?: 0.0,
                                 conversationToken = conversationToken,
-                                ravelinPreRequest = ravelinPreRequestCheckout,
-                                basketId = "${basketResult?.recordLocator}",
-                                netAmountPaid = netPaid,
-                                isMarketingSubscribed = isMarketingSubscribed,
-                                chargedBillingAddressId = billingAddressObj,
-                                usedDCEVouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
+                                checkoutRequestRavelin = ravelinPreRequestCheckout,
+                                recordLocatorId = "${basketResult?.recordLocator}",
+                                remainingAmount = netPaid,
+                                saveCard = isMarketingSubscribed,
+                                billingAddress = billingAddressObj,
+                                vouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
                                     // Each voucher covers at most what is still left of the basket total
                                     var remaining = basketResult?.amountToBePaid?.let { it.toDouble() / 100 } ?: 0.0
                                     vouchers.map {
@@ -1754,7 +1754,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                         )
                                     }
                                 },
-                                deliveryType = deliveryTypeValue
+                                deliveryOption = deliveryTypeValue
                             )
                             if(checkHoldTime()){
                                 showAlertAndGoBack()
@@ -2707,7 +2707,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         schemeWhole =  remoteConfigProvider.schemeWhole
-        val resp3ds = remoteConfigProvider.getAddressBaseUrl()
+        val resp3ds = remoteConfigProvider.addressIdentifierUrl
         // An empty remote value keeps the previous base URL, which is null unless it was set
         // earlier.
         if (resp3ds.isNotEmpty()) ADDRESS_BASE_URL=resp3ds
@@ -2816,7 +2816,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     @SuppressLint("LogNotTimber")
     override fun retrieveBookingResponse(retrieveBookingResponse: BasketResult) {
         basketResult = retrieveBookingResponse
-        val resp = ("===" + retrieveBookingResponse.getBookingId())
+        val resp = ("===" + retrieveBookingResponse.recordLocator)
     }
 
     override fun savedAddressAdded(addressList: List<Address>) {
