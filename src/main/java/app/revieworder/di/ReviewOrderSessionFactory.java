@@ -2,7 +2,7 @@ package app.revieworder.di;
 
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderPresenter;
 
-import reviewandpay.ReviewAndPayPresenter;
+import app.reviewyourorder2.ReviewAndPayPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -20,7 +20,7 @@ import app.myaccount.injection.TicketView;
 
 import app.config2.RemoteConfigProvider;
 
-import reviewandpay.ReviewAndPayPresenter;
+import app.reviewyourorder2.ReviewAndPayPresenter;
 
 import app.payment.wallet.SelvoDorView;
 
