@@ -47,4 +47,9 @@ open class FirstAnalytics @Inject constructor(private val firebaseAnalytics: Fir
             putString("promo_code", promoCode)
         })
     }
+
+    /** The ticket search screen's name for [logSearchDetails]. */
+    open fun trackSearch(origin: String, destination: String, journeyType: String, adults: Int, children: Int,
+        hasRailcards: Boolean, promoCode: String) =
+        logSearchDetails(origin, destination, journeyType, adults, children, hasRailcards, promoCode)
 }

@@ -1,7 +1,7 @@
 package app.elnetra
 
 import app.config2.ResourceProvider
-import tracking.Analytics2
+import analytics.Analytics2
 import com.selridex.net.models.UserFriendlyException
 import error.MessageException
 import account.AccountRequestBody

@@ -1,9 +1,9 @@
 package app.image
 
 import android.graphics.Bitmap
-import app.analytics.Analytics2
-import app.analytics.Analytics2.Action
-import app.analytics.Analytics2.RefundDetails
+import analytics.Analytics2
+import analytics.Analytics2.Action
+import analytics.Analytics2.RefundDetails
 import tracking.EventTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider

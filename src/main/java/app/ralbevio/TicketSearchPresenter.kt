@@ -43,7 +43,7 @@ import dates.DateUtils
 
 import logging.Logger
 import cards.CardRepository
-import tracking.FirstAnalytics
+import analytics.FirstAnalytics
 import tracking.EventTracker
 import callbacks.UnavailableDatesCallback
 import selection.TicketSelectionCallback

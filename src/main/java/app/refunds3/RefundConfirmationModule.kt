@@ -1,8 +1,8 @@
 package app.refunds3
 
 import android.content.Context
-import app.analytics.Analytics2
-import app.analytics.AnalyticsEvent
+import analytics.Analytics2
+import analytics.Analytics2Impl as AnalyticsEvent
 import app.refunds.confirmation.RefundConfirmationContract
 import app.refunds.confirmation.RefundConfirmationPresenter
 import app.wallet.usecase.GetTicketUseCase

@@ -2,7 +2,7 @@ package app.reviewyourorder
 
 import android.content.Context
 
-import app.analytics.Analytics2
+import analytics.Analytics2
 import app.config2.AndroidResourcesProvider
 import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider

@@ -1,7 +1,7 @@
 package refund.di
 
-import app.refunds.Analytics2
-import app.refunds.AnalyticsEvent
+import analytics.Analytics2
+import analytics.Analytics2Impl as AnalyticsEvent
 import app.refunds.options.AmendmentOptionsReducer
 import app.refunds.options.AmendmentOptionsViewModel
 import com.selridex.feature.refunds.parent.RefundsController

@@ -2,7 +2,7 @@ package refund.di;
 
 import javax.inject.Provider;
 
-import refund.analytics.Analytics2;
+import analytics.Analytics2;
 import app.analytics.AnalyticsEvent;
 
 import dagger.internal.Factory;

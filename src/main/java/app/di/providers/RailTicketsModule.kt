@@ -1,8 +1,8 @@
 package app.di.providers
 
 import android.content.Context
-import app.analytics.Analytics2
-import app.analytics.Analytics2Impl
+import analytics.Analytics2
+import analytics.Analytics2Impl
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
 import app.network.NetworkConnectivity

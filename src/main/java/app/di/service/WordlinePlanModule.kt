@@ -17,7 +17,7 @@ import dashboard.SelvoDorView
 import app.analytics.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
 import featuretoggles.NetworkConnectivity
-import firstanalytics.FirstAnalytics
+import analytics.FirstAnalytics
 import fttanalytics.FttTicketAnalytics
 import journey.TicketSearchCallbacks
 import journey.TicketSearchCallbacksImpl

@@ -1,6 +1,6 @@
 package app.refunds.di;
 
-import app.analytics.Analytics2;
+import analytics.Analytics2;
 import app.analytics.AnalyticsEvent;
 import dagger.internal.Preconditions;
 

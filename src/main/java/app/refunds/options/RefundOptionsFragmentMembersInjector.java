@@ -1,6 +1,6 @@
 package app.refunds.options;
 
-import app.analytics.Analytics2;
+import analytics.Analytics2;
 import app.config2.FlavourProvider;
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment;
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView;

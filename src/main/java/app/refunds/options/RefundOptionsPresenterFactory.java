@@ -1,6 +1,6 @@
 package app.refunds.options;
 
-import app.analytics.Analytics2;
+import analytics.Analytics2;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.mvp.BasePresenterMembersInjector;

@@ -6,7 +6,7 @@ import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFrag
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorReducer
 import analytics.Analytics2
-import kc.AnalyticsEvent
+import analytics.Analytics2Impl as AnalyticsEvent
 
 class RefundSelvoDorModule(
     private val fragment: RefundSelvoDorFragment
