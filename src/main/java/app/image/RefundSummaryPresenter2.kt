@@ -111,8 +111,8 @@ class RefundSummaryPresenter2(
                   analytics.trackRefundError(
                       screen = state.screen(),
                       details = RefundDetails(
-                          bookingErrorCode = failureInfo.code,
-                          message = failureInfo.detail
+                          refundErrorCode = failureInfo.code,
+                          refundErrorMessage = failureInfo.detail
                       ))
                   showFailureDialog(failureInfo.title, failureInfo.detail, false, failureInfo.code)
                 } else {
