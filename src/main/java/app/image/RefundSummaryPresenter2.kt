@@ -1,9 +1,9 @@
 package app.image
 
 import android.graphics.Bitmap
-import app.analytics.Analytics2
-import app.analytics.Analytics2.Action
-import app.analytics.Analytics2.RefundDetails
+import analytics.Analytics2
+import analytics.Analytics2.Action
+import analytics.Analytics2.RefundDetails
 import tracking.EventTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
@@ -111,8 +111,8 @@ class RefundSummaryPresenter2(
                   analytics.trackRefundError(
                       screen = state.screen(),
                       details = RefundDetails(
-                          bookingErrorCode = failureInfo.code,
-                          message = failureInfo.detail
+                          refundErrorCode = failureInfo.code,
+                          refundErrorMessage = failureInfo.detail
                       ))
                   showFailureDialog(failureInfo.title, failureInfo.detail, false, failureInfo.code)
                 } else {
