@@ -123,8 +123,9 @@ def jvm(g, a, v):
     return a
 
 
-def resolve(main_roots, test_roots):
+def resolve(main_roots, test_roots, pins={}):
     sel = {(g, a): v for g, a, v in main_roots + test_roots}
+    sel.update(pins)
     while True:
         req, scope, seen, order = collections.defaultdict(set), {}, set(), []
 
@@ -157,7 +158,7 @@ def resolve(main_roots, test_roots):
         changed = {}
         for (g, a), vs in req.items():  # highest version wins, of those served
             best = max((v for v in vs if (g, a, v) not in missing), key=vkey, default=None)
-            if best and vkey(best) > vkey(sel[(g, a)]):
+            if best and vkey(best) > vkey(sel[(g, a)]) and (g, a) not in pins:
                 changed[(g, a)] = best
         if not changed:
             # dependents before their dependencies: aapt's first -S wins, as the consumer's should
@@ -175,11 +176,17 @@ def main():
                 classifier[(g, a)] = c[0]
             sc = line[1] if len(line) > 1 else "compile"
             (test_roots if sc == "test" else provided if sc == "provided" else main_roots).append((g, a, v))
+    pom = os.path.join(ROOT, "pom.xml")
+    s = open(pom).read()
+    # the project's own dependencyManagement pins a version against what the graph asks for
+    dm = re.search(r"<dependencyManagement>(.*?)</dependencyManagement>", s, re.S)
+    pins = {(g, a): v for g, a, v in re.findall(
+        r"<groupId>(.*?)</groupId><artifactId>(.*?)</artifactId><version>(.*?)</version>", dm.group(1) if dm else "")}
     while True:
         pending.clear()
         mr = [(g, jvm(g, a, v), v) for g, a, v in main_roots]
         tr = [(g, jvm(g, a, v), v) for g, a, v in test_roots]
-        res = resolve(mr, tr)
+        res = resolve(mr, tr, pins)
         if not pending:
             break
         print(f"fetching {len(pending)} POMs", file=sys.stderr)
@@ -194,16 +201,14 @@ def main():
         if pk == "pom":
             continue
         t = "aar" if pk == "aar" else "jar"
-        out.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
-                   + (f"<classifier>{classifier[(g, a)]}</classifier>" if (g, a) in classifier else "")
+        out.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>"
+                   + ("" if (g, a) in pins else f"<version>{v}</version>") + (f"<classifier>{classifier[(g, a)]}</classifier>" if (g, a) in classifier else "")
                    + (f"<type>{t}</type>" if t != "jar" else "") + (f"<scope>{sc}</scope>" if sc != "compile" else "")
                    + "<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>"
                    + "</dependency>")
     for g, a, v in provided:
         out.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
                    "<scope>provided</scope></dependency>")
-    pom = os.path.join(ROOT, "pom.xml")
-    s = open(pom).read()
     s = re.sub(r"(<!-- resolved:begin[^>]*-->\n).*?(\s*<!-- resolved:end -->)",
                lambda m: m.group(1) + "\n".join(out) + "\n    <!-- resolved:end -->", s, flags=re.S)
     open(pom, "w").write(s)
