@@ -15,6 +15,15 @@ import transport.api.WelviDexApi
 import wallet.TicketsStore
 import wallet.WalletLocalDataSource
 import com.squareup.sqldelight.db.SqlDriver as c_2
+import app.search2.TravelRepository
+import app.welvidex.CleanWelviDexActionsCacheUseCase
+import app.welvidex.GetWelviDexInfoUseCase
+import app.welvidex.GetWelviDexTicketLinkUseCase
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase
+import com.selridex.app.App
+import login.LoginPresenterContract
+import org.koin.android.ext.koin.androidContext
+import welvidex.data.repository.WelviDexRepositoryImpl
 
 object AppModules {
     val walletModule = module {
@@ -41,5 +50,12 @@ object AppModules {
         // LoadedTicketsStore takes two dependencies resolved from the graph, in constructor order.
         single<TicketsStore> { LoadedTicketsStore(get(), get()) }
         single<WelviDexApi> { WelviDexClient(get()) }
+        single<TravelRepository> { WelviDexRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { GetWelviDexInfoUseCase(get()) }
+        factory { GetWelviDexTicketLinkUseCase(get()) }
+        factory { CleanWelviDexActionsCacheUseCase(get()) }
+        factory { InvalidateWelviDexActionsCacheUseCase(get()) }
+        // The login presenter is made by the Dagger graph, which holds the account service.
+        factory<LoginPresenterContract> { (androidContext() as App).appComponent.loginPresenter() }
     }
 }

@@ -44,6 +44,28 @@ public interface AppComponent extends AndroidInjector<App> {
 
     InternalUrlWebViewComponent internalUrlWebViewComponent(InternalUrlWebViewModule module);
 
+    app.galrevan.GalreVanInjector galreVanComponent(app.galrevan.GalreVanModule module);
+
+    app.galnetor.di.GalneTorMembersInjector plus(app.galnetor.di.GalneTorModule module);
+
+    app.pidd.DependencyInjector add(app.pidd.PiddPlanModule module);
+
+    app.di.service.ServiceComponent plus(app.di.service.WordlinePlanModule module);
+
+    app.di.controllers.ControllerInjector plus(app.di.controllers.ControllerModule module);
+
+    app.di3.FragmentSubcomponent fragmentModule(app.di3.FragmentModule module);
+
+    app.di3.SecondarySubcomponent plus(app.di3.WalletModule module);
+
+    PiddComponent piddComponent(pidd.PiddModule module);
+
+    JalviTorComponent plus(app.fragment.FragmentHolder module);
+
+    ActivityComponent plus(app.di.ActivityModule module);
+
+    ChildPlanComponent childPlanComponent(childplaninject.ChildPlanModule module);
+
     void inject(SplashActivity activity);
 
     /**
@@ -52,6 +74,11 @@ public interface AppComponent extends AndroidInjector<App> {
     DispatchingAndroidInjector<Object> androidInjector();
 
     BaseViewModel baseViewModel();
+
+    /**
+     * The login screen's presenter, handed to the shared layer's (Koin) graph.
+     */
+    login.LoginPresenterContract loginPresenter();
 
     ViewModelProvider.Factory viewModelFactory();
 

@@ -285,9 +285,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public login.LoginPresenterContract loginPresenter() {
+        return new login.LoginPresenter(accountService(), appModule.provideCombinedAnalytics(analyticsTrackerProvider().get(),
+                appModule.provideApptentiveTracker(apptentiveFeedbackProvider.get())),
+                FeatureFlagsFactory.proxyProvideFeatureFlags(appModule, featureFlagsProvider.get(), resourceProvider(), appFlavourProvider()),
+                appModule.provideRoutingService(), contextProvider.get());
+    }
+
+    @Override
     public ViewModelProvider.Factory viewModelFactory() {
         return new wallet2.ViewModelFactory(() -> new wallet2.WalletViewModel(walletReducer(), userSession(),
-                secureStorageManagerProvider.get(), new app.ticket.mapping.TicketAttributesMapper(), accountService()));
+                secureStorageManagerProvider.get(), ticketAttributesMapper(), accountService()));
     }
 
     @Override
@@ -324,7 +332,7 @@ public final class DaggerAppComponent implements AppComponent {
                 () -> serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
                         .create(account.service.TrainApi.class),
                 this::userSession, () -> appModule.provideDeviceUuidKey(preferencesManagerProvider.get()),
-                accountFeatureFlags, cards.CardRepository::new);
+                accountFeatureFlags, cards.CardRepository::new)::get;
         Provider<app.analytics7.AnalyticsManager> analyticsManager = () -> new app.analytics7.AnalyticsManager(userSession(),
                 appFlavourProvider(), new app.analytics7.GoogleTracker(
                         com.google.android.gms.analytics.GoogleAnalytics.getInstance(contextProvider.get()),
@@ -338,6 +346,195 @@ public final class DaggerAppComponent implements AppComponent {
                 app.di.injectors.SetOfApiResultsFactory.create(providersModule),
                 app.di.injectors.SetOfObjectsFactory.create(providersModule), accountFeatureFlags, this::userSession,
                 RemoteConfigNotificationsFactory.create(appModule, contextProvider, featureConfig)).get();
+    }
+
+    @Override
+    public app.galrevan.GalreVanInjector galreVanComponent(app.galrevan.GalreVanModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanMembersInjector.injectPresenter(
+                    target, app.galrevan.ProvideActionFactory.proxyProvideAction(module, new app.busticketpresenter.GalreVanPresenterImpl()));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanMembersInjector.injectActions(
+                    target, app.galrevan.ProvideDetailsPresenterFactory.proxyProvideDetails(module, new app.busticketactions.BusTicketActionsImpl(
+                            app.galrevan.ProvideAppCompatActivityFactory.proxyProvideAppCompatActivity(module))));
+        };
+    }
+
+    @Override
+    public app.galnetor.di.GalneTorMembersInjector plus(app.galnetor.di.GalneTorModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity_MembersInjector.injectPresenter(
+                    target, app.galnetor.di.PresenterFactory.proxyProvidePresenter(module, new app.galnetor.GalneTorPresenter(
+                            app.galnetor.di.RouterFactory.proxyProvideRouter(module), app.galnetor.di.ContextFactory.proxyProvideContext(module),
+                            new app.journey.summary.GalneTorAdapter())));
+        };
+    }
+
+    @Override
+    public app.pidd.DependencyInjector add(app.pidd.PiddPlanModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> {
+            fragment.setParentController(module.provideParentController());
+            fragment.setPiddDetailsViewModel(module.providePiddPresenter(module.provideGetPiddByIdUseCase(contextProvider.get()),
+                    new app.tickets.fttresources.PiddResponseMapper(), module.providePiddAnalytics(contextProvider.get())));
+        };
+    }
+
+    @Override
+    public app.di.service.ServiceComponent plus(app.di.service.WordlinePlanModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> {
+            Context context = contextProvider.get();
+            FeatureFlags featureFlags = featureFlagsProvider.get();
+            ResourceProvider resources = resourceProvider();
+            app.rail.net.FirstGroupApi2 firstGroupApi = firstGroupApi();
+            selvodor.SelvoDorPresenter selvoDorPresenter = module.provideNetworkManager(networkDao(), firstGroupApi, schedulerProvider(),
+                    new features.DeviceNetworkConnectivity(context, remoteConfigProvider()), secureStorageManagerProvider.get(), resources,
+                    featureFlags, userSession());
+            app.journey3.SearchTicketsRepository searchTicketsRepository = module.provideSearchTicketsRepository(featureFlags,
+                    selvoDorPresenter, resources, module.provideSearchTicketsErrorMapper(resources),
+                    module.provideAnalytics(new analytics.Analytics2Impl(analyticsTrackerProvider().get())),
+                    module.provideTicketBookingAnalytics(), new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(context)));
+            fragment.setViewModel(module.provideViewModel(module.provideReducer(), preferencesManagerProvider.get(),
+                    module.provideSearchAnalytics(new searchanalytics.SearchAnalyticsImpl(analyticsTrackerProvider().get())),
+                    module.provideSearchTicketsUseCase(preferencesManagerProvider.get(), searchTicketsRepository,
+                            module.provideJourneyParamsFactory(featureFlags)),
+                    module.provideGetOfferUseCase(firstGroupApi, schedulerProvider()), new app.tickets.fttresources.PiddResponseMapper(),
+                    module.provideObservePiddUseCase(context), module.provideRefreshPiddUseCase(context), module.providePiddConfig(context),
+                    module.providePiddAnalytics(context), module.provideGetFttTicketsUseCase(context),
+                    module.provideRefreshWalletUseCase(context), new app.tickets.fttresources.FttTicketMapper(),
+                    appModule.provideBookingDetailsUseCase(context), dispatcherProvider(),
+                    new app.tickets.fttresources.UnifiedTicketMapper(ticketAttributesMapper(), appFlavourProvider()),
+                    module.provideFttTicketAnalytics(context), accountService(), new marketing.MarketingCloudSdkWrapper(),
+                    module.provideFttConfig(context), baseViewModel(), module.provideClearDatabaseUseCase(context)));
+            fragment.setParentController(module.provideParentController());
+        };
+    }
+
+    @Override
+    public app.di.controllers.ControllerInjector plus(app.di.controllers.ControllerModule module) {
+        Preconditions.checkNotNull(module);
+        return controller -> app.journey.RouteSearchControllerInjector.injectDelegate(controller,
+                app.di.controllers.TrainViewProviderFactory.provideTrainView(module, app.journey.RouteSearchPresenterProvider.create(
+                        featureFlagsProvider, () -> app.di.controllers.ControllerProviderFactory.provideController(module),
+                        appModule::provideStateHolder)));
+    }
+
+    @Override
+    public app.di3.FragmentSubcomponent fragmentModule(app.di3.FragmentModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> {
+            Context context = app.di3.FragmentContextFactory.proxyProvideContext(module);
+            app.ticket.mapping.RefreshLabelSource refreshLabels = app.di3.ApiClientFactory.proxyProvideApiClient(module, context,
+                    appFlavourProvider());
+            wallet.WalletFragmentMembersInjector.setWalletPresenter(fragment, app.di3.RouterFactory.proxyProvideRouter(module,
+                    ticketListView(context, app.di3.ViewFactory.proxyProvideView(module), refreshLabels)));
+            wallet.WalletFragmentMembersInjector.setWalletService(fragment, app.di3.ReaderFactory.proxyProvideReader(module,
+                    new app.wallet2.WalletPresenter(app.di3.FragmentRefFactory.proxyProvideFragmentRef(module), networkDao(),
+                            appFlavourProvider(), secureStorageManagerProvider.get(), app.di3.ServiceFactory.proxyProvideService(module,
+                                    new app.tickets.wallet.TicketWalletRepository2(networkManager(), secureStorageManagerProvider.get(),
+                                            app.di3.NavigatorFactory.proxyProvideNavigator(module,
+                                                    new app.analytics2.LoadTicketReporter(analyticsTrackerProvider().get())),
+                                            new cards.CardRepository())))));
+            wallet.WalletFragmentMembersInjector.setUserSession(fragment, userSession());
+            wallet.WalletFragmentMembersInjector.setFeatureFlags(fragment, featureFlagsProvider.get());
+            wallet.WalletFragmentMembersInjector.setFlavourProvider(fragment, appFlavourProvider());
+            wallet.WalletFragmentMembersInjector.setController(fragment, app.di3.ControllerFactory.proxyProvideController(module));
+            wallet.WalletFragmentMembersInjector.setAnalytics(fragment, app.di3.PresenterFactory.proxyProvidePresenter(module,
+                    new analytics.WalletAnalyticsImpl(analyticsTrackerProvider().get())));
+            wallet.WalletFragmentMembersInjector.setNavigator(fragment, app.di3.InteractorFactory.proxyProvideInteractor(module,
+                    new app.tickets.analytics.AnalyticsTicketsTracker(apptentiveFeedbackProvider.get())));
+            wallet.WalletFragmentMembersInjector.setPreferences(fragment, preferencesManagerProvider.get());
+            wallet.WalletFragmentMembersInjector.setSecureStorage(fragment, secureStorageManagerProvider.get());
+            wallet.WalletFragmentMembersInjector.setTabHost(fragment, app.di3.ParentFragmentFactory.proxyProvideParentFragment(module));
+            wallet.WalletFragmentMembersInjector.setTicketRepository(fragment, refreshLabels);
+        };
+    }
+
+    @Override
+    public app.di3.SecondarySubcomponent plus(app.di3.WalletModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> {
+            Context context = app.di3.ActivityContextFactory.proxyProvideActivityContext(module);
+            fragment.view = app.di3.ActivityRouterFactory.proxyProvideActivityRouter(module, ticketListView(context,
+                    app.di3.ActivityViewFactory.proxyProvideActivityView(module),
+                    app.di3.ActivityApiClientFactory.proxyProvideActivityApiClient(module, context, appFlavourProvider())));
+            fragment.buyTabNavigator = app.di3.ActivityParentFragmentFactory.proxyProvideActivityParentFragment(module);
+            fragment.analytics = app.di3.ActivityPresenterFactory.proxyProvideActivityPresenter(module,
+                    new analytics.WalletAnalyticsImpl(analyticsTrackerProvider().get()));
+            fragment.loginNavigator = app.di3.ActivityInteractorFactory.proxyProvideActivityInteractor(module,
+                    new app.tickets.analytics.AnalyticsTicketsTracker(apptentiveFeedbackProvider.get()));
+            fragment.navigator = appFlavourProvider();
+        };
+    }
+
+    private app.tickets.adapter.TicketListViewImpl ticketListView(Context context, wallet.WalletTicketCallbacks callbacks,
+            app.ticket.mapping.RefreshLabelSource refreshLabels) {
+        return new app.tickets.adapter.TicketListViewImpl(context, callbacks, appFlavourProvider(),
+                app.tickets.adapter.TicketViewHolderFactory.provide(() -> refreshLabels, this::appFlavourProvider,
+                        remoteConfigProvider, () -> appModule.provideResourceProvider(contextProvider.get())),
+                appModule.provideKmmRemoteConfig(appModule.provideKmmRemoteConfigProvider(firebaseConfigProvider.get())));
+    }
+
+    private app.rail.net.NetworkManager networkManager() {
+        return appModule.provideNetworkManager(new app.rail.net.RailTicketRepository(serviceModule.createRetrofitBuilder(okHttpClient(),
+                serviceModule.provideModuleString()).build().create(api.BackendApi.class), appFlavourProvider(), new cards.CardRepository()));
+    }
+
+    @Override
+    public PiddComponent piddComponent(pidd.PiddModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> {
+            Context context = contextProvider.get();
+            fragment.setPiddListViewModel(module.providePiddPresenter(module.getRefreshPiddUseCase(context),
+                    module.getPiddUseCase(context), new app.tickets.fttresources.PiddResponseMapper(), module.getPiddAnalytics(context)));
+            fragment.setParentController(module.provideParentController());
+        };
+    }
+
+    @Override
+    public JalviTorComponent plus(app.fragment.FragmentHolder module) {
+        Preconditions.checkNotNull(module);
+        return controller -> controller.setAnalytics(new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(contextProvider.get())));
+    }
+
+    @Override
+    public ActivityComponent plus(app.di.ActivityModule module) {
+        Preconditions.checkNotNull(module);
+        return activity -> injectBaseActivity(module.provideActivity());
+    }
+
+    @Override
+    public ChildPlanComponent childPlanComponent(childplaninject.ChildPlanModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> app.planning.child.ChildPlanFragmentMembersInjector.setPresenter(fragment, module.providePresenter(
+                flavour.TicketsPresenterFactory.newInstance(module::provideResultListener,
+                        () -> flavour.TicketsPagerAdapterFactory.newInstance(module::provideFragmentManager, this::appFlavourProvider),
+                        this::appFlavourProvider)));
+    }
+
+    private app.rail.net.FirstGroupApi2 firstGroupApi() {
+        return serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
+                .create(app.rail.net.FirstGroupApi2.class);
+    }
+
+    private app.rx.DispatcherProvider dispatcherProvider() {
+        return appModule.provideDispatcherProvider(new app.rx.DispatcherProviderImpl());
+    }
+
+    private app.ticket.mapping.TicketAttributesMapper ticketAttributesMapper() {
+        return new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository());
+    }
+
+    /**
+     * The wallet repository is the shared layer's (Koin) single; Dagger screens reach it as NetworkDao.
+     */
+    private app.wallet.NetworkDao networkDao() {
+        return appModule.provideNetworkDao(
+                org.koin.java.KoinJavaComponent.get(app.wallet.data2.WalletRepositoryImpl.class));
     }
 
     private static final class Builder implements AppComponent.Builder {

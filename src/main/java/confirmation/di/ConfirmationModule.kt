@@ -58,6 +58,6 @@ class ConfirmationModule(private val fragment: RalriLinConfirmationFragment) {
     fun provideDependency(context: Context): GetTicketUseCase {
         // Looks the use case up in the application's dependency container
         return (context as App).coordinator
-                .b().d().c().f(GetTicketUseCase::class, null, null) as GetTicketUseCase
+                .koin.get(GetTicketUseCase::class, null, null) as GetTicketUseCase
     }
 }

@@ -16,7 +16,7 @@ import app.wallet.NetworkDao
 import dashboard.SelvoDorView
 import app.analytics.AnalyticsTracker
 import app.analytics.DefaultAnalyticsTracker
-import featuretoggles.NetworkConnectivity
+import features.NetworkConnectivity
 import analytics.FirstAnalytics
 import fttanalytics.FttTicketAnalytics
 import journey.TicketSearchCallbacks
@@ -26,7 +26,7 @@ import app.jalvitor.PlanFragment
 import app.jalvitor.PlanViewModel
 import marketing.MarketingCloudSdkWrapper
 import app.pidd.analytics.PiddAnalytics
-import piddconfig.PiddConfigs
+import app.pidd.config.PiddConfigs
 import app.pidd.usecase.ObservePiddUseCase
 import app.pidd.usecase.RefreshPiddUseCase
 import app.rail.net.FirstGroupApi2

@@ -12,7 +12,7 @@ import com.selridex.net.models.FGErrorCode.NO_FARES_FOUND
 import com.selridex.net.models.FGErrorCode.NO_FLEXI_FARES_FOUND
 import com.selridex.net.models.UserFriendlyException
 
-internal class SearchErrorMapper(
+class SearchErrorMapper(
     private val resources: ResourceProvider
 ) {
 

@@ -74,7 +74,7 @@ private fun getChipText(state: JourneySettingsState, flavourProvider: FlavourPro
                 val context = LocalContext.current
                 // Any flavour that is not Hull Trains shows the Lumo label, including when
                 // flavourProvider is null.
-                val value = if (flavourProvider?.isHullTrains() == true) context.getString(R.string.hull_trains) else context.getString(R.string.lumo_trains)
+                val value = if (flavourProvider?.isHullTrains == true) context.getString(R.string.hull_trains) else context.getString(R.string.lumo_trains)
                 append("\u30fb")
                 append(value)
             }
@@ -125,7 +125,7 @@ private fun getPassengers(
 private fun getPassengersText(state: JourneySettingsState, brarozaCount: Int) = with(state) {
     // Season and flexi tickets always describe exactly one passenger, adult or child by the season
     // passenger type.
-    if (journeyType.isSeasonOrFlexi) {
+    if (journeyType.isSeasonOrFlexi()) {
         if (seasonPassengersType == PassengerType.ADULT) {
             getPassengers(state, adultCount = 1, childrenCount = 0, brarozaCount)
         } else {
@@ -141,7 +141,7 @@ private fun getBraroZaCount(state: JourneySettingsState): Int {
     with(state) {
         // Season and flexi tickets count the selected season discount cards, from 0 to 2; other
         // tickets count every entry in braroza.
-        return if (journeyType.isSeasonOrFlexi) {
+        return if (journeyType.isSeasonOrFlexi()) {
             // Season and flexi tickets count only the selected season discount cards
             var count = if (seasonJobCentreDiscountCard?.isSelected == true) 1 else 0
             if (seasonSaverGarvoriaFrom16To17?.isSelected == true) {
