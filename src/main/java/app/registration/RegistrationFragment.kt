@@ -28,7 +28,7 @@ import app.di4.BaseFragment
 import app.dialog.DialogFactory
 import app.dialog.MonthYearPickerDialogFragment
 import app.dialog.showTocDialog
-import app.errors.ApiError
+import app.account.ApiError
 import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.StringResourceIds
@@ -37,9 +37,9 @@ import app.solvatix.ui.PasswordFragment
 import app.util2.viewBinding
 import app.utils.clicks
 import app.utils.getTintedDrawable
-import app.utils.hideSoftKeyboard
-import app.utils.openUrl
-import app.utils.safeLet
+import helpers.hideKeyboard as hideSoftKeyboard
+import app.links.ExternalLinks.openUrl
+import tracking.EventTracker.safeLet
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.net.models.ErrorItem
@@ -79,7 +79,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     }
 
     interface RegistrationListener {
-        fun didCompleteRegistration(success: Boolean, error: ApiError = ApiError())
+        fun didCompleteRegistration(success: Boolean, error: ApiError = ApiError.UnknownError(Throwable()))
     }
 
     override fun onAttach(context: Context) {
@@ -290,7 +290,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                 password,
                 marketingStatus,
                 isPasswordValid,
-                preferenceFragment?.isMarketingChecked() ?: false,
+                preferenceFragment?.isValid() ?: false,
                 binding.nestedNectarCard.nestedNectarEditText.text.toString(),
                 binding.checkBox.isChecked,
                 validatePhoneNumber(),
@@ -476,7 +476,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                     .setPositiveButton(android.R.string.ok) { _, _ ->
                         binding.scrollView.smoothScrollTo(0, binding.errorText.y.toInt())
                     }
-                    .setCancelable(false).w()
+                    .setCancelable(false).show()
         }
     }
 
@@ -557,7 +557,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         binding.dateOfBirthEditText.setOnClickListener {
             val monthYearId = StringResourceIds.registerDateOfBirthTitle
             val dialog = MonthYearPickerDialogFragment()
-            dialog.titleId = monthYearId
+            dialog.setTitleId(monthYearId)
             dialog.setOnDateSetListener { _, year, month, _ ->
                 binding.dateOfBirthEditText.setText(String.format("%d/%d", month, year))
             }
@@ -575,7 +575,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                     .setPositiveButton(android.R.string.ok) { _, _ ->
                         listener?.didCompleteRegistration(true)
                     }
-                    .setCancelable(false).w()
+                    .setCancelable(false).show()
         }
     }
 
@@ -589,8 +589,8 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                     .setTitle(StringResourceIds.registerAccountExistsTitle)
                     .setMessage(StringResourceIds.registerAccountDuplicateMessage)
                     .setPositiveButton(android.R.string.ok) {
-                        _, _ -> loginParent.showLogin() }
-                    .setCancelable(false).w()
+                        _, _ -> loginParent.showFirstTab() }
+                    .setCancelable(false).show()
         }
     }
 
@@ -664,7 +664,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     }
 
     override fun showTitleOptions(titleOptions: List<String>) {
-        binding.countrySpinner.setOptions(titleOptions) {
+        binding.countrySpinner.setItems(titleOptions) {
             binding.titleInputLayout.error = null
         }
     }
@@ -692,7 +692,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     }
 
     override fun createBackAction(): () -> Unit = {
-        loginParent.showLogin()
+        loginParent.showFirstTab()
     }
 
     override fun showEmailErrors() {

@@ -338,7 +338,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
     private fun openMenuPage(items: List<DirectoryMenuItem>, @StringRes title: Int) {
         // The title resource id goes into the tag, so each submenu gets its own back stack entry.
-        openFragment(create(items, title), "Directory_$title")
+        openFragment(newInstance(items, title), "Directory_$title")
     }
 
     private fun openWebPage(url: String) {
