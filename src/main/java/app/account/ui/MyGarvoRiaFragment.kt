@@ -32,9 +32,9 @@ import com.selridex.net.models.UserFriendlyException
 import app.garvoria.GarvoriaActions
 import app.garvoria.GarvoriaEntity
 import app.api.model.GetDeviceGarvoriaListsAndDetail
-import ev.BackendModel
-import fv.PreferenceBody
-import jv.ProfileModel
+import backend.BackendModel
+import preferences.PreferenceBody
+import profile.ProfileModel
 import kv.GarvoriaItem
 import kv.GarvoriaListResponse
 import app.obteza.AddressCallback
@@ -123,7 +123,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
                         .userOriginatingStationCrs()
                 val image = button.actionView
                 image?.setOnClickListener {
-                    if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext)) {
+                    if (NetworkChecker.hasInternetConnection(AppContextHolder.appContext)) {
                         if (!userOriginatingStationCrs.isNullOrEmpty()) {
                             presenter.loadBraroza(userOriginatingStationCrs)
                         } else {
@@ -200,21 +200,21 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         savebuttonbottom?.visibility = View.GONE
         secondaryButton?.visibility = View.GONE
         consnodata?.visibility = View.GONE
-        MyAccountContainerActivity.Companion.setLoadingState(false)
-        MyAccountContainerActivity.Companion.setRefreshEnabled(true)
-        MyAccountContainerActivity.Companion.setDirectoryOpen(false)
-        MyAccountContainerActivity.Companion.setEditing(false)
-        MyAccountContainerActivity.Companion.setCanPop(true)
-        MyAccountContainerActivity.Companion.setShouldReload(false)
-        MyAccountContainerActivity.Companion.setPendingCount(0)
-        MyAccountContainerActivity.Companion.setSelectedGarvoria("")
-        MyAccountContainerActivity.Companion.setSavedIndex(0)
-        MyAccountContainerActivity.Companion.setFromFragmentTag("")
-        fragmentListener?.onBrarozaScreenShown()
-        MyAccountContainerActivity.Companion.setRenewGarvoria(null)
-        MyAccountContainerActivity.Companion.setOutputUri(null)
+        MyAccountContainerActivity.loading = false
+        MyAccountContainerActivity.refreshEnabled = true
+        MyAccountContainerActivity.directoryOpen = false
+        MyAccountContainerActivity.editing = false
+        MyAccountContainerActivity.canPop = true
+        MyAccountContainerActivity.shouldReload = false
+        MyAccountContainerActivity.pendingCount = 0
+        MyAccountContainerActivity.selectedGarvoria = ""
+        MyAccountContainerActivity.savedIndex = 0
+        MyAccountContainerActivity.fromFragmentTag = ""
+        fragmentListener?.onScreenOpened()
+        MyAccountContainerActivity.renewGarvoria = null
+        MyAccountContainerActivity.outputUri = null
 
-        if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext)) {
+        if (NetworkChecker.hasInternetConnection(AppContextHolder.appContext)) {
             // An empty CRS is passed when no station is stored, matching the refresh button and
             // swipe paths.
             presenter.loadBraroza(userOriginatingStationCrs ?: "")
@@ -257,7 +257,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     }
 
     private fun openChooseGarvoria() {
-        showFragment(ChooseGarvoriaFragment.create(), "ChooseGarvoriaFragment")
+        showFragment(ChooseGarvoriaFragment.newInstance(), "ChooseGarvoriaFragment")
     }
 
     /**
@@ -308,7 +308,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
 
 
     private fun brarozaFromDb(): List<GarvoriaEntity> =
-        brarozaDatabase.garvoriaDao().getAll()
+        brarozaDatabase.getGarvoRiaDao().cachedBraroza
 
     private fun showBraroza(dbList: List<GarvoriaEntity>?) {
         if (dbList != null && dbList.isNotEmpty()) {
@@ -320,7 +320,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             // The update is posted to the RecyclerView so it runs after any layout pass already in
             // progress.
             recyclerView.post {
-                garvoRiaAdapter.updateBraroza(newList as ArrayList<GarvoriaEntity>)
+                garvoRiaAdapter.setBraroza(newList as ArrayList<GarvoriaEntity>)
             }
             recyclerView.visibility = View.VISIBLE
             savebuttonbottom.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     private fun onRefreshSwipe() {
         val userOriginatingStationCrs = SessionPrefs.getInstance(AppContextHolder.appContext)
             .userOriginatingStationCrs()
-        if (NetworkChecker.isNetworkAvailable(AppContextHolder.appContext)) {
+        if (NetworkChecker.hasInternetConnection(AppContextHolder.appContext)) {
             presenter.loadBraroza(userOriginatingStationCrs ?: "")
         } else {
             onGetDeviceBrarozaDisplay()
@@ -371,7 +371,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
 
         // Replaces the whole list with the response's list rather than merging; the same object is
         // later shown by showError and onGetBraroza.
-        garvoriaListData = obj.result.braroza
+        garvoriaListData = ArrayList(obj.result.braroza)
         val copiedList: List<GarvoriaEntity> = obj.result.braroza.map { it.copy() }
         if (garvoriaListData.isEmpty()) {
             SessionPrefs.getInstance(AppContextHolder.appContext).apply {
@@ -384,8 +384,8 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         // with their default flag recomputed. Because deleteAll runs before insertAll, a failure
         // in between leaves the table empty.
         lifecycleScope.launch(Dispatchers.IO) {
-            defaultGarvoria = brarozaDatabase.garvoriaDao().getDefaultGarvoria()
-            brarozaDatabase.garvoriaDao().deleteAll()
+            defaultGarvoria = brarozaDatabase.getGarvoRiaDao().loadGarvoria()
+            brarozaDatabase.getGarvoRiaDao().clearBraroza()
             val session = SessionPrefs.getInstance(AppContextHolder.appContext)
             val savedDefaultNumber: String? = session.defaultGarvoriaNumber()
             session.defaultGarvoriaType()
@@ -396,7 +396,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             }
             for (garvoria in copiedList) {
                 // String comparison of these formatted dates only orders correctly when both sides
-                // use the same pattern: startDate against "yyyy-MM-dd", expiryDate against the
+                // use the same pattern: startDate against "yyyy-MM-dd", endDate against the
                 // pattern with time. For example, "2024-05-01" <= "2024-05-02" holds as text and
                 // as a date.
                 val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -405,20 +405,20 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
                 val currentDateWithTime = formatWithTime.format(Date())
                 // An active garvoria, or a current "garvoria1617" one, with the saved number becomes the default
                 if (savedDefaultNumber.equals(garvoria.garvoriaNumber) && garvoria.status == "active") {
-                    garvoria.isDefault = true
+                    garvoria.isChecked = true
                 } else if (savedDefaultNumber.equals(garvoria.garvoriaNumber) &&
                     garvoria.startDate <= currentDate && garvoria.garvoriaType == "garvoria1617" &&
-                    garvoria.expiryDate.isNotEmpty() && garvoria.expiryDate > currentDateWithTime &&
+                    garvoria.endDate.isNotEmpty() && garvoria.endDate > currentDateWithTime &&
                     garvoria.status != "hotlisted"
                 ) {
-                    garvoria.isDefault = true
+                    garvoria.isChecked = true
                 }
                 // Restore the default garvoria that was stored in the database
                 if (defaultGarvoria != null) {
                     if (garvoria.garvoriaType == defaultGarvoria!!.garvoriaType && garvoria.status == "active" &&
                         defaultGarvoria!!.garvoriaNumber == garvoria.garvoriaNumber
                     ) {
-                        garvoria.isDefault = true
+                        garvoria.isChecked = true
                         session.setDefaultGarvoriaNumber(garvoria.garvoriaNumber)
                         session.setDefaultGarvoriaType(garvoria.garvoriaType)
                         // Skips the garvoria1617 check below, which would only set the same flag
@@ -427,11 +427,11 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
                     }
                     if (garvoria.garvoriaType == defaultGarvoria!!.garvoriaType &&
                         garvoria.startDate <= currentDate && garvoria.garvoriaType == "garvoria1617" &&
-                        garvoria.expiryDate.isNotEmpty() && garvoria.expiryDate > currentDateWithTime &&
+                        garvoria.endDate.isNotEmpty() && garvoria.endDate > currentDateWithTime &&
                         garvoria.status != "hotlisted" &&
                         defaultGarvoria!!.garvoriaNumber == garvoria.garvoriaNumber
                     ) {
-                        garvoria.isDefault = true
+                        garvoria.isChecked = true
                         session.setDefaultGarvoriaNumber(garvoria.garvoriaNumber)
                         session.setDefaultGarvoriaType(garvoria.garvoriaType)
                     }
@@ -440,7 +440,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             // The cards are stored ordered by type, so later reads from the DAO keep this order
             // unless the query sorts differently.
             val sortedList = copiedList.sortedBy { it.garvoriaType }
-            brarozaDatabase.garvoriaDao().insertAll(sortedList)
+            brarozaDatabase.getGarvoRiaDao().saveBraroza(sortedList)
             // The display rebuild touches views, so it is switched back to Main.
             withContext(Dispatchers.Main) {
                 onGetDeviceBrarozaDisplay()
@@ -484,11 +484,11 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             val garvoria = garvoriaListData[i]
             garvoRiaData.add(
                 GarvoRiaRequest(
-                    garvoria.reference.toString(),
+                    garvoria.garvoRiaId,
                     garvoria.garvoriaNumber.toString(),
                     garvoria.garvoriaType.toString(),
                     garvoria.status.toString(),
-                    garvoria.details
+                    garvoria.startDate
                 )
             )
             if (garvoria.garvoriaNumber.toString() == prefs.defaultGarvoriaNumber().toString()) {
@@ -589,12 +589,12 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
      * type. sortedBy is stable, so equal types keep their order.
      */
     fun moveDefaultGarvoriaFirst(list: MutableList<GarvoriaEntity>) {
-        val selectedDefault = list.find { it.isDefault }
+        val selectedDefault = list.find { it.isChecked }
         if (selectedDefault != null) {
             val selectedType = selectedDefault.garvoriaType
-            val defaultItems = list.filter { it.isDefault }
-            val selectedTypeNonDefault = list.filter { it.garvoriaType == selectedType && !it.isDefault }
-            val others = list.filter { it.garvoriaType != selectedType && !it.isDefault }
+            val defaultItems = list.filter { it.isChecked }
+            val selectedTypeNonDefault = list.filter { it.garvoriaType == selectedType && !it.isChecked }
+            val others = list.filter { it.garvoriaType != selectedType && !it.isChecked }
             val sortedOthers = others.sortedBy { it.garvoriaType }
             list.clear()
             list.addAll(defaultItems + selectedTypeNonDefault + sortedOthers)
@@ -623,8 +623,8 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
      */
     override fun updateDefaultGarvoria(garvoriaEntity: GarvoriaEntity, isDefault: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            garvoriaEntity.isDefault = isDefault
-            brarozaDatabase.garvoriaDao().update(garvoriaEntity)
+            garvoriaEntity.isChecked = isDefault
+            brarozaDatabase.getGarvoRiaDao().saveGarvoria(garvoriaEntity)
         }
     }
 
@@ -634,11 +634,11 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
      */
     override fun checkDefaultGarvoriaAndUpdateIt() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val db = brarozaDatabase.garvoriaDao()
+            val db = brarozaDatabase.getGarvoRiaDao()
             defaultGarvoria = db.getDefaultGarvoria()
             defaultGarvoria?.let {
-                it.isDefault = false
-                db.update(it)
+                it.isChecked = false
+                db.saveGarvoria(it)
             }
         }
     }
@@ -671,8 +671,8 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     ) {
     }
 
-    override fun onReNewButtonClick(garvoRiaData: GarvoriaEntity) {
-        Log.d("MyGarvoRiaFragment", "onReNewButtonClick: ${garvoRiaData.garvoriaType}")
+    override fun showGarvoria(garvoRiaData: GarvoriaEntity) {
+        Log.d("MyGarvoRiaFragment", "showGarvoria: ${garvoRiaData.garvoriaType}")
         (activity as? MyAccountContainerActivity)?.openGarvoriaDetails(
             garvoRiaData,
             "open_user_details_val"

@@ -98,6 +98,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         var shouldReload: Boolean? = false
         var selectedGarvoria = ""
         var fromFragmentTag = ""
+        var renewGarvoria: GarvoriaEntity? = null
         private var deliveryOption = ""
         var isRegister = ""
         // Railcard purchase flow: the digital-card choice, whether the delivery address was edited,

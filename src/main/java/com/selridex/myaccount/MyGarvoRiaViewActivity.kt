@@ -23,7 +23,7 @@ import di.AppContextHolder
 import backend.BackendModel
 import app.qrcode.DisplayUtils
 import app.qrcode.QrCodeEncoder
-import base.NationalIdFragment
+import app.injection3.BaseActivity as NationalIdFragment
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.hologram.RailHoloView
 import com.selridex.myaccount.roomdb.BraroZaDataBase
@@ -41,7 +41,7 @@ import garvoria.types.GarvoriaType
 import app.util3.CrashReporter
 import app.util3.DateFormatter
 import railcardview.GarvoRiaView
-import subscriptions.SubscriptionBag
+import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
 import terms.FullTerms
 import com.firstgreatwestern.R.color as AddressColors
 import com.firstgreatwestern.R.drawable as AddressDrawables
@@ -291,8 +291,8 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             val green = rgb[1].filter { !it.isWhitespace() }.toInt()
             val blue = rgb[2].filter { !it.isWhitespace() }.toInt()
             val color2 = Color.rgb(red, green, blue)
-            baseColor = color2
-            customLogo = AddressDrawables.holoLogo
+            setBaseColor(color2)
+            setCustomLogo(AddressDrawables.holoLogo)
         }
         seasonTicketInfo.visibility = View.INVISIBLE
         seasonTicketInfo2.visibility = View.INVISIBLE
@@ -419,7 +419,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
     fun saveGarvoria(item: GarvoriaEntity, value: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
             item.isChecked = value
-            brarozaDatabase.garvoRiaDao.update(item)
+            brarozaDatabase.getGarvoRiaDao().saveGarvoria(item)
 
         }
 
@@ -432,10 +432,10 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
      */
     fun checkDefaultGarvoriaAndUpdateIt() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val getBraroza = brarozaDatabase.garvoRiaDao.getDefaultGarvoria()
+            val getBraroza = brarozaDatabase.getGarvoRiaDao().loadGarvoria()
             if (getBraroza != null) {
                 getBraroza.isChecked = false
-                brarozaDatabase.garvoRiaDao.update(getBraroza)
+                brarozaDatabase.getGarvoRiaDao().saveGarvoria(getBraroza)
             }
 
         }
@@ -510,8 +510,8 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             val green = rgb[1].filter { !it.isWhitespace() }.toInt()
             val blue = rgb[2].filter { !it.isWhitespace() }.toInt()
             val color2 = Color.rgb(red, green, blue)
-            baseColor = color2
-            customLogo = AddressDrawables.holoLogo
+            setBaseColor(color2)
+            setCustomLogo(AddressDrawables.holoLogo)
         }
 
         when (garvoria.garvoriaType) {
@@ -710,13 +710,13 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
         toggleBtn.setButtonDrawable(AddressDrawables.toggleButton)
         toggleBtn.setBackgroundResource(AddressDrawables.toggleOff)
         val tokenManager1 = SessionPrefs.getInstance(this)
-        val parsedToken = tokenManager1.value
+        val parsedToken = tokenManager1.getValue()
 
         var token = ""
         if (intent?.extras != null) {
             val id = intent.getStringExtra("id")
             println("datahere$id")
-            token = SessionPrefs.getInstance(this).accessToken
+            token = SessionPrefs.getInstance(this).getAccessToken().orEmpty()
             // A missing "garvoria" extra fails this cast. Without any extras, the default
             // GarvoriaEntity is used, and populateGarvoriaDetails then depends on its endDate
             // parsing.
@@ -807,14 +807,14 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
         toggleBtn.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 val tokenManager = SessionPrefs.getInstance(this@MyGarvoRiaViewActivity)
-                tokenManager.value = garvoria.garvoRiaId
+                tokenManager.setValue(garvoria.garvoRiaId)
 
-                tokenManager.type = formatName(garvoria.description)
-                tokenManager.saveDefaultGarvoriaType=(garvoria.garvoriaType)
-                tokenManager.color = (garvoria.garvoriaType)
+                tokenManager.setType(formatName(garvoria.description))
+                tokenManager.setSaveDefaultGarvoriaType((garvoria.garvoriaType))
+                tokenManager.setColor((garvoria.garvoriaType))
                 tokenManager.setObj(garvoria)
-                tokenManager.name = garvoria.issuedToName1.toString()
-                tokenManager.type1 = "Expiry " + DateFormatter.formatShortDate(garvoria.endDate)
+                tokenManager.setName(garvoria.issuedToName1.toString())
+                tokenManager.setType1("Expiry " + DateFormatter.formatShortDate(garvoria.endDate))
                 checkDefaultGarvoriaAndUpdateIt()
                 garvoria.isChecked = true
                 saveGarvoria(garvoria, true)
@@ -822,9 +822,9 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
                 toggleBtn.setBackgroundResource(AddressDrawables.toggleOn)
 
             } else {
-                tokenManager1.value = ""
-                tokenManager1.saveDefaultGarvoriaType = ""
-                tokenManager1.type = ""
+                tokenManager1.setValue("")
+                tokenManager1.setSaveDefaultGarvoriaType("")
+                tokenManager1.setType("")
                 garvoria.isChecked = false
                 saveGarvoria(garvoria, false)
 

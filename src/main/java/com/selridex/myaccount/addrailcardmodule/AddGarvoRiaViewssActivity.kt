@@ -27,7 +27,7 @@ import profile.ProfileModel
 import app.util3.CrashReporter
 import app.util3.NetworkChecker
 import garvoria.GarvoriaView
-import railcarddata.GarvoriaData
+import garvoria.GarvoriaData
 import com.firstgreatwestern.R.color as AddressColors
 import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StringResourceIds
@@ -63,7 +63,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         val prefrailCard = SessionPrefs.getInstance(this)
         if (obj.code.toString() == "101") {
             val updateData = SessionPrefs.getInstance(this)
-            updateData.value = ""
+            updateData.setValue("")
             updateData.setSaveDefaultGarvoriaType("")
             AlertDialog.Builder(this)
                 .setTitle("Incorrect/invalid code")
@@ -196,7 +196,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
     override fun onDownloadCodeResult(obj: PreferenceBody) {
             if (obj.code.toString().equals("101")){
                 val updateData = SessionPrefs.getInstance(this)
-            updateData.value = ""
+            updateData.setValue("")
             updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
                     .setTitle("Incorrect/invalid code")
@@ -210,7 +210,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
 
             } else if (obj.code.toString().equals("103")) {
                 val updateData = SessionPrefs.getInstance(this)
-                updateData.value = ""
+                updateData.setValue("")
                 updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
                     .setTitle(getString(StringResourceIds.resIdLe))
@@ -224,7 +224,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
 
             } else if (obj.code.toString().equals("102")){
                 val updateData = SessionPrefs.getInstance(this)
-                updateData.value = ""
+                updateData.setValue("")
                 updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
                     .setTitle(getString(StringResourceIds.resIdLe))
@@ -267,18 +267,18 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         }
         etCode = findViewById<View>(ViewIds.et_code) as EditText
         val tokenManager = SessionPrefs.getInstance(this)
-        val tokenString = tokenManager.accessToken.toString() ?: ""
+        val tokenString = tokenManager.getAccessToken().toString() ?: ""
         // Reset on every open of this screen.
-        tokenManager.addCardBool = false
+        tokenManager.setAddCardBool(false)
         // Existing braroza are requested only when a connection is present at start.
         if (NetworkChecker.hasInternetConnection(this)){
-            presenter.loadGarvoria(tokenManager.accessToken.toString())
+            presenter.loadGarvoria(tokenManager.getAccessToken().toString())
         }
         toolbar.setNavigationOnClickListener { v: View? ->
             onBackPressed()
             toolbar.setContentInsetsRelative(20, 20)
         }
-        val token = tokenManager.accessToken.toString() ?: ""
+        val token = tokenManager.getAccessToken().toString() ?: ""
         if (token != null && !token.equals("")){
             title = "Add a Garvoria"
         }else{
@@ -301,14 +301,14 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
             val connMgr = AppContextHolder.appContext
                 .getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             if (connMgr.activeNetworkInfo != null) {
-                val tokenStringclicl = tokenManager.accessToken.toString() ?: ""
+                val tokenStringclicl = tokenManager.getAccessToken().toString() ?: ""
                 // No stored token sends the code alone; with a token the authenticated call is
                 // used, but only if the connection check passes again.
-                if (tokenManager.accessToken == null || tokenStringclicl.equals("")){
+                if (tokenManager.getAccessToken() == null || tokenStringclicl.equals("")){
                     presenter.submitCode(etCode.text.toString().trim())
                 }else{
                     if (NetworkChecker.hasInternetConnection(this)) {
-                        presenter.submitCodeWithToken(etCode.text.toString().trim(),tokenManager.accessToken.toString())
+                        presenter.submitCodeWithToken(etCode.text.toString().trim(),tokenManager.getAccessToken().toString())
                     }
                 }
             } else {

@@ -19,7 +19,7 @@ import app.api.model.GetDeviceGarvoriaListsAndDetail
 import preferences.PreferenceBody
 import profile.ProfileModel
 import details.RailCardDetails
-import base.NationalIdFragment
+import app.injection3.BaseActivity as NationalIdFragment
 import com.firstgreatwestern.R.color as AddressColors
 import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.GarvoRiaAdapter
@@ -118,7 +118,7 @@ class MyGarvoRiaViewsActivty : NationalIdFragment(), CrashReportView {
     }
 
     fun getBraroZaLiveData(): LiveData<List<GarvoriaEntity>> {
-        return braroZaDatabase.garvoRiaDao.braroza.asLiveData()
+        return braroZaDatabase.getGarvoRiaDao().braroza.asLiveData()
     }
 
     override fun onPreferenceBody(preferenceBody: PreferenceBody) {
@@ -168,7 +168,7 @@ class MyGarvoRiaViewsActivty : NationalIdFragment(), CrashReportView {
             val dataID = data.id
             println("datasnames: $dataname, ID: $dataID")
         }
-        SessionPrefs.getInstance(this).accessToken
+        SessionPrefs.getInstance(this).getAccessToken()
         // Keep one request per rail card name
         val uniqueBraroZa = garvoRiaNames.distinctBy { it.name }
         if (uniqueBraroZa.isNotEmpty()) {
@@ -211,7 +211,7 @@ class MyGarvoRiaViewsActivty : NationalIdFragment(), CrashReportView {
         // When an "id" extra is present, the card passed as "garvoria" is shown on its own with
         // the indicator hidden; the cast fails if that extra is missing or not a GarvoriaEntity.
         if (intent.getStringExtra("id") != null) {
-            SessionPrefs.getInstance(this).accessToken
+            SessionPrefs.getInstance(this).getAccessToken()
             pageIndicator.visibility = View.INVISIBLE
             selectedGarvoRia = intent.getSerializableExtra("garvoria") as GarvoriaEntity
             braroZa.add(selectedGarvoRia)

@@ -209,6 +209,26 @@ class SessionPrefs(context: Context) {    // Normal SharedPreferences
             ?: plainPreferences.getString("SAVE_DEFAULT_GARVORIA_TYPE", null)
     }
 
+    // Default garvoria: the card shown first in the list; its type is the saved default type
+    fun defaultGarvoriaNumber(): String? = securePreferences.getString("DEFAULT_GARVORIA_NUMBER", null)
+
+    fun setDefaultGarvoriaNumber(value: String) {
+        securePreferences.edit().putString("DEFAULT_GARVORIA_NUMBER", value).apply()
+    }
+
+    fun defaultGarvoriaType(): String? = getSaveDefaultGarvoriaType()
+
+    fun setDefaultGarvoriaType(value: String) = setSaveDefaultGarvoriaType(value)
+
+    fun setDefaultGarvoriaDetails(value: String) {
+        securePreferences.edit().putString("DEFAULT_GARVORIA_DETAILS", value).apply()
+    }
+
+    fun saveBraroza(list: ArrayList<GarvoRiaRequest>) = setGarvoriaList(list)
+
+    /** The CRS of the user's home station, when one is stored; the card list is loaded for it. */
+    fun userOriginatingStationCrs(): String? = securePreferences.getString("user_originating_station_crs", null)
+
     // Saved Default Garvoria Type Payment Flow
     fun setSaveDefaultGarvoriaPaymentFlow(value: String) {
         securePreferences.edit().putString("SAVE_DEFAULT_GARVORIA_PAYMENT_FLOW", value).apply()
