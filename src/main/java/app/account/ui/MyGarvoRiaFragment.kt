@@ -635,7 +635,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     override fun checkDefaultGarvoriaAndUpdateIt() {
         lifecycleScope.launch(Dispatchers.IO) {
             val db = brarozaDatabase.getGarvoRiaDao()
-            defaultGarvoria = db.getDefaultGarvoria()
+            defaultGarvoria = db.loadGarvoria()
             defaultGarvoria?.let {
                 it.isChecked = false
                 db.saveGarvoria(it)
