@@ -140,6 +140,12 @@ class PaymentStatusFragment(
     fun onRetry() {
     }
 
+    /**
+     * The card has been charged and the order is being confirmed, so the back button is held until
+     * the success screen replaces this one.
+     */
+    fun handleBackPress() = Unit
+
     override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
     }
 

@@ -110,7 +110,7 @@ class ReviewAndPayCardSelectionFragment(
         backPressEnabled = false
     }
 
-    override fun handleBackPress() {
+    fun handleBackPress() {
         if (!backPressEnabled){
             return
         }
@@ -141,12 +141,12 @@ class ReviewAndPayCardSelectionFragment(
 
     override fun onPause() {
         super.onPause()
-        AppUtils.onScreenPaused(activity)
+        AppUtils.removeSecureFlag(activity)
     }
 
     override fun onResume() {
         super.onResume()
-        AppUtils.onScreenResumed(activity)
+        AppUtils.applySecureFlag(activity)
     }
 
 
@@ -156,9 +156,9 @@ class ReviewAndPayCardSelectionFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tokenManager = SessionPrefs.getInstance(requireContext())
-        productType =tokenManager.getSelectedGarvoria()
+        productType =tokenManager.getGarvoriaName()
         setupCardSummary(productType)
-        presenter.setTokenManager(tokenManager)
+        presenter.attachTokenManager(tokenManager)
         presenter.attachView(this)
 
         binding.toolbarBinding.ivBack.setOnClickListener { onBackClicked(it) }
@@ -187,12 +187,12 @@ class ReviewAndPayCardSelectionFragment(
         params.marginEnd = 0
         binding.contentBinding.ivArrow.layoutParams = params
 
-        val durationAndPrice = DateUtils2.parseDurationAndPrice(tokenManager.getGarvoriaPrice().toString())
+        val durationAndPrice = DateUtils2.parseYearPrice(tokenManager.getGarvoriaPriceYear().toString())
         if (durationAndPrice != null) {
             val years = durationAndPrice.first
             val price = durationAndPrice.second
             binding.contentBinding.tvDuration.text = "$years year, "
-            if (MyAccountContainerActivity.isDiscountApplied()) {
+            if (currentGarvoriaDetails()?.promoCodeAmount != null) {
                 // Show the discounted price and strike through the original one
                 binding.contentBinding.tvDiscountPrice.visibility = View.VISIBLE
                 binding.contentBinding.tvPrice.setTextColor(
@@ -202,12 +202,12 @@ class ReviewAndPayCardSelectionFragment(
                     binding.contentBinding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 val details = currentGarvoriaDetails()
                 if (details != null) {
-                    val totalPrice = details.totalPrice?.replace("£", "")?.toDoubleOrNull() ?: 0.0
-                    val discount = details.discountAmount?.toDoubleOrNull() ?: 0.0
-                    val promoDiscount = details.promoDiscount?.toDoubleOrNull() ?: 0.0
+                    val totalPrice = details.totalPayAmount?.replace("£", "")?.toDoubleOrNull() ?: 0.0
+                    val discount = details.promoCodeAmount?.toDoubleOrNull() ?: 0.0
+                    val promoDiscount = details.promoCodeAmount?.toDoubleOrNull() ?: 0.0
                     val discountedPrice = totalPrice - discount
                     binding.contentBinding.tvDiscountPrice.text =
-                        AppUtils.priceFormatter().format(discountedPrice)
+                        AppUtils.getPriceFormatter().format(discountedPrice)
                 }
             } else {
                 binding.contentBinding.tvDiscountPrice.visibility = View.GONE
@@ -226,7 +226,7 @@ class ReviewAndPayCardSelectionFragment(
         binding.tvGarvoriaName.text = productType
         binding.toolbarBinding.ivBack.setOnClickListener { handleBackPress() }
 
-        val nameAndIcon = DateUtils2.nameAndIcon(productType)
+        val nameAndIcon = DateUtils2.getGarvoriaDetails(productType)
         if (nameAndIcon != null) {
             binding.contentBinding.tvCardName.text = nameAndIcon.first
             binding.contentBinding.ivGarvoria.setImageResource(nameAndIcon.second)
@@ -234,7 +234,7 @@ class ReviewAndPayCardSelectionFragment(
 
         val details = currentGarvoriaDetails()
         if (details != null) {
-            binding.tvTotalAmount.text = details.totalPrice.toString()
+            binding.tvTotalAmount.text = details.totalPayAmount.toString()
         }
     }
 
@@ -263,7 +263,7 @@ class ReviewAndPayCardSelectionFragment(
      * Opens T&Cs for payment
      */
     private fun onTermsClicked(view: View) {
-        (activity as MyAccountContainerActivity).loadFragment(
+        (activity as MyAccountContainerActivity).replaceFragment(
             GarvoriaInfoFragment(),
             "TermsAndConditionsPurchaseGarvoria"
         )
@@ -335,14 +335,14 @@ class ReviewAndPayCardSelectionFragment(
      * Works out the amount to charge, in pence, from the selected garvoria price
      */
     private fun loadAmount(){
-        if (StringMatcher.matches(tokenManager.getGarvoriaPrice().toString(), "Buy")) {
-            val price = DateUtils2.parseDurationAndPrice(tokenManager.getGarvoriaPrice().toString())
+        if (StringMatcher.matches(tokenManager.getGarvoriaPriceYear().toString(), "Buy")) {
+            val price = DateUtils2.parseYearPrice(tokenManager.getGarvoriaPriceYear().toString())
             if (price != null) {
                 amountPayable = price.first * 100
             }
 
         } else {
-            amountPayable = tokenManager.getGarvoriaPrice()?.let { it.toInt() * 100 }
+            amountPayable = tokenManager.getGarvoriaPriceYear()?.let { it.toInt() * 100 }
         }
     }
 
@@ -463,7 +463,7 @@ class ReviewAndPayCardSelectionFragment(
         try {
             val garvoriaDetails = currentGarvoriaDetails()
             if (garvoriaDetails != null) {
-                val totalAmount = garvoriaDetails.totalPrice
+                val totalAmount = garvoriaDetails.totalPayAmount
                 val cleanTotalAmount = totalAmount?.replace("£", "")
                 totalAmtPayable = BigDecimal(cleanTotalAmount.toString())
             }
@@ -515,7 +515,7 @@ class ReviewAndPayCardSelectionFragment(
     private suspend fun showSuccess(response: Price) {
 
         withContext(Dispatchers.Main) {
-            if (MyAccountContainerActivity.isRenewal()){
+            if (currentGarvoriaDetails()?.isUserAlreadyHaveCard == true){
                 buildCardOrderWithPayment(tokenManager.getAccessTokenPurchaseGarvoria(), response)
             }else{
                 buildCardOrder(tokenManager.getAccessTokenPurchaseGarvoria(), response)
@@ -546,7 +546,7 @@ class ReviewAndPayCardSelectionFragment(
         paymentMethod: String,
         email: String
     ) {
-        (activity as MyAccountContainerActivity).loadFragment(
+        (activity as MyAccountContainerActivity).replaceFragment(
             PaymentStatusFragment(orderResponse, renewResponse, transactionId, paymentMethod, email),
             "PaymentProcessingDialogFragment"
         )
@@ -881,7 +881,7 @@ class ReviewAndPayCardSelectionFragment(
      */
     private fun buildCardOrder(accessToken: String?, paymentResponse: Price?) {
         val context = requireContext()
-        if (NetworkChecker.isNetworkAvailable(context)) {
+        if (NetworkChecker.hasInternetConnection(context)) {
 
             val purchaseData = currentGarvoriaDetails()
 
@@ -889,52 +889,52 @@ class ReviewAndPayCardSelectionFragment(
                 transactionId = paymentResponse?.transactionReference?.transactionId ?: ""
                 // Resolve ID proof type and value
                 val (idValue, proofType) = when {
-                    data.idProof?.passportNumber != null -> data.idProof?.passportNumber to "passport"
-                    data.idProof?.drivingLicenceNumber != null -> data.idProof?.drivingLicenceNumber to "drivingLicence"
-                    data.idProof?.nationalIdentityCardNumber != null -> data.idProof?.nationalIdentityCardNumber to "nationalIdentityCard"
-                    data.devonAndCornwallNumber != null -> data.devonAndCornwallNumber to "devonAndCornwall"
+                    data.userIdType?.passportNumber != null -> data.userIdType?.passportNumber to "passport"
+                    data.userIdType?.dlNumber != null -> data.userIdType?.dlNumber to "drivingLicence"
+                    data.userIdType?.nationalIdNumber != null -> data.userIdType?.nationalIdNumber to "nationalIdentityCard"
+                    data.userResidencyPostCode != null -> data.userResidencyPostCode to "devonAndCornwall"
                     else -> "" to ""
                 }
                 val productType =
-                    if (data.isPlasticCard == true) "plastic" else "digital"
+                    if (data.isDigitalCardSelected == false) "plastic" else "digital"
 
                 val isCardWithoutEmail =
                     this.productType?.equals(R.string.card_type_without_email) == true ||
                             this.productType?.equals(R.string.second_card_type_without_email) == true
-                val typeToSend = if (!isCardWithoutEmail) data.email else null
+                val typeToSend = if (!isCardWithoutEmail) data.userEmail else null
 
                 presenter.createOrder(
                     OrderCreateRequest(
-                        if (idValue != null && data.dateOfBirth != null) idValue + data.dateOfBirth else data.email,
+                        if (idValue != null && data.userDateOfBirth != null) idValue + data.userDateOfBirth else data.userEmail,
                         OrderCreateRequest.Customer(
-                            data.email,
-                            data.firstName,
-                            data.lastName,
-                            data.title,
+                            data.userEmail,
+                            data.userFirstName,
+                            data.userLastName,
+                            data.userTitle,
                             OrderCreateRequest.Customer.Address(
-                                data.addressLine1,
-                                data.addressLine2,
-                                data.addressLine3,
-                                data.town,
-                                data.postcode,
-                                data.county,
-                                data.country
+                                data.billingAddressLineOne,
+                                data.billingAddressLineTwo,
+                                data.billingAddressLineThree,
+                                data.billingTown,
+                                data.billingPostCode,
+                                data.billingcounty,
+                                data.billingCountry
                             ),
-                            OrderCreateRequest.Customer.Preferences(data.contactPreference)
+                            OrderCreateRequest.Customer.Preferences(data.keepInTouch?.toString())
                         ),
                         OrderCreateRequest.Garvoria(
-                            tokenManager.getUserDetails()?.userId,
-                            OrderCreateRequest.Garvoria.Product(0, data.productId, amountPayable),
+                            tokenManager.getUserData()?.customerId,
+                            OrderCreateRequest.Garvoria.Product(0, tokenManager.getGarvoriaName(), amountPayable),
                             buildPassengers(data, proofType),
                             isCardWithoutEmail,
                             typeToSend,
                             OrderCreateRequest.Garvoria.Card(
                                 productType,
-                                data.cardDesign,
+                                tokenManager.getGarvoriaName(),
                                 buildDelivery(data, proofType, productType)
                             )
                         ),
-                        data.startDate,
+                        data.renewalDate,
                         accessToken,
                         accessToken
                     )
@@ -950,7 +950,7 @@ class ReviewAndPayCardSelectionFragment(
     private fun buildCardOrderWithPayment(accessToken: String?, paymentResponse: Price) {
         val context = requireContext()
 
-        if (NetworkChecker.isNetworkAvailable(context)) {
+        if (NetworkChecker.hasInternetConnection(context)) {
 
             val transactionReference = paymentResponse.transactionReference
             transactionId = transactionReference?.transactionId ?:"psp_paypal_7353jh534jh5g35jh4gjh2yds898_U53345N"
@@ -959,46 +959,46 @@ class ReviewAndPayCardSelectionFragment(
             purchaseData?.let { data ->
                 // Resolve ID proof type and value
                 val (idValue, proofType) = when {
-                    data.idProof?.passportNumber != null -> data.idProof?.passportNumber to "passport"
-                    data.idProof?.drivingLicenceNumber != null -> data.idProof?.drivingLicenceNumber to "drivingLicence"
-                    data.idProof?.nationalIdentityCardNumber != null -> data.idProof?.nationalIdentityCardNumber to "nationalIdentityCard"
-                    data.devonAndCornwallNumber != null -> data.devonAndCornwallNumber to "devonAndCornwall"
+                    data.userIdType?.passportNumber != null -> data.userIdType?.passportNumber to "passport"
+                    data.userIdType?.dlNumber != null -> data.userIdType?.dlNumber to "drivingLicence"
+                    data.userIdType?.nationalIdNumber != null -> data.userIdType?.nationalIdNumber to "nationalIdentityCard"
+                    data.userResidencyPostCode != null -> data.userResidencyPostCode to "devonAndCornwall"
                     else -> "" to ""
                 }
                 val productTypeVal =
-                    if (data.isPlasticCard == true) "plastic" else "digital"
+                    if (data.isDigitalCardSelected == false) "plastic" else "digital"
 
                 val isCardWithoutEmail =
-                    tokenManager.getSelectedGarvoria()?.equals(R.string.card_type_without_email) == true ||
-                            tokenManager.getSelectedGarvoria()?.equals(R.string.second_card_type_without_email) == true
-                val typeToSend = if (!isCardWithoutEmail) data.email else null
+                    tokenManager.getGarvoriaName()?.equals(R.string.card_type_without_email) == true ||
+                            tokenManager.getGarvoriaName()?.equals(R.string.second_card_type_without_email) == true
+                val typeToSend = if (!isCardWithoutEmail) data.userEmail else null
 
-                presenter.renewOrder(
+                presenter.updateDetails(
                     OrderRenewRequest(
                         OrderRenewRequest.Customer(
                             OrderRenewRequest.Customer.Address(
-                                data.addressLine1,
-                                data.addressLine2,
-                                data.addressLine3,
-                                data.town,
-                                data.postcode,
-                                data.county,
-                                data.country
+                                data.billingAddressLineOne,
+                                data.billingAddressLineTwo,
+                                data.billingAddressLineThree,
+                                data.billingTown,
+                                data.billingPostCode,
+                                data.billingcounty,
+                                data.billingCountry
                             ),
-                            data.email,
-                            OrderRenewRequest.Customer.Preferences(data.contactPreference)
+                            data.userEmail,
+                            OrderRenewRequest.Customer.Preferences(data.keepInTouch?.toString())
                         ),
-                        if (idValue != null && data.dateOfBirth != null) idValue + data.dateOfBirth else data.email,
+                        if (idValue != null && data.userDateOfBirth != null) idValue + data.userDateOfBirth else data.userEmail,
                         accessToken ?: "",
-                        MyAccountContainerActivity.getRenewalOrderId(),
-                        data.startDate,
+                        data.renewalGarvoriaNumber,
+                        data.renewalDate,
                         OrderRenewRequest.Garvoria(
                             isCardWithoutEmail,
                             typeToSend,
                             OrderRenewRequest.Garvoria.Photo(
-                                uriToSmallBase64(data.photoUri?.let { Uri.parse(it) })
+                                uriToSmallBase64(data.userPhotoUri?.let { Uri.parse(it) })
                             ),
-                            OrderRenewRequest.Garvoria.Product(0, data.productId, amountPayable),
+                            OrderRenewRequest.Garvoria.Product(0, tokenManager.getGarvoriaName(), amountPayable),
                             OrderRenewRequest.Garvoria.CardFormat(productTypeVal),
                             buildDocuments(data, proofType)
                         ),
@@ -1020,38 +1020,38 @@ class ReviewAndPayCardSelectionFragment(
         productType: String
     ): OrderCreateRequest.Garvoria.Card.Delivery? {
         val deliveryType = when {
-            StringMatcher.matches(data.deliveryOption?.name, "First Class") -> "Firstclass"
-            StringMatcher.matches(data.deliveryOption?.name, "Recorded") -> "recorded"
-            StringMatcher.matches(data.deliveryOption?.name, "Special Delivery") -> "special"
+            StringMatcher.matches(data.selectedOption?.title, "First Class") -> "Firstclass"
+            StringMatcher.matches(data.selectedOption?.title, "Recorded") -> "recorded"
+            StringMatcher.matches(data.selectedOption?.title, "Special Delivery") -> "special"
             else -> null
         }
 
-        if (data.isHomeDelivery == false) {
+        if (data.usingSameBillingAddress == false) {
             return OrderCreateRequest.Garvoria.Card.Delivery(
                 deliveryType,
                 OrderCreateRequest.Garvoria.Card.Delivery.Address(
-                    data.lastName,
-                    data.deliveryAddressLine1,
-                    data.deliveryAddressLine2,
-                    data.deliveryAddressLine3,
-                    data.deliveryTown,
-                    data.deliveryPostcode,
-                    data.deliveryCounty,
-                    data.deliveryCountry
+                    data.userLastName,
+                    data.postDeliveryBillingAddressLineOne,
+                    data.postDeliveryBillingAddressLineTwo,
+                    data.postDeliveryBillingAddressLineThree,
+                    data.postDeliveryBillingTown,
+                    data.postDeliveryBillingPostCode,
+                    data.postDeliveryBillingCounty,
+                    data.postDeliveryBillingCountry
                 )
             )
         } else if (proofType == "devonAndCornwall" && productType.contains("plastic")) {
             return OrderCreateRequest.Garvoria.Card.Delivery(
                 "Firstclass",
                 OrderCreateRequest.Garvoria.Card.Delivery.Address(
-                    data.lastName,
-                    data.addressLine1,
-                    data.addressLine2,
-                    data.addressLine3,
-                    data.town,
-                    data.postcode,
-                    data.county,
-                    data.country
+                    data.userLastName,
+                    data.billingAddressLineOne,
+                    data.billingAddressLineTwo,
+                    data.billingAddressLineThree,
+                    data.billingTown,
+                    data.billingPostCode,
+                    data.billingcounty,
+                    data.billingCountry
                 )
             )
         }
@@ -1073,23 +1073,23 @@ class ReviewAndPayCardSelectionFragment(
         // Main passenger
 
         val mainPassenger = OrderCreateRequest.Garvoria.Passenger(
-            data.firstName,
-            data.lastName,
-            data.title,
-            uriToSmallBase64(data.photoUri?.let { Uri.parse(it) }),
+            data.userFirstName,
+            data.userLastName,
+            data.userTitle,
+            uriToSmallBase64(data.userPhotoUri?.let { Uri.parse(it) }),
             buildIdentityDocument(data, idType)
         )
         val secondPassenger = OrderCreateRequest.Garvoria.Passenger(
-            data.secondFirstName,
-            data.secondLastName,
-            data.secondTitle,
-            uriToSmallBase64(data.secondPhotoUri?.let { Uri.parse(it) }),
+            data.userFirstNameOther,
+            data.userLastNameOther,
+            data.userTitleOther,
+            uriToSmallBase64(data.userPhotoUriOther?.let { Uri.parse(it) }),
             buildIdentityDocument(data, idType)
         )
 
         // Add second passenger if dual
         passengerList.add(mainPassenger)
-        if (data.secondFirstName != null) {
+        if (data.userFirstNameOther != null) {
             passengerList.add(secondPassenger)
         }
 
@@ -1102,16 +1102,16 @@ class ReviewAndPayCardSelectionFragment(
     private fun buildDocuments(data: GarvoriaDetailsData, idType: String): ArrayList<OrderRenewRequest.Garvoria.Passenger> {
         val documentList = ArrayList<OrderRenewRequest.Garvoria.Passenger>()
 
-        val dualPassengerID = data.secondFirstName
-        val mainPassengerID = data.secondLastName
-        val documentID = data.secondTitle
+        val dualPassengerID = data.userFirstNameOther
+        val mainPassengerID = data.userLastNameOther
+        val documentID = data.userTitleOther
 
-        val secondaryPhoto = uriToSmallBase64(data.secondPhotoUri?.let { Uri.parse(it) }) // Secondary photo
+        val secondaryPhoto = uriToSmallBase64(data.userPhotoUriOther?.let { Uri.parse(it) }) // Secondary photo
 
         val mainPassenger =
             OrderRenewRequest.Garvoria.Passenger(mainPassengerID, documentID, secondaryPhoto, dualPassengerID)
 
-        if (data.secondFirstName != null)
+        if (data.userFirstNameOther != null)
             documentList.add(mainPassenger)
 
         return documentList
@@ -1131,8 +1131,8 @@ class ReviewAndPayCardSelectionFragment(
                     idType,
                     null,
                     OrderCreateRequest.Garvoria.Passenger.Proof.Passport(
-                        AppHelper.formatDate(data.dateOfBirth),
-                        data.idProof?.passportNumber
+                        AppHelper.convertDateFormat(data.userDateOfBirth),
+                        data.userIdType?.passportNumber
                     ),
                     null,
                     null
@@ -1145,8 +1145,8 @@ class ReviewAndPayCardSelectionFragment(
                     null,
                     null,
                     OrderCreateRequest.Garvoria.Passenger.Proof.DrivingLicence(
-                        AppHelper.formatDate(data.dateOfBirth),
-                        data.idProof?.drivingLicenceNumber
+                        AppHelper.convertDateFormat(data.userDateOfBirth),
+                        data.userIdType?.dlNumber
                     ),
                     null
                 )
@@ -1159,8 +1159,8 @@ class ReviewAndPayCardSelectionFragment(
                     null,
                     null,
                     OrderCreateRequest.Garvoria.Passenger.Proof.NationalIdentityCard(
-                        AppHelper.formatDate(data.dateOfBirth),
-                        data.idProof?.nationalIdentityCardNumber
+                        AppHelper.convertDateFormat(data.userDateOfBirth),
+                        data.userIdType?.nationalIdNumber
                     )
                 )
             }
@@ -1169,8 +1169,8 @@ class ReviewAndPayCardSelectionFragment(
                 OrderCreateRequest.Garvoria.Passenger.Proof(
                     "devonAndCornwall",
                     OrderCreateRequest.Garvoria.Passenger.Proof.DevonAndCornwall(
-                        data.devonAndCornwallNumber,
-                        uriToLargeBase64(data.devonAndCornwallImageUri?.let { Uri.parse(it) })
+                        data.userResidencyPostCode,
+                        uriToLargeBase64(data.userResidencyIdUri?.let { Uri.parse(it) })
                     ),
                     null,
                     null,
@@ -1212,13 +1212,13 @@ class ReviewAndPayCardSelectionFragment(
             enableBackPress()
             return
         }
-        if (response.statusCode != null && response.statusCode != "200") {
+        if (response.code != null && response.code != "200") {
             enableBackPress()
-            AppHelper.showAlert(requireContext(), getString(R.string.order_failed_title), response.message) { }
+            AppHelper.showAlertDialog(requireContext(), getString(R.string.order_failed_title), response.message) { }
         } else {
             val data = currentGarvoriaDetails()
             if (data != null) {
-                showPaymentProcessing(response, null, transactionId, "card", data.email ?: "")
+                showPaymentProcessing(response, null, transactionId, "card", data.userEmail ?: "")
             }
         }
     }
@@ -1245,27 +1245,27 @@ class ReviewAndPayCardSelectionFragment(
      * Handles the garvoria renewal response and opens payment processing
      */
     override fun onOrderRenewed(response: OrderRenewResponse?, error: Throwable?) {
-        if (response?.error == "Is not renewable.") {
+        if (response?.message == "Is not renewable.") {
             enableBackPress()
-            AppHelper.showAlert(
+            AppHelper.showAlertDialog(
                 requireContext(),
                 "Error!",
                 "This card is not renewable. Please select another card"
             ) { }
         } else if (response?.message == "Object reference not set to an instance of an object.") {
             enableBackPress()
-            AppHelper.showAlert(
+            AppHelper.showAlertDialog(
                 requireContext(),
                 "Error!",
                 "Order id is incorrect so we can not proceed the selected garvoria renewal"
             ) { }
-        } else if (response?.order == null) {
+        } else if (response?.orderId == null) {
             enableBackPress()
-            AppHelper.showAlert(requireContext(), "Error!", "Order must be active or expired status.") { }
+            AppHelper.showAlertDialog(requireContext(), "Error!", "Order must be active or expired status.") { }
         } else {
             val data = currentGarvoriaDetails()
             if (data != null) {
-                showPaymentProcessing(null, response, transactionId, "card", data.email ?: "")
+                showPaymentProcessing(null, response, transactionId, "card", data.userEmail ?: "")
             }
         }
     }

@@ -1,8 +1,17 @@
 package app.obteza
 
 import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import app.di4.BaseFragment
+import app.garvoria.GarvoriaEntity
+import com.selridex.databinding.FragmentReviewAndPayBinding
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.myaccount.addrailcardmodule.SessionPrefs
+import ui.DateUtils2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,7 +23,7 @@ private fun ReviewAndPayFragment.showPaypalProgress() {
 }
 
 private fun ReviewAndPayFragment.paymentDetailsCoroutine(paymentTransaction: PaymentTransaction) {
-    val transaction = paymentTransaction.details.transaction
+    val transaction = paymentTransaction.paymentData
 }
 
 /**
@@ -45,5 +54,65 @@ class CaughtExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCorou
 {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         "Caught exception: ${exception.printStackTrace()}"
+    }
+}
+
+/**
+ * The review-and-pay screen of the garvoria purchase: the chosen garvoria with its duration and
+ * price and the order total from the purchase details, and the button that opens the card payment.
+ * While a payment is in progress the back button is held.
+ */
+class ReviewAndPayFragment(
+    private val isRenewal: Boolean? = null,
+    private val garvoriaRequest: GarvoriaEntity? = null
+) : BaseFragment() {
+
+    lateinit var presenter: GarvoriaPurchasePresenter
+    lateinit var binding: FragmentReviewAndPayBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentReviewAndPayBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val tokenManager = SessionPrefs.getInstance(requireContext())
+        val garvoriaName = tokenManager.getGarvoriaName()
+        binding.toolbarBinding.tvTitle.text = "Review & Pay"
+        binding.toolbarBinding.ivBack.setOnClickListener { handleBackPress() }
+        binding.contentBinding.tvCardName.text = garvoriaName
+        DateUtils2.getGarvoriaDetails(garvoriaName)?.let { (name, icon) ->
+            binding.contentBinding.tvCardName.text = name
+            binding.contentBinding.ivGarvoria.setImageResource(icon)
+        }
+        DateUtils2.parseYearPrice(tokenManager.getGarvoriaPriceYear().toString())?.let { (years, price) ->
+            binding.contentBinding.tvDuration.text = "$years year, "
+            binding.contentBinding.tvPrice.text = "£$price"
+        }
+        binding.tvTotalAmount.text = (activity as? MyAccountContainerActivity)?.garvoriaDetails?.totalPayAmount
+        binding.payButton.setOnClickListener {
+            (activity as MyAccountContainerActivity).replaceFragment(
+                ReviewAndPayCardSelectionFragment(isRenewal),
+                "ReviewAndPayCardSelectionFragment"
+            )
+        }
+    }
+
+    /** Back leaves the screen unless a payment is in progress. */
+    fun handleBackPress() {
+        if (binding.progressLayout.visibility == View.VISIBLE) {
+            return
+        }
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    fun completePaypalPayment() {
+        hidePaypalProgress()
+    }
+
+    fun failedPaypalPayment() {
+        hidePaypalProgress()
+        showPaymentFailed(null)
     }
 }

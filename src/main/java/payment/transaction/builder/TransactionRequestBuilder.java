@@ -7,7 +7,7 @@ import payment.transaction.model.PaymentTransaction;
 import java.math.BigDecimal;
 
 import com.global.api.paymentMethods.IPaymentMethod;
-import jy.l_2;
+import com.global.api.paymentMethods.TransactionReference;
 
 /**
  * accountType defaults to Credit. Other fields stay null or false unless set, and only
@@ -47,26 +47,22 @@ public class TransactionRequestBuilder {
 
     public PaymentTransaction build() {
         // Each build creates new objects, so one builder can produce several transactions.
-        l_2 paymentData = new l_2();
+        TransactionReference paymentData = new TransactionReference();
 
-        paymentData.e(name);
-        paymentData.g(reference);
-        paymentData.j(code);
-        paymentData.k(null);
-        paymentData.m(amount);
-        paymentData.l(description);
-        paymentData.n(cashbackAmount);
+        paymentData.setAlternativePaymentType(name);
+        paymentData.setTransactionId(reference);
+        paymentData.setAuthCode(code);
+        paymentData.setAlternativePaymentResponse(null);
+        paymentData.setOriginalAmount(amount);
+        paymentData.setOriginalTransactionInfo(description);
+        paymentData.setOriginalApprovedAmount(cashbackAmount);
         // The local paymentData shadows the field. This nests the builder's paymentData field, not
         // the new local object.
-        paymentData.o(this.paymentData);
-        paymentData.p(currency);
-        paymentData.q(merchantId);
-        paymentData.r(isRecurring);
-        paymentData.s(accountType);
-        paymentData.t(ticketReference);
-        paymentData.u(batchReference);
-        paymentData.v(note);
-        paymentData.w(isTokenised);
+        paymentData.setOriginalPaymentMethod(this.paymentData);
+        paymentData.setAcquiringInstitutionId(merchantId);
+        paymentData.setPaymentMethodType(accountType);
+        paymentData.setOrderId(ticketReference);
+        paymentData.setOriginalTransactionInfo(note);
 
         PaymentTransaction payment = new PaymentTransaction();
         // The new payment data is attached to the returned transaction.

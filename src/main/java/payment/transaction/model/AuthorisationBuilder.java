@@ -1,19 +1,19 @@
 package payment.transaction.model;
 
-import com.global.api.entities.enums.b0_2;
-import com.global.api.entities.enums.w_2;
-import com.global.api.entities.enums.x_2;
-import ga0.b_2;
+import com.global.api.entities.enums.AccountType;
+import com.global.api.entities.enums.TransactionType;
+import com.global.api.entities.enums.CardType;
+import com.global.api.paymentMethods.IPaymentMethod;
 
 /**
  * Fluent builder. Each with-method overwrites one field and returns this, with no validation.
  */
 public class AuthorisationBuilder {
     private String accountName;
-    private b0_2 fundingType;
+    private AccountType fundingType;
     private String merchantId;
-    private x_2 cardType;
-    private b_2 paymentMethod;
+    private CardType cardType;
+    private IPaymentMethod paymentMethod;
     /**
      * Boxed, so this stays null until withRecurring is called. That state is distinct from an
      * explicit false.
@@ -30,7 +30,7 @@ public class AuthorisationBuilder {
     private int retryCount;
     private String authorisationCode;
     private String sessionId;
-    private w_2 transactionType;
+    private TransactionType transactionType;
     private String note;
     private String customerId;
 
@@ -50,7 +50,7 @@ public class AuthorisationBuilder {
     }
 
 
-    public AuthorisationBuilder withPaymentMethod(b_2 paymentMethod){
+    public AuthorisationBuilder withPaymentMethod(IPaymentMethod paymentMethod){
         this.paymentMethod = paymentMethod;
         return this;
     }
@@ -75,12 +75,12 @@ public class AuthorisationBuilder {
         return this;
     }
 
-    public AuthorisationBuilder withTransactionType(w_2 type){
+    public AuthorisationBuilder withTransactionType(TransactionType type){
         this.transactionType = type;
         return this;
     }
 
-     public AuthorisationBuilder withCardType(x_2 cardType){
+     public AuthorisationBuilder withCardType(CardType cardType){
         this.cardType = cardType;
         return this;
     }
@@ -95,7 +95,7 @@ public class AuthorisationBuilder {
         return this;
     }
 
-    public AuthorisationBuilder withFundingType(b0_2 fundingType) {
+    public AuthorisationBuilder withFundingType(AccountType fundingType) {
         this.fundingType = fundingType;
         return this;
     }

@@ -2,7 +2,7 @@ package payment.transaction.model;
 
 import java.math.BigDecimal;
 
-import ga0.b_2;
+import com.global.api.paymentMethods.IPaymentMethod;
 
 /**
  * Fluent builder. Each with-method stores its argument unchanged and returns this, so calls chain
@@ -25,7 +25,7 @@ public class PaymentRequestBuilder {
     private String countryCode;
     /**
      * Money fields are BigDecimal so that decimal amounts keep their exact value. Cashback and
-     * payment method use b_2 instead.
+     * payment method use IPaymentMethod instead.
      */
     private BigDecimal taxAmount;
     private String deviceId;
@@ -38,13 +38,13 @@ public class PaymentRequestBuilder {
     private BigDecimal convenienceFee;
     private BigDecimal amount;
     private String sessionId;
-    private b_2 cashbackAmount;
+    private IPaymentMethod cashbackAmount;
     private String paymentToken;
     private String batchReference;
     private String ticketNumber;
     private String orderReference;
     private String reasonCode;
-    private b_2 paymentMethod;
+    private IPaymentMethod paymentMethod;
 
 
     /**
@@ -81,7 +81,7 @@ public class PaymentRequestBuilder {
         return this;
     }
 
-    public PaymentRequestBuilder withPaymentMethod(b_2 paymentMethod){
+    public PaymentRequestBuilder withPaymentMethod(IPaymentMethod paymentMethod){
         this.paymentMethod = paymentMethod;
         return this;
     }
@@ -190,9 +190,9 @@ public class PaymentRequestBuilder {
         return this;
     }
     /**
-     * Unlike withAmount, this takes a b_2, not a BigDecimal.
+     * Unlike withAmount, this takes a IPaymentMethod, not a BigDecimal.
      */
-    public PaymentRequestBuilder withCashbackAmount(b_2 amount) {
+    public PaymentRequestBuilder withCashbackAmount(IPaymentMethod amount) {
         this.cashbackAmount = amount;
         return this;
     }

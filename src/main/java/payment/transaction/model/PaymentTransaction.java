@@ -2,9 +2,9 @@ package payment.transaction.model;
 
 import com.global.api.builders.ManagementBuilder;
 import com.global.api.entities.enums.PaymentMethodType;
-import com.global.api.entities.enums.b0_2;
+import com.global.api.entities.enums.AccountType;
 import com.global.api.entities.enums.TransactionType;
-import jy.l_2;
+import com.global.api.paymentMethods.TransactionReference;
 import payment.transaction.builder.TransactionRequestBuilder;
 
 import java.math.BigDecimal;
@@ -36,7 +36,8 @@ public class PaymentTransaction {
     private String maskedCard;
     private AuthorisationBuilder authorisation;
     private String authCode;
-    private l_2 paymentData;
+    private TransactionReference paymentData;
+    private PaymentRequestBuilder paymentDetails;
     private RefundRequestBuilder refundRequest;
 
     /**
@@ -49,7 +50,7 @@ public class PaymentTransaction {
 
     private String accountNumber;
 
-    private b0_2 fundingType;
+    private AccountType fundingType;
 
     public void setStatusText(String detailling) {
         this.cardToken = detailling;
@@ -59,9 +60,9 @@ public class PaymentTransaction {
         // paymentData is created on first use, so the delegating setters work in any order and all
         // add to the same object.
         if (paymentData == null) {
-            paymentData = new l_2();
+            paymentData = new TransactionReference();
         }
-        paymentData.h(cardDetails);
+        paymentData.setClientTransactionId(cardDetails);
     }
 
     public void setReasonText(String reason) {
@@ -94,9 +95,9 @@ public class PaymentTransaction {
 
     public void setPaymentType(PaymentMethodType clonePaymentType) {
         if (paymentData == null) {
-            paymentData = new l_2();
+            paymentData = new TransactionReference();
         }
-        paymentData.s(clonePaymentType);
+        paymentData.setPaymentMethodType(clonePaymentType);
     }
 
     public void setStatusTextValue(String status) {
@@ -119,22 +120,22 @@ public class PaymentTransaction {
         this.routeText = routeText;
     }
 
-    public void setFundingType(b0_2 fundingType) {
+    public void setFundingType(AccountType fundingType) {
         this.fundingType = fundingType;
     }
 
     public void setPostcode(String postcode) {
         if (paymentData == null) {
-            paymentData = new l_2();
+            paymentData = new TransactionReference();
         }
-        paymentData.v(postcode);
+        paymentData.setOriginalTransactionInfo(postcode);
     }
 
     /**
      * Replaces the whole object and drops whatever the delegating setters stored. After a null,
      * the next delegating setter creates a fresh one.
      */
-    public void setPaymentData(l_2 data) {
+    public void setPaymentData(TransactionReference data) {
         this.paymentData = data;
     }
 
@@ -156,7 +157,7 @@ public class PaymentTransaction {
     }
 
     public PaymentRequestBuilder getPaymentDetails() {
-        return this.paymentData.a();
+        return this.paymentDetails;
     }
 
     /**
@@ -164,15 +165,15 @@ public class PaymentTransaction {
      * paymentData exists.
      */
     public String getReference() {
-        return paymentData != null ? paymentData.b() : null;
+        return paymentData != null ? paymentData.getTransactionId() : null;
     }
 
     public String getPaymentCode() {
-        return paymentData != null ? paymentData.c() : null;
+        return paymentData != null ? paymentData.getAuthCode() : null;
     }
 
     public PaymentMethodType getPaymentType() {
-        return paymentData != null ? paymentData.i() : null;
+        return paymentData != null ? paymentData.getPaymentMethodType() : null;
     }
 
     public String getResponseCode() {
@@ -188,27 +189,27 @@ public class PaymentTransaction {
     }
 
     public String getCardNumber() {
-        return paymentData != null ? paymentData.d() : null;
+        return paymentData != null ? paymentData.getClientTransactionId() : null;
     }
 
     public PaymentTransaction() {}
 
-    public l_2 getPaymentData() {
+    public TransactionReference getPaymentData() {
         return paymentData;
     }
 
     public void setPaymentDetails(PaymentRequestBuilder data) {
         if (this.paymentData == null) {
-            this.paymentData = new l_2();
+            this.paymentData = new TransactionReference();
         }
-        paymentData.f(data);
+        this.paymentDetails = data;
     }
 
     public void setPaymentReference(String reference) {
         if (this.paymentData == null) {
-            this.paymentData = new l_2();
+            this.paymentData = new TransactionReference();
         }
-        paymentData.g(reference);
+        paymentData.setTransactionId(reference);
     }
 
     public void setBaseAmount(BigDecimal amount) {

@@ -2,7 +2,7 @@ package payment.transaction.model;
 
 import java.math.BigDecimal;
 
-import ga0.b_2;
+import com.global.api.paymentMethods.IPaymentMethod;
 
 /**
  * Fluent refund builder. Each with-method overwrites one field and returns this. Nothing is
@@ -20,7 +20,7 @@ public class RefundRequestBuilder {
     private String reference;
 
     private String sessionToken;
-    private b_2 paymentCard;
+    private IPaymentMethod paymentCard;
 
     public String getTerminalCode() {
         return terminalCode;
@@ -56,7 +56,7 @@ public class RefundRequestBuilder {
         return this;
     }
 
-    public RefundRequestBuilder withPaymentCard(b_2 card){
+    public RefundRequestBuilder withPaymentCard(IPaymentMethod card){
         this.paymentCard = card;
         return this;
     }

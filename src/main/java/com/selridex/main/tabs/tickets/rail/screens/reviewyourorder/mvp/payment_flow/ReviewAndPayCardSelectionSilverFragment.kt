@@ -381,7 +381,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     /**
      * Calling either navigateToElviRia overload throws NotImplementedError.
      */
-    override fun navigateToElviRia(position: Int) {
+    fun navigateToElviRia(position: Int) {
         TODO("Not yet implemented")
     }
 
@@ -1811,7 +1811,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             )
         } else {
             hideLoader()
-            if (checkoutResponse.body()?.data?.isRetry == true) {
+            if (checkoutResponse.body()?.data?.retry == true) {
                 checkoutRetryCase()
             } else {
                 showStandardPaymentError()
@@ -2251,7 +2251,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
-    override fun loadGooglePay(index: Int, request: GooglePaySetModel) {
+    fun loadGooglePay(index: Int, request: GooglePaySetModel) {
         TODO("Not yet implemented")
     }
 
@@ -2260,9 +2260,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     override fun navigateToConfirmationScreen(
-        basketTicketViewData: BasketTicketView.ViewData,
+        basketTicketViewData: BasketTicketView.Item,
         purchaseResultModel: PurchaseResultModel,
-        isForRefund: Boolean, method: PaymentMethod?
+        isForRefund: Boolean, method: PaymentMethod
     ) {
         TODO("Not yet implemented")
     }
@@ -2286,7 +2286,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun navigateToPaymentsWebview(
+    fun navigateToPaymentsWebview(
         purchaseResultModel: PurchaseResultModel,
         paymentType: PaymentType
     ) {
@@ -2527,7 +2527,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     }
 
-    override fun onApplyCouponView(coupon: String) {
+    fun onApplyCouponView(coupon: String) {
         TODO("Not yet implemented")
     }
     
@@ -2597,11 +2597,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
-    override fun onVellaTiaClicked() {
+    fun onVellaTiaClicked() {
         TODO("Not yet implemented")
     }
 
-    override fun onVellaTiaRemoveClicked() {
+    fun onVellaTiaRemoveClicked() {
         TODO("Not yet implemented")
     }
 
@@ -2634,15 +2634,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    override fun onCaltaRenClicked() {
+    fun onCaltaRenClicked() {
         TODO("Not yet implemented")
     }
 
-    override fun onCaltaRenRemoveClicked() {
+    fun onCaltaRenRemoveClicked() {
         TODO("Not yet implemented")
     }
 
-    override fun onRemoveCouponView() {
+    fun onRemoveCouponView() {
         TODO("Not yet implemented")
     }
 
@@ -2695,11 +2695,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun onTravelcardClicked() {
+    fun onTravelcardClicked() {
         TODO("Not yet implemented")
     }
 
-    override fun onTravelcardRemoveClicked() {
+    fun onTravelcardRemoveClicked() {
         TODO("Not yet implemented")
     }
 
@@ -3184,7 +3184,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     }
 
-    override fun showChangeSeatSuccessfulSnackBar(bookingReference: Int) {
+    fun showChangeSeatSuccessfulSnackBar(bookingReference: Int) {
         TODO("Not yet implemented")
     }
 
@@ -3192,7 +3192,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun showDeliveryOptionsDialogWarning(message: String) {
+    fun showDeliveryOptionsDialogWarning(message: String) {
         TODO("Not yet implemented")
     }
 
@@ -3246,7 +3246,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun showNoPaymentMethodsDialog() {
+    fun showNoPaymentMethodsDialog() {
         TODO("Not yet implemented")
     }
 
