@@ -12,6 +12,7 @@ import com.selridex.databinding.FragmentReviewAndPayBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import ui.DateUtils2
+import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -67,6 +68,7 @@ class ReviewAndPayFragment(
     private val garvoriaRequest: GarvoriaEntity? = null
 ) : BaseFragment() {
 
+    @Inject
     lateinit var presenter: GarvoriaPurchasePresenter
     lateinit var binding: FragmentReviewAndPayBinding
 
