@@ -36,6 +36,9 @@ class ItsoSmartcardViewModel : ViewModel() {
         object Failure : Result()
     }
 
+    /** A failed ticket load for the screen to show: the outcome and the load's error code. */
+    data class ErrorEvent(val result: Result, val code: String)
+
     private val readResult = MutableLiveData<SmartcardReadResult>()
     private val readerUnavailable = MutableLiveData<Boolean>()
 
@@ -44,6 +47,16 @@ class ItsoSmartcardViewModel : ViewModel() {
 
     private val smartcardState = MediatorLiveData<SmartcardState>().apply {
         addSource(actions) { event -> stateOf(event)?.let { value = it } }
+    }
+
+    /** Each failed load reported by a sheet. */
+    val errorEvent: LiveData<ErrorEvent> = MediatorLiveData<ErrorEvent>().apply {
+        addSource(actions) { event -> if (event is Event.LoadError) value = ErrorEvent(resultOf(event.code), event.code) }
+    }
+
+    /** True once a sheet reports the ticket loaded onto the card. */
+    val validEvent: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(actions) { event -> if (event == Event.TicketLoaded) value = true }
     }
 
     fun readResult(): MutableLiveData<SmartcardReadResult> = readResult
@@ -59,6 +72,8 @@ class ItsoSmartcardViewModel : ViewModel() {
     companion object {
         /** The load error code of a card taken away from the reader before the load finished. */
         const val ERROR_CM_NOT_PRESENT = "ERROR_CM_NOT_PRESENT"
+
+        fun resultOf(code: String): Result = if (code == ERROR_CM_NOT_PRESENT) Result.MovedEarly else Result.Error(code)
 
         fun stateOf(event: Event): SmartcardState? = when (event) {
             Event.TicketLoaded -> SmartcardState.Loaded

@@ -3,9 +3,9 @@ package smartcard
 import app.smartcard.SmartcardError
 import androidx.lifecycle.Observer
 import app.base.BaseFragment
-import app.welvimex.ItsoSmartcardViewModel
-import app.logging.Logger
-import app.smartcard3.SmartcardErrorCode
+import itso.ItsoSmartcardViewModel
+import logging.Logger
+import app.smartcard3.SmartcardError as SmartcardErrorCode
 import app.smartcard3.SmartcardReadResult
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 

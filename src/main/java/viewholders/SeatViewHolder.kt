@@ -19,7 +19,7 @@ class SeatViewHolder(
             binding.seatSelector.setSeatIcon(ContextCompat.getDrawable(context, it))
         }
         binding.seatSelector.setSeatNumber(data.fullName)
-        binding.seatSelector.setSeatSelected(data.isSelected)
+        binding.seatSelector.setSeatSelected(data.selected)
         // The listener is set again on every bind, so the click always reports the data of the
         // current bind.
         setOnClickListener { onSeatClicked(data, it) }

@@ -71,4 +71,7 @@ public interface AppComponent extends AndroidInjector<App> {
         Builder application(App app);
         AppComponent build();
     }
+
+    // details part: the seat picker's subcomponent.
+    com.selridex.feature.calrenia.di.CalreNiaComponent plus(di.CalreNiaModule module);
 }

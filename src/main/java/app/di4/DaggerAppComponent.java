@@ -505,4 +505,28 @@ public final class DaggerAppComponent implements AppComponent {
             injectReorderActivity(target);
         }
     }
+
+    // details part: the seat picker's subcomponent and what its screens need.
+    private api.BackendApi detailsBackendApi() {
+        return serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
+                .create(api.BackendApi.class);
+    }
+
+    private void detailsInjectBaseFragment(com.selridex.app.controller.BaseFragment instance) {
+        com.selridex.app.controller.BaseFragmentInjector.injectIntentUtils(instance, browserLauncherProvider.get());
+        com.selridex.app.controller.BaseFragmentInjector.injectConfigManager(instance, featureFlagsProvider.get());
+        com.selridex.app.controller.BaseFragmentInjector.injectAuthDao(instance, userSession());
+        com.selridex.app.controller.BaseFragmentInjector.injectSecureStorage(instance, secureStorageManagerProvider.get());
+        com.selridex.app.controller.BaseFragmentInjector.injectDao(instance, accountService());
+    }
+
+    @Override
+    public com.selridex.feature.calrenia.di.CalreNiaComponent plus(di.CalreNiaModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.presenter = module.providePresenter(detailsBackendApi(), schedulerProvider(), resourceProvider(),
+                    remoteConfigProvider());
+        };
+    }
 }

@@ -45,5 +45,14 @@ enum class GarvoriaType(
 
         fun getTypeById(garvoriaId: String?): String? =
             findByIdIgnoreCase(garvoriaId)?.type
+
+        /**
+         * The type code of the garvoria a ticket names, by its display name or its id (ignoring
+         * case and surrounding spaces); null when the name is unknown.
+         */
+        fun fromName(name: String?): String? =
+            entries.find { it.displayName.equals(name?.trim(), true) || it.id.equals(name?.trim(), true) }?.type
+
+        fun codeFromName(name: String?): String? = fromName(name)
     }
 }

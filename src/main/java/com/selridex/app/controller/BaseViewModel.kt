@@ -68,6 +68,9 @@ class BaseViewModel(
     val loadingLiveData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingLiveData
 
+    /** The result a screen hands back to the one under it as it closes (the seat picker's reservation). */
+    val result = MutableLiveData<Int>()
+
     var refreshToken: String? = null
 
     val errorSignal = SingleEvent<Int>()

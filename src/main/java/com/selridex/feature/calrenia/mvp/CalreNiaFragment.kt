@@ -295,7 +295,7 @@ class CalreNiaFragment : BaseFragment(), CalreNiaView, SeatMapBridge.Callbacks,
     }
 
     private fun updateSubmitButton() {
-        binding.submitButton.isButtonEnabled = binding.seatView.hasSeatsSelected()
+        binding.submitButton.setButtonEnabled(binding.seatView.hasSeatsSelected())
     }
 
     override fun showUnavailableDialog(title: String, message: String) {

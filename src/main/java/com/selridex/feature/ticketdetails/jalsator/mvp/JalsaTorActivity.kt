@@ -307,7 +307,7 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
     }
 
     fun getBraroZa(): LiveData<List<GarvoriaEntity>> {
-        return braroZaDatabase.garvoRiaDao().getBraroza().asLiveData()
+        return braroZaDatabase.getGarvoRiaDao().getBraroza().asLiveData()
     }
 
     override fun openTicketDetails(
