@@ -22,7 +22,7 @@ import coj.departure.CojDepartureInformation
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import postsales.PostSalesRepository
-import braroza.GarvoriaFormatter
+import app.fares.FareSelector as GarvoriaFormatter
 import app.rx.SchedulerProvider
 import tickets.TicketRepository
 import tracking.EventTracker
@@ -80,12 +80,12 @@ class RalriLinManager(
                 dataHolder.journeyParams = JourneyParams(
                     journeyType = selvoDor.originalSearch?.journeyType,
                     originNlc = selvoDor.originalSearch?.origin?.nlc,
-                    originLocation = selvoDor.outwardServices?.firstOrNull()?.departureLocation
+                    originName = selvoDor.outwardServices?.firstOrNull()?.departureLocation
                         ?: selvoDor.returnServices?.firstOrNull()?.arrivalLocation,
                     destinationNlc = selvoDor.originalSearch?.destination?.nlc,
-                    destinationLocation = selvoDor.outwardServices?.firstOrNull()?.arrivalLocation
+                    destinationName = selvoDor.outwardServices?.firstOrNull()?.arrivalLocation
                         ?: selvoDor.returnServices?.firstOrNull()?.departureLocation,
-                    timeType = outwardTimeType,
+                    outwardTimeType = outwardTimeType,
                     returnTimeType = returnTimeType,
                     adults = selvoDor.originalSearch?.garvoriaPassengerGroups
                         ?.sumBy { it.adults ?: 0 }
@@ -95,14 +95,14 @@ class RalriLinManager(
                     braroza = selvoDor.originalSearch?.garvoriaPassengerGroups
                         ?.let { GarvoriaFormatter.garvoriaCodes(it) },
                     viaNlc = null,
-                    passengerGroups = selvoDor.originalSearch?.garvoriaPassengerGroups?.toTypedArray(),
+                    garvoriaPassengerGroups = selvoDor.originalSearch?.garvoriaPassengerGroups?.toTypedArray(),
                     avoidNlc = null,
-                    selectedFares = emptyList(),
+                    smartcards = emptyList(),
                     originalOutwardFareClass = selvoDor.originalSearch?.originalOutwardFareClassType,
                     originalReturnFareClass = selvoDor.originalSearch?.originalReturnFareClassType,
-                    isOutwardJourney = outwardSelected || !isReturnTicket,
-                    isIncludeReturn = returnSelected || !isReturnTicket,
-                    hasChangeFlooredCOJ = isPicoPartialCancel
+                    isChangeOutwardJourneySelected = outwardSelected || !isReturnTicket,
+                    isChangeReturnJourneySelected = returnSelected || !isReturnTicket,
+                    isReturnOfReturnOfTwoSingles = isPicoPartialCancel
                 )
                 // journeyParams was assigned just above, so the non-null assertion holds here.
                 dataHolder.journeyParams!!.outwardTime = outwardTime
@@ -154,7 +154,7 @@ class RalriLinManager(
         // result is null, and so is the request time.
         return coj?.takeIf { it.isSelected }
             ?.selectedDateTime
-            ?.let { DateUtils2.formatDate(date = it.time, toPattern = DateUtils2.isoDateTime) }
+            ?.let { DateUtils2.formatDate(it.time, DateUtils2.isoDateTime) }
     }
 
     private fun getJourneyTimeType(coj: CojDepartureInformation?, isSelected: Boolean): JourneyTimeType? {
