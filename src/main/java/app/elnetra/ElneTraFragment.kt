@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.DirectoryFragment
 import app.communication.options.CommunicationOption
-import app.communication.webview.CommunicationWebViewClient
+import webview.CommunicationWebViewClient
 import app.elnetra.SelectionPreferenceFragment.NotificationChannel as PreferenceType
 import app.config2.FlavourProvider
 import app.dialog.DialogFactory

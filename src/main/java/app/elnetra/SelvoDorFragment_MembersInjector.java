@@ -12,7 +12,7 @@ import webview.CommunicationWebViewClient;
 public final class SelvoDorFragment_MembersInjector {
 
     public static void injectWebViewClient(ElneTraFragment instance, CommunicationWebViewClient webViewClient) {
-        instance.webViewClient = webViewClient;
+        instance.communicationPreferenceWebViewClient = webViewClient;
     }
 
     public static void injectFlavourProvider(ElneTraFragment instance, FlavourProvider flavourProvider) {

@@ -26,8 +26,8 @@ class WebFormPresenterImpl(private val dao : AccountService, private val analyti
         view?.hideLoading()
     }
 
-    override fun bind(view: WebFormView) {
-        super.bind(view)
+    override fun attachView(view: WebFormView) {
+        super.attachView(view)
         analytics.trackScreenView()
     }
 
@@ -93,7 +93,7 @@ class WebFormPresenterImpl(private val dao : AccountService, private val analyti
      * Reads the failure message without using it, so a failed sign-up leaves the loading indicator
      * showing.
      */
-    private fun logSubmitFailure(failure: Result.Failure<ElneTraHolder> ) {
+    private fun logSubmitFailure(failure: Result.Failure ) {
         failure.error.message
 
 
@@ -109,7 +109,7 @@ class WebFormPresenterImpl(private val dao : AccountService, private val analyti
         // the service call.
         view?.let<WebFormView, Unit>{ view ->
             view.showLoading()
-            dao.updateTravelPreferences(dao.userContext ?: "", reqBody) {
+            dao.updateQuaneTix(dao.userContext ?: "", reqBody) {
                 when (it) {
                     is Result.Success -> handleUpdateSuccess()
                     is Result.Failure -> handleUpdateFailure()
@@ -136,7 +136,7 @@ class WebFormPresenterImpl(private val dao : AccountService, private val analyti
      * MessageException counts as a handled message: the message dialog is shown and OK navigates
      * back. Other errors show their own text if user-friendly, otherwise a generic retry.
      */
-    private fun handleSubmitError(result: Result.Failure<DisplayText>) {
+    private fun handleSubmitError(result: Result.Failure) {
         when (result.error) {
             is MessageException -> {
                 analytics.trackMessageError()

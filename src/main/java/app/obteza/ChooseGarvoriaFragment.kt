@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di4.BaseFragment
-import app.injection.AddGarvoriaInjectEnterpriceModule
+import dagger.android.AndroidInjection as AddGarvoriaInjectEnterpriceModule
 import app.garvoria.adapters.GarvoriaAdapter
 import app.util2.viewBinding as fragmentViewBinding
 import app.myaccount.injection.StringResourceIds
@@ -136,7 +136,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
         val myAccountContainerActivity: MyAccountContainerActivity =
             activity as MyAccountContainerActivity
         myAccountContainerActivity.replaceFragment(
-            ServiceHeaderDateBinding.newInstance(),
+            GarvoriaDetailsFragment4(),
             "MyGarvoriaChooseForFragment"
         )
     }

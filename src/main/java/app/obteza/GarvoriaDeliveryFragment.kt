@@ -23,13 +23,13 @@ import com.selridex.net.models.FGErrorCode
 import app.util3.NetworkChecker
 import garvoria.DeliveryMethodDetails
 import garvoria.BrarozaTypeListResponse
-import ui.DateUtils
+import app.date.DateUtils
 import java.util.Locale
 import javax.inject.Inject
 
 class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private var isFromSummary:Boolean ?=null,private var isBookedWithGarvoria:Boolean = false,  private  val garvoriaRequest: GarvoriaEntity? = null, ) : BaseFragment(), GarvoriaTypesView {
     @Inject
-    lateinit var presenter: GarvoriaDeliveryPresenter
+    lateinit var presenter: GarvoriaTypesPresenter
     private lateinit var binding: ProgressListBinding
     private var sessionPrefs: SessionPrefs? = null
     private var garvoriaNumber: String? = null
@@ -88,7 +88,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
                 requireContext()
             )
         ) {
-            presenter.loadBraroza(garvoriaNumber.toString())
+            presenter.loadGarvoriaTypes(garvoriaNumber.toString())
             binding.emptyText.isEnabled = true
             binding.emptyText.alpha = 1f
         } else {
@@ -128,7 +128,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
     }
 
     private fun onTermsClick(p0: View) {
-        (activity as MyAccountContainerActivity).startWithAction(
+        (activity as MyAccountContainerActivity).replaceFragment(
             GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria"
         )
     }
@@ -142,12 +142,12 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
             // Bookings made with a garvoria skip the address step and go straight to review and
             // pay.
             if (isBookedWithGarvoria){
-                (activity as MyAccountContainerActivity).startWithAction(
+                (activity as MyAccountContainerActivity).replaceFragment(
                     ReviewAndPayFragment(isRenewal, garvoriaRequest),
                     "ReviewAndPayFragment"
                 )
             }else {
-                (activity as MyAccountContainerActivity).startWithAction(
+                (activity as MyAccountContainerActivity).replaceFragment(
                     AddressDetailsFragment(isRenewal, garvoriaRequest,selectedOption),
                     "GarvoriaDeliveryAddressFragment"
                 )

@@ -141,7 +141,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             // both as the header argument and inside the body.
             val requestBody =
                 OrderConfirmReqBody(transactionRef, orderId, oAuthToken, paymentMethod)
-            api.orderConfirm(oAuthToken, requestBody) { result ->
+            api.updateDetails(oAuthToken, requestBody) { result ->
                 when (result) {
                     is Result.Success -> {
                         Logger.d("confirmGarvoriaOrder: SUCCESS ${result.value}")
@@ -167,7 +167,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
     fun submitOrder(reqBody: OrderSearchRequest, oAuthToken: String) {
         view?.let { view ->
             view.showLoading()
-            api.orderSearch(oAuthToken, reqBody) { result: Result<OrdersSearchResponse> ->
+            api.submitOrder(oAuthToken, reqBody) { result: Result<OrdersSearchResponse> ->
                 view.hideLoading()
                 when (result) {
                     is Result.Success -> view.onOrdersSearched(result.value, null)
@@ -185,7 +185,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             view.showLoading()
             // oAuthToken is passed back to the view with both outcomes so it can carry on with the
             // next request.
-            api.orderDeviceRegister(
+            api.updateMarketing(
                 oAuthToken,
                 reqBody
             ) { result ->
@@ -254,7 +254,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
             view.showLoading()
             // toString() turns a null clientId into the text "null" rather than failing.
             val pin = SessionPrefs.getInstance(AppContextHolder.appContext).clientId.toString()
-            api.orderDeviceLink(
+            api.updateAccountPreferences(
                 oAuthToken,
                 OrderDeviceLinkReqBody(clientId = pin, orderId = oderId, token = oAuthToken)
             ) { result: Result<OrderDeviceLinkResponse> ->
@@ -287,7 +287,7 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
     fun updateDetails(reqBody: OrderRenewRequest, oAuthToken: String) {
         view?.let {
             it.showLoading()
-            api.submitOrder(
+            api.updateCustomerPreferences(
                 oAuthToken,
                 reqBody
             ) { result ->

@@ -110,7 +110,7 @@ class TimePickerDialogFragment : AppCompatDialogFragment(), TimePickerCallback {
             timePickerPresentation.confirmSelection()
             // selectedCalendar is read at click time, so the URL reflects the latest date and time
             // edits in compact ISO form.
-            val url = InternalUrls.buildUri(remoteConfigProvider, originNlc, destinationNlc, DateUtils2.formatDate(selectedCalendar?.time, DateUtils2.compactIsoDateTime))
+            val url = with(InternalUrls) { remoteConfigProvider.buildUri(originNlc, destinationNlc, DateUtils2.formatDate(selectedCalendar?.time, DateUtils2.compactIsoDateTime)) }
             // If no URL can be built, no browser opens, but the dialog is still dismissed.
             url?.let { BrowserLauncher().startBrowser(messagingBanner.context, it) }
             dismiss()

@@ -5,7 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.headers.subHeaderLarge
+import app.headers.SubHeaderLarge as subHeaderLarge
 import app.theme.AppTheme
 import com.firstgreatwestern.R
 

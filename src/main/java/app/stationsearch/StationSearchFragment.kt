@@ -127,7 +127,7 @@ class StationSearchFragment : BaseFragment() {
         )
 
         StationSearchScreen(
-            uiState = uiState,
+            state = uiState,
             actions = actions
         )
     }

@@ -27,10 +27,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.listitem.listItem
 import app.theme.AppTheme
-import app.ui.divider.SectionDivider
+import app.dividers.SectionDivider
 import app.ui.search.JourneyRoute
 import app.ui.search.JourneyStationsWidget
-import app.ui.viaavoid.ViaAvoidSelector
+import wordline.search.components.ViaAvoidSwitcher as ViaAvoidSelector
 import com.firstgreatwestern.R
 import com.selridex.app.model.business.FirstGroupLocation
 import topbar.TitleTopBar
@@ -64,7 +64,7 @@ fun StationSearchScreen(
                 .fillMaxWidth()
                 .background(color = AppTheme.colors.primary)
                 .padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 18.dp),
-            actions.journeyStationsActions,
+            actions.journeyStationsWidgetActions,
         )
 
         // The progress bar and the results column are stacked in the same Box, so loading shows
@@ -143,8 +143,8 @@ private fun StationSearchTopBar(
         title = title,
         modifier = modifier,
         icon = icon,
-        onBackClickAction = actions.onCloseClicked,
-        additionalTrailingComponent = {
+        onClick = actions.onCloseClicked,
+        content = {
             if (!isViaAvoid) {
                 // The Done button is offered only outside via/avoid editing. Both icons call
                 // actions.onCloseClicked, whichever icon is shown.
@@ -269,11 +269,11 @@ private fun LazyListScope.addLocationListItems(
     items(locationList) { location ->
         location.title?.let { title ->
             listItem(
-                title = title,
-                isActiveP = true,
-                isActive = true,
-                onClickAction = { onLocationClick(location) },
-                trailingContent = {
+                text = title,
+                showDivider = true,
+                enabled = true,
+                onClick = { onLocationClick(location) },
+                trailing = {
                     val safeCRS: String? = location.crs
                     Text(
                         text = if (safeCRS == null) "" else safeCRS,

@@ -14,7 +14,7 @@ import app.theme.AppTheme
 internal object ZaltaVelComposables {
 
     val defaultContentLambda: @Composable () -> Unit = {
-        zaltaVelScreen(zaltaVelScreenState = ZaltaVelScreenState())
+        ZaltaVelScreen(state = ZaltaVelScreenState())
     }
 
     /**

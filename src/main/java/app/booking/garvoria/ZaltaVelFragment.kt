@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.dialog.showAlertDialog
-import ca.CalendarUtils2
+import app.calendar.CalendarUtils2
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BackPressHandler
@@ -28,9 +28,9 @@ import app.ticketing.composeInFragment
 import dashboard.SelvoDorView
 import app.config2.FlavourProvider
 import journey.wordline.ParentControllerAccessor
-import app.util2.DateUtils
+import app.date.DateUtils
 import app.util2.ViewModelFactory
-import z9.DatePickerDialog2
+import datepicker.DatePickerDialog2
 import app.stationsearch.TicketSearchStations
 import java.util.Calendar
 import javax.inject.Inject
@@ -56,8 +56,8 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
      * Reads the latest snapshot from the view model on every access and never caches it. Callbacks
      * therefore see edits made after the screen was composed.
      */
-    private val journeySettings get() = viewModel.state.stateFlow.value.journeySettings
-    private val stations get() = viewModel.state.stateFlow.value.stations
+    private val journeySettings get() = viewModel.reducer.getStateFlow().value.journeySettings
+    private val stations get() = viewModel.reducer.getStateFlow().value.stations
 
     override fun injectDependencies() {
         App.instance.appComponent.plus(ParentControllerAccessor(this)).inject(this)
@@ -94,7 +94,7 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
         // The result is published only when the journey and garvoria count are both valid.
         // Otherwise the caller receives nothing and keeps its previous settings. Returning false
         // leaves normal back handling to the host.
-        if (journeySettings.isJourneyValid() && journeySettings.isGarvoriaCountValid) {
+        if (journeySettings.isJourneyValid() && journeySettings.isGarvoriaCountValid()) {
             setFragmentResult(
                 "edit_journey_result",
                 bundleOf(
@@ -121,49 +121,49 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
             SeasonGarvoriaAction.Init(
                 journeySettings = journeySettings,
                 stations = stations,
-                promoRequired = promoRequired,
+                editPromoCode = promoRequired,
             ),
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeInFragment {
-            val state by viewModel.state.stateFlow.collectAsState()
-            zaltaVelScreen(
+            val state by viewModel.reducer.getStateFlow().collectAsState()
+            ZaltaVelScreen(
                 state = state,
                 actions = ZaltaVelScreenActions(
-                    onBackClick = { showPassengerCountDialog() },
-                    onFindTicketsClick = {
+                    onDoneClicked = { showPassengerCountDialog() },
+                    onSearchStations = {
                         parentController.showOutboundFares(journeySettings, stations, true)
                         findTicketsPressed = true
                         showPassengerCountDialog()
                     },
-                    onJourneyTypeChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeJourneyType(it)) },
-                    onOpenReturnSwitchChange = { viewModel.onIntent(SeasonGarvoriaAction.ChangeOpenReturnSwitch(it)) },
-                    onSelectDateTimeSingleOutward = { showOutwardTimePickerDialog() },
-                    onSelectDateTimeSeasonStart = { showStartDatePicker() },
-                    onSelectDateTimeReturn = { showReturnTimePickerDialog() },
-                    onAdultsValueChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeAdultsCount(it)) },
-                    onChildrenValueChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeChildrenCount(it)) },
-                    onPassengerTypeChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeSeasonPassengersType(it)) },
+                    onTicketTypeChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeJourneyType(it)) },
+                    onOpenReturnSwitchClicked = { viewModel.onIntent(SeasonGarvoriaAction.ChangeOpenReturnSwitch(it)) },
+                    onChangeOutwardDateClicked = { showOutwardTimePickerDialog() },
+                    onChangeSeasonStartDateClicked = { showStartDatePicker() },
+                    onChangeReturnDateClicked = { showReturnTimePickerDialog() },
+                    onAdultsCountChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeAdultsCount(it)) },
+                    onChildrenCountChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeChildrenCount(it)) },
+                    onSeasonPassengerTypeChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeSeasonPassengersType(it)) },
                     onAddGarvoriaClicked = { parentController.updatePassengerCount(journeySettings.adultsCount, journeySettings.childrenCount) },
-                    onGarvoriaSelected = { viewModel.onIntent(SeasonGarvoriaAction.RemoveGarvoria(it)) },
-                    onSeasonSaverGarvoriaSelected = { viewModel.onIntent(SeasonGarvoriaAction.SelectSeasonFrom16To17Garvoria(it)) },
-                    onSelectJointCoupleGarvoriaSelected = { viewModel.onIntent(SeasonGarvoriaAction.SelectSeasonJcpGarvoria(it)) },
-                    onExpiryClick = { showGarvoriaExpiryPicker() },
-                    onSeasonGarvoriaClear = { viewModel.onIntent(SeasonGarvoriaAction.ClearSelection) },
+                    onRemoveGarvoriaClicked = { viewModel.onIntent(SeasonGarvoriaAction.RemoveGarvoria(it)) },
+                    onSeasonFrom16To17GarvoriaSwitchChanged = { viewModel.onIntent(SeasonGarvoriaAction.SelectSeasonFrom16To17Garvoria(it)) },
+                    onSeasonJcpGarvoriaSwitchChanged = { viewModel.onIntent(SeasonGarvoriaAction.SelectSeasonJcpGarvoria(it)) },
+                    onChangeExpiryDateClicked = { showGarvoriaExpiryPicker() },
+                    onRemovePromoCode = { viewModel.onIntent(SeasonGarvoriaAction.ClearSelection) },
                     onPromoCodeChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangePromoCode(it)) },
                     onPromoPinChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangePromoPin(it)) },
-                    onPromoCodeIsEditingChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangePromoCodeEditing(it)) },
-                    onPromoPinIsEditingChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangePromoPinEditing(it)) },
-                    onOkButtonClick = { viewModel.onIntent(SeasonGarvoriaAction.Confirm) },
-                    onWelshTrainsSwitchChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangeTocOnlyFilterSwitch(it)) },
-                    onShowTermsConditionPage = {
+                    onPromoCodeFocusChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangePromoCodeEditing(it)) },
+                    onPromoPinFocusChanged = { viewModel.onIntent(SeasonGarvoriaAction.ChangePromoPinEditing(it)) },
+                    onAddPromoCode = { viewModel.onIntent(SeasonGarvoriaAction.Confirm) },
+                    onTocOnlyFilterSwitchClicked = { viewModel.onIntent(SeasonGarvoriaAction.ChangeTocOnlyFilterSwitch(it)) },
+                    onTermsClick = {
                         val i = Intent(context, TermsConditionList::class.java)
                         i.putExtra("istextVisible", true)
                         startActivity(i)
                     },
-                    onShowOutlinedPromoSection = { viewModel.onIntent(SeasonGarvoriaAction.ShowOutlinedPromoSection(it)) },
+                    showOutLinedPromoCode = { viewModel.onIntent(SeasonGarvoriaAction.ShowOutlinedPromoSection(it)) },
                 ),
                 flavourProvider = flavourProvider,
             )
@@ -226,8 +226,8 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
                 .setFilterCalendar(filterCalendar)
                 .setMinDate(CalendarUtils2.getNowAtInterval())
                 .setMaxDate(maxDate)
-                .withDefaults(
-                    prefKey = "leave_at_arrive_by",
+                .setHeaderMode(
+                    headerMode = "leave_at_arrive_by",
                     arriveBy = isArrive,
                 )
                 .setCalledFrom("tickets_rail")
@@ -317,11 +317,11 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
         onButtonClick: () -> Unit = {},
     ): AlertDialog {
         val dialog = requireContext().showAlertDialog(
-            titleTextId = title,
-            messageTextId = message,
-            buttonNeutralStr = "",
-            buttonPositiveTextId = buttonText,
-            onPositiveClickListener = onButtonClick,
+            titleId = title,
+            messageId = message,
+            neutralText = "",
+            positiveId = buttonText,
+            positiveAction = onButtonClick,
         )
         // Tapping outside dismisses the dialog without running onButtonClick.
         dialog.setCanceledOnTouchOutside(true)
@@ -334,7 +334,7 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
         viewModel.onIntent(SeasonGarvoriaAction.ChangePromoCodeEditing(false))
         viewModel.onIntent(SeasonGarvoriaAction.ChangePromoPinEditing(false))
 
-        if (journeySettings.isGarvoriaCountValid) {
+        if (journeySettings.isGarvoriaCountValid()) {
             parentController.hideLoading()
         } else {
             showErrorDialog(
