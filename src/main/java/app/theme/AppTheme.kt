@@ -58,6 +58,9 @@ data class AppColors(
     val neutralFgUnselected: Color = InkSecondary,
     val onCoach: Color = Paper,
     val needHelpRippleColor: Color = BrandLight,
+    val onSurface: Color = Ink,
+    val border: Color = Line,
+    val icon: Color = Paper,
 )
 
 @Immutable

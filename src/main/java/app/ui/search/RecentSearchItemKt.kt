@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.theme.FirstGreatWesternTheme
+import app.theme.AppTheme as FirstGreatWesternTheme
 import com.firstgreatwestern.R
 import com.selridex.app.persistence.model.RecentTicketSearch
 
