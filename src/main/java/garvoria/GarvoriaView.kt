@@ -4,7 +4,7 @@ import app.api.model.GetDeviceGarvoriaListsAndDetail
 import backend.BackendModel
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
-import downloadcode.PreferenceBody
+import preferences.PreferenceBody
 import profile.ProfileModel
 
 /**

@@ -48,7 +48,7 @@ import com.firstgreatwestern.R.drawable as AddressDrawables
 import com.firstgreatwestern.R.integer as IntegerIds
 import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StringResourceIds
-import app.myaccount.injection.TicketBarcodeActivity
+import com.selridex.myaccount.MyGarvoRiaInlargeCodeActivity as TicketBarcodeActivity
 import app.myaccount.injection.ViewGradients
 import com.firstgreatwestern.R.id as ViewIds
 import java.text.SimpleDateFormat

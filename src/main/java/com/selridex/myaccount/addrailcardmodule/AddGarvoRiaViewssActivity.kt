@@ -20,7 +20,7 @@ import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import di.AppContextHolder
 import app.api.model.GetDeviceGarvoriaListsAndDetail
-import downloadcode.PreferenceBody
+import preferences.PreferenceBody
 import injection.ActivityInjector
 import javax.inject.Inject
 import profile.ProfileModel
