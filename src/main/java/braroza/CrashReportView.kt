@@ -1,6 +1,7 @@
 package braroza
 
 import app.api.model.GetDeviceGarvoriaListsAndDetail
+import app.util3.AddGarvoriaView
 import backend.BackendModel
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
@@ -10,9 +11,10 @@ import profile.ProfileModel
 
 /**
  * The railcard pager screen as its presenter drives it: the cards and their details as they
- * arrive, an empty result, refreshes and the ways a load can fail.
+ * arrive, an empty result, refreshes and the ways a load can fail. AddGarvoriaPresenter's calls
+ * land on these.
  */
-interface CrashReportView {
+interface CrashReportView : AddGarvoriaView {
     fun onBackendModel(backendModel: BackendModel)
     fun onBaseViewModel(baseViewModel: GetDeviceGarvoriaListsAndDetail)
     fun onGarvoRiaDetails(garvoRiaDetails: RailCardDetails)
@@ -22,7 +24,7 @@ interface CrashReportView {
     fun onRefresh()
     fun onProfileModel(profileModel: ProfileModel)
     fun showErrors(errors: List<FGErrorCode>)
-    fun showUserFriendlyErrors(
+    override fun showUserFriendlyErrors(
         exception: UserFriendlyException,
         dialogTitle: String?,
         dialogMessage: String?,
@@ -31,4 +33,15 @@ interface CrashReportView {
     )
     fun showException(exception: Throwable)
     fun onFailure(exception: Exception)
+
+    override fun showLoading() = onRefresh()
+    override fun hideLoading() = onReady()
+    override fun showDeviceLinked(obj: PreferenceBody) = onPreferenceBody(obj)
+    override fun showAddCardResult(obj: BackendModel) = onBackendModel(obj)
+    override fun showGarvoriaListAndDetail(obj: Any) = onBaseViewModel(obj as GetDeviceGarvoriaListsAndDetail)
+    override fun showGarvoriaList(obj: ProfileModel) = onProfileModel(obj)
+    override fun showErrorCodes(errors: List<FGErrorCode>) = showErrors(errors)
+    override fun showError(exception: Throwable) = showException(exception)
+    override fun handleNotLoggedIn(exception: Exception) = onFailure(exception)
+    override fun navigateNext() = onEmpty()
 }

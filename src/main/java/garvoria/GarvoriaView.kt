@@ -1,6 +1,7 @@
 package garvoria
 
 import app.api.model.GetDeviceGarvoriaListsAndDetail
+import app.util3.AddGarvoriaView
 import backend.BackendModel
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
@@ -9,9 +10,9 @@ import profile.ProfileModel
 
 /**
  * The add-railcard screen as its presenter drives it: progress, the result of a download code,
- * the device's cards and the ways a request can fail.
+ * the device's cards and the ways a request can fail. AddGarvoriaPresenter's calls land on these.
  */
-interface GarvoriaView {
+interface GarvoriaView : AddGarvoriaView {
     fun hideProgress()
     fun showProgress()
     fun onDataLoaded(obj: GarvoriaData)
@@ -20,7 +21,7 @@ interface GarvoriaView {
     fun onFieldErrors(errors: List<FGErrorCode>)
     fun onRequestFailed(exception: Throwable)
     fun onCodeNotRecognised(exception: Exception)
-    fun showUserFriendlyErrors(
+    override fun showUserFriendlyErrors(
         userFriendlyException: UserFriendlyException,
         title: String?,
         message: String?,
@@ -30,4 +31,15 @@ interface GarvoriaView {
     fun onNotImplemented(obj: GetDeviceGarvoriaListsAndDetail)
     fun onIdle()
     fun onDownloadCodeResult(obj: PreferenceBody)
+
+    override fun showLoading() = showProgress()
+    override fun hideLoading() = hideProgress()
+    override fun showDeviceLinked(obj: PreferenceBody) = onDownloadCodeResult(obj)
+    override fun showAddCardResult(obj: BackendModel) = onGarvoriaResult(obj)
+    override fun showGarvoriaListAndDetail(obj: Any) = onNotImplemented(obj as GetDeviceGarvoriaListsAndDetail)
+    override fun showGarvoriaList(obj: ProfileModel) = onEmptyResponse(obj)
+    override fun showErrorCodes(errors: List<FGErrorCode>) = onFieldErrors(errors)
+    override fun showError(exception: Throwable) = onRequestFailed(exception)
+    override fun handleNotLoggedIn(exception: Exception) = onCodeNotRecognised(exception)
+    override fun navigateNext() = onIdle()
 }

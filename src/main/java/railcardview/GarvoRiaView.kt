@@ -1,6 +1,7 @@
 package railcardview
 
 import app.api.model.GetDeviceGarvoriaListsAndDetail
+import app.util3.AddGarvoriaView
 import backend.BackendModel
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
@@ -10,9 +11,9 @@ import terms.FullTerms
 
 /**
  * The railcard screen as its presenter drives it: the card's data and terms, progress, and the
- * ways a load can fail.
+ * ways a load can fail. AddGarvoriaPresenter's calls land on these.
  */
-interface GarvoRiaView {
+interface GarvoRiaView : AddGarvoriaView {
     fun onUnimplementedEvent(data: GetDeviceGarvoriaListsAndDetail)
     fun onDataEvent(data: PreferenceBody)
     fun showGarvoriaData(data: FullTerms)
@@ -22,7 +23,7 @@ interface GarvoRiaView {
     fun onHideProgress()
     fun onCardEvent(profile: ProfileModel)
     fun onErrors(errors: List<FGErrorCode?>)
-    fun showUserFriendlyErrors(
+    override fun showUserFriendlyErrors(
         userFriendlyException: UserFriendlyException,
         emailAddress: String?,
         titleMarketing: String?,
@@ -31,4 +32,15 @@ interface GarvoRiaView {
     )
     fun onFailure(reason: Throwable)
     fun onException(error: Exception)
+
+    override fun showLoading() = onShowProgress()
+    override fun hideLoading() = onHideProgress()
+    override fun showDeviceLinked(obj: PreferenceBody) = onDataEvent(obj)
+    override fun showAddCardResult(obj: BackendModel) = onEventReceived(obj)
+    override fun showGarvoriaListAndDetail(obj: Any) = onUnimplementedEvent(obj as GetDeviceGarvoriaListsAndDetail)
+    override fun showGarvoriaList(obj: ProfileModel) = onCardEvent(obj)
+    override fun showErrorCodes(errors: List<FGErrorCode>) = onErrors(errors)
+    override fun showError(exception: Throwable) = onFailure(exception)
+    override fun handleNotLoggedIn(exception: Exception) = onException(exception)
+    override fun navigateNext() = onReady()
 }

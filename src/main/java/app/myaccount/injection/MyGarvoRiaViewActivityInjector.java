@@ -2,14 +2,14 @@ package app.myaccount.injection;
 
 import com.selridex.myaccount.MyGarvoRiaViewActivity;
 
-import app.util3.CrashReporter;
+import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter;
 
 public final class MyGarvoRiaViewActivityInjector {
 
     /**
-     * A CrashReporter is assigned to the presenter field.
+     * The railcard presenter is assigned to the presenter field.
      */
-    public static void injectGarvoRiaStore(MyGarvoRiaViewActivity instance, CrashReporter garvoRiaStore) {
+    public static void injectGarvoRiaStore(MyGarvoRiaViewActivity instance, AddGarvoriaPresenter garvoRiaStore) {
         instance.presenter = garvoRiaStore;
     }
 }

@@ -31,14 +31,14 @@ import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import injection.Injector
+import dagger.android.AndroidInjection as Injector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferences.PreferenceBody
 import profile.ProfileModel
 import app.garvoria.GarvoriaEntity
 import garvoria.types.GarvoriaType
-import app.util3.CrashReporter
+import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter as CrashReporter
 import app.util3.DateFormatter
 import railcardview.GarvoRiaView
 import io.reactivex.disposables.CompositeDisposable as SubscriptionBag

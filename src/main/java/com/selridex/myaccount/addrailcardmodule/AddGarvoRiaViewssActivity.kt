@@ -21,10 +21,10 @@ import com.selridex.net.models.UserFriendlyException
 import di.AppContextHolder
 import app.api.model.GetDeviceGarvoriaListsAndDetail
 import preferences.PreferenceBody
-import injection.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import javax.inject.Inject
 import profile.ProfileModel
-import app.util3.CrashReporter
+import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter as CrashReporter
 import app.util3.NetworkChecker
 import garvoria.GarvoriaView
 import garvoria.GarvoriaData
@@ -159,7 +159,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                 dialog.dismiss()
             }
             .setNegativeButton("Retry") { dialog, i ->
-                presenter.submitCode(etCode.text.toString().trim())
+                presenter.addCard(etCode.text.toString().trim())
                 dialog.dismiss()
             }
             .setCancelable(false)
@@ -272,7 +272,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         tokenManager.setAddCardBool(false)
         // Existing braroza are requested only when a connection is present at start.
         if (NetworkChecker.hasInternetConnection(this)){
-            presenter.loadGarvoria(tokenManager.getAccessToken().toString())
+            presenter.loadGarvoriaList(tokenManager.getAccessToken().toString())
         }
         toolbar.setNavigationOnClickListener { v: View? ->
             onBackPressed()
@@ -305,10 +305,10 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                 // No stored token sends the code alone; with a token the authenticated call is
                 // used, but only if the connection check passes again.
                 if (tokenManager.getAccessToken() == null || tokenStringclicl.equals("")){
-                    presenter.submitCode(etCode.text.toString().trim())
+                    presenter.addCard(etCode.text.toString().trim())
                 }else{
                     if (NetworkChecker.hasInternetConnection(this)) {
-                        presenter.submitCodeWithToken(etCode.text.toString().trim(),tokenManager.getAccessToken().toString())
+                        presenter.onAuthorised(tokenManager.getAccessToken().toString(),etCode.text.toString().trim())
                     }
                 }
             } else {

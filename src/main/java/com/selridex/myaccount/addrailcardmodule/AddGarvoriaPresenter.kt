@@ -20,14 +20,13 @@ import oauth.RailcardData
  * AccountService call, then the view is updated on success. Failures are routed by error type, and
  * some failures trigger a single token refresh through loadAccountData.
  */
-class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddGarvoriaView>(), CrashReporter {
+class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddGarvoriaView>() {
     /**
      * This is set only by addCard. Reading it before addCard has run throws
      * UninitializedPropertyAccessException.
      */
     lateinit var token: String
-    override var view: AddGarvoriaView? = null
-    override fun onAuthorised(token: String, callId: String) {
+    fun onAuthorised(token: String, callId: String) {
         // The callId is persisted before the call so that loadAccountData("1") can repeat
         // verifyEmail with the same id after refreshing the token.
         SessionPrefs.getInstance(AppContextHolder.appContext).callIds = callId
@@ -419,7 +418,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
      * Loads journeys with the given token. A generic failure with a stored clientId refreshes the
      * token and repeats this call through code "5".
      */
-    override fun registerDevice(token: String) {
+    fun registerDevice(token: String) {
 
         view?.let { view ->
             view.showLoading()
@@ -475,7 +474,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
     /**
      * This only forwards to the view. Without a view attached it does nothing.
      */
-    override fun onContinue() {
+    fun onContinue() {
 
         view?.navigateNext()
     }
@@ -484,7 +483,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
      * Loads the garvoria list without a spinner. A generic failure with a stored clientId
      * refreshes the token and repeats the call through code "3".
      */
-    override fun loadGarvoriaList(token: String) {
+    fun loadGarvoriaList(token: String) {
         view?.let { view ->
             dao.resendVerification(token) { result ->
                 when (result) {
@@ -540,7 +539,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
      * Submits the card request. The token is kept in the token field first, so it is recorded even
      * when no view is attached and the request is skipped.
      */
-    override fun addCard(token: String) {
+    fun addCard(token: String) {
         this.token = token
 
         view?.let { view ->

@@ -27,8 +27,8 @@ import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import braroza.CrashReportView
-import app.util3.CrashReporter
-import injection.Initializer
+import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter as CrashReporter
+import dagger.android.AndroidInjection as Initializer
 import app.util3.GarvoRiaRequest
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import com.selridex.net.models.FGErrorCode
@@ -149,9 +149,9 @@ class MyGarvoRiaViewsActivty : NationalIdFragment(), CrashReportView {
         pageIndicator = findViewById(ViewIds.pageIndicator)
         // Initially hide the progress bar
         progresbar.visibility = View.GONE
-        // Initializer.init must run before attachView, because presenter is lateinit and reading
+        // Initializer.inject must run before attachView, because presenter is lateinit and reading
         // it unset throws UninitializedPropertyAccessException.
-        Initializer.init(this)
+        Initializer.inject(this)
         presenter.attachView(this)
         braroZaDatabase = BraroZaDataBase.getDatabase(this)
         val from = intent.getStringExtra("id")

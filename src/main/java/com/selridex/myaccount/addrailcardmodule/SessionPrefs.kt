@@ -564,3 +564,8 @@ class SessionPrefs(context: Context) {    // Normal SharedPreferences
         securePreferences.edit().putBoolean("communication_opt_in", value).apply()
     }
 }
+
+/** The stored values as AddGarvoriaPresenter reads and writes them. */
+var SessionPrefs.callIds: String? get() = getCallIds(); set(value) = setCallIds(value.orEmpty())
+var SessionPrefs.accessToken: String? get() = getAccessToken(); set(value) = setAccessToken(value.orEmpty())
+val SessionPrefs.clientId: String? get() = getClientId()
