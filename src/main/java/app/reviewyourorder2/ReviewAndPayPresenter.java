@@ -148,4 +148,14 @@ public interface ReviewAndPayPresenter extends BaseFragmentView<ReviewYourOrderV
     void showService(TicketService service);
 
     void showNoNetwork();
+
+    void startPayment();
+
+    void fetchSavedCards();
+
+    boolean isPromoRemoved();
+
+    boolean onBackPressed();
+
+    boolean hasOptionsMenu();
 }

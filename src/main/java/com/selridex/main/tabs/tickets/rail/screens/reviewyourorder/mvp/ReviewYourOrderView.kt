@@ -63,6 +63,10 @@ interface ReviewYourOrderView : BaseView {
 
     fun onSelectVoucher() {}
 
+    fun ondeleteeVoucherClicked(value: String?) {}
+
+    fun onminimizeVoucherClicked() {}
+
     fun showDialog(title: String, message: String)
 
     /**

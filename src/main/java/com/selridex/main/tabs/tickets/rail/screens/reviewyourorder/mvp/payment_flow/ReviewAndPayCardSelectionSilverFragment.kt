@@ -2178,7 +2178,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun injectDependencies() {
         App.getInstance().appComponent
             .plus(DependencyModule(this))
-            .inject(this)
+            .injectCardSelection(this)
     }
 
     fun isAddressDetailsFilled(): Boolean {
@@ -2335,7 +2335,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
      * success.
      */
     fun observeAccountDetails() {
-        baseViewModel.accountDetails().observe(viewLifecycleOwner, Observer { data ->
+        baseViewModel.accountDetailsLiveData.observe(viewLifecycleOwner, Observer { data ->
             this.hideLoader()
             // A missing response, account or address list is treated as a server error; the
             // observer stops here and the list is left unchanged.
