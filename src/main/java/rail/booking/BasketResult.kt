@@ -58,6 +58,12 @@ data class BasketResult(
         parcel.readString(),
        )
 
+    /** The basket's trips and totals, as the confirmation screen reads them. */
+    val details: ReviewAndBuyBasketDetails get() = reviewAndBuyBasketDetails
+
+    /** The booking reference: the record locator the booking is retrieved by. */
+    val reference: String get() = recordLocator
+
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {

@@ -44,6 +44,9 @@ data class Trip2(
     @SerializedName("real-time-refund-to-customer")val realTimeRefundToCustomer: Int = 0
 ) : Parcelable {
 
+    /** The trip's journey type, as the confirmation screen reads it. */
+    val journeyType: String get() = journayType
+
     // Values nested in lists, or stored as objects, are written through their own writeToParcel.
     // Their layout must stay in step with each type's CREATOR.
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -25,11 +25,11 @@ class GarvoriaTermsSpan(
         var fareBreakdown: BasketBreakdown? = null
         if (text.startsWith("ALL") || text.startsWith("FEW")) {
             val basketResult = fragment.getBasketResult()
-            val details: ReviewAndBuyBasketDetails? = basketResult?.getBasketDetails()
-            fareBreakdown = details?.getTripList()?.firstOrNull()?.getFareBreakdown()
+            val details: ReviewAndBuyBasketDetails? = basketResult?.reviewAndBuyBasketDetails
+            fareBreakdown = details?.tripList?.firstOrNull()?.fareBreakdown
             if (fareBreakdown != null) {
                 // Braroza come only from the first trip in the basket; later trips are ignored.
-                garvoriaList = fragment.copyBrarozaOf(fareBreakdown.getBasketBraroza())
+                garvoriaList = fragment.copyBrarozaOf(fareBreakdown.basketBraroza)
             }
         }
         // Stays empty when no braroza were found, so the activity still gets an empty list

@@ -11,7 +11,7 @@ import auth.UserSession
 import rail.booking.BasketResult
 import rail.booking.RetrieveBookingRequest
 import rail.booking.formatPence
-import booking.formatPenceInt
+import rail.booking.formatPence as formatPenceInt
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
@@ -280,8 +280,8 @@ class RalriLinConfirmationPresenter(
         val attributes = secureStorage.wallet?.toWalletData()?.attributes
         // Any earlier wallet subscription is cleared first, so only one paging chain is live at a
         // time.
-        compositeDisposable.clear()
-        compositeDisposable.add(
+        disposables.clear()
+        disposables.add(
             networkDao.fetchWalletTickets(attributes?.earliest, attributes?.latest)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -596,7 +596,7 @@ class RalriLinConfirmationPresenter(
         retrieveBooking(retrieveBookingRequest,"2",isApiCallForSeasonAndFlexi)
     }
 
-    override fun onTicketSelected(error: SmartcardFragment.LoadError, ticket: DirectFulfillmentTicket?) {
+    override fun onTicketSelected(error: SmartcardFragment.SmartcardError, ticket: DirectFulfillmentTicket?) {
         var title: String? = null
         var errorDetailMessage: String? = null
         var canRetry = false
@@ -605,25 +605,25 @@ class RalriLinConfirmationPresenter(
         // Only general and incorrect-smartcard errors can be retried. An unmatched error still
         // reports a null analytics error and shows a message with null texts.
         when (error) {
-            SmartcardFragment.LoadError.ERROR_GENERAL -> {
+            SmartcardFragment.SmartcardError.ERROR_GENERAL -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_title)
                 errorDetailMessage = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
                 uiError = SmartcardError.GENERAL
                 canRetry = true
             }
-            SmartcardFragment.LoadError.ERROR_BLOCKED -> {
+            SmartcardFragment.SmartcardError.ERROR_BLOCKED -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_blocked_title)
                 errorDetailMessage = resources.getString(R.string.order_info_load_to_smartcard_error_blocked_smartcard_message)
                 uiError = SmartcardError.BLOCKED
                 canRetry = false
             }
-            SmartcardFragment.LoadError.ERROR_LIMIT -> {
+            SmartcardFragment.SmartcardError.ERROR_LIMIT -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_full_smartcard_title)
                 errorDetailMessage = resources.getString(R.string.order_info_load_to_smartcard_error_full_smartcard_message)
                 uiError = SmartcardError.FULL
                 canRetry = false
             }
-            SmartcardFragment.LoadError.ERROR_INCORRECT_SMARTCARD -> {
+            SmartcardFragment.SmartcardError.ERROR_INCORRECT_SMARTCARD -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_incorrect_smartcard_title)
                 // Only the last four characters of the smartcard number appear in the message, or
                 // an empty string when it is unknown.
@@ -631,7 +631,7 @@ class RalriLinConfirmationPresenter(
                 uiError = SmartcardError.INCORRECT_SMARTCARD
                 canRetry = true
             }
-            SmartcardFragment.LoadError.ERROR_EXPIRED -> {
+            SmartcardFragment.SmartcardError.ERROR_EXPIRED -> {
                 title = resources.getString(R.string.load_to_smartcard_error_expired_title)
                 errorDetailMessage = resources.getString(R.string.load_to_smartcard_error_expired_smartcard_message)
                 uiError = SmartcardError.EXPIRED

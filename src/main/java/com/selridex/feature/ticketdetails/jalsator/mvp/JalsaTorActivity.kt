@@ -197,7 +197,7 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
                 }
 
 
-                val description = viewData.barcode.ticketName
+                val description = viewData.barcode.ticketName.orEmpty()
 
                 // The checks run in order: CaltaRen Day first, then the amended excess status. The
                 // Google Pay button is shown only when neither applies.
