@@ -15,6 +15,7 @@ import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
+import com.selridex.net.models.UserFriendlyException
 import confirmation.di.ConfirmationModule
 import javax.inject.Inject
 import rail.booking.BasketResult
@@ -119,6 +120,8 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
         binding?.tvConfirmation?.setMessageText(message)
     }
 
+    override fun showError(error: UserFriendlyException) = showUserFriendlyErrors(error)
+
     override fun showMessage(title: String?, message: CharSequence?, refreshCustomerOrder: Boolean) {
         AlertDialog.Builder(requireContext())
             .setTitle(title)
@@ -147,11 +150,12 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
         }
     }
 
-    override fun showBookingDialog(title: String?, message: String?, buttonText: String?, warning: CharSequence?) {
+    /** The presenter hands the total paid, the ticket type (or valid-from date), the passengers and the e-mail text. */
+    override fun showBookingDialog(totalPaid: String?, ticketIssuedAt: String?, passengerCount: String?, confirmationDetails: CharSequence?) {
         AlertDialog.Builder(requireContext())
-            .setTitle(title)
-            .setMessage(listOfNotNull(message, warning).joinToString("\n\n"))
-            .setPositiveButton(buttonText, null)
+            .setTitle(totalPaid)
+            .setMessage(listOfNotNull(ticketIssuedAt, passengerCount, confirmationDetails).joinToString("\n\n"))
+            .setPositiveButton(android.R.string.ok, null)
             .show()
     }
 

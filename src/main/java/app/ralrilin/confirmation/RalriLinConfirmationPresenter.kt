@@ -164,20 +164,20 @@ class RalriLinConfirmationPresenter(
                 val ticketType: String = basket.details.tripList[0].journeyList[0].outwardDetail?.ticketType ?: ""
 
                 view.showBookingDialog(
-                    totalPaid = totalPaid,
-                    ticketIssuedAt = ticketType,
-                    passengerCount = passengerCount,
-                    confirmationDetails = confirmationDetails
+                    totalPaid,
+                    ticketType,
+                    passengerCount,
+                    confirmationDetails
                 )
             } else {
                 // Season and flexi tickets show the trip's valid-from date in place of the ticket
                 // type.
                 val totalPaid = formatTotalPaid(basket, isGoogleWalletPurchase, googleWalletPurchase)
                 view.showBookingDialog(
-                    totalPaid = totalPaid,
-                    ticketIssuedAt = basket.details.tripList[0].validFromDate ?: "",
-                    passengerCount = passengerCount,
-                    confirmationDetails = confirmationDetails
+                    totalPaid,
+                    basket.details.tripList[0].validFromDate ?: "",
+                    passengerCount,
+                    confirmationDetails
                 )
             }
         }
@@ -544,7 +544,7 @@ class RalriLinConfirmationPresenter(
     // Contract
     /////////////////////////////////////////////////////////////////////////////
     override fun attachView(view: ReviewOrderView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
         trackScreen()
         basketTicketModel?.let { isDirectFulfilmentBasket(it) }
         // The attach time is the start of the 15-second wallet retry window checked in
@@ -650,7 +650,7 @@ class RalriLinConfirmationPresenter(
             is ItsoSmartcardViewModel.Result.Success -> {
                 // The booking reference is saved before the wallet fetch so that the loaded ticket
                 // is remembered. A null reference is stored as an empty string.
-                encryptedPrefs.saveBookingReference(bookingReference.orEmpty(), true)
+                encryptedPrefs.putBoolean(bookingReference.orEmpty(), true)
                 analytics.showLoading()
                 // After a successful smartcard load, the CTA switches from the load-ticket label
                 // to the change-of-journey label.
@@ -664,7 +664,7 @@ class RalriLinConfirmationPresenter(
                     val message = context?.buildMessageWithCode("ERROR_CM_NOT_PRESENT",
                         resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_smartcard_message))
                         ?: resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
-                    showMessage(title, message, isRetriable = true)
+                    showMessage(title, message, true)
                 }
             }
             is ItsoSmartcardViewModel.Result.Error -> {
@@ -679,7 +679,7 @@ class RalriLinConfirmationPresenter(
                     } catch (e: Throwable) {
                         resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
                     }
-                    showMessage(title, message, isRetriable = false)
+                    showMessage(title, message, false)
                 }
             }
             is ItsoSmartcardViewModel.Result.Failure -> {
@@ -687,7 +687,7 @@ class RalriLinConfirmationPresenter(
                 view?.run {
                     val title = resources.getString(R.string.order_info_load_to_smartcard_error_loading_title)
                     val message = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
-                    showMessage(title, message, isRetriable = false)
+                    showMessage(title, message, false)
                 }
             }
         }

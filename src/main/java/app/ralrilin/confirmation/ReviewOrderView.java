@@ -1,5 +1,6 @@
 package app.ralrilin.confirmation;
 
+import com.selridex.net.models.UserFriendlyException;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket;
 
 import app.smartcard.UiState;
@@ -15,6 +16,8 @@ public interface ReviewOrderView extends BaseView {
     void retrieveBookingResponse(BasketResult response);
 
     void showError(String message);
+
+    void showError(UserFriendlyException error);
 
     /**
      * The flag tells the view whether to reload the customer order once the message is shown.

@@ -73,7 +73,7 @@ import logging.Logger as Logger2
 import myaccount.MyAccountConfigProviderImpl
 import org.koin.android.ext.android.inject
 import preferences.PreferenceBody
-import prefs.EncryptedPrefs
+import app.styles.WebViewManager as EncryptedPrefs
 import app.garvoria.GarvoriaEntity
 import garvoria.types.GarvoriaType
 import railcardsapi.GarvoriaDetail
