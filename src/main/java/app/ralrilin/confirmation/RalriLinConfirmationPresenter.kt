@@ -11,7 +11,7 @@ import auth.UserSession
 import rail.booking.BasketResult
 import rail.booking.RetrieveBookingRequest
 import rail.booking.formatPence
-import booking.formatPenceInt
+import rail.booking.formatPence as formatPenceInt
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
@@ -164,20 +164,20 @@ class RalriLinConfirmationPresenter(
                 val ticketType: String = basket.details.tripList[0].journeyList[0].outwardDetail?.ticketType ?: ""
 
                 view.showBookingDialog(
-                    totalPaid = totalPaid,
-                    ticketIssuedAt = ticketType,
-                    passengerCount = passengerCount,
-                    confirmationDetails = confirmationDetails
+                    totalPaid,
+                    ticketType,
+                    passengerCount,
+                    confirmationDetails
                 )
             } else {
                 // Season and flexi tickets show the trip's valid-from date in place of the ticket
                 // type.
                 val totalPaid = formatTotalPaid(basket, isGoogleWalletPurchase, googleWalletPurchase)
                 view.showBookingDialog(
-                    totalPaid = totalPaid,
-                    ticketIssuedAt = basket.details.tripList[0].validFromDate ?: "",
-                    passengerCount = passengerCount,
-                    confirmationDetails = confirmationDetails
+                    totalPaid,
+                    basket.details.tripList[0].validFromDate ?: "",
+                    passengerCount,
+                    confirmationDetails
                 )
             }
         }
@@ -280,8 +280,8 @@ class RalriLinConfirmationPresenter(
         val attributes = secureStorage.wallet?.toWalletData()?.attributes
         // Any earlier wallet subscription is cleared first, so only one paging chain is live at a
         // time.
-        compositeDisposable.clear()
-        compositeDisposable.add(
+        disposables.clear()
+        disposables.add(
             networkDao.fetchWalletTickets(attributes?.earliest, attributes?.latest)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -544,7 +544,7 @@ class RalriLinConfirmationPresenter(
     // Contract
     /////////////////////////////////////////////////////////////////////////////
     override fun attachView(view: ReviewOrderView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
         trackScreen()
         basketTicketModel?.let { isDirectFulfilmentBasket(it) }
         // The attach time is the start of the 15-second wallet retry window checked in
@@ -596,7 +596,7 @@ class RalriLinConfirmationPresenter(
         retrieveBooking(retrieveBookingRequest,"2",isApiCallForSeasonAndFlexi)
     }
 
-    override fun onTicketSelected(error: SmartcardFragment.LoadError, ticket: DirectFulfillmentTicket?) {
+    override fun onTicketSelected(error: SmartcardFragment.SmartcardError, ticket: DirectFulfillmentTicket?) {
         var title: String? = null
         var errorDetailMessage: String? = null
         var canRetry = false
@@ -605,25 +605,25 @@ class RalriLinConfirmationPresenter(
         // Only general and incorrect-smartcard errors can be retried. An unmatched error still
         // reports a null analytics error and shows a message with null texts.
         when (error) {
-            SmartcardFragment.LoadError.ERROR_GENERAL -> {
+            SmartcardFragment.SmartcardError.ERROR_GENERAL -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_title)
                 errorDetailMessage = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
                 uiError = SmartcardError.GENERAL
                 canRetry = true
             }
-            SmartcardFragment.LoadError.ERROR_BLOCKED -> {
+            SmartcardFragment.SmartcardError.ERROR_BLOCKED -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_blocked_title)
                 errorDetailMessage = resources.getString(R.string.order_info_load_to_smartcard_error_blocked_smartcard_message)
                 uiError = SmartcardError.BLOCKED
                 canRetry = false
             }
-            SmartcardFragment.LoadError.ERROR_LIMIT -> {
+            SmartcardFragment.SmartcardError.ERROR_LIMIT -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_full_smartcard_title)
                 errorDetailMessage = resources.getString(R.string.order_info_load_to_smartcard_error_full_smartcard_message)
                 uiError = SmartcardError.FULL
                 canRetry = false
             }
-            SmartcardFragment.LoadError.ERROR_INCORRECT_SMARTCARD -> {
+            SmartcardFragment.SmartcardError.ERROR_INCORRECT_SMARTCARD -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_incorrect_smartcard_title)
                 // Only the last four characters of the smartcard number appear in the message, or
                 // an empty string when it is unknown.
@@ -631,7 +631,7 @@ class RalriLinConfirmationPresenter(
                 uiError = SmartcardError.INCORRECT_SMARTCARD
                 canRetry = true
             }
-            SmartcardFragment.LoadError.ERROR_EXPIRED -> {
+            SmartcardFragment.SmartcardError.ERROR_EXPIRED -> {
                 title = resources.getString(R.string.load_to_smartcard_error_expired_title)
                 errorDetailMessage = resources.getString(R.string.load_to_smartcard_error_expired_smartcard_message)
                 uiError = SmartcardError.EXPIRED
@@ -650,7 +650,7 @@ class RalriLinConfirmationPresenter(
             is ItsoSmartcardViewModel.Result.Success -> {
                 // The booking reference is saved before the wallet fetch so that the loaded ticket
                 // is remembered. A null reference is stored as an empty string.
-                encryptedPrefs.saveBookingReference(bookingReference.orEmpty(), true)
+                encryptedPrefs.putBoolean(bookingReference.orEmpty(), true)
                 analytics.showLoading()
                 // After a successful smartcard load, the CTA switches from the load-ticket label
                 // to the change-of-journey label.
@@ -664,7 +664,7 @@ class RalriLinConfirmationPresenter(
                     val message = context?.buildMessageWithCode("ERROR_CM_NOT_PRESENT",
                         resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_smartcard_message))
                         ?: resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
-                    showMessage(title, message, isRetriable = true)
+                    showMessage(title, message, true)
                 }
             }
             is ItsoSmartcardViewModel.Result.Error -> {
@@ -679,7 +679,7 @@ class RalriLinConfirmationPresenter(
                     } catch (e: Throwable) {
                         resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
                     }
-                    showMessage(title, message, isRetriable = false)
+                    showMessage(title, message, false)
                 }
             }
             is ItsoSmartcardViewModel.Result.Failure -> {
@@ -687,7 +687,7 @@ class RalriLinConfirmationPresenter(
                 view?.run {
                     val title = resources.getString(R.string.order_info_load_to_smartcard_error_loading_title)
                     val message = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
-                    showMessage(title, message, isRetriable = false)
+                    showMessage(title, message, false)
                 }
             }
         }
