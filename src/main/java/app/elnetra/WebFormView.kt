@@ -2,6 +2,7 @@ package app.elnetra
 
 import app.styles.BaseView
 import account.ElneTraHolder
+import com.selridex.net.models.UserFriendlyException
 
 interface WebFormView : BaseView {
     fun showPageUrl(url: String)
@@ -23,4 +24,8 @@ interface WebFormView : BaseView {
     fun showConfirmDialog(titleRes: Int, messageRes: Int, positiveBtnRes: Int, positiveAction : () -> Unit = {}, cancelable : Boolean = false, cancelAction : ()-> Unit = {}, showNegative : Boolean = false)
     fun showLoading()
     fun hideLoading()
+
+    /** The error's own message, with a retry button that runs positiveAction. */
+    fun showError(error: UserFriendlyException, retryTitle: String?, positiveAction: () -> Unit, cancelAction: () -> Unit) =
+        showUserFriendlyErrors(error, retryTitle, null, positiveAction, cancelAction)
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GarvoriaDaoImpl implements GarvoriaDao {
-  private final GarvoriaConverters converters = new GarvoriaConverters();
+  private final JsonConverter converters = new JsonConverter();
 
   private final RoomDatabase database;
 
@@ -131,10 +131,10 @@ public final class GarvoriaDaoImpl implements GarvoriaDao {
         } else {
           statement.bindString(16, entity.getBackgroundColourBottom());
         }
-        if (entity.getGarvoriaIdDetail() == null) {
+        if (entity.getGarvoriaIDDetail() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getGarvoriaIdDetail());
+          statement.bindString(17, entity.getGarvoriaIDDetail());
         }
         if (entity.getGarvoriaTypeDetail() == null) {
           statement.bindNull(18);
@@ -284,10 +284,10 @@ public final class GarvoriaDaoImpl implements GarvoriaDao {
         } else {
           statement.bindString(16, entity.getBackgroundColourBottom());
         }
-        if (entity.getGarvoriaIdDetail() == null) {
+        if (entity.getGarvoriaIDDetail() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindString(17, entity.getGarvoriaIdDetail());
+          statement.bindString(17, entity.getGarvoriaIDDetail());
         }
         if (entity.getGarvoriaTypeDetail() == null) {
           statement.bindNull(18);
@@ -344,7 +344,7 @@ public final class GarvoriaDaoImpl implements GarvoriaDao {
   }
 
   @Override
-  public Object updateGarvoria(final GarvoriaEntity garvoria, Continuation<? super Unit> $completion) {
+  public Object saveGarvoria(final GarvoriaEntity garvoria, Continuation<? super Unit> $completion) {
     // The true flag marks the work as inside a transaction, so Room runs it on its transaction
     // executor rather than on the calling thread.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -367,7 +367,7 @@ public final class GarvoriaDaoImpl implements GarvoriaDao {
   // Inserts the whole list in one transaction: if any entity collides on id, OR ABORT fails and
   // the whole batch is rolled back, not just that row. An empty list commits an empty transaction.
   @Override
-  public Object insertBraroza(final List<GarvoriaEntity> braroza, Continuation<? super Unit> $completion) {
+  public Object saveBraroza(final List<GarvoriaEntity> braroza, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -384,7 +384,7 @@ public final class GarvoriaDaoImpl implements GarvoriaDao {
   }
 
   @Override
-  public Object deleteAllBraroza(Continuation<? super Unit> $completion) {
+  public Object clearBraroza(Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -411,7 +411,7 @@ public final class GarvoriaDaoImpl implements GarvoriaDao {
   // flag unique; if several rows are checked, which one comes back is up to SQLite, as the query
   // has no ORDER BY.
   @Override
-  public Object getCheckedGarvoria(Continuation<? super GarvoriaEntity> $completion) {
+  public Object loadGarvoria(Continuation<? super GarvoriaEntity> $completion) {
     // Matches only the stored value 1, while reads treat any non-zero as checked; inserts and
     // updates here only ever write 0 or 1.
     final String _sql = "SELECT * FROM braroza where isChecked = 1";
@@ -622,7 +622,7 @@ public final class GarvoriaDaoImpl implements GarvoriaDao {
   // Blocking read with no coroutine wrapper: it runs on the calling thread, so calling it on the
   // main thread can freeze the UI.
   @Override
-  public List<GarvoriaEntity> getAllBraroza() {
+  public List<GarvoriaEntity> getCachedBraroza() {
     // Checked cards sort first; rows with the same flag come back in no set order.
     final String _sql = "SELECT * FROM braroza ORDER BY isChecked DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -5,15 +5,15 @@ import com.google.gson.reflect.TypeToken
 
 class JsonConverter {
 
-    fun DurationAndPriceToJson(durationAndPriceData: ArrayList<app.api.model.DurationAndPriceData>): String {
+    fun durationAndPriceToJson(durationAndPriceData: ArrayList<app.api.model.DurationAndPriceData>): String {
         return Gson().toJson(durationAndPriceData)
     }
 
     /**
-     * Serialises the list to a JSON array string, the inverse of JsonToLayoutElements, so the list
+     * Serialises the list to a JSON array string, the inverse of jsonToLayoutElements, so the list
      * can be stored as text.
      */
-    fun LayoutElementsToJson(layoutElementsDetail: java.util.ArrayList<app.api.model.LayoutElementsDetailData>): String {
+    fun layoutElementsToJson(layoutElementsDetail: java.util.ArrayList<app.api.model.LayoutElementsDetailData>): String {
         return Gson().toJson(layoutElementsDetail)
     }
 
@@ -21,12 +21,12 @@ class JsonConverter {
      * The anonymous TypeToken subclass keeps the element type, so Gson builds DurationAndPriceData
      * objects rather than untyped maps; a plain ArrayList class would lose it.
      */
-    fun JsonToDurationAndPrice(durationAndPriceData: String): ArrayList<app.api.model.DurationAndPriceData> {
+    fun jsonToDurationAndPrice(durationAndPriceData: String): ArrayList<app.api.model.DurationAndPriceData> {
         val listType = object : TypeToken<ArrayList<app.api.model.DurationAndPriceData>>() {}.type
         return Gson().fromJson(durationAndPriceData, listType)
     }
 
-    fun JsonToLayoutElements(layoutElementsDetail: String): ArrayList<app.api.model.LayoutElementsDetailData> {
+    fun jsonToLayoutElements(layoutElementsDetail: String): ArrayList<app.api.model.LayoutElementsDetailData> {
         val listType = object : TypeToken<ArrayList<app.api.model.LayoutElementsDetailData>>() {}.type
         return Gson().fromJson(layoutElementsDetail, listType)
     }

@@ -379,7 +379,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
         }
 
         for (garvoria in filtered) {
-            all.addAll(garvoria.deliveryMethodDetails)
+            all.addAll(garvoria.deliveryMethodDetailsList)
         }
 
         return all

@@ -182,19 +182,19 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
             title = getJourneyDateLabel(journeySettings.journeyType),
             filterCalendar = journeySettings.outwardOrSeasonDate,
             maxDate = maxDate,
-            isArrive = journeySettings.outwardOrSeasonIsArrive,
+            isArrive = journeySettings.isOutwardDepartAfter,
         )
     }
 
     private fun showStartDatePicker() {
         // The season or flexi start limit comes from SeasonDateLimits, which takes into account
         // whether the ticket is flexi.
-        val maxDate = seasonDateUtils.getMaxStartDate(journeySettings.journeyType.isFlexi)
+        val maxDate = seasonDateUtils.getMaxStartDate(journeySettings.journeyType.isFlexi())
         showDatePicker(
             getJourneyDateLabel(journeySettings.journeyType),
             journeySettings.outwardOrSeasonDate,
             maxDate,
-            { viewModel.onIntent(SeasonGarvoriaAction.PickOutwardOrSeasonDate(it, journeySettings.outwardOrSeasonIsArrive)) },
+            { viewModel.onIntent(SeasonGarvoriaAction.PickOutwardOrSeasonDate(it, journeySettings.isOutwardDepartAfter)) },
         )
     }
 
@@ -209,7 +209,7 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
             filterCalendar = journeySettings.returnDate ?: journeySettings.outwardOrSeasonDate,
             isReturn = true,
             maxDate = maxDate,
-            isArrive = journeySettings.returnIsArrive,
+            isArrive = journeySettings.isReturnDepartAfter,
         )
     }
 
@@ -304,7 +304,7 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
 
         showDatePicker(
             title,
-            journeySettings.seasonSaverGarvoria?.expiryDate ?: CalendarUtils2.getNowAtInterval(),
+            journeySettings.seasonSaverGarvoriaFrom16To17?.expiryDate ?: CalendarUtils2.getNowAtInterval(),
             maxDate,
             { viewModel.onIntent(SeasonGarvoriaAction.PickGarvoriaExpiryDate(it)) },
         )
