@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProgressListBinding
+import app.binding.ProgressListBinding2 as ProgressListBinding
 import app.binding.RadioOptionBinding
 import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData

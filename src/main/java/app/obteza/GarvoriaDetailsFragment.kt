@@ -150,7 +150,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
             // The delivery option price counts only when the digital card flag is exactly true;
             // otherwise it is 0.0.
             val price: Double = if (isDigitalCardSelected == null || purchaseDetails.isDigitalCardSelected != true) 0.0 else purchaseDetails.selectedOption?.price ?: 0.0
-                binding.durationText.setText("\u00A3"+AppUtils.priceFormatter.format(price))
+                binding.durationText.setText("\u00A3"+AppUtils.getPriceFormatter().format(price))
 
             val address1 = purchaseDetails.billingAddressLineTwo
             val payAmount = purchaseDetails.totalPayAmount
@@ -222,8 +222,8 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
     override fun onProductsResult(response: RefreshPurchaseTokenResponse?,error: Throwable?) {
         // On success the new token replaces both the general and the purchase access tokens.
         if (response?.data!= null) {
-            tokenManager.setAccessToken(response.data.accessToken.toString())
-            tokenManager.setAccessTokenPurchaseGarvoria(response.data.accessToken.toString())
+            tokenManager.setAccessToken(response.data.refreshToken.toString())
+            tokenManager.setAccessTokenPurchaseGarvoria(response.data.refreshToken.toString())
         }
     }
 
@@ -323,7 +323,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
             binding.classText.visibility = View.VISIBLE
             binding.notesText.setTextColor(resources.getColor(AddressColors.strikeThroughPrice))
             binding.notesText.setPaintFlags(binding.notesText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
-            binding.classText.setText("\u00A3" + appUtils.priceFormatter.format(discountedPrice))
+            binding.classText.setText("\u00A3" + appUtils.getPriceFormatter().format(discountedPrice))
             var totalPrice: Double
             if(deliveryPrice!=null) {
                 // Delivery is added before the discount, and a delivery value that is not numeric
@@ -334,7 +334,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
                 totalPrice=strikeThoughPrice- discountAmount.toDouble()
 
             }
-            val priceFormatter: String = appUtils.priceFormatter.format(totalPrice)
+            val priceFormatter: String = appUtils.getPriceFormatter().format(totalPrice)
             // The formatted total is saved on the activity so that later binds show this
             // discounted total.
             MyAccountContainerActivity.key = priceFormatter

@@ -1,7 +1,7 @@
 package app.myaccount.injection
 
 import account.AccountService
-import app.api.ApiError
+import app.account.ApiError
 import app.config2.RemoteConfigProvider
 import app.styles.WebCallBackContract
 import com.selridex.net.models.FGErrorCode
@@ -48,7 +48,7 @@ internal class MyTicketPresenter(
         }
     }
 
-    override fun attachView(myAccountView: MyAccountView?) {
+    override fun attachView(myAccountView: MyAccountView) {
         super.attachView(myAccountView)
     }
 
@@ -71,8 +71,7 @@ internal class MyTicketPresenter(
      * Signed-in users go to the directory, everyone else sees sign-out. Nothing happens while no
      * view is set.
      */
-    override fun navigateToDestination() {
-        super.navigateToDestination()
+    fun navigateToDestination() {
         view?.let {
                 if (dao.isAuthenticated()) {
                     it.goToDirectory()
