@@ -84,7 +84,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
     private fun initiate() {
         walletViewModel.getWalletDataAfterLogin()
         lifecycleScope.launchWhenStarted {
-            walletViewModel.getReducer().getStates().collect {
+            walletViewModel.getReducer().getStateFlow().collect {
 
                 val s = "walletRemoteDataSourcex__init___wwf__isRefreshing "+
                         it.isRefreshing+" isRefreshEnabled - "+it.isRefreshEnabled+" isSignInButtonEnabled ==="+
@@ -106,7 +106,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
             }
         }
 
-        baseViewModel.getLoginStatus().observe(
+        baseViewModel.loginStatus.observe(
             viewLifecycleOwner) {
                 var status = it
                 println("walletRemoteDataSourcex__init___isUserLoggedIn__ $status")
@@ -228,7 +228,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
         val bookingRef = ticket.bookingReference
         // Tickets without a booking reference cannot open the details screen and are only logged.
         if (bookingRef != null)
-            TicketDetailsActivity.start(this, bookingRef, ticket.kmmUniqueId)
+            TicketDetailsActivity.launchWithBooking(this, bookingRef, ticket.kmmUniqueId)
         else Logger.debug("handleTicketClick failed because bookingRef == null")
     }
 
@@ -357,7 +357,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
         fragment = this
         // The context holder is filled before initiate so the view model work it starts can use
         // it.
-        AppContextHolder.setAppContext(requireContext())
+        AppContextHolder.appContext = requireContext()
         initiate()
     }
 

@@ -1,5 +1,7 @@
 package app.claims
 
+import app.cytania.Ticket2
+
 /** A booking's claim state: the booking and which claim screen its ticket offers. */
 data class WelviDexInfo(
     val bookingReference: String,
@@ -7,4 +9,9 @@ data class WelviDexInfo(
 ) {
     val bookingRef: String get() = bookingReference
     val displayState: ClaimScreen? get() = claimScreen
+
+    /** Whether [ticket] belongs to this booking and a delay-repay claim of it is under way. */
+    fun isEligible(ticket: Ticket2): Boolean =
+        ticket.bookingReference == bookingReference &&
+            (claimScreen == ClaimScreen.VIEW_CLAIMS || claimScreen == ClaimScreen.VIEW_CLAIMS_ADR)
 }

@@ -19,6 +19,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import app.ui.base.BaseViewHolder
+import carouselui.JalsaTorViewData as TicketData
 
 /**
  * Binds one ticket barcode into the detail card. Holders are recycled, so bind() sets both visible
@@ -337,3 +338,40 @@ class TicketViewHolder(private val binding : TicketDetailBinding, private val cl
 
 
 }
+
+// The card's views under the names bind() reads them by; the binding names them after the layout's ids.
+private val TicketDetailBinding.ageGroupText get() = ticketAgeGroup
+private val TicketDetailBinding.arrowIcon get() = arrow
+private val TicketDetailBinding.bookingLabel get() = bookingReferenceLabel
+private val TicketDetailBinding.bookingValue get() = ticketOrderId
+private val TicketDetailBinding.caltaRenBar get() = tickedDetailsContainer2
+private val TicketDetailBinding.coachLabel get() = couchLabel
+private val TicketDetailBinding.coachValue get() = couchValue
+private val TicketDetailBinding.couchLL get() = couchLayout
+private val TicketDetailBinding.extraRow get() = plusDataLayout
+private val TicketDetailBinding.footer get() = ticketDetailsBottomContainer
+private val TicketDetailBinding.journeyTitle get() = ticketJourney
+private val TicketDetailBinding.logoImage get() = ticketIcon
+private val TicketDetailBinding.numberValue get() = seatValue
+private val TicketDetailBinding.photocardLabel get() = ticketBrarozaLabel
+private val TicketDetailBinding.railRow get() = lindata
+private val TicketDetailBinding.reservationLL get() = reservationLayout
+private val TicketDetailBinding.routeSummary get() = ticketRoute
+private val TicketDetailBinding.routeSummaryLabel get() = ticketRouteLabel
+private val TicketDetailBinding.routeText get() = ticketRouteBus
+private val TicketDetailBinding.seatLL get() = seatLayout
+private val TicketDetailBinding.ticketBody get() = ticketDetailsMidContainer
+private val TicketDetailBinding.ticketBraroza1 get() = ticketBraroza
+private val TicketDetailBinding.ticketDateValue get() = ticketValidity
+private val TicketDetailBinding.ticketHeader get() = ticketDetailsTopContainer
+private val TicketDetailBinding.ticketNameText get() = ticketType
+private val TicketDetailBinding.ticketNumberValue get() = ticketNumber
+private val TicketDetailBinding.validOnDivider get() = departLayout
+private val TicketDetailBinding.validOnLabel get() = departLabel
+private val TicketDetailBinding.validOnValue get() = ticketOriginCrs1
+private val TicketDetailBinding.validUntilLabel get() = ticketValidityLabel
+private val TicketDetailBinding.validityBar get() = tickedDetailsContainer1
+private val TicketDetailBinding.walletDestinationCrs get() = ticketDestinationCrs
+private val TicketDetailBinding.walletDestinationText get() = ticketDestination
+private val TicketDetailBinding.walletOriginCrs get() = ticketOriginCrs
+private val TicketDetailBinding.walletOriginText get() = ticketOrigin

@@ -61,7 +61,7 @@ class SelvoDorHost : BackstackFragment(),
                 false,
                 ResultCallback(),
                 FilterCallback(),
-                journeyParams.tocOnlyFilter,
+                journeyParams.tocOnlyFilter == true,
             ),
         )
     }

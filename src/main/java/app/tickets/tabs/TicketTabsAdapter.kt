@@ -17,7 +17,7 @@ class TicketTabsAdapter(
    * Lazy so each tab's fragment is built once and reused by both the pager and refreshTab.
    */
   private val firstFragment by lazy(LoginFragment.Companion::newInstance)
-  private val secondFragment by lazy(RegistrationFragment.Companion::newInstance)
+  private val secondFragment by lazy(RegistrationFragment.Factory::create)
 
   /**
    * Always two tabs: login at position 0, registration otherwise.

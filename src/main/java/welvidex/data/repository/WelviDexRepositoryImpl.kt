@@ -53,17 +53,17 @@ internal class WelviDexRepositoryImpl(
     private val crashLogger: CrashLogger
 ) : TravelRepository {
 
-    override fun getWelviDexInfos(): Flow<List<DelayRepayInfo>> =
+    override fun observeJourneys(): Flow<List<DelayRepayInfo>> =
         welviDexLocalDataSource.observeFavourites()
             .map { welviDexEntitiesMapper.toWelviDexInfos(it) }
 
-    override suspend fun clearWelviDexActions() {
+    override suspend fun clearJourneys() {
         welviDexLocalDataSource.clearAll()
         welviDexConfig.clearCache()
         e_2.d("Delay Repay Actions Cache Deleted.")
     }
 
-    override suspend fun getWelviDexInfoByBookingRef(
+    override suspend fun fetchDetails(
         bookingReference: String,
         tripId: Int
     ): Flow<DelayRepayTicketInfo> {
@@ -75,7 +75,7 @@ internal class WelviDexRepositoryImpl(
             .let { tickets -> getWelviDexInfoByBookingRefAndTicketIds(bookingReference, tickets) }
     }
 
-    override suspend fun fetchTicketActions() {
+    override suspend fun refresh() {
         // Only tickets whose outward last-leg date, or validity start when that is absent, is
         // already before now are sent for actions.
         val tickets = walletLocalDataSource.observeTicketsList()
@@ -97,7 +97,7 @@ internal class WelviDexRepositoryImpl(
             is Result.Success -> {
                 // On success the local store and config cache are cleared before the new actions
                 // are saved, so stale entries from earlier responses never survive.
-                clearWelviDexActions()
+                clearJourneys()
                 welviDexConfig.resetCache()
                 cacheWelviDexActions(response.value.response)
             }
@@ -105,13 +105,13 @@ internal class WelviDexRepositoryImpl(
             is Result.Failure -> {
                 // A failed fetch also clears the cache; the Failure built here is discarded
                 // because the function returns Unit.
-                clearWelviDexActions()
+                clearJourneys()
                 Result.Failure(response.exception)
             }
         }
     }
 
-    override suspend fun getWelviDexTicketLink(params: WelviDexTicketRequest): WelviDexLinkResult {
+    override suspend fun saveSearch(params: WelviDexTicketRequest): WelviDexLinkResult {
         // Every delivery type other than TOD takes its actions from wallet tickets, while TOD uses
         // stored alerts.
         val ticketDetails = if (params.deliveryType != DeliveryType.TOD) {
@@ -153,7 +153,7 @@ internal class WelviDexRepositoryImpl(
         }
     }
 
-    override suspend fun getWelviDexClaimLink(params: WelviDexClaimRequest): WelviDexLinkResult {
+    override suspend fun deleteSearch(params: WelviDexClaimRequest): WelviDexLinkResult {
         val ticketList = welviDexLocalDataSource.observeDepartures(params.bookingReference)
             .first()
 

@@ -100,13 +100,13 @@ class TicketDetailsInfoActivity : BaseActivity(), TicketInfoCallback {
         // Example: return portion priced 0 and an outward portion with the same number priced 4500
         // shows 4500. maxOf throws on an empty list, but the filter always keeps the ticket
         // itself.
-        flavourProvider.isWallet && ticket.ticketPortion == Ticket.TicketPortion.RTN && ticket.price == 0 ->
+        flavourProvider.isLocalWallet() && ticket.ticketPortion == Ticket.TicketPortion.RTN && ticket.price == 0 ->
             filter { t -> t.ticketNumber == ticket.ticketNumber }.maxOf { t -> t.price }
         else -> ticket.price
     }
 
     private suspend fun loadAttributes(bookingReference: String): Attributes? =
-        if (flavourProvider.isWallet) {
+        if (flavourProvider.isLocalWallet()) {
             // Wallet flavour reads the locally stored wallet JSON and ignores the booking
             // reference.
             secureStorageManager.wallet?.let { it.toWalletData()?.attributes }
