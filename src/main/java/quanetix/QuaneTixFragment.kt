@@ -10,7 +10,7 @@ import com.selridex.net.models.UserFriendlyException
 import com.selridex.uicomponents.widget.CheckManagerLayout
 import databinding.FragmentMarketingPreferencesBinding
 import app.dialog.showFragmentErrorWithActions
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import com.firstgreatwestern.R
 import app.util2.viewBinding
 

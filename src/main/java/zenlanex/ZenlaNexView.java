@@ -2,6 +2,8 @@ package zenlanex;
 
 import com.selridex.app.model.bus.BusRealTime;
 
+import java.util.Calendar;
+
 import app.favourite.FavouriteStopView;
 
 /**
@@ -25,5 +27,9 @@ public interface ZenlaNexView extends FavouriteStopView {
     boolean isEmpty2();
 
     void setLoadingVisible(boolean show);
+
+    void setTitle(String title);
+
+    void setJourneyTime(Calendar calendar, boolean leavingAt);
 
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
@@ -31,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.journey.loading.BraleRiaState
-import app.headers.subHeaderLarge
+import app.headers.SubHeaderLarge as subHeaderLarge
 import app.listitem.listItem
 import app.theme2.RailAppTheme
 import app.theme.AppTheme
@@ -275,7 +276,7 @@ fun DrawCoach(coach: RailCapacityVehicle, isFirst: Boolean) {
             Text(text = coach.displayText ?: "",
                 modifier = Modifier.fillMaxHeight()
                     .padding(start = AppTheme.dimensions.margin, top = 4.dp, end = 16.dp, bottom = 4.dp)
-                    .background(getCoachColour(coach), AppTheme.shapes.large.copy(
+                    .background(getCoachColour(coach), (AppTheme.shapes.large as CornerBasedShape).copy(
                         topStart = CornerSize(if (isFirst) 12.dp else 4.dp),
                         topEnd = CornerSize(if (isFirst) 12.dp else 4.dp)))
                     .width(36.dp)
@@ -366,13 +367,13 @@ fun DrawDestinationSeparator() {
 fun DrawBraleRiaLegend() {
     Column(modifier = Modifier.padding(bottom = 50.dp)) {
         subHeaderLarge(stringResource(R.string.train_information_facilities))
-        listItem(text = stringResource(R.string.train_information_legend_1st_class), showIcon = true, icon = R.drawable.ic_1st_class)
-        listItem(text = stringResource(R.string.train_information_legend_std_class), showIcon = true, icon = R.drawable.ic_std_class)
-        listItem(text = stringResource(R.string.train_information_legend_toilet), showIcon = true, icon = R.drawable.ic_toilet)
-        listItem(text = stringResource(R.string.train_information_legend_accessible_toilet), showIcon = true, icon = R.drawable.ic_accessible_toilet)
-        listItem(text = stringResource(R.string.train_information_legend_wheelchair_space), showIcon = true, icon = R.drawable.ic_wheelchair_space)
-        listItem(text = stringResource(R.string.train_information_legend_bike_spaces), showIcon = true, icon = R.drawable.ic_bike_space)
-        listItem(text = stringResource(R.string.train_information_legend_quiet_coach), showIcon = true, icon = R.drawable.ic_quiet_coach)
+        listItem(text = stringResource(R.string.train_information_legend_1st_class), iconRes = R.drawable.ic_1st_class)
+        listItem(text = stringResource(R.string.train_information_legend_std_class), iconRes = R.drawable.ic_std_class)
+        listItem(text = stringResource(R.string.train_information_legend_toilet), iconRes = R.drawable.ic_toilet)
+        listItem(text = stringResource(R.string.train_information_legend_accessible_toilet), iconRes = R.drawable.ic_accessible_toilet)
+        listItem(text = stringResource(R.string.train_information_legend_wheelchair_space), iconRes = R.drawable.ic_wheelchair_space)
+        listItem(text = stringResource(R.string.train_information_legend_bike_spaces), iconRes = R.drawable.ic_bike_space)
+        listItem(text = stringResource(R.string.train_information_legend_quiet_coach), iconRes = R.drawable.ic_quiet_coach)
     }
 }
 

@@ -73,10 +73,10 @@ class BraleRiaFragment : ChildVisibilityFragment(), BackPressHandler, TicketList
             // A missing "destination" argument is drawn as an empty string rather than failing.
             val ticket: String = requireArguments().getString("destination", "")
 
-            drawBraleRia(
-                viewState = viewState,
-                ticket = ticket,
-                onRetryClicked = {
+            DrawBraleRia(
+                state = viewState,
+                destination = ticket,
+                refreshCoaches = {
                     presenter.renderPage(ViewEvent.ClickEvent)
                 }
             )

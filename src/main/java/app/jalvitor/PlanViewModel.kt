@@ -168,7 +168,7 @@ class PlanViewModel(
             intentChannel.send(
                 PlanEvent.OnNavigateToTicketDetails(
                     bookingRef = ticket.bookingReference,
-                    ticketId = ticket.uniqueTicketId
+                    uniqueId = ticket.uniqueTicketId
                 )
             )
         }

@@ -6,7 +6,7 @@ import app.config4.FeatureFlags;
 import app.disruption.ui.DisruptionListFragment;
 import loading.LoadingState;
 import app.journey.loading.StateHolder;
-import com.selridex.app.persistence.SavedPlace;
+import board.DepartureBoardItem;
 import app.rensaren.RensaRenFragment;
 import app.braleria.BraleRiaFragment;
 import com.selridex.app.controller.BackstackFragment;
@@ -67,7 +67,7 @@ public class RouteSearchPresenter implements RouteSearchView {
     public void showSearchResults(@NonNull String postcode, @NonNull String crsCode, double easting, double northing, boolean isFavourite) {
         // Leaves the town, address and latitude/longitude unset; only the easting/northing
         // position is set.
-        SavedPlace place = new SavedPlace.Builder()
+        DepartureBoardItem place = new DepartureBoardItem.Builder()
                 .setPostcode(postcode)
                 .setCrsCode(crsCode)
                 .setEasting(easting)
@@ -87,7 +87,7 @@ public class RouteSearchPresenter implements RouteSearchView {
                                       double longitude,
                                       double latitude,
                                       boolean isFavourite) {
-            SavedPlace place = new SavedPlace.Builder()
+            DepartureBoardItem place = new DepartureBoardItem.Builder()
                     .setPostcode(postcode)
                     .setCrsCode(crsCode)
                     .setEasting(easting)
@@ -148,7 +148,7 @@ public class RouteSearchPresenter implements RouteSearchView {
                                    boolean isFavourite) {
         // Sets no coordinates, so the departures screen has to work from the postcode and CRS
         // code.
-        SavedPlace place = new SavedPlace.Builder()
+        DepartureBoardItem place = new DepartureBoardItem.Builder()
                 .setPostcode(postcode)
                 .setAddress(address)
                 .setCrsCode(crsCode)
@@ -178,7 +178,7 @@ public class RouteSearchPresenter implements RouteSearchView {
 
     @Override
     public void showSolvaTix(@NonNull String postcode, @NonNull String address, @NonNull String crsCode, boolean isFavourite) {
-        SavedPlace place = new SavedPlace.Builder()
+        DepartureBoardItem place = new DepartureBoardItem.Builder()
                 .setPostcode(postcode)
                 .setAddress(address)
                 .setCrsCode(crsCode)

@@ -19,7 +19,7 @@ import journey.TicketSearchCallbacks as JourneyAnalyticsCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class SearchTicketsRepository(
+class SearchTicketsRepository internal constructor(
     private val configManager: FeatureFlags,
     private val networkManager: SelvoDorPresenter,
     private val resources: ResourceProvider,

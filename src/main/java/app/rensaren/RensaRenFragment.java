@@ -324,8 +324,8 @@ public class RensaRenFragment extends BaseFavouriteScreen implements RensaRenVie
     }
 
     @Override
-    public void onDateTimeResult(Calendar calendar, boolean isDeparture) {
-        super.onDateTimeResult(calendar, isDeparture);
+    public void onDateChanged(Calendar calendar, boolean isDeparture) {
+        super.onDateChanged(calendar, isDeparture);
         departuresView.setDateTime(calendar, isDeparture);
         departuresView.clearDeparturesData();
         // "Now" is stored as a null date time, so polling follows the current time instead of a
@@ -398,7 +398,6 @@ public class RensaRenFragment extends BaseFavouriteScreen implements RensaRenVie
         }
     }
 
-    @Override
     protected void updateFooter() {
         if (footerActions != null && isCurrentFragment()) {
             if (arrivalStationName != null) {
@@ -562,7 +561,7 @@ public class RensaRenFragment extends BaseFavouriteScreen implements RensaRenVie
     }
 
     @Override
-    protected Trackable getTrackable() {
+    protected Trackable getActiveChild() {
         return null;
     }
 

@@ -375,7 +375,7 @@ public class BusRealTimeFragment extends BaseFavouriteScreen implements BusRealT
     }
 
     @Override
-    protected Trackable getTracker() {
+    protected Trackable getActiveChild() {
         return stopPresenter;
     }
 

@@ -75,7 +75,7 @@ public class ChildPlanFragment extends BaseFragment implements ChildResultListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.init(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
     }
 
     ///////////////////////////////////////////// PLAN RESULT LISTENER /////////////////////////////////////////////

@@ -65,6 +65,14 @@ public abstract class RealTimeInformationBase implements FavouriteStopView {
         setLeavingOptionTime(calendar, leavingAt);
     }
 
+    public void setTitle(String title) {
+        realTimeTitle.setText(title);
+    }
+
+    public void setJourneyTime(Calendar calendar, boolean leavingAt) {
+        setLeavingOptionTime(calendar, leavingAt);
+    }
+
     private void setLeavingOptionTime(final Calendar calendar, final boolean leavingAt) {
         // Called with null from onViewCreated, so formatDateTime has to accept a null calendar.
         leavingOptionText.setText(CalendarUtils.formatDateTime(calendar));

@@ -1,0 +1,9 @@
+package tracking;
+
+/**
+ * Reports a board saved as a favourite.
+ */
+public interface FavouriteTracker {
+
+    void trackFavouriteAdd();
+}
