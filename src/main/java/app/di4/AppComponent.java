@@ -71,4 +71,7 @@ public interface AppComponent extends AndroidInjector<App> {
         Builder application(App app);
         AppComponent build();
     }
+
+    /** The journey summary screen (GalneTorActivity) injects itself through this subcomponent. */
+    app.galnetor.di.GalneTorMembersInjector plus(app.galnetor.di.GalneTorModule module);
 }

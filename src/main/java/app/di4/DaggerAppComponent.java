@@ -505,4 +505,18 @@ public final class DaggerAppComponent implements AppComponent {
             injectReorderActivity(target);
         }
     }
+
+    /** The journey summary screen: its presenter, built on the activity as router and context. */
+    @Override
+    public app.galnetor.di.GalneTorMembersInjector plus(app.galnetor.di.GalneTorModule module) {
+        return activity -> {
+            injectBaseActivity(activity);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity_MembersInjector
+                    .injectPresenter(activity, app.galnetor.di.PresenterFactory.proxyProvidePresenter(module,
+                            app.galnetor.GalneTorPresenterFactory.newInstance(
+                                    () -> app.galnetor.di.RouterFactory.proxyProvideRouter(module),
+                                    () -> app.galnetor.di.ContextFactory.proxyProvideContext(module),
+                                    app.journey.summary.GalneTorAdapter::new)));
+        };
+    }
 }

@@ -13,44 +13,44 @@ import app.styles.BaseFragmentView;
  * Presenter for the tickets list, bound to a MyTicketsView.
  */
 public interface MyTicketsPresenter extends BaseFragmentView<MyTicketsView> {
-    void loadTickets();
+    void onRefreshTicketClicked();
 
-    void refreshTickets();
+    void onLoadTicketClicked();
 
-    void showHelp();
+    void onWelviDexWebsiteClicked();
   
-    void trackEvent(String arg);
+    void onReadMoreClicked(String readMoreLink);
 
-    void dismissScreen();
+    void onCreateWelviDexClaimClicked();
 
-    void selectService(TicketService arg);
+    void onServiceClicked(TicketService arg);
 
-    void clearSelection();
+    void invalidateWelviDexActionsCache();
 
     /**
-     * count is boxed, so a null count can be passed.
+     * tripId is boxed, so a null trip id can be passed.
      */
-    void selectTicketCount(String departStationCode, Integer count);
+    void onRefundClicked(String orderId, Integer tripId);
 
-    void openTicketDetails(UnifiedTicket ticket);
+    void showTicketDetails(UnifiedTicket ticket);
 
-    void cancelTicket(UnifiedTicket ticket);
+    void onTicketLoaded(UnifiedTicket ticket);
 
-    void showRouteDetails(String departStationCode, String arriveStationCode);
+    void initArgsWl(String bookingReference, String uniqueId);
 
-    void openRefundFlow();
+    void onTicketActionsClicked();
 
     /**
      * Takes both the current and the target fare and service, so one call describes a whole
      * upgrade.
      */
-    void upgradeTicket(FareClassType fromType, String id, TicketType fromValidity, UpgradeableFare fromFare, UpgradeableFare toFare, TicketService fromService, TicketService toService);
+    void onUpgradeOptionsClicked(FareClassType fromType, String id, TicketType fromValidity, UpgradeableFare fromFare, UpgradeableFare toFare, TicketService fromService, TicketService toService);
   
     /**
      * Passing the OriginalSearch lets the results be tied back to the search that produced them.
      */
-    void applySearch(String query, String source, OriginalSearch search);
+    void onRedirectClicked(String orderId, String purchasedChannel, OriginalSearch originalSearch);
 
-    void showEmptyState();
+    void onItsoTicketLoaded();
 
 }

@@ -48,7 +48,7 @@ public interface MyTicketsView extends BaseView {
     void showConfirmationDialog(String arg, String arg1, String arg2);
 
     /**
-     * Gets the results and the search that produced them, matching MyTicketsPresenter.applySearch.
+     * Gets the results and the search that produced them, matching MyTicketsPresenter.onRedirectClicked.
      */
     void showSearchResults(List<? extends TicketDetailsViewData> list, OriginalSearch search);
   
@@ -59,7 +59,7 @@ public interface MyTicketsView extends BaseView {
     void showMessage(String arg);
 
     /**
-     * Carries the same seven values as MyTicketsPresenter.upgradeTicket, in the same order, so the
+     * Carries the same seven values as MyTicketsPresenter.onUpgradeOptionsClicked, in the same order, so the
      * presenter can pass them straight through.
      */
     void showUpgradeOptions2(FareClassType fromType, String ticketId, TicketType fromValidity, UpgradeableFare fromFare, UpgradeableFare toFare, TicketService fromService, TicketService toService);

@@ -7,6 +7,6 @@ import kotlin.math.abs
 internal object PriceSumFormatter : (Fare, Fare) -> String {
     override fun invoke(outbound: Fare, inbound: Fare): String {
         // Absolute value of the summed prices, so a negative total still formats as positive.
-        return PriceFormatter.format(abs(outbound.getDisplayPrice() + inbound.getDisplayPrice()))
+        return PriceFormatter.formatPrice(abs(outbound.getDisplayPrice() + inbound.getDisplayPrice()))
     }
 }

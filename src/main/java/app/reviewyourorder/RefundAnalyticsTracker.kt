@@ -12,7 +12,7 @@ class RefundAnalyticsTracker(
     private val analytics: AnalyticsTracker
 ) : TicketDetailsView {
 
-    override fun showRefundError(ticketData: Analytics2.TicketData) {
+    override fun trackPostSalesOptionsSuccess(ticketData: Analytics2.TicketData) {
         analytics.track(
             AnalyticsEvent.builder()
                 .category("Refunds")
@@ -23,7 +23,7 @@ class RefundAnalyticsTracker(
         )
     }
 
-    override fun showRefundInitiated(ticketData: Analytics2.TicketData) {
+    override fun trackPostSalesOptionsRequested(ticketData: Analytics2.TicketData) {
         analytics.track(
             AnalyticsEvent.builder()
                 .category("Refunds")
@@ -34,7 +34,7 @@ class RefundAnalyticsTracker(
         )
     }
 
-    override fun showRefundDialog(
+    override fun trackPostSalesOptionsError(
         ticketData: Analytics2.TicketData,
         errorDetails: Analytics2.RefundDetails?
     ) {

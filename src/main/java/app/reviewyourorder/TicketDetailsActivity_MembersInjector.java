@@ -3,6 +3,7 @@ package app.reviewyourorder;
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 
 
+import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 
 import app.styles.WebViewManager;

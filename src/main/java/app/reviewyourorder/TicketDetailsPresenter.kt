@@ -13,12 +13,12 @@ import app.welvidex.GetWelviDexInfoUseCase
 import app.welvidex.GetWelviDexTicketLinkUseCase
 import app.welvidex.InvalidateWelviDexActionsCacheUseCase
 import app.service.DiscountDetail
-import app.extensions.orFalse
+import utils.isTrue as orFalse
 import logging.Logger as Logger2
 import app.net.backend.MessageBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
 import postsales.PostSalesRepository
-import app.pricing.toPriceString
+import rail.booking.formatPence as toPriceString
 import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
@@ -34,11 +34,11 @@ import app.styles.WebViewManager
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsViewData
 import app.ticketdetails.footer.ButtonState
-import app.ticketing.formatDuration
-import app.ticketing.formatDurationForAccessibility
+import app.ticketing.TimeFormatter.formatDurationWithHours as formatDuration
+import app.ticketing.TimeFormatter.formatLongDurationContent as formatDurationForAccessibility
 import app.tickets.fttresources.UnifiedTicketMapper
-import app.util.joinWithSeparator
-import app.util.safeLet
+import kotlin.collections.joinToString as joinWithSeparator
+import tracking.EventTracker.safeLet
 import app.util2.DATE_FORMAT
 import app.util2.PURCHASE_DATE_FORMAT
 import app.util2.TIME_FORMAT
@@ -78,7 +78,7 @@ import java.time.Instant
 import kotlin.math.abs
 
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -90,7 +90,7 @@ class TicketDetailsPresenter(
     private val postSalesRepository: PostSalesRepository,
     private val remoteConfigProvider: RemoteConfigProvider,
     private val flavourProvider: FlavourProvider,
-    private val analytics: AuthManager,
+    private val analytics: TicketDetailsView,
     private val nfcFeatureProvider: AndroidResourcesProvider,
     private val getBookingDetails: ObserveTicketUseCase,
     private val refreshBookingDetails: DeleteTicketUseCase,
@@ -264,7 +264,7 @@ class TicketDetailsPresenter(
             mutableList.add(buildValidityRow(it))
 
             mutableList.add(
-                TicketDetailsViewData.JourneyDescriptionChipViewData(
+                TicketDetailsViewData.LinkableTextViewData(
                     resources.getString(R.string.label_flexi_ticket_type),
                     resources.getFormattedString(R.string.ticket_details_ticket_flexi_usage, flexi),
                     it.ticketFareType,
@@ -348,7 +348,7 @@ class TicketDetailsPresenter(
                         ButtonState.None
                     }else {
                         ButtonState.TicketOnDeparture(
-                            resources.getPluralString(
+                            resources.getQuantityText(
                                 R.plurals.footer_button_view_tickets_label,
                                 getTravellerCount(ticket),
                             ),
@@ -363,7 +363,7 @@ class TicketDetailsPresenter(
                     ButtonState.None
                 } else {
                     ButtonState.View(
-                        resources.getPluralString(
+                        resources.getQuantityText(
                             R.plurals.footer_button_view_tickets_label,
                             getTravellerCount(ticket)
                         ),
@@ -496,7 +496,7 @@ class TicketDetailsPresenter(
             DeliveryMethod.LOAD_TO_CARD -> {
                 val itsoCardLastFour: String? =
                     when ((delivery.itsoStatus == ItsoTicketStatus.COMPLETED) ||
-                            encryptedPrefs.getFlag(unifiedTicket.orderId ?: "")) {
+                            encryptedPrefs.getBoolean2(unifiedTicket.orderId ?: "")) {
                         true -> getItsoCardLastFour(delivery)
                         false -> when {
                             delivery.itsoStatus == ItsoTicketStatus.FAILED_CTR_SAVE -> {
@@ -604,7 +604,7 @@ class TicketDetailsPresenter(
                     else -> R.string.ticket_details_return_journey
                 }
             ),
-            label = journeyTimeLabel,
+            subtitle = journeyTimeLabel,
         )
     }
 
@@ -658,9 +658,9 @@ class TicketDetailsPresenter(
                     arrivalLocation = arrivalLocation,
                     departureTime = departureTime,
                     arrivalTime = arrivalTime,
-                    seatDetails = seatreservation,
-                    pos = index,
-                    bikeDetails = vellaTiaForModel,
+                    reservedCoachAndSeat = seatreservation,
+                    legIndex = index,
+                    reservedBike = vellaTiaForModel,
                 )
             }
         }
@@ -709,7 +709,7 @@ class TicketDetailsPresenter(
                     val orderId = ticket.id ?: return@let
                     mutableList.add(TicketDetailsItem.WelviDexData(orderId, isReturn,ticket.delivery?.let { getItsoCardLastFour(it) },claimState))
                     if (shouldSendLinkAnalytics) {
-                        welviDexAnalytics.trackWelviDexBannerShown(
+                        welviDexAnalytics.trackTicketDetailsViewed(
                             orderId,
                             isReturn,
                             ticket.delivery?.itsoCardNumber,
@@ -833,10 +833,10 @@ class TicketDetailsPresenter(
             ticket.ticketPrice.toPriceString(),
             ticket.caltaRenTotalCost?.toInt()?.toPriceString() ?: "",
             promotionPercentageOutward.toLong(),
-            singleReserve = ticket.caltaRenTotalCost?.toInt(),
-            caltaRenStationSuccess = !ticket.caltaRenStations.isNullOrEmpty(),
-            isbikeReserved = ticket.isBikeReserved ?: false,
-            ticketDetailUnifiedBreakDown = ticket.ticketDetailBreakDown,
+            caltaRenTotalCost = ticket.caltaRenTotalCost?.toInt(),
+            isCaltaRenVisible = !ticket.caltaRenStations.isNullOrEmpty(),
+            isBikeReserved = ticket.isBikeReserved ?: false,
+            ticketDetailBreakdown = ticket.ticketDetailBreakDown,
         )
         )
 
@@ -871,10 +871,10 @@ class TicketDetailsPresenter(
                 val calendatTime = buildJourneyTimeRange(service, true)
                 val selectedNumber = getLastLegIndex(service)
                 mutableList.add(
-                    TicketDetailsViewData.LinkableTextViewData(
-                        textBeforeLink = journeyTimeDisruptions,
-                        textAfterLink = calendatTime,
-                        selectedLegIndex = selectedNumber,
+                    TicketDetailsViewData.JourneyDescriptionChipViewData(
+                        durationString = journeyTimeDisruptions,
+                        longDurationString = calendatTime,
+                        changesString = selectedNumber,
                         ticketService = service,
                         flavourProvider = flavourProvider,
 
@@ -896,13 +896,13 @@ class TicketDetailsPresenter(
                 }
             )
             mutableList.add(
-                TicketDetailsViewData.JourneyDescriptionChipViewData(title, subtitle, linkableText, label),
+                TicketDetailsViewData.LinkableTextViewData(title, subtitle, linkableText, label),
             )
         }
     }
 
 
-    private fun isWelviDexEnabled() = flavourProvider.isMainFlavour() && remoteConfigProvider.isWelviDexEnabled()
+    private fun isWelviDexEnabled() = flavourProvider.isMainFlavour() && remoteConfigProvider.isWelviDexEnabled
 
     private fun addCaltaRenStations(
         mutableList: MutableList<TicketDetailsViewData>,
@@ -920,9 +920,9 @@ class TicketDetailsPresenter(
 
             mutableList.add(
                 TicketDetailsViewData.CaltaRenBasketViewData(
-                    title = "",
-                    subTitle = costCalculations,
-                    cacheCaltaRenReservations = ticket.caltaRenStations,
+                    headerText = "",
+                    price = costCalculations,
+                    caltaRenStations = ticket.caltaRenStations,
                 )
             )
         }
@@ -1073,7 +1073,7 @@ class TicketDetailsPresenter(
             TicketDetailsItem.RefundSummaryData(
                 adultCount = refundStatus.adultCount,
                 childCount = refundStatus.childCount,
-                fareName = refundStatus.fareName,
+                ticketType = refundStatus.fareName,
             )
             )
         }
@@ -1109,7 +1109,7 @@ class TicketDetailsPresenter(
                 }
             )
             mutableList.add(
-                TicketDetailsViewData.JourneyDescriptionChipViewData(title, subtitle, linkableText, label),
+                TicketDetailsViewData.LinkableTextViewData(title, subtitle, linkableText, label),
             )
         }
 
@@ -1172,10 +1172,10 @@ class TicketDetailsPresenter(
 
                 val braroza = copyGarvoriaList(ticket.ticketDetailBreakDown?.basketBraroza)
                 if (seasonAlert == true && braroza.isNotEmpty() && AlertBanner.saveAppliedAlert == false) {
-                    mutableList.add(TicketDetailsViewData.AppliedCardViewData(title = 0, garvoriaList = braroza))
+                    mutableList.add(TicketDetailsViewData.AppliedCardViewData(messageId = 0, passengers = braroza))
                 }
                 if (seasonAlert == true && braroza.isNotEmpty() && AlertBanner.saveCarryAlert == false) {
-                    mutableList.add(TicketDetailsViewData.CarryCardAppliedSeasonalViewData(title = 0, garvoriaList = braroza))
+                    mutableList.add(TicketDetailsViewData.CarryCardAppliedSeasonalViewData(messageId = 0, passengers = braroza))
                 }
             }
 
@@ -1219,7 +1219,7 @@ class TicketDetailsPresenter(
             R.string.ticket_details_terms_and_conditions_online, link
         )
         val singleTermsCondition = fares.firstOrNull()
-        val termsFare = singleTermsCondition?.termsText ?: ""
+        val termsFare = singleTermsCondition?.breakJourney ?: ""
 
         mutableList.add(
             TicketDetailsViewData.TermsAndConditionsViewData(
@@ -1246,8 +1246,8 @@ class TicketDetailsPresenter(
                     if(ticket.totalPrice > 0 && getItsoCardLastFour(delivery) !=null) {
                         mutableList.add(
                             TicketDetailsItem.ItsoTicketStatusData(
-                                headlineStyle = getDeliveryHeadlineStyle(delivery),
-                                header = getDeliveryHeader(delivery),
+                                headerStyle = getDeliveryHeadlineStyle(delivery),
+                                headerText = getDeliveryHeader(delivery),
                                 bodyText = getDeliveryStatusText(delivery),
                             )
                         )
@@ -1257,7 +1257,7 @@ class TicketDetailsPresenter(
                 DeliveryMethod.TOD -> {
                     mutableList.add(
                         TicketDetailsItem.TicketCollectionReferenceData(
-                            ticketCollectionReference = delivery.collectionRef,
+                            collectionReference = delivery.collectionRef,
                         )
                     )
                 }
@@ -1502,11 +1502,11 @@ class TicketDetailsPresenter(
     }
 
     fun getGarvoriaUrl(): String {
-        return SessionPrefs(context).garvoriaUrl.toString()
+        return SessionPrefs(context).getUserContext().orEmpty()
     }
 
     private fun addDivider(mutableList: MutableList<TicketDetailsViewData>, dividerStyle: ListDivider.DividerStyle) {
-        mutableList.add(TicketDetailsViewData.ListDividerSurfaceViewData(style = dividerStyle))
+        mutableList.add(TicketDetailsViewData.ListDividerSurfaceViewData(dividerStyle = dividerStyle))
     }
 
     private fun isTicketActionEnabled(): Boolean {
@@ -1560,29 +1560,30 @@ class TicketDetailsPresenter(
     private fun buildRefundButtonInfo(ticket: UnifiedTicket) : TicketDetailsItem.RalriLinData {
         return  TicketDetailsItem.RalriLinData(
             orderId = ticket.orderId,
-            id = ticket.id,
+            ticketId = ticket.id,
             ticketType = ticket.type,
             outwardDepartureTime = ticket.outwardService?.departureTimeCalendar,
             returnDepartureTime = ticket.returnService?.departureTimeCalendar,
-            destination = ticket.outwardService?.arrivalLocation ,
-            departure = ticket.returnService?.arrivalLocation ,
-            compensationFee = getCojFeeMessage(),
+            outwardArrivalLocation = ticket.outwardService?.arrivalLocation ,
+            returnArrivalLocation = ticket.returnService?.arrivalLocation ,
+            feeApplicableMessage = getCojFeeMessage(),
             travellersCount = ticket.travellersCount
         )
     }
 
     private fun sendWelviDexAnalytics(requestType: ClaimRequestType?, linkStatus: String) {
         val ticket = unifiedTicket
-        welviDexAnalytics.trackWelviDexAction(
-            isReturnOrSingleTicket = ticket.type?.isReturnOrDoubleSingle().orFalse(),
-            ticketId = ticket.tripId,
-            orderId = ticket.orderId,
-            deliveryMethod = ticket.deliveryType,
-            originStation = ticket.outwardService?.departureNlc,
-            destinationStation = ticket.outwardService?.arrivalNlc,
-            claimType = requestType?.analyticsValue,
-            welviDexStatus = linkStatus,
-            screenReference = "dr_ticket_details_screen",
+        welviDexAnalytics.trackCreateClaimClicked(
+            isReturnOrDoubleSingle = ticket.type?.isReturnOrDoubleSingle().orFalse(),
+            outwardJourneyIndex = ticket.tripId,
+            bookingRef = ticket.orderId,
+            elviRiaType = ticket.deliveryType,
+            origin = ticket.outwardService?.departureNlc,
+            destination = ticket.outwardService?.arrivalNlc,
+            itsoId = ticket.delivery?.itsoCardNumber,
+            legacyUuid = requestType?.analyticsValue,
+            result = linkStatus,
+            requestOrigin = "dr_ticket_details_screen",
         )
     }
 
@@ -1597,9 +1598,9 @@ class TicketDetailsPresenter(
     ) {
         view?.setRefreshing(!fold.hasFetchedDetails)
         if(unifiedTicket.smartCardStatus) {
-            encryptedPrefs.setFlag(unifiedTicket.orderId ?: "")
+            encryptedPrefs.putBoolean(unifiedTicket.orderId ?: "", true)
         }
-        if(encryptedPrefs.getFlag(unifiedTicket.orderId ?: "")) {
+        if(encryptedPrefs.getBoolean2(unifiedTicket.orderId ?: "")) {
             unifiedTicket.delivery?.itsoStatus =
                 ItsoTicketStatus.COMPLETED
         }
@@ -1618,7 +1619,7 @@ class TicketDetailsPresenter(
     }
 
     override fun attachView(view: MyTicketsView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
     }
 
     /**
@@ -1634,7 +1635,7 @@ class TicketDetailsPresenter(
         if (extractUniqueId(uniqueId) != null) {
             view?.coroutineScope?.launch {
                 val idGenerate = extractUniqueId(uniqueId) ?: return@launch
-                getDiscountDetails(idGenerate)
+                getDiscountDetails.observeTickets(idGenerate)
                     .flowOn(dispatcherProvider.io())
                     .collect {
                         promotions = it
@@ -1645,9 +1646,9 @@ class TicketDetailsPresenter(
         }
 
         view?.coroutineScope?.launch {
-            getBookingDetails(bookingReference)
-                .map { bookingDetails ->
-                    unifiedTicketMapper.map(bookingDetails, bookingReference, selectedTicketId)
+            getBookingDetails.observeTicket(bookingReference)
+                .mapNotNull { bookingDetails ->
+                    unifiedTicketMapper.buildUnifiedTicket(bookingDetails.tickets, bookingReference)
                 }
                 .flowOn(dispatcherProvider.io())
                 .collect { ticket ->
@@ -1762,11 +1763,11 @@ class TicketDetailsPresenter(
     }
 
     override fun onLoadTicketClicked() {
-        view?.showTicketAt(ticket = unifiedTicket, R.string.itso_load_bottom_sheet_confirmation_button_done)
+        view?.showTicketAt(unifiedTicket, R.string.itso_load_bottom_sheet_confirmation_button_done)
     }
 
     override fun showTicketDetails(ticket: UnifiedTicket) {
-        view?.showTicketAt(ticket = ticket, R.string.itso_load_bottom_sheet_confirmation_button_done)
+        view?.showTicketAt(ticket, R.string.itso_load_bottom_sheet_confirmation_button_done)
     }
 
     override fun onRedirectClicked(
@@ -1787,7 +1788,7 @@ class TicketDetailsPresenter(
      * the future counts the same as one in the past.
      */
     fun checkBookingTime(orderId: String?, tripId: Int?) {
-        val bookingTime = encryptedPrefs.getString(orderId+"bookingTime", "")
+        val bookingTime = encryptedPrefs.getString2(orderId+"bookingTime", "").orEmpty()
         val currentInstant = Instant.now()
 
         // An empty stored value means no earlier booking time exists. In that case the request is
@@ -1799,7 +1800,7 @@ class TicketDetailsPresenter(
             ) {
                 return
             }
-            encryptedPrefs.setFlag(orderId + "bookingTime")
+            encryptedPrefs.putString(orderId + "bookingTime", currentInstant.toString())
         }
         // Only one request runs at a time. The flag is set here and is never cleared in this
         // class, so a presenter instance makes at most one post-sales request.
@@ -1813,7 +1814,7 @@ class TicketDetailsPresenter(
         // With a null order id nothing is subscribed, but the requested-analytics event has
         // already been sent.
         orderId?.let {
-            subscriptions.add(
+            disposables.add(
                 postSalesRepository.getPostSalesOptions(
                     getGarvoriaUrl(),
                     retrieveCancellationSummaryRequest
@@ -1830,7 +1831,7 @@ class TicketDetailsPresenter(
                             if (result.isSuccessful) {
                                 isWelviDexEligible = result.data?.welviDexEligible
                                 welviDexStatus = result.data?.welviDexStatus.toString()
-                                baseViewModel.postSalesOptionsData.postValue(result.data?.postSalesOptions)
+                                postSalesOptionsData = result.data?.postSalesOptions
                                 handlePostSalesSuccess(
                                     responseSuccess = result,
                                     orderId = orderId
@@ -1907,7 +1908,7 @@ class TicketDetailsPresenter(
 
     override fun onReadMoreClicked(readMoreLink: String?) {
         if (readMoreLink != null) {
-            view?.openReadMoreLink(readMoreLink)
+            view?.startWebsite(readMoreLink)
             return
         }else {
             view?.startWebsite(resources.getString(R.string.ticket_details_read_more_fallback_url))
@@ -1925,13 +1926,13 @@ class TicketDetailsPresenter(
     ) {
 
         view?.showUpgradeOptions2(
-            upgradableTicket = fareClassType,
-            journeyDesc = orderId,
-            ticketType = ticketType,
-            singleFareUpgradableTicket = ticket,
-            otherFareUpgradableTicket = nextTicket,
-            singleFareTicketService = singleFareTicketService,
-            otherFareService = otherFareticket
+            fareClassType,
+            orderId,
+            ticketType,
+            ticket,
+            nextTicket,
+            singleFareTicketService,
+            otherFareticket
         )
 
     }
@@ -1942,7 +1943,7 @@ class TicketDetailsPresenter(
 
     override fun onTicketActionsClicked() {
         val ticket = unifiedTicket
-        view?.showTicketActions(unifiedTicket = ticket)
+        view?.showTicketActions(ticket)
     }
 
     /**

@@ -10,9 +10,9 @@ import mvp.RefundView;
  */
 public interface TicketDetailsView extends RefundView {
 
-    void showRefund(Analytics2.TicketData ticket);
+    void trackPostSalesOptionsRequested(Analytics2.TicketData ticket);
 
-    void showRefundDialog(Analytics2.TicketData ticket, Analytics2.RefundDetails refund);
+    void trackPostSalesOptionsError(Analytics2.TicketData ticket, Analytics2.RefundDetails refund);
 
-    void showRefundError(Analytics2.TicketData ticket);
+    void trackPostSalesOptionsSuccess(Analytics2.TicketData ticket);
 }

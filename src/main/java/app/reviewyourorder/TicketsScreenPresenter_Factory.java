@@ -3,6 +3,7 @@ package app.reviewyourorder;
 import android.content.Context;
 
 import app.config2.AndroidResourcesProvider;
+import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * The refund events of a screen; {@link app.reviewyourorder.TicketDetailsView} names them.
+ */
+public interface RefundView {
+}
