@@ -9,7 +9,7 @@ import app.rail.net.TravelcardApi;
 import app.rx.SchedulerProvider;
 import app.wallet.NetworkDao;
 import auth.UserSession;
-import connectivity.NetworkConnectivity;
+import features.NetworkConnectivity;
 
 /**
  * Dependency factory; each call to get resolves every provider again and builds a fresh presenter.

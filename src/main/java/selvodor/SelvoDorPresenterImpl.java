@@ -23,7 +23,7 @@ import app.rx.SchedulerProvider;
 import app.wallet.NetworkDao;
 import auth.UserSession;
 import calendar.UnavailableDatesCallback;
-import connectivity.NetworkConnectivity;
+import features.NetworkConnectivity;
 import retrofit2.HttpException;
 import selectservice.SelectServiceType;
 

@@ -1581,7 +1581,7 @@ class TicketDetailsPresenter(
             origin = ticket.outwardService?.departureNlc,
             destination = ticket.outwardService?.arrivalNlc,
             itsoId = ticket.delivery?.itsoCardNumber,
-            legacyUuid = requestType?.analyticsValue,
+            legacyUuid = null,
             result = linkStatus,
             requestOrigin = "dr_ticket_details_screen",
         )
