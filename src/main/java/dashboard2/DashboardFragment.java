@@ -127,7 +127,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
             startLocationUpdates();
         } else {
             // Deferred half a second so the permission request is made after the view has settled;
-            // onLocationAvailable handles a grant.
+            // onLocationPermissionGranted handles a grant.
             view.postDelayed(() -> checkLocationPermission(), 500);
         }
     }
@@ -196,7 +196,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
         super.onPause();
         dashboardPresenter.onPause();
         preferences.unregisterOnSharedPreferenceChangeListener(this);
-        // Paired with the start calls in onResume and onLocationAvailable so no updates arrive
+        // Paired with the start calls in onResume and onLocationPermissionGranted so no updates arrive
         // while paused.
         locationUpdates.stopUpdates(this);
     }
@@ -256,7 +256,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     }
 
     @Override
-    public void onLocationAvailable() {
+    public void onLocationPermissionGranted() {
         dashboardPresenter.setLocationEnabled(true);
         startLocationUpdates();
 
@@ -382,7 +382,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     }
 
     @Override
-    public void onLocationUnavailable() {
+    public void onLocationPermissionDenied() {
         dashboardPresenter.setLocationEnabled(false);
     }
 
@@ -399,13 +399,13 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     }
 
     @Override
-    public void onDeviceLocationUpdate(Location location) {
+    public void onLocationReceived(Location location) {
         if (!searchInProgress) {
             // The first fix fills an empty origin with the "current location" label; a user-chosen
             // origin is left alone.
             if (origin == null) {
                 String currentLocation = getString(R.string.current_location);
-                searchForm.setStartLocationText(currentLocation);
+                presenter.setFromStation(currentLocation);
                 origin = FirstGroupLocation.fromLatLng(currentLocation, location.getLatitude(), location.getLongitude());
                 // Without the journey map only that first fix is needed, so updates stop here.
                 if (!featureToggles.isJourneyMapEnabled()) {
@@ -517,7 +517,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     private void syncJourneyEndpoints() {
         //if the current location was chosen at the start we reflect the change
         if (origin != null && origin.getTitle().equals(getString(R.string.current_location))) {
-            searchForm.setStartLocationText(origin.getTitle());
+            presenter.setFromStation(origin.getTitle());
         }
         //if a journey is valid we can route
         if (origin != null && destination != null) {
@@ -528,7 +528,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
                 // origin of the next search and the destination is cleared, after the journey has
                 // already been planned with the original pair.
                 origin = new FirstGroupLocation(destination.getTitle(), destination.getValue());
-                searchForm.setStartLocationText(origin.getTitle());
+                presenter.setFromStation(origin.getTitle());
                 destination = null;
             }
             // Runs after any remap, so it sees the updated origin and destination.
