@@ -28,6 +28,9 @@ object Styles {
         val checkbox: Color = c.primary
         val textPrimary: Color = c.textPrimary
         val textSecondary: Color = c.textSecondary
+        val secondary: Color = c.textSecondary
+        val tertiary: Color = c.link
+        val error: Color = c.error
     }
 
     class Typography(t: AppTypography) {
@@ -38,6 +41,8 @@ object Styles {
         val action: TextStyle = t.action
         val price: TextStyle = t.bodyBold
         val priceCaption: TextStyle = t.caption
+        val sectionTitle: TextStyle = t.title
+        val labelBold: TextStyle = t.bodyBold
     }
 
     class Dimensions(d: AppDimensions) {

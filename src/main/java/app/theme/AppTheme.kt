@@ -58,6 +58,7 @@ data class AppColors(
     val neutralFgUnselected: Color = InkSecondary,
     val onCoach: Color = Paper,
     val needHelpRippleColor: Color = BrandLight,
+    val error: Color = Color(0xFFB00020),
 )
 
 @Immutable

@@ -72,7 +72,7 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ba
      */
     private fun alignToDisruptionBanner() {
         val params = binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams
-        params.setMargins(0, binding.includedView.carriageComposable.height, 0, 0)
+        params.setMargins(0, binding.includedView.root.height, 0, 0)
         binding.scrollView.layoutParams = params
     }
 
@@ -81,7 +81,7 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ba
      * arrived.
      */
     private fun onDisruptionsClicked() {
-        parentController.showDisruptions(disruptions)
+        parentController.showDisruptions(disruptions.orEmpty())
     }
 
     override fun injectDependencies() {
@@ -142,7 +142,7 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ba
         presentation.showStationNames(stationNameMapping)
         presentation.showTrainServices(serviceList)
         presentation.displayCapacity(isMultiLegService)
-        binding.includedView.carriageView.setOnClickListener {
+        binding.includedView.root.setOnClickListener {
             onDisruptionsClicked()
         }
     }
@@ -167,10 +167,10 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ba
 
     override fun showError(msg: String?) {
         parentController.showServiceDate(
-            operator = msg,
-            destination = locationDestination,
-            scheduledDateTime = networkManager.getTravelDate(),
-            title = networkManager.getTitle()
+            msg.orEmpty(),
+            locationDestination.orEmpty(),
+            networkManager.getTravelDate(),
+            networkManager.getTitle()
         )
     }
 
@@ -228,10 +228,10 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ba
         title: String?
     ) {
         parentController.showServiceDate(
-            operator = serviceId,
-            destination = locationOrigin,
-            scheduledDateTime = scheduledDateTime,
-            title = title
+            serviceId.orEmpty(),
+            locationOrigin.orEmpty(),
+            scheduledDateTime ?: Date(),
+            title
         )
     }
 
@@ -257,16 +257,16 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ba
         // Only the first disruption is checked and shown; an empty list or a blank first title
         // hides the banner.
         if (disruptions.isNotEmpty() && !disruptions[0].attributes.title.isNullOrEmpty()) {
-            binding.includedView.carriageComposable.post { alignToDisruptionBanner() }
+            binding.includedView.root.post { alignToDisruptionBanner() }
 
-            binding.includedView.carriageView.visibility = View.VISIBLE
+            binding.includedView.root.visibility = View.VISIBLE
             this.disruptions = disruptions
-            binding.includedView.recyclerView.text = "${disruptions[0].attributes.title}"
+            binding.includedView.alertMessage.text = "${disruptions[0].attributes.title}"
 
         } else {
             // Clears the top margin in place when the banner is hidden, so no gap is left above
             // the content.
-            binding.includedView.carriageView.visibility = View.GONE
+            binding.includedView.root.visibility = View.GONE
             (binding.scrollView.layoutParams as ViewGroup.MarginLayoutParams)
                 .setMargins(0, 0, 0, 0)
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.booking.garvoria
 
 import android.util.TypedValue
@@ -57,12 +59,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import ca.CalendarUtils2
+import app.calendar.CalendarUtils2
 import logging.Logger
 import com.firstgreatwestern.R
 import com.selridex.app.model.braroza.Garvoria
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
-import db.CoreTheme
+import db.Styles as CoreTheme
 import garvoria.types.GarvoriaType
 import topbar.TitleTopBar
 import app.ticketing.StatusBarColor
@@ -79,11 +81,11 @@ import app.zaltavel.components.TicketTypesList
 import app.zaltavel.components.TicketTypesState
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
-import app.loadstate.primaryButtonPadding
+import app.loadstate.fullWidthButton as primaryButtonPadding
 import app.headers.SectionTitle
 import app.util3.DateFormatter
 import app.listitem.ActionListItem
-import app.listitem.ActionListItemStyle
+import app.listitem.ListItemType as ActionListItemStyle
 import app.listitem.SwitchListItem
 import za.coloredShadow
 
@@ -126,7 +128,7 @@ private fun AddAPromoSelection(state: JourneySettingsState, isEditingPromo: Bool
 private fun ButtonSection(enabled: Boolean, isExpanded: Boolean, actions: ZaltaVelScreenActions) {
     Box(modifier = Modifier.coloredShadow(blurRadius = 4.dp, offsetY = 1.dp).background(CoreTheme.colors.background)) {
         val buttonText = if (isExpanded) stringResource(R.string.edit_journey_button_text) else stringResource(R.string.edit_journey_select_stations)
-        PrimaryButton(text = buttonText, modifier = Modifier.primaryButtonPadding(), state = if (enabled) LoadState.DEFAULT else LoadState.DISABLED, onClick = { if (isExpanded) actions.onDoneClicked() else actions.onSearchStations() })
+        PrimaryButton(text = buttonText, modifier = Modifier.primaryButtonPadding(), state = if (enabled) LoadState.DEFAULT else LoadState.DISABLED, clickListener = { if (isExpanded) actions.onDoneClicked() else actions.onSearchStations() })
     }
 }
 
@@ -207,7 +209,7 @@ fun ZaltaVelScreen(state: ZaltaVelScreenState, modifier: Modifier = Modifier, ac
                         }
                         // The filter section is shown only for these two flavours. Both checks are
                         // null-safe, so no provider means no filter.
-                        if (flavourProvider?.isHullTrains() == true || flavourProvider?.isLumo() == true) {
+                        if (flavourProvider?.isHullTrains == true || flavourProvider?.isLumo() == true) {
                             FilterTrainsSection(state.settings, actions, flavourProvider, bringIntoViewRequester, state.isEditingPromo, state.isEditingPromoPin)
                         }
                         Spacer(modifier = Modifier.height(24.dp))
@@ -223,7 +225,7 @@ fun ZaltaVelScreen(state: ZaltaVelScreenState, modifier: Modifier = Modifier, ac
 
 @Composable
 private fun ZaltaVelTopBar(isExpanded: Boolean, actions: ZaltaVelScreenActions, modifier: Modifier = Modifier) {
-    TitleTopBar(title = stringResource(R.string.edit_journey_title), modifier = modifier, showDivider = false) {
+    TitleTopBar(title = stringResource(R.string.edit_journey_title), modifier = modifier, showIcon = false) {
         // The close action is disabled while the journey is not valid.
         IconButton(onClick = actions.onSearchStations, enabled = isExpanded) {
             Icon(imageVector = Icons.Filled.Close, contentDescription = null)
@@ -238,7 +240,7 @@ fun FilterTrainsSection(state: JourneySettingsState, actions: ZaltaVelScreenActi
     LaunchedEffect(isFlexiSelected, isTocOnly) { bringIntoViewRequester.bringIntoView() }
     SectionTitle(text = stringResource(R.string.filter), style = CoreTheme.typography.sectionTitle)
     val context = LocalContext.current
-    val filterTitle = if (flavourProvider?.isHullTrains() == true) context.getString(R.string.hull_trains_only) else context.getString(R.string.lumo_trains_only)
+    val filterTitle = if (flavourProvider?.isHullTrains == true) context.getString(R.string.hull_trains_only) else context.getString(R.string.lumo_trains_only)
     // The filter choice is both sent to the action and written to SessionPrefs, so it persists
     // beyond this screen.
     SwitchListItem(title = filterTitle, modifier = Modifier.bringIntoViewRequester(bringIntoViewRequester), checked = state.isTocOnlyFilter, enabled = true, onCheckedChange = {
@@ -250,7 +252,7 @@ fun FilterTrainsSection(state: JourneySettingsState, actions: ZaltaVelScreenActi
 @Composable
 private fun OutwardSection(state: JourneySettingsState, actions: ZaltaVelScreenActions) {
     val sectionTitle = if (state.journeyType.isSeason()) R.string.tickets_journey_start_date else R.string.tickets_journey_outward
-    val outwardDate = state.outwardDate
+    val outwardDate = state.outwardOrSeasonDate
     // The label is recomputed only when the outward date or journey type changes. Other state
     // changes reuse the cached text.
     val dateLabel by remember(outwardDate, state.journeyType) { mutableStateOf(state.formatOutwardDate(true, true)) }
@@ -261,13 +263,13 @@ private fun OutwardSection(state: JourneySettingsState, actions: ZaltaVelScreenA
 @Composable
 private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVelScreenActions) {
     PassengersSectionHeader()
-    CounterListItem(title = stringResource(R.string.tickets_type_adult), count = state.adultsCount, enabled = !state.hasMaxPassengers(), onCountChanged = { actions.onAdultsCountChanged(it) })
-    CounterListItem(title = stringResource(R.string.ticket_search_child_label), count = state.childrenCount, enabled = !state.hasMaxPassengers(), onCountChanged = { actions.onChildrenCountChanged(it) })
+    CounterListItem(text = stringResource(R.string.tickets_type_adult), quantity = state.adultsCount, enabled = !state.hasMaxPassengers(), onValueChange = { actions.onAdultsCountChanged(it) })
+    CounterListItem(text = stringResource(R.string.ticket_search_child_label), quantity = state.childrenCount, enabled = !state.hasMaxPassengers(), onValueChange = { actions.onChildrenCountChanged(it) })
 }
 
 @Composable private fun PassengersSectionHeader() { SectionTitle(text = stringResource(R.string.edit_journey_passengers), style = CoreTheme.typography.sectionTitle) }
 
-@Composable private fun PassengersSwitchSection(state: PassengerType, actions: ZaltaVelScreenActions) { PassengersSectionHeader(); PassengerSwitch(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp), selected = state, onPassengerSelected = { type -> actions.onPassengersTypeChanged(type) }) }
+@Composable private fun PassengersSwitchSection(state: PassengerType, actions: ZaltaVelScreenActions) { PassengersSectionHeader(); PassengerSwitch.passengerSwitch(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp), passengerType = state, onPassengerSelected = { type -> actions.onSeasonPassengerTypeChanged(type) }) }
 
 @Composable private fun PromotionalCodeSection(state: JourneySettingsState, isEditingPromo: Boolean, isEditingPromoPin: Boolean, bringIntoViewRequester: BringIntoViewRequester, actions: ZaltaVelScreenActions, showButton: () -> Unit) {
     val focusManager = LocalFocusManager.current
@@ -283,12 +285,12 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
         HeaderText("Code:")
         OutlinePromoInputSection(
             value = state.promoCode ?: "",
-            isFocused = isEditingPromo,
-            onFocusChanged = actions.onPromoCodeFocusChanged,
-            onValueChange = { actions.onPromoCodeChanged(it) },
-            placeholder = "Enter code here",
+            focusOnLaunch = isEditingPromo,
+            onFocusListener = actions.onPromoCodeFocusChanged,
+            onPromoCodeChanged = { actions.onPromoCodeChanged(it) },
+            placeHolderText = "Enter code here",
             imeAction = ImeAction.Next,
-            onFocused = showButton,
+            scrollUp = showButton,
             keyboardActions = KeyboardActions(onNext = {
                 actions.onPromoCodeFocusChanged(false)
                 actions.onPromoPinFocusChanged(true)
@@ -298,11 +300,11 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
         HeaderText("Pin:")
         OutlinePromoInputSection(
             value = state.promoPin ?: "",
-            isFocused = isEditingPromoPin,
-            onFocusChanged = actions.onPromoPinFocusChanged,
-            onValueChange = { actions.onPromoPinChanged(it) },
-            placeholder = "Enter PIN here (if applicable)",
-            onFocused = showButton,
+            focusOnLaunch = isEditingPromoPin,
+            onFocusListener = actions.onPromoPinFocusChanged,
+            onPromoCodeChanged = { actions.onPromoPinChanged(it) },
+            placeHolderText = "Enter PIN here (if applicable)",
+            scrollUp = showButton,
             keyboardActions = KeyboardActions(onDone = {
                 actions.onPromoPinFocusChanged(false)
                 focusManager.clearFocus(true)
@@ -312,14 +314,14 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
 }
 
 @Composable private fun BrarozaDynamicSection(state: JourneySettingsState, actions: ZaltaVelScreenActions, bringIntoViewRequester: BringIntoViewRequester, isAddGarvoriaVisible: kotlin.Boolean? = false, isGarvoriaSectionEnabled: Boolean, onGarvoriaSelected: (Boolean) -> Unit) {
-    if (isAddGarvoriaVisible == true) BrarozaSectionTitle(actions.onHideGarvoRiaInfoClicked, isGarvoriaSectionEnabled, onGarvoriaSelected)
+    if (isAddGarvoriaVisible == true) BrarozaSectionTitle(actions.onTermsClick, isGarvoriaSectionEnabled, onGarvoriaSelected)
     ActionListItem(title = stringResource(R.string.edit_journey_add_garvoria), subtitle = stringResource(R.string.edit_journey_option_action_add), hasChevron = true, subtitleColor = CoreTheme.colors.tertiary, onClick = { actions.onAddGarvoriaClicked() })
     val context = LocalContext.current
     val sessionPrefs = SessionPrefs.getInstance(context)
-    val garvoriaVal = sessionPrefs.getGarvoriaType()
-    val savedGarvoria = sessionPrefs.getSavedGarvoria()
+    val garvoriaVal = sessionPrefs.getType2()
+    val savedGarvoria = sessionPrefs.getObj()
     val saverGarvoria = remember { mutableStateOf<Garvoria?>(null) }
-    val expireToken = sessionPrefs.getExpireToken()
+    val expireToken = sessionPrefs.getType1()
     val currentDate = Date()
     val parsedExpiry = parseSavedExpiry(expireToken ?: "")
     // The expiry token from SessionPrefs sets the default expired flag. A missing or unparsable
@@ -328,7 +330,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
     // The comparison is exact and case-sensitive. Only the 16-17 type replaces the token result
     // with the saved garvoria's own expiry date.
     if (garvoriaVal.equals(GarvoriaType.GARVORIA_16_17.label, ignoreCase = false)) {
-        val saverExpiryStr = savedGarvoria?.expiryDate
+        val saverExpiryStr = savedGarvoria?.endDate
         val parsed1617 = parseSavedExpiry(saverExpiryStr ?: "")
         // This overrides the token-based flag completely. A 16-17 card whose saved expiry is
         // missing or unparsable is treated as not expired, even if the token had expired.
@@ -381,11 +383,11 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
 @Composable private fun BrarozaPredefinedSection(state: JourneySettingsState, actions: ZaltaVelScreenActions, isSeasonEnabled: Boolean, isFlexiEnabled: Boolean, isExpiryEnabled: kotlin.Boolean? = false, title: String, isSelected: Boolean, onSelected: (Boolean) -> Unit) {
     // Without either garvoria flag enabled, nothing is drawn, not even the section title.
     if (!isFlexiEnabled && !isSeasonEnabled) return
-    if (isExpiryEnabled == true) BrarozaSectionTitle(actions.onHideGarvoRiaInfoClicked, isSelected, onSelected)
+    if (isExpiryEnabled == true) BrarozaSectionTitle(actions.onTermsClick, isSelected, onSelected)
     if (isSeasonEnabled) {
         val context = LocalContext.current
         val sessionPrefs = SessionPrefs.getInstance(context)
-        val saverType = sessionPrefs.getSeasonGarvoriaName()
+        val saverType = sessionPrefs.getGarvoriaName()
         // The initializer runs only on first composition. It records this section's title in the
         // shared tracker whichever branch is taken, and seeds the switch from the saved season
         // garvoria name.
@@ -419,8 +421,8 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
             // The expiry picker is shown only while the 16-17 saver is selected and the garvoria
             // count is valid.
             if (state.isGarvoriaCountValid() && state.seasonSaverGarvoriaFrom16To17!!.isSelected) {
-                val savedGarvoria = sessionPrefs.getSavedGarvoria()
-                val expiryDateStr = DateFormatter.formatShortDate(savedGarvoria?.expiryDate.toString()).toString()
+                val savedGarvoria = sessionPrefs.getObj()
+                val expiryDateStr = DateFormatter.formatShortDate(savedGarvoria?.endDate.toString()).toString()
                 // The expiry date is filled from the saved garvoria only while the model has none.
                 // After that it is cached on the model, so a date the user picked is never
                 // overwritten by the saved value.
@@ -436,13 +438,13 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
                 val displayDate = if (hasDate) CalendarUtils2.format(calendarVal) else stringResource(R.string.garvoria_select_expiry_date)
                 // The colour is chosen in priority order: a missing date uses tertiary, then an
                 // invalid date uses error, otherwise secondary.
-                val dateColor = if (!hasDate) CoreTheme.colors.tertiary else if (!state.isExpiryDateValid()) CoreTheme.colors.error else CoreTheme.colors.secondary
-                PickDateListItem(title = displayDate, hasDate = hasDate, color = dateColor, onClick = { state.setExpireDateChange(true); actions.onChangeExpiryDateClicked() })
+                val dateColor = if (!hasDate) CoreTheme.colors.tertiary else if (!state.isSeasonDateValid()) CoreTheme.colors.error else CoreTheme.colors.secondary
+                PickDateListItem(text = displayDate, changed = hasDate, color = dateColor, onClick = { state.isExpireDateChange = true; actions.onChangeExpiryDateClicked() })
             }
         }
     }
     if (isFlexiEnabled && state.seasonJobCentreDiscountCard != null) {
-        SwitchListItem(title = stringResource(R.string.ticket_search_flexi_jcp_garvoria), checked = state.seasonJobCentreDiscountCard!!.isSelected, enabled = true, onCheckedChange = { actions.onFlexiJobCentreGarvoriaSwitchChanged(it) })
+        SwitchListItem(title = stringResource(R.string.ticket_search_flexi_jcp_garvoria), checked = state.seasonJobCentreDiscountCard!!.isSelected, enabled = true, onCheckedChange = { actions.onSeasonJcpGarvoriaSwitchChanged(it) })
     }
 }
 
@@ -472,7 +474,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
         // The colour signals whether a return date has been chosen. The picker is hidden for open
         // returns.
         val dateColor = if (isDateSelected) CoreTheme.colors.secondary else CoreTheme.colors.tertiary
-        PickDateListItem(title = dateLabel, hasDate = isDateSelected, color = dateColor, onClick = { actions.onChangeReturnDateClicked() })
+        PickDateListItem(text = dateLabel, changed = isDateSelected, color = dateColor, onClick = { actions.onChangeReturnDateClicked() })
     }
 }
 
@@ -521,3 +523,17 @@ fun TooltipCard(text: String, onDismiss: () -> Unit, openActivity: () -> Unit) {
         }
     }
 }
+
+// The names this screen reads for members that stand under other names in the state, garvoria type
+// and ticket type classes.
+private val ZaltaVelScreenState.settings get() = journeySettings
+private val ZaltaVelScreenState.hasStationsSelected get() = stations.departureStation != null && stations.arrivalStation != null
+private val JourneySettingsState.ticketTypes get() = enabledTicketSearchTypes
+private val JourneySettingsState.isPassengerSwitchEnabled get() = isChildCytaNiaEnabled
+private val JourneySettingsState.isSeasonGarvoriaEnabled get() = isSeasonGarvoria1617Enabled
+private val JourneySettingsState.isFlexiGarvoriaEnabled get() = isFlexiGarvoriaJcpEnabled
+private val JourneySettingsState.isPromoCodeEnabled get() = isPromoEnabled
+private val JourneySettingsState.showPromoCodeInput get() = showOutlinedPromoField
+private fun TicketType2.hasPassengersSwitch() = isSeasonOrFlexi()
+private val GarvoriaType.label get() = displayName
+private val GarvoriaType.shortName get() = displayName

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.listitem.ActionListItem
-import app.listitem.ListItem
+import app.listitem.listItem as ListItem
 import com.firstgreatwestern.R
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
@@ -45,12 +45,12 @@ fun CounterListItem(
         modifier = modifier,
         text = text,
         showDivider = true,
-        trailingContent = {
-            CounterWidget(
-                value = quantity,
-                fieldLimit = fieldLimit,
+        trailing = {
+            CounterWidget.counterWidget(
+                count = quantity,
+                min = fieldLimit,
                 enabled = enabled,
-                onValueChange = onValueChange
+                onCountChange = onValueChange
             )
         }
     )
