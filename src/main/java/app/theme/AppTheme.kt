@@ -61,6 +61,7 @@ data class AppColors(
     val onSurface: Color = Ink,
     val border: Color = Line,
     val icon: Color = Paper,
+    val error: Color = Color(0xFFB00020),
 )
 
 @Immutable
