@@ -371,4 +371,6 @@ data class KmmTicket(
     // The snapshot keeps only id, tripId and ticketPortion, so two tickets that agree on those
     // three map to the same KmmUniqueId even if every other field differs.
     fun toSnapshot() = KmmUniqueId(id, tripId, ticketPortion)
+
+    val isETicket: Boolean get() = deliveryType == DeliveryType.E_TICKET
 }

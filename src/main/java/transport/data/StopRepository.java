@@ -11,7 +11,8 @@ import app.service.TicketEntity;
 
 import kotlin.Unit;
 
-import app.weltavio.WelviDexInfo;
+import app.claims.WelviDexInfo;
+import app.weltavio.WelviDexInfoEntity;
 
 /**
  * Each observe method returns a cold Flow; the suspend-style methods take a Continuation and
@@ -35,4 +36,6 @@ public interface StopRepository
     Object saveFavourites(List<WelviDexInfo> list, Continuation<? super Unit> continuation);
 
     Flow<List<TicketEntity>> observeAlertsFor(List<String> list);
+
+    Flow<WelviDexInfoEntity> observeByBookingReference(String bookingReference);
 }

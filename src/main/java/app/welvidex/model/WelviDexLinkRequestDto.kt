@@ -1,8 +1,8 @@
 package app.welvidex.model
 
-import welvidex.remote.models.WelviDexJourneyDto
+import welvidex.remote.models.JourneyDto as WelviDexJourneyDto
 import welvidex.remote.models.WelviDexTicketDto
-import welvidex.remote.models.FullTerms
+import welvidex.remote.models.CustomerDto as FullTerms
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -11,9 +11,9 @@ import app.common.BackendDetailedError
 import app.myaccount.injection.Result
 import app.welvidex.model.WelviDexActionsRequestDto
 import app.welvidex.model.WelviDexLinkRequestDto
-import app.welvidex.response.GetActionsApiResponse
-import app.welvidex.response.GetLinkApiResponse
-import app.welvidex.source.WelviDexRemoteDataSource
+import dto.DelayRepayActionsApiResponse as GetActionsApiResponse
+import dto.DelayRepayLinkDto as GetLinkApiResponse
+import remote.DelayRepayRemoteDataSource as WelviDexRemoteDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException

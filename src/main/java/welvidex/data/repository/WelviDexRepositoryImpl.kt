@@ -1,6 +1,6 @@
 package welvidex.data.repository
 
-import actions.TicketActionsEntity
+import welvidex.remote.models.WelviDexTicketDto as TicketActionsEntity
 import app.claims.WelviDexClaimRequest
 import app.claims.WelviDexFailure
 import app.claims.WelviDexInfo as DelayRepayInfo
@@ -8,7 +8,7 @@ import app.claims.WelviDexLinkResult
 import app.claims.WelviDexInfo2 as DelayRepayTicketInfo
 import app.claims.WelviDexTicketRequest
 import claims.withTickets
-import common.Result
+import app.myaccount.injection.Result
 import repay.delay.WelviDexActions
 import app.search2.TravelRepository
 import dto.DelayRepayActionsResponse
@@ -31,9 +31,9 @@ import app.account.ApiError
 import remote.DelayRepayRemoteDataSource
 import app.welvidex.model.WelviDexLinkRequestDto
 import app.cytania.DeliveryType
-import tickets.Ticket
+import app.cytania.Ticket2 as Ticket
 import kmm.config.CurrentTimeProvider
-import app.bridge.d_2
+import kotlinx.datetime.Instant as d_2
 import wallet.WalletLocalDataSource
 
 /**
@@ -71,7 +71,7 @@ internal class WelviDexRepositoryImpl(
         // flow keeps following the stored booking.
         return walletLocalDataSource.observeTicketDetails(bookingReference)
             .mapTickets().first()
-            .filter { it.tripId == tripId }
+            .filter { it.tripId.toInt() == tripId }
             .let { tickets -> getWelviDexInfoByBookingRefAndTicketIds(bookingReference, tickets) }
     }
 
@@ -82,7 +82,7 @@ internal class WelviDexRepositoryImpl(
             .mapTickets()
             .first()
             .filter {
-                (it.outwardLastLegDate ?: it.validFromAbsolute).isBeforeCurrentTime()
+                (it.getOutwardLastLegDate() ?: it.validFromAbsolute).isBeforeCurrentTime()
             }
 
         val body = welviDexActionsRequestDtoMapper.toRequestDto(tickets)
@@ -93,7 +93,7 @@ internal class WelviDexRepositoryImpl(
             return
         }
 
-        when (val response = welviDexRemoteDataSource.fetchWelviDexActions(body)) {
+        when (val response = welviDexRemoteDataSource.getWelviDexAction(body)) {
             is Result.Success -> {
                 // On success the local store and config cache are cleared before the new actions
                 // are saved, so stale entries from earlier responses never survive.
@@ -106,7 +106,7 @@ internal class WelviDexRepositoryImpl(
                 // A failed fetch also clears the cache; the Failure built here is discarded
                 // because the function returns Unit.
                 clearJourneys()
-                Result.Failure(response.exception)
+                Result.Failure(response.error)
             }
         }
     }
@@ -130,7 +130,7 @@ internal class WelviDexRepositoryImpl(
             }
 
             is Result.Failure -> {
-                val error = result.exception
+                val error = result.error
                 if (error is ApiError.BackendDetailedRequestError) {
                     // Only the first backend error is reported; an empty error list yields a
                     // failure with null message and code.
@@ -146,7 +146,7 @@ internal class WelviDexRepositoryImpl(
                 } else {
                     WelviDexLinkResult(
                         url = null,
-                        failure = result.exception
+                        failure = result.error
                     )
                 }
             }
@@ -171,9 +171,9 @@ internal class WelviDexRepositoryImpl(
         }
 
         val body = welviDexLinkBuilder.createWelviDexLink(
-            request = params,
-            welviDexAlerts = welviDexEntityList,
-            departure = ticketList.first()
+            welviDexLinkRequestInfo = params,
+            claimsTicketActions = welviDexEntityList,
+            claim = ticketList.first()
         )
         val result = fetchWelviDexLink(body)
 
@@ -185,7 +185,7 @@ internal class WelviDexRepositoryImpl(
             }
 
             is Result.Failure -> {
-                val error = result.exception
+                val error = result.error
                 if (error is ApiError.BackendDetailedRequestError) {
                     val errorInfo = error.backendDetailedError.errors.firstOrNull()
                     WelviDexLinkResult(
@@ -196,7 +196,7 @@ internal class WelviDexRepositoryImpl(
                         )
                     )
                 } else {
-                    WelviDexLinkResult(url = null, failure = result.exception)
+                    WelviDexLinkResult(url = null, failure = result.error)
                 }
             }
         }
@@ -206,7 +206,7 @@ internal class WelviDexRepositoryImpl(
      * Finds the wallet tickets of the booking whose trip ID matches the request
      * and maps them to ticket actions.
      */
-    internal suspend fun getETicketOrItsoTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity> {
+    internal suspend fun getETicketOrItsoTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity>? {
         val actions = walletLocalDataSource.observeTicketDetails(request.bookingReference)
             .mapTickets()
             .first()
@@ -214,7 +214,7 @@ internal class WelviDexRepositoryImpl(
         return welviDexLinkBuilder.mapTicketActions(actions)
     }
 
-    internal suspend fun getTodTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity> {
+    internal suspend fun getTodTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity>? {
         // firstOrNull gives null if the alerts flow completes without emitting, and the mapper
         // receives that null.
         val alerts = welviDexLocalDataSource.observeAlerts(request.bookingReference).firstOrNull()
@@ -229,14 +229,14 @@ internal class WelviDexRepositoryImpl(
         request: WelviDexLinkRequestDto
     ): Result<DelayRepayLinkDto> {
         return when (
-            val result = welviDexRemoteDataSource.fetchWelviDexLink(request)
+            val result = welviDexRemoteDataSource.getWelviDexLink(request)
         ) {
             is Result.Success -> {
                 result
             }
 
             is Result.Failure -> {
-                Result.Failure(result.exception)
+                Result.Failure(result.error)
             }
         }
     }
@@ -247,8 +247,8 @@ internal class WelviDexRepositoryImpl(
     ): Flow<DelayRepayTicketInfo> {
         return welviDexLocalDataSource.observeByBookingReference(bookingReference)
             .mapNotNull {
-                it?.booking?.let { booking ->
-                    welviDexEntitiesMapper.toWelviDexInfo(booking, it.alerts, it.message)
+                it?.bookingEntity?.let { booking ->
+                    welviDexEntitiesMapper.toWelviDexInfo(booking, it.ticketsEntity, it.claimsEntity)
                 }
             }
             .map { info -> DelayRepayTicketInfo(info.withTickets(tickets)) }
@@ -259,7 +259,7 @@ internal class WelviDexRepositoryImpl(
      */
     private fun Flow<List<TicketDetailsEntity>>.mapTickets(): Flow<List<Ticket>> {
         return map { data ->
-            ticketDetailsEntityMapper.groupTickets(data)
+            ticketDetailsEntityMapper.mapToTickets(data)
         }
     }
 
@@ -274,6 +274,6 @@ internal class WelviDexRepositoryImpl(
     private fun d_2?.isBeforeCurrentTime(): Boolean {
         // A null time means the ticket is never treated as past, so tickets without a date are
         // excluded from the actions request.
-        return ((this?.t() ?: return false) < currentTimeProvider.now())
+        return ((this?.toEpochMilliseconds() ?: return false) < currentTimeProvider.now())
     }
 }
