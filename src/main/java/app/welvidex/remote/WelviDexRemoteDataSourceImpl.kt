@@ -33,7 +33,7 @@ class WelviDexRemoteDataSourceImpl(
     private val client: HttpClient
 ) : WelviDexRemoteDataSource {
 
-    companion object
+    companion object {}
 
     override suspend fun getWelviDexAction(request: WelviDexActionsRequestDto?): Result<GetActionsApiResponse> {
         return try {
