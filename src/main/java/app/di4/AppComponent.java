@@ -74,4 +74,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part: the seat picker's subcomponent.
     com.selridex.feature.calrenia.di.CalreNiaComponent plus(di.CalreNiaModule module);
+
+    // details part: the change-of-journey confirmation's subcomponent.
+    confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
 }

@@ -529,4 +529,29 @@ public final class DaggerAppComponent implements AppComponent {
                     remoteConfigProvider());
         };
     }
+
+    // details part: the change-of-journey confirmation's subcomponent; the wallet repository is the
+    // shared layer's (Koin) single.
+    @Override
+    public confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            Context context = module.provideContext();
+            app.ralrilin.confirmation.RalriLinConfirmationPresenter presenter = app.ralrilin.confirmation.ReviewOrderPresenterFactory.newInstance(
+                    this::railApi, () -> context,
+                    () -> module.provideAnalytics(new app.di.factories.AdditionalServicesAnalytics(analyticsTrackerProvider().get())),
+                    this::resourceProvider, this::schedulerProvider, secureStorageManagerProvider, () -> appModule.provideNetworkDao(
+                            org.koin.java.KoinJavaComponent.get(app.wallet.data2.WalletRepositoryImpl.class)),
+                    this::userSession, this::appFlavourProvider,
+                    () -> appModule.provideScreenConfig(resourceProvider(), remoteConfigProvider(), appFlavourProvider(), featureFlagsProvider.get()),
+                    () -> appModule.provideDispatcherProvider(new app.rx.DispatcherProviderImpl()),
+                    () -> module.provideDependency(contextProvider.get()),
+                    () -> new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository()),
+                    () -> appModule.provideWebViewManager(contextProvider.get()));
+            app.ralrilin.confirmation.ReviewOrderMembersInjector.injectPresenter(target, module.providePresenter(presenter));
+            app.ralrilin.confirmation.ReviewOrderMembersInjector.injectTracker(target, appFlavourProvider());
+            app.ralrilin.confirmation.ReviewOrderMembersInjector.injectRepository(target, appModule.provideWebViewManager(contextProvider.get()));
+        };
+    }
 }

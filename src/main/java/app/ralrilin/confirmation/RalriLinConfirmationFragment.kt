@@ -10,6 +10,7 @@ import app.renmerio.BaseJourneyView
 import app.smartcard.UiState
 import app.styles.WebViewManager
 import app.ui.binding2.RalriLinConfirmationBinding
+import bottombarnavigation.BottomBarNavigator
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
@@ -162,6 +163,13 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
     override fun showPaymentResult(confirmSwipe: String?, status: String?) {
         binding?.tvConfirmation?.setMessageText(listOfNotNull(status, confirmSwipe).joinToString("\n"))
     }
+
+    /** The booking is in the wallet now: the tickets tab shows it. */
+    override fun openTicket(bookingReference: String?) {
+        (activity as? BottomBarNavigator)?.showTickets(true)
+    }
+
+    override fun getEmail(): String? = authDao.loginEmail
 
     override fun showTicketDetails(
         originShort: String?, originLong: String?, destinationShort: String?,

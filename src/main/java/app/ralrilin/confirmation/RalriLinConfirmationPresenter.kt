@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import app.reviewyourorder.ReviewOrderConfig
+import app.di.factories.AdditionalServicesView
 import auth.UserSession
 import rail.booking.BasketResult
 import rail.booking.RetrieveBookingRequest
@@ -81,7 +82,7 @@ class RalriLinConfirmationPresenter(
     private var bookingDetails: BasketResult? = null
     private var paymentMethod: PaymentMethod? = null
     private var isPurchaseSucceeded: Boolean = false
-    private var basketTicketModel: BasketTicketView.TicketModel? = null
+    private var basketTicketModel: BasketTicketView.Item? = null
     private var lastFetchTimeMillis: Long? = null
     private var journeyType: String = ""
     private var bookingReference: String? = ""
@@ -328,7 +329,7 @@ class RalriLinConfirmationPresenter(
     private fun handleWalletData(walletData: WalletData, isCompleted: Boolean) {
         // Wallet data is matched only for direct-fulfilment baskets and only until a ticket has
         // been found. Once directFulfilmentTicket is set, later wallet pages are ignored.
-        if (this.basketTicketModel?.basketData?.selectedDeliveryOptionType == FulfilmentType.DIRECT_FULFILMENT && directFulfilmentTicket == null) {
+        if (this.basketTicketModel?.data?.selectedDeliveryOptionType == FulfilmentType.DIRECT_FULFILMENT && directFulfilmentTicket == null) {
             walletData.attributes?.directFulfillmentTickets?.find { tickets ->
                 tickets.getBookingReference(flavourProvider.supportsRefunds()) == bookingDetails?.reference.toString()
             }?.let { smartCardTicket ->
@@ -401,8 +402,8 @@ class RalriLinConfirmationPresenter(
         return builder
     }
 
-    private fun isDirectFulfilmentBasket(purchasedTicket: BasketTicketView.TicketModel): Boolean =
-        purchasedTicket.basketData.basketDelivery?.selectedDeliveryOption?.fulfilmentTypeName == FulfilmentType.DIRECT_FULFILMENT
+    private fun isDirectFulfilmentBasket(purchasedTicket: BasketTicketView.Item): Boolean =
+        purchasedTicket.data.basketDelivery?.selectedDeliveryOption?.fulfilmentTypeName == FulfilmentType.DIRECT_FULFILMENT
 
     private fun buildJourneyText(basket: BasketResult): String? {
 
@@ -574,7 +575,7 @@ class RalriLinConfirmationPresenter(
     override fun onPurchaseConfirmed(
         retrieveBookingRequest: RetrieveBookingRequest,
         paymentMethod: PaymentMethod?,
-        basketTicketModel: BasketTicketView.TicketModel?,
+        basketTicketModel: BasketTicketView.Item?,
         purchaseResult: PurchaseResultModel?,
         isPurchaseSucceeded: Boolean,
         journeyType: String,

@@ -36,6 +36,10 @@ public interface ReviewOrderView extends BaseView {
 
     void showPaymentResult(String confirmSwipe, String status);
 
+    void openTicket(String bookingReference);
+
+    String getEmail();
+
     /**
      * Has ten arguments, several of them Strings and booleans next to each other, so callers must
      * keep the order exactly; a swap still compiles.
