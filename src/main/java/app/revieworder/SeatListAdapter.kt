@@ -47,14 +47,14 @@ class SeatListAdapter(
         holder.binding.apply {
             seatNameText.text = item.title
             descriptionText.text = item.description
-            addButtonText.text = item.action.status
+            addButtonText.text = item.action.label()
             iconImage.setImageResource(item.icon)
             notAvailableText.text = item.price
 
             // The status text doubles as the state key: "Reserved" and "Added" show a disabled
             // tick button, an empty status hides the button and shows the not-available message,
             // and any other status is a tappable add button.
-            when (item.action.status) {
+            when (item.action.label()) {
                 "Reserved", "Added" -> {
                     buttonLayout.visibility = View.VISIBLE
                     buttonLayout.setBackgroundResource(R.drawable.bg_rounded_seat)

@@ -12,7 +12,7 @@ import app.list.holders.MessageHolder
 import app.list.holders.PlaceholderHolder
 import app.list.holders.PromoBannerHolder
 import app.list.holders.TicketServiceViewHolder
-import app.logging.Logger
+import logging.Logger
 import app.ui.binding2.MessagingBannerBinding
 import app.ui.binding2.TicketCardBinding
 import app.ui.binding2.SelvoDorBannerBinding
@@ -54,7 +54,7 @@ class SelvoDorAdapter(
             R.layout.item_selection_messaging_banner -> MessageHolder(MessagingBannerBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
             R.layout.item_ticket_selection_divider -> EmptyHolder(inflatedView)
             else -> {
-                Logger.warning("Viewtype not implemented, falling back to Backup View (${SelvoDorAdapter::class.java.simpleName})")
+                Logger.warn("Viewtype not implemented, falling back to Backup View (${SelvoDorAdapter::class.java.simpleName})")
                 PlaceholderHolder(
                     LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.item_ticket_selection_header,
