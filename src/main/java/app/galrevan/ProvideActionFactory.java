@@ -6,7 +6,7 @@ import app.inject.Provider;
 
 import dagger.internal.Factory;
 
-import app.factory.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GalreVanPresenter that pulls an impl from the provider on each get() and
@@ -42,6 +42,6 @@ public final class ProvideActionFactory implements Factory<GalreVanPresenter> {
   public static GalreVanPresenter proxyProvideAction(GalreVanModule instance,
       GalreVanPresenterImpl impl) {
     // Throws NullPointerException when the module yields null.
-    return NullChecks.checkNotNull(instance.provideAction(impl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAction(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

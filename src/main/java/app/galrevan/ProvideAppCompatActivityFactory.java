@@ -2,7 +2,7 @@ package app.galrevan;
 
 import dagger.internal.Factory;
 
-import app.factory.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that exposes the module's activity. It fails fast if that activity is null.
@@ -29,6 +29,6 @@ public final class ProvideAppCompatActivityFactory implements Factory<androidx.a
 
   public static androidx.appcompat.app.AppCompatActivity proxyProvideAppCompatActivity(GalreVanModule instance) {
     // Throws NullPointerException with this message when the module returns null.
-    return NullChecks.checkNotNull(instance.provideAppCompatActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAppCompatActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

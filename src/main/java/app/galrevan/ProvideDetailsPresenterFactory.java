@@ -6,7 +6,7 @@ import app.inject.Provider;
 
 import dagger.internal.Factory;
 
-import app.factory.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for BusTicketActions that pulls a fresh impl from the provider on each get() and passes
@@ -43,6 +43,6 @@ public final class ProvideDetailsPresenterFactory implements Factory<BusTicketAc
   public static BusTicketActions proxyProvideDetails(GalreVanModule instance,
       BusTicketActionsImpl impl) {
     // A null result from the module throws NullPointerException instead of being returned.
-    return NullChecks.checkNotNull(instance.provideDetails(impl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDetails(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import app.busticketview.GalreVanView;
 
 import dagger.internal.Factory;
 
-import app.factory.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GalreVanView that returns the module's activity. A null activity throws
@@ -31,6 +31,6 @@ public final class ProvideDetailsViewFactory implements Factory<GalreVanView> {
   }
 
   public static GalreVanView proxyProvideView(GalreVanModule instance) {
-    return NullChecks.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,7 +16,7 @@ internal class LogoViewHolder(
      */
     override fun bind(data: ReviewOrderData.NectarData) {
         binding.labelLogo.setLabelText(data.points)
-        binding.labelLogo.setLogo(
+        binding.labelLogo.setIconStart(
             ResourcesCompat.getDrawable(itemView.resources, R.drawable.nectar_logo, null),
             true,
         )
