@@ -50,7 +50,7 @@ import app.favourite.FavouriteStopDialogFragment;
 import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
 import app.location2.LocationCallback;
-import locationupdates.LocationTracker;
+import app.location2.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
 import permissions.LocationUpdateListener;
 import permissions.PermissionManager;
@@ -120,8 +120,8 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
         // Must run before the presenter initialises so the preset home entry is already stored
         // when saved places are first drawn.
         addDefaultHomePlace();
-        dashboardPresenter.init(binding.getRoot(), savedInstanceState);
-        dashboardPresenter.setJourneyMapEnabled(featureToggles.isJourneyMapEnabled());
+        dashboardPresenter.onViewCreated(binding.getRoot(), savedInstanceState);
+        dashboardPresenter.setActive(featureToggles.isJourneyMapEnabled());
         if (hasLocationPermission()) {
             dashboardPresenter.setLocationEnabled(true);
             startLocationUpdates();
@@ -186,8 +186,8 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     private void startLocationUpdates() {
         // The tracker may refuse updates even with permission granted, so nothing is started in
         // that case.
-        if (locationUpdates.canRequestUpdates()) {
-            locationUpdates.startUpdates(this);
+        if (locationUpdates.isLocationEnabled()) {
+            locationUpdates.addListener(this);
         }
     }
 
@@ -198,7 +198,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
         preferences.unregisterOnSharedPreferenceChangeListener(this);
         // Paired with the start calls in onResume and onLocationPermissionGranted so no updates arrive
         // while paused.
-        locationUpdates.stopUpdates(this);
+        locationUpdates.removeListener(this);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     public void onLocationSearchCancelled() {
         // Clearing the flag lets device location updates drive the map again.
         searchInProgress = false;
-        onboardingHelper.reset();
+        onboardingHelper.onExit();
         analyticsTracker.trackNearMeMapClosed();
     }
 
@@ -409,11 +409,11 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
                 origin = FirstGroupLocation.fromLatLng(currentLocation, location.getLatitude(), location.getLongitude());
                 // Without the journey map only that first fix is needed, so updates stop here.
                 if (!featureToggles.isJourneyMapEnabled()) {
-                    locationUpdates.stopUpdates(this);
+                    locationUpdates.removeListener(this);
                 }
             }
 
-            dashboardPresenter.updateLocation(location, false);
+            dashboardPresenter.showUserLocation(location, false);
 
             // While following is off the camera stays where the user or a search put it.
             if (followingLocation) {
@@ -434,7 +434,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
 
     @Override
     public void onNotificationsLoaded(NotificationsResult result) {
-        dashboardPresenter.showSelmeZa(result.getData().getTravelAlert());
+        dashboardPresenter.showTravelAlert(result.getData().getTravelAlert());
         dashboardPresenter.showOffers(result.getData().getOffers());
     }
 
@@ -557,7 +557,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
         // from the changed entry.
         switch (key) {
             case "favourite_bus_routes":
-                dashboardPresenter.refreshFavouriteBusRoutes();
+                dashboardPresenter.refreshBusRoutes();
                 break;
             case "recent_searches":
                 dashboardPresenter.refreshRecentSearches();
@@ -566,7 +566,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
                 dashboardPresenter.refreshFavourites();
                 break;
             case "walking_distance":
-                dashboardPresenter.setWalkingDistance(preferences.getWalkingDistance());
+                dashboardPresenter.setWalkingDistanceRadius(preferences.getWalkingDistance());
                 break;
         }
     }
@@ -602,7 +602,7 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
                     // Assumes the search activity always returns a place_location on RESULT_OK.
                     final PlaceDetailsLocation placeLocation = data.getParcelableExtra("place_location");
 
-                    dashboardPresenter.showSearchedPlace(placeLocation.getLatitude(), placeLocation.getLongitude(), true);
+                    dashboardPresenter.centerMap(placeLocation.getLatitude(), placeLocation.getLongitude(), true);
                     moveMapTo(new LatLng(
                             placeLocation.getLatitude(),
                             placeLocation.getLongitude()));
@@ -625,8 +625,8 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     public boolean onBackPressed() {
         // Returns true only when the presenter consumed back, such as closing an open panel; false
         // lets the host handle it.
-        if (dashboardPresenter.hasBackAction()) {
-            dashboardPresenter.handleBack();
+        if (dashboardPresenter.isMapOpen()) {
+            dashboardPresenter.closeMap();
             return true;
         }
         return false;

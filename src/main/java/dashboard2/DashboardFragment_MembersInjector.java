@@ -7,7 +7,7 @@ import analytics.AppAnalytics;
 import app.analytics.AnalyticsTracker;
 import app.config4.FeatureFlags;
 import journeymap.JourneyLocationController;
-import locationupdates.LocationTracker;
+import app.location2.LocationTracker;
 import app.tracking.stopsnearme.OnboardingHelper;
 import permissions.PermissionManager;
 import app.dashboard.DashboardPresenter;
