@@ -32,7 +32,7 @@ class ChangePasswordPresenterTest {
     private fun change(reply: Result<ChangePasswordResponse>) {
         val dao = fake<AccountService> { name, args ->
             if (name == "updateSecurityDetails") {
-                sent += args.take(3)
+                sent.addAll(args.take(3))
                 (args[3] as (Result<ChangePasswordResponse>) -> Unit)(reply)
             }
         }
