@@ -107,4 +107,42 @@ public interface RalbeVioPresenter extends BaseFragmentView<RalbeVioView> {
     TicketSearchState getSearchMode();
 
     void onRetry();
+
+    /**
+     * Resets the screen's tracking, so that the screen view is tracked again.
+     */
+    void clearState();
+
+    /**
+     * Shows the recent searches, the dates and the saved service filters again.
+     */
+    void refreshAll();
+
+    /**
+     * The screen goes away: the view is let go.
+     */
+    default void onDestroy() {
+        detachView();
+    }
+
+    /**
+     * The screen is shown again after being hidden.
+     */
+    default void onShow() {
+        clearState();
+    }
+
+    /**
+     * A search saved across a restart comes back; null keeps the current search.
+     */
+    default void restoreSearchMode(TicketSearchState state) {
+        setSearchMode(state);
+    }
+
+    /**
+     * The "see more" panel has finished opening.
+     */
+    default void onSeeMoreContentShown() {
+        onRefresh();
+    }
 }

@@ -8,14 +8,14 @@ import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.config4.FeatureFlags;
 import app.inject.Provider;
-import app.locationservice.LocationService;
-import app.searchanalytics.Analytics2;
+import searchanalytics.SearchAnalytics;
+import analytics.Analytics2;
 import journey.TicketSearchCallbacks;
 import selvodor.SelvoDorPresenter;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import app.analytics.AppAnalytics;
+import analytics.FirstAnalytics;
 
 import dagger.internal.Factory;
 
@@ -35,9 +35,9 @@ public final class RalbeVioPresenterFactory implements Factory<TicketSearchPrese
      */
     private final Provider<Analytics2> sessionManager;
 
-    private final Provider<AppAnalytics> apiClient;
+    private final Provider<FirstAnalytics> apiClient;
 
-    private final Provider<LocationService> locationService;
+    private final Provider<SearchAnalytics> locationService;
 
     /**
      * Provides FeatureFlags.
@@ -66,7 +66,7 @@ public final class RalbeVioPresenterFactory implements Factory<TicketSearchPrese
      */
     private final Provider<SeasonDateLimits> featureFlags;
 
-    public RalbeVioPresenterFactory(Provider<Context> context, Provider<ResourceProvider> repository, Provider<PreferencesManager> preferencesManager, Provider<Analytics2> sessionManager, Provider<AppAnalytics> apiClient, Provider<LocationService> locationService, Provider<FeatureFlags> ticketService, Provider<FlavourProvider> bookingClient, Provider<SelvoDorPresenter> searchService, Provider<CardRepository> garvoriaRepository, Provider<TicketSearchCallbacks> journeyRepository, Provider<SeasonDateLimits> featureFlags) {
+    public RalbeVioPresenterFactory(Provider<Context> context, Provider<ResourceProvider> repository, Provider<PreferencesManager> preferencesManager, Provider<Analytics2> sessionManager, Provider<FirstAnalytics> apiClient, Provider<SearchAnalytics> locationService, Provider<FeatureFlags> ticketService, Provider<FlavourProvider> bookingClient, Provider<SelvoDorPresenter> searchService, Provider<CardRepository> garvoriaRepository, Provider<TicketSearchCallbacks> journeyRepository, Provider<SeasonDateLimits> featureFlags) {
         this.context = context;
         this.repository = repository;
         this.preferencesManager = preferencesManager;
@@ -81,7 +81,7 @@ public final class RalbeVioPresenterFactory implements Factory<TicketSearchPrese
         this.featureFlags = featureFlags;
     }
 
-    public static RalbeVioPresenterFactory create(Provider<Context> context, Provider<ResourceProvider> repository, Provider<PreferencesManager> preferencesManager, Provider<Analytics2> sessionManager, Provider<AppAnalytics> apiClient, Provider<LocationService> locationService, Provider<FeatureFlags> ticketService, Provider<FlavourProvider> bookingClient, Provider<SelvoDorPresenter> searchService, Provider<CardRepository> garvoriaRepository, Provider<TicketSearchCallbacks> journeyRepository, Provider<SeasonDateLimits> featureFlags) {
+    public static RalbeVioPresenterFactory create(Provider<Context> context, Provider<ResourceProvider> repository, Provider<PreferencesManager> preferencesManager, Provider<Analytics2> sessionManager, Provider<FirstAnalytics> apiClient, Provider<SearchAnalytics> locationService, Provider<FeatureFlags> ticketService, Provider<FlavourProvider> bookingClient, Provider<SelvoDorPresenter> searchService, Provider<CardRepository> garvoriaRepository, Provider<TicketSearchCallbacks> journeyRepository, Provider<SeasonDateLimits> featureFlags) {
         return new RalbeVioPresenterFactory(context, repository, preferencesManager, sessionManager, apiClient, locationService, ticketService, bookingClient, searchService, garvoriaRepository, journeyRepository, featureFlags);
     }
 
@@ -90,7 +90,7 @@ public final class RalbeVioPresenterFactory implements Factory<TicketSearchPrese
      * constructor exactly. Swapping two providers of the same type would still compile and wire
      * the wrong objects. Every provider is resolved on each call.
      */
-    public static TicketSearchPresenter newPresenter(Provider<Context> context, Provider<ResourceProvider> repository, Provider<PreferencesManager> preferencesManager, Provider<Analytics2> sessionManager, Provider<AppAnalytics> apiClient, Provider<LocationService> locationService, Provider<FeatureFlags> ticketService, Provider<FlavourProvider> bookingClient, Provider<SelvoDorPresenter> searchService, Provider<CardRepository> garvoriaRepository, Provider<TicketSearchCallbacks> journeyRepository, Provider<SeasonDateLimits> featureFlags) {
+    public static TicketSearchPresenter newPresenter(Provider<Context> context, Provider<ResourceProvider> repository, Provider<PreferencesManager> preferencesManager, Provider<Analytics2> sessionManager, Provider<FirstAnalytics> apiClient, Provider<SearchAnalytics> locationService, Provider<FeatureFlags> ticketService, Provider<FlavourProvider> bookingClient, Provider<SelvoDorPresenter> searchService, Provider<CardRepository> garvoriaRepository, Provider<TicketSearchCallbacks> journeyRepository, Provider<SeasonDateLimits> featureFlags) {
         return new TicketSearchPresenter(context.get(), repository.get(), preferencesManager.get(), sessionManager.get(), apiClient.get(), locationService.get(), ticketService.get(), bookingClient.get(), searchService.get(), garvoriaRepository.get(), journeyRepository.get(), featureFlags.get());
     }
 

@@ -9,15 +9,17 @@ import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 import java.util.Calendar;
 import java.util.List;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.recentsearch.RecentSearchItem;
 
 import app.styles.BaseView;
 
+import com.selridex.net.models.UserFriendlyException;
+
 import selectservice.SelectViaAvoidData;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Display contract for the rail ticket search screen, driven by RalbeVioPresenter.
@@ -170,5 +172,18 @@ public interface RalbeVioView extends BaseView {
                 ralbeVioView.showTimePickerDialog(str, calendar, (i & 4) != 0 ? null : calendar2, z, z2, (i & 32) != 0 ? null : str2, (i & 64) != 0 ? null : firstGroupLocation, (i & 128) != 0 ? null : firstGroupLocation2);
             }
         }
+    }
+
+    // A plain message dialog: the search error dialog without buttons or action.
+    default void showDialog(String title, String message) {
+        showSearchError(title, message, null, null, null);
+    }
+
+    default void showErrorDialog(UserFriendlyException error) {
+        showUserFriendlyErrors(error, null, null, null, null);
+    }
+
+    default void showErrorDialog(UserFriendlyException error, String positiveButton, String negativeButton, Function0<Unit> onPositive) {
+        showUserFriendlyErrors(error, positiveButton, negativeButton, onPositive, null);
     }
 }

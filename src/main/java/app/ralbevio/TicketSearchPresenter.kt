@@ -23,14 +23,14 @@ import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.microsoft.appcenter.analytics.Analytics
 
-import ticketing.TicketCtaStore
+import ticketing.TicketStorage as TicketCtaStore
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
 import app.booking.garvoria.SeasonDateLimits
 import app.fares.FareSelector
 import app.journey3.getEnabledSeasonTypes
-import passengers.groupRailcards
+import app.journey3.groupBraroza
 import app.recentsearch.RecentSearchItem
 import app.styles.BasePresenter
 import journey.TicketSearchCallbacks
@@ -38,17 +38,17 @@ import selectservice.SelectViaAvoidData
 import selectservice.SelectViaAvoidType
 
 import app.util.CalendarUtils
-import dates.DateComparisons
-import dates.DateUtils
+import app.date.DateUtils as DateComparisons
+import app.date.DateUtils
 
 import logging.Logger
 import cards.CardRepository
 import analytics.FirstAnalytics
 import tracking.EventTracker
-import callbacks.UnavailableDatesCallback
-import selection.TicketSelectionCallback
+import calendar.UnavailableDatesCallback
+import selvodor.SelvoDorCallback as TicketSelectionCallback
 import selvodor.SelvoDorPresenter
-import analytics.RailAnalytics
+import analytics.Analytics2 as RailAnalytics
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -274,7 +274,7 @@ class TicketSearchPresenter constructor(
         view?.showLocations("start_location", fromText)
     }
 
-    override fun setFirstClass(enabled: Boolean) {
+    override fun setOutwardEnabled(enabled: Boolean) {
         firstClassEnabled = enabled
     }
 
@@ -284,14 +284,14 @@ class TicketSearchPresenter constructor(
         updateViaState()
     }
 
-    override fun onSwapClicked() {
+    override fun onSwapLocations() {
         val previousOrigin = origin
         origin = destination
         destination = previousOrigin
         // The view is updated and the swap saved and tracked only when at least one station is
         // set.
         if (origin != null || previousOrigin != null) {
-            view?.onStationsSwapped()
+            view?.showDatePicker()
             view?.showPostcodeError(origin?.title ?: "")
             view?.showReturnText(destination?.title ?: "")
             saveLastSearch()
@@ -299,7 +299,7 @@ class TicketSearchPresenter constructor(
         }
     }
 
-    override fun onReturnTimeSelected(dateTimeOutput: Calendar, departure: Boolean) {
+    override fun onDateSelected(dateTimeOutput: Calendar, departure: Boolean) {
         when {
             // The return has to fall on a later calendar day than the outward date; the same day
             // is rejected.
@@ -319,7 +319,7 @@ class TicketSearchPresenter constructor(
         }
     }
 
-    override fun setOptionOneSelected(selected: Boolean) {
+    override fun setReturnEnabled(selected: Boolean) {
         optionOneSelected = selected
         if (optionOneSelected) {
             if (directOnly) view?.setSeasonVisible(false)
@@ -327,17 +327,17 @@ class TicketSearchPresenter constructor(
         }
     }
 
-    override fun onPassengersClicked() {
-        view?.showPassengerPicker(adultCount, childCount)
+    override fun onStart() {
+        view?.showTimePicker(adultCount, childCount)
     }
 
-    override fun loadUnavailableDates() {
-        mNetworkManager.getUnavailableDates(object : UnavailableDatesCallback {
-            override fun onSuccess(result: UnavailableDatesData) {
+    override fun onLocationCleared() {
+        mNetworkManager.loadUnavailableDates(object : UnavailableDatesCallback {
+            override fun onUnavailableDatesLoaded(result: UnavailableDatesData) {
                 preferences.setUnavailableDatesData(result)
             }
 
-            override fun onError(error: String?) {}
+            override fun onUnavailableDatesError(error: String?) {}
         })
     }
 
@@ -351,21 +351,21 @@ class TicketSearchPresenter constructor(
                 seasonTypes.remove(SeasonTicketType.SEASON_WEEKLY)
                 if (!seasonTypes.contains(SeasonTicketType.SEASON_MONTHLY)
                         && !seasonTypes.contains(SeasonTicketType.SEASON_ANNUAL)) {
-                    view?.setSeasonEnabled(false)
+                    view?.setSeasonButtonEnabled(false)
                 }
             }
             SeasonTicketType.SEASON_MONTHLY -> {
                 seasonTypes.remove(SeasonTicketType.SEASON_MONTHLY)
                 if (!seasonTypes.contains(SeasonTicketType.SEASON_WEEKLY)
                         && !seasonTypes.contains(SeasonTicketType.SEASON_ANNUAL)) {
-                    view?.setSeasonEnabled(false)
+                    view?.setSeasonButtonEnabled(false)
                 }
             }
             SeasonTicketType.SEASON_ANNUAL -> {
                 seasonTypes.remove(SeasonTicketType.SEASON_ANNUAL)
                 if (!seasonTypes.contains(SeasonTicketType.SEASON_WEEKLY)
                         && !seasonTypes.contains(SeasonTicketType.SEASON_MONTHLY)) {
-                    view?.setSeasonEnabled(false)
+                    view?.setSeasonButtonEnabled(false)
                 }
             }
             else -> Logger.log("onSeasonTicketTypeUnchecked: $seasonTicketType (NO OP)")
@@ -373,11 +373,11 @@ class TicketSearchPresenter constructor(
     }
 
     override fun attachView(view: RalbeVioView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
 
         clearState()
         view.showFiltersPanel()
-        view.hideKeyboard()
+        view.hideKeyboard3()
 
         updateActions(canShowPromo())
 
@@ -439,29 +439,29 @@ class TicketSearchPresenter constructor(
                         // tickets.
                         !isSeasonOrFlexi -> braroza
                         else -> emptyList()
-                    }.let { groupRailcards(it, adults, children) }
+                    }.groupBraroza(adults, children)
 
                     val params = JourneyParams(
-                            coverage = ticketType.paramName,
-                            originCrs = from.nlc,
+                            journeyType = ticketType.paramName,
+                            originNlc = from.nlc,
                             originName = from.title,
-                            destinationCrs = to.nlc,
+                            destinationNlc = to.nlc,
                             destinationName = to.title,
-                            outwardTime = if (outwardDeparture)
+                            outwardTimeType = if (outwardDeparture)
                                 JourneyTimeType.LEAVING.title else JourneyTimeType.ARRIVING.title,
-                            returnTime = if (ticketType == TicketType.RETURN)
+                            returnTimeType = if (ticketType == TicketType.RETURN)
                                 if (returnDeparture)
                                     JourneyTimeType.LEAVING.title else JourneyTimeType.ARRIVING.title else null,
                             adults = adults,
                             children = children,
                             braroza = FareSelector.garvoriaCodes(apiBraroza),
-                            promo = if (!isSeasonOrFlexi) garvoriaCode else null,
-                            apiBraroza = apiBraroza.toTypedArray(),
+                            promoCode = if (!isSeasonOrFlexi) garvoriaCode else null,
+                            garvoriaPassengerGroups = apiBraroza.toTypedArray(),
                             seasonTypes = buildSeasonTypes(),
-                            staffTravel = emptyList(),
-                            avoid = if (viaAvoidLocation != null && !isSeasonOrFlexi)
+                            smartcards = emptyList(),
+                            avoidNlc = if (viaAvoidLocation != null && !isSeasonOrFlexi)
                                 viaAvoidLocation!!.avoidNlc else null,
-                            via = if (viaAvoidLocation != null && !isSeasonOrFlexi)
+                            viaNlc = if (viaAvoidLocation != null && !isSeasonOrFlexi)
                                 viaAvoidLocation!!.viaNlc else null
                     )
 
@@ -482,12 +482,12 @@ class TicketSearchPresenter constructor(
                     // The braroza and filter choices are saved before the request starts, so
                     // they are stored even if the search then fails.
                     preferences.saveBraroza(apiBraroza.toTypedArray())
-                    preferences.setServiceFilterMap(mapOf(
+                    preferences.setServiceFilterMap(hashMapOf(
                             Pair(currentOperatorKey, currentOperatorEnabled),
                             Pair(directTrainsKey, directTrainsEnabled),
                             Pair(firstClassKey, firstClassEnabled)
                     ))
-                    analytics.trackBraroza(if (apiBraroza.isEmpty()) null else apiBraroza)
+                    analytics.trackGarvoriaPassengerGroups(if (apiBraroza.isEmpty()) null else apiBraroza)
 
                     EventTracker.ifBothNotNull(from.title, to.title) {origin, destination ->
                         firstAnalytics.trackSearch(origin, destination, ticketType.paramName,
@@ -517,11 +517,11 @@ class TicketSearchPresenter constructor(
                                 // have all departed give false, and the no-fares dialog is shown.
                                 val servicesLoaded = result.data != null
                                         && (if (configManager.isDepartedServiceFilterEnabled())
-                                    result.data?.outwardServices?.firstOrNull { !it.isDeparted } != null ||
+                                    result.data?.outwardServices?.firstOrNull { !it.isDeparted() } != null ||
                                             result.data?.journeyType.equals("SEASON")
                                 else true)
 
-                                ticketBookingAnalytics.onTicketServicesLoaded(params, from, to, servicesLoaded)
+                                ticketBookingAnalytics.onSearchStarted(params, from, to, servicesLoaded)
 
                                 if (servicesLoaded) {
                                     view?.openSelvoDor(
@@ -544,7 +544,7 @@ class TicketSearchPresenter constructor(
 
                             override fun onErrorMessage(error: String?) {
                                 view?.showLoading(false)
-                                ticketBookingAnalytics.onTicketServicesLoaded(params, from, to, false)
+                                ticketBookingAnalytics.onSearchStarted(params, from, to, false)
                                 view?.showDialog(
                                         resources.getString(R.string.ticket_search_error_generic_error_title),
                                         resources.getString(R.string.ticket_search_error_generic_error_body))
@@ -552,7 +552,7 @@ class TicketSearchPresenter constructor(
 
                             override fun onRefreshResponse(response: BaseRefreshResponse?) {
                                 view?.showLoading(false)
-                                ticketBookingAnalytics.onTicketServicesLoaded(params, from, to, false)
+                                ticketBookingAnalytics.onSearchStarted(params, from, to, false)
 
                                 // User-friendly errors take precedence over error codes. The
                                 // return stops handleRefreshError from also showing a dialog.
@@ -577,11 +577,11 @@ class TicketSearchPresenter constructor(
                             // SEASON.
                             val servicesLoaded = result.data != null
                                     && (if (configManager.isDepartedServiceFilterEnabled())
-                                result.data?.outwardServices?.firstOrNull { !it.isDeparted } != null ||
+                                result.data?.outwardServices?.firstOrNull { !it.isDeparted() } != null ||
                                         result.data?.journeyType.equals("SEASON")
                             else true)
 
-                            ticketBookingAnalytics.onTicketServicesLoaded(params, from, to, servicesLoaded)
+                            ticketBookingAnalytics.onSearchStarted(params, from, to, servicesLoaded)
 
                             if (servicesLoaded) {
                                 view?.openSelvoDor(
@@ -601,7 +601,7 @@ class TicketSearchPresenter constructor(
 
                         override fun onErrorMessage(error: String?) {
                             view?.showLoading(false)
-                            ticketBookingAnalytics.onTicketServicesLoaded(params, from, to, false)
+                            ticketBookingAnalytics.onSearchStarted(params, from, to, false)
                             view?.showDialog(
                                     resources.getString(R.string.ticket_search_error_generic_error_title),
                                     resources.getString(R.string.ticket_search_error_generic_error_body))
@@ -609,7 +609,7 @@ class TicketSearchPresenter constructor(
 
                         override fun onRefreshResponse(response: BaseRefreshResponse?) {
                             view?.showLoading(false)
-                            ticketBookingAnalytics.onTicketServicesLoaded(params, from, to, false)
+                            ticketBookingAnalytics.onSearchStarted(params, from, to, false)
 
                             if (response?.userFriendlyErrors != null) {
                                 handleUserFriendlyError(UserFriendlyException(response.errors))
@@ -625,9 +625,9 @@ class TicketSearchPresenter constructor(
         }
     }
 
-    override fun onReturnDateClicked() {
+    override fun onRemoveGarvoria() {
         val calendar = returnDate ?: getOutwardDateOrNow()
-        view?.showDateTimePicker(getStartDateLabel(false), calendar,
+        view?.showTimePickerDialog(getStartDateLabel(false), calendar,
                 null, returnDeparture, false, null, destination, origin)
     }
 
@@ -666,21 +666,21 @@ class TicketSearchPresenter constructor(
                 seasonTypes.add(SeasonTicketType.SEASON_WEEKLY)
                 if (!seasonTypes.contains(SeasonTicketType.SEASON_MONTHLY)
                         && !seasonTypes.contains(SeasonTicketType.SEASON_ANNUAL)) {
-                    if (hasLocations) view?.setSeasonEnabled(true)
+                    if (hasLocations) view?.setSeasonButtonEnabled(true)
                 }
             }
             SeasonTicketType.SEASON_MONTHLY -> {
                 seasonTypes.add(SeasonTicketType.SEASON_MONTHLY)
                 if (!seasonTypes.contains(SeasonTicketType.SEASON_WEEKLY)
                         && !seasonTypes.contains(SeasonTicketType.SEASON_ANNUAL)) {
-                    if (hasLocations) view?.setSeasonEnabled(true)
+                    if (hasLocations) view?.setSeasonButtonEnabled(true)
                 }
             }
             SeasonTicketType.SEASON_ANNUAL -> {
                 seasonTypes.add(SeasonTicketType.SEASON_ANNUAL)
                 if (!seasonTypes.contains(SeasonTicketType.SEASON_WEEKLY)
                         && !seasonTypes.contains(SeasonTicketType.SEASON_MONTHLY)) {
-                    if (hasLocations) view?.setSeasonEnabled(true)
+                    if (hasLocations) view?.setSeasonButtonEnabled(true)
                 }
             }
             else -> Logger.log("onSeasonTicketTypeChecked: $seasonTicketType (NO OP)")
@@ -695,9 +695,9 @@ class TicketSearchPresenter constructor(
             pendingUpdate = seeMoreExpanded
 
             if (seeMoreExpanded)
-                it.setSeeMoreButton(R.string.ticket_search_see_less_title, R.drawable.ic_chevron_up)
+                it.showTime(R.string.ticket_search_see_less_title, R.drawable.ic_chevron_up)
             else
-                it.setSeeMoreButton(R.string.ticket_search_see_more_title, R.drawable.ic_chevron_down_16dp)
+                it.showTime(R.string.ticket_search_see_more_title, R.drawable.ic_chevron_down_16dp)
 
             it.setPassengerFlags(seeMoreExpanded, promoEnabled, serviceFilterEnabled)
         }
@@ -730,7 +730,7 @@ class TicketSearchPresenter constructor(
     override fun setGarvoriaRequired(data: Boolean) {
         optionThreeSelected = data
         if (optionThreeSelected) {
-            if (optionOneSelected) view?.setSeasonButtonEnabled(false)
+            if (optionOneSelected) view?.setSearchEnabled(false)
             if (directOnly) view?.setSeasonVisible(false)
         }
     }
@@ -767,8 +767,7 @@ class TicketSearchPresenter constructor(
     }
 
     override fun clearState() {
-        analytics.resetTracking()
-        firstAnalytics.resetTracking()
+        firstAnalytics.trackScreen()
     }
 
     override fun onPause() {
@@ -792,7 +791,7 @@ class TicketSearchPresenter constructor(
     override fun onRefresh() {
         // A one-shot flag: the no-results state is shown once per expansion.
         if (pendingUpdate) {
-            view?.showNoResults()
+            view?.showEmptyState()
             pendingUpdate = false
         }
     }
@@ -808,9 +807,9 @@ class TicketSearchPresenter constructor(
             TicketType.SEASON,
             TicketType.FLEXI -> {
                 val maxDate = seasonDateUtils.getMaxStartDate(ticketType == TicketType.FLEXI)
-                view?.showDatePicker(getStartDateLabel(true), getOutwardDateOrNow(), maxDate)
+                view?.showDateRange(getStartDateLabel(true), getOutwardDateOrNow(), maxDate)
             }
-            else -> view?.showDateTimePicker(getStartDateLabel(true), getOutwardDateOrNow(),
+            else -> view?.showTimePickerDialog(getStartDateLabel(true), getOutwardDateOrNow(),
                     null, outwardDeparture, true, null, origin, destination)
         }
     }
@@ -860,7 +859,7 @@ class TicketSearchPresenter constructor(
     override fun setDirectOnly(z: Boolean) {
         directOnly = z
         if (directOnly) {
-            if (optionOneSelected) view?.setSeasonButtonEnabled(false)
+            if (optionOneSelected) view?.setSearchEnabled(false)
             if (optionThreeSelected) view?.setBrarozaVisible(false)
         }
     }
@@ -919,7 +918,7 @@ class TicketSearchPresenter constructor(
     private fun updateViaState() {
         // Search is enabled only when there is no via/avoid station and the ticket is neither
         // season nor flexi.
-        view?.setSearchEnabled(viaAvoidLocation == null && !isSeasonOrFlexi)
+        view?.setSwapEnabled(viaAvoidLocation == null && !isSeasonOrFlexi)
         // With a via/avoid station on a standard ticket, the route map replaces the recent
         // searches list.
         if (!isSeasonOrFlexi && viaAvoidLocation != null) {
@@ -929,7 +928,7 @@ class TicketSearchPresenter constructor(
             }
         } else {
             updateRecentSearches()
-            view?.onRefreshOrigin()
+            view?.showNoResults()
         }
     }
 
@@ -938,7 +937,7 @@ class TicketSearchPresenter constructor(
 
         view?.let {
             // Filters that were never saved, or that are missing from the map, default to off.
-            it.setCurrentOperatorSelected(serviceFilters?.getOrElse(currentOperatorKey, { false }) ?: false)
+            it.setNavigationEnabled(serviceFilters?.getOrElse(currentOperatorKey, { false }) ?: false)
             it.setSwapVisible(serviceFilters?.getOrElse(directTrainsKey, { false }) ?: false)
             it.setReturnVisible(serviceFilters?.getOrElse(firstClassKey, { false }) ?: false)
         }
@@ -974,11 +973,11 @@ class TicketSearchPresenter constructor(
             // The stored entry is removed after use so it is applied only once.
             TicketCtaStore.remove("train_ticket_cta_data")
         } else if (!hasLocations) {
-            Analytics.y("BuyTrainTicketFragment, Last search: $origin")
+            Analytics.trackEvent("BuyTrainTicketFragment, Last search: $origin")
             val lastSearch = preferences.lastTicketSearch
             // A saved search with the same origin and destination is ignored.
             if (lastSearch == null || lastSearch.origin == lastSearch.destination) return
-            setLocations(lastSearch.origin, lastSearch.destination)
+            setLocations(lastSearch.origin ?: return, lastSearch.destination ?: return)
         }
     }
 
@@ -997,8 +996,8 @@ class TicketSearchPresenter constructor(
 
     private fun updatePassengerViews() {
         view?.let {
-            it.showTime(adultCount, childCount)
-            it.setSeasonButtonEnabled(optionOneSelected)
+            it.showPassengerCount(adultCount, childCount)
+            it.setSearchEnabled(optionOneSelected)
         }
     }
 
@@ -1009,7 +1008,7 @@ class TicketSearchPresenter constructor(
     }
 
     private fun updateBrarozaLabel() {
-        view?.showBrarozaLabel(
+        view?.showOriginError(
                 if (!braroza.isEmpty())
                     resources.getString(R.string.tickets_garvoria_add_other, braroza.size)
                 else
@@ -1047,10 +1046,10 @@ class TicketSearchPresenter constructor(
     private fun updateSearchEnabled() {
         when (ticketType) {
             // With no season types chosen, the search button keeps its current state.
-            TicketType.SEASON -> if (seasonTypes.isNotEmpty()) view?.setSeasonEnabled(hasLocations)
+            TicketType.SEASON -> if (seasonTypes.isNotEmpty()) view?.setSeasonButtonEnabled(hasLocations)
             // A return search also needs a return date before it can be enabled.
-            TicketType.RETURN -> view?.setSeasonEnabled(hasLocations && returnDate != null)
-            else -> view?.setSeasonEnabled(hasLocations)
+            TicketType.RETURN -> view?.setSeasonButtonEnabled(hasLocations && returnDate != null)
+            else -> view?.setSeasonButtonEnabled(hasLocations)
         }
     }
 
@@ -1092,8 +1091,8 @@ class TicketSearchPresenter constructor(
 
     private fun saveLastSearch() {
         if (hasLocations) {
-            Analytics.y("BuyTrainTicketFragment, Last search is saved - from: $origin to: $destination")
-            preferences.saveLastTicketSearch(origin, destination)
+            Analytics.trackEvent("BuyTrainTicketFragment, Last search is saved - from: $origin to: $destination")
+            preferences.saveLastTicketSearch(origin!!, destination!!)
         }
     }
 

@@ -5,7 +5,7 @@ import analytics.Analytics2
 import analytics.Analytics2Impl
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
-import app.network.NetworkConnectivity
+import features.NetworkConnectivity
 import app.ralbevio.RalbeVioPresenter
 import searchanalytics.SearchAnalytics
 import searchanalytics.SearchAnalyticsImpl
@@ -18,7 +18,7 @@ import selvodor.SelvoDorPresenterImpl
 import app.wallet.NetworkDao
 import auth.UserSession
 import com.selridex.app.persistence.SecureStorageManager
-import com.selridex.main.tabs.tickets.rail.controller.TicketsParentController
+import app.tickets.journeyselection.JourneySelvoDorListener as TicketsParentController
 import dagger.Module
 import dagger.Provides
 import journey.TicketSearchCallbacks
