@@ -104,4 +104,11 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part: the change-of-journey confirmation's subcomponent.
     confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
+
+    // details part (session 6): the ticket info, ticket carousel and ticket details screens' subcomponents.
+    app.ticketinfo.di.TicketDetailsInfoComponent plus(app.ticketinfo.di.TicketDetailsInfoModule module);
+
+    jalsator.di.JalsaTorMembersInjector plus(carouseldi.JalsaTorModule module);
+
+    app.ticketdetails.di.TicketDetailsInjector plus(app.ticketdetails.di.TicketDetailsModule module);
 }

@@ -751,4 +751,63 @@ public final class DaggerAppComponent implements AppComponent {
             app.ralrilin.confirmation.ReviewOrderMembersInjector.injectRepository(target, appModule.provideWebViewManager(contextProvider.get()));
         };
     }
+
+    // details part (session 6): the ticket info screen; its presenter is the module's router.
+    @Override
+    public app.ticketinfo.di.TicketDetailsInfoComponent plus(app.ticketinfo.di.TicketDetailsInfoModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            target.mPresentation = app.ticketinfo.di.TicketDetailsPresenterProxyFactory.proxyProvideRouter(module,
+                    new app.ticketinfo2.TicketDetailsPresenter(app.ticketinfo.di.TicketDetailsContextFactory.proxyProvideContext(module),
+                            app.ticketinfo.di.TicketDetailsNavigatorFactory.proxyProvideNavigation(module), new cards.CardRepository(),
+                            appFlavourProvider()));
+            target.mAnalytics = new analytics.TicketDetailsAnalytics(analyticsTrackerProvider().get());
+            target.secureStorageManager = secureStorageManagerProvider.get();
+            target.flavourProvider = appFlavourProvider();
+            target.ticketRepository = appModule.provideTicketRepository(secureStorageManagerProvider.get(),
+                    appModule.provideBookingDetailsUseCase(contextProvider.get()),
+                    appModule.provideDispatcherProvider(new app.rx.DispatcherProviderImpl()), appFlavourProvider(),
+                    new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository()));
+        };
+    }
+
+    // details part (session 6): the ticket carousel.
+    @Override
+    public jalsator.di.JalsaTorMembersInjector plus(carouseldi.JalsaTorModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            target.presenter = module.providePresenter(detailsBackendApi(), schedulerProvider(), featureFlagsProvider.get());
+            target.resourceProvider = resourceProvider();
+        };
+    }
+
+    // details part (session 6): the ticket details screen; the presenter's use cases come from the module.
+    @Override
+    public app.ticketdetails.di.TicketDetailsInjector plus(app.ticketdetails.di.TicketDetailsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            Context context = module.provideContext();
+            app.reviewyourorder.TicketDetailsPresenter presenter = new app.reviewyourorder.TicketDetailsPresenter(resourceProvider(),
+                    schedulerProvider(), new postsales.PostSalesRepositoryImpl(detailsBackendApi(), schedulerProvider()),
+                    remoteConfigProvider(), appFlavourProvider(),
+                    module.provideTicketDetailsView(new app.reviewyourorder.RefundAnalyticsTracker(analyticsTrackerProvider().get())),
+                    ProvideAndroidResourcesProviderFactory.proxyProvide(appModule, context),
+                    appModule.provideBookingDetailsUseCase(contextProvider.get()), module.provideDeleteTicketUseCase(context),
+                    module.provideAddTicketUseCase(context), dispatcherProvider(),
+                    new app.tickets.fttresources.UnifiedTicketMapper(ticketAttributesMapper(), appFlavourProvider()),
+                    module.provideGetWelviDexInfoUseCase(context), module.provideGetWelviDexTicketLinkUseCase(context),
+                    module.provideInvalidateWelviDexActionsCacheUseCase(context), module.provideCleanWelviDexActionsCacheUseCase(context),
+                    module.provideObserveTicketsUseCase(context), ProvideWelviDexAnalyticsFactory.provideWelviDexAnalytics(appModule, context),
+                    appModule.provideWebViewManager(contextProvider.get()), baseViewModel(), context);
+            target.presenter = module.provideMyTicketsPresenter(presenter);
+            target.myAccountConfigProviderImpl = new AccountUrls();
+            target.resourceProvider = resourceProvider();
+            target.flavourProvider = appFlavourProvider();
+            target.presenter1 = new railcardsmvp.BrarozaPresenter(accountService());
+            target.encryptedPrefs = appModule.provideWebViewManager(contextProvider.get());
+        };
+    }
 }

@@ -66,3 +66,10 @@ class PiddListFragment : BaseFragment() {
         (activity as? BaseBottomBarHostActivity)?.setTrackingEnabled(false)
     }
 }
+
+/**
+ * Opens an incident of the list in the parent's PIDD details, with the back icon shown and the
+ * bottom bar left to the list; a slide-in is used only for journey-input-only details that animate.
+ */
+private fun SelvoDorView.showIncident(id: String, showJourneyInputOnly: Boolean, animate: Boolean) =
+    showIncidents(id, showJourneyInputOnly && animate, true, false, false, "", "", "")

@@ -8,6 +8,7 @@ import app.reviewyourorder.TicketDetailsPresenter
 import app.reviewyourorder.TicketDetailsView
 import app.wallet.usecase.AddTicketUseCase
 import app.wallet.usecase.DeleteTicketUseCase
+import app.wallet.usecase.ObserveTicketsUseCase
 import app.welvidex.CleanWelviDexActionsCacheUseCase
 import app.welvidex.GetWelviDexInfoUseCase
 import app.welvidex.GetWelviDexTicketLinkUseCase
@@ -54,6 +55,10 @@ class TicketDetailsModule(private val activity: Activity) {
 
     @Provides
     fun provideInvalidateWelviDexActionsCacheUseCase(context: Context): InvalidateWelviDexActionsCacheUseCase =
+        context.fromCoordinator()
+
+    @Provides
+    fun provideObserveTicketsUseCase(context: Context): ObserveTicketsUseCase =
         context.fromCoordinator()
 
     /** The use case of type T from the App's coordinator graph. */

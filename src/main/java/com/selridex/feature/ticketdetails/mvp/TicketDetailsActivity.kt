@@ -41,7 +41,7 @@ import com.selridex.main.tabs.plan.wordline.terms.TermsConditionList
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomDialogFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet as PriceBreakdownBottomDialogFragment
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import smartcard.SmartcardFragment.SmartcardError
 import logging.Logger as Logger2
-import myaccount.MyAccountConfigProviderImpl
+import app.di4.AccountUrls as MyAccountConfigProviderImpl
 import org.koin.android.ext.android.inject
 import preferences.PreferenceBody
 import app.styles.WebViewManager as EncryptedPrefs
@@ -80,20 +80,27 @@ import railcardsapi.GarvoriaDetail
 import railcardsapi.BrarozaResponse
 import railcardsmvp.BrarozaPresenter
 import railcardsmvp.BrarozaView
-import railcardsmvp.SeatPlace
-import refunds.RefundResponse
+import app.util3.GarvoRiaRequest as SeatPlace
+import app.net.backend.RefundResponseData as RefundResponse
 import app.smartcard3.SmartcardError as SmartcardReadError
 import app.smartcard3.SmartcardReadResult
-import status.StatusResponse
+import account.StatusResponse
 import app.theme2.RailAppTheme
 import app.ticketdetails.TicketDetailsAdapter3
 import ticketdetailslist.TicketDetailsItemListener
 import app.ticketdetails.TicketDetailsViewData
 import ticketdetailslist.WebsiteNavigator
 import app.reviewyourorder.MyTicketsPresenter
+import app.reviewyourorder.MyTicketsView
+import app.ticketdetails.DiscountCallbacks
+import app.ticketdetails.footer.ButtonState
+import buttonstate.toTicketDetailsButtonState
+import com.selridex.net.models.UserFriendlyException
+import app.dialog.showErrorWithActions
+import ui.openLink as openInBrowser
 import app.ticketdetails.TicketDetailsView
 import app.welvimex.load.LoadErrorDialog
-import ticketdialogs.SolvaTixBottomSheet
+import app.welvimex.load.LoadItsoTicketFragment as SolvaTixBottomSheet
 import wallet.WalletLocalDataSource
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -101,7 +108,7 @@ import java.util.Locale
 
 @Suppress("DEPRECATION")
 class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsItemListener, BrarozaView,
-    WebsiteNavigator {
+    WebsiteNavigator, MyTicketsView, DiscountCallbacks {
     lateinit var itsoSmartcardViewModel: ItsoSmartcardViewModel
     private var directFulfillmentTicket: DirectFulfillmentTicket? = null
     lateinit var presenter: MyTicketsPresenter
@@ -168,8 +175,8 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             presenter1.attachView(this)
 
             ticketDetailsAdapter = TicketDetailsAdapter3(
-                itemListener = this,
-                websiteNavigator = this,
+                listener = this,
+                callbacks = this,
                 resourceProvider = resourceProvider,
             )
             binding = TicketDetailsBinding2.inflate(layoutInflater)
@@ -191,10 +198,10 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                     "It is not possible to have uniqueId == null here"
                 }
 
-                presenter.loadTicketByReference(bookingReference, uniqueId)
+                presenter.initArgsWl(bookingReference, uniqueId)
             } else {
                 val unifiedTicket = getUnifiedTicket()
-                presenter.loadTicket(unifiedTicket)
+                presenter.onTicketLoaded(unifiedTicket)
             }
             val accessToken = SessionPrefs.getInstance(this).getAccessToken()
             if (flavourProvider.isBrarozaEnabled()) {
@@ -213,9 +220,9 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                 RailAppTheme {
                     errorState.value?.let {
                         WelviDexErrorDialog(
-                            errorCode = it,
-                            onClose = { errorState.value = null },
-                            onTryAgain = {
+                            dialogState = it,
+                            onCloseErrorDialog = { errorState.value = null },
+                            onLinkRequestFailed = {
                                 errorState.value = null
                                 refreshTickets()
                             }
@@ -347,7 +354,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         // Same pattern as the offline path: clear and persist an empty list, then rebuild it.
         // garvoriaDetails is never cleared, so repeated loads append to it.
         matchedBraroza.clear()
-        sessionPrefs.saveGarvoriaList(matchedBraroza)
+        sessionPrefs.saveBraroza(matchedBraroza)
         obj.data?.braroza?.let { r ->
             garvoriaDetails.addAll(r)
         }
@@ -362,7 +369,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             )
         }
         println("valuedata$garvoriaDetails")
-        sessionPrefs.saveGarvoriaList(matchedBraroza)
+        sessionPrefs.saveBraroza(matchedBraroza)
     }
 
     override fun onStatusLoaded(obj: StatusResponse) = Unit
@@ -421,22 +428,22 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         }
     }
 
-    fun refreshTickets() {
-        presenter.retry()
+    override fun refreshTickets() {
+        presenter.onRefreshTicketClicked()
     }
 
     override fun showRedirect(endpoint: String?, query: String?) {
-        val url = myAccountConfigProviderImpl.buildUrl(endpoint, query)
+        val url = myAccountConfigProviderImpl.getManageBookingsUrl(endpoint, query)
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun showRefundResult(endpoint: String?, query: String?) {
-        val url = myAccountConfigProviderImpl.buildUrl(endpoint, query)
+        val url = myAccountConfigProviderImpl.getManageBookingsUrl(endpoint, query)
         println("url====$url")
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun showContent(bookingDetailsData: List<TicketDetailsViewData>, search: OriginalSearch?) {
+    override fun showSearchResults(bookingDetailsData: List<TicketDetailsViewData>, search: OriginalSearch?) {
         val layoutManager = binding.rvTicketDetails.layoutManager
         // The scroll state is saved before the dataset is swapped and restored afterwards, so
         // refreshing the content keeps the user's position.
@@ -449,16 +456,16 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     override fun showSelectedTab() {
-        presenter.onLoadToSmartcardClicked()
+        presenter.onLoadTicketClicked()
     }
 
     override fun showStepCount(columns: Int) = Unit
 
-    override fun setJourneyHeader(origin: String?, destination: String?, passengersString: String) {
-        binding.journeyHeader.setJourney(origin, destination, passengersString)
+    override fun showConfirmationDialog(origin: String?, destination: String?, passengersString: String) {
+        binding.graphicHeader.setTexts(origin, destination, passengersString)
     }
 
-    override fun showJourneyDetails(journeyData: TicketDetailsViewData.Journey) = Unit
+    override fun showPicker(journeyData: TicketDetailsViewData.JourneyDescriptionViewData) = Unit
 
     override fun onGarvoriaClicked(position: Int) {
         TODO("Not yet implemented")
@@ -468,19 +475,19 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         TODO("Not yet implemented")
     }
 
-    override fun showSolvaTix(ticket: UnifiedTicket, position: Int) {
-        SolvaTixBottomSheet.show(supportFragmentManager, ticket, position)
+    override fun showTicketAt(ticket: UnifiedTicket, position: Int) {
+        SolvaTixBottomSheet.showForUnifiedTicket(supportFragmentManager, ticket, position)
     }
 
     override fun openLink(link: String?, title: String?) {
-        presenter.onLinkClicked(link)
+        presenter.onReadMoreClicked(link)
     }
 
-    override fun showError(errorState: WelviDexResult) {
+    override fun showPaymentMethod(errorState: WelviDexResult) {
         this.errorState.value = errorState
     }
 
-    override fun showRefreshFailed() {
+    override fun showCancelDialog() {
         Snackbar.make(binding.root, getString(R.string.ticket_details_refresh_failed), Snackbar.LENGTH_LONG).show()
     }
 
@@ -489,12 +496,12 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             // A successful load is recorded under the booking reference key before the presenter
             // and ticket status are updated.
             encryptedPrefs.putBoolean(currentBookingReference, true)
-            presenter.onTicketLoadedToSmartcard()
+            presenter.onItsoTicketLoaded()
             directFulfillmentTicket?.updateStatusToBeLoaded()
         } else if (smartcardState is ItsoSmartcardViewModel.SmartcardState.NotPresent) {
             val title = getString(R.string.order_info_load_to_smartcard_error_moved_early_title)
             val errorMessage = getString(R.string.order_info_load_to_smartcard_error_moved_early_smartcard_message)
-            val message = buildMessageWithCode(this, "ERROR_CM_NOT_PRESENT", errorMessage)
+            val message = buildMessageWithCode("ERROR_CM_NOT_PRESENT", errorMessage)
             showErrorDialog(title, message, fromNfc = true)
         } else if (smartcardState is ItsoSmartcardViewModel.SmartcardState.Failed) {
             val title = getString(R.string.order_info_load_to_smartcard_error_loading_title)
@@ -502,7 +509,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             // generic connecting message is shown instead.
             val message = smartcardState.error?.let {
                 try {
-                    buildErrorMessage(baseContext, it)
+                    baseContext.buildErrorMessage(it)
                 } catch (throwable: Throwable) {
                     getString(R.string.order_info_load_to_smartcard_error_connecting_message)
                 }
@@ -557,7 +564,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             }
             SmartcardError.ERROR_INCORRECT_SMARTCARD -> {
                 val cardNumber = if (directFulfillmentTicket?.getSmartcardNumber() != null) directFulfillmentTicket?.getSmartcardNumber() ?: "" else ""
-                val maskedSmartcardNumber = UiUtils.maskSmartcardNumber(cardNumber)
+                val maskedSmartcardNumber = UiUtils.lastFourChars(cardNumber)
                 title = getString(R.string.order_info_load_to_smartcard_error_incorrect_smartcard_title)
                 message = getString(R.string.order_info_load_to_smartcard_error_incorrect_smartcard_message, maskedSmartcardNumber)
                 contactSupport = true
@@ -583,13 +590,13 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     private fun showErrorDialog(title: String?, message: CharSequence?, fromNfc: Boolean) {
         // Dismissing the dialog notifies the presenter before the dialog itself closes.
         LoadErrorDialog(this, title, message, fromNfc) {
-            presenter.onErrorDialogDismissed()
+            presenter.onLoadTicketClicked()
             it.dismiss()
-        }.show()
+        }.create()?.show()
     }
 
     override fun showEmptyState() {
-        presenter.onRefreshClicked()
+        presenter.onRefreshTicketClicked()
     }
 
     override fun setEmptyVisible(visible: Boolean) {
@@ -601,19 +608,19 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     override fun showTicketService(ticketService: TicketService) {
-        presenter.onTicketServiceSelected(ticketService)
+        presenter.onServiceClicked(ticketService)
     }
 
     override fun showUpgradeOptions(
-        fareClassType: FareClassType,
-        orderId: String,
+        fareClassType: FareClassType?,
+        orderId: String?,
         ticketType: TicketType?,
         outboundFare: UpgradeableFare?,
         returnFare: UpgradeableFare?,
         outboundTicketService: TicketService?,
         inboundTicketService: TicketService?
     ) {
-        presenter.onUpgradeClicked(
+        presenter.onUpgradeOptionsClicked(
             fareClassType,
             orderId,
             ticketType,
@@ -653,7 +660,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         GalneTorActivity.start(this, ticketService, flavourProvider)
     }
 
-    override fun setBottomFloatingButtonState(ticketDetailsButtonState: TicketDetailsButtonState, unifiedTicket: UnifiedTicket) {
+    fun setBottomFloatingButtonState(ticketDetailsButtonState: TicketDetailsButtonState, unifiedTicket: UnifiedTicket) {
         observeDiscountedPrice()
         with(binding.btnAction) {
             val isButtonVisible = when (ticketDetailsButtonState) {
@@ -709,24 +716,24 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                         println("idhere$id")
                         for (garvoria in prefs.getGarvoriaList().orEmpty()) {
                             println("railcardid$id")
-                            val itemId = garvoria.garvoriaType.toString()
+                            val itemId = garvoria.type.toString()
                             val deviceStatus = garvoria.status
                             // An active card always matches. A non-hotlisted card matches only if
                             // it has the same type as selectedGarvoria and that card's season end
                             // time is later than now. The same card can be added twice when it
                             // fits more than one ticket name.
                             if (id == itemId && deviceStatus.equals("active", true)) {
-                                println("Match found '${garvoria.description}' for '$type'")
-                                matchedBraroZa.add(SeatPlace(garvoria.description, garvoria.garvoRiaId, garvoria.garvoriaType, garvoria.status))
+                                println("Match found '${garvoria.name}' for '$type'")
+                                matchedBraroZa.add(SeatPlace(garvoria.name, garvoria.id, garvoria.type, garvoria.status))
                                 isMatched = true
                             } else if (id == itemId && deviceStatus != "hotlisted" &&
-                                garvoria.garvoriaType == selectedGarvoria.garvoriaType
+                                garvoria.type == selectedGarvoria.garvoriaType
                             ) {
                                 if (selectedGarvoria.seasonTicketEndTimeDetail.isNotEmpty()) {
                                     val seasontimedetail = selectedGarvoria.seasonTicketEndTimeDetail
                                     if (seasontimedetail > currentDateTime) {
-                                        println("Match found '${garvoria.description}' for '$type'")
-                                        matchedBraroZa.add(SeatPlace(garvoria.description, garvoria.garvoRiaId, garvoria.garvoriaType, garvoria.status))
+                                        println("Match found '${garvoria.name}' for '$type'")
+                                        matchedBraroZa.add(SeatPlace(garvoria.name, garvoria.id, garvoria.type, garvoria.status))
                                         isMatched = true
                                     }
                                 }
@@ -762,14 +769,14 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     private val errorState = mutableStateOf<WelviDexResult?>(null)
 
     private fun onTicketButtonClicked(activity: TicketDetailsActivity, it: TicketDetailsButtonState.Primary) {
-        activity.presenter.onPrimaryButtonClicked(it.action)
+        activity.presenter.showTicketDetails(it.action)
     }
 
     private fun onDetailsButtonClicked(activity: TicketDetailsActivity) {
-        activity.presenter.onSecondaryButtonClicked()
+        activity.presenter.onTicketActionsClicked()
     }
 
-    override fun showPriceBreakdown(breakdown: TicketDetailBreakdown?) {
+    override fun onBreakdownClicked(breakdown: TicketDetailBreakdown?) {
         val basketBreakdown = if (breakdown != null) breakdown.toBasketBreakdown() else null
         val bottomSheet = PriceBreakdownBottomDialogFragment.newInstance(
             basketBreakdown,
@@ -792,7 +799,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     private fun TicketDetailBreakdown.toBasketBreakdown(): BasketBreakdown {
         val basketBreakdown = this
 
-        val garvoRiaLists: List<OutwardPassengerSummary> = basketBreakdown.getOutwardPassengerSummary()
+        val garvoRiaLists: List<OutwardPassengerSummary> = basketBreakdown.outwardPassengerSummary
             ?.map { summary ->
                 OutwardPassengerSummary(
                     adultCount = summary.adultCount,
@@ -804,7 +811,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                 )
             } ?: emptyList()
 
-        val outboundlist: List<ReturnPassengerSummary> = basketBreakdown.getReturnPassengerSummary()?.map { summary ->
+        val outboundlist: List<ReturnPassengerSummary> = basketBreakdown.returnPassengerSummary?.map { summary ->
             ReturnPassengerSummary(
                             adultCount = summary.adultCount,
                             cost = summary.cost,
@@ -816,7 +823,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                     } ?: emptyList()
 
         val outmap: List<GarvoriaList> =
-            basketBreakdown.getBasketBraroza()?.map { braroza ->
+            basketBreakdown.basketBraroza?.map { braroza ->
                 GarvoriaList(
                                 code = braroza.code,
                                 name = braroza.name,
@@ -829,12 +836,12 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             baseTotalReturnFare = basketBreakdown.baseTotalReturnFare,
             totalFare = basketBreakdown.totalFare,
             baseTotalFare = basketBreakdown.baseTotalFare,
-            totalOutboundFare = basketBreakdown.totalOutwardFare,
-            baseTotalOutboundFare = basketBreakdown.baseTotalOutwardFare,
+            totalOutwardFare = basketBreakdown.totalOutwardFare,
+            baseTotalOutwardFare = basketBreakdown.baseTotalOutwardFare,
             basketBraroza = outmap,
-            totalOutwardPassengerSummary = garvoRiaLists,
-            totalReturnPassengerSummary = outboundlist,
-            voucher = basketBreakdown.getVoucher(),
+            outwardPassengerSummary = garvoRiaLists,
+            returnPassengerSummary = outboundlist,
+            voucher = basketBreakdown.voucher,
         )
     }
 
@@ -843,7 +850,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     override fun showWarning(warning: String?, journeyId: Int?) {
-        presenter.onWarningClicked(warning, journeyId)
+        presenter.onRefundClicked(warning, journeyId)
     }
 
     override fun showAlert(message: String?, claimDetails: String?) {
@@ -880,7 +887,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         val sessionPrefs = SessionPrefs.getInstance(this)
         // The saved list is emptied first so readers never see a stale list while it is rebuilt.
         matchedBraroza.clear()
-        sessionPrefs.saveGarvoriaList(matchedBraroza)
+        sessionPrefs.saveBraroza(matchedBraroza)
         // Cards are appended to braroza without clearing it first, so repeated offline loads
         // keep earlier entries and matchedBraroza grows with each call.
         obj.result.braroza
@@ -903,16 +910,16 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             val currentDate = todayDate.format(Date())
             val currentDateTime = sdf.format(Date())
 
-            val garvoRiaDao = braroZaDatabase.garvoRiaDao()
+            val garvoRiaDao = braroZaDatabase.getGarvoRiaDao()
 
-            val selectedGarvoRia = garvoRiaDao.getSelectedGarvoria()
+            val selectedGarvoRia = garvoRiaDao.loadGarvoria()
             // This copy is taken from obj.data directly, not from the accumulated braroza list,
             // so only cards in this response are saved to the database.
-            val latestGarvoRiaList = obj.data.braroza.map { it.copy() }
+            val latestGarvoRiaList = obj.result.braroza.map { it.copy() }
 
             // The selected card is read before deleteAll, because after the wipe it can only be
             // found through the flags set in the loop below.
-            garvoRiaDao.deleteAll()
+            garvoRiaDao.clearBraroza()
 
             // A card is re-checked only when it matches the previously selected card's type and id
             // and is either active or a 16-17 card whose season end time is still ahead and whose
@@ -920,9 +927,9 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             for (card in latestGarvoRiaList) {
                 if (selectedGarvoRia != null) {
                     if (card.garvoriaType == selectedGarvoRia.garvoriaType && card.status == "active" && selectedGarvoRia.garvoRiaId == card.garvoRiaId) {
-                        card.checked = true
-                        sessionPrefs.saveDefaultGarvoriaId(card.garvoRiaId)
-                        sessionPrefs.saveDefaultGarvoriaType(card.garvoriaType)
+                        card.isChecked = true
+                        sessionPrefs.setDefaultGarvoriaNumber(card.garvoriaNumber)
+                        sessionPrefs.setSaveDefaultGarvoriaType(card.garvoriaType)
                     } else if (selectedGarvoRia.garvoriaType == card.garvoriaType) {
                         // All values are compared as strings. "yyyy-MM-dd" and
                         // "yyyy-MM-dd'T'HH:mm:ss" sort in date order, so "2024-03-01" <=
@@ -931,9 +938,9 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                             card.seasonTicketEndTimeDetail.isNotEmpty() &&
                             card.seasonTicketEndTimeDetail > currentDateTime && card.status != "hotlisted") {
                             if (selectedGarvoRia.garvoRiaId == card.garvoRiaId) {
-                                card.checked = true
-                                sessionPrefs.saveDefaultGarvoriaId(card.garvoRiaId)
-                                sessionPrefs.saveDefaultGarvoriaType(card.garvoriaType)
+                                card.isChecked = true
+                                sessionPrefs.setDefaultGarvoriaNumber(card.garvoriaNumber)
+                                sessionPrefs.setSaveDefaultGarvoriaType(card.garvoriaType)
                             }
                         }
                     }
@@ -947,17 +954,17 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             }
             // This write runs on Dispatchers.IO, so the saveGarvoriaList call after the launch
             // block can run before the database is repopulated.
-            garvoRiaDao.insertAll(latestGarvoRiaList)
+            garvoRiaDao.saveBraroza(latestGarvoRiaList)
 
             withContext(Dispatchers.Main) {
             }
         }
         println("valuedata" + this.garvoriaDetails)
-        sessionPrefs.saveGarvoriaList(matchedBraroza)
+        sessionPrefs.saveBraroza(matchedBraroza)
     }
 
     private fun updateSmartcardBanner() {
-        presenter.checkSmartcardStatus()
+        presenter.invalidateWelviDexActionsCache()
     }
 
     private fun setupNfcIconClick() {
@@ -965,10 +972,10 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     private fun onNfcIconClicked(activity: TicketDetailsActivity) {
-        activity.presenter.onLoadToSmartcardClicked()
+        activity.presenter.onLoadTicketClicked()
     }
 
-    override fun showFareDetails(fareType: String) {
+    override fun showDialog2(fareType: String, priceId: String) {
         TicketDetailsActivityOld.start(this, fareType, null, "", null, null)
     }
 
@@ -981,7 +988,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     override fun showMessage(message: String?, type: String?) {
-        presenter.openMessage(message, type, originalSearch)
+        presenter.onRedirectClicked(message, type, originalSearch)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1026,6 +1033,28 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     override fun onDialogDismissed() = Unit
 
     override fun onDialogCancelled() = Unit
+
+    override fun showTicketStatus(buttonState: ButtonState, ticket: UnifiedTicket) =
+        setBottomFloatingButtonState(buttonState.toTicketDetailsButtonState(), ticket)
+
+    override fun showMessage(message: String) =
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
+
+    override val coroutineScope get() = lifecycleScope
+
+    override fun showUserFriendlyErrors(
+        userFriendlyException: UserFriendlyException,
+        positiveButtonTitle: String?,
+        negativeButtonTitle: String?,
+        onPositive: (() -> Unit)?,
+        onNegative: (() -> Unit)?
+    ) {
+        showErrorWithActions(this, userFriendlyException, positiveButtonTitle, negativeButtonTitle, onPositive, onNegative)
+    }
+
+    override fun showProgress() = setEmptyVisible(true)
+
+    override fun setSelectedTab(tabIndex: Int) = Unit
 
     fun toGarvoriaCode(id: String): String {
         return GarvoriaType.codeFromName(id).toString()

@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import carouseldi.JalsaTorModule
+import ui.openLink as launchWebIntent
 
 class JalsaTorActivity : BaseActivity(), TicketClickListener {
 
