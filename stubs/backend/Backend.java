@@ -1019,6 +1019,9 @@ public class Backend {
         List<Object> breakups = new ArrayList<>();
         for (Map<String, Object> t : trips) {
             t.put("order-id", bk.get("record-locator"));
+            t.put("real-time-refund-to-customer", realTimeRefund(bk, t));
+            if (!"CANCELLED".equals(bk.get("status")) && !((List<?>) bk.get("trips")).isEmpty())
+                t.put("delivery-options", obj("delivery-option-info", deliveryOptions(bk), "additional-passengers-isrns-required", false));
             if ("RTN".equals(t.get("ticket-portion"))) continue;
             int a = num(t.get("no-of-adults")), c = num(t.get("no-of-children"));
             adults = Math.max(adults, a);
@@ -1038,6 +1041,26 @@ public class Backend {
                 "no-of-orders", 1, "is-group-save-applied", false));
         v.put("journey-fare-breakups", breakups);
         return v;
+    }
+
+    /**
+     * What the confirmed refunds paid back at once for one trip of a booking, in pence: each refund's
+     * amount shared over its tickets by their prices, the shares of this trip's tickets summed.
+     */
+    static int realTimeRefund(Map<String, Object> bk, Map<String, Object> trip) {
+        double back = 0;
+        for (Map<String, Object> rf : REFUNDS.values()) {
+            if (!"CONFIRMED".equals(rf.get("status"))) continue;
+            double all = 0, mine = 0;
+            for (Object id : (List<Object>) rf.get("tickets")) {
+                Map<String, Object> t = TICKETS.get((String) id);
+                if (t == null) continue;
+                all += num(t.get("price"));
+                if (bk.get("record-locator").equals(t.get("booking-reference")) && num(trip.get("trip-id")) == num(t.get("trip-id"))) mine += num(t.get("price"));
+            }
+            if (all > 0) back += dbl(rf.get("refund-amount")) * mine / all;
+        }
+        return (int) Math.round(back * 100);
     }
 
     static Map<String, Object> booking(Req r, String loc) {
@@ -1100,6 +1123,14 @@ public class Backend {
         if (tod) l.add(obj("id", "TOD", "display-name", "Collect at the station", "description", "Collect from a ticket machine at the departure station", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", "TOD".equals(chosen)));
         if (LocalDateTime.parse((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("departure-time")).isAfter(LocalDateTime.now().plusDays(5)))
             l.add(obj("id", "POST", "display-name", "First class post", "description", "Posted to your address", "postage-fees-apply", true, "is-available-for-free", false, "price", 1.5, "is-refundable", true, "is-selected", "POST".equals(chosen)));
+        // the fulfilment type the app's basket compares (ETK, TVM = ticket machine), and where a ticket is collected
+        Station from = STATIONS.get((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("origin-crs"));
+        for (Map<String, Object> o : l) {
+            o.put("type", "TOD".equals(o.get("id")) ? "TVM" : o.get("id"));
+            o.put("station-code", from.crs());
+            o.put("station-name", "TOD".equals(o.get("id")) ? from.name() : null);
+            o.put("smart-card-number", "");
+        }
         return l;
     }
 
@@ -1788,13 +1819,26 @@ public class Backend {
 
     /** What cancelling a paid booking would refund: the unused flexible tickets less the admin fee. */
     static Object cancellationSummary(Req r) {
-        Map<String, Object> bk = booking(r, firstStr(r.json(), "record-locator", "booking-reference", "order-locator", "booking-record-locator"));
+        Map<String, Object> bk = booking(r, firstStr(r.json(), "record-locator", "record-Locator", "booking-reference", "order-locator", "booking-record-locator"));
         double paid = 0;
         int refundable = 0;
+        boolean outward = false, inward = false;
         for (Map<String, Object> t : TICKETS.values())
-            if (bk.get("record-locator").equals(t.get("booking-reference")) && "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type"))) { paid += num(t.get("price")) / 100.0; refundable++; }
+            if (bk.get("record-locator").equals(t.get("booking-reference")) && "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type"))) {
+                paid += num(t.get("price")) / 100.0; refundable++;
+                // a leg can still be changed or refunded while its train has not left
+                if (LocalDateTime.parse((String) t.get("departure-date-time")).isAfter(LocalDateTime.now())) {
+                    if ("RTN".equals(t.get("ticket-portion"))) inward = true; else outward = true;
+                }
+            }
         double back = Math.max(0, money(paid - ADMIN_FEE));
-        return obj("data", obj("record-locator", bk.get("record-locator"), "refundable-tickets", refundable, "cancellation-fee", refundable > 0 ? ADMIN_FEE : 0.0, "refund-amount", back), "message",
+        // delay repay: the same rule as train/delayrepay/actions for this booking
+        Map<String, Object> a = (Map<String, Object>) repayActions(new Req("POST", null, Map.of(), Json.write(obj("bookings", List.of(obj("booking-Reference", bk.get("record-locator")))))));
+        String repay = (String) ((Map<String, Object>) ((List<Object>) a.get("data")).get(0)).get("action");
+        return obj("data", obj("record-locator", bk.get("record-locator"), "refundable-tickets", refundable, "cancellation-fee", refundable > 0 ? ADMIN_FEE : 0.0, "refund-amount", back,
+                "is-cancellable", refundable > 0, "penalty-currency", "GBP", "penalty-total-fees", refundable > 0 ? ADMIN_FEE : 0.0,
+                "welvidex-eligible", "CLAIM".equals(repay), "welvidex-status", repay,
+                "post-sales-options", obj("is-outward-eligible", outward, "is-return-eligible", inward)), "message",
                 refundable == 0 ? "Nothing in this booking can be refunded" : "Cancelling refunds £" + String.format(Locale.UK, "%.2f", back) + " after a £" + (int) ADMIN_FEE + " fee", "success", true, "status-code", 200);
     }
 
