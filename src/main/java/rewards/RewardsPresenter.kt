@@ -81,6 +81,7 @@ class RewardsPresenter(
                 view.hideLoading()
                 when (it) {
                     is Result.Success -> {
+                        GarvoRia.loader().store(it.value)
                         view.getRewardList(it.value, null)
                     }
                     is Result.Failure -> {

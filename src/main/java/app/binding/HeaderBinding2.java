@@ -132,4 +132,13 @@ public final class HeaderBinding2 implements ViewBinding {
     public RelativeLayout getNoCardButton() { return relativeLayout; }
     public AppCompatImageView getCloseImage() { return imageView; }
     public AppCompatImageView getInfoImage() { return secondImageView; }
+    // The names the railcard details screen reads them under: duration, price, name, the card
+    // image that opens the terms, and the cancel panel.
+    public TextView getTimeText() { return secondTextView; }
+    public TextView getHeaderBinding() { return thirdTextView; }
+    public TextView getSubtitleText() { return textView; }
+    public AppCompatImageView getTopRow() { return secondImageView; }
+    public RelativeLayout getDateText() { return relativeLayout; }
+    public TextView getTitle() { return textView; }
+    public AppCompatImageView getTermsButton() { return secondImageView; }
 }

@@ -104,4 +104,13 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part: the change-of-journey confirmation's subcomponent.
     confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
+
+    // obteza part: the add-railcard and journey-settings screens (their view models and subcomponents).
+    wordline.garvoria.AddGarvoriaViewModel addGarvoriaViewModel();
+
+    wordline.garvoria.AddGarvoriaComponent plus(di.AddGarvoriaModule module);
+
+    app.booking.garvoria.ZaltaVelViewModel zaltaVelViewModel();
+
+    app.booking.garvoria.ZaltaVelComponent plus(journey.wordline.ParentControllerAccessor module);
 }

@@ -751,4 +751,36 @@ public final class DaggerAppComponent implements AppComponent {
             app.ralrilin.confirmation.ReviewOrderMembersInjector.injectRepository(target, appModule.provideWebViewManager(contextProvider.get()));
         };
     }
+
+    // obteza part: the add-railcard and journey-settings screens.
+    @Override
+    public wordline.garvoria.AddGarvoriaViewModel addGarvoriaViewModel() {
+        return new wordline.garvoria.AddGarvoriaViewModel(detailsBackendApi(), resourceProvider());
+    }
+
+    @Override
+    public wordline.garvoria.AddGarvoriaComponent plus(di.AddGarvoriaModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            wordline.garvoria.BaseMembersInjector.setSessionState(target, module.provideTracking(analyticsTrackerProvider().get()));
+            wordline.garvoria.BaseMembersInjector.setConfigState(target, module.provideParentController());
+        };
+    }
+
+    @Override
+    public app.booking.garvoria.ZaltaVelViewModel zaltaVelViewModel() {
+        return new app.booking.garvoria.ZaltaVelViewModel(new app.booking.garvoria.JourneyExtras(), featureFlagsProvider.get());
+    }
+
+    @Override
+    public app.booking.garvoria.ZaltaVelComponent plus(journey.wordline.ParentControllerAccessor module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.seasonDateUtils = new app.booking.garvoria.SeasonDateLimits(featureFlagsProvider.get(), resourceProvider());
+            target.flavourProvider = appFlavourProvider();
+            target.parentController = module.getParentController();
+        };
+    }
 }

@@ -162,14 +162,14 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
 
     private fun publishCardState() {
         "onViewCreated: isUserAlreadyHaveCard $userHasCard ${binding.secondRadio.isChecked}"
-        (activity as? MyAccountContainerActivity)?.getGarvoriaDetails()
+        (activity as? MyAccountContainerActivity)?.garvoriaDetails
             ?.copy(
                 isUserAlreadyHaveCard = userHasCard,
                 durationMonth = validityMonths
             )?.let { listener?.updateGarvoriaDetails(it) }
     }
 
-    private fun bindGarvoriaType(garvoriaType: String) {
+    private fun bindGarvoriaType(garvoriaType: String?) {
         // On a parsed pair, year becomes the validity in months. For example, year 3 gives
         // validityMonths 36. An unparsed value leaves the price texts and months unchanged.
         val priceInfo = DateUtils2.parseYearPrice(tokenManager.garvoriaPriceYear.toString())

@@ -70,10 +70,10 @@ class AddGarvoriaFragment: BaseFragment() {
             state = viewModel.reducer.state.collectAsState().value,
             callbacks = AddGarvoriaScreenCallbacks(
                 passengersCountActions = PassengersCountDialogActions(
-                    onCloseRequested = { viewModel.send(AddGarvoriaAction.CloseRequested) },
-                    onAdultsCountUpdated = { viewModel.send(AddGarvoriaAction.ChangeAdultsCount(it)) },
-                    onChildrenCountUpdated = { viewModel.send(AddGarvoriaAction.ChangeChildrenCount(it)) },
-                    onSpecifyPassengersCountRequired = {
+                    onDismiss = { viewModel.send(AddGarvoriaAction.CloseRequested) },
+                    onAdultsCountChanged = { viewModel.send(AddGarvoriaAction.ChangeAdultsCount(it)) },
+                    onChildrenCountChanged = { viewModel.send(AddGarvoriaAction.ChangeChildrenCount(it)) },
+                    onAddGarvoriaClicked = {
                         viewModel.send(
                             AddGarvoriaAction.SpecifyGarvoriaPassengersCount(
                                 garvoria = it,
@@ -93,7 +93,7 @@ class AddGarvoriaFragment: BaseFragment() {
         super.onResume()
         // Firing in onResume means the open event is tracked again each time the screen returns to
         // the foreground.
-        analytics.openBraroza()
+        analytics.trackScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,9 @@ import app.styles.ActionDispatcher
 
 internal class AddGarvoriaReducer(
 ) : ActionDispatcher<AddGarvoriaState, AddGarvoriaEvent>(AddGarvoriaState()) {
+    /** The screen state as its composable collects it. */
+    val state get() = getStateFlow()
+
     /**
      * Count and count-error events copy an existing passenger selection; when none is open they
      * leave passengers null and are effectively dropped.

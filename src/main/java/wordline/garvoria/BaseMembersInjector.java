@@ -1,7 +1,7 @@
 package wordline.garvoria;
 
 
-import dashboard.ParentController;
+import dashboard.SelvoDorView;
 
 import app.braroza.ui.BrarozaTracking;
 
@@ -14,7 +14,7 @@ public final class BaseMembersInjector {
         instance.analytics = sessionState;
     }
 
-    public static void setConfigState(AddGarvoriaFragment instance, ParentController configState) {
+    public static void setConfigState(AddGarvoriaFragment instance, SelvoDorView configState) {
         instance.parentController = configState;
     }
 }
