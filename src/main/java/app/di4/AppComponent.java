@@ -111,4 +111,13 @@ public interface AppComponent extends AndroidInjector<App> {
     jalsator.di.JalsaTorMembersInjector plus(carouseldi.JalsaTorModule module);
 
     app.ticketdetails.di.TicketDetailsInjector plus(app.ticketdetails.di.TicketDetailsModule module);
+
+    // obteza part: the add-railcard and journey-settings screens (their view models and subcomponents).
+    wordline.garvoria.AddGarvoriaViewModel addGarvoriaViewModel();
+
+    wordline.garvoria.AddGarvoriaComponent plus(di.AddGarvoriaModule module);
+
+    app.booking.garvoria.ZaltaVelViewModel zaltaVelViewModel();
+
+    app.booking.garvoria.ZaltaVelComponent plus(journey.wordline.ParentControllerAccessor module);
 }
