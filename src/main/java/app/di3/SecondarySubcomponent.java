@@ -4,9 +4,9 @@ import dagger.Subcomponent;
 import wallet2.WorldlineWalletFragment;
 
 /**
- * Injects only WorldlineWalletFragment, with bindings drawn from SecondaryModule.
+ * Injects only WorldlineWalletFragment, with bindings drawn from WalletModule.
  */
-@Subcomponent(modules = {SecondaryModule.class})
+@Subcomponent(modules = {WalletModule.class})
 public interface SecondarySubcomponent {
     void inject(WorldlineWalletFragment fragment);
 }

@@ -29,8 +29,8 @@ implements Factory<AnalyticsTracker> {
     }
 
     public static AnalyticsTracker proxyProvideAnalyticsTracker(AppModule appModule, ApptentiveFeedback apptentiveFeedback) {
-        // The module method used is provideApptentiveTracking; a null result throws here.
-        return Preconditions.checkNotNull(appModule.provideApptentiveTracking(apptentiveFeedback), "Cannot return null from a non-@Nullable @Provides method");
+        // The module method used is provideApptentiveTracker; a null result throws here.
+        return Preconditions.checkNotNull(appModule.provideApptentiveTracker(apptentiveFeedback), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 import javax.inject.Provider;
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

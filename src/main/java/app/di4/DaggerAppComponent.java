@@ -266,16 +266,173 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Bound per screen class; an area adds its screens' injector factories to this map.
+     * Bound per screen class: the injector of each screen that injects itself through
+     * AndroidInjection/AndroidSupportInjection; each injection builds the screen's objects anew, as
+     * its subcomponent would.
      */
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> androidInjectorFactories() {
-        return java.util.Collections.emptyMap();
+        java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> map = new java.util.HashMap<>();
+        // The railcard purchase: its details, address and review-and-pay screens.
+        map.put(app.obteza.ReviewAndPayFragment.class, injectorFactory((app.di.injectors.ReviewAndPayFragmentInjector) target ->
+                app.obteza.BookingMembersInjector18.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.ReviewAndPayCardSelectionFragment.class, injectorFactory((app.di.injectors.ReviewAndPayCardSelectionFragmentInjector) target ->
+                app.obteza.BookingMembersInjector20.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.PaymentStatusFragment.class, injectorFactory((app.di.injectors.PaymentStatusFragmentInjector) target ->
+                app.obteza.BookingMembersInjector13.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.GarvoriaDetailsFragment.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragmentInjector) target ->
+                app.obteza.BookingMembersInjector.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.ExistingGarvoriaFragment.class, injectorFactory((app.di.injectors.ExistingGarvoriaFragmentInjector) target ->
+                app.obteza.BookingMembersInjector2.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.ResidencyProofFragment.class, injectorFactory((app.di.injectors.ResidencyProofFragmentInjector) target ->
+                app.obteza.BookingMembersInjector5.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.AddressEntryFragment.class, injectorFactory((app.di.injectors.AddressEntryFragmentInjector) target ->
+                app.obteza.BookingMembersInjector8.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.AddressFragment.class, injectorFactory((app.di.injectors.AddressFragmentInjector) target ->
+                app.obteza.BookingMembersInjector9.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.AddPurchaseDetailsFragment.class, injectorFactory((app.di.injectors.AddPurchaseDetailsFragmentInjector) target ->
+                app.obteza.BookingMembersInjector10.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.AddGarvoriaDetailsFragment.class, injectorFactory((app.di.injectors.AddGarvoriaDetailsFragmentInjector) target ->
+                app.obteza.BookingMembersInjector14.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.GarvoriaAddressFragment.class, injectorFactory((app.di.injectors.GarvoriaAddressFragmentInjector) target ->
+                app.obteza.BookingMembersInjector16.injectPresenter(target, garvoriaPurchasePresenter())));
+        // The railcard types and the documents asked for.
+        map.put(app.obteza.ChooseGarvoriaFragment.class, injectorFactory((app.di.injectors.ChooseGarvoriaFragmentInjector) target ->
+                app.obteza.BookingMembersInjector3.injectCallbacks(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.GarvoriaDeliveryFragment.class, injectorFactory((app.di.injectors.GarvoriaDeliveryFragmentInjector) target ->
+                app.obteza.BookingMembersInjector15.injectCallbacks(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.GarvoriaDetailsFragment2.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragment2Injector) target ->
+                app.obteza.BookingMembersInjector1.injectRouter(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.GarvoriaDetailsFragment3.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragment3Injector) target ->
+                app.obteza.BookingMembersInjector12.injectRouter(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.GarvoriaDetailsFragment4.class, injectorFactory((dagger.android.AndroidInjector<app.obteza.GarvoriaDetailsFragment4>) target ->
+                app.obteza.BookingMembersInjector19.injectRouter(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.PassportDetailsFragment.class, injectorFactory((app.di.injectors.PassportDetailsFragmentInjector) target ->
+                app.obteza.BookingMembersInjector11.injectRouter(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.DrivingLicenceFragment.class, injectorFactory((app.di.injectors.DrivingLicenceFragmentInjector) target ->
+                app.obteza.BookingMembersInjector4.injectRouter(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.GarvoriaInfoFragment.class, injectorFactory((app.di.injectors.GarvoriaInfoFragmentInjector) target ->
+                app.obteza.BookingMembersInjector6.injectRouter(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.PhotoGuidelinesFragment.class, injectorFactory((app.di.injectors.PhotoGuidelinesFragmentInjector) target -> {
+        }));
+        // The railcards on the device: adding one and viewing them.
+        map.put(com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity.class, injectorFactory(
+                (app.di.injectors.AddGarvoRiaViewsActivityInjector) target -> target.presenter = addGarvoriaPresenter()));
+        map.put(com.selridex.myaccount.MyGarvoRiaViewActivity.class, injectorFactory((app.di.injectors.MyGarvoRiaViewActivityInjector) target -> {
+            injectInjectionBaseActivity(target);
+            app.myaccount.injection.MyGarvoRiaViewActivityInjector.injectGarvoRiaStore(target, addGarvoriaPresenter());
+        }));
+        map.put(com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty.class, injectorFactory(
+                (app.di.injectors.MyGarvoRiaViewsActivityInjector) target -> {
+                    injectInjectionBaseActivity(target);
+                    target.presenter = addGarvoriaPresenter();
+                }));
+        map.put(app.obteza.NetworkMapFragment.class, injectorFactory((dagger.android.AndroidInjector<app.obteza.NetworkMapFragment>) target -> {
+        }));
+        // The account screens.
+        map.put(app.account.ui.DirectoryFragment.class, injectorFactory((app.di.injectors.DirectoryFragmentInjector) target -> {
+            app.account.ui.LoginActivityMembersInjector.injectSessionManager(target, accountService());
+            app.account.ui.LoginActivityMembersInjector.injectTracker(target,
+                    appModule.provideMarketingCloudSdk(new marketing.MarketingCloudSdkWrapper()));
+            app.account.ui.LoginActivityMembersInjector.injectPresenter(target, new app.account.ui.AccountMenuPresenter(
+                    appModule.provideAppFeatureDefaults(), accountService(), appModule.provideDirectoryAnalytics(analyticsTrackerProvider().get()),
+                    accountFeatureFlags(), appModule.provideUserPreferences(preferencesManagerImplProvider.get()), remoteConfigProvider()));
+            app.account.ui.LoginActivityMembersInjector.injectSecureStorage(target, secureStorageManagerProvider.get());
+        }));
+        map.put(app.account.ui.MyGarvoRiaFragment.class, injectorFactory((app.di.injectors.MyGarvoRiaFragmentInjector) target ->
+                app.account.ui.AccountViewMembersInjector.injectPresenter(target, new app.util3.GarvoriaPresenter(accountService()))));
+        map.put(app.ui.base.NewRegistrationFragment.class, injectorFactory((app.di.injectors.NewRegistrationFragmentInjector) target -> {
+            app.ui.base.ViewModelMembersInjector.injectFlavourProvider(target, appFlavourProvider());
+            app.ui.base.ViewModelMembersInjector.injectPresenter(target, new app.ui.base.NewRegistrationPresenter(
+                    appModule.provideAppFeatureDefaults(), accountService(), appModule.provideDirectoryAnalytics(analyticsTrackerProvider().get()),
+                    accountFeatureFlags(), appModule.provideUserPreferences(preferencesManagerImplProvider.get()), remoteConfigProvider()));
+            app.ui.base.ViewModelMembersInjector.injectNavigator(target, rewardsPresenter());
+            app.ui.base.ViewModelMembersInjector.injectSecureStorage(target, secureStorageManagerProvider.get());
+        }));
+        map.put(app.changepassword.presenter.ChangePasswordFragment.class, injectorFactory(
+                (dagger.android.AndroidInjector<app.changepassword.presenter.ChangePasswordFragment>) target ->
+                        app.changepassword.presenter.ChangePasswordInjector.injectPresenter(target,
+                                new app.changepassword.presenter.ChangePasswordPresenter(accountService()))));
+        map.put(app.elnetra.SelectionPreferenceFragment.class, injectorFactory(
+                (dagger.android.AndroidInjector<app.elnetra.SelectionPreferenceFragment>) target -> {
+                }));
+        map.put(com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActivity.class, injectorFactory(
+                (dagger.android.AndroidInjector<com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActivity>) target ->
+                        target.presenter = new app.messages.MessageLinkPresenter(
+                                new marketing.MarketingCloudSdk2(new marketing.MarketingCloudSdkWrapper()),
+                                appModule.provideInitialFeatureFlags(), appModule.provideMarketingAnalytics(analyticsTrackerProvider().get()))));
+        // The rewards screens.
+        map.put(rewards.ScanQrFragment.class, injectorFactory((app.di.injectors.ScanQrFragmentInjector) target -> {
+            rewards.PaymentInjector.injectRepository(target, accountService());
+            rewards.PaymentInjector.injectTracker(target, new marketing.MarketingCloudSdk2(new marketing.MarketingCloudSdkWrapper()));
+            rewards.PaymentInjector.injectPresenter(target, rewardsPresenter());
+        }));
+        map.put(rewards.SingleRewardsFragment.class, injectorFactory((app.di.injectors.SingleRewardsFragmentInjector) target -> {
+            rewards.ConfirmInjector.injectRepository(target, accountService());
+            rewards.ConfirmInjector.injectPresenter(target, rewardsPresenter());
+        }));
+        map.put(rewards.RewardsApiFragment.class, injectorFactory((app.di.injectors.RewardsApiFragmentInjector) target -> {
+            rewards.SettingsInjector.injectPresenter(target, rewardsPresenter());
+            rewards.SettingsInjector.injectSettings(target, secureStorageManagerProvider.get());
+        }));
+        map.put(rewards.AccountSummaryFragment.class, injectorFactory((app.di.injectors.AccountSummaryFragmentInjector) target -> {
+            rewards.CardInjector.injectRepository(target, accountService());
+            rewards.CardInjector.injectTracker(target, new marketing.MarketingCloudSdk2(new marketing.MarketingCloudSdkWrapper()));
+            rewards.CardInjector.injectPresenter(target, rewardsPresenter());
+            rewards.CardInjector.injectStorage(target, secureStorageManagerProvider.get());
+        }));
+        map.put(rewards.RewardsFragment.class, injectorFactory((app.di.injectors.RewardsFragmentInjector) target -> {
+            rewards.ReviewPresenterInjector.injectStorage(target, secureStorageManagerProvider.get());
+            rewards.ReviewPresenterInjector.injectPresenter(target, rewardsPresenter());
+        }));
+        map.put(rewards.YourRewardsFragment.class, injectorFactory((app.di.injectors.YourRewardsFragmentInjector) target -> {
+            rewards.ReviewInjector.injectPresenter(target, rewardsPresenter());
+            rewards.ReviewInjector.injectRepository(target, accountService());
+        }));
+        map.put(rewards.TransactionFragment.class, injectorFactory((app.di.injectors.TransactionFragmentInjector) target -> {
+            rewards.PdfInjector.injectTracker(target, new marketing.MarketingCloudSdk2(new marketing.MarketingCloudSdkWrapper()));
+            rewards.PdfInjector.injectRepository(target, accountService());
+            rewards.PdfInjector.injectPresenter(target, rewardsPresenter());
+            rewards.PdfInjector.injectStorage(target, secureStorageManagerProvider.get());
+        }));
+        return map;
+    }
+
+    private static <T> Provider<dagger.android.AndroidInjector.Factory<?>> injectorFactory(dagger.android.AndroidInjector<T> injector) {
+        dagger.android.AndroidInjector.Factory<T> factory = instance -> injector;
+        return () -> factory;
+    }
+
+    private <T> dagger.android.DispatchingAndroidInjector<T> dispatchingAndroidInjector() {
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
+                java.util.Collections.emptyMap());
     }
 
     @Override
     public dagger.android.DispatchingAndroidInjector<Object> androidInjector() {
-        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
-                java.util.Collections.emptyMap());
+        return dispatchingAndroidInjector();
+    }
+
+    private void injectInjectionBaseActivity(app.injection3.BaseActivity instance) {
+        app.injection3.BaseActivity_MembersInjector.injectFrameworkInjector(instance, dispatchingAndroidInjector());
+        app.injection3.BaseActivity_MembersInjector.injectSupportInjector(instance, dispatchingAndroidInjector());
+    }
+
+    private app.obteza.GarvoriaPurchasePresenter garvoriaPurchasePresenter() {
+        return new app.obteza.GarvoriaPurchasePresenter(accountService(), authRepository());
+    }
+
+    private app.obteza.GarvoriaTypesPresenter garvoriaTypesPresenter() {
+        return new app.obteza.GarvoriaTypesPresenter(authRepository(), accountService());
+    }
+
+    private com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter addGarvoriaPresenter() {
+        return new com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter(accountService());
+    }
+
+    private rewards.RewardsPresenter rewardsPresenter() {
+        return new rewards.RewardsPresenter(appModule.provideAppFeatureDefaults(), accountService(),
+                appModule.provideDirectoryAnalytics(analyticsTrackerProvider().get()), accountFeatureFlags(),
+                appModule.provideUserPreferences(preferencesManagerImplProvider.get()), remoteConfigProvider());
     }
 
     @Override
@@ -326,13 +483,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private account.AccountService accountService() {
-        Provider<app.myaccount.injection.FeatureFlags> accountFeatureFlags = FeatureFlagsFactory.create(appModule,
-                featureFlagsProvider, this::resourceProvider, this::appFlavourProvider);
-        Provider<account.AccountApiService> accountApi = account.service.RepositoryFactory.create(this::schedulerProvider,
-                () -> serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
-                        .create(account.service.TrainApi.class),
-                this::userSession, () -> appModule.provideDeviceUuidKey(preferencesManagerProvider.get()),
-                accountFeatureFlags, cards.CardRepository::new)::get;
+        Provider<app.myaccount.injection.FeatureFlags> accountFeatureFlags = this::accountFeatureFlags;
+        Provider<account.AccountApiService> accountApi = this::authRepository;
         Provider<app.analytics7.AnalyticsManager> analyticsManager = () -> new app.analytics7.AnalyticsManager(userSession(),
                 appFlavourProvider(), new app.analytics7.GoogleTracker(
                         com.google.android.gms.analytics.GoogleAnalytics.getInstance(contextProvider.get()),
@@ -346,6 +498,18 @@ public final class DaggerAppComponent implements AppComponent {
                 app.di.injectors.SetOfApiResultsFactory.create(providersModule),
                 app.di.injectors.SetOfObjectsFactory.create(providersModule), accountFeatureFlags, this::userSession,
                 RemoteConfigNotificationsFactory.create(appModule, contextProvider, featureConfig)).get();
+    }
+
+    private app.myaccount.injection.FeatureFlags accountFeatureFlags() {
+        return FeatureFlagsFactory.proxyProvideFeatureFlags(appModule, featureFlagsProvider.get(), resourceProvider(), appFlavourProvider());
+    }
+
+    private account.service.AuthRepository authRepository() {
+        return account.service.RepositoryFactory.newInstance(this::schedulerProvider,
+                () -> serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
+                        .create(account.service.TrainApi.class),
+                this::userSession, () -> appModule.provideDeviceUuidKey(preferencesManagerProvider.get()),
+                this::accountFeatureFlags, cards.CardRepository::new);
     }
 
     @Override
@@ -420,7 +584,7 @@ public final class DaggerAppComponent implements AppComponent {
         return controller -> app.journey.RouteSearchControllerInjector.injectDelegate(controller,
                 app.di.controllers.TrainViewProviderFactory.provideTrainView(module, app.journey.RouteSearchPresenterProvider.create(
                         featureFlagsProvider, () -> app.di.controllers.ControllerProviderFactory.provideController(module),
-                        appModule::provideStateHolder)));
+                        appModule::provideStateHolder)::get));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di4;
 
-import auth.AuthInterceptor;
+import app.auth.AuthInterceptor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

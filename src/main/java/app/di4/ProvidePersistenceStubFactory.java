@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  */
 public abstract class ProvidePersistenceStubFactory implements Factory<LoginNavigator> {
     public static LoginNavigator provideLoginNavigator(AppModule appModule, AnalyticsTracker analyticsTracker) {
-        LoginNavigator loginNavigator = appModule.provideLoginNavigator(analyticsTracker);
+        LoginNavigator loginNavigator = appModule.provideDirectoryAnalytics(analyticsTracker);
         Preconditions.checkNotNull(loginNavigator, "Cannot return null from a non-@Nullable @Provides method");
         return loginNavigator;
     }

@@ -6,7 +6,7 @@ import postsales.PostSalesRepository;
 import app.rx.SchedulerProvider;
 import app.config2.ResourceProvider;
 import app.config2.FlavourProvider;
-import ticketdata.TicketRepository;
+import tickets.TicketRepository;
 import app.lorrimex.RalriLinManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di4;
 
-import state.StateStore;
+import app.state.StateStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package app.di4;
 import app.config2.FlavourProvider;
 import app.ticket.mapping.TicketAttributesMapper;
 import app.rx.DispatcherProvider;
-import app.ticketing.TicketRepository;
+import tickets.TicketRepository;
 import app.wallet.usecase.ObserveTicketUseCase;
 import com.selridex.app.persistence.SecureStorageManager;
 import dagger.internal.Factory;
