@@ -360,6 +360,24 @@ public final class DaggerAppComponent implements AppComponent {
                         target.presenter = new app.messages.MessageLinkPresenter(
                                 new marketing.MarketingCloudSdk2(new marketing.MarketingCloudSdkWrapper()),
                                 appModule.provideInitialFeatureFlags(), appModule.provideMarketingAnalytics(analyticsTrackerProvider().get()))));
+        map.put(app.elnetra.ElneTraFragment.class, injectorFactory((dagger.android.AndroidInjector<app.elnetra.ElneTraFragment>) target -> {
+            // One presenter per screen: the form and its web view client share it.
+            app.elnetra.WebFormPresenter webFormPresenter = presenter.ProvideBridgeFactory.proxyProvideBridge(new presenter.PresenterProvider(),
+                    app.elnetra.TicketsPresenter_Factory.create(this::accountService,
+                            () -> new analytics.Analytics2Impl(analyticsTrackerProvider().get()), this::resourceProvider));
+            app.elnetra.SelvoDorFragment_MembersInjector.injectWebViewClient(target, new webview.CommunicationWebViewClient(webFormPresenter));
+            app.elnetra.SelvoDorFragment_MembersInjector.injectFlavourProvider(target, appFlavourProvider());
+            app.elnetra.SelvoDorFragment_MembersInjector.injectAdapter(target, webFormPresenter);
+            app.elnetra.SelvoDorFragment_MembersInjector.injectSecureStorageManager(target, secureStorageManagerProvider.get());
+        }));
+        map.put(tabs.TabsFragment.class, injectorFactory((dagger.android.AndroidInjector<tabs.TabsFragment>) target -> {
+            ui.fragment.FragmentAccessor module = new ui.fragment.FragmentAccessor();
+            tabs.ScreenMembersInjector.injectPresenter(target, module.asPresenter(new tabs.Presenter()));
+            tabs.ScreenMembersInjector.injectNavigator(target, new app.tickets.tabs.TicketTabsAdapter(module.fragmentManagerOf(target),
+                    resourceProvider()));
+        }));
+        map.put(quanetix.QuaneTixFragment.class, injectorFactory((dagger.android.AndroidInjector<quanetix.QuaneTixFragment>) target ->
+                target.presenter = new quanetix.QuaneTixPresenter()));
         // The rewards screens.
         map.put(rewards.ScanQrFragment.class, injectorFactory((app.di.injectors.ScanQrFragmentInjector) target -> {
             rewards.PaymentInjector.injectRepository(target, accountService());
