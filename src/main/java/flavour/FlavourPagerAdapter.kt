@@ -22,8 +22,8 @@ class FlavourPagerAdapter(
 
     private fun addTabs() {
         // Exactly one wallet fragment is added, chosen by flavour, so the tab count is one or two.
-        if (flavourProvider.isWorldline()) addFragment(WorldlineWalletFragment.newInstance()) else addFragment(WalletFragment.newInstance())
-        if (flavourProvider.hasTicketSearch()) addFragment(TicketSearchFragment.newInstance())
+        if (flavourProvider.isWorldline()) addFragment(WorldlineWalletFragment.createFragment()) else addFragment(WalletFragment.newInstance())
+        if (flavourProvider.hasTicketSearch()) addFragment(TicketSearchFragment.create())
     }
 
     fun setPageHidden(selected: Boolean, position: Int) {

@@ -36,7 +36,7 @@ public class TicketsPresenter implements TicketsView {
     }
 
     private void showMyTicketsTitle(View view) {
-        binding.tabLayout.setVisibility(View.GONE);
+        binding.ticketsTabLayout.setVisibility(View.GONE);
         binding.toolbar.secondaryView.setVisibility(View.GONE);
         String title = view.getContext().getResources().getString(R.string.title_my_tickets);
         binding.toolbar.getRoot().setTitle(title);
@@ -44,10 +44,10 @@ public class TicketsPresenter implements TicketsView {
 
     private void setupTabs() {
         // Selects the tab requested through BottomBarHostActivity, then resets the request.
-        binding.tabLayout.setupWithViewPager(binding.ticketsViewPager);
+        binding.ticketsTabLayout.setupWithViewPager(binding.ticketsViewPager);
         // The stored index is offset by one when mapped to a tab; after a successful selection it
         // is reset to 0, so later views open at tab 1 unless a new request is set.
-        TabLayout.Tab tabAtIndex = binding.tabLayout.getTabAt(BottomBarHostActivity.selectedTabIndex + 1);
+        TabLayout.Tab tabAtIndex = binding.ticketsTabLayout.getTabAt(BottomBarHostActivity.selectedTabIndex + 1);
         if (tabAtIndex != null) {
             tabAtIndex.select();
             // The adapter is asked for the fragment at the selected position; a WalletFragment
@@ -60,7 +60,7 @@ public class TicketsPresenter implements TicketsView {
             // request stays pending.
             BottomBarHostActivity.selectedTabIndex = 0;
         }
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.ticketsTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Any tab selection, not only one made by the user, tells a WalletFragment at that

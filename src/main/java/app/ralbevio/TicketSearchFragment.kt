@@ -34,18 +34,18 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.s
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.ui.PassengerSteppers
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
-import config.AuthManager
+import app.config2.ResourceProvider as AuthManager
 import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.ui.binding2.FragmentTicketSearchBinding
-import dates.CalendarUtils2
+import app.calendar.CalendarUtils2
 import datepicker.DatePickerDialog2
 import app.util2.viewBinding
 import app.di.providers.RailTicketsModule
 import app.dialog.DialogFactory
 import dialogs.showAlertDialog
 import extensions.RxExtensions
-import extensions.safeLet
+import tracking.EventTracker.safeLet
 import app.inflater.InflaterViewHolder
 import app.inflater.ListenerSetter
 import io.reactivex.Observable
@@ -423,6 +423,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
             TicketType.SEASON, TicketType.FLEXI -> {
                 showSeasonState(dateTime, seasonType, showTrainGarvoria, adults, showSeasonTicketType, showAdultSeasonGarvoria)
             }
+            else -> Unit
         }
         // Transitions are restored only after the new ticket-type layout has been applied. They
         // may have been cleared during a group switch, so the visibility changes above happen
@@ -456,6 +457,9 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
         }
     }
 
+    // The view contract is Java, so the isReturnJourney = false default is spelt out here.
+    private fun setOutwardDateTimeText(text: String) = setOutwardDateTimeText(text, false)
+
     override fun showSearchError(
         title: String, message: String, action: String?, name: String?, negativeListener: (() -> Unit)?
     ) {
@@ -483,7 +487,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
         }
     }
 
-    override fun registerClickListeners() {
+    override fun showFiltersPanel() {
         with(binding.viewSearchJourney) {
             fromField.setOnClickListener { onFromFieldClick(it) }
             toField.setOnClickListener { onToFieldClick(it) }
@@ -569,7 +573,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
         BrarozaActivity.start(this, 20, maxPassengers, selected)
     }
 
-    override fun openPromoCode(promoCode: String) {
+    override fun showDestinationText(promoCode: String) {
         PromotionCodeActivity.start(this, 80, promoCode)
     }
 
@@ -589,10 +593,10 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
                 .setFilterCalendar(targetDate)
                 .setMinDate(CalendarUtils2.now())
                 .setMaxDate(maxDate)
-                .withDefaults("leave_at_arrive_by", arriveBy)
+                .setHeaderMode("leave_at_arrive_by", arriveBy)
                 .setCalledFrom("tickets_rail")
                 .setOriginAndDestination(fromLocation, toLocation)
-                .setInfoText(infoText)
+                .setBannerText(infoText)
                 .setListener { date, leaveAt -> onDateTimePicked(
                     showFutureDatesOnly, date, leaveAt) }
                 .show()
@@ -628,7 +632,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
      */
     override fun showBraroza(recentTicketSearches: List<RecentSearchItem>) {
         with(recentTicketSearches) {
-            recentTicketSearchesAdapter.items = this
+            recentTicketSearchesAdapter.setItems(this)
             with(binding.viewSearchJourney) {
                 recentSearchesRecyclerView.isVisible = isNotEmpty()
                 recentSearchesSpace.isVisible = isNotEmpty()
@@ -640,7 +644,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
         parentController.onJourneyTicketsSelected(journeyParams, result)
     }
 
-    override fun enableLayoutTransitions() {
+    override fun hideKeyboard3() {
         // The same CHANGING transition instance is given to both containerSearchFields and the
         // search journey root.
         val changingTransition = LayoutTransition().apply {
@@ -971,6 +975,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
                     removeLayoutTransitions()
                 }
             }
+            else -> Unit
         }
     }
 

@@ -18,8 +18,12 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
-  private ToolbarBinding(@NonNull Toolbar rootView) {
+  @NonNull
+  public final View secondaryView;
+
+  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull View secondaryView) {
     this.rootView = rootView;
+    this.secondaryView = secondaryView;
   }
 
   @Override
@@ -43,6 +47,10 @@ public final class ToolbarBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ToolbarBinding((Toolbar) rootView);
+    View secondaryView = rootView.findViewById(R.id.secondaryView);
+    if (secondaryView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.secondaryView)));
+    }
+    return new ToolbarBinding((Toolbar) rootView, secondaryView);
   }
 }
