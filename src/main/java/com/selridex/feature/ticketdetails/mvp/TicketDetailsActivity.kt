@@ -588,7 +588,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     private fun showErrorDialog(title: String?, message: CharSequence?, fromNfc: Boolean) {
-        // Dismissing the dialog notifies the presenter before the dialog itself closes.
+        // Trying again asks the presenter to load the ticket to the smartcard again; the dialog is already closed.
         LoadErrorDialog(this, title, message, fromNfc) {
             presenter.onLoadTicketClicked()
             it.dismiss()
