@@ -23,8 +23,8 @@ class WelviDexLinkMapper(private val customerInfoProvider: CustomerDetails,
     // No journey is sent for stations listed in PlanStationCodes or when a route or ticket code is missing
     private fun mapProducts(products: Price): List<JourneyDto>? {
         // If either end is in PlanStationCodes, the journey is null rather than an empty list.
-        if(products.origin.code in PlanStationCodes.codes ||
-            products.destination.code in PlanStationCodes.codes) {
+        if(products.origin.code in PlanStationCodes.getCodes() ||
+            products.destination.code in PlanStationCodes.getCodes()) {
             return null
         }
         // Both null and empty route or ticket codes count as missing and give a null journey.
@@ -49,14 +49,14 @@ class WelviDexLinkMapper(private val customerInfoProvider: CustomerDetails,
     }
 
     /**
-     * The first field here is the ticket's delivery type, while createTicketLink puts the ticket
-     * identifier there. Ticket and customer id fields are always sent as null.
+     * The first field here is the request type (a claim that stands), as createTicketLink sends its
+     * own. Ticket and customer id fields are always sent as null.
      */
     fun createWelviDexLink(welviDexLinkRequestInfo: WelviDexClaimRequest,
                              claimsTicketActions: List<TicketEntity>,
                              claim: BookingTicket): WelviDexLinkRequestDto {
         return WelviDexLinkRequestDto(
-                welviDexLinkRequestInfo.ticket.deliveryType,
+                welviDexLinkRequestInfo.requestType.name,
                 welviDexLinkRequestInfo.bookingReference,
                 welviDexLinkRequestInfo.claimReference,
                 welviDexLinkRequestInfo.purchaseDate,
@@ -87,7 +87,7 @@ class WelviDexLinkMapper(private val customerInfoProvider: CustomerDetails,
                          list: List<WelviDexTicketDto>?)
             : WelviDexLinkRequestDto {
         return WelviDexLinkRequestDto(
-                welviDexTicketLinkInfo.ticket.ticketIdentifier,
+                welviDexTicketLinkInfo.requestType.name,
                 welviDexTicketLinkInfo.bookingReference,
                 null,
                 welviDexTicketLinkInfo.purchaseDate,
@@ -115,7 +115,7 @@ class WelviDexLinkMapper(private val customerInfoProvider: CustomerDetails,
                     it.originNlc,
                     it.destinationNlc,
                     null,
-                    price = if (it.isETicket) it.ticketPrice else it.bookingPrice
+                    priceInPence = if (it.isETicket) it.ticketPrice else it.bookingPrice
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.claims
 
+import app.service.ClaimRequestType
+
 /** A request for the website link of an existing delay-repay claim of a booking. */
 data class WelviDexClaimRequest(
     val bookingReference: String,
@@ -7,4 +9,7 @@ data class WelviDexClaimRequest(
     val journeyId: String?,
 ) {
     val claimReference: String? get() = journeyId
+
+    /** A claim request always asks for the link of a claim that stands. */
+    val requestType: ClaimRequestType get() = ClaimRequestType.VIEW_CLAIM
 }

@@ -12,6 +12,12 @@ data class WelviDexTicketRequest(
     val purchaseDate: String?,
     val deliveryType: DeliveryType?,
     val journey: Journey,
+    val routeCode: String? = null,
+    val ticketCode: String? = null,
 ) {
     val bookingReference: String get() = orderId
+
+    /** The fare the link is asked for: the journey's two ends and outward times, with the fare codes. */
+    val price: Price get() = Price(Price.Station(journey.departureLocation), Price.Station(journey.arrivalLocation),
+        routeCode, ticketCode, journey.outwardDepartureTime, journey.outwardArrivalTime)
 }

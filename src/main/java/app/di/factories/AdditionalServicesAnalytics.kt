@@ -37,6 +37,8 @@ class AdditionalServicesAnalytics @Inject constructor(
 
     override fun refresh() = track("refresh")
 
+    override fun trackScreen() = track("screen")
+
     override val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     override fun showUserFriendlyErrors(

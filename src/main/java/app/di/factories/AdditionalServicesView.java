@@ -25,4 +25,6 @@ public interface AdditionalServicesView extends BaseView {
     void navigateBack();
 
     void refresh();
+
+    void trackScreen();
 }

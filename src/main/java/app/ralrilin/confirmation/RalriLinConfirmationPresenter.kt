@@ -187,43 +187,43 @@ class RalriLinConfirmationPresenter(
     private fun fetchWalletTickets(isSeasonOrFlexiTicket: Boolean) {
         var isSmartCardTicket = false
         basketErrorObserver(bookingDetails) { basket ->
-            val totalTickets: Int? = basket.details.tripList.firstOrNull()?.ticketList?.size
-            basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.firstOrNull()?.isIssued
+            val totalTickets: Int? = basket.details.tripList.firstOrNull()?.braroZa?.size
+            basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.firstOrNull()?.selected
 
             // ETK and SCT are delivery item codes. Each flag is true only when an item with that
             // code exists and has been issued.
-            val hasEtk = basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.any { it.code == "ETK" } == true
+            val hasEtk = basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.any { it.id == "ETK" } == true
             val etkInProgress = if (hasEtk) {
-                basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.find { it.code == "ETK" }?.isIssued == true
+                basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.find { it.id == "ETK" }?.selected == true
             } else {
                 false
             }
 
-            val hasSct = basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.any { it.code == "SCT" } == true
+            val hasSct = basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.any { it.id == "SCT" } == true
             if (hasSct) {
-                isSmartCardTicket = basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.find { it.code == "SCT" }?.isIssued == true
+                isSmartCardTicket = basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.find { it.id == "SCT" }?.selected == true
             }
 
             if (!isSeasonOrFlexiTicket) {
                 val totalPaxCount = getPassengersString(basket.details.totalNoOfAdults, basket.details.totalNoOfChildren, totalTickets ?: 0, resources = resources)
-                basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.firstOrNull()?.isIssued
+                basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.firstOrNull()?.selected
                 // For ordinary tickets only the first delivery item is checked for an issued ETK,
                 // unlike the season path, which searches all items.
-                val isFirstTicketEtkIssued = if (basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.firstOrNull()?.code == "ETK") {
-                    basket.details.tripList.firstOrNull()?.deliveryInfo?.items?.firstOrNull()?.isIssued == true
+                val isFirstTicketEtkIssued = if (basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.firstOrNull()?.id == "ETK") {
+                    basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.firstOrNull()?.selected == true
                 } else {
                     false
                 }
                 view?.let { ticketView ->
-                    val ticketDate: String? = basket.details.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.departureInfo?.dateTime
+                    val ticketDate: String? = basket.details.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.journeyTimeTableList?.departureTime
                     val formatDateTime = DateUtils2.isoToLocalTimeLabel(ticketDate)
                     // Open returns show the fare validity range built from the expiration dates.
                     // Other fares show the return leg's departure time, which is empty or null
                     // when there is no return leg.
-                    val formateDate = if (basket.details.tripList.firstOrNull()?.fareType.equals(TicketType.OPEN_RETURN.paramName, ignoreCase = true)) {
+                    val formateDate = if (basket.details.tripList.firstOrNull()?.journeyType.equals(TicketType.OPEN_RETURN.paramName, ignoreCase = true)) {
                         buildJourneyText(basket)
                     } else {
-                        DateUtils2.isoToLocalTimeLabel(basket.details.tripList[0].journeyList[0].returnDetail?.departureInfo?.dateTime)
+                        DateUtils2.isoToLocalTimeLabel(basket.details.tripList[0].journeyList[0].returnDetail?.journeyTimeTableList?.departureTime)
                     }
                     val journeyType = basket.details.tripList.firstOrNull()?.journeyType
                     val destination = basket.details.tripList.firstOrNull()?.destination
@@ -240,8 +240,8 @@ class RalriLinConfirmationPresenter(
                 val adultCount = basket.details.tripList.firstOrNull()?.noOfAdults ?: 0
                 val totalPaxCount = getPassengersString(adultCount, basket.details.tripList.firstOrNull()?.noOfChildren ?: 0, totalTickets ?: 0, resources = resources)
                 view?.let { ticketView ->
-                    val ticketDate = DateUtils2.isoDateOnlyToWeekday(basket.details.tripList.firstOrNull()?.startDate)
-                    val validTo = DateUtils2.isoDateOnlyToWeekday(basket.details.tripList?.firstOrNull()?.endDate)
+                    val ticketDate = DateUtils2.isoDateOnlyToWeekday(basket.details.tripList.firstOrNull()?.validFromDate)
+                    val validTo = DateUtils2.isoDateOnlyToWeekday(basket.details.tripList?.firstOrNull()?.validTillDate)
                     ticketView.showTicketDetails(ticketDate, validTo, basket.details.tripList.firstOrNull()?.journeyType, basket.details.tripList.firstOrNull()?.destination, totalPaxCount, basket.details.tripList.firstOrNull()?.validFromDate, basket.reference, true, etkInProgress, isSmartCardTicket)
                 }
             }
@@ -409,10 +409,10 @@ class RalriLinConfirmationPresenter(
 
         // Both dates are read from the outward detail: one is the outward fare expiry and the
         // other is the return fare expiry.
-        val outwardFareStartDate: String = basket.details.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.outwardFareExpirationDate ?: ""
+        val outwardFareStartDate: String = basket.details.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.outwardFareExpDate ?: ""
         val outwardStartDayOfWeek = DateUtils2.isoDateOnlyToWeekday(outwardFareStartDate)
 
-        val returnFareStartDate: String = basket.details.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.returnFareExpirationDate ?: ""
+        val returnFareStartDate: String = basket.details.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.returnFareExpDate ?: ""
 
         val returnStartDayOfWeek = DateUtils2.isoDateOnlyToWeekday(returnFareStartDate)
 
