@@ -1020,6 +1020,14 @@ public class Backend {
         for (Map<String, Object> t : trips) {
             t.put("order-id", bk.get("record-locator"));
             t.put("real-time-refund-to-customer", realTimeRefund(bk, t));
+            // each journey of a trip as the app's Journey2: its outward detail, and for an outward
+            // portion the return portion's detail
+            String other = "OUT".equals(t.get("ticket-portion")) ? "RTN" : "RTN".equals(t.get("ticket-portion")) ? "OUT" : null;
+            Map<String, Object> pair = trips.stream().filter(x -> other != null && other.equals(x.get("ticket-portion"))).findFirst().orElse(null);
+            for (Map<String, Object> jl : (List<Map<String, Object>>) t.get("journey-list")) {
+                jl.put("outward-detail", journeyDetail(t, pair));
+                jl.put("return-detail", pair == null || "RTN".equals(t.get("ticket-portion")) ? null : journeyDetail(pair, t));
+            }
             if (!"CANCELLED".equals(bk.get("status")) && !((List<?>) bk.get("trips")).isEmpty())
                 t.put("delivery-options", obj("delivery-option-info", deliveryOptions(bk), "additional-passengers-isrns-required", false));
             if ("RTN".equals(t.get("ticket-portion"))) continue;
@@ -1041,6 +1049,36 @@ public class Backend {
                 "no-of-orders", 1, "is-group-save-applied", false));
         v.put("journey-fare-breakups", breakups);
         return v;
+    }
+
+    /** The last day a trip's ticket can be used, as the issued tickets have it: the travel day (advance: the booked train's). */
+    static String lastDay(Map<String, Object> t) {
+        List<Leg> j = journey((String) t.get("journey-id"));
+        return (String.valueOf(t.get("fare-code")).contains("AD") ? last(j).arr() : first(j).dep()).toLocalDate().toString();
+    }
+
+    /**
+     * A trip's journey as the app's JourneyDetail: timetable, legs, fare and costs; the outward and
+     * return fare expiry dates are the dates the trip's and its paired trip's tickets run out.
+     */
+    static Map<String, Object> journeyDetail(Map<String, Object> t, Map<String, Object> pair) {
+        List<Leg> j = journey((String) t.get("journey-id"));
+        boolean inward = "RTN".equals(t.get("ticket-portion"));
+        List<Object> legs = new ArrayList<>();
+        for (Leg l : j)
+            legs.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "is-disrupted", false,
+                    "has-bus-replacement", false, "departure-time", iso(l.dep()), "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(),
+                    "arrival-time", iso(l.arr()), "leg-cancelled", false, "has-nre-notices", false, "reservations", List.of(), "operator-name", l.run().p().operator()));
+        String own = lastDay(t), paired = pair == null ? own : lastDay(pair);
+        FareType f = FARES.stream().filter(x -> x.code().equals(t.get("fare-code"))).findFirst().orElse(null);
+        int cost = num(t.get("ticket-cost")), base = num(t.get("base-total-fare"));
+        return obj("journey-time-table-list", obj("journey-direction", inward ? "RETURN" : "OUTWARD", "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                        "no-of-changes", j.size() - 1, "duration", (int) Duration.between(first(j).dep(), last(j).arr()).toMinutes()),
+                "legs", legs, "ticket-type", t.get("fare-name"), "base-ticket-cost", base, "discount-percent", base > 0 ? Math.max(0, 100 - cost * 100 / base) : 0,
+                "is-promo-applied", false, "ticket-cost", cost, "journey-type", t.get("journey-type"), "class-type", t.get("fare-class"),
+                "route-description", "ANY PERMITTED", "ticket-code", t.get("fare-code"), "ticketable-fare-id", t.get("price-id"), "fare-expiration-date", own,
+                "ticket-restriction-info", f == null ? "" : f.restriction(),
+                "outward-fare-expiration-date", inward ? paired : own, "return-fare-expiration-date", inward ? own : paired);
     }
 
     /**
