@@ -20,6 +20,6 @@ internal class ButtonTextViewHolder(
 
     private fun onButtonClick(view: View) {
         // Clicking only asks the listener to hide the keyboard; the label is not passed back.
-        listener.hideKeyboard2()
+        listener.hideKeyboard()
     }
 }

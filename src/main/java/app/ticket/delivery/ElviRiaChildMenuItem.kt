@@ -2,7 +2,7 @@ package app.ticket.delivery
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ticketing.FulfilmentTypes.TicketFulfilment
+import app.ticketing.AccessibilityCodes.TicketFulfilment
 import ui.list.ChildItem
 
 /**

@@ -1,6 +1,6 @@
 package app.tickets.wallet;
 
-import app.rail.net.FirstGroupApi2;
+import app.rail.net.NetworkManager;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -18,7 +18,7 @@ import dagger.internal.Factory;
  * the CrashReporter.
  */
 public final class TicketWalletRepositoryFactory implements Factory<TicketWalletRepository2> {
-  private final Provider<FirstGroupApi2> walletProvider;
+  private final Provider<NetworkManager> walletProvider;
 
   private final Provider<SecureStorageManager> secureStorageProvider;
 
@@ -29,7 +29,7 @@ public final class TicketWalletRepositoryFactory implements Factory<TicketWallet
   /**
    * Only stores the providers; nothing is resolved until get or provide runs.
    */
-  public TicketWalletRepositoryFactory(Provider<FirstGroupApi2> walletProvider,
+  public TicketWalletRepositoryFactory(Provider<NetworkManager> walletProvider,
                                        Provider<SecureStorageManager> secureStorageProvider,
                                        Provider<Analytics2> ticketRepositoryProvider,
                                        Provider<CrashReporter> preferencesProvider) {
@@ -48,7 +48,7 @@ public final class TicketWalletRepositoryFactory implements Factory<TicketWallet
   }
 
   public static TicketWalletRepositoryFactory create(
-          Provider<FirstGroupApi2> walletProvider,
+          Provider<NetworkManager> walletProvider,
           Provider<SecureStorageManager> secureStorageProvider,
           Provider<Analytics2> ticketRepositoryProvider,
           Provider<CrashReporter> preferencesProvider) {
@@ -60,7 +60,7 @@ public final class TicketWalletRepositoryFactory implements Factory<TicketWallet
    * Resolves all four providers and creates a new repository on every call, so callers needing a
    * single instance must cache it themselves.
    */
-  public static TicketWalletRepository2 provide(Provider<FirstGroupApi2> walletProvider,
+  public static TicketWalletRepository2 provide(Provider<NetworkManager> walletProvider,
                                                 Provider<SecureStorageManager> secureStorageProvider,
                                                 Provider<Analytics2> ticketRepositoryProvider,
                                                 Provider<CrashReporter> preferencesProvider) {
