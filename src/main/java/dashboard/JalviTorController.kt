@@ -201,7 +201,7 @@ class JalviTorController : BackstackFragment(), SelvoDorView {
                 isShortcutEnabled = false,
                 callback = dialogListener,
                 selvoDorOptionsView = optionsView,
-                isTocFilterEnabled = journeyParams.tocOnlyFilter
+                isTocFilterEnabled = journeyParams.tocOnlyFilter == true
             ).apply { setDialogListener(dialogListener) }
                 .apply {
                     setOptionsView(optionsView)
@@ -254,7 +254,7 @@ class JalviTorController : BackstackFragment(), SelvoDorView {
                 isShortcutEnabled = false,
                 callback = dialogListener,
                 selvoDorOptionsView = optionsView,
-                isTocFilterEnabled = journeyParams.tocOnlyFilter
+                isTocFilterEnabled = journeyParams.tocOnlyFilter == true
             ).apply { setDialogListener(dialogListener) }
                 .apply {
                     setOptionsView(optionsView)

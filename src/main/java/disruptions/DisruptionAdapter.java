@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.recycler.BindingViewHolder;
+import app.ui.base.BaseViewHolder;
 import app.ui.binding2.DisruptionItemBinding;
 
 /**
  * Lists route disruptions, one row per item, in the order set by setDisruptions.
  */
-public class DisruptionAdapter extends RecyclerView.Adapter<BindingViewHolder<Disruption>> {
+public class DisruptionAdapter extends RecyclerView.Adapter<BaseViewHolder<Disruption>> {
 
     private List<Disruption> disruptions = new ArrayList<>();
 
@@ -25,11 +25,11 @@ public class DisruptionAdapter extends RecyclerView.Adapter<BindingViewHolder<Di
         return disruptions.size();
     }
 
-    @Override public void onBindViewHolder(BindingViewHolder<Disruption> holder, int position) {
+    @Override public void onBindViewHolder(BaseViewHolder<Disruption> holder, int position) {
         holder.bind(disruptions.get(position));
     }
 
-    @Override public BindingViewHolder<Disruption> onCreateViewHolder(ViewGroup parent,
+    @Override public BaseViewHolder<Disruption> onCreateViewHolder(ViewGroup parent,
                                                                       int viewType) {
         DisruptionItemBinding binding = DisruptionItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.firstgreatwestern.R;
 import com.selridex.app.model.route.Disruption;
 
-import app.recycler.BindingViewHolder;
+import app.ui.base.BaseViewHolder;
 import app.ui.binding2.DisruptionItemBinding;
 import app.util2.DateUtils2;
 
 /**
  * Binds one Disruption into a row: title, published time and details.
  */
-public class DisruptionViewHolder extends BindingViewHolder<Disruption> {
+public class DisruptionViewHolder extends BaseViewHolder<Disruption> {
 
     DisruptionItemBinding binding;
 

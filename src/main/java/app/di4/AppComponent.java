@@ -104,4 +104,13 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part: the change-of-journey confirmation's subcomponent.
     confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
+
+    // plan part: the bus departures screen's subcomponent.
+    plan.di.PlanComponent plus(plan.di.PlanModule module);
+
+    // plan part: the disruption list's subcomponent.
+    app.disruption.di.DisruptionsComponent fragmentComponent(app.disruption.di.DisruptionsModule module);
+
+    // plan part: the carriage availability screen's subcomponent.
+    ui.BraleRiaComponent braleRiaComponent(ui.BraleRiaModule module);
 }

@@ -751,4 +751,57 @@ public final class DaggerAppComponent implements AppComponent {
             app.ralrilin.confirmation.ReviewOrderMembersInjector.injectRepository(target, appModule.provideWebViewManager(contextProvider.get()));
         };
     }
+
+    // plan part: the bus departures screen's subcomponent, built from PlanModule's factories; the
+    // timetable is the bus stop's list, drawn in the host's activity.
+    @Override
+    public plan.di.PlanComponent plus(plan.di.PlanModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            Context context = plan.di.PlanContextFactory.provideContext(module);
+            app.bus.realtime.BusRealTimeView callbacks = plan.di.PlanCallbacksFactory.provideCallbacks(module);
+            zenlanex.ZenlaNexFragment timetable = new zenlanex.ZenlaNexFragment(callbacks,
+                    plan.di.PlanActivityFactory.provideActivity(module), plan.di.PlanBinderFactory.provideBinder(module));
+            app.bus.realtime.BusRealTimeFragmentInjector.injectStopPresenter(target,
+                    new app.bus.realtime.analytics.BusRealTimeAnalytics(analyticsTrackerProvider().get(), context));
+            app.bus.realtime.BusRealTimeFragmentInjector.injectRefreshTimer(target, plan.di.PlanInteractorFactory.provideInteractorNonNull(
+                    module, new app.bus.departureboard.BusDepartureBoardTrackerImpl(analyticsTrackerProvider().get(), context)));
+            app.bus.realtime.BusRealTimeFragmentInjector.injectFeatureFlags(target, featureFlagsProvider.get());
+            app.bus.realtime.BusRealTimeFragmentInjector.injectAnalytics(target, plan.di.PlanParentScreenFactory.provideParentScreen(module));
+            app.bus.realtime.BusRealTimeFragmentInjector.injectLiveTimesPresenter(target, new app.bus.realtime.presenter.BusRealTimePresenter(
+                    detailsBackendApi(), callbacks, plan.di.PlanMapperFactory.provideMapper(module),
+                    plan.di.PlanFormatterFactory.provideFormatter(module)));
+            zenlanex.ZenlaNexView view = plan.di.PlanViewModelFactory.provideViewModelNonNull(module, timetable);
+            app.bus.realtime.BusRealTimeFragmentInjector.injectView(target, view);
+            app.favourites.BaseFavouriteScreenMembersInjector.injectPreferences(target, preferencesManagerProvider.get());
+            app.favourites.BaseFavouriteScreenMembersInjector.injectFavouriteToggle(target,
+                    plan.di.PlanTimetableFactory.provideTimetableNonNull(module, view));
+        };
+    }
+
+    // plan part: the disruption list's subcomponent.
+    @Override
+    public app.disruption.di.DisruptionsComponent fragmentComponent(app.disruption.di.DisruptionsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            app.disruption.ui.DisruptionListFragment_MembersInjector.injectPresenter(target, module.providePresenter());
+            app.disruption.ui.DisruptionListFragment_MembersInjector.injectDelegate(target, module.provideDelegate(analyticsTrackerProvider().get()));
+        };
+    }
+
+    // plan part: the carriage availability screen's subcomponent; its presenter fills the same
+    // train information holder that the screen draws.
+    @Override
+    public ui.BraleRiaComponent braleRiaComponent(ui.BraleRiaModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            app.journey.loading.StateHolder reducer = module.provideReducer();
+            target.setReducer(reducer);
+            target.setPresenter(module.providePresenter(detailsBackendApi(), schedulerProvider(), reducer));
+            target.setMAnalytics(module.provideAnalytics(analyticsTrackerProvider().get()));
+        };
+    }
 }

@@ -85,22 +85,22 @@ class StationSearchFragment : BaseFragment() {
         val uiState = stationSearchViewModel.reducer.state.collectAsState().value
 
         val journeyStationsWidgetActions = JourneyStationsWidgetActions(
-            onArrivalChanged = {
+            onArrivalStationChanged = {
                 stationSearchViewModel.handleIntent(StationSearchIntent.ArrivalChanged(it))
             },
-            onDepartureChanged = {
+            onDepartureStationChanged = {
                 stationSearchViewModel.handleIntent(StationSearchIntent.DepartureChanged(it))
             },
-            onCurrentSearchStationChanged = {
+            onViaAvoidStationChanged = {
                 stationSearchViewModel.handleIntent(StationSearchIntent.SearchTextChanged(it))
             },
-            onCurrentSearchClicked = {
+            onViaAvoidButtonClicked = {
                 // Switch to via/avoid input and move the focus to that field
                 stationSearchViewModel.handleIntent(StationSearchIntent.EnterViaAvoidMode(JourneyEnterMode.ENTER_VIA_AVOID))
                 stationSearchViewModel.handleIntent(StationSearchIntent.FocusChanged(RouteStopType.VIA_AVOID))
             },
-            onViaAvoidClicked = {
-                stationSearchViewModel.handleIntent(StationSearchIntent.ViaAvoidButtonClicked)
+            onSwapStations = {
+                stationSearchViewModel.handleIntent(StationSearchIntent.SwapClicked)
             },
             onFocusChanged = {
                 stationSearchViewModel.handleIntent(StationSearchIntent.FocusChanged(it))
@@ -108,7 +108,7 @@ class StationSearchFragment : BaseFragment() {
         )
 
         val actions = StationSearchActions(
-            onWidgetActions = journeyStationsWidgetActions,
+            journeyStationsWidgetActions = journeyStationsWidgetActions,
             onCloseClicked = {
                 stationSearchViewModel.handleIntent(StationSearchIntent.CloseClicked)
             },

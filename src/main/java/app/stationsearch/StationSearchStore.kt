@@ -1,12 +1,13 @@
 package app.stationsearch
 
 import app.styles.ActionDispatcher
+import kotlinx.coroutines.flow.StateFlow
 
 /** Reduces the station search events into [StationSearchState]. */
 class StationSearchStore : ActionDispatcher<StationSearchState, SearchEvent>(StationSearchState()) {
 
-    /** The current state, as the view model reads it. */
-    val state: StationSearchState get() = getState()
+    /** The state as it changes; the screen collects it, the view model reads its value. */
+    val state: StateFlow<StationSearchState> get() = getStateFlow()
 
     override fun reduce(state: StationSearchState, event: SearchEvent) {
         val route = state.route

@@ -58,6 +58,10 @@ class StationSearchViewModel(
 		}
 	}
 
+	fun handleIntent(intent: StationSearchIntent) {
+		handleIntent(intent.searchIntent)
+	}
+
 	fun handleIntent(intent: SearchIntent) {
 		when (intent) {
 			is SearchIntent.RestoreState -> restoreState(intent)
@@ -362,7 +366,7 @@ class StationSearchViewModel(
 		searchJob = null
 	}
 
-	private fun getSearchState() = reducer.state.route
+	private fun getSearchState() = reducer.state.value.route
 
 	private fun getRecentStations(): List<FirstGroupLocation> {
 		return firstGroupLocationMapper.fromRecentSearches(preferencesManager.recentStationSearched)

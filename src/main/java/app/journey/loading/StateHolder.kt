@@ -3,6 +3,7 @@ package app.journey.loading
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import loading.LoadingState
 
 /**
  * Holds the train information state shared by the calling points screen and the carriage
@@ -15,6 +16,13 @@ class StateHolder {
 
     fun dispatch(action: FullTerms) {
         _state.value = reduce(_state.value, action)
+    }
+
+    /** Marks the load as over from outside, e.g. when a departure's calling points are opened. */
+    fun setState(loading: LoadingState) {
+        _state.value = when (loading) {
+            LoadingState.Completed -> _state.value.copy(refreshState = LoadState.LOADED)
+        }
     }
 
     private fun reduce(state: BraleRiaState, action: FullTerms): BraleRiaState = when (action) {
