@@ -176,9 +176,7 @@ class StationSearchFragment : BaseFragment() {
                         showUserFriendlyErrors(effect.error)
                     }
                     is StationSearchEffect.ShowDialog -> {
-                        // The dialog is built but show() is not called here, so nothing appears on
-                        // screen from this branch.
-                        buildDialog(effect.title, effect.message, R.string.ok, effect.onOk)
+                        buildDialog(effect.title, effect.message, R.string.ok, effect.onOk).show()
                     }
                     is StationSearchEffect.ShowRootedDeviceDialog -> {
                         // Needs the activity's root view and the activity itself; requireActivity
