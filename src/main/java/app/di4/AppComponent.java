@@ -120,4 +120,13 @@ public interface AppComponent extends AndroidInjector<App> {
     app.booking.garvoria.ZaltaVelViewModel zaltaVelViewModel();
 
     app.booking.garvoria.ZaltaVelComponent plus(journey.wordline.ParentControllerAccessor module);
+
+    // plan part: the bus departures screen's subcomponent.
+    plan.di.PlanComponent plus(plan.di.PlanModule module);
+
+    // plan part: the disruption list's subcomponent.
+    app.disruption.di.DisruptionsComponent fragmentComponent(app.disruption.di.DisruptionsModule module);
+
+    // plan part: the carriage availability screen's subcomponent.
+    ui.BraleRiaComponent braleRiaComponent(ui.BraleRiaModule module);
 }
