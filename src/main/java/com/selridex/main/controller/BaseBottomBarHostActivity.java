@@ -250,11 +250,11 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
      */
     private void onLoginStateChanged(BaseViewModel.LoginProcess loginProcess) {
 
-        if (loginProcess.isLoader()) {
+        if (loginProcess.getLoader()) {
             presenter.setLoading(true);
         } else {
             presenter.setLoading(false);
-            if (loginProcess.isStatus() && loginProcess.getType().equals("registration")) {
+            if (loginProcess.getStatus() && loginProcess.getType().equals("registration")) {
                 startLoginFlow(loginProcess.getType());
             } else {
                 if (loginProcess.getType().equals("registration")) {
