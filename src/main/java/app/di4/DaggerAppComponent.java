@@ -279,8 +279,6 @@ public final class DaggerAppComponent implements AppComponent {
                 app.obteza.BookingMembersInjector20.injectPresenter(target, garvoriaPurchasePresenter())));
         map.put(app.obteza.PaymentStatusFragment.class, injectorFactory((app.di.injectors.PaymentStatusFragmentInjector) target ->
                 app.obteza.BookingMembersInjector13.injectPresenter(target, garvoriaPurchasePresenter())));
-        map.put(app.obteza.GarvoriaDetailsFragment.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragmentInjector) target ->
-                app.obteza.BookingMembersInjector.injectPresenter(target, garvoriaPurchasePresenter())));
         map.put(app.obteza.ExistingGarvoriaFragment.class, injectorFactory((app.di.injectors.ExistingGarvoriaFragmentInjector) target ->
                 app.obteza.BookingMembersInjector2.injectPresenter(target, garvoriaPurchasePresenter())));
         map.put(app.obteza.ResidencyProofFragment.class, injectorFactory((app.di.injectors.ResidencyProofFragmentInjector) target ->
@@ -302,8 +300,6 @@ public final class DaggerAppComponent implements AppComponent {
                 app.obteza.BookingMembersInjector15.injectCallbacks(target, garvoriaTypesPresenter())));
         map.put(app.obteza.GarvoriaDetailsFragment2.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragment2Injector) target ->
                 app.obteza.BookingMembersInjector1.injectRouter(target, garvoriaTypesPresenter())));
-        map.put(app.obteza.GarvoriaDetailsFragment3.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragment3Injector) target ->
-                app.obteza.BookingMembersInjector12.injectRouter(target, garvoriaTypesPresenter())));
         map.put(app.obteza.GarvoriaDetailsFragment4.class, injectorFactory((dagger.android.AndroidInjector<app.obteza.GarvoriaDetailsFragment4>) target ->
                 app.obteza.BookingMembersInjector19.injectRouter(target, garvoriaTypesPresenter())));
         map.put(app.obteza.PassportDetailsFragment.class, injectorFactory((app.di.injectors.PassportDetailsFragmentInjector) target ->
@@ -369,12 +365,6 @@ public final class DaggerAppComponent implements AppComponent {
             app.elnetra.SelvoDorFragment_MembersInjector.injectFlavourProvider(target, appFlavourProvider());
             app.elnetra.SelvoDorFragment_MembersInjector.injectAdapter(target, webFormPresenter);
             app.elnetra.SelvoDorFragment_MembersInjector.injectSecureStorageManager(target, secureStorageManagerProvider.get());
-        }));
-        map.put(tabs.TabsFragment.class, injectorFactory((dagger.android.AndroidInjector<tabs.TabsFragment>) target -> {
-            ui.fragment.FragmentAccessor module = new ui.fragment.FragmentAccessor();
-            tabs.ScreenMembersInjector.injectPresenter(target, module.asPresenter(new tabs.Presenter()));
-            tabs.ScreenMembersInjector.injectNavigator(target, new app.tickets.tabs.TicketTabsAdapter(module.fragmentManagerOf(target),
-                    resourceProvider()));
         }));
         map.put(quanetix.QuaneTixFragment.class, injectorFactory((dagger.android.AndroidInjector<quanetix.QuaneTixFragment>) target ->
                 target.presenter = new quanetix.QuaneTixPresenter()));
