@@ -1012,6 +1012,8 @@ public final class DaggerAppComponent implements AppComponent {
             target.seasonDateUtils = new app.booking.garvoria.SeasonDateLimits(featureFlagsProvider.get(), resourceProvider());
             target.flavourProvider = appFlavourProvider();
             target.parentController = module.getParentController();
+        };
+    }
 
     // plan part: the bus departures screen's subcomponent, built from PlanModule's factories; the
     // timetable is the bus stop's list, drawn in the host's activity.
