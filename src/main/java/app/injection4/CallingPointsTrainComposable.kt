@@ -25,7 +25,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -49,7 +49,7 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.OccupancyLevel
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacityVehicle
 
 import capacity.CapacityColors
-import divider.ListDivider
+import app.ui.components.ItemDivider as ListDivider
 import app.theme2.RailAppTheme
 import app.theme.AppTheme
 import app.journey.loading.LoadState
@@ -277,7 +277,7 @@ fun DrawBasicInfo(
                 text = stringResource(id = R.string.calling_points_view_facilities),
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = {
                         openFacilities()
                         onViewFacilitiesClicked()
@@ -321,7 +321,7 @@ fun DrawTrain(train: List<RailCapacityVehicle>, openFacilities: () -> Unit, onVi
     BoxWithConstraints(modifier = Modifier
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = true),
+            indication = ripple(bounded = true),
             onClick = {
                 openFacilities()
                 onViewTrainClicked()
@@ -361,7 +361,7 @@ fun DrawTrainCapacityRefresh(state: BraleRiaState, refreshCoaches: () -> Unit) {
         Row (
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = {
                     refreshCoaches()
                     expandedState = true

@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -104,7 +105,7 @@ data class AppDimensions(
 
 @Immutable
 data class AppShapes(
-    val small: Shape = RoundedCornerShape(4.dp),
+    val small: CornerBasedShape = RoundedCornerShape(4.dp),
     val button: Shape = RoundedCornerShape(8.dp),
     val large: Shape = RoundedCornerShape(16.dp),
 )
