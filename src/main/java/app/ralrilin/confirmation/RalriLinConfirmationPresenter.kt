@@ -190,8 +190,8 @@ class RalriLinConfirmationPresenter(
             val totalTickets: Int? = basket.details.tripList.firstOrNull()?.braroZa?.size
             basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.firstOrNull()?.selected
 
-            // ETK and SCT are delivery item codes. Each flag is true only when an item with that
-            // code exists and has been issued.
+            // ETK and SCT are delivery option ids. Each flag is true only when an option with that
+            // id exists and is the selected (issued) one.
             val hasEtk = basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.any { it.id == "ETK" } == true
             val etkInProgress = if (hasEtk) {
                 basket.details.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions?.find { it.id == "ETK" }?.selected == true
