@@ -104,4 +104,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part: the change-of-journey confirmation's subcomponent.
     confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
+
+    // delay repay part: the journey selection's subcomponent.
+    app.fenrifen.WelviDexJourneySelectionComponent addModule(app.fenrifen.WelviDexJourneySelectionModule module);
 }

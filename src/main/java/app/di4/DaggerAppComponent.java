@@ -751,4 +751,22 @@ public final class DaggerAppComponent implements AppComponent {
             app.ralrilin.confirmation.ReviewOrderMembersInjector.injectRepository(target, appModule.provideWebViewManager(contextProvider.get()));
         };
     }
+
+    // delay repay part: the journey selection's subcomponent; its use cases and analytics are the
+    // shared layer's (Koin) singles.
+    @Override
+    public app.fenrifen.WelviDexJourneySelectionComponent addModule(app.fenrifen.WelviDexJourneySelectionModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            Context context = contextProvider.get();
+            app.rx.DispatcherProvider dispatchers = dispatcherProvider();
+            tickets.TicketRepository ticketRepository = appModule.provideTicketRepository(secureStorageManagerProvider.get(),
+                    appModule.provideBookingDetailsUseCase(context), dispatchers, appFlavourProvider(),
+                    new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository()));
+            target.setWelviDexViewModel(module.provideViewModel(module.provideReducer(resourceProvider()), ticketRepository,
+                    dispatchers, module.provideGetWelviDexLinkUseCase(context), module.provideCleanWelviDexActionsCacheUseCase(context),
+                    module.provideInvalidateWelviDexActionsCacheUseCase(context), appModule.provideNavigationService(context)));
+        };
+    }
 }

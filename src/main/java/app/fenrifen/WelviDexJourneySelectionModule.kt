@@ -7,7 +7,7 @@ import app.welvidex.CleanWelviDexActionsCacheUseCase
 import app.welvidex.GetWelviDexTicketLinkUseCase
 import app.welvidex.InvalidateWelviDexActionsCacheUseCase
 import app.rx.DispatcherProvider
-import app.tickets.TicketRepository
+import tickets.TicketRepository
 import com.selridex.app.App
 import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelectionFragment
 import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexViewModel

@@ -36,7 +36,7 @@ class WelviDexReducer(
             )
         }
         
-        // The new state is published even when it equals the old one.
-        updateState(newState)
+        // The new state is published; one equal to the old state emits nothing to collectors.
+        setState(newState)
     }
 }

@@ -12,7 +12,7 @@ import com.firstgreatwestern.R
 class JourneySelectionReducer(
     private val resourceProvider: ResourceProvider
 ) : ActionDispatcher<WelviDexJourneySelectionState, JourneySelectionEvent>(
-    initialState = WelviDexJourneySelectionState()
+    initialVal = WelviDexJourneySelectionState()
 ) {
     /**
      * The when is exhaustive over the sealed interface, so any new event must add a branch here.
@@ -25,11 +25,11 @@ class JourneySelectionReducer(
 
             is JourneySelectionEvent.OutwardSelected -> {
                 // Selection is mutually exclusive. A journey that is null stays null, yet
-                // canContinue is still set to true.
+                // isContinueEnabled is still set to true.
                 oldState.copy(
                     outwardJourney = oldState.outwardJourney?.copy(isSelected = true),
                     returnJourney = oldState.returnJourney?.copy(isSelected = false),
-                    canContinue = true
+                    isContinueEnabled = true
                 )
             }
 
@@ -37,7 +37,7 @@ class JourneySelectionReducer(
                 oldState.copy(
                     outwardJourney = oldState.outwardJourney?.copy(isSelected = false),
                     returnJourney = oldState.returnJourney?.copy(isSelected = true),
-                    canContinue = true
+                    isContinueEnabled = true
                 )
             }
 
