@@ -129,4 +129,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // plan part: the carriage availability screen's subcomponent.
     ui.BraleRiaComponent braleRiaComponent(ui.BraleRiaModule module);
+
+    // delay repay part: the journey selection's subcomponent.
+    app.fenrifen.WelviDexJourneySelectionComponent addModule(app.fenrifen.WelviDexJourneySelectionModule module);
 }
