@@ -1065,6 +1065,8 @@ public final class DaggerAppComponent implements AppComponent {
             target.setReducer(reducer);
             target.setPresenter(module.providePresenter(detailsBackendApi(), schedulerProvider(), reducer));
             target.setMAnalytics(module.provideAnalytics(analyticsTrackerProvider().get()));
+        };
+    }
 
     // delay repay part: the journey selection's subcomponent; its use cases and analytics are the
     // shared layer's (Koin) singles.
