@@ -794,13 +794,13 @@ public final class DaggerAppComponent implements AppComponent {
                     schedulerProvider(), new postsales.PostSalesRepositoryImpl(detailsBackendApi(), schedulerProvider()),
                     remoteConfigProvider(), appFlavourProvider(),
                     module.provideTicketDetailsView(new app.reviewyourorder.RefundAnalyticsTracker(analyticsTrackerProvider().get())),
-                    ProvideAndroidResourcesProviderFactory.proxyProvide(appModule, context),
+                    appModule.provideResourceProvider(context),
                     appModule.provideBookingDetailsUseCase(contextProvider.get()), module.provideDeleteTicketUseCase(context),
                     module.provideAddTicketUseCase(context), dispatcherProvider(),
                     new app.tickets.fttresources.UnifiedTicketMapper(ticketAttributesMapper(), appFlavourProvider()),
                     module.provideGetWelviDexInfoUseCase(context), module.provideGetWelviDexTicketLinkUseCase(context),
                     module.provideInvalidateWelviDexActionsCacheUseCase(context), module.provideCleanWelviDexActionsCacheUseCase(context),
-                    module.provideObserveTicketsUseCase(context), ProvideWelviDexAnalyticsFactory.provideWelviDexAnalytics(appModule, context),
+                    module.provideObserveTicketsUseCase(context), appModule.provideNavigationService(contextProvider.get()),
                     appModule.provideWebViewManager(contextProvider.get()), baseViewModel(), context);
             target.presenter = module.provideMyTicketsPresenter(presenter);
             target.myAccountConfigProviderImpl = new AccountUrls();
