@@ -132,4 +132,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // delay repay part: the journey selection's subcomponent.
     app.fenrifen.WelviDexJourneySelectionComponent addModule(app.fenrifen.WelviDexJourneySelectionModule module);
+
+    // plan part: the rail departure board's subcomponent.
+    app.rensaren.RensaRenComponent plus(di.RensaRenModule module);
 }

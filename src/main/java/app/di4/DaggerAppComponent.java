@@ -1085,4 +1085,33 @@ public final class DaggerAppComponent implements AppComponent {
                     module.provideInvalidateWelviDexActionsCacheUseCase(context), appModule.provideNavigationService(context)));
         };
     }
+
+    // plan part: the rail departure board's subcomponent; one screen object draws the board and is
+    // its favourite toggle, the board's presenter polls the live times service.
+    @Override
+    public app.rensaren.RensaRenComponent plus(di.RensaRenModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            footer.BoardFooter footer = module.provideFooterActions();
+            departures.TrainDeparturesScreen screen = module.provideDeparturesView(footer);
+            com.selridex.main.tabs.plan.realtime.common.ui.FavouriteViewClickListenerInjector.injectFavouriteClickListener(screen, target);
+            app.departures.TrainDeparturesMapper mapper = new app.departures.TrainDeparturesMapper();
+            app.rensaren.RensaRenFragment_MembersInjector.injectPresenter(target, new app.presenter.search.SearchPresenter(
+                    remoteConfigProvider(), featureFlagsProvider.get(),
+                    serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
+                            .create(app.rail.net.TravelApi.class),
+                    module.provideView(), mapper, new app.departures.TrainCodeMapper(),
+                    new app.departures.MultiLegTrainConverter(mapper)));
+            app.rensaren.RensaRenFragment_MembersInjector.injectFooterActions(target, footer);
+            app.rensaren.RensaRenFragment_MembersInjector.injectFavouriteTracker(target,
+                    module.provideFavouriteTracker(analyticsTrackerProvider().get()));
+            app.rensaren.RensaRenFragment_MembersInjector.injectFeatureFlags(target, featureFlagsProvider.get());
+            app.rensaren.RensaRenFragment_MembersInjector.injectNavigator(target, module.provideNavigator());
+            app.rensaren.RensaRenFragment_MembersInjector.injectPreferencesManager(target, preferencesManagerProvider.get());
+            app.rensaren.RensaRenFragment_MembersInjector.injectDeparturesView(target, screen);
+            app.favourites.BaseFavouriteScreenMembersInjector.injectPreferences(target, preferencesManagerProvider.get());
+            app.favourites.BaseFavouriteScreenMembersInjector.injectFavouriteToggle(target, screen);
+        };
+    }
 }
