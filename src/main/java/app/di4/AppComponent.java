@@ -135,4 +135,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // plan part: the rail departure board's subcomponent.
     app.rensaren.RensaRenComponent plus(di.RensaRenModule module);
+
+    // plan part: the dashboard's subcomponent.
+    dashboardinjection.DashboardComponent dashboardComponent(dashboardinjection.DashboardModule module);
 }

@@ -1114,4 +1114,39 @@ public final class DaggerAppComponent implements AppComponent {
             app.favourites.BaseFavouriteScreenMembersInjector.injectFavouriteToggle(target, screen);
         };
     }
+
+    // plan part: the dashboard's subcomponent; its router opens the journey plan on the tab's back
+    // stack and the departures and bus screens through the route search's navigation there.
+    @Override
+    public dashboardinjection.DashboardComponent dashboardComponent(dashboardinjection.DashboardModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            plus(new ControllerModule(target)).injectController(target);
+            Context context = contextProvider.get();
+            com.selridex.app.controller.BackstackFragment controller =
+                    (com.selridex.app.controller.BackstackFragment) target.getParentFragment();
+            dashboard2.DashboardFragment_MembersInjector.injectJourneyRouter(target, new routing.JourneyRouterImpl(controller,
+                    new app.journey.RouteSearchPresenter(featureFlagsProvider.get(), controller)));
+            dashboard2.DashboardFragment_MembersInjector.injectDashboardPresenter(target, new app.dashboard.DashboardPresenter2(
+                    preferencesManagerProvider.get(), secureStorageManagerProvider.get(), featureFlagsProvider.get(),
+                    new app.dashboard.SavedPlacesAdapter(new app.dashboard.PlacesListAdapter()), new app.dashboard.FavouritesAdapter(),
+                    new app.dashboard.BusRoutesAdapter(), new app.dashboard.RecentSearchesAdapter(), module.provideDashboardView(),
+                    appModule.providePicasso(context)));
+            dashboard2.DashboardFragment_MembersInjector.injectLocationUpdates(target, new app.location2.FusedLocationSource(context,
+                    app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule())));
+            dashboard2.DashboardFragment_MembersInjector.injectPermissionHelper(target, new permissions.PermissionManagerImpl());
+            dashboard2.DashboardFragment_MembersInjector.injectJourneyLocationController(target,
+                    module.provideJourneyLocationController(detailsBackendApi()));
+            dashboard2.DashboardFragment_MembersInjector.injectAnalyticsTracker(target,
+                    new app.analytics.DefaultAnalyticsTracker(analyticsTrackerProvider().get()));
+            dashboard2.DashboardFragment_MembersInjector.injectFeatureToggles(target, featureFlagsProvider.get());
+            dashboard2.DashboardFragment_MembersInjector.injectPreferences(target, preferencesManagerProvider.get());
+            dashboard2.DashboardFragment_MembersInjector.injectSecureStorage(target, secureStorageManagerProvider.get());
+            dashboard2.DashboardFragment_MembersInjector.injectOnboardingHelper(target,
+                    new app.tracking.stopsnearme.StopsNearMeFullViewTracker(apptentiveFeedbackProvider.get(), context));
+            dashboard2.DashboardFragment_MembersInjector.injectNavigationHelper(target, new analytics.AppAnalytics() {
+            });
+        };
+    }
 }
