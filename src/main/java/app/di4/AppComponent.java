@@ -132,4 +132,10 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // delay repay part: the journey selection's subcomponent.
     app.fenrifen.WelviDexJourneySelectionComponent addModule(app.fenrifen.WelviDexJourneySelectionModule module);
+
+    // plan part: the rail departure board's subcomponent.
+    app.rensaren.RensaRenComponent plus(di.RensaRenModule module);
+
+    // plan part: the dashboard's subcomponent.
+    dashboardinjection.DashboardComponent dashboardComponent(dashboardinjection.DashboardModule module);
 }
