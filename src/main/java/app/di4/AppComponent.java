@@ -104,4 +104,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part: the change-of-journey confirmation's subcomponent.
     confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
+
+    // review part: the review-and-pay card selection screen's subcomponent.
+    app.revieworder.di.ReviewAndPayCardSelectionInjector plus(app.revieworder.di.DependencyModule module);
 }

@@ -751,4 +751,45 @@ public final class DaggerAppComponent implements AppComponent {
             app.ralrilin.confirmation.ReviewOrderMembersInjector.injectRepository(target, appModule.provideWebViewManager(contextProvider.get()));
         };
     }
+
+    // review part: the review-and-pay card selection screen's subcomponent; the presenter's order and
+    // payment calls go through Retrofit services on the backend's base URL.
+    @Override
+    public app.revieworder.di.ReviewAndPayCardSelectionInjector plus(app.revieworder.di.DependencyModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            retrofit2.Retrofit retrofit = serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build();
+            app.util3.CrashReporter crashReporter = appModule.provideErrorLogger(new cards.CardRepository());
+            app.analytics7.AnalyticsManager analyticsManager = new app.analytics7.AnalyticsManager(userSession(),
+                    appFlavourProvider(), new app.analytics7.GoogleTracker(
+                            com.google.android.gms.analytics.GoogleAnalytics.getInstance(contextProvider.get()),
+                            appModule.provideAnalyticsTrackingId()),
+                    new app.analytics7.FirebaseTracker(FirebaseAnalytics.getInstance(contextProvider.get())));
+            app.review.analytics.ReviewOrderAnalytics reviewAnalytics = new app.review.analytics.ReviewOrderAnalytics(analyticsManager,
+                    analyticsTrackerProvider().get(), appModule.provideApptentiveTracker(new ApptentiveFeedback(preferencesManagerProvider.get())));
+            com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderPresenter presenter =
+                    app.reviewyourorder2.ReviewYourOrderPresenter_Factory.newInstance(this::firstGroupApi,
+                            () -> retrofit.create(order.OrderService.class), () -> module.provideAnalyticsTracker(reviewAnalytics),
+                            appModule::provideCachePolicy, this::userSession, preferencesManagerProvider, module::provideContext,
+                            this::resourceProvider, () -> appModule.providePaymentRepository(new payment.BasketPaymentRepository(
+                                    featureFlagsProvider.get(), retrofit.create(payment.BasketPaymentApi.class), crashReporter)),
+                            this::appFlavourProvider,
+                            () -> appModule.provideScreenConfig(resourceProvider(), remoteConfigProvider(), appFlavourProvider(), featureFlagsProvider.get()),
+                            () -> appModule.provideBasketViewModel(resourceProvider(), remoteConfigProvider(), appFlavourProvider(),
+                                    featureFlagsProvider.get(), baseViewModel()),
+                            () -> crashReporter, this::accountService);
+            com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment_MembersInjector
+                    .injectPresenter(target, module.provideReviewAndPayPresenter(presenter));
+            com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment_MembersInjector
+                    .injectSelvoDorController(target, module.provideSelvoDorView());
+            com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment_MembersInjector
+                    .injectPreferencesManager(target, preferencesManagerProvider.get());
+            com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment_MembersInjector
+                    .injectMSeatReservationAnalytics(target, module.provideDashboardView(
+                            new analytics.SeatReservationAnalytics(analyticsTrackerProvider().get())));
+            com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment_MembersInjector
+                    .injectRemoteConfigProvider(target, remoteConfigProvider());
+        };
+    }
 }

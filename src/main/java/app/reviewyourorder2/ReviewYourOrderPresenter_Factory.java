@@ -14,7 +14,7 @@ import app.config2.ResourceProvider;
 import app.rail.net.FirstGroupApi2;
 import app.review.analytics.AnalyticsTracker;
 import app.reviewyourorder.ReviewOrderBuilder;
-import app.reviewyourorder.FlavourProvider;
+import app.config2.FlavourProvider;
 import app.reviewyourorder.ReviewOrderConfig;
 
 import auth.UserSession;
