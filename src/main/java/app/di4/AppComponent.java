@@ -138,4 +138,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // plan part: the dashboard's subcomponent.
     dashboardinjection.DashboardComponent dashboardComponent(dashboardinjection.DashboardModule module);
+
+    // review part: the review-and-pay card selection screen's subcomponent.
+    app.revieworder.di.ReviewAndPayCardSelectionInjector plus(app.revieworder.di.DependencyModule module);
 }
