@@ -8,6 +8,7 @@ import com.selridex.net.models.UserFriendlyException
 import details.RailCardDetails
 import preferences.PreferenceBody
 import profile.ProfileModel
+import railcarddetail.GarvoriaDetailResponse
 
 /**
  * The railcard pager screen as its presenter drives it: the cards and their details as they
@@ -40,6 +41,7 @@ interface CrashReportView : AddGarvoriaView {
     override fun showAddCardResult(obj: BackendModel) = onBackendModel(obj)
     override fun showGarvoriaListAndDetail(obj: Any) = onBaseViewModel(obj as GetDeviceGarvoriaListsAndDetail)
     override fun showGarvoriaList(obj: ProfileModel) = onProfileModel(obj)
+    override fun showGarvoriaDetail(detail: GarvoriaDetailResponse) = onGarvoRiaDetails(RailCardDetails(detail.id))
     override fun showErrorCodes(errors: List<FGErrorCode>) = showErrors(errors)
     override fun showError(exception: Throwable) = showException(exception)
     override fun handleNotLoggedIn(exception: Exception) = onFailure(exception)

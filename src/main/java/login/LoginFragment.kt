@@ -77,6 +77,13 @@ class LoginFragment : Fragment(), LoginView {
         super.onDestroyView()
     }
 
+    /** The login tab is shown again: the form starts empty, with the stored email filled in. */
+    fun reload() {
+        if (binding == null) return
+        clearFields()
+        presenter.prefillEmail()
+    }
+
     override fun clearFields() {
         binding?.emailInput?.text = null
         binding?.passwordInput?.text = null

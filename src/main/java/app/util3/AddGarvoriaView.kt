@@ -8,6 +8,7 @@ import com.selridex.net.models.FGErrorCode
 import kotlinx.coroutines.CoroutineScope
 import preferences.PreferenceBody
 import profile.ProfileModel
+import railcarddetail.GarvoriaDetailResponse
 
 /**
  * What AddGarvoriaPresenter drives: progress, the code and card replies, the device's cards and
@@ -21,6 +22,8 @@ interface AddGarvoriaView : BaseView {
     fun showAddCardResult(obj: BackendModel)
     fun showGarvoriaListAndDetail(obj: Any)
     fun showGarvoriaList(obj: ProfileModel)
+    /** One card's details; only the card pager shows them, the other railcard screens list none. */
+    fun showGarvoriaDetail(detail: GarvoriaDetailResponse) {}
     fun showErrorCodes(errors: List<FGErrorCode>)
     fun showError(exception: Throwable)
     fun handleNotLoggedIn(exception: Exception)
