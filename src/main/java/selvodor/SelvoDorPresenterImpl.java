@@ -18,7 +18,7 @@ import app.booking.model3.SeatPreferenceRequest;
 import app.config2.ResourceProvider;
 import app.config4.FeatureFlags;
 import app.payment.wallet.SelvoDorView;
-import app.rail.net.TravelcardApi;
+import app.rail.net.FirstGroupApi2;
 import app.rx.SchedulerProvider;
 import app.wallet.NetworkDao;
 import auth.UserSession;
@@ -35,7 +35,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
     private io.reactivex.disposables.Disposable disposable;
     private final SelvoDorView view;
     private final NetworkDao journeyRepository;
-    private final TravelcardApi travelcardApi;
+    private final FirstGroupApi2 travelcardApi;
     private final SchedulerProvider schedulers;
     private final NetworkConnectivity network;
     private final SecureStorageManager secureStorage;
@@ -43,7 +43,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
     private final FeatureFlags featureFlags;
     private UserSession userSession;
 
-    public SelvoDorPresenterImpl(SelvoDorView selvoDorView, NetworkDao networkDao, TravelcardApi travelcardApi, SchedulerProvider schedulerProvider, NetworkConnectivity networkConnectivity, SecureStorageManager secureStorageManager, ResourceProvider resourceProvider, FeatureFlags featureFlags, UserSession userSession) {
+    public SelvoDorPresenterImpl(SelvoDorView selvoDorView, NetworkDao networkDao, FirstGroupApi2 travelcardApi, SchedulerProvider schedulerProvider, NetworkConnectivity networkConnectivity, SecureStorageManager secureStorageManager, ResourceProvider resourceProvider, FeatureFlags featureFlags, UserSession userSession) {
         this.view = selvoDorView;
         this.journeyRepository = networkDao;
         this.travelcardApi = travelcardApi;

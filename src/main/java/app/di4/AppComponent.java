@@ -104,4 +104,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part: the change-of-journey confirmation's subcomponent.
     confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
+
+    // search logic part: the ticket search screen's subcomponent.
+    app.di.providers.Injector plus(app.di.providers.RailTicketsModule module);
 }

@@ -751,4 +751,32 @@ public final class DaggerAppComponent implements AppComponent {
             app.ralrilin.confirmation.ReviewOrderMembersInjector.injectRepository(target, appModule.provideWebViewManager(contextProvider.get()));
         };
     }
+
+    // search logic part: the ticket search screen's subcomponent; the search presenter is the
+    // module's SelvoDorPresenterImpl over the wallet repository and the rail API.
+    @Override
+    public app.di.providers.Injector plus(app.di.providers.RailTicketsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            Context context = contextProvider.get();
+            FeatureFlags featureFlags = featureFlagsProvider.get();
+            ResourceProvider resources = resourceProvider();
+            selvodor.SelvoDorPresenter selvoDorPresenter = module.provideRepository(networkDao(), firstGroupApi(), schedulerProvider(),
+                    new features.DeviceNetworkConnectivity(context, remoteConfigProvider()), secureStorageManagerProvider.get(), resources,
+                    featureFlags, userSession());
+            app.ralbevio.RalbeVioPresenter presenter = module.bindPresenter(new app.ralbevio.TicketSearchPresenter(module.provideContext(),
+                    resources, preferencesManagerProvider.get(), module.provideAnalytics(new analytics.Analytics2Impl(analyticsTrackerProvider().get())),
+                    new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(context)),
+                    module.provideSearchAnalytics(new searchanalytics.SearchAnalyticsImpl(analyticsTrackerProvider().get())), featureFlags,
+                    appFlavourProvider(), selvoDorPresenter, new cards.CardRepository(), module.provideDefaultModel(),
+                    new app.booking.garvoria.SeasonDateLimits(featureFlags, resources)));
+            app.ralbevio.RalbeVioFragmentMembersInjector.injectPresenter(target, presenter);
+            app.ralbevio.RalbeVioFragmentMembersInjector.injectConfig(target, remoteConfigProvider());
+            app.ralbevio.RalbeVioFragmentMembersInjector.injectNavigator(target, module.provideTicketsParentController());
+            app.ralbevio.RalbeVioFragmentMembersInjector.injectEventTracker(target, appFlavourProvider());
+            app.ralbevio.RalbeVioFragmentMembersInjector.injectSessionStore(target, new app.recentsearch.RecentSearchAdapter(presenter));
+            app.ralbevio.RalbeVioFragmentMembersInjector.injectRepository(target, resources);
+        };
+    }
 }

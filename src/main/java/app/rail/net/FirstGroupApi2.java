@@ -10,10 +10,17 @@ import com.selridex.main.tabs.plan.dashboard.net.models.NotificationsResult;
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.TicketDetailsResultNew;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew;
 
+import app.booking.model3.EmptyBackendData;
+import app.booking.model3.JourneyExtrasRequest;
+import app.booking.model3.JourneyExtrasResponse;
+import app.booking.model3.SeatPreferenceRequest;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.DeleteBasketResponse;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import rail.booking.RetrieveBookingRequest;
 import regions.BusRegionsResult;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -73,4 +80,13 @@ public interface FirstGroupApi2 {
 
     @GET("bus/regions")
     Observable<BusRegionsResult> getBusRegions();
+
+    @DELETE("train/basket/{tripno}")
+    Observable<DeleteBasketResponse> deleteBasketItem(@Path("tripno") int tripNo);
+
+    @POST("Shopping/journeyextras")
+    Single<JourneyExtrasResponse> updateBasketExtras(@Body JourneyExtrasRequest request);
+
+    @POST("Shopping/AvailableSeatPreferences")
+    Single<EmptyBackendData> saveSeatPreferences(@Body SeatPreferenceRequest request);
 }

@@ -57,6 +57,10 @@ import app.wallet.FetchResult
 import app.wallet.NetworkDao
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
 import io.reactivex.Observable
+import io.reactivex.Single
+import com.selridex.app.model.UnavailableDatesData
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 
 private val <V> Result.Success<V>.data get() = value
 private val Result.Failure.exception get() = error
@@ -582,4 +586,14 @@ class WalletRepositoryImpl(
             }
         }.onErrorReturn { FetchResult.FailureResult(it) }
 
+    override fun getJourneys(params: JourneyParams): Single<SelvoDorResult> =
+        backendApi.searchJourneys(authTokenProvider.userContext.orEmpty(), params).map(::bodyOrThrow)
+
+    override fun getReturnJourneys(params: JourneyParams): Single<SelvoDorResult> = getJourneys(params)
+
+    override fun getUnavailableDates(): Single<UnavailableDatesData> =
+        backendApi.getUnavailableDates().map(::bodyOrThrow)
+
+    private fun <T : Any> bodyOrThrow(response: retrofit2.Response<T>): T =
+        response.body().takeIf { response.isSuccessful } ?: throw retrofit2.HttpException(response)
 }

@@ -1,16 +1,16 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.controller
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import app.selectservice.SelvoDorDialogListener
 import app.selectservice.SelvoDorOptionsView
+import com.selridex.app.controller.BaseFragment
 
 /**
  * The ticket selection screen for the journey held in the app's data holder. Its host hears about
  * a confirmed or cleared selection through the dialog listener, and about the operator-only
  * filter through the options view.
  */
-class SelvoDorFragment : Fragment() {
+class SelvoDorFragment : BaseFragment() {
 
     private var dialogListener: SelvoDorDialogListener? = null
     private var optionsView: SelvoDorOptionsView? = null
@@ -22,6 +22,9 @@ class SelvoDorFragment : Fragment() {
     fun setOptionsView(view: SelvoDorOptionsView?) {
         optionsView = view
     }
+
+    // This screen takes nothing from the app's component.
+    override fun injectDependencies() = Unit
 
     companion object {
         private const val ARG_SHOW_JOURNEY_INPUT_ONLY = "show_journey_input_only"

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
 import android.content.DialogInterface
 import com.selridex.main.controller.BottomBarHostActivity
-import com.selridex.main.controller.BottomBarHostActivityBase
+import com.selridex.main.controller.BaseBottomBarHostActivity as BottomBarHostActivityBase
 
 class ExitDialogClickListener(private val fragment: ReviewYourOrderFragment) : DialogInterface.OnClickListener {
 

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
-import com.selridex.main.controller.BottomBarHostActivityBase
+import com.selridex.main.controller.BaseBottomBarHostActivity as BottomBarHostActivityBase
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import app.util3.AppHelper
 import kotlinx.coroutines.Dispatchers
