@@ -141,4 +141,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // review part: the review-and-pay card selection screen's subcomponent.
     app.revieworder.di.ReviewAndPayCardSelectionInjector plus(app.revieworder.di.DependencyModule module);
+
+    // search logic part: the ticket search screen's subcomponent.
+    app.di.providers.Injector plus(app.di.providers.RailTicketsModule module);
 }
