@@ -77,7 +77,7 @@ public interface AccountService {
     void fetchJourneys(String id, Function1<? super Result<?>, Unit> callback);
     void fetchPaymentCards(String id, String data, Function1<? super Result<CheckUserRegisterResponse>, Unit> callback);
     void fetchDisruptions(String id, Function1<? super Result<GetDeviceGarvoriaListsAndDetail>, Unit> callback);
-    void fetchJourneyHistory(String id, String data, Function1<? super Result<CheckUserRegisterResponse>, Unit> callback);
+    void changePassword(String id, String token, Function1<? super Result<?>, Unit> callback);
     void fetchAccountSummary(Function1<? super Result<DisplayText>, Unit> callback);
     void fetchCustomerProfile(Function1<? super Result<RefreshPurchaseTokenResponse>, Unit> callback);
     void fetchPreferences(Function1<? super Result<GarvoriaTypesResponse>, Unit> callback);

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import remoteconfig.RemoteConfigNotifications;
+import app.remoteconfig.RemoteConfigNotifications;
 
 import auth.UserSession;
 

@@ -1,7 +1,7 @@
 package account
 
-import customer.AccountDetails
-import accountapi.UpdateDeliveryAddressResponse
+import user.AccountDetails
+import content.DisplayText as UpdateDeliveryAddressResponse
 import app.analytics7.AnalyticsManager
 import app.api.model.AccountSummaryResponse
 import app.api.model.CheckUserRegisterResponse
@@ -22,7 +22,7 @@ import app.wallet.usecase.ClearDatabaseUseCase
 import auth.UserSession
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.ChangePasswordResponse
-import customer.AccountUser
+import user.AccountUser
 import app.token.api.TokenResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import remoteconfig.RemoteConfigNotifications
+import app.remoteconfig.RemoteConfigNotifications
 import rewards.PdfResponse
 import rewards.RewardListResponse
 import rewards.TransactionResponse
@@ -86,7 +86,7 @@ class MyAccountDao(
         authDao.logout()
     }
 
-    override fun requestPasswordReset(token: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun requestPasswordReset(token: String, onCompletion: (Result<*>) -> Unit) {
         // Both branches forward the result unchanged. Because the when is exhaustive, adding a new
         // Result subtype requires updating it.
         network.fetchStoredCards(token) { result ->
@@ -103,7 +103,7 @@ class MyAccountDao(
         authDao.setWebAuth(webtoken)
     }
 
-    override fun changePassword(id: String, token: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun changePassword(id: String, token: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchTripHistory(token, id) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -113,7 +113,7 @@ class MyAccountDao(
     }
 
     override fun updateProfile(orderCreateRequestBody: OrderCreateRequest,
-                               onCompletion: (Result<Any>) -> Unit) {
+                               onCompletion: (Result<*>) -> Unit) {
         network.fetchJourneyDetails(orderCreateRequestBody) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -146,7 +146,7 @@ class MyAccountDao(
     override fun verifyEmail(
         token: String,
         outhken: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         System.out.println("methodcalledere")
         network.fetchReceipts(token, outhken) { result ->
@@ -167,7 +167,7 @@ class MyAccountDao(
 
     override fun resendVerification(
         outhken: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         // The first argument is always the fixed value "FAN".
         network.fetchAddresses("FAN", outhken.toString()) { result ->
@@ -212,7 +212,7 @@ class MyAccountDao(
     override fun fetchCustomerId(onCompletion: (String?) -> Unit) {
         // On success the customer id is stored before it is handed to the callback. Any other
         // result yields null and leaves storage unchanged.
-        network.fetchPromotions { result ->
+        network.fetchLoyaltyStatus { result ->
             when (result) {
                 is Result.Success -> {
                     // The same customerId is used for storage and for the callback, so the two
@@ -228,7 +228,7 @@ class MyAccountDao(
         }
     }
 
-    override fun unlinkDevice(token: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun unlinkDevice(token: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchRewards(token) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -237,7 +237,7 @@ class MyAccountDao(
         }
     }
 
-    override fun refreshToken(token: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun refreshToken(token: String, onCompletion: (Result<*>) -> Unit) {
         network.refreshAuthToken(token) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -271,7 +271,7 @@ class MyAccountDao(
         onCompletion: (Result<Unit>) -> Unit
     ) {
         // cardNumber is sent as the userContext argument.
-        network.updateEmailConsent(marketingConsent = marketingConsent, userContext = cardNumber, onCompletion = onCompletion)
+        network.updateEmailConsent(marketingConsent, cardNumber, onCompletion)
     }
 
     override fun fetchPreferences(onCompletion: (Result<GarvoriaTypesResponse>) -> Unit) {
@@ -311,11 +311,11 @@ class MyAccountDao(
 
     override fun fetchOffers(
         userContext: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         // Runs after onCompletion on both success and failure, so the caller's callback still sees
         // the stored session. The session is wiped only once the callback returns.
-        network.signIn(userContext, onCompletion = { result ->
+        network.unlinkDevice(userContext, { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
                 is Result.Failure -> onCompletion(result)
@@ -324,7 +324,7 @@ class MyAccountDao(
         })
     }
 
-    override fun changeEmail(email: String, password: String, onCompletion: (Result<Any>) -> Unit) {
+    override fun changeEmail(email: String, password: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchTicketOffers(email, password) { result ->
             when (result) {
                 is Result.Success -> {
@@ -350,15 +350,15 @@ class MyAccountDao(
     /**
      * Backed by secure storage, so the value persists across instances.
      */
-    override var isEnhancedTokenMigrated: Boolean
-        get() = secureStorage.isEnhancedTokenMigrated()
-        set(value) {
+    override fun isEnhancedTokenMigrated(): Boolean = secureStorage.isEnhancedTokenMigrated()
+
+    override fun setEnhancedTokenMigrated(value: Boolean) {
             secureStorage.setEnhancedTokenMigrated(value)
         }
 
     override fun fetchJourneys(
         oautToken: String,
-        onCompletion: (Result<GetDeviceGarvoriaListsAndDetail?>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         network.fetchDisruptions(oautToken) { result ->
             when (result) {
@@ -367,6 +367,8 @@ class MyAccountDao(
             }
         }
     }
+
+    override fun fetchDisruptions(id: String, onCompletion: (Result<GetDeviceGarvoriaListsAndDetail>) -> Unit) = network.fetchDisruptions(id, onCompletion)
 
     override fun fetchPaymentCards(
         userContext: String,
@@ -394,7 +396,7 @@ class MyAccountDao(
         nectarCardNumber: String,
         selectedPreferences: List<Pair<Int, String>>,
         dateOfBirth: String,
-        onCompletion: (Result<Any>) -> Unit
+        onCompletion: (Result<*>) -> Unit
     ) {
         network.updateCustomerDetails(title, firstName, lastName,
             email, mobile, password, nectarCardNumber, selectedPreferences,
@@ -414,7 +416,7 @@ class MyAccountDao(
         }
     }
 
-    override fun submitFeedback(request: UpdatePreferencesRequest, onCompletion: (Result<UpdatePreferencesResponse>) -> Unit) {
+    override fun submitComplaint(request: UpdatePreferencesRequest, onCompletion: (Result<UpdatePreferencesResponse>) -> Unit) {
         network.submitComplaint(request, onCompletion)
     }
 
@@ -429,7 +431,7 @@ class MyAccountDao(
     override fun fetchLoyaltyStatus(onCompletion: (Result<CustomerDetailRequestData>) -> Unit) {
         // Customer id and names are stored before onCompletion, so the callback can read them
         // back. A failure leaves the stored values untouched.
-        network.fetchPromotions { getPromotionsResult ->
+        network.fetchLoyaltyStatus { getPromotionsResult ->
             if (getPromotionsResult is Result.Success) {
                 secureStorage.setCustomerId(getPromotionsResult.value.customerDetailRequest.customerId)
                 secureStorage.setCustomerFirstName(getPromotionsResult.value.customerDetailRequest.firstName)
@@ -442,7 +444,7 @@ class MyAccountDao(
         }
     }
 
-    override fun sendVerificationEmail(onCompletion: (Result<Any>) -> Unit) {
+    override fun sendVerificationEmail(onCompletion: (Result<*>) -> Unit) {
         network.fetchSubscriptions { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -459,7 +461,7 @@ class MyAccountDao(
         authDao.setUserContext(userContext)
     }
 
-    override fun fetchNotifications(from: String, onCompletion: (Result<Any>) -> Unit) {
+    fun fetchNotifications(from: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchRouteStatus(from) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -468,7 +470,7 @@ class MyAccountDao(
         }
     }
 
-    override fun updateNotificationChannel(oautToken: String, addressValidateRequestBody: AddressValidateRequestBody, onCompletion: (Result<Any>) -> Unit) {
+    override fun updateCommunicationChannel(oautToken: String, addressValidateRequestBody: AddressValidateRequestBody, onCompletion: (Result<*>) -> Unit) {
         network.updateCommunicationChannel(oautToken, addressValidateRequestBody) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
@@ -477,7 +479,7 @@ class MyAccountDao(
         }
     }
 
-    override fun updateTravelPreferences(userContext: String, request: CreateUpdateRequest, onCompletion: (Result<CreateUpdateResponse>) -> Unit) {
+    override fun updateQuaneTix(userContext: String, request: CreateUpdateRequest, onCompletion: (Result<StatusResponse>) -> Unit) {
         network.updateQuaneTix(userContext, request, onCompletion)
     }
 
@@ -489,9 +491,9 @@ class MyAccountDao(
         network.updateContactDetails(userContext, newGWRRegisterRequest, onCompletion)
     }
 
-    override fun verifyPhoneNumber(token: String, garvoria: String, promoCode: String, option: Int, onCompletion: (Result<Any>) -> Unit
+    override fun verifyPhoneNumber(token: String, garvoria: String, promoCode: String, option: Int, onCompletion: (Result<*>) -> Unit
     ) {
-        network.verifyPhone(token, garvoria, promoCode, option, onCompletion = { result ->
+        network.verifyPhone(token, garvoria, promoCode, option, { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)
                 is Result.Failure -> onCompletion(result)
@@ -510,7 +512,7 @@ class MyAccountDao(
         onCompletion: (Result<ChangePasswordResponse>) -> Unit
     ) {
         // The result is passed through unchanged, success or failure.
-        network.changeSecurityQuestion(existingPassword, newPassword, confirmNewPassword, onCompletion = { result ->
+        network.changeSecurityQuestion(existingPassword, newPassword, confirmNewPassword, { result ->
             onCompletion(result)
         })
     }

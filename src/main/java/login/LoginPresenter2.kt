@@ -7,7 +7,7 @@ import app.styles.BasePresenter
 import app.util2.PasswordRules
 import app.wallet.usecase.ClearWalletUseCase
 import account.AccountService
-import analytics.CombinedAnalytics
+import app.analytics3.CombinedAnalytics
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UnsupportedLocationError
@@ -32,12 +32,9 @@ class LoginPresenter(
         private val context: Context?) : BasePresenter<LoginView>(),
         LoginPresenterContract, KoinComponent {
 
-    private var view: LoginView? = null
     private val schedulers by inject<ClearWalletUseCase>()
 
     override fun onViewDestroyed() {
-        router?.onScreenClosed()
-
         getView()?.clearFields()
     }
 
@@ -45,7 +42,7 @@ class LoginPresenter(
         this.view = view
     }
 
-    fun getView(): LoginView? {
+    override fun getView(): LoginView? {
         return view
     }
 
@@ -69,17 +66,17 @@ class LoginPresenter(
                 } else {
                     getView()?.showEmailInvalidError()
                 }
-                router?.setLoginInProgress(false)
+                router?.onSignInClicked(false)
             }
             if (!isPasswordValid) {
                 getView()?.showPasswordRequiredError()
-                router?.setLoginInProgress(false)
+                router?.onSignInClicked(false)
             }
         }
     }
 
     private fun signIn(emailId: String, passwordId: String) {
-        router?.setLoginInProgress(true)
+        router?.onSignInClicked(true)
         getView()?.showLoading()
 
         // Only after sign-in succeeds does the flow move on to customer details; a failure hides
@@ -169,7 +166,7 @@ class LoginPresenter(
             getView()?.showDefaultLockoutError()
         }
 
-        router?.onLockout()
+        router?.onAccountLockedError()
     }
 
     private fun showGenericError(result: Result.Failure) {
@@ -185,7 +182,7 @@ class LoginPresenter(
 
         // An empty string is sent when the error has no message, so the report always receives a
         // value.
-        router?.onGenericError(
+        router?.onGeneralError(
                 result.error.localizedMessage
                         ?: ""
         )
@@ -199,21 +196,20 @@ class LoginPresenter(
             getView()?.showInvalidInputError()
         }
 
-        router?.onInvalidInput()
+        router?.onInvalidCredentialsError()
     }
 
     override fun openLocationSettings() {
-        router?.onOpenLocationSettings(context)
+        router?.onErrorDismissed(context)
     }
 
     override fun onLoginComplete() {
-        router?.onLoginComplete()
         getView()?.showHomeScreen()
     }
 
     override fun onResume() {
-        router?.onScreenResumed()
-        router?.trackScreen(context)
+        router?.onScreenView()
+        router?.onOpened(context)
     }
 
     override fun prefillEmail() {

@@ -9,22 +9,22 @@ public final class Presenter implements PagerPresenter
     private TabsView view;
 
     @Override
-    public void onStart()
+    public void showFirstTab()
     {
         TabsView view = getView();
         if (view != null)
         {
-            view.onStart();
+            view.showFirstTab();
         }
     }
 
     @Override
-    public void onRefresh()
+    public void showSecondTab()
     {
         TabsView view = getView();
         if (view != null)
         {
-            view.onRefresh();
+            view.showSecondTab();
         }
     }
 
@@ -37,30 +37,30 @@ public final class Presenter implements PagerPresenter
      * The view reference is kept here, so later calls still reach it.
      */
     @Override
-    public void onDestroy()
+    public void publish()
     {
         // NO-OP
     }
 
     @Override
-    public void attachView(TabsView view)
+    public void setView(TabsView view)
     {
         this.view = view;
     }
 
     @Override
-    public void onStop()
+    public void onCloseRequested()
     {
         TabsView view = getView();
         if (view != null)
         {
-            view.onStop();
+            view.onBackRequested();
         }
     }
 
     @Override
-    public void bindView(TabsView view)
+    public void attachView(TabsView view)
     {
-        ViewAttacher.attachView(this, view);
+        PagerPresenter.super.attachView(view);
     }
 }

@@ -10,4 +10,9 @@ data class AccountUser(
     @SerializedName("last-name") val lastName: String? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("create-time") val createTime: String? = null,
+    @SerializedName("session-id") val sessionId: String? = null,
+    @SerializedName("auth-token") val authToken: String? = null,
+    @SerializedName("customer-key") val customerKey: String? = null,
+    @SerializedName("login-email") val loginEmail: String? = null,
+    @SerializedName("customer-address-data") val customerAddressData: List<app.booking.AddressData> = emptyList(),
 )

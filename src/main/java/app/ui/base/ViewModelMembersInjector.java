@@ -18,7 +18,7 @@ public final class ViewModelMembersInjector {
 
   public static void injectPresenter(NewRegistrationFragment instance,
       NewRegistrationPresenter presenter) {
-    instance.presenter = presenter;
+    instance.newRegPresenter = presenter;
   }
 
   public static void injectNavigator(NewRegistrationFragment instance, RewardsPresenter navigator) {
