@@ -111,4 +111,7 @@ public interface AppComponent extends AndroidInjector<App> {
     jalsator.di.JalsaTorMembersInjector plus(carouseldi.JalsaTorModule module);
 
     app.ticketdetails.di.TicketDetailsInjector plus(app.ticketdetails.di.TicketDetailsModule module);
+
+    // details part (session 6, round 2): the older ticket type details screen.
+    module.TicketDetailsInjector plus(module.TicketDetailsModule module);
 }

@@ -810,4 +810,11 @@ public final class DaggerAppComponent implements AppComponent {
             target.encryptedPrefs = appModule.provideWebViewManager(contextProvider.get());
         };
     }
+
+    // details part (session 6, round 2): the older ticket type details screen; the activity is the presenter's view.
+    @Override
+    public module.TicketDetailsInjector plus(module.TicketDetailsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> target.presenter = new presenter2.TicketDetailsPresenterImpl(target, firstGroupApi());
+    }
 }

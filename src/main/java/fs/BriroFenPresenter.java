@@ -1,0 +1,5 @@
+package fs;
+
+/** The fare selection presenter that module.TicketDetailsModule hands out. */
+public interface BriroFenPresenter {
+}
