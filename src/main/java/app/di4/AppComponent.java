@@ -144,4 +144,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // search logic part: the ticket search screen's subcomponent.
     app.di.providers.Injector plus(app.di.providers.RailTicketsModule module);
+
+    // details part (session 6, round 2): the older ticket type details screen.
+    module.TicketDetailsInjector plus(module.TicketDetailsModule module);
 }
