@@ -85,7 +85,7 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeInFragment {
             // collectAsState recomposes the screen each time the reducer publishes a new state.
-            val journeySelectionState = welviDexViewModel.reducer.state.collectAsState()
+            val journeySelectionState = welviDexViewModel.reducer.getStateFlow().collectAsState()
             WelviDexJourneySelectionScreen(
                 journeySelectionState = journeySelectionState.value,
                 actions = WelviDexJourneySelectionScreenActions(
