@@ -13,7 +13,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import connectivity.NetworkConnectivity;
+import features.NetworkConnectivity;
 
 import javax.inject.Provider;
 
