@@ -71,8 +71,8 @@ class ReviewYourOrderPresenter(
     @JvmField
     var accountService: AccountService? = null
 
-    var view: ReviewYourOrderView? = null
-        private set
+    private var attachedView: ReviewYourOrderView? = null
+    val view: ReviewYourOrderView? get() = attachedView
 
     private val disposables = CompositeDisposable()
 
@@ -97,7 +97,7 @@ class ReviewYourOrderPresenter(
     private var selectedCard: PaymentCardModel? = null
 
     override fun setView(view: ReviewYourOrderView?) {
-        this.view = view
+        attachedView = view
     }
 
     /** Runs [call] off the main thread and hands its answer to [onResult] on the main thread. */
