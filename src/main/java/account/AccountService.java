@@ -60,7 +60,6 @@ public interface AccountService {
 
     void sendVerificationEmail(Function1<? super Result<?>, Unit> callback);
     void requestPasswordReset(String newPassword, Function1<? super Result<?>, Unit> callback);
-    void changePassword(String id, String token, Function1<? super Result<?>, Unit> callback);
     void updateSecurityDetails(String customerId, String currentPassword, String newPassword, Function1<? super Result<ChangePasswordResponse>, Unit> callback);
     void updateProfile(OrderCreateRequest request, Function1<? super Result<?>, Unit> callback);
     void changeEmail(String currentEmail, String newEmail, Function1<? super Result<?>, Unit> callback);
