@@ -697,6 +697,12 @@ public final class DaggerAppComponent implements AppComponent {
         return appModule.provideDispatcherProvider(new app.rx.DispatcherProviderImpl());
     }
 
+    private tickets.TicketRepository ticketRepository() {
+        return appModule.provideTicketRepository(secureStorageManagerProvider.get(),
+                appModule.provideBookingDetailsUseCase(contextProvider.get()), dispatcherProvider(), appFlavourProvider(),
+                ticketAttributesMapper());
+    }
+
     private app.ticket.mapping.TicketAttributesMapper ticketAttributesMapper() {
         return new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository());
     }
@@ -937,10 +943,7 @@ public final class DaggerAppComponent implements AppComponent {
             target.mAnalytics = new analytics.TicketDetailsAnalytics(analyticsTrackerProvider().get());
             target.secureStorageManager = secureStorageManagerProvider.get();
             target.flavourProvider = appFlavourProvider();
-            target.ticketRepository = appModule.provideTicketRepository(secureStorageManagerProvider.get(),
-                    appModule.provideBookingDetailsUseCase(contextProvider.get()),
-                    appModule.provideDispatcherProvider(new app.rx.DispatcherProviderImpl()), appFlavourProvider(),
-                    new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository()));
+            target.ticketRepository = ticketRepository();
         };
     }
 
@@ -1077,9 +1080,7 @@ public final class DaggerAppComponent implements AppComponent {
             detailsInjectBaseFragment(target);
             Context context = contextProvider.get();
             app.rx.DispatcherProvider dispatchers = dispatcherProvider();
-            tickets.TicketRepository ticketRepository = appModule.provideTicketRepository(secureStorageManagerProvider.get(),
-                    appModule.provideBookingDetailsUseCase(context), dispatchers, appFlavourProvider(),
-                    new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository()));
+            tickets.TicketRepository ticketRepository = ticketRepository();
             target.setWelviDexViewModel(module.provideViewModel(module.provideReducer(resourceProvider()), ticketRepository,
                     dispatchers, module.provideGetWelviDexLinkUseCase(context), module.provideCleanWelviDexActionsCacheUseCase(context),
                     module.provideInvalidateWelviDexActionsCacheUseCase(context), appModule.provideNavigationService(context)));
