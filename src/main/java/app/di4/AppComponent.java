@@ -24,7 +24,7 @@ import settingsmodule.SettingsFragmentModule;
 /**
  * Root component that injects App and creates the feature subcomponents.
  */
-public interface AppComponent extends AndroidInjector<App> {
+public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     OnboardingComponent plus(OnboardingModule module);
 

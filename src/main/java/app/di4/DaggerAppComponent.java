@@ -215,6 +215,14 @@ public final class DaggerAppComponent implements AppComponent {
         SplashActivity_MembersInjector.injectPreferencesManager(activity, preferencesManagerProvider.get());
     }
 
+    /**
+     * The toolbar's headless sign-in fragment: only BaseFragment's members are injected.
+     */
+    @Override
+    public void inject(com.selridex.app.controller.AuthFragment fragment) {
+        detailsInjectBaseFragment(fragment);
+    }
+
     @Override
     public OnboardingComponent plus(OnboardingModule module) {
         Preconditions.checkNotNull(module);
@@ -1030,9 +1038,9 @@ public final class DaggerAppComponent implements AppComponent {
             zenlanex.ZenlaNexFragment timetable = new zenlanex.ZenlaNexFragment(callbacks,
                     plan.di.PlanActivityFactory.provideActivity(module), plan.di.PlanBinderFactory.provideBinder(module));
             app.bus.realtime.BusRealTimeFragmentInjector.injectStopPresenter(target,
-                    new app.bus.realtime.analytics.BusRealTimeAnalytics(analyticsTrackerProvider().get(), context));
+                    new app.bus.realtime.analytics.BusRealTimeAnalytics(apptentiveFeedbackProvider.get(), context));
             app.bus.realtime.BusRealTimeFragmentInjector.injectRefreshTimer(target, plan.di.PlanInteractorFactory.provideInteractorNonNull(
-                    module, new app.bus.departureboard.BusDepartureBoardTrackerImpl(analyticsTrackerProvider().get(), context)));
+                    module, new app.bus.departureboard.BusDepartureBoardTrackerImpl(apptentiveFeedbackProvider.get(), context)));
             app.bus.realtime.BusRealTimeFragmentInjector.injectFeatureFlags(target, featureFlagsProvider.get());
             app.bus.realtime.BusRealTimeFragmentInjector.injectAnalytics(target, plan.di.PlanParentScreenFactory.provideParentScreen(module));
             app.bus.realtime.BusRealTimeFragmentInjector.injectLiveTimesPresenter(target, new app.bus.realtime.presenter.BusRealTimePresenter(
