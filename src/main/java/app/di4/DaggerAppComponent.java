@@ -318,6 +318,20 @@ public final class DaggerAppComponent implements AppComponent {
                 app.obteza.BookingMembersInjector6.injectRouter(target, garvoriaTypesPresenter())));
         map.put(app.obteza.PhotoGuidelinesFragment.class, injectorFactory((app.di.injectors.PhotoGuidelinesFragmentInjector) target -> {
         }));
+        map.put(app.obteza.GarvoriaDetailsFragment.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragmentInjector) target ->
+                app.obteza.BookingMembersInjector.injectPresenter(target, garvoriaPurchasePresenter())));
+        map.put(app.obteza.GarvoriaDetailsFragment3.class, injectorFactory((app.di.injectors.GarvoriaDetailsFragment3Injector) target ->
+                app.obteza.BookingMembersInjector12.injectRouter(target, garvoriaTypesPresenter())));
+        map.put(app.obteza.NationalIdFragment.class, injectorFactory((dagger.android.AndroidInjector<app.obteza.NationalIdFragment>) target ->
+                target.presenter = garvoriaTypesPresenter()));
+        map.put(app.obteza.AddressDetailsFragment.class, injectorFactory((dagger.android.AndroidInjector<app.obteza.AddressDetailsFragment>) target -> {
+        }));
+        // The sign-in/registration pager: its pages are laid out on the fragment's own child manager.
+        map.put(tabs.TabsFragment.class, injectorFactory((dagger.android.AndroidInjector<tabs.TabsFragment>) target -> {
+            tabs.ScreenMembersInjector.injectPresenter(target, new tabs.Presenter());
+            tabs.ScreenMembersInjector.injectNavigator(target, new app.tickets.tabs.TicketTabsAdapter(target.getChildFragmentManager(),
+                    resourceProvider()));
+        }));
         // The railcards on the device: adding one and viewing them.
         map.put(com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity.class, injectorFactory(
                 (app.di.injectors.AddGarvoRiaViewsActivityInjector) target -> target.presenter = addGarvoriaPresenter()));
@@ -356,6 +370,10 @@ public final class DaggerAppComponent implements AppComponent {
                 (dagger.android.AndroidInjector<app.changepassword.presenter.ChangePasswordFragment>) target ->
                         app.changepassword.presenter.ChangePasswordInjector.injectPresenter(target,
                                 new app.changepassword.presenter.ChangePasswordPresenter(accountService()))));
+        // The inbox, opened from the account menu.
+        map.put(app.messages.MessagesFragment.class, injectorFactory((dagger.android.AndroidInjector<app.messages.MessagesFragment>) target ->
+                target.presenter = new app.messages.MessagesPresenter(new marketing.MarketingCloudSdk2(new marketing.MarketingCloudSdkWrapper()),
+                        new app.ticketing.NetworkHelper(contextProvider.get()), appModule.provideInboxAnalytics(analyticsTrackerProvider().get()))));
         map.put(app.elnetra.SelectionPreferenceFragment.class, injectorFactory(
                 (dagger.android.AndroidInjector<app.elnetra.SelectionPreferenceFragment>) target -> {
                 }));
