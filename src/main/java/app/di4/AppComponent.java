@@ -68,6 +68,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     void inject(SplashActivity activity);
 
+    DeparturesComponent plus(modules.DeparturesFragmentModule module);
+
     /**
      * The dagger-android injectors of the screens that inject themselves when attached.
      */

@@ -215,6 +215,22 @@ public final class DaggerAppComponent implements AppComponent {
         SplashActivity_MembersInjector.injectPreferencesManager(activity, preferencesManagerProvider.get());
     }
 
+    @Override
+    public DeparturesComponent plus(modules.DeparturesFragmentModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            departures.ui.DeparturesFragmentMembersInjector.injectInitializer(target,
+                    new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(contextProvider.get())));
+            departures.ui.DeparturesFragmentMembersInjector.injectDeparturesPresenter(target,
+                    module.provideDeparturesPresenter(analyticsTrackerProvider().get()));
+            departures.ui.DeparturesFragmentMembersInjector.injectSearchPresenter(target, module.provideSearchPresenter());
+            departures.ui.DeparturesFragmentMembersInjector.injectPreferences(target, preferencesManagerProvider.get());
+            departures.ui.DeparturesFragmentMembersInjector.injectRecentStationsPresenter(target, module.provideRecentStationsPresenter());
+            departures.ui.DeparturesFragmentMembersInjector.injectRecentChangedNotifier(target, recentDepartureNotifierProvider.get());
+        };
+    }
+
     /**
      * The toolbar's headless sign-in fragment: only BaseFragment's members are injected.
      */
