@@ -147,4 +147,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part (session 6, round 2): the older ticket type details screen.
     module.TicketDetailsInjector plus(module.TicketDetailsModule module);
+
+    // claims part (session 7): the delay repay claims screen's subcomponent.
+    app.fenrifen.WelviDexClaimsComponent welviDexClaimsComponent(injection.DelayRepayClaimsModule module);
 }

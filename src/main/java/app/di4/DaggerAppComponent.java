@@ -1226,4 +1226,19 @@ public final class DaggerAppComponent implements AppComponent {
         Preconditions.checkNotNull(module);
         return target -> target.presenter = new presenter2.TicketDetailsPresenterImpl(target, firstGroupApi());
     }
+
+    // claims part (session 7): the delay repay claims screen's subcomponent; its use cases and
+    // analytics are the shared layer's (Koin) singles, as the journey selection's are.
+    @Override
+    public app.fenrifen.WelviDexClaimsComponent welviDexClaimsComponent(injection.DelayRepayClaimsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            Context context = contextProvider.get();
+            target.setWelviDexViewModel(module.provideViewModel(module.provideReducer(resourceProvider()), dispatcherProvider(),
+                    ticketRepository(), module.provideGetWelviDexInfoUseCase(context), module.provideGetWelviDexClaimLinkUseCase(context),
+                    module.provideGetWelviDexTicketLinkUseCase(context), module.provideInvalidateWelviDexActionsCacheUseCase(context),
+                    module.provideCleanWelviDexActionsCacheUseCase(context), appModule.provideNavigationService(context)));
+        };
+    }
 }

@@ -1,7 +1,9 @@
 package app.welvidex
 
 import app.claims.WelviDexInfo
+import app.claims.WelviDexInfo2
 import app.search2.TravelRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 /**
@@ -13,4 +15,8 @@ class GetWelviDexInfoUseCase(private val repository: TravelRepository) {
         if (refresh) repository.refresh()
         return repository.fetchDetails(bookingReference, tripId).first().info
     }
+
+    /** The stored delay-repay state of one trip of a booking, emitted again as the store changes. */
+    suspend fun execute(bookingRef: String, tripId: Int): Flow<WelviDexInfo2> =
+        repository.fetchDetails(bookingRef, tripId)
 }

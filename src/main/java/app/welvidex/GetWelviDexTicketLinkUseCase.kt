@@ -8,4 +8,6 @@ import app.search2.TravelRepository
 class GetWelviDexTicketLinkUseCase(private val repository: TravelRepository) {
     suspend operator fun invoke(request: WelviDexTicketRequest): WelviDexLinkResult =
         repository.saveSearch(request)
+
+    suspend fun execute(request: WelviDexTicketRequest): WelviDexLinkResult = invoke(request)
 }

@@ -1,7 +1,7 @@
 package app.fares.mapping
 
 import claims.Claim
-import welvidex.WelviDexClaim
+import claims.DelayRepayClaim as WelviDexClaim
 import app.util2.CalendarUtils2
 import app.util2.DateUtils2
 
@@ -17,9 +17,9 @@ class FareItemMapper {
                 welviDex.title ?: "",
                 welviDex.start?.value ?: "",
                 welviDex.end?.value ?: "",
-                DateUtils2.formatDateFromStringWith(
+                DateUtils2.convertToLondonTime(
                     welviDex.amount.toString(),
-                    CalendarUtils2.DATE_TIME_FORMAT
+                    CalendarUtils2.dateTimeFormat
                 ),
                 welviDex.terms,
                 welviDex.status)

@@ -29,4 +29,17 @@ interface WelviDexAnalytics {
     )
 
     fun trackJourneySelectionScreen()
+
+    /** A claim link request of a delay-repay screen, as [action] (link or link error) at [location]. */
+    fun track(
+        tripId: Int? = null,
+        bookingReferenceNumber: String?,
+        purchaseDate: String? = null,
+        deliveryMethod: UserJourneyType? = null,
+        destinationTiplocCode: String? = null,
+        originTiplocCode: String? = null,
+        ticketType: Any?,
+        action: String,
+        location: String,
+    )
 }

@@ -86,4 +86,32 @@ class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
     override fun trackJourneySelectionScreen() {
         tracker.logScreenView("dr_journey_selection", "WelviDexJourneySelectionViewModel")
     }
+
+    override fun track(
+        tripId: Int?,
+        bookingReferenceNumber: String?,
+        purchaseDate: String?,
+        deliveryMethod: UserJourneyType?,
+        destinationTiplocCode: String?,
+        originTiplocCode: String?,
+        ticketType: Any?,
+        action: String,
+        location: String,
+    ) {
+        // Values that are null are left out; the location is always sent.
+        tracker.logEvent(
+            Event(
+                eventName = action,
+                params = listOfNotNull(
+                    tripId?.let { EventParam.LongParam("trip_id", it.toLong()) },
+                    bookingReferenceNumber?.let { EventParam.StringParam("booking_reference", it) },
+                    purchaseDate?.let { EventParam.StringParam("purchase_date", it) },
+                    originTiplocCode?.let { EventParam.StringParam("origin", it) },
+                    destinationTiplocCode?.let { EventParam.StringParam("destination", it) },
+                    ticketType?.let { EventParam.StringParam("ticket_type", it.toString()) },
+                    EventParam.StringParam("location", location),
+                ) + deliveryMethod?.deliveryTypeProperties().orEmpty(),
+            ),
+        )
+    }
 }

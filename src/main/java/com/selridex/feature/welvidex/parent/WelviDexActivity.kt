@@ -3,6 +3,10 @@ package com.selridex.feature.welvidex.parent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import com.firstgreatwestern.R
 import com.selridex.app.controller.BaseActivity
 import com.selridex.feature.welvidex.claims.mvi.WelviDexClaimsFragment
 import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelectionFragment
@@ -30,15 +34,27 @@ class WelviDexActivity : BaseActivity() {
     /** The hosted fragments inject their own dependencies. */
     override fun initContent() = Unit
 
+    /**
+     * The screens sit in a navigation host, as the fragments navigate (claims -> journey selection
+     * of a new claim) and go back through its controller; the graph is set again after a
+     * recreation, which restores the back stack.
+     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
-            val screen = intent.getStringExtra(EXTRA_SCREEN)?.let { DelayRepayScreen.valueOf(it) }
-            val fragment = when (screen) {
-                DelayRepayScreen.VIEW_CLAIMS -> WelviDexClaimsFragment()
-                else -> WelviDexJourneySelectionFragment()
+        val navHost = supportFragmentManager.findFragmentById(android.R.id.content) as? NavHostFragment
+            ?: NavHostFragment().also {
+                supportFragmentManager.beginTransaction().replace(android.R.id.content, it)
+                    .setPrimaryNavigationFragment(it).commitNow()
             }
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        val screen = intent.getStringExtra(EXTRA_SCREEN)?.let { DelayRepayScreen.valueOf(it) }
+        val navController = navHost.navController
+        navController.graph = navController.createGraph(
+            startDestination = if (screen == DelayRepayScreen.VIEW_CLAIMS) R.id.delay_repay_claims else R.id.delay_repay_journey_selection
+        ) {
+            fragment<WelviDexClaimsFragment>(R.id.delay_repay_claims) {
+                action(R.id.action_create_claim) { destinationId = R.id.delay_repay_journey_selection }
+            }
+            fragment<WelviDexJourneySelectionFragment>(R.id.delay_repay_journey_selection)
         }
     }
 }

@@ -14,7 +14,7 @@ import claims.DelayRepayClaimsScreen
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
-import app.ticketing.ComposeUtils
+import app.ticketing.composeInFragment
 import injection.DelayRepayClaimsModule
 import javax.inject.Inject
 
@@ -39,15 +39,15 @@ class WelviDexClaimsFragment : BaseFragment() {
         val extras = requireActivity().intent.extras
         // Called before the Init intent is sent, so whatever setup it does is in place when Init
         // is processed.
-        welviDexViewModel.onFragmentCreated()
+        welviDexViewModel.trackScreenView()
         welviDexViewModel.onIntent(
             WelviDexIntent.Init(extras?.getString("booking_reference"), extras?.getString("ticket_id"))
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ComposeUtils.composeInFragment(this) {
-            val state by welviDexViewModel.reducer.state.collectAsState()
+        return composeInFragment {
+            val state by welviDexViewModel.reducer.getStateFlow().collectAsState()
             
             // Delegate the UI to the DelayRepayClaimsScreen composable
             DelayRepayClaimsScreen(

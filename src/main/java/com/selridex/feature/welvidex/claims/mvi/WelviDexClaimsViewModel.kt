@@ -18,16 +18,16 @@ import app.claims.WelviDexClaimRequest
 import app.claims.WelviDexFailure
 import app.claims.WelviDexInfo
 import app.claims.WelviDexTicketRequest
-import models.Price
-import models.RailCard
-import models.TicketDetailsAdapter
+import app.service.Journey as Price
+import app.service.Location as RailCard
+import app.service.ClaimRequestType as TicketDetailsAdapter
 import app.cydevex.WelviDexResult
 import tickets.TicketRepository
-import usecases.CleanDelayRepayActionsCacheUseCase
+import app.welvidex.CleanWelviDexActionsCacheUseCase as CleanDelayRepayActionsCacheUseCase
 import usecases.GetDelayRepayClaimLinkUseCase
-import usecases.GetDelayRepayInfoUseCase
-import usecases.GetDelayRepayTicketLinkUseCase
-import usecases.InvalidateDelayRepayActionsCacheUseCase
+import app.welvidex.GetWelviDexInfoUseCase as GetDelayRepayInfoUseCase
+import app.welvidex.GetWelviDexTicketLinkUseCase as GetDelayRepayTicketLinkUseCase
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase as InvalidateDelayRepayActionsCacheUseCase
 
 /**
  * Turns WelviDexIntent values into reducer events for screen state and one-shot WelviDexEffect
@@ -76,22 +76,22 @@ class WelviDexClaimsViewModel(
 
     private fun buildTicketClaimRequest(ticket: UnifiedTicket): WelviDexTicketRequest =
         WelviDexTicketRequest(
-            type = TicketDetailsAdapter.CREATE_CLAIM,
+            requestType = TicketDetailsAdapter.CREATE_CLAIM,
             tripId = ticket.tripId,
             orderId = ticket.orderId.orEmpty(),
             purchaseDate = ticket.purchaseDate,
             deliveryType = ticket.deliveryType,
-            price = Price(
-                departure = RailCard(
+            journey = Price(
+                departureLocation = RailCard(
                     crs = ticket.outwardService?.departureCRS,
                     nlc = ticket.outwardService?.departureNlc,
                 ),
-                arrival = RailCard(
+                arrivalLocation = RailCard(
                     crs = ticket.outwardService?.arrivalCRS,
                     nlc = ticket.outwardService?.arrivalNlc,
                 ),
-                arrivalTime = ticket.outwardService?.arrivalTime,
-                departureTime = ticket.outwardService?.departureTime,
+                outwardArrivalTime = ticket.outwardService?.arrivalTime,
+                outwardDepartureTime = ticket.outwardService?.departureTime,
             ),
         )
 
@@ -214,9 +214,9 @@ class WelviDexClaimsViewModel(
                 tripId = claimTicketRequest.tripId,
                 bookingReferenceNumber = claimTicketRequest.orderId,
                 deliveryMethod = claimTicketRequest.deliveryType,
-                destinationTiplocCode = claimTicketRequest.price.arrival.crs,
-                originTiplocCode = claimTicketRequest.price.departure.crs,
-                ticketType = claimTicketRequest.type.label,
+                destinationTiplocCode = claimTicketRequest.journey.arrivalLocation.crs,
+                originTiplocCode = claimTicketRequest.journey.departureLocation.crs,
+                ticketType = claimTicketRequest.requestType.analyticsValue,
                 action = if (url.isNullOrEmpty()) "action_link_error" else "action_link",
                 location = "dr_claims_screen"
             )
@@ -226,12 +226,12 @@ class WelviDexClaimsViewModel(
     private fun handleClaimsResponse(info: WelviDexInfo?) {
 
         val items: List<DelayRepayClaim> =
-            welviDexClaimsMapper.mapFares(info?.claims, info?.actions)
+            welviDexClaimsMapper.mapFares(info?.bookingRef, info?.claims)
 
         reducer.dispatch(
             WelviDexEvent.ClaimsUpdated(
-                items = items,
-                canMakeAnotherClaim = info?.canMakeAnotherClaim.isTrue()
+                claims = items,
+                isCreateAnotherClaimAvailable = info?.canMakeAnotherClaim.isTrue()
             )
         )
     }
@@ -249,7 +249,7 @@ class WelviDexClaimsViewModel(
     }
 
     fun trackScreenView() {
-        welviDexAnalytics.trackScreenView()
+        welviDexAnalytics.trackWelviDexClaimsScreen()
     }
 
     fun onIntent(intent: WelviDexIntent) {
