@@ -89,6 +89,24 @@ public final class ScreenMainBinding implements ViewBinding {
         this.thirdConstraintLayout = thirdConstraintLayout;
     }
 
+    // The names the garvoria benefits screen reads these views under: toolbar, the two buy buttons,
+    // the terms link, title/label/subtitle texts, the four benefit lines and their rows.
+    public ToolbarItemBinding getToolbar() { return toolbarItem; }
+    public Button getPrimaryButton() { return button; }
+    public Button getSecondaryButton() { return secondButton; }
+    public RelativeLayout getOverlayLayout() { return relativeLayout; }
+    public TextView getTitleText() { return textView; }
+    public TextView getSubtitleText() { return secondTextView; }
+    public TextView getLabelText() { return thirdTextView; }
+    public TextView getFooterText() { return fourthTextView; }
+    public TextView getValueText() { return fifthTextView; }
+    public TextView getHintText() { return sixthTextView; }
+    public TextView getStatusText() { return seventhTextView; }
+    public TextView getValueLabel() { return eighthTextView; }
+    public LinearLayout getTopPanel() { return linearLayout; }
+    public LinearLayout getRowFour() { return fourthLinearLayout; }
+    public LinearLayout getRowFive() { return fifthLinearLayout; }
+
     /**
      * Views are looked up in a fixed order, and each step runs only if the previous one found its
      * view. id is reassigned just before each lookup so the final exception names the first

@@ -192,6 +192,9 @@ public final class ServiceDetailsBinding implements ViewBinding {
         return rootView;
     }
 
+    // The garvoria details screen shows the "<garvoria> Cardholder" label in the ticket text.
+    public TextView getCardholderText() { return ticketText; }
+
     /**
      * Looks up each required child of rootView by ID. Every lookup must succeed or no binding is
      * built. rootView must itself be a RelativeLayout, or the cast at the end throws

@@ -5,7 +5,7 @@ public final class BookingMembersInjector10 {
     /**
      * Stores the presenter in the fragment's presenter field, replacing any previous one.
      */
-    public static void injectPresenter(AddPurchaseDetailsFragment addPurchaseDetailsFragment, AddPurchasePresenter addPurchasePresenter) {
+    public static void injectPresenter(AddPurchaseDetailsFragment addPurchaseDetailsFragment, GarvoriaPurchasePresenter addPurchasePresenter) {
         addPurchaseDetailsFragment.presenter = addPurchasePresenter;
     }
 }

@@ -5,7 +5,7 @@ public final class BookingMembersInjector14 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */
-    public static void injectPresenter(AddGarvoriaDetailsFragment addGarvoriaDetailsFragment, AddPurchasePresenter addPurchasePresenter) {
+    public static void injectPresenter(AddGarvoriaDetailsFragment addGarvoriaDetailsFragment, GarvoriaPurchasePresenter addPurchasePresenter) {
         addGarvoriaDetailsFragment.presenter = addPurchasePresenter;
     }
 }

@@ -5,7 +5,7 @@ public final class BookingMembersInjector18 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */
-    public static void injectPresenter(ReviewAndPayFragment reviewAndPayFragment, AddPurchasePresenter addPurchasePresenter) {
+    public static void injectPresenter(ReviewAndPayFragment reviewAndPayFragment, GarvoriaPurchasePresenter addPurchasePresenter) {
         reviewAndPayFragment.presenter = addPurchasePresenter;
     }
 }

@@ -5,7 +5,7 @@ public final class BookingMembersInjector20 {
     /**
      * Overwrites the fragment's presenter field with the given instance, null included.
      */
-    public static void injectPresenter(ReviewAndPayCardSelectionFragment reviewAndPayCardSelectionFragment, AddPurchasePresenter addPurchasePresenter) {
+    public static void injectPresenter(ReviewAndPayCardSelectionFragment reviewAndPayCardSelectionFragment, GarvoriaPurchasePresenter addPurchasePresenter) {
         reviewAndPayCardSelectionFragment.presenter = addPurchasePresenter;
     }
 }

@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private var isFromSummary:Boolean ?=null,private var isBookedWithGarvoria:Boolean = false,  private  val garvoriaRequest: GarvoriaEntity? = null, ) : BaseFragment(), GarvoriaTypesView {
     @Inject
-    lateinit var presenter: GarvoriaTypesPresenter
+    lateinit var presenter: GarvoriaTypesContract
     private lateinit var binding: ProgressListBinding
     private var sessionPrefs: SessionPrefs? = null
     private var garvoriaNumber: String? = null

@@ -79,7 +79,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
         val isOptInFlow = tokenManager.postGarvoriaOption == false
 
         // The footer is re-enabled right after this check, so it always ends up enabled.
-        if(isOptInFlow&&MyAccountContainerActivity.Companion.getScreenTitle().length==0){
+        if(isOptInFlow&&MyAccountContainerActivity.Companion.screenTitle.length==0){
             binding.footerTitleText.isEnabled = false
 
         }
@@ -160,7 +160,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
                 // The price breakdown is shown only when the second billing address line is
                 // non-empty.
                 if (!address1.isNullOrEmpty()&&address1.isNotEmpty()) {
-                    MyAccountContainerActivity.Companion.setEditing(true)
+                    MyAccountContainerActivity.Companion.editing = true
                     showPriceBreakdown(address1,payAmount,discountAmount,deliveryPrice)
                 }
         }
@@ -297,18 +297,18 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
             tokenManager.setSaveDefaultGarvoriaType(selectedGarvoria)
            }
 
-            MyAccountContainerActivity.Companion.setScreenTitle("")
+            MyAccountContainerActivity.Companion.screenTitle = ""
             (activity as MyAccountContainerActivity).resetToDirectory()
     }
     fun showPriceBreakdown(address1: String?, payAmount: String?, discountAmount: String?, deliveryPrice: String?) {
         val appUtils=AppUtils
         appUtils.hideKeyboard(requireActivity())
 
-        MyAccountContainerActivity.Companion.setEditing(true)
+        MyAccountContainerActivity.Companion.editing = true
 
         binding.seventhRow.visibility =
             View.VISIBLE
-        MyAccountContainerActivity.Companion.setEditing(true)
+        MyAccountContainerActivity.Companion.editing = true
         // Throws NumberFormatException when the discount string is not numeric, so bad input fails
         // before any view changes.
         this.discountAmount = discountAmount?.toDouble()

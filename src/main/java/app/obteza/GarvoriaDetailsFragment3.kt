@@ -31,7 +31,7 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
     lateinit var binding: ScreenMainBinding
     lateinit var tokenManager: SessionPrefs
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScreenMainBinding.inflate(layoutInflater, container, false)
@@ -43,7 +43,7 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
         // Must be created before showGarvoriaDetails runs, because that method reads both the name
         // and the stored garvoria's price list from it.
         tokenManager = SessionPrefs(requireContext())
-        val garvoriaName = tokenManager.garvoRiaName
+        val garvoriaName = tokenManager.garvoriaName.orEmpty()
 
         showGarvoriaDetails(garvoriaName)
 
@@ -72,26 +72,26 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
             // The button's visible label is what gets stored, for example "Buy 1 Year £30". Its
             // wording therefore has to stay in step with showDurationPrices.
             saveToken(binding.primaryButton.text)
-            val fragment = RenewDetailsFragment(false, false)
+            val fragment = GarvoriaDetailsFragment4(false, false)
             (activity as MyAccountContainerActivity).replaceFragment(
                 fragment = fragment,
-                fragmentName = "RenewDetailsFragment"
+                tagName = "RenewDetailsFragment"
             )
         }
 
         binding.secondaryButton.setOnClickListener {
             saveToken(binding.secondaryButton.text)
-            val fragment = RenewDetailsFragment(false, false)
+            val fragment = GarvoriaDetailsFragment4(false, false)
             (activity as MyAccountContainerActivity).replaceFragment(
                 fragment = fragment,
-                fragmentName = "RenewDetailsFragment"
+                tagName = "RenewDetailsFragment"
             )
         }
 
         binding.overlayLayout.setOnClickListener {
             val fragment = GarvoriaInfoFragment()
             (activity as MyAccountContainerActivity).replaceFragment(
-                fragment = fragment, fragmentName = "TermsAndConditionsPurchaseGarvoria"
+                fragment = fragment, tagName = "TermsAndConditionsPurchaseGarvoria"
             )
         }
 
@@ -110,7 +110,7 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
     }
 
     private fun saveToken(text: CharSequence) {
-        tokenManager.saveDurationsInfo(text.toString())
+        tokenManager.garvoriaPriceYear = text.toString()
     }
 
     private fun showGarvoriaDetails(garvoriaName: String) {
@@ -272,13 +272,13 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
     private fun showDurationPrices(durationsList: ArrayList<DurationAndPrice>) {
         if (durationsList.isNotEmpty()) {
             binding.primaryButton.text =
-                "Buy ${durationsList[0].duration / 12} Year £${durationsList[0].price / 100}"
+                "Buy ${durationsList[0].durationMonths / 12} Year £${durationsList[0].price / 100}"
             binding.primaryButton.visibility = View.VISIBLE
             // The secondary button is set only when a second entry exists; any entries after index
             // 1 are ignored.
             if (durationsList.size > 1) {
                 binding.secondaryButton.text =
-                    "Buy ${durationsList[1].duration / 12} Year £${durationsList[1].price / 100}"
+                    "Buy ${durationsList[1].durationMonths / 12} Year £${durationsList[1].price / 100}"
                 binding.secondaryButton.visibility = View.VISIBLE
             }
         }
