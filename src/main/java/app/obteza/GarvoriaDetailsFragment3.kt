@@ -23,7 +23,7 @@ import garvoria.types.GarvoriaType.GARVORIA_TWO_TOGETHER
 
 /**
  * Shows the benefits and buy options for the garvoria whose name is stored in SessionPrefs. Each
- * buy button stores its own label and then opens RenewDetailsFragment.
+ * buy button stores its own label and then opens the renew-details step (GarvoriaDetailsFragment4).
  */
 class GarvoriaDetailsFragment3 : BaseFragment() {
     @Inject
