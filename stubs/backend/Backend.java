@@ -2245,7 +2245,16 @@ public class Backend {
         on("GET", "Photocard/get", keep("photocard"));
         on("POST", "Photocard/create", keep("photocard"));
         on("POST", "train/customer/loyalty/nectar", keep("nectar"));
-        on("POST", "notifications/push/registration", keep("push-registration"));
+        // Push registration of a signed-in device: keeps the device token on the account and hands back
+        // the token signed for this account and device, which the app stores (EnhancedRegistrationResponse).
+        on("POST", "notifications/push/registration", r -> {
+            Map<String, Object> c = needCustomer(r), b = r.json();
+            Object device = b.get("device-token");
+            if (device == null || device.toString().isEmpty()) throw new Bad(400, "device-token is required");
+            String signed = sha(c.get("email") + "|" + device + "|" + SEQ.incrementAndGet());
+            c.put("push-registration", obj("user-id", b.get("user-id"), "device-token", device, "token", signed, "updated", iso(LocalDateTime.now())));
+            return obj("success", true, "token", signed, "status-code", 200);
+        });
         on("POST", "Consentric/ElneTra", keep("consents"));
         on("GET", "route/{routeId}", Backend::routeDetails);
         on("POST", "Payment/createpaymentnounce", Backend::paymentNonce);
