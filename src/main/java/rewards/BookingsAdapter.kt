@@ -69,7 +69,7 @@ class BookingsAdapter(
     inner class DateViewHolder(private val binding: ListSectionBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: RewardsRow.BookingReferenceGroup) {
-           binding.title.text = "Booking date: ${reformatDate(item.bookingDate)}"
+           binding.headerText.text = "Booking date: ${reformatDate(item.bookngDate)}"
         }
     }
 

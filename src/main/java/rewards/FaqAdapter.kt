@@ -34,19 +34,19 @@ class FaqAdapter (private val context: Context?,
         @SuppressLint("NotifyDataSetChanged")
         fun bind(item: FaqItem) {
             binding.apply {
-                subtitleText.text = item.question
-                titleText.text = item.answer
-                titleText.text =
+                textView.text = item.question
+                secondTextView.text = item.answer
+                secondTextView.text =
                     HtmlCompat.fromHtml(item.answer, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // The icon turns 180 degrees while the item is open and returns to 0 when it is
                 // closed.
-                icon.rotation = if (item.isExpanded) 180f else 0f
+                imageView.rotation = if (item.isExpanded) 180f else 0f
                 "isExpanded${item.isExpanded}"
-                titleText.visibility = if (item.isExpanded) View.VISIBLE else View.GONE
+                secondTextView.visibility = if (item.isExpanded) View.VISIBLE else View.GONE
 
 
             }
-            binding.infoLayout.setOnClickListener {
+            binding.relativeLayout.setOnClickListener {
                 // position is the value passed when this holder was bound, so a click uses the
                 // index from the last bind.
                 if (expandedPosition == position) {

@@ -33,7 +33,7 @@ internal class MyTicketPresenter(
         } else if (!success) {
             view?.showSavedCards()
         } else {
-            if (error.errorCode() == FGErrorCode.NECTAR_0001.errorCode) {
+            if ((error as? ApiError.BackendDetailedRequestError)?.backendDetailedError?.errors?.firstOrNull()?.detail?.code == FGErrorCode.NECTAR_0001.errorCode) {
                 view?.showSettings()
             } else {
                 navigateFallback()
