@@ -4,7 +4,7 @@ import analytics.Analytics2
 import analytics.Analytics2Impl as AnalyticsEvent
 import app.refunds.options.AmendmentOptionsReducer
 import app.refunds.options.AmendmentOptionsViewModel
-import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.parent.RefundsParentView as RefundsController
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView
 

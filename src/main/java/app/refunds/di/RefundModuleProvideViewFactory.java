@@ -45,7 +45,7 @@ public final class RefundModuleProvideViewFactory implements dagger.internal.Fac
     public static RefundReasonDetailView provide(RefundModule instance, RefundReasonDetailPresenter presenter)
     {
         return Preconditions
-                .c(instance.provideView(presenter),
+                .checkNotNull(instance.provideView(presenter),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package app.refunds.selvodor
 
-import cd.RefundSelvoDorContract
-import com.selridex.feature.refunds.parent.RefundsController
+import selvodor.RefundSelvoDorContract
+import com.selridex.feature.refunds.parent.RefundsParentView as RefundsController
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorReducer
