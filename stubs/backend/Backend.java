@@ -203,6 +203,7 @@ public class Backend {
             STOPS.put(f[0], new Stop(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5])));
         for (String[] f : csv(dir, "bus_lines.csv"))
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
+        loadPlusBus(dir);
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -749,7 +750,10 @@ public class Backend {
         }
         Map<String, Object> data = obj("journey-type", isReturn ? "return" : "single", "is-group-search", gs.stream().mapToInt(g -> g.adults() + g.children()).sum() >= 3,
                 "outward", outward, "return", isReturn ? back : null,
-                "original-search", obj("origin", o.name(), "origin-nlc", o.nlc(), "destination", d.name(), "destination-nlc", d.nlc(), "outward-time", iso(out)),
+                "original-search", obj("journey-type", isReturn ? "return" : "single", "is-multiple-adults", gs.stream().mapToInt(Group::adults).sum() > 1,
+                        "origin", obj("crs", o.crs(), "nlc", o.nlc(), "description", o.name(), "tod", o.tod(), "crs-is-valid", true),
+                        "destination", obj("crs", d.crs(), "nlc", d.nlc(), "description", d.name(), "tod", d.tod(), "crs-is-valid", true),
+                        "garvoria-passenger-groups", b.get("passenger-groups"), "outward-time", iso(out)),
                 "show-earlier-outward", true, "show-later-outward", !outward.isEmpty(), "show-earlier-return", isReturn, "show-later-return", isReturn && !back.isEmpty(),
                 "is-promo-applied-on-journey", false, "promotion-applied-status", 0, "conversation-token", conv);
         return obj("data", data, "success", true, "status-code", 200);
@@ -1020,6 +1024,7 @@ public class Backend {
         for (Map<String, Object> t : trips) {
             t.put("order-id", bk.get("record-locator"));
             t.put("real-time-refund-to-customer", realTimeRefund(bk, t));
+            plusBusView(bk, t);
             // each journey of a trip as the app's Journey2: its outward detail, and for an outward
             // portion the return portion's detail
             String other = "OUT".equals(t.get("ticket-portion")) ? "RTN" : "RTN".equals(t.get("ticket-portion")) ? "OUT" : null;
@@ -1137,7 +1142,7 @@ public class Backend {
         for (Map<String, Object> bk : pending(r)) {
             List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
             if (trips.removeIf(t -> num(t.get("trip-id")) == no)) {
-                bk.put("total-price", money(trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum()));
+                bk.put("total-price", money(trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum() + addonCost(bk)));
                 if (trips.isEmpty()) bk.put("status", "CANCELLED");
                 return basket(r);
             }
@@ -1191,7 +1196,7 @@ public class Backend {
         Map<String, Object> opt = deliveryOptions(bk).stream().filter(o -> o.get("id").equals(code)).findFirst().orElseThrow(() -> new Bad(400, "delivery option '" + code + "' is not offered"));
         bk.put("delivery-option", code);
         bk.put("delivery-fee", opt.get("price"));
-        bk.put("total-price", money(((List<Map<String, Object>>) bk.get("trips")).stream().mapToDouble(t -> dbl(t.get("price"))).sum() + dbl(opt.get("price"))));
+        bk.put("total-price", money(((List<Map<String, Object>>) bk.get("trips")).stream().mapToDouble(t -> dbl(t.get("price"))).sum() + dbl(opt.get("price")) + addonCost(bk)));
         return obj("data", view(bk), "success", true, "status-code", 200);
     }
 
@@ -1265,6 +1270,7 @@ public class Backend {
                         "age-group", child ? "CHILD" : "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
                         "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "return" : "single",
                         "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"));
+                plusBusOnTicket(bk, t, tk, child ? k - adults : k, child);
                 TICKETS.put(id, tk);
                 ids.add(id);
             }
@@ -1306,7 +1312,7 @@ public class Backend {
         List<String> invalid = new ArrayList<>();
         if (refs != null) for (String ref : refs) if (!seen.contains(ref)) invalid.add(ref);
         return obj("data", obj("type", "wallet", "id", String.valueOf(o.hashCode() & 0x7fffffff), "attributes", obj("tickets", tickets, "tod-tickets", List.of(),
-                "addons", List.of(), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
+                "addons", plusBusAddons(tickets, o), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
                 "invalid-booking-references", invalid, "success", true, "status-code", 200);
     }
 
@@ -2029,6 +2035,248 @@ public class Backend {
         return obj("data", obj("trip-id", trip, "reservations", res), "success", true, "status-code", 200);
     }
 
+    // ---------------------------------------------------------------- journey extras: plus-bus add-ons, bicycles, seat preferences
+
+    /** A plus-bus zone: a day of bus travel in a town, sold with a rail ticket to or from one of its stations. */
+    record Zone(String id, String name, List<String> stations, double adult, double child) {}
+
+    static final Map<String, Zone> ZONES = new LinkedHashMap<>();
+    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    static void loadPlusBus(Path dir) throws IOException {
+        for (String[] f : csv(dir, "plusbus.csv"))
+            ZONES.put(f[0], new Zone(f[0], f[1], List.of(f[2].split(";")), Double.parseDouble(f[3]), Double.parseDouble(f[4])));
+    }
+
+    static int pence(double gbp) { return (int) Math.round(gbp * 100); }
+
+    static List<Map<String, Object>> trips(Map<String, Object> bk) { return (List<Map<String, Object>>) bk.get("trips"); }
+
+    /** The plus-bus zones chosen on a basket trip: id, zone-id, direction-type (O/R), no-of-adults, no-of-children. */
+    static List<Map<String, Object>> plusBus(Map<String, Object> trip) {
+        return trip.get("plus-bus") instanceof List<?> l ? (List<Map<String, Object>>) l : List.of();
+    }
+
+    static Zone zoneAt(Station s) {
+        for (Zone z : ZONES.values()) if (z.stations().contains(s.crs())) return z;
+        return null;
+    }
+
+    /** The zone's station at one end of a journey (where its buses meet the train). */
+    static Station zoneEnd(Zone z, List<Leg> j) {
+        return z.stations().contains(first(j).origin().crs()) ? first(j).origin() : last(j).dest();
+    }
+
+    static String plusBusId(Zone z, String dir, List<Leg> j) { return z.id() + "." + dir + "." + first(j).dep().toLocalDate().format(YMD); }
+
+    static String plusBusDescription(Zone z, List<Leg> j) { return "CaltaRen for " + z.name() + " on " + first(j).dep().toLocalDate().format(DMY); }
+
+    /** The journey of one direction of a basket trip: O its own, R the booking's other trip (the return portion or the second single). */
+    static List<Leg> directionJourney(Map<String, Object> bk, Map<String, Object> trip, String dir) {
+        if ("O".equals(dir)) return journey((String) trip.get("journey-id"));
+        for (Map<String, Object> t : trips(bk)) if (t != trip) return journey((String) t.get("journey-id"));
+        return null;
+    }
+
+    /** The plus-bus offers of one direction: the zones at the journey's two ends on its travel day, priced for the party. */
+    static List<Map<String, Object>> plusBusOffers(List<Leg> j, String dir, int adults, int children, Set<String> chosen) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Station s : List.of(first(j).origin(), last(j).dest())) {
+            Zone z = zoneAt(s);
+            if (z == null || l.stream().anyMatch(o -> o.get("zone-id").equals(z.id()))) continue;
+            String id = plusBusId(z, dir, j);
+            l.add(obj("description", plusBusDescription(z, j), "total-cost-all-passengers", money(adults * z.adult() + children * z.child()),
+                    "zone-id", z.id(), "zone-name", z.name(), "id", id, "no-of-adults", adults, "no-of-children", children, "name", "CaltaRen " + z.name(),
+                    "state", chosen.contains(id) ? "Selected" : "None", "minquantity", "0", "maxquantity", String.valueOf(adults + children),
+                    "direction-type", dir, "is-mandatory", false, "is-reserved", String.valueOf(chosen.contains(id)), "is-error", "false"));
+        }
+        return l;
+    }
+
+    /** The chosen journeys and party of a journey-extras or seat-preference request (the outward price must be for the outward journey). */
+    record Extras(List<Leg> out, List<Leg> back, Map<String, Object> price) {}
+
+    static Extras extrasOf(Map<String, Object> b) {
+        Map<String, Object> p = priced(firstStr(b, "price-ID_O", "price-id_o"));
+        String out = firstStr(b, "leg-Solution-ID_O", "leg-solution-id_o"), back = firstStr(b, "legSolutionID_R", "leg-Solution-ID_R", "leg-solution-id_r");
+        if (!Objects.equals(p.get("journey-id"), out)) throw new Bad(400, "price " + p.get("id") + " is not for journey " + out);
+        String conv = firstStr(b, "conversation-token", "conversation-Token");
+        if (conv != null && p.get("conversation-token") != null && !conv.equals(p.get("conversation-token"))) throw new Bad(400, "price is from another search");
+        return new Extras(journey(out), back == null ? null : journey(back), p);
+    }
+
+    static Map<String, Object> directionExtras(List<Leg> j, String dir, Map<String, Object> price, Set<String> chosen) {
+        List<Object> bikes = new ArrayList<>();
+        for (Leg l : j) bikes.add(obj("id", l.run().id(), "is-mandatory", false));
+        return obj("plus-bus-groups", plusBusOffers(j, dir, num(price.get("adults")), num(price.get("children")), chosen),
+                "bicycle-reservation-dtls", bikes, "total-bicycle-reservations", 0);
+    }
+
+    /** Shopping/journeyextras: the plus-bus zones (chosen ones "Selected", from the basket) and bicycle spaces of the outward and return journeys. */
+    static Object journeyExtras(Req r) {
+        Extras e = extrasOf(r.json());
+        Set<String> chosen = new HashSet<>();
+        for (Map<String, Object> bk : pending(r)) for (Map<String, Object> t : trips(bk))
+            if (e.price().get("id").equals(t.get("price-id"))) for (Map<String, Object> c : plusBus(t)) chosen.add((String) c.get("id"));
+        return obj("data", obj("outward-extras", directionExtras(e.out(), "O", e.price(), chosen),
+                "return-extras", e.back() == null ? null : directionExtras(e.back(), "R", e.price(), chosen)), "success", true, "status-code", 200);
+    }
+
+    /** The preferences of one kind still free in the fare's class on every reservable leg (seats laid out as seatMap lays them). */
+    static List<Object> freePreferences(List<Leg> legs, boolean firstClass, java.util.function.IntFunction<String> kind, String... codeAndValue) {
+        List<Object> l = new ArrayList<>();
+        for (int k = 0; k < codeAndValue.length; k += 2) {
+            String code = codeAndValue[k];
+            boolean free = legs.stream().allMatch(leg -> {
+                Set<String> taken = SEATS.getOrDefault(leg.run().id(), Set.of());
+                for (int c = firstClass ? 0 : 1; c < (firstClass ? 1 : coaches(leg.run())); c++)
+                    for (int n = 1; n <= (c == 0 ? 30 : 60); n++) if (kind.apply(n).equals(code) && !taken.contains((char) ('A' + c) + "" + n)) return true;
+                return false;
+            });
+            if (free) l.add(obj("pref-code", code, "pref-value", codeAndValue[k + 1]));
+        }
+        return l;
+    }
+
+    /** Seats can be reserved on runs with more than four calls (as the fares' legs-mapping says). */
+    static String reservation(List<Leg> j) {
+        return j.stream().anyMatch(l -> l.run().p().calls().size() > 4) ? "OPTIONAL" : "NOT_AVAILABLE";
+    }
+
+    /** Shopping/AvailableSeatPreferences: the seat positions and facings still free for the chosen journeys, and whether seats can be reserved. */
+    static Object seatPreferences(Req r) {
+        Extras e = extrasOf(r.json());
+        boolean firstClass = "FIRST".equals(e.price().get("fare-class"));
+        List<Leg> legs = new ArrayList<>();
+        for (List<Leg> j : e.back() == null ? List.of(e.out()) : List.of(e.out(), e.back()))
+            for (Leg l : j) if (l.run().p().calls().size() > 4) legs.add(l);
+        List<Object> groups = new ArrayList<>();
+        if (!legs.isEmpty()) {
+            List<Object> position = freePreferences(legs, firstClass, n -> n % 4 < 2 ? "WINDOW" : "AISLE", "WINDOW", "Window", "AISLE", "Aisle");
+            List<Object> facing = freePreferences(legs, firstClass, n -> n % 8 < 4 ? "FORWARD" : "BACKWARD", "FORWARD", "Forward facing", "BACKWARD", "Backward facing");
+            if (!position.isEmpty()) groups.add(obj("code", "Position", "is-toggle-group", false, "preferences", position));
+            if (!facing.isEmpty()) groups.add(obj("code", "Facing", "is-toggle-group", false, "preferences", facing));
+        }
+        return obj("data", obj("seat-groups", groups, "outward-reservation", reservation(e.out()), "return-reservation", e.back() == null ? null : reservation(e.back())),
+                "success", true, "status-code", 200);
+    }
+
+    /** What the plus-bus choices of a booking cost, in pounds. */
+    static double addonCost(Map<String, Object> bk) {
+        double sum = 0;
+        for (Map<String, Object> t : trips(bk)) for (Map<String, Object> c : plusBus(t)) {
+            Zone z = ZONES.get((String) c.get("zone-id"));
+            sum += num(c.get("no-of-adults")) * z.adult() + num(c.get("no-of-children")) * z.child();
+        }
+        return sum;
+    }
+
+    /** train/basket/addons/{tripno}: adds ("Selected") or drops (any other state) plus-bus zones on a basket trip; the booking total follows. */
+    static Object basketAddons(Req r) {
+        int no = r.intPath("tripno");
+        Map<String, Object> bk = null, trip = null;
+        for (Map<String, Object> x : pending(r)) for (Map<String, Object> t : trips(x)) if (num(t.get("trip-id")) == no) { bk = x; trip = t; }
+        if (trip == null) throw new Bad(404, "no trip " + no + " in the basket");
+        List<Map<String, Object>> chosen = new ArrayList<>(plusBus(trip));
+        Object sel = r.json().get("additionalOptionSelections");
+        for (Object o : sel instanceof List<?> l ? l : List.of()) {
+            Map<String, Object> s = (Map<String, Object>) o;
+            String id = str(s.get("id")), dir = str(s.get("directionType"));
+            List<Leg> j = dir == null ? null : directionJourney(bk, trip, dir);
+            Map<String, Object> offer = j == null ? null : plusBusOffers(j, dir, 0, 0, Set.of()).stream().filter(x -> x.get("id").equals(id)).findFirst().orElse(null);
+            if (offer == null) throw new Bad(400, "plus-bus option '" + id + "' is not offered on trip " + no);
+            chosen.removeIf(c -> c.get("id").equals(id));
+            if (!"Selected".equalsIgnoreCase(str(s.get("state")))) continue;
+            int adults = num(s.get("numberOfAdults")), children = num(s.get("numberOfChildrens"));
+            if (adults + children == 0 || adults > num(trip.get("no-of-adults")) || children > num(trip.get("no-of-children")))
+                throw new Bad(400, "plus-bus for " + adults + " adults and " + children + " children, but the trip is for " + trip.get("no-of-adults") + " and " + trip.get("no-of-children"));
+            chosen.add(obj("id", id, "zone-id", offer.get("zone-id"), "direction-type", dir, "no-of-adults", adults, "no-of-children", children));
+        }
+        trip.put("plus-bus", chosen);
+        bk.put("total-price", money(trips(bk).stream().mapToDouble(t -> dbl(t.get("price"))).sum() + dbl(bk.get("delivery-fee")) + addonCost(bk)));
+        return obj("data", obj("basket-watch-dog", sha(bk.get("record-locator") + "" + chosen + bk.get("total-price")).substring(0, 16), "error-messages", List.of()),
+                "success", true, "status-code", 200);
+    }
+
+    /** A plus-bus choice as the app's CaltaRenDetail: prices in pence, the journey of its direction. */
+    static Map<String, Object> plusBusDetail(Map<String, Object> c, List<Leg> j, int adults, int children) {
+        Zone z = ZONES.get((String) c.get("zone-id"));
+        int ap = pence(z.adult()), cp = pence(z.child());
+        return obj("description", plusBusDescription(z, j), "total-cost-all-passengers", adults * ap + children * cp, "zone-name", z.name(),
+                "origin", first(j).origin().name(), "destination", last(j).dest().name(), "id", c.get("id"), "name", "CaltaRen " + z.name(),
+                "no-of-adults", adults, "no-of-children", children, "direction-type", c.get("direction-type"), "is-mandatory", false, "number-of", adults + children,
+                "is-reserved", true, "is-error", false, "adult-price", ap, "child-price", cp);
+    }
+
+    /** A basket trip's journey-extra (plus-bus details by direction; no bicycle reservations are sold) and its plus-bus stations. */
+    static void plusBusView(Map<String, Object> bk, Map<String, Object> t) {
+        Map<String, Object> extra = new LinkedHashMap<>();
+        List<Object> stations = new ArrayList<>();
+        for (String dir : List.of("O", "R")) {
+            List<Object> dtls = new ArrayList<>();
+            for (Map<String, Object> c : plusBus(t)) {
+                if (!dir.equals(c.get("direction-type"))) continue;
+                List<Leg> j = directionJourney(bk, t, dir);
+                dtls.add(plusBusDetail(c, j, num(c.get("no-of-adults")), num(c.get("no-of-children"))));
+                Station at = zoneEnd(ZONES.get((String) c.get("zone-id")), j);
+                stations.add(obj("crs-code", at.crs(), "station-name", at.name()));
+            }
+            extra.put("O".equals(dir) ? "outward-journey-extra" : "return-journey-extra", obj("plus-bus-dtls", dtls, "bicycle-reservation-dtls", List.of()));
+        }
+        t.put("journey-extra", extra);
+        t.put("plus-bus-stations", stations);
+    }
+
+    /**
+     * The plus-bus of one issued ticket: the nth adult (or child) of the trip travels on the zones chosen
+     * for at least n+1 adults (children), each with a day barcode; the cost and station names go on the ticket.
+     */
+    static void plusBusOnTicket(Map<String, Object> bk, Map<String, Object> t, Map<String, Object> tk, int nth, boolean child) {
+        Map<String, Object> extras = new LinkedHashMap<>();
+        List<Object> stations = new ArrayList<>();
+        long cost = 0;
+        for (String dir : List.of("O", "R")) {
+            List<Object> dtls = new ArrayList<>();
+            for (Map<String, Object> c : plusBus(t)) {
+                if (!dir.equals(c.get("direction-type")) || nth >= num(c.get(child ? "no-of-children" : "no-of-adults"))) continue;
+                List<Leg> j = directionJourney(bk, t, dir);
+                Map<String, Object> d = plusBusDetail(c, j, child ? 0 : 1, child ? 1 : 0);
+                LocalDate day = first(j).dep().toLocalDate();
+                String res = tk.get("id") + "-" + c.get("zone-id") + dir;
+                Station at = zoneEnd(ZONES.get((String) c.get("zone-id")), j);
+                d.putAll(obj("passenger-id", tk.get("id"), "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()), "ticketable-fare-id", t.get("price-id"),
+                        "plus-bus-reservation", List.of(obj("id", res, "barcode", sha(res + tk.get("qr-code")), "valid-from", iso(day.atStartOfDay()), "valid-to", iso(day.atTime(23, 59)))),
+                        "wallet-origin", first(j).origin().name(), "wallet-origin-crs", first(j).origin().crs(), "wallet-destination", last(j).dest().name(), "wallet-destination-crs", last(j).dest().crs()));
+                dtls.add(d);
+                cost += num(d.get("total-cost-all-passengers"));
+                stations.add(at.name());
+            }
+            extras.put("O".equals(dir) ? "outward-journey-extra" : "return-journey-extra", obj("plus-bus-dtls", dtls));
+        }
+        if (cost == 0) return;
+        tk.put("plus-bus-total-cost", cost);
+        tk.put("plus-bus-stations", stations);
+        tk.put("journey-extras", extras);
+    }
+
+    /** The wallet's bus add-ons: one day ticket for each plus-bus barcode on the listed tickets. */
+    static List<Object> plusBusAddons(List<Object> tickets, String owner) {
+        Map<String, Object> c = CUSTOMERS.get(owner);
+        List<Object> l = new ArrayList<>();
+        for (Object o : tickets) {
+            Map<String, Object> t = (Map<String, Object>) o;
+            if (!(t.get("journey-extras") instanceof Map<?, ?> extras)) continue;
+            String name = c != null && c.get("firstname") != null ? c.get("firstname") + " " + Optional.ofNullable(c.get("lastname")).orElse("") : String.valueOf(t.get("age-group"));
+            for (Object seg : extras.values())
+                for (Map<String, Object> d : (List<Map<String, Object>>) ((Map<String, Object>) seg).get("plus-bus-dtls"))
+                    for (Map<String, Object> res : (List<Map<String, Object>>) d.get("plus-bus-reservation"))
+                        l.add(obj("id", res.get("id"), "age-group", t.get("age-group"), "passenger", obj("full-name", name.trim()), "purchased", t.get("purchased"),
+                                "ready-to-use-from", res.get("valid-from"), "ready-to-use-to", res.get("valid-to"), "region", d.get("zone-name"),
+                                "ticket-type-description", d.get("name") + " Day"));
+        }
+        return l;
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     static final class Req {
@@ -2233,6 +2481,9 @@ public class Backend {
         on("GET", "notifications/{transport}", Backend::notifications);
         on("POST", "train/seat/picker", Backend::seatMap);
         on("POST", "train/seat/reservation", Backend::reserveSeats);
+        on("POST", "Shopping/journeyextras", Backend::journeyExtras);
+        on("POST", "Shopping/AvailableSeatPreferences", Backend::seatPreferences);
+        on("POST", "train/basket/addons/{tripno}", Backend::basketAddons);
         on("POST", "train/ticket/{tripId}/reservation", Backend::reserveTrip);
         on("POST", "train/ticket/changejourney/search", Backend::changeJourneySearch);
         on("POST", "train/ticket/upgradejourney/ticketandreservation", Backend::upgradeJourneyTicket);
