@@ -3,7 +3,6 @@ package theme
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
-import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -37,10 +36,10 @@ object AttributeResolver {
 
     /** The drawable, tinted with the colour resource; null when the drawable does not exist. */
     @JvmStatic
-    fun tintedDrawable(view: View, @DrawableRes drawableRes: Int, @ColorRes colorRes: Int): Drawable? =
-        ContextCompat.getDrawable(view.context, drawableRes)?.mutate()?.let { drawable ->
+    fun tintedDrawable(context: Context, @DrawableRes drawableRes: Int, @ColorRes colorRes: Int): Drawable? =
+        ContextCompat.getDrawable(context, drawableRes)?.mutate()?.let { drawable ->
             DrawableCompat.wrap(drawable).also {
-                DrawableCompat.setTint(it, ContextCompat.getColor(view.context, colorRes))
+                DrawableCompat.setTint(it, ContextCompat.getColor(context, colorRes))
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
             }
         }

@@ -117,14 +117,14 @@ class AuthRepository(
     private val authDao: UserSession,
     private val uuid: String,
     private val featureToggleProvider: FeatureFlags,
-    private val crashReporter: CrashReporter
+    internal val crashReporter: CrashReporter
 ) : AccountApiService {
 
 
     /**
      * when the error body carries the lockout error code, the error is re-created as an HttpException with that code
      */
-    private fun mapLockoutError(e: Throwable): Throwable {
+    internal fun mapLockoutError(e: Throwable): Throwable {
         return if (e is HttpException) {
             // The error body is a one-shot stream, so reading it here consumes it. The rebuilt
             // exception below reuses the same body object and should not be read again for

@@ -12,7 +12,7 @@ internal class MappedErrorForwarder(
     private val authRepository: AuthRepository,
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        val mappedError = authRepository.mapHttpError(error)
+        val mappedError = authRepository.mapLockoutError(error)
         callback.invoke(Result.Failure(error = mappedError))
     }
 }

@@ -18,7 +18,7 @@ internal class ResponseParser(
         if (response.isSuccessful()) {
             // A successful response with no body throws here.
             request = response.body()!!
-            request.setStatusCode(response.code())
+            request.statusCode = response.code()
         } else {
             // a 403 response is reported as an unsupported location
             if (response.code() == 403) {
@@ -29,7 +29,7 @@ internal class ResponseParser(
             val url = "${response.raw().request.method} | ${response.raw().request.url}"
             // Records the request URL with the crash reporter before parsing, so a parse failure
             // keeps it.
-            authRepository.getCrashReporter().setCustomKey("RequestURL", url)
+            authRepository.crashReporter.setCustomKey("RequestURL", url)
 
             val body = response.errorBody()?.string()
             // An empty or missing error body is parsed as "{}", giving an object with only the
@@ -38,7 +38,7 @@ internal class ResponseParser(
                 body.takeIf { it?.isNotEmpty() == true } ?: "{}",
                 CustomerDetailRequestData::class.java
             )
-            request.setStatusCode(response.code())
+            request.statusCode = response.code()
         }
         return request as CustomerDetailRequestData
     }

@@ -35,7 +35,7 @@ class ShowMoreViewHolder(itemView: View, private val listener: BasketActionListe
         val selvoDor = App.getInstance().dataHolder.selvoDor
         // The preferences file is named after the app_name string, so changing that string reads a
         // different file.
-        val prefs: SharedPreferences = App.getInstance().getSharedPreferences(AppContextHolder.getAppContext().resources.getString(R.string.app_name), Context.MODE_PRIVATE)
+        val prefs: SharedPreferences = App.getInstance().getSharedPreferences(AppContextHolder.appContext.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
 
         val label = binding.paginateItemText
 

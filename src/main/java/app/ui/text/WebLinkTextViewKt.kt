@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.firstgreatwestern.R
-import graphics.AttributeResolver
+import theme.AttributeResolver
 
 fun TextView.applyLinkText(@StringRes textRes: Int, @StringRes linkRes: Int, @ColorRes colorRes: Int) {
     // With no context the text becomes null, so the view shows nothing.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.styles.StyleableIds
+import com.firstgreatwestern.R.styleable as StyleableIds
 import app.ui.binding2.CarParkInfoItemBinding
 import com.firstgreatwestern.R
 
