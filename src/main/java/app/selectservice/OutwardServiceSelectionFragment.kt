@@ -79,7 +79,7 @@ class OutwardServiceSelectionFragment : BaseFragment() {
         binding.journeyDetails.passengerInfoLabel.text = passengerInfoText
 
         // Any flavour other than Hull Trains falls through to the Lumo wording.
-        if (flavourProvider.isHullTrains()) {
+        if (flavourProvider.isHullTrains) {
             binding.adjustTimeDateText.text = resources.getString(R.string.adjust_time_date_hull)
         } else {
             binding.adjustTimeDateText.text = resources.getString(R.string.adjust_time_date_lumo)

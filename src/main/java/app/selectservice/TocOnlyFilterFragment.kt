@@ -40,7 +40,7 @@ class TocOnlyFilterFragment : BaseFragment() {
         }
 
         // Any flavour other than Hull Trains gets the Lumo label.
-        if (flavourProvider.isHullTrains()) {
+        if (flavourProvider.isHullTrains) {
             binding.tocOnlyLabel.text = requireContext().getString(R.string.hull_trains_only)
         } else {
             binding.tocOnlyLabel.text = requireContext().getString(R.string.lumo_trains_only)
@@ -70,7 +70,7 @@ class TocOnlyFilterFragment : BaseFragment() {
         binding.tocOnlySwitch.isChecked = tocOnlyFilter
         // Persist the choice, hand it back to the parent and close the filter screen
         binding.tocOnlySwitch.setOnCheckedChangeListener { _, isChecked ->
-            tokenManager.tocOnlyFilter = isChecked
+            tokenManager.setTocOnlyFilter(isChecked)
             val result = Bundle().apply {
                 putBoolean(SWITCH_STATE, isChecked)
             }

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tv.ui;
 
-import presentation.Presentation;
+import f6.Presentation;
 
 /**
  * Has no members. It only marks this type as a Presentation.
