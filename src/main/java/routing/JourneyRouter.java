@@ -1,6 +1,9 @@
 package routing;
 
 import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.route.Route;
+
+import java.util.Calendar;
 
 import operators.OperatorGroup;
 
@@ -21,4 +24,12 @@ public interface JourneyRouter {
     void openBusDepartures(String title, double latitude, double longitude, boolean tod);
 
     void openBusRoute(String atcoCode, String line, String direction, String operator, OperatorGroup operatorGroup);
+
+    /** Opens a planned route's details; openRouteAtDate keeps the date the routes were searched for. */
+    void openRoute(Route route);
+
+    void openRouteAtDate(Route route, Calendar date);
+
+    /** A route search was stored as a recent search. */
+    void onRecentSearchSaved();
 }

@@ -2,10 +2,15 @@ package routing;
 
 import com.selridex.app.controller.BackstackFragment;
 import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.route.Route;
+import com.microsoft.appcenter.analytics.Analytics;
+
+import java.util.Calendar;
 
 import app.journey.RouteSearchView;
 import app.planning.results.PlanRouteFragment;
 import operators.OperatorGroup;
+import routedetails.RouteDetailsFragment;
 
 /**
  * The dashboard's destinations on its tab's back stack: a journey search opens the route plan, and
@@ -44,5 +49,20 @@ public class JourneyRouterImpl implements JourneyRouter {
     @Override
     public void openBusRoute(String atcoCode, String line, String direction, String operator, OperatorGroup operatorGroup) {
         screens.showBusCallingPoints(atcoCode, line, direction, operator, operatorGroup);
+    }
+
+    @Override
+    public void openRoute(Route route) {
+        controller.addFragment(RouteDetailsFragment.newInstance(route));
+    }
+
+    @Override
+    public void openRouteAtDate(Route route, Calendar date) {
+        controller.addFragment(RouteDetailsFragment.newInstanceWithTime(route, date));
+    }
+
+    @Override
+    public void onRecentSearchSaved() {
+        Analytics.trackEvent("Route search saved as a recent search");
     }
 }

@@ -1,6 +1,6 @@
 package app.departures
 
-import app.mapping.Mapper
+import io.reactivex.functions.Function as Mapper
 import com.selridex.app.model.train.TrainDeparture
 import com.selridex.app.model.train.TrainDepartures
 import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainMultiLegData
@@ -84,7 +84,7 @@ class MultiLegTrainConverter(private val trainConverter: TrainDeparturesMapper) 
                 this.fromCrsCode = route.fromCrsCode
                 this.toCrsCode = route.toCrsCode
                 this.hasFirstLegDelay = schedView.isDelayed
-                this.hasOnWardLegsDelay = route.services.drop(1).any { it.isDelayed }
+                this.isHasOnWardLegsDelay = route.services.drop(1).any { it.isDelayed }
                 this.delayTime = schedView.delayTime
                 // A station shared by two legs keeps the name written last, so a later leg's name
                 // replaces an earlier one.

@@ -147,4 +147,13 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part (session 6, round 2): the older ticket type details screen.
     module.TicketDetailsInjector plus(module.TicketDetailsModule module);
+
+    // plan part (session 7): the station search screen's subcomponent.
+    app.stationsearch.StationSearchComponent module(di.AppModule module);
+
+    // plan part (session 7): the route results screen's subcomponent.
+    planrouteinject.PlanRouteComponent planRouteComponent(planrouteinject.PlanRouteModule module);
+
+    // plan part (session 7): the live times tab's subcomponent.
+    departures.ui.DeparturesFragmentComponent plus(modules.DeparturesFragmentModule module);
 }

@@ -1226,4 +1226,67 @@ public final class DaggerAppComponent implements AppComponent {
         Preconditions.checkNotNull(module);
         return target -> target.presenter = new presenter2.TicketDetailsPresenterImpl(target, firstGroupApi());
     }
+
+    // plan part (session 7): the station search screen's subcomponent; the journey screen hosting it
+    // is its parent controller, the view model is kept by the fragment.
+    @Override
+    public app.stationsearch.StationSearchComponent module(di.AppModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            Context context = contextProvider.get();
+            target.setParentController(module.provideParentController());
+            target.setStationSearchViewModel(module.provideViewModel(new app.ticketing.NetworkHelper(context), networkManager(),
+                    new mapper.FirstGroupLocationMapper(), resourceProvider(),
+                    new searchanalytics.SearchAnalyticsImpl(analyticsTrackerProvider().get()),
+                    new tickets.TicketSearchAnalytics(analyticsTrackerProvider().get()), preferencesManagerProvider.get(),
+                    schedulerProvider()));
+        };
+    }
+
+    // plan part (session 7): the route results screen's subcomponent; the fragment is the view of
+    // its route search and of its results list, the tab's back stack opens the chosen route.
+    @Override
+    public planrouteinject.PlanRouteComponent planRouteComponent(planrouteinject.PlanRouteModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            plus(new ControllerModule(target)).injectController(target);
+            Context context = contextProvider.get();
+            com.selridex.app.controller.BackstackFragment controller =
+                    (com.selridex.app.controller.BackstackFragment) target.getParentFragment();
+            app.planning.results.PlanRouteFragmentMembersInjector.setSearchPresenter(target, module.provideSearchPresenter(firstGroupApi()));
+            app.planning.results.PlanRouteFragmentMembersInjector.setResultsPresenter(target,
+                    module.provideResultsPresenter(context, featureFlagsProvider.get()));
+            app.planning.results.PlanRouteFragmentMembersInjector.setTracker(target,
+                    module.provideTracker(new app.journey.RouteSearchPresenter(featureFlagsProvider.get(), controller)));
+            app.planning.results.PlanRouteFragmentMembersInjector.setNavigator(target, module.provideNavigator(apptentiveFeedbackProvider.get()));
+            app.planning.results.PlanRouteFragmentMembersInjector.setLocationPresenter(target,
+                    module.provideLocationPresenter(analyticsTrackerProvider().get()));
+            app.planning.results.PlanRouteFragmentMembersInjector.setLocationManager(target, new app.location2.FusedLocationSource(context,
+                    app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule())));
+            app.planning.results.PlanRouteFragmentMembersInjector.setPermissionHelper(target, new permissions.PermissionManagerImpl());
+            app.planning.results.PlanRouteFragmentMembersInjector.setPreferences(target, preferencesManagerProvider.get());
+            app.planning.results.PlanRouteFragmentMembersInjector.setRecentSearchStore(target,
+                    new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(context)));
+        };
+    }
+
+    // plan part (session 7): the live times tab's subcomponent; its recent boards and departures
+    // presenter come from the module, the recent-boards notifier is the app's one.
+    @Override
+    public departures.ui.DeparturesFragmentComponent plus(modules.DeparturesFragmentModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            departures.ui.DeparturesFragmentMembersInjector.injectSearchPresenter(target, module.provideSearchPresenter());
+            departures.ui.DeparturesFragmentMembersInjector.injectRecentStationsPresenter(target, module.provideRecentStationsPresenter());
+            departures.ui.DeparturesFragmentMembersInjector.injectDeparturesPresenter(target,
+                    module.provideDeparturesPresenter(analyticsTrackerProvider().get()));
+            departures.ui.DeparturesFragmentMembersInjector.injectPreferences(target, preferencesManagerProvider.get());
+            departures.ui.DeparturesFragmentMembersInjector.injectRecentChangedNotifier(target, recentDepartureNotifierProvider.get());
+            departures.ui.DeparturesFragmentMembersInjector.injectInitializer(target,
+                    new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(contextProvider.get())));
+        };
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.time.CalendarUtils2
-import app.time.DatePickerItem
+import app.calendar.DatePickerItem
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import java.util.Calendar

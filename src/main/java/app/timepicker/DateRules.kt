@@ -1,3 +1,5 @@
+@file:JvmName("DateRules")
+
 package app.timepicker
 
 import com.selridex.app.model.UnavailableDatesData
@@ -26,7 +28,7 @@ fun findFixedDateMessage(
     for (entry in fixedDates) {
         if (f_2.parse(
                 entry.date,
-                b_2.ofPattern((DateUtils2.ISO_DATE_ALT as SimpleDateFormat).toPattern())
+                b_2.ofPattern((DateUtils2.isoDateAlt as SimpleDateFormat).toPattern())
             )
                 .isEqual(e_2.ofEpochMilli(calendar.time.time).atZone(q_2.systemDefault()).toLocalDate())
         ) {
@@ -45,7 +47,7 @@ fun isUnavailableDate(data: UnavailableDatesData?, calendar: Calendar): Boolean 
     return unavailableDates != null && unavailableDates.any { x ->
         f_2.parse(
             x,
-            b_2.ofPattern(IsoDateFormats.format.toPattern())
+            b_2.ofPattern((DateUtils2.isoDate as SimpleDateFormat).toPattern())
         ).isEqual(e_2.ofEpochMilli(calendar.time.time).atZone(q_2.systemDefault()).toLocalDate())
     }
 }

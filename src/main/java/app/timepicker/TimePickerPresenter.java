@@ -342,9 +342,9 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
         // locked, which leaves the banner and buttons as they are.
         if (this.timetablesAvailable && this.unconfirmedEnabled && !datesLocked) {
             
-            boolean unconfirmed = DateRules.isBeyondConfirmedWeeks(settings.getWeeksAhead(), dateAdapter.getSelectedDate());
-            boolean unavailable = DateRules.isUnconfirmedDate(preferences.getUnavailableDatesData(), dateAdapter.getSelectedDate());
-            String errorMessage = DateRules.errorMessageFor(settings.getUnconfirmedLimit(), this.dateAdapter.getSelectedDate());
+            boolean unconfirmed = DateRules.isDayOfWeek(settings.getWeeksAhead() * 7, dateAdapter.getSelectedDate());
+            boolean unavailable = DateRules.isUnavailableDate(preferences.getUnavailableDatesData(), dateAdapter.getSelectedDate());
+            String errorMessage = DateRules.findFixedDateMessage(settings.unconfirmedDates(), this.dateAdapter.getSelectedDate());
             
             // Priority order: beyond the confirmed weeks, then the limit error, then an
             // unavailable single date.

@@ -22,4 +22,10 @@ public interface PlanResultsView {
     void openRoute(Route route);
 
     void showTitle();
+
+    /** The list was pulled to refresh. */
+    void onRefresh();
+
+    /** The user asked to try the device location again. */
+    void onLocationRetry();
 }

@@ -26,9 +26,9 @@ import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsAct
 import com.selridex.net.models.UserFriendlyException;
 import app.calendar.CalendarUtils2;
 import app.time.DateTimeResultListener;
-import journeyplan.JourneyRouter;
+import routing.JourneyRouter;
 import app.location2.LocationCallback;
-import location.LocationTracker;
+import app.location2.LocationTracker;
 import locationsearch.LocationPresenter;
 import permissions.LocationUpdateListener;
 import permissions.PermissionManager;
@@ -116,7 +116,7 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
         // Cancels the pending search and stops location updates so no callback reaches a destroyed
         // fragment.
         searchPresenter.cancel();
-        locationManager.removeLocationUpdates(this);
+        locationManager.removeListener(this);
         super.onDestroy();
         binding = null;
     }
@@ -132,7 +132,7 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
     public void onResume() {
         super.onResume();
         // Re-runs the search only when the results presenter reports stale data.
-        if (resultsPresenter.needsRefresh()) {
+        if (resultsPresenter.isEmpty()) {
             searchRoutes();
         }
     }
@@ -140,12 +140,12 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.init(view, savedInstanceState);
-        resultsPresenter.init(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(view, savedInstanceState);
+        resultsPresenter.onViewCreated(binding.getRoot(), savedInstanceState);
         // travelDate is still null on first creation, which later searches read as "now".
-        resultsPresenter.setDateTime(travelDate, departureMode);
-        presenter.setOriginTitle(origin.getTitle());
-        presenter.setDestinationTitle(destination.getTitle());
+        resultsPresenter.setJourneyTime(travelDate, departureMode);
+        presenter.setFromStation(origin.getTitle());
+        presenter.setToStation(destination.getTitle());
         // On restore, reapplying both locations triggers two searches, one per call.
         if (savedInstanceState != null) {
             setSearchLocation("start_location", origin);
@@ -189,8 +189,8 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
         if (origin == null || destination == null) {
             return;
         }
-        resultsPresenter.resetResults();
-        resultsPresenter.showProgress();
+        resultsPresenter.clearRoutes();
+        resultsPresenter.showRefreshing();
         // A null travel date means searching from the current time.
         Calendar selectedDate = travelDate != null ? travelDate : CalendarUtils2.now();
         recentSearchStore.trackRouteSearch(origin.getTitle(), destination.getTitle());
@@ -226,19 +226,19 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
         // Either location permission granted is enough to go on.
         if (permissionHelper.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             if (locationManager.isLocationEnabled()) {
-                locationManager.requestLocationUpdates(this);
+                locationManager.addListener(this);
             } else {
                 // Stops the refresh spinner so the screen does not stay loading while no search
                 // runs.
-                resultsPresenter.showLocationDisabled();
-                resultsPresenter.stopRefreshing();
+                resultsPresenter.showLocationDisabledMessage();
+                resultsPresenter.hideRefreshing();
             }
         } else if (permissionHelper.canRequestPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             | permissionHelper.canRequestPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             permissionHelper.requestPermissions();
         } else {
-            resultsPresenter.showPermissionDenied();
-            resultsPresenter.stopRefreshing();
+            resultsPresenter.showPermissionDisabledMessage();
+            resultsPresenter.hideRefreshing();
         }
     }
 
@@ -248,7 +248,7 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
     }
 
     @Override
-    public void onLocationUpdate(Location location) {
+    public void onLocationReceived(Location location) {
         // Only the side labelled as current location is replaced with coordinates; its title is
         // kept.
         if (origin.getTitle().equals(getString(R.string.current_location))) {
@@ -259,7 +259,7 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
         }
         // One fix is enough; updates stop before searching so repeated fixes don't repeat the
         // search.
-        locationManager.removeLocationUpdates(this);
+        locationManager.removeListener(this);
         searchRoutes();
     }
 
@@ -272,14 +272,14 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
     @Override
     public void onRefresh() {
         // The spinner is cleared at once; searchRoutes shows its own progress.
-        resultsPresenter.stopRefreshing();
+        resultsPresenter.hideRefreshing();
         searchRoutes();
     }
 
     @Override
     public void showRouteResults(PlanRouteResult result) {
-        resultsPresenter.hideProgress();
-        resultsPresenter.stopRefreshing();
+        resultsPresenter.hideRefreshing();
+        resultsPresenter.hideRefreshing();
         resultsPresenter.showRoutes(result.getRoutes());
         // A search is saved as recent only when it returned at least one route.
         if (result.getRoutes()
@@ -300,8 +300,8 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
         if (e instanceof UserFriendlyException) {
             DialogsKt.showFragmentError(this, (UserFriendlyException) e);
         }
-        resultsPresenter.hideProgress();
-        resultsPresenter.stopRefreshing();
+        resultsPresenter.hideRefreshing();
+        resultsPresenter.hideRefreshing();
         resultsPresenter.showError();
     }
 
@@ -311,7 +311,7 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
         if (this.departureMode != departure || !CalendarUtils2.isSameTime(travelDate, this.travelDate)) {
             this.travelDate = travelDate;
             this.departureMode = departure;
-            resultsPresenter.setDateTime(travelDate, departure);
+            resultsPresenter.setJourneyTime(travelDate, departure);
             searchRoutes();
         }
     }
@@ -329,7 +329,7 @@ public class PlanRouteFragment extends SearchBaseFragment implements PlanResults
 
     @Override
     public void showTitle() {
-        resultsPresenter.showTitle(getString(R.string.title_route_results), travelDate,
+        resultsPresenter.openDatePicker(getString(R.string.title_route_results), travelDate,
             departureMode);
     }
 }

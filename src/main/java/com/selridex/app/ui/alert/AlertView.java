@@ -53,4 +53,8 @@ public class AlertView extends RelativeLayout {
         binding.alertMessage.setText(s);
     }
 
+    /** Shows the arrow that marks the alert as a link to more detail. */
+    public void setLinkIndicatorVisible(boolean visible) {
+        binding.alertImageNext.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

@@ -83,4 +83,8 @@ public class CardView extends FrameLayout {
         binding.moreButton.setVisibility(moreVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
+    /** Called after the adapter's data changed: shows the list, or its empty message. */
+    public void notifyContentChanged() {
+        updateState();
+    }
 }

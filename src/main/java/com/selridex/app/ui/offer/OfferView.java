@@ -41,12 +41,12 @@ public class OfferView extends FrameLayout {
         picasso.load(Uri.parse(imageUrl)).into(binding.offerImage,
             new Callback() {
                 @Override
-                public void a() {
+                public void onError(Exception e) {
                     setVisibility(GONE);
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
                     setVisibility(VISIBLE);
                 }
             });

@@ -1,13 +1,14 @@
 package com.selridex.main.tabs.plan.realtime.rail.net.models
 
 import com.google.gson.annotations.SerializedName
+import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.app.model.route.Disruption
 
 /** The live departures (or arrivals) of one station. */
 class RealTimeTrainResult(
     @SerializedName("data")
     val data: RealTimeTrainData? = null,
-)
+) : BaseRefreshResponse()
 
 class RealTimeTrainData(
     @SerializedName("type") val type: String? = null,
