@@ -112,7 +112,7 @@ public class DashboardPresenter2 implements DashboardPresenter, RecentSearchesAd
      */
     private void onTravelAlertClick(final TravelAlert travelAlert, View view) {
         if (!TextUtils.isEmpty(travelAlert.getAttributes().getUrl())) {
-            navigator.setTravelAlert(travelAlert);
+            navigator.onTravelAlertSelected(travelAlert);
         }
     }
 
