@@ -152,4 +152,13 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // claims part (session 7): the delay repay claims screen's subcomponent.
     app.fenrifen.WelviDexClaimsComponent welviDexClaimsComponent(injection.DelayRepayClaimsModule module);
+
+    // plan part (session 7): the station search screen's subcomponent.
+    app.stationsearch.StationSearchComponent module(di.AppModule module);
+
+    // plan part (session 7): the route results screen's subcomponent.
+    planrouteinject.PlanRouteComponent planRouteComponent(planrouteinject.PlanRouteModule module);
+
+    // plan part (session 7): the live times tab's subcomponent.
+    departures.ui.DeparturesFragmentComponent plus(modules.DeparturesFragmentModule module);
 }
