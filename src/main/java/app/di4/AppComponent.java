@@ -158,7 +158,4 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // plan part (session 7): the route results screen's subcomponent.
     planrouteinject.PlanRouteComponent planRouteComponent(planrouteinject.PlanRouteModule module);
-
-    // plan part (session 7): the live times tab's subcomponent.
-    departures.ui.DeparturesFragmentComponent plus(modules.DeparturesFragmentModule module);
 }

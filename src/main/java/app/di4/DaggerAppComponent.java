@@ -1328,22 +1328,4 @@ public final class DaggerAppComponent implements AppComponent {
                     new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(context)));
         };
     }
-
-    // plan part (session 7): the live times tab's subcomponent; its recent boards and departures
-    // presenter come from the module, the recent-boards notifier is the app's one.
-    @Override
-    public departures.ui.DeparturesFragmentComponent plus(modules.DeparturesFragmentModule module) {
-        Preconditions.checkNotNull(module);
-        return target -> {
-            detailsInjectBaseFragment(target);
-            departures.ui.DeparturesFragmentMembersInjector.injectSearchPresenter(target, module.provideSearchPresenter());
-            departures.ui.DeparturesFragmentMembersInjector.injectRecentStationsPresenter(target, module.provideRecentStationsPresenter());
-            departures.ui.DeparturesFragmentMembersInjector.injectDeparturesPresenter(target,
-                    module.provideDeparturesPresenter(analyticsTrackerProvider().get()));
-            departures.ui.DeparturesFragmentMembersInjector.injectPreferences(target, preferencesManagerProvider.get());
-            departures.ui.DeparturesFragmentMembersInjector.injectRecentChangedNotifier(target, recentDepartureNotifierProvider.get());
-            departures.ui.DeparturesFragmentMembersInjector.injectInitializer(target,
-                    new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(contextProvider.get())));
-        };
-    }
 }
