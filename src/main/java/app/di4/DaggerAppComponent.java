@@ -204,9 +204,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ControllerInjector plus(ControllerModule module) {
         Preconditions.checkNotNull(module);
-        return fragment -> SearchBaseFragmentInjector.injectPresenter(fragment, PririRioViewFactory.proxyProvidePririRioView(module,
+        return fragment -> {
+            SearchBaseFragmentInjector.injectPresenter(fragment, PririRioViewFactory.proxyProvidePririRioView(module,
                 app.priririo.PririRioViewFactory.provideInstance(() -> ControllerProviderFactory.provideControllerHost(module),
                         preferencesManagerProvider, () -> ActivityContextFactory.provideActivityContext(module))));
+            SearchBaseFragmentInjector.injectNavigator(fragment, NotificationServiceFactory.proxyProvideNotificationService(module,
+                    new app.notifications.NotificationServiceImpl(analyticsTrackerProvider().get())));
+        };
     }
 
     @Override
