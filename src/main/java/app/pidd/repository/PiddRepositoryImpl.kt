@@ -1,6 +1,6 @@
 package app.pidd.repository
 
-import config.PiddConfigs
+import app.pidd.config.PiddConfigs
 import piddrepository.PiddRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
