@@ -755,6 +755,26 @@ public class Backend {
         return obj("data", data, "success", true, "status-code", 200);
     }
 
+    static final Map<String, Boolean> TRAVELCARDS = bounded(5000);   // owner + journey id -> travelcard booked
+
+    /**
+     * Shopping/travelcard/{journeyId}: book/selected pick select (false,true), book (true,true), refresh
+     * (true,false) or remove (false,false) of the journey's travelcard; answers the journey, priced, as a search result.
+     */
+    static Object travelcard(Req r) {
+        String id = r.path.get("journeyId"), op = r.q("operator"), key = owner(r) + "/" + id;
+        List<Leg> j = journey(id);
+        boolean book = "true".equals(r.q("book")), selected = "true".equals(r.q("selected")), back = "true".equals(r.q("return"));
+        Map<String, Object> service = ticketService(j, groups(Map.of()), next("C"), false);
+        if (op != null && !op.isBlank() && !((List<?>) service.get("operators")).contains(op)) throw new Bad(400, "operator '" + op + "' runs no leg of journey " + id);
+        if (selected) TRAVELCARDS.put(key, book || Boolean.TRUE.equals(TRAVELCARDS.get(key)));
+        else if (!book) TRAVELCARDS.remove(key);
+        service.put("travelcard-status", !TRAVELCARDS.containsKey(key) ? "NONE" : TRAVELCARDS.get(key) ? "BOOKED" : "SELECTED");
+        Map<String, Object> data = obj("journey-type", back ? "return" : "single", "is-group-search", false,
+                "outward", back ? List.of() : List.of(service), "return", back ? List.of(service) : null, "promotion-applied-status", 0);
+        return obj("data", data, "success", true, "status-code", 200);
+    }
+
     static String firstStr(Map<String, Object> b, String... keys) {
         for (String k : keys) if (b.get(k) != null && !String.valueOf(b.get(k)).isBlank()) return String.valueOf(b.get(k));
         return null;
@@ -2228,6 +2248,7 @@ public class Backend {
         on("GET", "bus/stop/nearby", Backend::nearbyStops);
         on("GET", "bus/stop/find", Backend::findStop);
         on("POST", "Shopping/jalvitor", Backend::searchJourneys);
+        on("POST", "Shopping/travelcard/{journeyId}", Backend::travelcard);
         on("POST", "Booking/createbooking", Backend::createBooking);
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
         on("GET", "notifications/{transport}", Backend::notifications);

@@ -77,6 +77,8 @@ public interface SelvoDorView extends SelvoDorCallback {
 
     void showGeneralError(Throwable throwable);
 
+    void showTravelcardError(Throwable throwable);
+
     void addFragment(Fragment fragment);
 
     void showSuccess(JourneyExtrasResponse response);

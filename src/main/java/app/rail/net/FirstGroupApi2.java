@@ -9,6 +9,7 @@ import com.selridex.app.model.selvodor.TicketInformationRequest;
 import com.selridex.main.tabs.plan.dashboard.net.models.NotificationsResult;
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.TicketDetailsResultNew;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew;
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 
 import app.booking.model3.EmptyBackendData;
 import app.booking.model3.JourneyExtrasRequest;
@@ -22,6 +23,7 @@ import regions.BusRegionsResult;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -89,4 +91,13 @@ public interface FirstGroupApi2 {
 
     @POST("Shopping/AvailableSeatPreferences")
     Single<EmptyBackendData> saveSeatPreferences(@Body SeatPreferenceRequest request);
+
+    /**
+     * The travelcard of a journey: book/selected pick the operation (select false,true; book
+     * true,true; refresh true,false; remove false,false); the answer is the journey search result.
+     */
+    @POST("Shopping/travelcard/{journeyId}")
+    Observable<SelvoDorResult> updateTravelcard(@Query("book") boolean book, @Query("selected") boolean selected,
+            @Query("return") boolean isReturn, @Query("operator") String operator,
+            @Path("journeyId") String journeyId, @Header("user-context") String userContext);
 }

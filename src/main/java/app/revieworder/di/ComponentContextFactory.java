@@ -9,24 +9,24 @@ import dagger.internal.Factory;
  * check.
  */
 public final class ComponentContextFactory implements Factory<Context> {
-    private final ReviewOrderComponent component;
+    private final DependencyModule component;
 
-    public ComponentContextFactory(ReviewOrderComponent reviewOrderComponent) {
+    public ComponentContextFactory(DependencyModule reviewOrderComponent) {
         this.component = reviewOrderComponent;
     }
 
-    public static ComponentContextFactory create(ReviewOrderComponent reviewOrderComponent) {
+    public static ComponentContextFactory create(DependencyModule reviewOrderComponent) {
         return new ComponentContextFactory(reviewOrderComponent);
     }
 
-    public static Context provideContext(ReviewOrderComponent reviewOrderComponent) {
+    public static Context provideContext(DependencyModule reviewOrderComponent) {
         return provideContextFromComponent(reviewOrderComponent);
     }
 
     /**
      * This passes on whatever the component returns, including null.
      */
-    public static Context provideContextFromComponent(ReviewOrderComponent reviewOrderComponent) {
+    public static Context provideContextFromComponent(DependencyModule reviewOrderComponent) {
         return reviewOrderComponent.provideContext();
     }
 

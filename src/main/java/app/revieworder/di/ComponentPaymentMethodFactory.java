@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * Component-backed twin of PaymentMethodFactory that builds the dashboard view.
  */
 public final class ComponentPaymentMethodFactory implements Factory<DashboardView> {
-    private final ReviewOrderComponent component;
+    private final DependencyModule component;
     private final Provider<SeatReservationAnalytics> methodProvider;
 
-    public ComponentPaymentMethodFactory(ReviewOrderComponent reviewOrderComponent, Provider<SeatReservationAnalytics> provider) {
+    public ComponentPaymentMethodFactory(DependencyModule reviewOrderComponent, Provider<SeatReservationAnalytics> provider) {
         this.component = reviewOrderComponent;
         this.methodProvider = provider;
     }
 
-    public static ComponentPaymentMethodFactory create(ReviewOrderComponent reviewOrderComponent, Provider<SeatReservationAnalytics> provider) {
+    public static ComponentPaymentMethodFactory create(DependencyModule reviewOrderComponent, Provider<SeatReservationAnalytics> provider) {
         return new ComponentPaymentMethodFactory(reviewOrderComponent, provider);
     }
 
@@ -28,11 +28,11 @@ public final class ComponentPaymentMethodFactory implements Factory<DashboardVie
      * The analytics provider is resolved on every call, so each view gets whatever instance the
      * provider yields.
      */
-    public static DashboardView providePaymentMethod(ReviewOrderComponent reviewOrderComponent, Provider<SeatReservationAnalytics> provider) {
+    public static DashboardView providePaymentMethod(DependencyModule reviewOrderComponent, Provider<SeatReservationAnalytics> provider) {
         return providePaymentMethodFromInput(reviewOrderComponent, provider.get());
     }
 
-    public static DashboardView providePaymentMethodFromInput(ReviewOrderComponent reviewOrderComponent, SeatReservationAnalytics seatReservationAnalytics) {
+    public static DashboardView providePaymentMethodFromInput(DependencyModule reviewOrderComponent, SeatReservationAnalytics seatReservationAnalytics) {
         return Preconditions.checkNotNull(reviewOrderComponent.provideDashboardView(seatReservationAnalytics), "Cannot return null from a non-@Nullable @Provides method");
     }
 

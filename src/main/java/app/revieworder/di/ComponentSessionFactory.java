@@ -14,15 +14,15 @@ import javax.inject.Provider;
  * the review-your-order presenter.
  */
 public final class ComponentSessionFactory implements Factory<ReviewAndPayPresenter> {
-    private final ReviewOrderComponent component;
+    private final DependencyModule component;
     private final Provider<ReviewYourOrderPresenter> presenterProvider;
 
-    public ComponentSessionFactory(ReviewOrderComponent reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
+    public ComponentSessionFactory(DependencyModule reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
         this.component = reviewOrderComponent;
         this.presenterProvider = provider;
     }
 
-    public static ComponentSessionFactory create(ReviewOrderComponent reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
+    public static ComponentSessionFactory create(DependencyModule reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
         return new ComponentSessionFactory(reviewOrderComponent, provider);
     }
 
@@ -30,11 +30,11 @@ public final class ComponentSessionFactory implements Factory<ReviewAndPayPresen
      * The presenter provider is resolved on every get(), so any sharing has to come from the
      * provider's scope.
      */
-    public static ReviewAndPayPresenter provideSession(ReviewOrderComponent reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
+    public static ReviewAndPayPresenter provideSession(DependencyModule reviewOrderComponent, Provider<ReviewYourOrderPresenter> provider) {
         return provideSessionFromPresenter(reviewOrderComponent, provider.get());
     }
 
-    public static ReviewAndPayPresenter provideSessionFromPresenter(ReviewOrderComponent reviewOrderComponent, ReviewYourOrderPresenter reviewYourOrderPresenter) {
+    public static ReviewAndPayPresenter provideSessionFromPresenter(DependencyModule reviewOrderComponent, ReviewYourOrderPresenter reviewYourOrderPresenter) {
         return Preconditions.checkNotNull(reviewOrderComponent.provideReviewAndPayPresenter(reviewYourOrderPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 

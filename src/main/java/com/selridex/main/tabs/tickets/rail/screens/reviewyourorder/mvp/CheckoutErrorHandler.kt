@@ -11,7 +11,7 @@ class CheckoutErrorHandler(
      */
     override fun invoke(e: Throwable) {
         liveData.postValue("" to false)
-        presenter.basketResult?.paymentInProgress = false
+        presenter.setPaymentInProgress(false)
         // The summary is only refreshed when a basket exists; without one, only the live data is
         // reset.
         if (presenter.basketResult != null) presenter.refreshBasketSummary()

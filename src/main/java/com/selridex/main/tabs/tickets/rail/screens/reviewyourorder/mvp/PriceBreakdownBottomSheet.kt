@@ -59,8 +59,8 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
             binding.evoucherLayout.visibility = View.VISIBLE
             // The voucher argument is read as a whole number of pence, so "250" shows as minus
             // 2.50. A non-numeric string makes toInt throw here.
-            val amount = "-" + voucher?.let { formatPrice(it.toInt()) }
-            binding.tvEvoucherAmount.text = amount
+            val amount = "-" + voucher?.let { it.toInt().formatPrice() }
+            binding.tvevoucherAmount.text = amount
             val finalVoucherAmount = voucher?.toInt()!!
             // The voucher is capped at the total so the amount to pay never goes below zero. For
             // example, a 1500 voucher against a 1200 fare gives 0, and a 500 voucher gives 700.
@@ -97,8 +97,8 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
                 }
 
                 binding.evoucherLayout.visibility = View.VISIBLE
-                val amount = "-" + voucher?.let { formatPrice(it.toInt()) }
-                binding.tvEvoucherAmount.text = amount
+                val amount = "-" + voucher?.let { it.toInt().formatPrice() }
+                binding.tvevoucherAmount.text = amount
             }
         }
         // Base totals are the prices before promotion, and the plain totals are after it. When
@@ -260,9 +260,9 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
                 // name.
                 if (garvoria?.applied == true) {
                     val text = garvoria.name + " (Applied)"
-                    binding.garvoriaText.text = text
+                    binding.tvGarvoria.text = text
                 } else {
-                    binding.garvoriaText.text = garvoria?.name
+                    binding.tvGarvoria.text = garvoria?.name
                 }
             }
         }
@@ -322,7 +322,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
                 } else {
                     // Ticket types containing "bike", ignoring case, skip this reset. The check
                     // below then sets their price text to "free".
-                    if(!outwardList?.ticketType.toString().toLowerCase().contains("bike")){
+                    if(!outwardList?.ticketType.toString().lowercase().contains("bike")){
                         binding.outwardPriceDiscounted.visibility = View.GONE
                         binding.outwardPrice.text =
                             "£" + discountedAmountOutward?.let { formatPence(it) }
@@ -331,7 +331,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
                 }
                 // This runs after both branches, so a bike ticket always shows "free", even when a
                 // promotion applied.
-                if(outwardList?.ticketType.toString().toLowerCase().contains("bike")){
+                if(outwardList?.ticketType.toString().lowercase().contains("bike")){
                     binding.outwardPrice.text = "free"
                 }
             }
@@ -392,14 +392,14 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
                     }
                 } else {
                     // Bike ticket types skip this reset and get "free" below.
-                    if(!returnList?.ticketType.toString().toLowerCase().contains("bike")){
+                    if(!returnList?.ticketType.toString().lowercase().contains("bike")){
                         binding.outwardPriceDiscounted.visibility = View.GONE
                         binding.outwardPrice.text =
                             "£" + discountedAmountOutward?.let { formatPence(it) }
                         binding.cvDiscount.visibility = View.GONE
                     }
                 }
-                if(returnList?.ticketType.toString().toLowerCase().contains("bike")){
+                if(returnList?.ticketType.toString().lowercase().contains("bike")){
                     binding.outwardPrice.text = "free"
                 }
             }
@@ -453,7 +453,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
         discount = arguments?.getString("Discount") ?: ""
         text = arguments?.getString("text")
         binding.tvTotal.text = text
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
         // This must run last, after voucher and discount are set, since the fare and row rendering

@@ -2354,19 +2354,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                 sortAddressList(
                     data.account!!.addresses!!.map {
                         Address(
-                            it.firstName,
-                            it.lastName,
-                            it.addressLine1,
-                            it.addressLine2,
-                            it.addressLine3,
-                            it.town,
-                            it.postcode,
-                            it.county,
-                            it.country,
-                            it.type,
-                            it.addressId,
-                            it.countryCode,
-                            it.isDefault
+                            addressee = listOfNotNull(it.firstName,
+                                it.lastName).joinToString(" "),
+                            addressLineOne = it.addressLine1,
+                            addressLineTwo = it.addressLine2,
+                            addressLineThree = it.addressLine3,
+                            town = it.town,
+                            postCode = it.postcode,
+                            county = it.county,
+                            region = it.region,
+                            addressType = it.type,
+                            addressId = it.addressId,
+                            countryCode = it.countryCode,
+                            isDefault = it.isDefault
                         )
                     }
                 )
