@@ -866,6 +866,14 @@ public class Backend {
 
     static Object customerDetails(Req r) { return obj("data", publicCustomer(needCustomer(r)), "success", true, "status-code", 200); }
 
+    /** account/details: the signed-in customer under the app's account-user keys and the account's saved addresses. */
+    static Object accountDetails(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        return obj("account-user", obj("customer-id", c.get("customer-key"), "title", c.get("title"), "first-name", c.get("firstname"),
+                "last-name", c.get("lastname"), "email", c.get("email"), "login-email", c.get("email"), "customer-key", c.get("customer-key"),
+                "auth-token", r.token()), "account", obj("addresses", c.get("addresses")));
+    }
+
     static Object customerStatus(Req r) {
         Map<String, Object> c = customer(r);
         return obj("data", obj("is-user-logged-on", c != null, "email", c == null ? null : c.get("email")), "success", true, "status-code", 200);
@@ -2327,7 +2335,7 @@ public class Backend {
         on("POST", "session/logout", Backend::logout);
         on("GET", "train/customer", Backend::customerStatus);
         on("GET", "train/customer/details", Backend::customerDetails);
-        on("GET", "account/details", Backend::customerDetails);
+        on("GET", "account/details", Backend::accountDetails);
         on("POST", "Account/changepassword", Backend::changePassword);
         on("PUT", "Account/addaddress", Backend::addAddress);
         on("DELETE", "Account/address", Backend::deleteAddress);
