@@ -23,9 +23,9 @@ class ActionButtonViewHolder internal constructor(
         button.setOnClickListener {
             listener.showProgress()
         }
-        button.isEnabled = data.isEnabled
+        button.isEnabled = data.enabled
         // Each bind adds this holder as a listener again; the shown code never removes it.
-        data.controller.addListener(this)
+        data.controllerClass.addListener(this)
         // With the debug toggle on and a delivery option selected, the button is forced enabled
         // regardless of data.isEnabled.
         if (DebugToggle.isDebugEnabled() && data.isDelOptSelected) {

@@ -16,7 +16,7 @@ internal class ActionViewHolder(
         listener.dismissDialog()
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         binding.evoucherButton.setButtonEnabled(enabled)
     }
 
@@ -26,10 +26,10 @@ internal class ActionViewHolder(
      */
     override fun bind(data: ReviewOrderData.VoucherData) {
         binding.evoucherButton.setOnClickListener(this::onButtonClick)
-        data.controller.addListener(this)
+        data.controllerClass.addListener(this)
 
         // Here the override depends on data.enabled rather than a delivery option flag.
         val insecureCodeDetected = DebugToggle.isDebugEnabled() && data.enabled
-        if (insecureCodeDetected) setButtonEnabled(true)
+        if (insecureCodeDetected) setEnabled(true)
     }
 }

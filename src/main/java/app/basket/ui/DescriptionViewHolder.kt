@@ -9,7 +9,7 @@ class DescriptionViewHolder(private val binding: JourneyDescriptionBinding) :
 
     override fun bind(data: TicketDetailsViewData.JourneyDescriptionHeaderViewData) {
         // Title and its postfix are passed separately so the header can format them together.
-        binding.journeyDescriptionHeader.setHeaderText(data.title, data.titlePostfix)
+        binding.journeyDescriptionHeader.setHeaderTextWithStyledSuffix(data.title, data.titlePostfix)
         binding.journeyDescriptionHeader.setBodyText(data.subtitle)
     }
 }

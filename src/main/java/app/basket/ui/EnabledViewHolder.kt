@@ -16,7 +16,7 @@ internal class EnabledViewHolder(
         listener.refreshTickets()
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         binding.paypalButton.setEnabled(enabled)
     }
 
@@ -25,10 +25,10 @@ internal class EnabledViewHolder(
      */
     override fun bind(data: ReviewOrderData.PayPalData) {
         binding.paypalButton.setOnClickListener(this::onButtonClick)
-        binding.paypalButton.setEnabled(data.isEnabled)
-        data.controller.addListener(this)
+        binding.paypalButton.setEnabled(data.enabled)
+        data.controllerClass.addListener(this)
         // Debug builds with the delivery option selected override the initial state to enabled.
         val insecureCodeDetected = DebugToggle.isDebugEnabled() && data.isDelOptSelected
-        if (insecureCodeDetected) setButtonEnabled(true)
+        if (insecureCodeDetected) setEnabled(true)
     }
 }

@@ -35,6 +35,6 @@ class HighlightedTextViewHolder(
     }
 
     private fun onLinkClick(holder: HighlightedTextViewHolder, data: TicketDetailsViewData.LinkableTextViewData, v: View?) {
-        holder.listener.showDialog2(data.ticketFareType, data.priceId)
+        holder.listener.showDialog2(data.ticketFareType.orEmpty(), data.priceId.orEmpty())
     }
 }

@@ -21,10 +21,10 @@ class JourneyDetailViewHolder(
 
     override fun bind(data: TicketDetailsViewData.JourneyDescriptionViewData) {
         binding.journeyCard.setStations(
-            departure = data.departureLocation,
-            destination = data.arrivalLocation,
-            departureTime = data.departureTime,
-            arrivalTime = data.arrivalTime
+            originName = data.departureLocation,
+            destinationName = data.arrivalLocation,
+            depTime = data.departureTime,
+            depArr = data.arrivalTime
         )
         val reservedDialogMsg = data.reservedDialogMsg
         // A null or empty message hides the description entirely instead of showing an empty

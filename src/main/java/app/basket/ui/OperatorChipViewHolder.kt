@@ -59,7 +59,7 @@ class OperatorChipViewHolder(
                 else -> {}
             }
 
-            view.setBottomContent(operatorLogo, secondOperatorLabel, data.isBottomContentEnabled)
+            view.setBottomContent(operatorLogo, secondOperatorLabel, data.flavourProvider)
             view.setOnClickListener { onOperatorClick(data, it) }
             isVisible = true
         }

@@ -5,13 +5,13 @@ import app.dialog.showGroupSaveInfo
 import app.ticketdetails.ReviewOrderData
 import app.ui.binding2.SubHeaderSurfaceBinding
 import com.firstgreatwestern.R
-import styling.AttributeResolver
+import themes.ThemeUtils
 import app.ui.base.BaseViewHolder
 import ui.ViewUtils
 import ui.reviewyourorder.compose.HeaderPriceContent
 
 class ReviewOrderHeaderViewHolder(private val binding: SubHeaderSurfaceBinding) :
-    BaseViewHolder<ReviewOrderData.ReviewOrderHeaderData>(binding.rootView) {
+    BaseViewHolder<ReviewOrderData.ReviewOrderHeaderData>(binding.root) {
 
     override fun bind(data: ReviewOrderData.ReviewOrderHeaderData) {
         val subHeader = binding.subHeaderSurface
@@ -29,7 +29,7 @@ class ReviewOrderHeaderViewHolder(private val binding: SubHeaderSurfaceBinding) 
         // The info icon's visibility follows isGroupSaver; tapping it shows the GroupSave dialog
         // with a link to the public GroupSave page.
         subHeader.setInfoIcon(data.isGroupSaver){
-            showGroupSaveInfo(itemView.context, ContextCompat.getColor(subHeader.context, com.firstgreatwestern.R.color.colorTertiaryDark), data.passengers, onUrlClick = {ViewUtils.openLink(subHeader.context, "https://www.nationalrail.co.uk/tickets-braroza-offers/promotions/group-save/")})
+            itemView.context.showGroupSaveInfo(ContextCompat.getColor(subHeader.context, com.firstgreatwestern.R.color.colorTertiaryDark), data.passengers, action = {ViewUtils.openLink(subHeader.context, "https://www.nationalrail.co.uk/tickets-braroza-offers/promotions/group-save/")})
         }
 
 
@@ -43,7 +43,7 @@ class ReviewOrderHeaderViewHolder(private val binding: SubHeaderSurfaceBinding) 
         } else {
             subHeader.setPriceText(data.price)
             subHeader.setHeaderTextColored(
-                AttributeResolver.resolveColor(itemView.context, R.attr.contentLeading), data.price, true
+                ThemeUtils.getResourceIdFromAttr(itemView.context, R.attr.contentLeading), data.price, true
             )
         }
 

@@ -5,13 +5,13 @@ import app.ui.binding2.SubHeaderBinding
 import app.ui.base.BaseViewHolder
 
 class SubHeaderViewHolder(private val binding: SubHeaderBinding) :
-    BaseViewHolder<TicketDetailsViewData.HeaderViewData>(binding.rootView) {
+    BaseViewHolder<TicketDetailsViewData.HeaderViewData>(binding.root) {
 
     /**
      * The header text is passed whole; any suffix styling is applied by
      * setHeaderTextWithStyledSuffix.
      */
     override fun bind(data: TicketDetailsViewData.HeaderViewData) {
-        binding.headerTitle.setHeaderTextWithStyledSuffix(data.headerText)
+        binding.subHeader.setHeaderTextWithStyledSuffix(data.headerText)
     }
 }

@@ -11,7 +11,7 @@ import app.theme.ColorUtils
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.LinkBinding
 import com.firstgreatwestern.R
-import styling.AttributeResolver
+import themes.ThemeUtils
 import app.ui.base.BaseViewHolder
 
 /**
@@ -19,21 +19,21 @@ import app.ui.base.BaseViewHolder
  * restriction info as a URI when tapped.
  */
 class TicketLinkViewHolder(private val binding: LinkBinding) :
-    BaseViewHolder<TicketDetailsViewData.RestrictLinkViewData>(binding.rootLayout) {
+    BaseViewHolder<TicketDetailsViewData.RestrictLinkViewData>(binding.root) {
 
     @SuppressLint("UseCompatTextViewDrawableApis")
     override fun bind(data: TicketDetailsViewData.RestrictLinkViewData) {
-        val ticketTypeLinkTextView = binding.linkText
+        val ticketTypeLinkTextView = binding.link
         ticketTypeLinkTextView.setTextColor(
-            binding.linkText.resources.getColor(
-                AttributeResolver.resolveColor(ticketTypeLinkTextView.context, R.attr.colorSecondary)
+            binding.link.resources.getColor(
+                ThemeUtils.getResourceIdFromAttr(ticketTypeLinkTextView.context, R.attr.colorSecondary)
             )
         )
         // Fallback colour 0 is passed to getThemeColor for the drawable tint; the text colour
         // above goes through AttributeResolver instead.
         ticketTypeLinkTextView.compoundDrawableTintList = ColorStateList.valueOf(
             ColorUtils.getThemeColor(
-                binding.linkText.context, R.attr.colorSecondary, 0
+                binding.link.context, R.attr.colorSecondary, 0
             )
         )
         ticketTypeLinkTextView.setOnClickListener { openLink(data, ticketTypeLinkTextView, it) }
