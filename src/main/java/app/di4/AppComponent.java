@@ -147,4 +147,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part (session 6, round 2): the older ticket type details screen.
     module.TicketDetailsInjector plus(module.TicketDetailsModule module);
+
+    // smartcard part: the load-ticket-to-smartcard sheet's subcomponent.
+    ticket.di.LoadTicketInjector plus(ticket.di.TicketProvidersModule module);
 }

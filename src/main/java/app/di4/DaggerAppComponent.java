@@ -1226,4 +1226,21 @@ public final class DaggerAppComponent implements AppComponent {
         Preconditions.checkNotNull(module);
         return target -> target.presenter = new presenter2.TicketDetailsPresenterImpl(target, firstGroupApi());
     }
+
+    // smartcard part: the load-ticket-to-smartcard sheet; its presenter writes the ticket through the
+    // card framework's transaction controller and reports the loaded ticket to the wallet.
+    @Override
+    public ticket.di.LoadTicketInjector plus(ticket.di.TicketProvidersModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            app.util3.CrashReporter crashReporter = appModule.provideErrorLogger(new cards.CardRepository());
+            target.setPresenter(new app.welvimex.load.LoadTicketPresenter(schedulerProvider(),
+                    module.provideLoadTicketManager(new app.tickets.wallet.TicketWalletRepository2(networkManager(),
+                            secureStorageManagerProvider.get(),
+                            module.provideAnalytics(new app.analytics2.LoadTicketReporter(analyticsTrackerProvider().get())),
+                            crashReporter)),
+                    module.provideTicketService(), appFlavourProvider(), module.provideTransactionController(),
+                    module.provideFramework(), crashReporter));
+        };
+    }
 }

@@ -11,6 +11,7 @@ import com.ixmeto.rtd.enabler.ITSOFramework
 import com.ixmeto.rtd.enabler.ITransactionController
 import com.ixmeto.rtd.enabler.TransactionController
 import com.selridex.app.App
+import org.koin.core.annotation.KoinInternalApi
 
 class TicketProvidersModule(private val mFragment: LoadItsoTicketFragment){
 
@@ -30,6 +31,7 @@ class TicketProvidersModule(private val mFragment: LoadItsoTicketFragment){
         return loadTicketManager
     }
 
+    @OptIn(KoinInternalApi::class)
     fun provideTicketService(): ReportLoadedTicketUseCase {
         // The use case comes from the Koin root scope rather than this fragment, so every load
         // screen shares the same root-scoped binding.

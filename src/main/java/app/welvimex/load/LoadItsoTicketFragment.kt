@@ -17,7 +17,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.selridex.net.models.UserFriendlyException
 import ticket.di.TicketProvidersModule
 import ui.itso.smartcard.ItsoSmartcardBottomSheet
-import ui.itso.viewmodel.ItsoSmartcardViewModel
+import itso.ItsoSmartcardViewModel
 
 /**
  * The booking values are constructor arguments rather than arguments in a Bundle, so they are not
@@ -34,7 +34,7 @@ class LoadItsoTicketFragment(
     ItsoSmartcardBottomSheet(),
     LoadTicketView {
     companion object {
-        fun show2(
+        fun show(
             bookingId: String = "",
             orderId: String = "",
             mSartCardBookingReferenceId: String = "",
@@ -127,10 +127,10 @@ class LoadItsoTicketFragment(
 
         // A zero id means no custom title, so the button keeps its layout text.
         if (titleResId != 0) {
-            binding.ticketLoadedView.binding.continueButton.setText(titleResId)
+            binding.ticketLoadedView.binding.openMyTicketsBtn.setText(titleResId)
         }
 
-        binding.ticketLoadedView.binding.continueButton.setOnClickListener { onContinueClicked() }
+        binding.ticketLoadedView.binding.openMyTicketsBtn.setOnClickListener { onContinueClicked() }
     }
 
     override fun onTicketLoaded() {

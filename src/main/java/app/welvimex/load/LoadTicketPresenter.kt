@@ -101,13 +101,13 @@ class LoadTicketPresenter(
     }
 
     private fun loadTicketIntoWallet(ticket: LoadedDirectFulfilmentTicket) {
-                 compositeDisposable.add(
+                 disposables.add(
                     mNetworkManager.addTicketToWallet(ticket)
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.main())
                         .subscribe(
                             { result ->
-                                if (result?.isOrderStatus() == true) {
+                                if (result?.isOrderStatus == true) {
                                     showLoadSuccess()
                                 } else {
                                     showLoadFailure()
@@ -168,7 +168,7 @@ class LoadTicketPresenter(
 
     private fun logOutcome(outcome: Outcome?, isRetry: Boolean = false) {
         println("outcome=outcome==$outcome")
-        val crashReporter = getCrashReporter()
+        val crashReporter = this.crashReporter
         val logMessage = LogMessage(
             "ITransactionControllerCallback: " +
                     "OrderId=${orderId}, " +
@@ -237,7 +237,7 @@ class LoadTicketPresenter(
             // Nullable card number goes through toString(), so a missing number arrives as the
             // text "null", not null or empty.
             loadTicket(
-                result.getCardResult()?.getCardNumber().toString()
+                result.smartcardData?.smartcardNumber.toString()
             )
         } else {
             Logger2.debug("smartcardRead result with error, close bottom sheet")
@@ -261,10 +261,10 @@ class LoadTicketPresenter(
 
     fun isReadSuccessful(
         result: SmartcardReadResult
-    ): Boolean = result.isSuccess &&
-            result.getCardResult()?.getCardNumber() != null &&
-            result.getCardResult().getError() == null &&
-            result.getCardResult().getCardNumber() == result.getCardResult()?.getCardNumber().toString()
+    ): Boolean = result.isSuccessful &&
+            result.smartcardData?.smartcardNumber != null &&
+            result.smartcardData?.error == null &&
+            result.smartcardData?.smartcardNumber == result.smartcardData?.smartcardNumber.toString()
 
     private var directTicket: DirectFulfillmentTicket?=null
     private var unifiedTicket: UnifiedTicket?=null

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.smartcard3.SmartcardReadResult
 import com.firstgreatwestern.R
-import com.selridex.databinding.FragmentReadItsoSmartcardBinding
+import app.ui.binding2.ReadSmartcardBinding as FragmentReadItsoSmartcardBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ticketing.ItsoReaderSupport
 import app.util2.viewBinding
-import viewmodel.ItsoSmartcardViewModel
+import itso.ItsoSmartcardViewModel
 
 /**
  * Base for the card-reading sheet; subclasses supply injection and the reading start, while
@@ -98,7 +98,7 @@ abstract class ItsoSmartcardBottomSheet : BottomSheetDialogFragment(), ItsoSmart
         itsoSmartcardViewModel = ViewModelProvider(requireActivity())[ItsoSmartcardViewModel::class.java]
 
         with(binding) {
-            smartcardView.binding.dismissButton.setOnClickListener { dismiss() }
+            smartcardView.binding.smartcardCloseBtn.setOnClickListener { dismiss() }
         }
     }
 }

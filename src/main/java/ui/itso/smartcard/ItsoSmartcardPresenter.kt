@@ -234,8 +234,7 @@ abstract class ItsoSmartcardPresenter<View : ItsoSmartcardSheetView>(
     /**
      * Stops detecting the smartcard.
      */
-    override fun stopCardDetection() {
-        super.stopCardDetection()
+    open fun stopCardDetection() {
         Logger2.debug("stop detecting the smartcard")
         // A null callback is passed to detectCard to end detection.
         mITSOFramework.detectCard(null, false, arrayOf())
