@@ -6,6 +6,7 @@ import app.service.TicketDatabaseProvider
 import app.storage.EncryptedDatabaseFactory
 import app.storage.LoadedTicketsStore
 import app.storage.WalletLocalDataSourceImpl
+import app.wallet.usecase.ReportLoadedTicketUseCase
 import welvidex.client.WelviDexClient
 import welvidex.client.WalletRemoteDataSourceImpl
 import org.koin.dsl.module
@@ -55,6 +56,7 @@ object AppModules {
         factory { GetWelviDexTicketLinkUseCase(get()) }
         factory { CleanWelviDexActionsCacheUseCase(get()) }
         factory { InvalidateWelviDexActionsCacheUseCase(get()) }
+        factory { ReportLoadedTicketUseCase(get()) }
         // The login presenter is made by the Dagger graph, which holds the account service.
         factory<LoginPresenterContract> { (androidContext() as App).appComponent.loginPresenter() }
     }

@@ -6,7 +6,7 @@ package smartcard2;
  */
 public final class DeliveryView_MembersInjector {
     public static void injectDelegate(SmartcardDialogFragment instance, SmartcardPresentation delegate) {
-        instance.presentation =
+        instance.mPresentation =
                 delegate;
     }
 }

@@ -30,7 +30,7 @@ class SmartcardDialogFragment : ItsoSmartcardBottomSheet(), SmartcardView {
         App.getInstance()
             .appComponent
             .plus(SmartcardViewModule(this))
-            .inject(this)
+            .injectFramework(this)
     }
 
     override fun onDestroyView() {

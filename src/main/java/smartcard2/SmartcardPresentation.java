@@ -7,5 +7,7 @@ import app.styles.BaseFragmentView;
  */
 public interface SmartcardPresentation extends BaseFragmentView<SmartcardView> {
 
-    void showDelivery();
+    void startCardDetection();
+
+    void stopCardDetection();
 }

@@ -29,7 +29,7 @@ class SmartcardPresenter(
     }
 
     override fun attachView(view: SmartcardView) {
-        super.attachView(view)
+        super<ItsoSmartcardPresenter>.attachView(view)
 
     }
 }

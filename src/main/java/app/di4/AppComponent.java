@@ -150,4 +150,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // smartcard part: the load-ticket-to-smartcard sheet's subcomponent.
     ticket.di.LoadTicketInjector plus(ticket.di.TicketProvidersModule module);
+
+    // smartcard part: the smartcard-reading sheet's subcomponent.
+    app.ticketing.di.FrameworkInjector plus(app.ticketing.di.SmartcardViewModule module);
 }

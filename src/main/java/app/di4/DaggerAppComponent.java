@@ -1243,4 +1243,15 @@ public final class DaggerAppComponent implements AppComponent {
                     module.provideFramework(), crashReporter));
         };
     }
+
+    // smartcard part: the smartcard-reading sheet; its presentation reads the card through the card
+    // framework and reports detection failures to the crash reporter.
+    @Override
+    public app.ticketing.di.FrameworkInjector plus(app.ticketing.di.SmartcardViewModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> smartcard2.DeliveryView_MembersInjector.injectDelegate(target,
+                app.ticketing.di.FrameworkSessionFactory.provideSessionFromParts(module,
+                        app.ticketing.di.FrameworkProviderFactory.provideFramework(module),
+                        appModule.provideErrorLogger(new cards.CardRepository())));
+    }
 }

@@ -21,18 +21,18 @@ class SmartcardPresenter(
             view?.openUrl(url)
         }
         // The apply event is logged even when no URL is opened.
-        analytics.logApplySmartcard()
+        analytics.trackOrderSmartcardClick()
     }
 
     fun skipSmartcard() {
         // Skipping logs first and then navigates; the event is recorded even with no view
         // attached.
-        analytics.logSkipSmartcard()
+        analytics.trackPurchaseDifferentTicketClick()
         view?.navigateNext()
     }
 
     override fun attachView(view: SmartcardPresentable) {
         super.attachView(view)
-        analytics.logScreenView()
+        analytics.trackOrderSmartcardScreen()
     }
 }
