@@ -158,4 +158,10 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // plan part (session 7): the route results screen's subcomponent.
     planrouteinject.PlanRouteComponent planRouteComponent(planrouteinject.PlanRouteModule module);
+
+    // smartcard part: the load-ticket-to-smartcard sheet's subcomponent.
+    ticket.di.LoadTicketInjector plus(ticket.di.TicketProvidersModule module);
+
+    // smartcard part: the smartcard-reading sheet's subcomponent.
+    app.ticketing.di.FrameworkInjector plus(app.ticketing.di.SmartcardViewModule module);
 }

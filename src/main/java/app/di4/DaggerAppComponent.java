@@ -1332,4 +1332,32 @@ public final class DaggerAppComponent implements AppComponent {
                     new analytics.FirstAnalytics(FirebaseAnalytics.getInstance(context)));
         };
     }
+
+    // smartcard part: the load-ticket-to-smartcard sheet; its presenter writes the ticket through the
+    // card framework's transaction controller and reports the loaded ticket to the wallet.
+    @Override
+    public ticket.di.LoadTicketInjector plus(ticket.di.TicketProvidersModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            app.util3.CrashReporter crashReporter = appModule.provideErrorLogger(new cards.CardRepository());
+            target.setPresenter(new app.welvimex.load.LoadTicketPresenter(schedulerProvider(),
+                    module.provideLoadTicketManager(new app.tickets.wallet.TicketWalletRepository2(networkManager(),
+                            secureStorageManagerProvider.get(),
+                            module.provideAnalytics(new app.analytics2.LoadTicketReporter(analyticsTrackerProvider().get())),
+                            crashReporter)),
+                    module.provideTicketService(), appFlavourProvider(), module.provideTransactionController(),
+                    module.provideFramework(), crashReporter));
+        };
+    }
+
+    // smartcard part: the smartcard-reading sheet; its presentation reads the card through the card
+    // framework and reports detection failures to the crash reporter.
+    @Override
+    public app.ticketing.di.FrameworkInjector plus(app.ticketing.di.SmartcardViewModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> smartcard2.DeliveryView_MembersInjector.injectDelegate(target,
+                app.ticketing.di.FrameworkSessionFactory.provideSessionFromParts(module,
+                        app.ticketing.di.FrameworkProviderFactory.provideFramework(module),
+                        appModule.provideErrorLogger(new cards.CardRepository())));
+    }
 }
