@@ -147,4 +147,14 @@ public interface AppComponent extends AndroidInjector<App> {
 
     // details part (session 6, round 2): the older ticket type details screen.
     module.TicketDetailsInjector plus(module.TicketDetailsModule module);
+
+    // search part: the ticket search's railcard picker and its passenger-count dialog, its station
+    // search, and the date and time picker dialog.
+    void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity activity);
+
+    di.CustomDialogComponent customDialogComponent(di.CustomDialogModule module);
+
+    void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity activity);
+
+    app.presenter.TimePickerComponent plus(di.TimePickerModule module);
 }

@@ -1226,4 +1226,56 @@ public final class DaggerAppComponent implements AppComponent {
         Preconditions.checkNotNull(module);
         return target -> target.presenter = new presenter2.TicketDetailsPresenterImpl(target, firstGroupApi());
     }
+
+    // search part: the railcard picker loads the railcard catalogue from the backend.
+    @Override
+    public void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity target) {
+        injectBaseActivity(target);
+        com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity_MembersInjector
+                .injectBackendApi(target, detailsBackendApi());
+        com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity_MembersInjector
+                .injectSchedulers(target, schedulerProvider());
+    }
+
+    // search part: the passenger-count dialog of a picked railcard.
+    @Override
+    public di.CustomDialogComponent customDialogComponent(di.CustomDialogModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            com.selridex.app.ui.customalert.controller.CustomDialog_MembersInjector.injectPresenter(target, module.providePresenter());
+        };
+    }
+
+    // search part: the ticket search's station search; one search session id per screen. Its view
+    // (BaseSearchActivity.presenter, a SearchLocationView) is app.search.LocationSearchScreen, set here
+    // once that screen compiles.
+    @Override
+    public void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity target) {
+        injectBaseActivity(target);
+        Context context = contextProvider.get();
+        app.location2.LocationTracker locationTracker = new app.location2.FusedLocationSource(context,
+                app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule()));
+        String sessionId = java.util.UUID.randomUUID().toString();
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectNavigator(target,
+                new search.presenters.LocationSearchPresenter(target, firstGroupApi(), locationTracker, () -> sessionId));
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectLocationTracker(target, locationTracker);
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPermissionManager(target, new permissions.PermissionManagerImpl());
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPreferencesManager(target, preferencesManagerProvider.get());
+    }
+
+    // search part: the date and time picker dialog; its picker view is the presenter that draws the
+    // date pages and the time wheel.
+    @Override
+    public app.presenter.TimePickerComponent plus(di.TimePickerModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            target.setTimePickerPresentation(module.provideTimePickerView(new app.timepicker.TimePickerPresenter(
+                    module.provideListener(), module.provideContext(), featureFlagsProvider.get(), remoteConfigProvider(),
+                    preferencesManagerProvider.get())));
+            target.setTimePickerAnalytics(module.provideAnalytics(analyticsTrackerProvider().get()));
+            target.setUrlOpener(browserLauncherProvider.get());
+            target.setRemoteConfigProvider(remoteConfigProvider());
+        };
+    }
 }

@@ -32,6 +32,8 @@ import com.selridex.app.model.search.LocationSearchResult;
 
 import com.selridex.app.model.train.TrainDepartures;
 
+import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainResult;
+
 import com.selridex.net.models.ExceptionsKt;
 
 import io.reactivex.Observable;
@@ -101,7 +103,7 @@ public class SearchPresenter implements SearchPresenterView {
                 .map(mapper);
     }
 
-    private io.reactivex.ObservableSource fetchDeparturesOnce(String trainCode, String date, String time, Long tick) {
+    private Observable<RealTimeTrainResult> fetchDeparturesOnce(String trainCode, String date, String time, Long tick) {
         return ExceptionsKt.failuresToException(trainService.getLiveDepartures(trainCode, date, time));
     }
 
@@ -114,7 +116,7 @@ public class SearchPresenter implements SearchPresenterView {
     }
 
     // Stop departures are used only when a stop is given and the config enables them
-    private io.reactivex.ObservableSource fetchDeparturesFor(String stopName, String trainCode, String date, Long tick) {
+    private Observable<TrainDepartures> fetchDeparturesFor(String stopName, String trainCode, String date, Long tick) {
         Observable<TrainDepartures> fetchedTrain;
         if (stopName != null && api.isStopDeparturesEnabled()) {
             fetchedTrain = fetchStopDepartures(trainCode, stopName, date);
@@ -232,6 +234,6 @@ public class SearchPresenter implements SearchPresenterView {
                 .subscribeOn(AppSchedulers.ioScheduler())
                 .observeOn(UiSchedulers.mainThread())
                 .doOnError(SearchPresenter::logSearchError)
-                .subscribe(view::onLocationResult, view::onLocationSearchError);
+                .subscribe(view::onLocationResult, view::onError);
     }
 }
