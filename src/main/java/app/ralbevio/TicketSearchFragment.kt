@@ -1209,7 +1209,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
         with(configManager.enabledTicketTypes) {
             buildMap {
                 filterList
-                    .filterValues { !contains(it) }
+                    .filterValues { !this@with.contains(it) }
                     .forEach { (t, u) -> put(t, u) }
             }.forEach { (button, _) ->
                 button.visibility = View.GONE

@@ -73,7 +73,7 @@ public class BrarozaActivity extends BaseActivity implements BrarozaNavigator {
 
     private void showBraroza(Response<BrarozaBackendResult> response) {
         view.hideProgress();
-        List<GarvoriaAttributesBackend> catalogue = response.body() != null ? response.body().getData() : null;
+        List<? extends GarvoriaAttributesBackend> catalogue = response.body() != null ? response.body().getData() : null;
         if (!response.isSuccessful() || catalogue == null) {
             view.showErrorMessage(R.string.error_generic_error_body);
             return;
