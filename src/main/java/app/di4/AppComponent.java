@@ -164,4 +164,14 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // smartcard part: the smartcard-reading sheet's subcomponent.
     app.ticketing.di.FrameworkInjector plus(app.ticketing.di.SmartcardViewModule module);
+
+    // search part: the ticket search's railcard picker and its passenger-count dialog, its station
+    // search, and the date and time picker dialog.
+    void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity activity);
+
+    di.CustomDialogComponent customDialogComponent(di.CustomDialogModule module);
+
+    void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity activity);
+
+    app.presenter.TimePickerComponent plus(di.TimePickerModule module);
 }
