@@ -174,4 +174,7 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity activity);
 
     app.presenter.TimePickerComponent plus(di.TimePickerModule module);
+
+    // rail part (session 7b): the rail calling points screen's subcomponent.
+    ui.RailCallingPointsComponent plus(ui.RailCallingPointsModule module);
 }

@@ -1412,4 +1412,20 @@ public final class DaggerAppComponent implements AppComponent {
             target.setRemoteConfigProvider(remoteConfigProvider());
         };
     }
+
+    // rail part (session 7b): the rail calling points screen; its presenters are made per screen.
+    @Override
+    public ui.RailCallingPointsComponent plus(ui.RailCallingPointsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            app.mistral.analytics.MistralCallingPointsAnalytics analytics = module.provideAnalytics(analyticsTrackerProvider().get());
+            plan.rail.RailServicePresenter_MembersInjector.injectRailTimetable(target, analytics);
+            plan.rail.RailServicePresenter_MembersInjector.injectDisplayHelper(target,
+                    module.provideNetworkManager(detailsBackendApi(), schedulerProvider()));
+            plan.rail.RailServicePresenter_MembersInjector.injectTicketHelper(target, module.provideParentController());
+            plan.rail.RailServicePresenter_MembersInjector.injectClock(target,
+                    module.providePresentation(appFlavourProvider(), analytics));
+        };
+    }
 }

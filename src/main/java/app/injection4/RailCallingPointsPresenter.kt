@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callingpoints.RailCallingPointsController
+import plan.rail.RailServiceView as RailCallingPointsController
 import app.capacity.obtainFormattedVehicles
 import app.carriage.CarriageUtils
 import app.config2.FlavourProvider
@@ -43,7 +43,7 @@ class RailCallingPointsPresenter(
     private val mActivity: Activity,
     private val flavourProvider: FlavourProvider,
     private val analytics: MistralCallingPointsAnalytics,
-) : BaseScreenView(mRailCallingPointsController), RailCallingPointsView, CallingPointsListener {
+) : BaseScreenView(mRailCallingPointsController), RailServiceView, CallingPointsListener {
 
     private var railServiceResult: RailServiceResult? = null
     private var callingPointsVisible = false
