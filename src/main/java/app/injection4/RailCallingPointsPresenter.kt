@@ -67,8 +67,7 @@ class RailCallingPointsPresenter(
         get() = binding.callingPointsErrorContainer
     override val errorView: View
         get() = binding.callingPointsSpinner
-    override val hasCallingPoints: Boolean
-        get() = callingPointsVisible
+    override fun hasCallingPoints(): Boolean = callingPointsVisible
 
     override fun showDetails(viewBinding: ViewBinding, bundle: Bundle?) {
         binding = viewBinding as CallingPointsBinding
@@ -108,7 +107,7 @@ class RailCallingPointsPresenter(
         serviceIconViews.clear()
     }
 
-    override fun showError() {
+    override fun showServicesUnavailable() {
         dispatchAction(FullTerms.Serializer)
     }
 
@@ -144,7 +143,7 @@ class RailCallingPointsPresenter(
         setCallingPointsVisible(true)
     }
 
-    override fun showCarriageDetails(railCapacityMap: HashMap<String, RailCapacity>, fromNotification: Boolean) {
+    override fun showCapacityDetails(railCapacityMap: HashMap<String, RailCapacity>, fromNotification: Boolean) {
         // An empty map leaves the current carriage state untouched.
         if (railCapacityMap.isEmpty()) return
 
@@ -273,14 +272,14 @@ class RailCallingPointsPresenter(
 
     private fun dispatchAction(action: FullTerms) {
         // Actions are only sent to the reducer when the carriage view isn't inline, so with the
-        // inline flavour showError and hideCapacity do nothing.
+        // inline flavour showServicesUnavailable and hideCapacity do nothing.
         if (!flavourProvider.isCarriageViewInline()) {
             reducer.dispatch(action)
         }
     }
 
     private fun showCarriageWrapper() {
-        displayCapacity()
+        displayCapacity(false)
         binding.carriageWrapper.visibility = View.VISIBLE
         // 700 ms transition while the wrapper is pinned under the toolbar.
         val transition = c().apply {
@@ -297,9 +296,9 @@ class RailCallingPointsPresenter(
     }
 
     private fun clearCarriageData() {
-        // showError may not reset anything in the inline flavour, so the carriage list is also
+        // showServicesUnavailable may not reset anything in the inline flavour, so the carriage list is also
         // emptied here.
-        showError()
+        showServicesUnavailable()
         binding.carriageView.setData(listOf())
     }
 
