@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import plan.rail.RailServiceView as RailCallingPointsController
+import app.callingpoints.RailCallingPointsController
 import app.capacity.obtainFormattedVehicles
 import app.carriage.CarriageUtils
 import app.config2.FlavourProvider
