@@ -174,4 +174,12 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity activity);
 
     app.presenter.TimePickerComponent plus(di.TimePickerModule module);
+
+    // plan search part: the journey planner's location search, the near-me map's place search and
+    // the saved-place address search.
+    void inject(com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity activity);
+
+    void inject(com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity activity);
+
+    void inject(com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity activity);
 }

@@ -1412,4 +1412,38 @@ public final class DaggerAppComponent implements AppComponent {
             target.setRemoteConfigProvider(remoteConfigProvider());
         };
     }
+
+    // plan search part: the planner's location searches, wired as the ticket search's station search.
+    @Override
+    public void inject(com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity target) {
+        injectPlanSearch(target);
+    }
+
+    @Override
+    public void inject(com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity target) {
+        injectPlanSearch(target);
+    }
+
+    @Override
+    public void inject(com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity target) {
+        injectPlanSearch(target);
+    }
+
+    private void injectPlanSearch(com.selridex.app.controller.BaseSearchActivity target) {
+        injectBaseActivity(target);
+        app.location2.LocationTracker locationTracker = new app.location2.FusedLocationSource(contextProvider.get(),
+                app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule()));
+        String sessionId = java.util.UUID.randomUUID().toString();
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectNavigator(target,
+                new search.presenters.LocationSearchPresenter(target, firstGroupApi(), locationTracker, () -> sessionId));
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectLocationTracker(target, locationTracker);
+        permissions.PermissionManager permissionManager = new permissions.PermissionManagerImpl();
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPermissionManager(target, permissionManager);
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPreferencesManager(target, preferencesManagerProvider.get());
+        app.search.LocationSearchScreen screen = new app.search.LocationSearchScreen(target, target,
+                new androidx.recyclerview.widget.LinearLayoutManager(target), new app.search.SearchQueryObserver(), target,
+                new app.ui.FooterAdapter(new datasource.BusServicesDataSource(), target));
+        app.navigation3.SearchInjector.setSearchClient(screen, permissionManager);
+        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPresenter(target, screen);
+    }
 }

@@ -22,7 +22,7 @@ public abstract class LocationSearchController extends BaseSearchActivity {
 
     @Override
     public void performSearch(String str) {
-        navigator.search(str);
+        navigator.searchLocations(str);
     }
 
     @Override
@@ -39,6 +39,6 @@ public abstract class LocationSearchController extends BaseSearchActivity {
         final LocationSection locationSection = new LocationSection();
         locationSection.setLocations(firstGroupLocationResult.getFirstGroupLocations());
         sections.add(locationSection);
-        presenter.setSections(sections);
+        presenter.showResults(sections);
     }
 }

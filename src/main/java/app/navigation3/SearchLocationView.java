@@ -41,4 +41,6 @@ public interface SearchLocationView extends ViewCreatedListener {
     void onVisible();
 
     void onHidden();
+
+    void requestLocationPermissions();
 }

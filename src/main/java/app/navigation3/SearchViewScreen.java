@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +52,7 @@ public abstract class SearchViewScreen extends BaseLocationSearchScreen {
             searchView.setQueryHint(getHintText());
             // Restores text set earlier through setSearchText without submitting it.
             if (!TextUtils.isEmpty(queryText)) {
-                searchView.b0(queryText, false);
+                searchView.setQuery(queryText, false);
             }
             searchRequestor.observe(searchView, this, controller.isLocationEnabled());
             searchView.requestFocus();
@@ -70,7 +70,7 @@ public abstract class SearchViewScreen extends BaseLocationSearchScreen {
         }
     }
 
-    protected AppCompatEditText getSearchField() {
+    protected EditText getSearchField() {
         return binding.modalSearchField.searchEditText;
     }
 

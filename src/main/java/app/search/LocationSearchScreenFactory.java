@@ -5,9 +5,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.locations.LocationRepository;
 import app.navigation3.SearchInjector;
-import app.permissions.PermissionManager;
+import permissions.PermissionManager;
 import app.ui.FooterAdapter;
 
 import com.selridex.app.controller.SearchView2;
@@ -26,7 +25,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
 
   private final Provider<RecyclerView.LayoutManager> poolProvider;
 
-  private final Provider<LocationRepository> locationRepoProvider;
+  private final Provider<SearchQueryObserver> locationRepoProvider;
 
   private final Provider<Activity> activityProvider;
 
@@ -42,7 +41,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
       Provider<RecyclerView.LayoutManager> poolProvider,
-      Provider<LocationRepository> locationRepoProvider,
+      Provider<SearchQueryObserver> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
       Provider<PermissionManager> analyticsProvider) {
@@ -59,7 +58,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
       Provider<RecyclerView.LayoutManager> poolProvider,
-      Provider<LocationRepository> locationRepoProvider,
+      Provider<SearchQueryObserver> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
       Provider<PermissionManager> analyticsProvider) {
@@ -74,7 +73,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
       Provider<RecyclerView.LayoutManager> poolProvider,
-      Provider<LocationRepository> locationRepoProvider,
+      Provider<SearchQueryObserver> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
       Provider<PermissionManager> analyticsProvider) {
