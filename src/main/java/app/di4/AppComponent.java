@@ -177,4 +177,12 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // rail part (session 7b): the rail calling points screen's subcomponent.
     ui.RailCallingPointsComponent plus(ui.RailCallingPointsModule module);
+
+    // plan search part: the journey planner's location search, the near-me map's place search and
+    // the saved-place address search.
+    void inject(com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity activity);
+
+    void inject(com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity activity);
+
+    void inject(com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity activity);
 }
