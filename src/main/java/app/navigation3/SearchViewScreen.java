@@ -52,7 +52,7 @@ public abstract class SearchViewScreen extends BaseLocationSearchScreen {
             searchView.setQueryHint(getHintText());
             // Restores text set earlier through setSearchText without submitting it.
             if (!TextUtils.isEmpty(queryText)) {
-                searchView.b0(queryText, false);
+                searchView.setQuery(queryText, false);
             }
             searchRequestor.observe(searchView, this, controller.isLocationEnabled());
             searchView.requestFocus();

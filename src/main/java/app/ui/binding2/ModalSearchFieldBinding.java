@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,9 +22,9 @@ public final class ModalSearchFieldBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText searchEditText;
+  public final AppCompatEditText searchEditText;
 
-  private ModalSearchFieldBinding(@NonNull LinearLayout rootView, @NonNull EditText searchEditText) {
+  private ModalSearchFieldBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText searchEditText) {
     this.rootView = rootView;
     this.searchEditText = searchEditText;
   }
@@ -50,7 +50,7 @@ public final class ModalSearchFieldBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchEditText;
-      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }

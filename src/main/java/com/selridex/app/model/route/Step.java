@@ -12,7 +12,7 @@ import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeData;
  */
 public class Step implements Parcelable {
     @SerializedName("transport")
-    private Transport transport;
+    private TransportType transport;
     @SerializedName("polyline")
     private String polyline;
     @SerializedName("departure-location")
@@ -37,7 +37,7 @@ public class Step implements Parcelable {
     private Replacement replacement;
 
     protected Step(Parcel in) {
-        transport = in.readParcelable(Transport.class.getClassLoader());
+        transport = in.readParcelable(TransportType.class.getClassLoader());
         polyline = in.readString();
         departureLocation = in.readString();
         arrivalLocation = in.readString();
@@ -51,7 +51,7 @@ public class Step implements Parcelable {
         replacement = in.readParcelable(Replacement.class.getClassLoader());
     }
 
-    public Transport getTransport() {
+    public TransportType getTransport() {
         return transport;
     }
 
@@ -136,58 +136,6 @@ public class Step implements Parcelable {
             return new Step[size];
         }
     };
-
-    /** The means of travel: its type (a TransportType name), line name and line colour ("#RRGGBB"). */
-    public static class Transport implements Parcelable {
-        @SerializedName("type")
-        private String type;
-        @SerializedName("name")
-        private String name;
-        @SerializedName("color")
-        private String color;
-
-        protected Transport(Parcel in) {
-            type = in.readString();
-            name = in.readString();
-            color = in.readString();
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getColor() {
-            return color;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(type);
-            dest.writeString(name);
-            dest.writeString(color);
-        }
-
-        public static final Creator<Transport> CREATOR = new Creator<Transport>() {
-            @Override
-            public Transport createFromParcel(Parcel in) {
-                return new Transport(in);
-            }
-
-            @Override
-            public Transport[] newArray(int size) {
-                return new Transport[size];
-            }
-        };
-    }
 
     public static class Coordinates implements Parcelable {
         @SerializedName("lat")

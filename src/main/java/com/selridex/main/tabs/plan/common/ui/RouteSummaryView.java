@@ -74,7 +74,7 @@ public class RouteSummaryView extends LinearLayout {
                     // WALKING falls through into default, which does nothing, so the missing break
                     // has no effect.
                     case WALKING:
-                        binding.iconLayout.addView(createDurationView(step.getDuration()));
+                        binding.iconLayout.addView(createDurationView(String.valueOf(step.getDuration())));
                     default:
                 }
             } catch (Exception e) {
