@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.location.LocationUpdateListener;
+import permissions.LocationUpdateListener;
 import permissions.PermissionManager;
 import app.search.SearchQueryListener;
 import app.search.SearchQueryObserver;
@@ -152,7 +152,7 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
         binding.locationsRecyclerView.setLayoutManager(layoutManager);
         binding.locationsRecyclerView.setAdapter(createAdapter());
 
-        binding.currentLocationLayout.setVisibility(controller.canUseCurrentLocation() ? View.VISIBLE : View.GONE);
+        binding.currentLocationLayout.setVisibility(controller.hasCurrentLocation() ? View.VISIBLE : View.GONE);
 
         toolbar = (Toolbar) view.findViewById(R.id.searchLocationToolbar);
         // The cast means the host activity must be an AppCompatActivity.
@@ -202,7 +202,7 @@ public abstract class BaseLocationSearchScreen implements SearchLocationView, Lo
     protected abstract boolean isInlineSearch();
 
     public boolean hasLocationService() {
-        return controller.canUseCurrentLocation();
+        return controller.hasCurrentLocation();
     }
 
     /**

@@ -28,6 +28,26 @@ data class FirstGroupLocation(
     constructor(id: String?, title: String?, value: String?, crs: String?, nlc: String?) :
         this(id, title, value, crs, nlc, null, false)
 
+    /** Builds a location field by field (the favourite pickers). */
+    class Builder {
+        private var id: String? = null
+        private var title: String? = null
+        private var value: String? = null
+        private var crs: String? = null
+        private var nlc: String? = null
+        private var type: String? = null
+        private var isTod = false
+
+        fun setId(id: String?) = apply { this.id = id }
+        fun setTitle(title: String?) = apply { this.title = title }
+        fun setValue(value: String?) = apply { this.value = value }
+        fun setCrs(crs: String?) = apply { this.crs = crs }
+        fun setNlc(nlc: String?) = apply { this.nlc = nlc }
+        fun setType(type: String?) = apply { this.type = type }
+        fun setTod(isTod: Boolean) = apply { this.isTod = isTod }
+        fun build() = FirstGroupLocation(id, title, value, crs, nlc, type, isTod)
+    }
+
     companion object {
         @JvmStatic
         fun fromLatLng(title: String?, latitude: Double, longitude: Double): FirstGroupLocation =

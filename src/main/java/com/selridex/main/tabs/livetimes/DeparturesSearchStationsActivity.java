@@ -33,10 +33,10 @@ public class DeparturesSearchStationsActivity extends SearchStationsActivity {
         // This scheme searches stations by text; every other scheme sends a location search
         // request.
         if (SchemeChecker.isScheme("avantiwestcoast")) {
-            presenter.searchStations(query, stationGroup);
+            navigator.searchLocations(query, stationGroup);
         } else {
             LocationSearchRequest request = new LocationSearchRequest(query);
-            presenter.searchLocations(request, stationGroup);
+            navigator.searchLocationsByRequest(request, stationGroup);
         }
     }
 }
