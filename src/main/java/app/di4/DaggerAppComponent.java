@@ -1457,7 +1457,7 @@ public final class DaggerAppComponent implements AppComponent {
         com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPermissionManager(target, permissionManager);
         com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPreferencesManager(target, preferencesManagerProvider.get());
         app.search.LocationSearchScreen screen = new app.search.LocationSearchScreen(target, target,
-                new androidx.recyclerview.widget.LinearLayoutManager(target), new app.search.SearchQueryObserver(), target,
+                new androidx.recyclerview.widget.LinearLayoutManager(target), new app.locations.LocationRepository(), target,
                 new app.ui.FooterAdapter(new datasource.BusServicesDataSource(), target));
         app.navigation3.SearchInjector.setSearchClient(screen, permissionManager);
         com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPresenter(target, screen);

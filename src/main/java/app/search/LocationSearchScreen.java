@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.locations.LocationRepository;
 import app.navigation3.SearchViewScreen;
 import app.sections.BaseSectionAdapter;
 import app.ticketing.UiUtils;
@@ -25,7 +26,7 @@ public class LocationSearchScreen extends SearchViewScreen implements LocationSe
 
     protected FooterAdapter resultsAdapter;
 
-    public LocationSearchScreen(Context context, SearchView2 searchController, RecyclerView.LayoutManager layoutManager, SearchQueryObserver locationRepo, Activity activity, FooterAdapter adapter) {
+    public LocationSearchScreen(Context context, SearchView2 searchController, RecyclerView.LayoutManager layoutManager, LocationRepository locationRepo, Activity activity, FooterAdapter adapter) {
 
         super(context, searchController, layoutManager, locationRepo, activity);
 
@@ -62,8 +63,15 @@ public class LocationSearchScreen extends SearchViewScreen implements LocationSe
     public void onFavouriteSelected(Favourite favourite) {
         // Id and crs both take the favourite's code, and title and value both take its id; the
         // type is always a train station.
-        FirstGroupLocation location = new FirstGroupLocation(favourite.getCode(), favourite.getId(), favourite.getId(),
-                favourite.getCode(), favourite.getNlc(), "train-station", favourite.isTod());
+        FirstGroupLocation location = new FirstGroupLocation.Builder()
+                .setId(favourite.getCode())
+                .setTitle(favourite.getId())
+                .setValue(favourite.getId())
+                .setCrs(favourite.getCode())
+                .setNlc(favourite.getNlc())
+                .setType("train-station")
+                .setTod(favourite.isTod())
+                .build();
 
         controller.returnLocationResult(location);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.locations.LocationRepository;
 import app.navigation3.SearchInjector;
 import permissions.PermissionManager;
 import app.ui.FooterAdapter;
@@ -25,7 +26,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
 
   private final Provider<RecyclerView.LayoutManager> poolProvider;
 
-  private final Provider<SearchQueryObserver> locationRepoProvider;
+  private final Provider<LocationRepository> locationRepoProvider;
 
   private final Provider<Activity> activityProvider;
 
@@ -41,7 +42,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
       Provider<RecyclerView.LayoutManager> poolProvider,
-      Provider<SearchQueryObserver> locationRepoProvider,
+      Provider<LocationRepository> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
       Provider<PermissionManager> analyticsProvider) {
@@ -58,7 +59,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
       Provider<RecyclerView.LayoutManager> poolProvider,
-      Provider<SearchQueryObserver> locationRepoProvider,
+      Provider<LocationRepository> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
       Provider<PermissionManager> analyticsProvider) {
@@ -73,7 +74,7 @@ public final class LocationSearchScreenFactory implements Factory<LocationSearch
       Provider<Context> contextProvider,
       Provider<SearchView2> controllerProvider,
       Provider<RecyclerView.LayoutManager> poolProvider,
-      Provider<SearchQueryObserver> locationRepoProvider,
+      Provider<LocationRepository> locationRepoProvider,
       Provider<Activity> activityProvider,
       Provider<FooterAdapter> adapterProvider,
       Provider<PermissionManager> analyticsProvider) {
