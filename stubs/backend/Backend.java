@@ -28,6 +28,8 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.Executors;
@@ -227,6 +229,10 @@ public class Backend {
     static final DateTimeFormatter YMD = DateTimeFormatter.BASIC_ISO_DATE;
 
     static String iso(LocalDateTime t) { return t.format(ISO); }
+
+    /** A local time (or a stored local ISO text) as the app's wallet and basket models read it: UTC with a "Z". */
+    static String utc(LocalDateTime t) { return t.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(ISO) + "Z"; }
+    static String utc(Object local) { return local == null ? null : utc(LocalDateTime.parse((String) local)); }
 
     /** Reads the date-times the app sends: ISO with or without seconds, zone or offset; a date alone; or HH:mm (today). */
     static LocalDateTime when(String s, LocalDateTime dflt) {
@@ -712,7 +718,7 @@ public class Backend {
             legs.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
                     "service-location", l.run().p().calls().get(l.run().p().calls().size() - 1).code(), "is-disrupted", false,
                     "has-bus-replacement", false, "mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()),
-                    "operator-name", l.run().p().operator(), "nre-notices", List.of(), "reservations", List.of(), "bike-spaces", 2,
+                    "operator-name", l.run().p().operator(), "nre-notices", List.of(), "reservations", List.of(), "bike-spaces", bikesFree(l.run()),
                     "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(), "uid", l.run().uid(),
                     "departure-platform", l.run().p().calls().get(l.from()).platform()));
         }
@@ -1032,6 +1038,16 @@ public class Backend {
                     "children", po.get("children"), "adult-total", 0.0, "child-total", 0.0), retJourney, "RTN");
             trips.add(t);
         } else if (retPrice != null && retJourney != null) trips.add(trip(priced(retPrice), retJourney, "SGL"));
+        // bike spaces chosen from the journey extras ("O-BIKE-1", "R-BIKE-2", ...): held on the trip of their direction
+        for (Object id : b.get("optional-price-id") instanceof List<?> l ? l : List.of()) {
+            String dir = String.valueOf(id).matches("[OR]-BIKE-\\d+") ? String.valueOf(id).substring(0, 1) : null;
+            Map<String, Object> t = dir == null ? null : dir.equals("O") ? trips.get(0) : trips.size() > 1 ? trips.get(1) : null;
+            if (dir != null && t == null) throw new Bad(400, "bike space " + id + " is for a return journey this booking does not have");
+            if (t == null) continue;
+            t.put("bikes", num(t.get("bikes")) + 1);
+            if (num(t.get("bikes")) > bikesOffered(journey((String) t.get("journey-id")), num(t.get("passengers"))))
+                throw new Bad(409, "not enough bike spaces are free on journey " + t.get("journey-id"));
+        }
         Object delivery = b.get("delivery-option");
         double total = trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum();
         String loc = locator();
@@ -1152,17 +1168,87 @@ public class Backend {
         return l;
     }
 
+    /**
+     * GET train/basket as the app's BasketInfoResult: a basket detail per pending booking, its trip
+     * numbered as its first trip (the number train/basket/{tripno} and the add-ons take) with one
+     * journey: the outward (and return) timetable, a fare, route and ticket type per trip, the party,
+     * the stations, the bike spaces held and the plus-bus options (chosen ones committed). Pence.
+     */
     static Object basket(Req r) {
-        List<Object> trips = new ArrayList<>();
-        double total = 0;
-        for (Map<String, Object> bk : pending(r)) for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
-            Map<String, Object> x = new LinkedHashMap<>(t);
-            x.put("booking-record-locator", bk.get("booking-record-locator"));
-            trips.add(x);
-            total += dbl(t.get("price"));
+        List<Object> details = new ArrayList<>(), points = new ArrayList<>();
+        Map<String, Object> delivery = null;
+        int total = 0;
+        StringBuilder watch = new StringBuilder();
+        for (Map<String, Object> bk : pending(r)) {
+            List<Map<String, Object>> ts = trips(bk);
+            if (ts.isEmpty()) continue;
+            Map<String, Object> t0 = ts.get(0), other = ts.size() > 1 ? ts.get(1) : null;
+            List<Object> fares = new ArrayList<>(), routes = new ArrayList<>(), types = new ArrayList<>(), reservations = new ArrayList<>(), outward = new ArrayList<>(), back = new ArrayList<>();
+            Map<String, Object> stations = new LinkedHashMap<>();
+            int cost = 0, base = 0;
+            for (Map<String, Object> t : ts) {
+                String dir = t == t0 ? "O" : "R";
+                List<Leg> j = journey((String) t.get("journey-id"));
+                (t == t0 ? outward : back).add(timetableJourney(t, j));
+                for (Leg l : j) {
+                    stations.put(l.origin().nlc(), obj("description", l.origin().name(), "nlc", l.origin().nlc()));
+                    stations.put(l.dest().nlc(), obj("description", l.dest().name(), "nlc", l.dest().nlc()));
+                }
+                for (int k = 0; k < j.size() && num(t.get("bikes")) > 0; k++)
+                    reservations.add(obj("direction", dir, "type", "C", "places-reserved", num(t.get("bikes")), "timetable-journey-id", t.get("trip-id"), "timetable-leg-id", num(t.get("trip-id")) * 10 + k + 1));
+                int c = num(t.get("ticket-cost")), b = num(t.get("base-total-fare"));
+                cost += c;
+                base += b;
+                fares.add(obj("ticket-type", t.get("fare-name"), "route", "ANY PERMITTED", "season-pov", "7DS".equals(t.get("fare-code")) ? 7 : 0, "total-fare", c,
+                        "discount-amount", (double) (b - c), "outward-date", first(j).dep().toLocalDate().toString(), "valid-to-date", lastDay(t)));
+                routes.add(obj("code", "00000", "description", "ANY PERMITTED"));
+                types.add(obj("code", t.get("fare-code"), "description", t.get("fare-name")));
+            }
+            Set<String> chosen = new HashSet<>();
+            for (Map<String, Object> t : ts) for (Map<String, Object> c : plusBus(t)) chosen.add((String) c.get("id"));
+            int adults = num(t0.get("no-of-adults")), children = num(t0.get("no-of-children"));
+            List<Object> items = new ArrayList<>();
+            for (String dir : other == null ? List.of("O") : List.of("O", "R"))
+                for (Map<String, Object> o : plusBusOffers(directionJourney(bk, t0, dir), dir, adults, children, chosen)) {
+                    int n = items.size() + 1;
+                    items.add(obj("id", n, "name", o.get("name"), "direction-type", dir, "state", chosen.contains(o.get("id")) ? "SelectionCommitted" : "None",
+                            "additional-option", obj("name", o.get("name"), "additional-option-id", n, "direction-type", dir, "zone-name", o.get("zone-name"), "code", o.get("id"),
+                                    "total-cost-all-passengers-in-pence", (double) pence(dbl(o.get("total-cost-all-passengers"))),
+                                    "zone-detail-item", List.of(obj("description", o.get("zone-name"), "zone-code", o.get("zone-id"))))));
+                }
+            List<Leg> j0 = journey((String) t0.get("journey-id")), j1 = other == null ? null : journey((String) other.get("journey-id"));
+            Object cards = PRICES.getOrDefault((String) t0.get("price-id"), Map.of()).get("applied-braroza");
+            Map<String, Object> journey = obj("origin", first(j0).origin().nlc(), "destination", last(j0).dest().nlc(), "fares", fares, "locations", new ArrayList<>(stations.values()),
+                    "outward-timetable-journeys", outward, "return-timetable-journeys", back, "passengers", List.of(obj("adults", adults, "children", children)),
+                    "reservations", reservations, "routes", routes, "ticket-types", types, "discounted-fare-outward", (double) num(t0.get("ticket-cost")),
+                    "discounted-fare-return", other == null ? null : (double) num(other.get("ticket-cost")), "discount-percentage", base > 0 ? Math.max(0, 100 - cost * 100L / base) : 0L,
+                    "promo-applied-on-ticket-type", "");
+            int due = pence(dbl(bk.get("total-price")));
+            details.add(obj("cost", (double) due, "ticket-cost", cost, "promotion", "", "undiscounted-cost", base, "outward-cost", (double) num(t0.get("ticket-cost")),
+                    "return-cost", other == null ? null : (double) num(other.get("ticket-cost")), "origin", first(j0).origin().name(), "destination", last(j0).dest().name(),
+                    "basket-optional-items", items, "trip", obj("id", t0.get("trip-id"), "journeys", List.of(journey)),
+                    "search-passenger-groups", List.of(obj("number-of-adults", adults, "number-of-children", children, "number-of-braroza", cards instanceof List<?> l ? l.size() : 0)),
+                    "outward-seatmap-available", "OPTIONAL".equals(reservation(j0)), "inward-seatmap-available", j1 != null && "OPTIONAL".equals(reservation(j1))));
+            total += due;
+            watch.append(bk.get("record-locator")).append(bk.get("total-price")).append(chosen);
+            points.add(obj("banked-points", String.valueOf((int) Math.floor(dbl(bk.get("total-price"))))));
+            String code = (String) bk.get("delivery-option");
+            if (delivery == null && code != null) for (Map<String, Object> o : deliveryOptions(bk)) if (code.equals(o.get("id")))
+                delivery = obj("selected-delivery-option", obj("fulfilment-type", o.get("type"), "display-name", o.get("display-name"), "collection-location", o.get("station-name")));
         }
-        return obj("data", obj("type", "basket", "id", owner(r).hashCode() & 0x7fffffff, "attributes", obj("trips", trips, "total-price", money(total), "item-count", trips.size())),
+        return obj("data", obj("basket-details", details, "basket-delivery", delivery, "total-cost-pence", total, "total-to-pay-pence", total,
+                "basket-watch-dog", sha(watch.toString()).substring(0, 16), "state", details.isEmpty() ? "EMPTY" : "OPEN", "nectar-points-earned", points),
                 "success", true, "status-code", 200);
+    }
+
+    /** One trip's journey as a basket timetable journey (numbered as the trip, its legs after it): stations by NLC, times in UTC. */
+    static Map<String, Object> timetableJourney(Map<String, Object> t, List<Leg> j) {
+        List<Object> legs = new ArrayList<>();
+        for (Leg l : j) legs.add(obj("id", num(t.get("trip-id")) * 10 + legs.size() + 1, "departure-station", l.origin().nlc(), "arrival-station", l.dest().nlc(),
+                "departure-time", utc(l.dep()), "arrival-time", utc(l.arr()), "retail-train-id", l.run().uid(), "mode", "TRAIN",
+                "seat-reservation", l.run().p().calls().size() > 4 ? "Optional" : "None"));
+        return obj("id", t.get("trip-id"), "origin", first(j).origin().nlc(), "destination", last(j).dest().nlc(), "origin-departure", utc(first(j).dep()),
+                "destination-arrival", utc(last(j).arr()), "timetable-legs", legs);
     }
 
     static Object deleteBasketTrip(Req r) {
@@ -1283,8 +1369,11 @@ public class Backend {
                 boolean child = k >= adults && adults < people;
                 double each = child ? dbl(t.get("child-total")) / Math.max(1, people - adults) : dbl(t.get("adult-total")) / Math.max(1, adults);
                 List<Object> legs = new ArrayList<>();
-                for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
-                        "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "operator", l.run().p().operator(), "service-id", l.run().id()));
+                // each leg as the wallet's Leg (and the shared layer's TicketLegDto) reads it
+                for (Leg l : j) legs.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "mode", "TRAIN",
+                        "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(), "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()),
+                        "operator-name", l.run().p().operator(), "service-location", l.run().p().calls().get(l.run().p().calls().size() - 1).code(),
+                        "wallet-origin", l.origin().name(), "wallet-origin-crs", l.origin().crs(), "wallet-destination", l.dest().name(), "wallet-destination-crs", l.dest().crs()));
                 Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "CONFIRMED",
                         "order-id", bk.get("record-locator"), "trip-id", t.get("trip-id"), "journey-id", t.get("journey-id"), "fare-code", code, "fare-class", t.get("fare-class"),
                         "passengers", 1, "origin-name", t.get("origin-name"), "origin-print-name", t.get("origin-name").toString().toUpperCase(Locale.UK),
@@ -1297,7 +1386,7 @@ public class Backend {
                         "price", (int) Math.round(each * 100), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
                         "age-group", child ? "CHILD" : "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
                         "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "return" : "single",
-                        "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"));
+                        "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"), "is-bike-reserved", num(t.get("bikes")) > 0);
                 plusBusOnTicket(bk, t, tk, child ? k - adults : k, child);
                 TICKETS.put(id, tk);
                 ids.add(id);
@@ -1319,15 +1408,59 @@ public class Backend {
         return obj("data", obj("booking-references", refs, "total-price", money(total), "is-booking-confirmed", true), "success", true, "status-code", 200);
     }
 
+    static final List<String> TICKET_TIMES = List.of("ready-to-use-from-out", "ready-to-use-to-out", "valid-from-out", "valid-to-out", "purchased", "departure-date-time");
+
+    /**
+     * An issued ticket as the wallet's Ticket reads it: times in UTC, a refunded ticket's order and
+     * refund status ("C", complete), the party counts, and each plus-bus barcode of its journey extras.
+     */
     static Map<String, Object> ticketView(Map<String, Object> t) {
         Map<String, Object> v = new LinkedHashMap<>(t);
         v.remove("owner");
+        for (String k : TICKET_TIMES) v.put(k, utc(t.get(k)));
+        boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
+        if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
+        v.putAll(obj("ticket-type-code", t.get("fare-code"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0));
+        for (String dir : List.of("outward", "return")) {
+            List<Object> codes = new ArrayList<>();
+            if (t.get("journey-extras") instanceof Map<?, ?> extras && extras.get(dir + "-journey-extra") instanceof Map<?, ?> seg)
+                for (Map<String, Object> d : (List<Map<String, Object>>) seg.get("plus-bus-dtls"))
+                    for (Map<String, Object> res : (List<Map<String, Object>>) d.get("plus-bus-reservation"))
+                        codes.add(obj("passenger-id", d.get("passenger-id"), "ticketable-fare-id", d.get("ticketable-fare-id"), "barcode", res.get("barcode"),
+                                "barcode-utn-code", res.get("id"), "passenger-code", t.get("age-group"), "departure-time", d.get("departure-time"),
+                                "cost", String.valueOf(d.get("total-cost-all-passengers")), "destination", d.get("destination"), "wallet-origin", d.get("wallet-origin"),
+                                "wallet-origin-crs", d.get("wallet-origin-crs"), "wallet-destination", d.get("wallet-destination"), "wallet-destination-crs", d.get("wallet-destination-crs")));
+            v.put(dir + "-caltaren-barcodes", codes);
+        }
         return v;
+    }
+
+    /**
+     * An issued ticket as the shared layer's TicketDto (UserBooking calls) reads it: its own keys,
+     * the price as an amount in pounds besides the pence, times in UTC, the journey extras.
+     */
+    static Map<String, Object> ticketDto(Map<String, Object> t) {
+        boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
+        int pence = num(t.get("price"));
+        return obj("id", t.get("id"), "ticket-id", Long.parseLong((String) t.get("ticket-number")), "booking-reference", t.get("booking-reference"), "trip-id", t.get("trip-id"),
+                "origin-print-name", t.get("origin-print-name"), "origin-crs", t.get("origin-crs"), "origin-nlc", t.get("origin-nlc"),
+                "destination-print-name", t.get("destination-print-name"), "destination-crs", t.get("destination-crs"), "destination-nlc", t.get("destination-nlc"),
+                "ticket-type-name", t.get("fare-name"), "ticket-type-print-name", t.get("fare-print-name"), "ticket-type-code", t.get("fare-code"),
+                "journey-type", t.get("journey-type"), "ticket-portion-type", t.get("ticket-portion"), "is-season", "SEASON".equals(t.get("ticket-type")),
+                "is-advanced", "ADVANCE".equals(t.get("ticket-type")), "booking-price", pence, "ticket-price", pence, "price", obj("amount", pence / 100.0, "currency", "GBP"),
+                "ready-to-use-from", utc(t.get("ready-to-use-from-out")), "ready-to-use-to", utc(t.get("ready-to-use-to-out")), "valid-from", utc(t.get("valid-from-out")),
+                "valid-to", utc(t.get("valid-to-out")), "purchased-date", utc(t.get("purchased")), "booking-date", utc(t.get("purchased")),
+                "departure-date-time", utc(t.get("departure-date-time")), "outward-departure-date-time", utc(t.get("departure-date-time")),
+                "ticket-number", t.get("ticket-number"), "barcode-value", t.get("qr-code"), "route-summary", t.get("route-summary"), "restrictions", t.get("restrictions"),
+                "adults-count", child ? 0 : 1, "children-count", child ? 1 : 0, "status", t.get("status"), "refund-status", refunded ? "C" : null,
+                "outward-legs", t.get("outward-legs"), "terms-and-conditions", t.get("terms-and-conditions"), "is-bike-reserved", t.get("is-bike-reserved"),
+                "is-cancellable", t.get("is-cancellable"), "channel", t.get("channel"), "plus-bus-total-cost", t.get("plus-bus-total-cost"),
+                "plus-bus-stations", t.get("plus-bus-stations"), "journey-extras", t.get("journey-extras"));
     }
 
     static Object walletOf(Req r, LocalDateTime after, LocalDateTime before, List<String> refs) {
         String o = owner(r);
-        List<Object> tickets = new ArrayList<>();
+        List<Object> tickets = new ArrayList<>(), own = new ArrayList<>();
         Set<String> seen = new HashSet<>();
         for (Map<String, Object> t : TICKETS.values()) {
             if (!t.get("owner").equals(o)) continue;
@@ -1335,12 +1468,13 @@ public class Backend {
             LocalDateTime dep = LocalDateTime.parse((String) t.get("departure-date-time"));
             if (after != null && dep.isBefore(after) || before != null && dep.isAfter(before)) continue;
             tickets.add(ticketView(t));
+            own.add(t);
             seen.add((String) t.get("booking-reference"));
         }
         List<String> invalid = new ArrayList<>();
         if (refs != null) for (String ref : refs) if (!seen.contains(ref)) invalid.add(ref);
         return obj("data", obj("type", "wallet", "id", String.valueOf(o.hashCode() & 0x7fffffff), "attributes", obj("tickets", tickets, "tod-tickets", List.of(),
-                "addons", plusBusAddons(tickets, o), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
+                "addons", plusBusAddons(own, o), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
                 "invalid-booking-references", invalid, "success", true, "status-code", 200);
     }
 
@@ -1824,9 +1958,8 @@ public class Backend {
 
     /** Shared-layer wallet: the tickets of one booking (POST) or a page of all the owner's tickets (GET). */
     static Object userBookingDetails(Req r) {
-        Map<String, Object> w = (Map<String, Object>) walletOf(r, null, null, null);
-        List<Object> all = (List<Object>) ((Map<String, Object>) ((Map<String, Object>) w.get("data")).get("attributes")).get("tickets");
-        List<Object> l = new ArrayList<>();
+        List<Object> all = new ArrayList<>(), l = new ArrayList<>();
+        for (Map<String, Object> t : TICKETS.values()) if (t.get("owner").equals(owner(r))) all.add(ticketDto(t));
         if (r.method.equals("POST")) {
             String ref = firstStr(r.json(), "booking-record-locator", "booking-reference");
             for (Object t : all) if (Objects.equals(((Map<String, Object>) t).get("booking-reference"), ref)) l.add(t);
@@ -1930,9 +2063,15 @@ public class Backend {
                 "booking-record-information", obj("price", p.get("price"), "fare-name", p.get("fare-name"))), "success", ok, "status-code", ok ? 200 : 400);
     }
 
+    /** Wallet/google: the save-to-wallet token (an unsigned JWT) of one of the owner's tickets, which the app appends to the wallet's save address. */
     static Object googleWallet(Req r) {
         Map<String, Object> t = ownTicket(r, firstStr(r.json(), "ticket-id", "ticketId"));
-        return obj("data", obj("ticket-id", t.get("id"), "save-url", "https://pay.google.com/gp/v/save/" + sha((String) t.get("qr-code")).substring(0, 40)), "success", true, "status-code", 200);
+        Base64.Encoder e = Base64.getUrlEncoder().withoutPadding();
+        String head = e.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String body = e.encodeToString(Json.write(obj("iss", "backend-stand-in", "aud", "google", "typ", "savetowallet", "payload", obj("genericObjects", List.of(obj("id", t.get("id"),
+                "cardTitle", t.get("origin-name") + " to " + t.get("destination-name"), "header", t.get("fare-name"), "validTimeInterval", obj("start", utc(t.get("valid-from-out")), "end", utc(t.get("valid-to-out"))),
+                "barcode", obj("type", "QR_CODE", "value", t.get("qr-code"))))))).getBytes(StandardCharsets.UTF_8));
+        return obj("data", obj("ticket-id", t.get("id"), "jwt-token", head + "." + body + "."), "success", true, "status-code", 200);
     }
 
     /** Stations with smartcard validators: those with ticket machines (tod). */
@@ -1999,6 +2138,25 @@ public class Backend {
     static final Map<String, Set<String>> SEATS = bounded(5000);   // run id -> taken seats ("B12")
 
     static int coaches(Run run) { return run.p().calls().size() > 4 ? 9 : 5; }
+
+    /** Bike spaces on a run: one per two coaches of the train the timetable runs. */
+    static int bikeSpaces(Run run) { return coaches(run) / 2; }
+
+    /** A run's bike spaces less those held by the bookings on it that are not cancelled. */
+    static int bikesFree(Run run) {
+        int held = 0;
+        for (Map<String, Object> bk : BOOKINGS.values())
+            if (!"CANCELLED".equals(bk.get("status"))) for (Map<String, Object> t : trips(bk))
+                if (((String) t.get("journey-id")).contains(run.id() + ".")) held += num(t.get("bikes"));
+        return Math.max(0, bikeSpaces(run) - held);
+    }
+
+    /** Bike spaces the party can still book on a journey: the fewest free on any of its legs, at most one a passenger. */
+    static int bikesOffered(List<Leg> j, int people) {
+        int n = people;
+        for (Leg l : j) n = Math.min(n, bikesFree(l.run()));
+        return n;
+    }
 
     static List<Leg> legsOf(Map<String, Object> b) {
         String id = firstStr(b, "leg-solution-id", "journey-id", "leg-id", "service-id");
@@ -2135,9 +2293,10 @@ public class Backend {
 
     static Map<String, Object> directionExtras(List<Leg> j, String dir, Map<String, Object> price, Set<String> chosen) {
         List<Object> bikes = new ArrayList<>();
-        for (Leg l : j) bikes.add(obj("id", l.run().id(), "is-mandatory", false));
+        int n = bikesOffered(j, num(price.get("passengers")));
+        for (int k = 1; k <= n; k++) bikes.add(obj("id", dir + "-BIKE-" + k, "is-mandatory", false));
         return obj("plus-bus-groups", plusBusOffers(j, dir, num(price.get("adults")), num(price.get("children")), chosen),
-                "bicycle-reservation-dtls", bikes, "total-bicycle-reservations", 0);
+                "bicycle-reservation-dtls", bikes, "total-bicycle-reservations", n);
     }
 
     /** Shopping/journeyextras: the plus-bus zones (chosen ones "Selected", from the basket) and bicycle spaces of the outward and return journeys. */
@@ -2236,7 +2395,7 @@ public class Backend {
                 "is-reserved", true, "is-error", false, "adult-price", ap, "child-price", cp);
     }
 
-    /** A basket trip's journey-extra (plus-bus details by direction; no bicycle reservations are sold) and its plus-bus stations. */
+    /** A basket trip's journey-extra (plus-bus details and bike spaces held, by direction) and its plus-bus stations. */
     static void plusBusView(Map<String, Object> bk, Map<String, Object> t) {
         Map<String, Object> extra = new LinkedHashMap<>();
         List<Object> stations = new ArrayList<>();
@@ -2249,7 +2408,10 @@ public class Backend {
                 Station at = zoneEnd(ZONES.get((String) c.get("zone-id")), j);
                 stations.add(obj("crs-code", at.crs(), "station-name", at.name()));
             }
-            extra.put("O".equals(dir) ? "outward-journey-extra" : "return-journey-extra", obj("plus-bus-dtls", dtls, "bicycle-reservation-dtls", List.of()));
+            // bike spaces by the booking's direction: its first trip outward, its second trip return
+            int bikes = "O".equals(dir) ? num(trips(bk).get(0).get("bikes")) : trips(bk).size() > 1 ? num(trips(bk).get(1).get("bikes")) : 0;
+            extra.put("O".equals(dir) ? "outward-journey-extra" : "return-journey-extra", obj("plus-bus-dtls", dtls, "bicycle-reservation-dtls",
+                    bikes == 0 ? List.of() : List.of(obj("description", bikes + " x bike space", "direction-type", dir, "number-of", bikes, "total-cost-all-passengers", 0))));
         }
         t.put("journey-extra", extra);
         t.put("plus-bus-stations", stations);
@@ -2298,8 +2460,8 @@ public class Backend {
             for (Object seg : extras.values())
                 for (Map<String, Object> d : (List<Map<String, Object>>) ((Map<String, Object>) seg).get("plus-bus-dtls"))
                     for (Map<String, Object> res : (List<Map<String, Object>>) d.get("plus-bus-reservation"))
-                        l.add(obj("id", res.get("id"), "age-group", t.get("age-group"), "passenger", obj("full-name", name.trim()), "purchased", t.get("purchased"),
-                                "ready-to-use-from", res.get("valid-from"), "ready-to-use-to", res.get("valid-to"), "region", d.get("zone-name"),
+                        l.add(obj("id", res.get("id"), "age-group", t.get("age-group"), "passenger", obj("full-name", name.trim()), "purchased", utc(t.get("purchased")),
+                                "ready-to-use-from", utc(res.get("valid-from")), "ready-to-use-to", utc(res.get("valid-to")), "region", d.get("zone-name"),
                                 "ticket-type-description", d.get("name") + " Day"));
         }
         return l;
