@@ -1405,7 +1405,8 @@ public class Backend {
         List<Object> refs = new ArrayList<>();
         double total = 0;
         for (Map<String, Object> bk : l) { issue(bk, token); refs.add(bk.get("record-locator")); total += dbl(bk.get("total-price")); }
-        return obj("data", obj("booking-references", refs, "total-price", money(total), "is-booking-confirmed", true), "success", true, "status-code", 200);
+        return obj("data", obj("success", true, "booking-reference", refs.get(0), "order-id", refs.get(0), "booking-references", refs, "total-price", money(total), "is-booking-confirmed", true),
+                "success", true, "status-code", 200);
     }
 
     static final List<String> TICKET_TIMES = List.of("ready-to-use-from-out", "ready-to-use-to-out", "valid-from-out", "valid-to-out", "purchased", "departure-date-time");
@@ -2205,9 +2206,14 @@ public class Backend {
         return obj("data", obj("reservations", reserve(legsOf(b), wanted, wanted == null ? count : wanted.size(), "FIRST".equalsIgnoreCase(str(b.get("class"))))), "success", true, "status-code", 200);
     }
 
-    /** Seats for a paid trip: one per ticket of the trip, on each leg, noted on the tickets. */
+    /**
+     * Seats for a paid trip: one per ticket of the trip, on each leg, noted on the tickets. With "bikes"
+     * in the body, bike spaces instead (see reserveBikes). Answers the app's MakeReservationData
+     * ("info" success-status Y or N, basket messages).
+     */
     static Object reserveTrip(Req r) {
         int trip = r.intPath("tripId");
+        if (r.json().containsKey("bikes")) return reserveBikes(r, trip, num(r.json().get("bikes")));
         List<Map<String, Object>> ts = new ArrayList<>();
         for (Map<String, Object> t : TICKETS.values()) if (t.get("owner").equals(owner(r)) && num(t.get("trip-id")) == trip && "ACTIVE".equals(t.get("status"))) ts.add(t);
         if (ts.isEmpty()) throw new Bad(404, "no trip " + trip);
@@ -2218,7 +2224,28 @@ public class Backend {
             for (Object o : res) seats.add(((List<String>) ((Map<String, Object>) o).get("seats")).get(k));
             ts.get(k).put("reservation", seats.toString());
         }
-        return obj("data", obj("trip-id", trip, "reservations", res), "success", true, "status-code", 200);
+        return obj("data", obj("trip-id", trip, "reservations", res, "info", obj("success-status", "Y")), "success", true, "status-code", 200);
+    }
+
+    /**
+     * Bike spaces for a trip of a basket or paid booking: the count asked is the trip's new total,
+     * held while every leg has that many free (at most one a passenger), else "N" and the trip keeps
+     * what it held; the trip's issued tickets note whether a bike space is reserved.
+     */
+    static Object reserveBikes(Req r, int no, int bikes) {
+        Map<String, Object> trip = null;
+        for (Map<String, Object> bk : BOOKINGS.values())
+            if (bk.get("owner").equals(owner(r)) && !"CANCELLED".equals(bk.get("status"))) for (Map<String, Object> t : trips(bk)) if (num(t.get("trip-id")) == no) trip = t;
+        if (trip == null) throw new Bad(404, "no trip " + no);
+        int held = num(trip.get("bikes"));
+        trip.put("bikes", 0);
+        int free = bikesOffered(journey((String) trip.get("journey-id")), num(trip.get("passengers")));
+        boolean ok = bikes >= 0 && bikes <= free;
+        trip.put("bikes", ok ? bikes : held);
+        if (ok) for (Map<String, Object> t : TICKETS.values()) if (num(t.get("trip-id")) == no && t.get("owner").equals(owner(r))) t.put("is-bike-reserved", bikes > 0);
+        String msg = ok ? bikes + " bike spaces held on trip " + no : "Only " + free + " bike spaces are free on this journey";
+        return obj("data", obj("trip-id", no, "bikes", trip.get("bikes"), "info", obj("success-status", ok ? "Y" : "N"),
+                "basket-messages", obj("basket-message", List.of(obj("code", ok ? "BIKE_RESERVED" : "BIKE_UNAVAILABLE", "message", msg)))), "success", true, "status-code", 200);
     }
 
     // ---------------------------------------------------------------- journey extras: plus-bus add-ons, bicycles, seat preferences
