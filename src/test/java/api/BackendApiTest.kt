@@ -2,6 +2,7 @@ package api
 
 import android.app.Application
 import app.booking.model2.CreateBookingRequest
+import app.booking.model3.JourneyExtrasRequest
 import com.google.gson.Gson
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyBaseParams
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
@@ -19,10 +20,10 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The basket (GET train/basket) through the app's BackendApi against the backend stand-in (stubs/backend), started on a free port. */
+/** Journey extras and the basket through the app's BackendApi against the backend stand-in (stubs/backend), started on a free port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BasketBackendTest {
+class BackendApiTest {
     companion object {
         private lateinit var backend: Process
         private lateinit var api: BackendApi
@@ -45,6 +46,22 @@ class BasketBackendTest {
             backend.destroy()
             backend.waitFor(5, TimeUnit.SECONDS)
         }
+    }
+
+    @Test
+    fun aChosenJourneyOffersThePlusBusZonesAtItsEndsPricedForTheParty() {
+        val params = JourneyBaseParams(journeyType = "single", originNlc = "3149", destinationNlc = "3231",
+            outwardTime = "${LocalDate.now().plusDays(1)}T10:00", garvoriaPassengerGroups = arrayOf(GarvoriaPassengerGroups(adults = 2, children = 1)))
+        val service = api.searchJourneys(null, params).blockingGet().body()!!.data!!.outwardServices!!.first()
+        val fare = service.singleFares!!.standardClass.first()
+
+        val offers = api.getShoppingExtras(JourneyExtrasRequest(service.conversationToken!!, service.id!!, fare.id!!))
+            .blockingGet().body()!!.data!!.outwardExtras!!.caltaRenGroups!!
+
+        // Reading (3149) and Bristol (3231) zones: 2 adults and 1 child at 4.20/2.10 and 5.00/2.50
+        assertEquals(listOf("Reading", "Bristol"), offers.map { it.zoneName })
+        assertEquals(listOf(10.5, 12.5), offers.map { it.totalCostAllPassengers })
+        assertEquals(listOf(true, true), offers.map { it.isCaltaRen() })
     }
 
     @Test
