@@ -18,6 +18,6 @@ public final class PresenterInjector {
      * Despite the method name, this fills the tabConfig field with the FeatureFlags instance.
      */
     public static void setNavigator(BottomNavigator navigator, FeatureFlags featureFlags) {
-        navigator.tabConfig = featureFlags;
+        navigator.setTabConfig(featureFlags);
     }
 }

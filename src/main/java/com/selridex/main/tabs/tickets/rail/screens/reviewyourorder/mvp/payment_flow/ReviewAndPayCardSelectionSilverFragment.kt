@@ -205,7 +205,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private var isReturnOfReturnOfTwoSingles: Boolean = false
     private var isBackPressEnabled = true
 
-    private val binding by viewBinding(FragmentReviewAndPayCardSelectionSilverBinding::bind)
+    @get:JvmName("bindingOfView") private val binding by viewBinding(FragmentReviewAndPayCardSelectionSilverBinding::bind)
     fun getBinding() = binding
     fun getUserFullData() = userFullData
     fun getStartTime() = startTime
