@@ -10,7 +10,7 @@ object BackPressedCoroutine {
      */
     suspend fun result(fragment: ReviewYourOrderFragment
     ) = withContext(Dispatchers.Default) {
-        fragment.presenter.handleBackPress()
+        fragment.presenter?.onBackPressed()
 
     }
 }
