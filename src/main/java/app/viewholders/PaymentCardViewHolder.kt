@@ -3,7 +3,7 @@ package app.viewholders
 import androidx.core.content.ContextCompat
 import app.databinding.PaymentCardItemBinding
 import logging.Logger as Logger2
-import app.paymentcards.CardListItem
+import payment.methods.CardListItem
 import app.paymentcards.CardTypeMapper
 import app.paymentcards.PaymentCardViewData
 import app.util2.TextUtils2

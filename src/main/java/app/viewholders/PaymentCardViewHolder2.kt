@@ -1,6 +1,6 @@
 package app.viewholders
 
-import app.cardlist.CardListItem
+import payment.methods.CardListItem
 import app.cardlist.PaymentCardItem
 import app.cardlist.cardBrandOf
 import logging.Logger as Logger2

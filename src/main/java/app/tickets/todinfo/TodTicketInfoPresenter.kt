@@ -76,7 +76,7 @@ class TodTicketInfoPresenter(
 
         // Expired styling is only ever applied, never reverted, so a later call with a valid
         // ticket keeps the dimmed look.
-        if (ticket.isExpired()) showExpiredState()
+        if (ticket.isExpired) showExpiredState()
     }
 
     private fun showExpiredState() {

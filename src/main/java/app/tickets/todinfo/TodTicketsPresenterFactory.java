@@ -5,7 +5,7 @@ import app.config2.ResourceProvider;
 
 import app.inject.Provider;
 
-import app.ticketinfo.TicketInfoController;
+import app.tickets.controller.TicketInfoController;
 
 import dagger.internal.Factory;
 
