@@ -28,7 +28,7 @@ import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
 import smartcard.SmartcardFragment
 import app.styles.BasePresenter
-import ticketing.lastFourChars
+import dialogs.lastFourChars
 import ui.SmartcardErrorType
 import app.smartcard.UiState
 import app.wallet.usecase.GetTicketUseCase

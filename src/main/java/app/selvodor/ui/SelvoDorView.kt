@@ -17,13 +17,13 @@ import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
-import app.format.PriceFormatter
+import pricing.PriceFormatter
 import app.guide.Guide
 import app.guide.listener.GuideListener
 import promo.PromoCodeStatus
 import app.selectservice.SelvoDorNavigator
-import app.text.BlankChecker
-import app.theme.AttributeResolver
+import validation.BlankChecker
+import theme.AttributeResolver
 import app.selvodor.controller.SelvoDorController
 import app.selvodor.fares.BriroFenListener
 import app.selvodor.fares.SelvoDorAdapter

@@ -1,7 +1,7 @@
 package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsViewData
-import app.ui.binding2.SimpleTextBinding
+import app.binding.SimpleTextBinding
 import app.ui.base.BaseViewHolder
 
 /**
@@ -12,6 +12,6 @@ class SimpleTextViewHolder(
 ) : BaseViewHolder<TicketDetailsViewData.ExtraInfoViewData>(binding.root) {
 
     override fun bind(data: TicketDetailsViewData.ExtraInfoViewData) {
-        binding.text.text = data.extraInfo
+        binding.textView.text = data.extraInfo
     }
 }
