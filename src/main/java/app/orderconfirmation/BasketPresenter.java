@@ -22,7 +22,7 @@ public interface BasketPresenter extends BaseFragmentView<BasketView> {
     /**
      * Receives the listener to pass on to the basket ticket view with the purchase result.
      */
-    void onPurchaseResult(BasketTicketView.Listener basketTicketViewListener, PurchaseResultModel resultModel);
+    void onPurchaseResult(BasketTicketView.Item basketTicketViewListener, PurchaseResultModel resultModel);
 
     void onServiceSelected(TicketService service);
 

@@ -25,7 +25,7 @@ public interface BasketView extends BaseView {
      */
     void showPurchaseSummary(String fare, String reservedSeat, String marketingFare);
 
-    void showBasketTicket(BasketTicketView.Listener basketTicketViewListener);
+    void showBasketTicket(BasketTicketView.Item basketTicketViewListener);
 
     void setCheckoutEnabled(boolean enable);
 

@@ -170,7 +170,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
         presenter.onServiceSelected(ticketService)
     }
 
-    override fun showBasketTicket(basketData: BasketTicketView.BasketData) =
+    override fun showBasketTicket(basketData: BasketTicketView.Item) =
             binding.basketTicketView.bind(basketData, this, null)
 
     /**
@@ -211,7 +211,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
 
         // Either argument may be missing, in which case null is passed on to the presenter.
         presenter.run {
-            val basketData: BasketTicketView.BasketData? = arguments?.getParcelable(ARG_BASKET_DATA)
+            val basketData: BasketTicketView.Item? = arguments?.getParcelable(ARG_BASKET_DATA)
             val purchaseResultModel: PurchaseResultModel? = arguments?.getParcelable(ARG_PURCHASE_RESULT_MODEL)
 
             onPurchaseResult(basketData, purchaseResultModel)

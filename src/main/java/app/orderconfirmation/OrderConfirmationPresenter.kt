@@ -13,8 +13,8 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.B
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
 import app.config4.FeatureFlags
-import dialog.buildErrorMessage
-import dialog.buildMessageWithCode
+import app.dialog.buildErrorMessage
+import app.dialog.buildMessageWithCode
 import app.di.factories.AdditionalServicesView
 import itso.ItsoSmartcardViewModel
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class OrderConfirmationPresenter(
         KoinComponent {
     companion object
 
-    private var basketData: BasketTicketView.Model? = null
+    private var basketData: BasketTicketView.Item? = null
     private var purchaseResult: PurchaseResultModel? = null
     /**
      * Tells the view only when the ticket changes to a different non-null value, so assigning the
@@ -186,7 +186,7 @@ class OrderConfirmationPresenter(
         refreshWallet()
     }
 
-    private fun isDirectFulfilment(basket: BasketTicketView.Model): Boolean =
+    private fun isDirectFulfilment(basket: BasketTicketView.Item): Boolean =
         basket.data.basketDelivery?.selectedDeliveryOption?.fulfilmentTypeName == FulfilmentType.DIRECT_FULFILMENT
 
     /**
@@ -240,7 +240,7 @@ class OrderConfirmationPresenter(
     }
 
     override fun onPurchaseResult(
-            basketData: BasketTicketView.Model?,
+            basketData: BasketTicketView.Item?,
             purchaseResult: PurchaseResultModel?,
     ) {
         // Both values are stored before loadBasketData because it reads these fields rather than

@@ -20,4 +20,12 @@ public interface ReviewOrderPresenter extends BaseFragmentView<ReviewOrderView> 
 
     boolean isReserving();
 
+    void trackPurchaseComplete();
+
+    /**
+     * The screen was hidden; presenters that change the host's chrome restore it here.
+     */
+    default void onHidden() {
+    }
+
 }

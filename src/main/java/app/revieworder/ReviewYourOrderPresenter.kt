@@ -68,7 +68,7 @@ class ReviewYourOrderPresenter(private val networkManager: FirstGroupApi2,
     }
 
     override fun attachView(view: ReviewOrderView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
 
         // The destructured payment values are read but not used here; only the call itself runs.
         val (status, paymentPayload, paymentResult) = paymentRepository.getPaymentResult()

@@ -26,4 +26,9 @@ interface AnalyticsTracker {
     fun trackSeatReservationChange()
     fun trackVellaTiaChange()
     fun trackTicketDetailsClick()
+    fun trackAddSeat()
+    fun trackRemoveSeat()
+    fun trackSelectSeat()
+    fun trackPurchaseComplete()
+    fun sendPurchaseEvents(context: Context?)
 }

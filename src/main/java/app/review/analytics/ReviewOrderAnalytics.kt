@@ -198,4 +198,43 @@ class ReviewOrderAnalytics(
                 .label("Button to navigate to ticket details from review order")
                 .build())
     }
+
+    override fun trackAddSeat() {
+        analytics.trackEvent(AnalyticsEvent.EventBuilder.newBuilder()
+                .category("Seat reservation in review your order screen")
+                .action("Click to add a seat reservation from review order")
+                .label("Button to add seat reservation")
+                .build())
+    }
+
+    override fun trackRemoveSeat() {
+        analytics.trackEvent(AnalyticsEvent.EventBuilder.newBuilder()
+                .category("Seat reservation in review your order screen")
+                .action("Click to remove the seat reservation from review order")
+                .label("Button to remove seat reservation")
+                .build())
+    }
+
+    override fun trackSelectSeat() {
+        analytics.trackEvent(AnalyticsEvent.EventBuilder.newBuilder()
+                .category("Seat reservation in review your order screen")
+                .action("Click to select a seat from review order")
+                .label("Button to select seat")
+                .build())
+    }
+
+    override fun trackPurchaseComplete() {
+        analytics.trackEvent(AnalyticsEvent.EventBuilder.newBuilder()
+                .category("Review your order")
+                .action("Show booking confirmation following a completed purchase")
+                .label("Purchase complete")
+                .build())
+    }
+
+    /**
+     * The feedback tracker needs a context; without one only the event above was sent.
+     */
+    override fun sendPurchaseEvents(context: Context?) {
+        context?.let { apptentive.trackEvent(it, "purchaseCompleted") }
+    }
 }
