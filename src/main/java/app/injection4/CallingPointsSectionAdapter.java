@@ -14,7 +14,7 @@ import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainService;
 import java.util.List;
 import java.util.Map;
 
-import adapters.DelegatingAdapter;
+import app.recycler.DelegatingAdapter;
 import app.ui.binding2.CallingPointsSectionBinding;
 
 /**
@@ -45,7 +45,7 @@ public class CallingPointsSectionAdapter extends DelegatingAdapter {
     }
 
     @Override
-    public void onBindSectionViewHolder(RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder) {
         // Binding is only expected after hasContent is true, so serviceResult is set here and the
         // list is not empty.
         List<Disruption> disruptions = serviceResult.getData().getAttributes().getDisruptions();
@@ -63,7 +63,7 @@ public class CallingPointsSectionAdapter extends DelegatingAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateSectionViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
 
         CallingPointsSectionBinding binding =
             CallingPointsSectionBinding
@@ -81,6 +81,11 @@ public class CallingPointsSectionAdapter extends DelegatingAdapter {
                 .getAttributes().getDisruptions();
         // A null or empty disruption list both hide the section.
         return disruptions != null && !disruptions.isEmpty();
+    }
+
+    /** The section sits over the calling points, so it shifts their positions while it shows. */
+    public boolean hasHeader() {
+        return hasContent();
     }
 
     public void setDisruptionListener(CallingPointsListener disruptionListenerListener) {

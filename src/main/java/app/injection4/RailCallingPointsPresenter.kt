@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callingpoints.RailCallingPointsController
 import app.capacity.obtainFormattedVehicles
-import app.carriage.CarriageUtils
+import cx.CarriageUtils
 import app.config2.FlavourProvider
 import app.journey.loading.FullTerms
 import app.journey.loading.StateHolder
@@ -59,14 +59,10 @@ class RailCallingPointsPresenter(
 
     lateinit var reducer: StateHolder
 
-    override val titleView: TextView
-        get() = binding.callingPointsErrorTextView
-    override val contentView: View
-        get() = binding.errorMessageTryAgain
-    override val loadingView: View
-        get() = binding.callingPointsErrorContainer
-    override val errorView: View
-        get() = binding.callingPointsSpinner
+    override fun getTitleView(): TextView = binding.errorText
+    override fun getContentView(): View = binding.errorTryAgainIcon
+    override fun getLoadingView(): View = binding.errorContainer
+    override fun getErrorView(): View = binding.spinner
     override fun hasCallingPoints(): Boolean = callingPointsVisible
 
     override fun showDetails(viewBinding: ViewBinding, bundle: Bundle?) {
@@ -250,12 +246,12 @@ class RailCallingPointsPresenter(
             binding.carriageComposable.setContent {
                 DrawCallingPointsHeader(
                     state = reducer.state.collectAsState().value,
-                    onCarriageClick = {
+                    openFacilities = {
                         openCarriageDetails(capacityMap.keys.first())
                     },
-                    firstClassSeatsOnClick = { analytics.trackFirstClassSeatsClicked() },
-                    disabledSeatOnClick = { analytics.trackDisabledSeatClicked() },
-                    footerOnClick = {
+                    onViewFacilitiesClicked = { analytics.trackFirstClassSeatsClicked() },
+                    onTrainClicked = { analytics.trackDisabledSeatClicked() },
+                    refreshCoaches = {
                         mRailCallingPointsController.handleSheetPath(capacityMap.keys.first())
                         analytics.trackCapacityFooterClicked()
                     },

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.callingpoints.RailCallingPointsController
 import app.injection4.RailServiceView as RailCallingPointsPresentation
 import app.journey.RouteSearchView
 import app.mistral.analytics.MistralCallingPointsAnalytics
@@ -26,7 +27,7 @@ import ui.RailCallingPointsModule
  * Shows calling points for one rail service; all inputs come from the argument bundle built by
  * newInstance, so keys there and in onCreate must match.
  */
-class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, BackPressHandler {
+class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, RailCallingPointsController, BackPressHandler {
 
     private var serviceId: String? = null
     private var locationOrigin: String? = null
@@ -237,6 +238,39 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ba
 
     override fun onRefreshRequested() {
         refresh()
+    }
+
+    override fun onRetryClicked() {
+        refresh()
+    }
+
+    override fun showDisruptionsScreen(disruptions: List<Disruption>) {
+        parentController.showDisruptions(disruptions)
+    }
+
+    /**
+     * Opens the train formation of the chosen train: its id, destination name, the day it runs and
+     * its operator code.
+     */
+    override fun handleViewPath(trainUid: String, viewPath: String, journeyDate: Date, railServiceRequest: String?) {
+        parentController.showServiceDate(trainUid, viewPath, journeyDate, railServiceRequest)
+    }
+
+    /**
+     * Reloads the service with the coaches of the given train.
+     */
+    override fun handleSheetPath(trainId: String) {
+        networkManager.saveSelection(serviceId, trainId, isMultiLegService)
+    }
+
+    /**
+     * Opens the train formation of the given train on this screen's travel date; no train, no
+     * screen.
+     */
+    override fun openCarriageDetails(trainId: String?) {
+        trainId?.let {
+            parentController.showServiceDate(it, locationDestination.orEmpty(), networkManager.getTravelDate(), null)
+        }
     }
 
     override fun onGetCapacitySuccess(
