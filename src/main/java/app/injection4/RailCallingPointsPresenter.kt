@@ -55,7 +55,7 @@ class RailCallingPointsPresenter(
     private val serviceIconViews = ArrayList<RailCallingPointView>()
     private var capacityMap: HashMap<String, RailCapacity> = hashMapOf()
 
-    companion object
+    companion object {}
 
     lateinit var reducer: StateHolder
 
