@@ -178,6 +178,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // rail part (session 7b): the rail calling points screen's subcomponent.
     ui.RailCallingPointsComponent plus(ui.RailCallingPointsModule module);
 
+    // calling points part (session 8): the bus calling points screen's subcomponent.
+    callingpoints.BusCallingPointsComponent plus(callingpoints.BusCallingPointsModule module);
+
     // plan search part: the journey planner's location search, the near-me map's place search and
     // the saved-place address search.
     void inject(com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity activity);

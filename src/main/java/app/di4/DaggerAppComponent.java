@@ -1429,6 +1429,20 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // calling points part (session 8): the bus calling points screen; its presenter is made per screen.
+    @Override
+    public callingpoints.BusCallingPointsComponent plus(callingpoints.BusCallingPointsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.setParentController(module.provideParentController());
+            target.setPresenter(module.providePresenter(featureFlagsProvider.get()));
+            target.setApi(detailsBackendApi());
+            target.setSchedulers(schedulerProvider());
+            target.setPreferences(preferencesManagerProvider.get());
+        };
+    }
+
     // plan search part: the planner's location searches, wired as the ticket search's station search.
     @Override
     public void inject(com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity target) {

@@ -7,13 +7,13 @@ import com.selridex.main.tabs.plan.callingpoint.bus.net.model.BusCallingPointDat
 import app.bus.callingpoint.list.BusCallingPointListFragment;
 import app.bus.callingpoint.map.BusCallingPointMapFragment;
 import operators.OperatorGroup;
-import app.ui.pager.TabPagerAdapter;
+import pager.BasePagerAdapter;
 
 /**
  * Holds exactly two tabs, the list at position 0 and the map at position 1; callers cast position
  * 1 to the map fragment.
  */
-public class BusCallingPointPagerAdapter extends TabPagerAdapter {
+public class BusCallingPointPagerAdapter extends BasePagerAdapter {
     public BusCallingPointPagerAdapter(FragmentManager fm) {
         super(fm);
     }

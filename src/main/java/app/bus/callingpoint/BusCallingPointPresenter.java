@@ -58,8 +58,8 @@ public class BusCallingPointPresenter implements BusCallingPointView {
 
         // Tabs are bound to the pager again after setting the adapter so their titles match the
         // pages.
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.busCallingPointsViewPager.setAdapter(pagerAdapter);
+        binding.busCallingPointsTabLayout.setupWithViewPager(binding.busCallingPointsViewPager);
         ((BusCallingPointMapFragment) pagerAdapter.getItem(1)).setPageSelected(false);
     }
 
@@ -70,17 +70,17 @@ public class BusCallingPointPresenter implements BusCallingPointView {
 
         // Needs the activity to be an AppCompatActivity or the cast fails.
         AppCompatActivity compatActivity = (AppCompatActivity) activity;
-        compatActivity.setSupportActionBar(binding.toolbar);
+        compatActivity.setSupportActionBar(binding.callingPointsToolbar);
         compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         compatActivity.getSupportActionBar().setTitle(activity.getString(R.string.title_calling_points_bus_number, routeInfo.getBusNumber()));
         compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.busCallingPointsViewPager.setAdapter(pagerAdapter);
 
         // Tells the map tab (position 1) whether it is the selected page.
-        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        binding.busCallingPointsViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void H9(int position) {
+            public void onPageSelected(int position) {
                 // Skips repeat notifications for the page already selected.
                 if (position != selectedPage) {
                     selectedPage = position;

@@ -82,7 +82,7 @@ public class BusCallingPointsAdapter extends RecyclerView.Adapter<BusCallingPoin
      * objects the adapter binds. With an empty list and a missing origin or destination, get(0) or
      * get(size - 1) throws.
      */
-    void setCallingPointData(BusCallingPointData busCallingPointData, OperatorGroup operatorGroup, String destinationAtco) {
+    public void setCallingPointData(BusCallingPointData busCallingPointData, OperatorGroup operatorGroup, String destinationAtco) {
         this.callingPoints = busCallingPointData.getAttributes().getCallingPoints();
         this.operatorGroup = operatorGroup;
         // Without a given origin or destination, the first and last calling points are used

@@ -1,0 +1,9 @@
+package callingpoints;
+
+/**
+ * Subcomponent of the bus calling points screen, made from {@link BusCallingPointsModule} by the
+ * app component.
+ */
+public interface BusCallingPointsComponent {
+    void inject(BusCallingPointsFragment fragment);
+}
