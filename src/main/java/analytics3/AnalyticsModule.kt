@@ -2,8 +2,8 @@ package analytics3
 
 import dagger.Module
 import dagger.Provides
-import nectar.NectarAnalytics
-import nectar.NectarAnalyticsImpl
+import app.analytics.nectar.NectarAnalytics
+import app.analytics.nectar.NectarAnalyticsImpl
 import app.dialog.presenter.DialogPresenterView
 import app.dialog.presenter.NectarCardPresenter
 

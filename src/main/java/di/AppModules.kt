@@ -7,6 +7,7 @@ import app.storage.EncryptedDatabaseFactory
 import app.storage.LoadedTicketsStore
 import app.storage.WalletLocalDataSourceImpl
 import app.wallet.usecase.ReportLoadedTicketUseCase
+import app.wallet3.PaymentService
 import welvidex.client.WelviDexClient
 import welvidex.client.WalletRemoteDataSourceImpl
 import org.koin.dsl.module
@@ -57,6 +58,8 @@ object AppModules {
         factory { CleanWelviDexActionsCacheUseCase(get()) }
         factory { InvalidateWelviDexActionsCacheUseCase(get()) }
         factory { ReportLoadedTicketUseCase(get()) }
+        // The loaded-ticket reports go through the wallet's ticket repository of the Dagger graph.
+        factory<PaymentService> { (androidContext() as App).appComponent.paymentService() }
         // The login presenter is made by the Dagger graph, which holds the account service.
         factory<LoginPresenterContract> { (androidContext() as App).appComponent.loginPresenter() }
     }

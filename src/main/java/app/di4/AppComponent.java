@@ -82,6 +82,11 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
      */
     login.LoginPresenterContract loginPresenter();
 
+    /**
+     * The smartcard loaded-ticket reports, handed to the shared layer's (Koin) graph.
+     */
+    app.wallet3.PaymentService paymentService();
+
     ViewModelProvider.Factory viewModelFactory();
 
     /**

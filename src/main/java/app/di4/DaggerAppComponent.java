@@ -448,6 +448,7 @@ public final class DaggerAppComponent implements AppComponent {
             rewards.PdfInjector.injectPresenter(target, rewardsPresenter());
             rewards.PdfInjector.injectStorage(target, secureStorageManagerProvider.get());
         }));
+        putAccountContainerInjectorFactories(map);
         return map;
     }
 
@@ -1382,20 +1383,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     // search part: the ticket search's station search; one search session id per screen. Its view
-    // (BaseSearchActivity.presenter, a SearchLocationView) is app.search.LocationSearchScreen, set here
-    // once that screen compiles.
+    // (BaseSearchActivity.presenter) is app.search.LocationSearchScreen, as the planner's searches.
     @Override
     public void inject(com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity target) {
-        injectBaseActivity(target);
-        Context context = contextProvider.get();
-        app.location2.LocationTracker locationTracker = new app.location2.FusedLocationSource(context,
-                app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule()));
-        String sessionId = java.util.UUID.randomUUID().toString();
-        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectNavigator(target,
-                new search.presenters.LocationSearchPresenter(target, firstGroupApi(), locationTracker, () -> sessionId));
-        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectLocationTracker(target, locationTracker);
-        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPermissionManager(target, new permissions.PermissionManagerImpl());
-        com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPreferencesManager(target, preferencesManagerProvider.get());
+        injectPlanSearch(target);
     }
 
     // search part: the date and time picker dialog; its picker view is the presenter that draws the
@@ -1461,5 +1452,36 @@ public final class DaggerAppComponent implements AppComponent {
                 new app.ui.FooterAdapter(new datasource.BusServicesDataSource(), target));
         app.navigation3.SearchInjector.setSearchClient(screen, permissionManager);
         com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPresenter(target, screen);
+    }
+
+    // runtime part (session 8): what the start path reaches at run time. The smartcard loaded-ticket
+    // reports for the shared layer (Koin), and the dagger-android injectors of the account container
+    // and of its Nectar card and password screens.
+    @Override
+    public app.wallet3.PaymentService paymentService() {
+        return new app.tickets.wallet.TicketWalletRepository2(networkManager(), secureStorageManagerProvider.get(),
+                new app.analytics2.LoadTicketReporter(analyticsTrackerProvider().get()), appModule.provideErrorLogger(new cards.CardRepository()));
+    }
+
+    private void putAccountContainerInjectorFactories(java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> map) {
+        map.put(com.selridex.myaccount.MyAccountContainerActivity.class, injectorFactory(
+                (app.di.injectors.MyAccountContainerActivityInjector) target -> {
+                    injectInjectionBaseActivity(target);
+                    app.myaccount.injection.MyAccountContainerActivityInjector.injectPresenter(target, new app.myaccount.injection.MyTicketPresenter(
+                            accountService(), accountFeatureFlags(), remoteConfigProvider(), new app.styles.WebCallBack()));
+                    app.myaccount.injection.MyAccountContainerActivityInjector.injectNavigator(target, appModule.provideAppFeatureDefaults());
+                    app.myaccount.injection.MyAccountContainerActivityInjector.injectSettings(target, accountFeatureFlags());
+                    app.myaccount.injection.MyAccountContainerActivityInjector.injectTracker(target, resourceProvider());
+                    app.myaccount.injection.MyAccountContainerActivityInjector.injectLogger(target, schedulerProvider());
+                }));
+        map.put(app.dialog.presenter.NectarCardFragment.class, injectorFactory((analytics3.FeatureInjectorFactory) target ->
+                app.dialog.presenter.DialogPresenterInjector.injectPresenter(target, analytics3.ApiServiceProvidesFactory.provideDialogPresenter(
+                        new analytics3.AnalyticsModule(), new app.dialog.presenter.NectarCardPresenter(accountService(),
+                                new app.analytics.nectar.NectarAnalyticsImpl(analyticsTrackerProvider().get()))))));
+        map.put(app.solvatix.ui.PasswordFragment.class, injectorFactory((app.solvatix.ui.SolvaTixSubcomponent) target -> {
+            app.solvatix.ui.SolvaTixMembersInjector.injectView(target, app.solvatix.ui.SolvaTixPresenterFactory.newInstance(
+                    () -> app.solvatix.ui.SolvaTixControllerFactory.newInstance(appModule::provideRoutingService), featureFlagsProvider));
+            app.solvatix.ui.SolvaTixMembersInjector.injectScreenTracker(target, featureFlagsProvider.get());
+        }));
     }
 }

@@ -3,7 +3,7 @@ package app.wallet3;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import rail.booking.GarvoRia;
+import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletResultInfo;
 
 import app.myaccount.injection.Result;
 
@@ -16,7 +16,7 @@ public interface PaymentService {
      * The outcome is wrapped in Result, so a failed check arrives as a value, not a thrown
      * exception.
      */
-    Object authenticate(String id, String code, Continuation<? super Result<GarvoRia>> continuation);
+    Object authenticate(String id, String code, Continuation<? super Result<TicketWalletResultInfo>> continuation);
 
     Object sync(Continuation<? super Unit> continuation);
 

@@ -1,7 +1,7 @@
 package app.dialog.presenter
 
 import account.AccountService
-import app.analytics.NectarAnalytics
+import app.analytics.nectar.NectarAnalytics
 import app.myaccount.injection.Result
 import app.styles.BasePresenter
 import app.util2.ChecksumValidator
@@ -12,8 +12,6 @@ class NectarCardPresenter(
         private val dao: AccountService,
         private val analytics: NectarAnalytics
 ) : BasePresenter<DialogView>(), DialogPresenterView {
-
-    override var view: DialogView? = null
 
     override fun showDialog() {
         view?.showLoading()

@@ -14,6 +14,11 @@ import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.
 import com.selridex.net.models.failuresToException
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import app.myaccount.injection.Result
+import app.wallet3.PaymentService
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 import retrofit2.HttpException
 
 class TicketWalletRepository2(
@@ -21,7 +26,17 @@ class TicketWalletRepository2(
     private val secureStorageManager: SecureStorageManager,
     private val analytics: Analytics2,
     private val crashReporter: CrashReporter
-) : TicketWalletRepository {
+) : TicketWalletRepository, PaymentService {
+
+    /** The suspending form of addTicketToWallet: reports the ticket (booking, smartcard reference) loaded onto the card. */
+    override suspend fun authenticate(id: String, code: String): Result<TicketWalletResultInfo> = try {
+        Result.Success(addTicketToWallet(LoadedDirectFulfilmentTicket(id, code)).subscribeOn(Schedulers.io()).awaitFirst())
+    } catch (error: Exception) {
+        Result.Failure(error)
+    }
+
+    /** The suspending form of clearWalletTickets: sends again the loaded tickets not reported yet. */
+    override suspend fun sync() = clearWalletTickets().subscribeOn(Schedulers.io()).await()
 
     override fun clearWalletTickets(): Completable {
         // Resends every pending loaded ticket and discards each result; errors from any one

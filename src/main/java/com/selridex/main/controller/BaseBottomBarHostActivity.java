@@ -50,12 +50,33 @@ import app.tickets.journeyselection.SelvoDorHost;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
+
+import android.widget.Toast;
+import androidx.fragment.app.DialogFragment;
+import app.booking.model3.EmptyBackendData;
+import app.booking.model3.JourneyExtrasResponse;
+import app.dialog.DialogsKt;
+import app.journey.direction.JourneyDirection;
+import app.payment.wallet.SelvoDorView;
+import com.selridex.app.controller.BaseFragment;
+import com.selridex.app.model.selvodor.DoubleSingleFare;
+import com.selridex.app.model.selvodor.Fare;
+import com.selridex.app.model.selvodor.TicketService;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.DeleteBasketResultModel;
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
+import com.selridex.net.models.BaseRefreshResponse;
+import com.selridex.net.models.FGErrorCode;
+import com.selridex.net.models.UserFriendlyException;
+import errors.ErrorMessagesKt;
+import kotlin.Unit;
+import selectservice.SelectServiceType;
 
 /**
  * Bottom-bar host that maps tab ids to content fragments, runs tab enter and exit hooks, follows
  * the login state and forwards wallet payment results.
  */
-public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity implements BottomBarNavigator {
+public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity implements BottomBarNavigator, SelvoDorView {
 
     /**
      * Static, so it outlives the activity; set when the ticket selection fragment is dropped and
@@ -555,5 +576,56 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
         currentTab = nextTab;
         analytics.trackTab(nextTab);
     }
+
+    // The ticket flow's view (SelvoDorView): the booking screens shown in a tab reach the host through
+    // it. Screens go onto the shown tab's stack, loading goes to the bottom bar, errors and messages
+    // are shown here, and the selection calls go on to the tab's top screen when it is a SelvoDorView.
+
+    private BackstackFragment shownTabRoot() {
+        return (BackstackFragment) getSupportFragmentManager().findFragmentByTag(currentParentFragmentTag);
+    }
+
+    private void toSelectionScreen(Consumer<SelvoDorView> call) {
+        BackstackFragment root = shownTabRoot();
+        List<Fragment> children = root == null ? java.util.Collections.emptyList() : root.getChildFragmentManager().getFragments();
+        Fragment top = children.isEmpty() ? null : children.get(children.size() - 1);
+        if (top instanceof SelvoDorView) call.accept((SelvoDorView) top);
+    }
+
+    private void showThrowable(Throwable throwable) {
+        if (throwable instanceof UserFriendlyException) showUserFriendlyError((UserFriendlyException) throwable);
+        else onErrorMessage(getString(R.string.error_generic_error_body));
+    }
+
+    @Override public void onErrorMessage(String message) { DialogsKt.showAlertDialog(this, message, () -> Unit.INSTANCE); }
+    @Override public void onRefreshResponse(BaseRefreshResponse response) { toSelectionScreen(s -> s.onRefreshResponse(response)); }
+    @Override public void onSelvoDorSuccess(SelvoDorResult result) { toSelectionScreen(s -> s.onSelvoDorSuccess(result)); }
+    @Override public void showBasketError(Throwable throwable) { showThrowable(throwable); }
+    @Override public void showFareError(Throwable throwable) { showThrowable(throwable); }
+    @Override public void showGeneralError(Throwable throwable) { showThrowable(throwable); }
+    @Override public void showTravelcardError(Throwable throwable) { showThrowable(throwable); }
+    @Override public void showErrorCode(FGErrorCode code) { onErrorMessage(ErrorMessagesKt.getErrorMessage(this, code.getErrorCode())); }
+    @Override public void showMessage(String message) { Toast.makeText(this, message, Toast.LENGTH_SHORT).show(); }
+    @Override public void hideProgress() { presenter.setLoading(false); }
+    @Override public void setLoading(boolean value) { presenter.setLoading(value); }
+    @Override public void showFragmentDialog(DialogFragment dialog) { dialog.show(getSupportFragmentManager(), dialog.getClass().getName()); }
+    @Override public void addFragment(Fragment fragment) { shownTabRoot().addFragment((BaseFragment) fragment); }
+    @Override public void openFragment(Fragment fragment) { shownTabRoot().replaceFragment((BaseFragment) fragment); }
+    @Override public void showOrderSummary() { toSelectionScreen(SelvoDorView::showOrderSummary); }
+    @Override public void showNoResults() { toSelectionScreen(SelvoDorView::showNoResults); }
+    @Override public void showTicketService(TicketService service, SelectServiceType type) { toSelectionScreen(s -> s.showTicketService(service, type)); }
+    @Override public void showDoubleSingleFare(DoubleSingleFare fare, SelectServiceType type) { toSelectionScreen(s -> s.showDoubleSingleFare(fare, type)); }
+    @Override public void showFare(Fare fare, SelectServiceType type) { toSelectionScreen(s -> s.showFare(fare, type)); }
+    @Override public void setReturnEnabled(SelectServiceType type, boolean acceptTicket) { toSelectionScreen(s -> s.setReturnEnabled(type, acceptTicket)); }
+    @Override public void showBookingSummary(SelectServiceType type, TicketService outbound, TicketService inbound, Fare fare, JourneyDirection direction) {
+        toSelectionScreen(s -> s.showBookingSummary(type, outbound, inbound, fare, direction));
+    }
+    @Override public void showValidation(EmptyBackendData data) { toSelectionScreen(s -> s.showValidation(data)); }
+    @Override public void showTicketDetails(TicketService service, SelectServiceType type) { toSelectionScreen(s -> s.showTicketDetails(service, type)); }
+    @Override public void setSelected(SelectServiceType type, boolean isSelected) { toSelectionScreen(s -> s.setSelected(type, isSelected)); }
+    @Override public void showSuccess(JourneyExtrasResponse response) { toSelectionScreen(s -> s.showSuccess(response)); }
+    @Override public void showSelectionResult(SelvoDorResult result) { toSelectionScreen(s -> s.showSelectionResult(result)); }
+    @Override public void showTicketSummary(TicketService service, SelectServiceType type) { toSelectionScreen(s -> s.showTicketSummary(service, type)); }
+    @Override public void onBasketDeleted(DeleteBasketResultModel result) { toSelectionScreen(s -> s.onBasketDeleted(result)); }
 
 }
