@@ -52,7 +52,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
-import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import app.booking.model3.EmptyBackendData;
 import app.booking.model3.JourneyExtrasResponse;
@@ -578,8 +577,8 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
     }
 
     // The ticket flow's view (SelvoDorView): the booking screens shown in a tab reach the host through
-    // it. Screens go onto the shown tab's stack, loading goes to the bottom bar, errors and messages
-    // are shown here, and the selection calls go on to the tab's top screen when it is a SelvoDorView.
+    // it. Screens go onto the shown tab's stack, loading goes to the bottom bar, errors and titles are
+    // shown here, and the selection calls go on to the tab's top screen when it is a SelvoDorView.
 
     private BackstackFragment shownTabRoot() {
         return (BackstackFragment) getSupportFragmentManager().findFragmentByTag(currentParentFragmentTag);
@@ -605,7 +604,8 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
     @Override public void showGeneralError(Throwable throwable) { showThrowable(throwable); }
     @Override public void showTravelcardError(Throwable throwable) { showThrowable(throwable); }
     @Override public void showErrorCode(FGErrorCode code) { onErrorMessage(ErrorMessagesKt.getErrorMessage(this, code.getErrorCode())); }
-    @Override public void showMessage(String message) { Toast.makeText(this, message, Toast.LENGTH_SHORT).show(); }
+    /** The booking screens hand their title here (review and pay, add card, seats, the payment page). */
+    @Override public void showMessage(String message) { setTitle(message); }
     @Override public void hideProgress() { presenter.setLoading(false); }
     @Override public void setLoading(boolean value) { presenter.setLoading(value); }
     @Override public void showFragmentDialog(DialogFragment dialog) { dialog.show(getSupportFragmentManager(), dialog.getClass().getName()); }
