@@ -39,8 +39,8 @@ import app.loadstate.LoadState as ButtonState
 import app.loadstate.PrimaryButton
 import app.loadstate.fullWidthButton as primaryButtonPadding
 import com.firstgreatwestern.R
-import design.RailTheme
-import headers.ScreenHeader
+import db.Styles as RailTheme
+import app.headers.SubHeaderLarge as ScreenHeader
 import java.util.Locale
 import app.theme2.RailAppTheme
 
@@ -64,7 +64,7 @@ private fun DrawReasonEditText(
         value = reasonText,
         onValueChange = onValueChange,
         modifier = Modifier
-            .padding(horizontal = RailTheme.dimensions.horizontalMargin)
+            .padding(horizontal = RailTheme.dimensions.padding)
             .padding(top = 16.dp)
             .fillMaxWidth()
             .height(136.dp)
@@ -137,7 +137,7 @@ fun ReasonDetailComposable(
                     else R.string.change_of_journey_reason_detail_heading
                 )
                 val explanation = stringResource(R.string.refunds_content_reason_detail_explain)
-                ScreenHeader(heading, subtitle = if (refund) explanation else null)
+                ScreenHeader(heading, subText = if (refund) explanation else null)
             }
             item {
                 DrawReasonEditText(refund, reasonText, isValid) {
@@ -159,7 +159,7 @@ fun ReasonDetailComposable(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = RailTheme.dimensions.horizontalMargin),
+                        .padding(horizontal = RailTheme.dimensions.padding),
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     // The empty string keeps this Text in the layout, and weight(1f) keeps the
@@ -174,7 +174,7 @@ fun ReasonDetailComposable(
                     Text(
                         text = charCountLabel,
                         modifier = Modifier.padding(start = 8.dp, top = 16.dp),
-                        style = RailTheme.typography.small.copy(
+                        style = RailTheme.typography.caption.copy(
                             color = RailTheme.colors.textSecondary,
                             textAlign = TextAlign.End,
                         ),

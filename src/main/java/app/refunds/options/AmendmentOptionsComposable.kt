@@ -18,8 +18,10 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -30,15 +32,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.headers.subHeaderLarge
+import app.headers.SubHeaderLarge as subHeaderLarge
 import app.listitem.chevronListItem
 import app.net.backend.AmendmentOption
-import app.theme.LocalRailColors
-import app.theme.LocalRailSpacing
-import app.theme.LocalRailTypography
+import app.theme.AppTheme
+import db.Styles
 import app.theme2.RailAppTheme
 import com.firstgreatwestern.R
-import app.refunds.options.NeedHelpRippleTheme
 import app.refunds.options.AmendmentOptionsState
 
 //region Item
@@ -50,16 +50,14 @@ fun AmendmentOption(
     // remember keeps one interaction source across recompositions, so clickable and the ripple
     // observe the same press state.
     val interactionSource = remember { MutableInteractionSource() }
-    val ripple = rememberRipple(bounded = true)
+    val ripple = ripple(bounded = true)
 
-    chevronListItem(text = amendmentOption.description,
+    chevronListItem(text = amendmentOption.title,
         modifier = Modifier.clickable(
             interactionSource = interactionSource,
             indication = ripple,
             onClick = { onOptionClicked(amendmentOption) }
-        ),
-        showDivider = true,
-        textColor = LocalRailColors.current.textPrimary)
+        ))
 }
 
 /**
@@ -85,7 +83,7 @@ fun AmendmentOptionsScreen(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalRailColors.current.background)
+                .background(Styles.colors.background)
         ) {
             item {
                 // isRalriLin picks the heading and whether the body text is shown. When it
@@ -95,8 +93,8 @@ fun AmendmentOptionsScreen(
                 )
                 val body = stringResource(id = R.string.refunds_content_options_body_1)
                 subHeaderLarge(
-                    title = title,
-                    body = if (isRalriLin) body else null
+                    text = title,
+                    subText = if (isRalriLin) body else null
                 )
             }
 
@@ -127,20 +125,20 @@ fun DrawNeedHelp(onGoToHelpPageClicked: () -> Unit, modifier: Modifier = Modifie
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = LocalRailSpacing.current.horizontalMargin,
-                end = LocalRailSpacing.current.horizontalMargin,
+                start = Styles.dimensions.padding,
+                end = Styles.dimensions.padding,
                 bottom = 20.dp
             )
     ) {
         Text(
             text = stringResource(R.string.refunds_content_options_heading_3),
             modifier = Modifier.align(Alignment.CenterVertically),
-            style = LocalRailTypography.current.subtitle
+            style = AppTheme.typography.subtitle
         )
         Spacer(Modifier.width(8.dp))
 
         val interactionSource = remember { MutableInteractionSource() }
-        val ripple = rememberRipple()
+        val ripple = ripple()
 
         // padding comes before clickable, so the 8dp inset sits outside the tap area and its
         // ripple. fillMaxSize takes the width the heading leaves over, so Arrangement.End pushes
@@ -159,14 +157,14 @@ fun DrawNeedHelp(onGoToHelpPageClicked: () -> Unit, modifier: Modifier = Modifie
         ) {
             Text(
                 text = stringResource(R.string.refunds_content_options_heading_3_body),
-                color = LocalRailColors.current.textSecondary,
-                style = LocalRailTypography.current.body
+                color = Styles.colors.textSecondary,
+                style = AppTheme.typography.body
             )
             Spacer(Modifier.width(4.dp))
             Text(
                 text = stringResource(R.string.refunds_content_options_heading_3_body_link),
-                color = LocalRailColors.current.action,
-                style = LocalRailTypography.current.body.copy(
+                color = Styles.colors.action,
+                style = AppTheme.typography.body.copy(
                     textDecoration = TextDecoration.Underline
                 )
             )
@@ -176,12 +174,13 @@ fun DrawNeedHelp(onGoToHelpPageClicked: () -> Unit, modifier: Modifier = Modifie
                 painter = painterResource(R.drawable.ic_external_link),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 2.dp),
-                tint = LocalRailColors.current.accent
+                tint = Styles.colors.accent
             )
         }
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DrawPartialRefund(
     onVisitSupportClicked: () -> Unit
@@ -190,9 +189,9 @@ fun DrawPartialRefund(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = LocalRailSpacing.current.horizontalMargin,
+                start = Styles.dimensions.padding,
                 top = 36.dp,
-                end = LocalRailSpacing.current.horizontalMargin
+                end = Styles.dimensions.padding
             )
     ) {
         // Heading and button both take weight 1f, so they split the width left after the 8dp
@@ -203,16 +202,16 @@ fun DrawPartialRefund(
                 .weight(1f)
                 .align(Alignment.CenterVertically)
                 .padding(end = 8.dp),
-            style = LocalRailTypography.current.subtitle
+            style = AppTheme.typography.subtitle
         )
         Spacer(Modifier.width(8.dp))
         // The ripple theme is provided only inside this block, so only this button's press
         // feedback uses NeedHelpRippleTheme.
-        CompositionLocalProvider(LocalRippleTheme provides NeedHelpRippleTheme) {
+        CompositionLocalProvider(LocalRippleConfiguration provides RippleConfiguration(color = AppTheme.colors.needHelpRippleColor)) {
             OutlinedButton(
                 onClick = { onVisitSupportClicked() },
                 modifier = Modifier.weight(1f),
-                border = BorderStroke(2.dp, LocalRailColors.current.accent),
+                border = BorderStroke(2.dp, Styles.colors.accent),
                 colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent)
             ) {
                 Text(text = "")

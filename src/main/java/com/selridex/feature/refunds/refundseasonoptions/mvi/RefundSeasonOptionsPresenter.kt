@@ -100,7 +100,7 @@ class RefundSeasonOptionsPresenter(
 
     private fun openDatePicker() {
         currentView()?.let { view ->
-            val outDate = DateUtils2.getCalendarFromTime(refundStore().tickets.first().outDate)
+            val outDate = DateUtils2.parseCalendar(refundStore().tickets.first().outDate)
             // First date is the ticket's out date; last comes from the reducer based on
             // validUntil.
             val calendar = reducer.getLatestCalendar(refundStore().tickets.first().validUntil)

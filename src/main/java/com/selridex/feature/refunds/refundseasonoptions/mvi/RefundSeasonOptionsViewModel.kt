@@ -1,11 +1,11 @@
 package com.selridex.feature.refunds.refundseasonoptions.mvi
 
-import calendar.CalendarUtils2
+import app.calendar.CalendarUtils2
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.DateUpdatedEvent
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.GoldCardReturnOptionChangedEvent
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.GoldCardToggleEvent
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.InitEvent
-import dates.CalendarComparator
+import app.date.DateUtils as CalendarComparator
 import app.util2.DateUtils2
 import app.refunds.seasonoptions.RefundSeasonOption
 import app.refunds.seasonoptions.RefundSeasonOptionsState
@@ -34,7 +34,7 @@ class RefundSeasonOptionsViewModel(
     }
 
     private fun onTicketSelected(event: InitEvent) {
-        val calendar = DateUtils2.getCalendarFromTime(event.refundTicket.outDate)
+        val calendar = DateUtils2.parseCalendar(event.refundTicket.outDate)
         // Builds a fresh state rather than copying the old one, so an init event drops everything
         // previously held.
         setState(

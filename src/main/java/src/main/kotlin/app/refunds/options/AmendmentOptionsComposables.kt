@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.firstgreatwestern.R
-import app.styles.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.AppTheme
+import db.Styles
 
 object AmendmentOptionsComposables {
 
@@ -40,14 +40,14 @@ object AmendmentOptionsComposables {
             modifier = Modifier
                 .weight(1f)
                 .align(Alignment.CenterVertically),
-            color = LocalAppColors.current.buttonText,
-            style = LocalAppTypography.current.buttonLabel.copy(fontWeight = FontWeight.Bold)
+            color = Styles.colors.accent,
+            style = AppTheme.typography.button.copy(fontWeight = FontWeight.Bold)
         )
         Icon(
             painter = painterResource(id = R.drawable.ic_external_link),
             contentDescription = null,
             modifier = Modifier.padding(end = 8.dp),
-            tint = LocalAppColors.current.buttonText
+            tint = Styles.colors.accent
         )
 
     }

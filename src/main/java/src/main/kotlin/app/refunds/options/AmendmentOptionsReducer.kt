@@ -12,14 +12,14 @@ class AmendmentOptionsReducer(
      */
     override fun reduce(oldState: AmendmentOptionsState, event: AmendmentEvent) = when (event) {
         is AmendmentEvent.LoadingEvent ->
-            updateState(oldState.copy(loadingState = LoadState.LOADING))
-        is AmendmentEvent.OnSuccess -> updateState(
+            setState(oldState.copy(loadingState = LoadState.LOADING))
+        is AmendmentEvent.OnSuccess -> setState(
                 oldState
                         .copy(loadingState = LoadState.LOADED)
                         .copy(amendmentOptions = event.amendmentOptions)
         )
         is AmendmentEvent.FailedEvent ->
-            updateState(oldState.copy(loadingState = LoadState.FAILED))
+            setState(oldState.copy(loadingState = LoadState.FAILED))
 
     }
 }
