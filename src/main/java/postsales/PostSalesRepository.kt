@@ -1,5 +1,7 @@
 package postsales
 
+import app.net.backend.BeginRefundBackendData
+import app.net.backend.BeginRefundRequest
 import app.net.backend.CancelRefundRequest
 import app.net.backend.ConfirmAwcRefundRequest
 import app.net.backend.ConfirmWorldLineRefundRequest
@@ -27,6 +29,9 @@ interface PostSalesRepository {
     fun loadTrip(store: RefundStore, bookingReference: String, tripId: Int)
 
     fun fillRefundStore(refundData: BeginRefundData?, store: RefundStore)
+
+    /** Begins a refund of the request's tickets (or the whole trip). */
+    fun beginRefund(request: BeginRefundRequest): Single<BeginRefundBackendData>
 
     fun confirmRefund(request: ConfirmWorldLineRefundRequest): Single<ItemBackendData>
 

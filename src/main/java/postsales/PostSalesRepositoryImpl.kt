@@ -60,6 +60,9 @@ class PostSalesRepositoryImpl @Inject constructor(
         store.beginRefundData = refundData
     }
 
+    override fun beginRefund(request: BeginRefundRequest): Single<BeginRefundBackendData> =
+        api.beginRefund(request).map { it.toBody(BeginRefundBackendData::class.java) }
+
     override fun confirmRefund(request: ConfirmWorldLineRefundRequest): Single<ItemBackendData> =
         api.confirmRefund(request).map { it.toBody(ItemBackendData::class.java) }
 

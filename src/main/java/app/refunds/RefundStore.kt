@@ -1,5 +1,7 @@
 package app.refunds
 
+import analytics.Analytics2
+import app.refunds.seasonoptions.RefundSeasonOption
 import com.selridex.feature.refunds.models.BeginRefundData
 import java.util.Calendar
 
@@ -27,6 +29,22 @@ class RefundStore {
     var returnJourney: Boolean = false
 
     var lastUsedDate: Calendar? = null
+
+    /** What a season ticket's holder does with the card (gold card return option). */
+    var seasonOption: RefundSeasonOption = RefundSeasonOption.NONE
+
+    var reasonTitle: String? = null
+
+    var reasonIndex: Int? = null
+
+    var reasonComment: String? = null
+
+    /** The trip's ticket as the refund analytics describe it. */
+    val ticketData: Analytics2.TicketData?
+        get() = tickets.firstOrNull()?.let {
+            Analytics2.TicketData(ticketName = it.ticketName, ticketType = it.returnType,
+                originStation = it.origin, destinationStation = it.destination)
+        }
 
     fun setTicketId(ticketId: String?) {
         ticket = ticketId

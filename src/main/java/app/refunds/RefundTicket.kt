@@ -24,4 +24,5 @@ data class RefundTicket(
     val portion: Ticket.TicketPortion? = null,
     val outDate: String? = date,
     val startDate: String? = null,
+    val validUntil: String? = null,
 ) : Parcelable

@@ -14,7 +14,7 @@ import analytics.Analytics2;
 
 import dagger.internal.Factory;
 
-import refundpresenter.RefundReasonDetailPresenter_MembersInjector;
+import refundinject.RefundStoreInjector;
 
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailPresenter;
 
@@ -57,7 +57,7 @@ public final class RefundReasonDetailPresenter_Factory implements Factory<Refund
         RefundReasonDetailPresenter instance = new RefundReasonDetailPresenter(refundRepository.get(), refundFlowRouter.get(), analytics.get(), featureFlags.get(), stringProvider.get());
         // RefundStore is not a constructor argument; it is injected as a member after
         // construction, so it is unset while the constructor runs.
-        RefundReasonDetailPresenter_MembersInjector.injectRefundStore(instance, mapper.get());
+        RefundStoreInjector.injectRefundStore(instance, mapper.get());
         return instance;
     }
 }

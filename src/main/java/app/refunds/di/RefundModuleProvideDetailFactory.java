@@ -1,7 +1,7 @@
 package app.refunds.di;
 
 import analytics.Analytics2;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics2Impl;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 public final class RefundModuleProvideDetailFactory implements dagger.internal.Factory<Analytics2> {
   private final RefundModule module;
 
-  private final javax.inject.Provider<AnalyticsEvent> provider;
+  private final javax.inject.Provider<Analytics2Impl> provider;
 
   public RefundModuleProvideDetailFactory(RefundModule module,
-                                          javax.inject.Provider<AnalyticsEvent> provider) {
+                                          javax.inject.Provider<Analytics2Impl> provider) {
     this.module = module;
 
     this.provider = provider;
@@ -26,14 +26,14 @@ public final class RefundModuleProvideDetailFactory implements dagger.internal.F
   }
 
   public static RefundModuleProvideDetailFactory create(RefundModule module,
-                                                        javax.inject.Provider<AnalyticsEvent> provider) {
+                                                        javax.inject.Provider<Analytics2Impl> provider) {
     return new RefundModuleProvideDetailFactory(module, provider);
   }
 
   /**
    * Resolves the provider first, so each call passes a fresh provider result to the module.
    */
-  public static Analytics2 proxyProvide(RefundModule instance, javax.inject.Provider<AnalyticsEvent> analytics) {
+  public static Analytics2 proxyProvide(RefundModule instance, javax.inject.Provider<Analytics2Impl> analytics) {
     return provide(instance, analytics.get());
   }
 
@@ -41,7 +41,7 @@ public final class RefundModuleProvideDetailFactory implements dagger.internal.F
    * A null result from the module fails fast inside Preconditions.checkNotNull with the given message instead of
    * reaching the caller.
    */
-  public static Analytics2 provide(RefundModule instance, AnalyticsEvent analytics) {
+  public static Analytics2 provide(RefundModule instance, Analytics2Impl analytics) {
     return Preconditions.checkNotNull(instance.provideDetail(analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

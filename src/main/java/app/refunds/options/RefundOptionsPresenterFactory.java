@@ -3,7 +3,7 @@ package app.refunds.options;
 import analytics.Analytics2;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import app.mvp.BasePresenterMembersInjector;
+import refundinject.RefundStoreInjector;
 import postsales.PostSalesRepository;
 import app.refunds.RefundStore;
 import app.rx.SchedulerProvider;
@@ -88,7 +88,7 @@ public final class RefundOptionsPresenterFactory implements Factory<AmendmentOpt
                 bookingProvider.get(), analyticsProvider.get(), navigationArgsProvider.get(),
                 ticketProvider.get(), stringsProvider.get(), appControllerProvider.get());
         // The store is a field of the base class, injected after construction
-        BasePresenterMembersInjector.injectRefundStore(instance, schedulerProvider.get());
+        RefundStoreInjector.injectRefundStore(instance, schedulerProvider.get());
         // The instance is returned only after the store is injected, so callers never see it
         // without one.
         return instance;

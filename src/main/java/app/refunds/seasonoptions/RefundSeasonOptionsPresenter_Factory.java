@@ -6,7 +6,7 @@ import app.config2.ResourceProvider;
 import dagger.internal.Factory;
 import app.inject.Provider;
 import postsales.PostSalesRepository;
-import refundanalytics.RefundAnalytics;
+import analytics.Analytics2;
 import refundinject.RefundStoreInjector;
 import app.refunds.RefundStore;
 import app.rx.SchedulerProvider;
@@ -19,7 +19,7 @@ public final class RefundSeasonOptionsPresenter_Factory implements Factory<Refun
     /**
      * Field names do not match the types they hold; the constructor order is what wires them.
      */
-    private final Provider<RefundAnalytics> repository;
+    private final Provider<Analytics2> repository;
     private final Provider<RefundSeasonOptionsViewModel> view;
     private final Provider<ResourceProvider> dataService;
     private final Provider<PostSalesRepository> analyticsTracker;
@@ -27,7 +27,7 @@ public final class RefundSeasonOptionsPresenter_Factory implements Factory<Refun
     private final Provider<RefundStore> resourceProvider;
     private final Provider<SeasonOptionsService> router;
 
-    public RefundSeasonOptionsPresenter_Factory(Provider<RefundAnalytics> provider, Provider<RefundSeasonOptionsViewModel> provider2, Provider<ResourceProvider> provider3, Provider<PostSalesRepository> provider4, Provider<SchedulerProvider> provider5, Provider<RefundStore> provider6, Provider<SeasonOptionsService> provider7) {
+    public RefundSeasonOptionsPresenter_Factory(Provider<Analytics2> provider, Provider<RefundSeasonOptionsViewModel> provider2, Provider<ResourceProvider> provider3, Provider<PostSalesRepository> provider4, Provider<SchedulerProvider> provider5, Provider<RefundStore> provider6, Provider<SeasonOptionsService> provider7) {
         this.repository = provider;
         this.view = provider2;
         this.dataService = provider3;
@@ -44,7 +44,7 @@ public final class RefundSeasonOptionsPresenter_Factory implements Factory<Refun
         return newInstance(repository, view, dataService, analyticsTracker, ticketService, resourceProvider, router);
     }
 
-    public static RefundSeasonOptionsPresenter_Factory create(Provider<RefundAnalytics> provider, Provider<RefundSeasonOptionsViewModel> provider2, Provider<ResourceProvider> provider3, Provider<PostSalesRepository> provider4, Provider<SchedulerProvider> provider5, Provider<RefundStore> provider6, Provider<SeasonOptionsService> provider7) {
+    public static RefundSeasonOptionsPresenter_Factory create(Provider<Analytics2> provider, Provider<RefundSeasonOptionsViewModel> provider2, Provider<ResourceProvider> provider3, Provider<PostSalesRepository> provider4, Provider<SchedulerProvider> provider5, Provider<RefundStore> provider6, Provider<SeasonOptionsService> provider7) {
         return new RefundSeasonOptionsPresenter_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -52,7 +52,7 @@ public final class RefundSeasonOptionsPresenter_Factory implements Factory<Refun
      * The first five providers feed the constructor; the refund store and options service are
      * injected afterwards.
      */
-    public static RefundSeasonOptionsPresenter newInstance(Provider<RefundAnalytics> provider, Provider<RefundSeasonOptionsViewModel> provider2, Provider<ResourceProvider> provider3, Provider<PostSalesRepository> provider4, Provider<SchedulerProvider> provider5, Provider<RefundStore> provider6, Provider<SeasonOptionsService> provider7) {
+    public static RefundSeasonOptionsPresenter newInstance(Provider<Analytics2> provider, Provider<RefundSeasonOptionsViewModel> provider2, Provider<ResourceProvider> provider3, Provider<PostSalesRepository> provider4, Provider<SchedulerProvider> provider5, Provider<RefundStore> provider6, Provider<SeasonOptionsService> provider7) {
         RefundSeasonOptionsPresenter presenter = new RefundSeasonOptionsPresenter(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get());
         // Member injection runs only after construction, so the constructor cannot use the store
         // or service.

@@ -4,8 +4,8 @@ import analytics.Analytics2
 import com.firstgreatwestern.R
 import com.selridex.feature.refunds.models.BeginRefundData
 import postsales.PostSalesRepository
-import reasondetail.ReasonDetailPresenter
-import reasondetail.RefundReasonDetailViewModel
+import app.refund.selvodor.RefundReasonDetailView as ReasonDetailPresenter
+import app.refund.selvodor.RefundSelvoDorViewModel as RefundReasonDetailViewModel
 import refundbase.BaseRefundViewModel
 import app.config2.ResourceProvider
 import app.rx.SchedulerProvider

@@ -25,7 +25,7 @@ import app.refunds.BaseRefundFragment
 import app.refunds.seasonoptions.RefundSeasonOptionsFragmentArgs
 import app.refunds.seasonoptions.RefundSeasonOptionsState
 import seasonoptions.SeasonOptionsPresenter
-import seasonoptionsdi.RefundSeasonOptionsModule
+import app.refunds.di2.AppModule as RefundSeasonOptionsModule
 
 /**
  * Compose-hosted season options step; state comes from the injected reducer and user actions go to

@@ -40,7 +40,7 @@ class RefundSeasonOptionsPresenter(
     // Last used date only counts once a season date has been picked
     private val selectedGoldCardDate: Calendar?
         get() =
-            if (reducer.state.value.isSeasonDateStarted) reducer.state.value.lastUsedDate else null
+            if (reducer.getState().seasonDateStarted) reducer.getState().lastUsedDate else null
 
     override fun attachView(view: RefundSeasonOptionsView) {
         super.attachView(view)
@@ -103,7 +103,7 @@ class RefundSeasonOptionsPresenter(
             val outDate = DateUtils2.parseCalendar(refundStore().tickets.first().outDate)
             // First date is the ticket's out date; last comes from the reducer based on
             // validUntil.
-            val calendar = reducer.getLatestCalendar(refundStore().tickets.first().validUntil)
+            val calendar = with(reducer) { refundStore().tickets.first().validUntil.getLatestCalendar() }
             view.showDateRange(outDate, calendar)
         }
     }
@@ -112,7 +112,7 @@ class RefundSeasonOptionsPresenter(
      * Copies the selection into the store so later steps read what was confirmed here.
      */
     private fun resetSelection() {
-        refundStore().goldCardReturnOption = reducer.state.value.goldCardReturnOption
+        refundStore().seasonOption = reducer.getState().goldCardReturnOption
         refundStore().lastUsedDate = selectedGoldCardDate
     }
 }
