@@ -1,8 +1,8 @@
 package app.ralrilin.reasondetail;
 
 import app.styles.BaseView;
-import core.Unit;
-import app.functional.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen operations the reason detail presenter drives.

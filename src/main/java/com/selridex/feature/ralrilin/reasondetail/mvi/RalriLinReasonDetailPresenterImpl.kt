@@ -1,10 +1,10 @@
 package com.selridex.feature.ralrilin.reasondetail.mvi
 
-import analytics.Analytics
+import analytics.Analytics2 as Analytics
 import com.firstgreatwestern.R
 import com.selridex.app.model.selvodor.RalriLinRequestWL
 import app.styles.BasePresenter
-import reasondetail.ChangeOfJourneyReasonDetailPresenter
+import app.ralrilin.reasondetail.RalriLinReasonDetailPresenter as ChangeOfJourneyReasonDetailPresenter
 import app.ralrilin.reasondetail.RalriLinReasonDetailView
 import app.config2.ResourceProvider
 import app.lorrimex.RalriLinManager
@@ -50,22 +50,22 @@ class RalriLinReasonDetailPresenterImpl(private val analytics: Analytics,
     private fun performSearch() {
         searchHandler.submitRalriLin(
             ticketId = ticketId,
-            request = searchRequest,
-            scope = getScope(),
-            onLoading = {
+            requestBody = searchRequest,
+            disposables = disposables,
+            showLoading = {
                 getView()?.showLoading(it)
             },
             onSuccess = {
                 getView()?.hideLoading()
             },
-            onFailure = { title, error, detail, canRetry ->
-                getView()?.showReasonDetails(title = title,
-                    description = error,
-                    errorMessage = detail,
-                    negativeButtonTitle = resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
-                    onCancelButtonClicked = { onReasonSelected(RalriLinReasonDetailIntent.Search) },
-                    positiveButtonTitle = resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text),
-                    hasPositiveButton = canRetry
+            showErrorDialog = { title, error, detail, canRetry ->
+                getView()?.showReasonDetails(title,
+                    error,
+                    detail,
+                    resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
+                    { onReasonSelected(RalriLinReasonDetailIntent.Search) },
+                    resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text),
+                    canRetry
                 )
             })
     }

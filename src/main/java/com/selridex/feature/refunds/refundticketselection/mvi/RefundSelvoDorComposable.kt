@@ -14,16 +14,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
-import design.RailTheme
-import headers.SubHeaderType
-import headers.subHeaderLarge
+import db.Styles as RailTheme
+import app.headers.FullTerms as SubHeaderType
+import app.headers.SubHeaderLarge as subHeaderLarge
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
-import loadstate.bottomButtonPadding
+import app.loadstate.fullWidthButton as bottomButtonPadding
 import app.refunds.RefundTicket
-import spacers.SectionSpacer
-import spacers.Spacer
-import spacers.TitleSpacer
+import app.ui.compose.spacing.Spacer as SectionSpacer
+import app.ui.compose.spacing.Spacer
+import app.ui.compose.spacing.Spacer as TitleSpacer
 import app.theme2.RailAppTheme
 import app.util2.DateUtils2
 
@@ -82,7 +82,7 @@ private fun DrawCheckboxOption(
 ) {
     val journeyString = stringResource(
         R.string.tickets_journey_from_to,
-        ticket.origin, ticket.destination
+        ticket.origin.orEmpty(), ticket.destination.orEmpty()
     )
 
     // Any age group other than CHILD or ADULT is labelled generically as "Ticket" rather than
@@ -103,11 +103,11 @@ private fun DrawCheckboxOption(
     // changes only when new state arrives.
     subHeaderLarge(
         text = journeyString,
-        secondTextValue = "1 $ageGroupString ${ticket.ticketName}",
-        thirdTextValue = ticket.returnType,
+        subText = "1 $ageGroupString ${ticket.ticketName}",
+        subTextLine = ticket.returnType,
         type = SubHeaderType.CHECKBOX,
         checked = ticket.isSelected,
-        onToggleListener = {
+        onCheckedChange = {
             onTicketSelected(ticket.ticketId)
         }
     )
@@ -122,9 +122,9 @@ private fun DrawDirection(
     // is reparsed as a plain ISO date before display.
     subHeaderLarge(
         text = stringResource(directionRes),
-        secondTextValue = DateUtils2.convertToLondonTime(date, DateUtils2.WEEKDAY_COMMA_DATE)
+        subText = DateUtils2.convertToLondonTime(date, DateUtils2.weekdayCommaDate)
             .takeIf { it != "" }
-            ?: DateUtils2.reformatToLondon(date, DateUtils2.ISO_DATE, DateUtils2.WEEKDAY_COMMA_DATE)
+            ?: DateUtils2.reformatToLondon(date, DateUtils2.isoDate, DateUtils2.weekdayCommaDate)
     )
 
     Spacer()
@@ -143,8 +143,8 @@ fun DrawRefundSelvoDor(
                 PrimaryButton(
                     text = stringResource(R.string.continue_label).uppercase(),
                     modifier = Modifier.bottomButtonPadding(),
-                    state = if (state.hasSelectedTickets()) LoadState.DEFAULT else LoadState.DISABLED,
-                    onClick = continueClickListener
+                    state = if (state.hasSelectedTickets) LoadState.DEFAULT else LoadState.DISABLED,
+                    clickListener = continueClickListener
                 )
             }
         ) {
@@ -162,28 +162,28 @@ fun DrawRefundSelvoDor(
 
                 // When the selection is locked, the first heading reads as return tickets instead
                 // of outward.
-                val directionRes = if (state.isSelectionLocked()) {
+                val directionRes = if (state.isSelectionLocked) {
                     R.string.label_return_tickets
                 } else {
                     R.string.label_outward
                 }
                 item {
                     DrawDirection(
-                        state.tickets().firstOrNull()?.date() ?: "",
+                        state.tickets.firstOrNull()?.date ?: "",
                         directionRes
                     )
                 }
 
                 // Tickets are expected to be ordered outward first, then return, since headings
                 // are inferred from neighbouring tickets.
-                items(state.tickets().size) { index ->
-                    val refundTicket = state.tickets()[index]
+                items(state.tickets.size) { index ->
+                    val refundTicket = state.tickets[index]
                     if (index > 0) {
-                        val previousTicket = state.tickets()[index - 1]
+                        val previousTicket = state.tickets[index - 1]
                         // A change of destination marks the start of the return leg
-                        if (previousTicket.destination() != refundTicket.destination) {
+                        if (previousTicket.destination != refundTicket.destination) {
                             SectionSpacer()
-                            DrawDirection(refundTicket.date(), R.string.label_return)
+                            DrawDirection(refundTicket.date ?: "", R.string.label_return)
                         } else {
                             Spacer()
                         }
@@ -208,8 +208,7 @@ fun DrawTitle() {
 
     subHeaderLarge(
         text = stringResource(R.string.refund_ticket_selection_text_title),
-        secondTextValue = stringResource(R.string.refund_ticket_selection_text_description),
-        multilineEnabled = true,
+        subText = stringResource(R.string.refund_ticket_selection_text_description),
     )
 
     TitleSpacer()

@@ -55,13 +55,13 @@ class RefundSelvoDorFragment : BaseRefundFragment(), RefundSelvoDorView {
             renderRefundSelvoDor(
                 currentState(state),
                 onContinue = {
-                    presenter.dispatch(RefundSelvoDorAction.Continue)
+                    presenter.handleIntent(RefundSelvoDorAction.Continue)
                 },
                 onBack = {
                     navigateBack()
                 }
             ) { ticketId ->
-                presenter.dispatch(RefundSelvoDorAction.TicketSelected(ticketId))
+                presenter.handleIntent(RefundSelvoDorAction.TicketSelected(ticketId))
             }
         }
         return view

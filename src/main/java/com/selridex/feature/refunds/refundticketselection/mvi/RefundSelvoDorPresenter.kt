@@ -26,7 +26,7 @@ class RefundSelvoDorPresenter(private val analytics: Analytics2, private val red
                 analytics.trackContinue(refundViewModel.ticketData, refundViewModel.tickets.count { it.isSelected })
                 reducer.dispatch(RefundSelvoDorEffect.Loading)
             }
-            is RefundSelvoDorAction.TicketSelected2 -> {
+            is RefundSelvoDorAction.TicketSelected -> {
                 // Toggles the ticket in place. An unknown ticketId changes nothing, but Loaded is
                 // still dispatched with the same list.
                 refundViewModel.tickets.firstOrNull { it.ticketId == intent.ticketId }?.also { it.isSelected = !it.isSelected }
