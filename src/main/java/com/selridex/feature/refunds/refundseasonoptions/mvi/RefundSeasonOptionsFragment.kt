@@ -18,7 +18,7 @@ import com.selridex.feature.refunds.parent.RefundsActivity
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.InitEvent
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsIntent.DateChanged
 import datepicker.DatePickerDialog2
-import dialogs.showAlertDialog
+import app.dialog.showAlertDialog
 import java.util.Calendar
 import javax.inject.Inject
 import app.refunds.BaseRefundFragment
@@ -62,7 +62,7 @@ class RefundSeasonOptionsFragment: BaseRefundFragment(),
         return ComposeView(requireContext()).apply {
             setContent {
                 // The cast throws if the reducer ever emits a state of another type.
-                val state: RefundSeasonOptionsState = reducer.state.collectAsState().value as RefundSeasonOptionsState
+                val state: RefundSeasonOptionsState = reducer.getStateFlow().collectAsState().value as RefundSeasonOptionsState
                 RefundSeasonOptionsScreen(state, presenter)
             }
         }
@@ -74,23 +74,23 @@ class RefundSeasonOptionsFragment: BaseRefundFragment(),
         // Positive opens the support page and then closes with cancel set; neutral closes with the
         // default cancel flag; negative only dismisses.
         dialog = context?.showAlertDialog(title = title,
-                                          subTitle = message,
-                                          negativePrompt = requestCancelText,
-                                          positiveButtonText = getString(R.string.refunds_failure_dialog_positive_button),
-                                          negativeButtonText = getString(R.string.refunds_failure_dialog_negative_button),
-                                          neutralButtonText = getString(R.string.refunds_failure_dialog_cancel_request_button_text),
-                                          positiveButtonAction = {startBrowser(getString(R.string.url_booking_enquiries_support_page))
+                                          message = message,
+                                          code = requestCancelText,
+                                          positiveText = getString(R.string.refunds_failure_dialog_positive_button),
+                                          negativeText = getString(R.string.refunds_failure_dialog_negative_button),
+                                          neutralText = getString(R.string.refunds_failure_dialog_cancel_request_button_text),
+                                          positiveAction = {startBrowser(getString(R.string.url_booking_enquiries_support_page))
                                                                   closeAndCancel(true)  },
-                                          negativeButtonAction = { dialog?.dismiss() },
-                                          neutralButtonAction = { closeAndCancel() })
+                                          negativeAction = { dialog?.dismiss() },
+                                          neutralAction = { closeAndCancel(false) })
     }
 
     override fun onNextClicked() {
         findNavController().navigate(RefundSeasonOptionsDirections.actionNavigateToRefundOptions(false))
     }
 
-    override fun showLoading(isLoading: Boolean) {
-        fragmentView().showLoading(isLoading)
+    fun showLoading(isLoading: Boolean) {
+        parentView.showLoading(isLoading)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class RefundSeasonOptionsFragment: BaseRefundFragment(),
 
     override fun onStart() {
         super.onStart()
-        fragmentView().setTitle(R.string.refunds_label_refund_my_ticket)
+        parentView.setTitle(R.string.refunds_label_refund_my_ticket)
     }
 
     /**
@@ -128,7 +128,7 @@ class RefundSeasonOptionsFragment: BaseRefundFragment(),
     }
 
     override fun closeAndCancel(cancelled: Boolean) {
-        fragmentView().closeAndCancel(cancelled)
+        parentView.closeAndCancel(cancelled)
     }
 
     override fun showDateRange(minDate: Calendar, maxDate: Calendar) {
@@ -139,7 +139,7 @@ class RefundSeasonOptionsFragment: BaseRefundFragment(),
             activity?.supportFragmentManager,
             R.style.MaterialDatePicker,
             getString(R.string.refund_ticket_last_used),
-            reducer.state.value.lastUsedDate,
+            reducer.getState().lastUsedDate,
             minDate,
             maxDate)
         picker.show()

@@ -41,8 +41,8 @@ class RefundSelvoDorFragment : BaseRefundFragment(), RefundSelvoDorView {
         savedInstanceState: Bundle?
     ): View {
         val view = ComposeView(requireContext())
-        val tickets = journeyExtras().tickets
-        val isReturnJourney = journeyExtras().isReturnJourney
+        val tickets = refundStore.tickets
+        val isReturnJourney = refundStore.returnJourney
 
         // Dispatched on every view creation, so recreating the view reloads the tickets from the
         // journey extras.
@@ -51,13 +51,13 @@ class RefundSelvoDorFragment : BaseRefundFragment(), RefundSelvoDorView {
         view.setContent {
             // Recomposes whenever the reducer state changes; the view reads it only through this
             // collected value.
-            val state = reducer.state.collectAsState()
-            renderRefundSelvoDor(
+            val state = reducer.getStateFlow().collectAsState()
+            RenderRefundSelvoDor(
                 currentState(state),
-                onContinue = {
+                continueClickListener = {
                     presenter.handleIntent(RefundSelvoDorAction.Continue)
                 },
-                onBack = {
+                navigationInstructionListener = {
                     navigateBack()
                 }
             ) { ticketId ->
@@ -71,7 +71,7 @@ class RefundSelvoDorFragment : BaseRefundFragment(), RefundSelvoDorView {
 
     override fun onStart() {
         super.onStart()
-        toolbar().setTitle(com.firstgreatwestern.R.string.refund_ticket_selection_title)
+        parentView.setTitle(com.firstgreatwestern.R.string.refund_ticket_selection_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
