@@ -42,7 +42,7 @@ abstract class BaseRefundViewModel<V : BaseView>(
 
     fun refundStore(): RefundStore = store
 
-    abstract fun showRefundFailure(title: String?, message: String?, footer: String?, cancelled: Boolean)
+    abstract fun showRefundFailure(title: String? = null, message: String? = null, reference: String? = null, cancelable: Boolean = false)
 
     abstract fun proceedWithRefund(beginRefundData: BeginRefundData)
 
@@ -74,14 +74,14 @@ abstract class BaseRefundViewModel<V : BaseView>(
                         postSalesRepository.fillRefundStore(data, refundStore())
                         proceedWithRefund(data)
                     } else {
-                        onRefundError(result)
+                        handleError(result)
                     }
                 }, { showRefundFailure(null, null, null, false) })
         )
     }
 
     /** The first user-friendly error, else a post-sale error's text, else the default failure. */
-    private fun onRefundError(result: BeginRefundBackendData) {
+    open fun handleError(result: BeginRefundBackendData) {
         val friendly = result.userFriendlyErrors?.firstOrNull()
         val postSale = result.errors.firstOrNull {
             it.errorCode == FGErrorCode.POST_SALE_NOT_POSSIBLE || it.errorCode == FGErrorCode.POST_SALE_REFUND_FAILED

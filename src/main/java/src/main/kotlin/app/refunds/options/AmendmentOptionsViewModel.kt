@@ -33,7 +33,7 @@ class AmendmentOptionsViewModel (
      * manualRefund is true only for the exact string "true".
      */
     private fun List<RefundReason>?.mapOptions(): List<AmendmentOption> = (this ?: listOf()).map {
-        AmendmentOption(it.description, it.manualRefund == "true", it.id.toInt())
+        AmendmentOption(it.description, it.isManualRefund == "true", it.id.toInt())
     }
 
     /**
@@ -43,53 +43,53 @@ class AmendmentOptionsViewModel (
 
     override fun setSupportVisible(visible: Boolean) {
         if (visible) {
-            navigator?.closeScreen()
+            currentView()?.closeScreen()
         }
     }
 
     override fun onVisitSupportClicked(visible: Boolean) {
         // The support page opens whether or not visible is true; the screen only closes when it
         // is.
-        navigator?.startWebsite(resourceProvider.getString(R.string.url_booking_enquiries_support_page))
+        currentView()?.startWebsite(resourceProvider.getString(R.string.url_booking_enquiries_support_page))
         if(visible) {
-            navigator?.closeScreen()
+            currentView()?.closeScreen()
         }
     }
 
     override fun onBackPressed() {
-        navigator?.startWebsite(resourceProvider.getString(R.string.url_refunds_help_page))
+        currentView()?.startWebsite(resourceProvider.getString(R.string.url_refunds_help_page))
     }
 
-    override fun showFailureDialog(title: String?, message: String?, reference: String?, cancelable: Boolean) {
-        navigator?.openRefundSummary(title
+    override fun showRefundFailure(title: String?, message: String?, reference: String?, cancelable: Boolean) {
+        currentView()?.openRefundSummary(title
                 ?: resourceProvider.getString(R.string.refunds_failure_dialog_title), message
                 ?: resourceProvider.getString(R.string.refunds_failure_dialog_message), reference, resourceProvider.getString(R.string.refunds_failure_dialog_positive_button), resourceProvider.getString(R.string.refunds_failure_dialog_cancel_request_button_text), resourceProvider.getString(R.string.refunds_failure_dialog_negative_button), cancelable)
     }
 
-    override fun onRefundStarted(beginRefundData: BeginRefundData) {
-        navigator?.startRefund(amendmentOption, beginRefundData)
+    override fun proceedWithRefund(beginRefundData: BeginRefundData) {
+        currentView()?.startRefund(amendmentOption, beginRefundData)
     }
 
     override fun handleError(result: BeginRefundBackendData) {
         // Prefers the first user-friendly error, then the first post-sale error code, else the
         // default dialog.
         result.userFriendlyErrors?.firstOrNull()?.let { error ->
-            showFailureDialog(error.title, error.detail, error.code)
+            showRefundFailure(error.title, error.detail, error.code)
         } ?: result.errors.firstOrNull { it.errorCode == FGErrorCode.POST_SALE_NOT_POSSIBLE || it.errorCode == FGErrorCode.POST_SALE_REFUND_FAILED }?.let { error ->
-            showFailureDialog(message = error.errorDesc, cancelable = true)
-        } ?: showFailureDialog()
+            showRefundFailure(message = error.errorDesc, cancelable = true)
+        } ?: showRefundFailure()
     }
 
-    override fun onViewAttached(view: RefundOptionsNavigator) {
-        super.onViewAttached(view)
-        openAmendmentSelection()
+    override fun attachView(view: RefundOptionsNavigator) {
+        super.attachView(view)
+        trackScreenView()
     }
 
     override fun showRefundOptions(selectedAmendmentOption: AmendmentOption) {
         // The secondary flavour tracks by matching the description against fixed option strings;
         // descriptions matching none are not tracked.
-        if (flavourProvider.isSecondaryFlavour()) {
-            when (selectedAmendmentOption.description) {
+        if (flavourProvider.isSecondaryFlavour) {
+            when (selectedAmendmentOption.title) {
                 resourceProvider.getString(R.string.refunds_content_option_1) -> analytics.trackRefundOption1Selected()
                 resourceProvider.getString(R.string.refunds_content_option_2) -> analytics.trackRefundOption2Selected()
                 resourceProvider.getString(R.string.refunds_content_option_3) -> analytics.trackRefundOption3Selected()
@@ -97,15 +97,15 @@ class AmendmentOptionsViewModel (
                 resourceProvider.getString(R.string.refunds_content_option_5) -> analytics.trackRefundOption5Selected()
             }
         } else {
-            analytics.trackAmendmentOptionSelected(selectedAmendmentOption.id.toString(), selectedAmendmentOption.description, false)
+            analytics.trackAmendmentOptionSelected(selectedAmendmentOption.id.toString(), selectedAmendmentOption.title, false)
         }
         // The store is read before the option is saved so the request can use its request id.
-        val store = refundData()
+        val store = refundStore()
         // Must be set before beginRefund, since onRefundStarted reads it.
         amendmentOption = selectedAmendmentOption
-        beginRefund(
-                if (flavourProvider.isSecondaryFlavour()) BeginRefundRequest(store.requestId()) else
-                    createRefundRequest()
+        sendEffect(
+                if (flavourProvider.isSecondaryFlavour) BeginRefundRequest(store.ticketId) else
+                    buildRefundRequest()
         )
     }
 
@@ -115,11 +115,11 @@ class AmendmentOptionsViewModel (
         }
     }
 
-    override fun openAmendmentSelection() {
-        if (flavourProvider.isSecondaryFlavour()) {
+    override fun trackScreenView() {
+        if (flavourProvider.isSecondaryFlavour) {
             analytics.trackRefundOptionsViewed()
         } else {
-            analytics.trackAmendmentOptionsViewed(refundData().analyticsLabel())
+            analytics.trackAmendmentOptionsViewed(refundStore().ticketId)
         }
     }
 
