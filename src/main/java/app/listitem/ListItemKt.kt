@@ -94,7 +94,8 @@ fun chevronListItem(
     enabled: Boolean = false,
     iconRes: Int? = null,
     iconTint: Color? = null,
-    onClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null,
+    showDivider: Boolean = true
 ) = listItem(
     text = text,
     modifier = modifier,
@@ -103,6 +104,7 @@ fun chevronListItem(
     iconRes = iconRes,
     iconTint = iconTint,
     onClick = onClick,
+    showDivider = showDivider,
     trailing = { Icon(Icons.Default.KeyboardArrowRight, contentDescription = null) },
 )
 

@@ -17,7 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,21 +35,20 @@ import com.selridex.feature.refunds.refundseasonoptions.mvi.ExpandableSection
 import coj.departure.CojDepartureInformation
 import app.analytics5.JourneyDirection
 import app.dates.DateFormatter
-import app.dividers.DividerLine
-import app.dividers.HeaderDivider
+import app.ui.components.ItemDivider as DividerLine
+import app.dividers.SectionDivider as HeaderDivider
 import app.dividers.SectionDivider
-import app.headers.SelectionType
+import app.headers.FullTerms as SelectionType
 import app.headers.SubHeaderLarge
-import app.listitems.ActionListItem
-import app.listitems.ChevronListItem
+import app.listitem.actionListItem as ActionListItem
+import app.listitem.chevronListItem as ChevronListItem
 import app.listitems.ListItemText
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
 import app.loadstate.fullWidthButton
 import app.theme.AppTheme
-import app.styles.LocalAppColors
 import app.theme2.RailAppTheme
-import app.util.safeLet
+import tracking.EventTracker.safeLet
 import kotlin.math.max
 
 @Composable
@@ -110,7 +109,7 @@ fun CojSelvoDorScreen(
                                 true -> LoadState.DEFAULT
                                 false -> LoadState.DISABLED
                             },
-                            onClick = { onFindTicketsClicked() }
+                            clickListener = { onFindTicketsClicked() }
                         )
                     }
                 }
@@ -147,8 +146,8 @@ private class EndAlignedArrangement : Arrangement.Vertical {
 @Composable
 private fun DrawTitle(state: CojTicketPickerState) {
     SubHeaderLarge(
-        title = stringResource(R.string.change_your_travel_itinerary_header),
-        secondLine = getTitleCaptionText(state)
+        text = stringResource(R.string.change_your_travel_itinerary_header),
+        subText = getTitleCaptionText(state)
     )
     HeaderDivider()
 }
@@ -181,18 +180,18 @@ private fun DrawDirectionSection(
     val passengerInfo = safeLet(info.adultPassengerInfo, info.childPassengerInfo) { adults, children ->
         adults + "\n" + children
     } ?: info.adultPassengerInfo ?: info.childPassengerInfo
-    SubHeaderLarge(title = title,
+    SubHeaderLarge(text = title,
         checked = info.isSelected,
-        firstLine = destinationLabel,
-        secondLine = if (info.isEnabled) passengerInfo else null,
-        selectionType = state.selectorType.toSelectionType(),
-        onClick = if (info.isEnabled) {
+        subText = destinationLabel,
+        subTextLine = if (info.isEnabled) passengerInfo else null,
+        type = state.selectorType.toSelectionType(),
+        onCheckedChange = if (info.isEnabled) {
             { onCheckBoxClicked(info.travelDirection, it) }
         } else {
             null
         },
         enabled = !info.isEnabled,
-        selected = info.isEnabled)
+        highlighted = info.isEnabled)
 
     // An enabled but unselected return section has no expanded date row below it, so it draws its
     // own divider here.
@@ -224,7 +223,7 @@ private fun DrawDateAndTime(
             val interactionSource = remember { MutableInteractionSource() }
             val selectableModifier = Modifier.clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = { onSelectDateTimeClicked(travelDirection) }
             )
             // A null selectedDateTime means no date has been picked yet. In that case the chevron
@@ -234,20 +233,18 @@ private fun DrawDateAndTime(
             }
             selectedDateText?.apply {
                 ActionListItem(
-                    title = this,
-                    subtitle = stringResource(R.string.change),
+                    text = this,
+                    actionText = stringResource(R.string.change),
                     modifier = selectableModifier,
                     enabled = true,
-                    rippleColor = LocalAppColors.current.textSecondary,
                     showDivider = false
                 )
             }
 
             if (selectedDateText == null) {
                 ChevronListItem(
-                    title = stringResource(R.string.change_of_journey_select_date_time_label),
+                    text = stringResource(R.string.change_of_journey_select_date_time_label),
                     modifier = selectableModifier,
-                    rippleColor = LocalAppColors.current.textSecondary,
                     enabled = true,
                     showDivider = false
                 )
@@ -364,7 +361,7 @@ private fun DrawCojDisabledMessage(
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = onHelpClicked
                 )
                 .fillMaxWidth()
