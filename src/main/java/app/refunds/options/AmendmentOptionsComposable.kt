@@ -205,8 +205,8 @@ fun DrawPartialRefund(
             style = AppTheme.typography.subtitle
         )
         Spacer(Modifier.width(8.dp))
-        // The ripple theme is provided only inside this block, so only this button's press
-        // feedback uses NeedHelpRippleTheme.
+        // The ripple configuration is provided only inside this block, so only this button's
+        // press feedback uses the need-help ripple colour.
         CompositionLocalProvider(LocalRippleConfiguration provides RippleConfiguration(color = AppTheme.colors.needHelpRippleColor)) {
             OutlinedButton(
                 onClick = { onVisitSupportClicked() },
