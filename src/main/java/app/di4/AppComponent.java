@@ -107,6 +107,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // details part: the change-of-journey confirmation's subcomponent.
     confirmation.di.ConfirmationComponent plus(confirmation.di.ConfirmationModule module);
 
+    // refunds part: the change-of-journey activity's subcomponent.
+    app.ralrilin.RalriLinComponent ralriLinComponent(app.ralrilin.RalriLinHelper module);
+
     // details part (session 6): the ticket info, ticket carousel and ticket details screens' subcomponents.
     app.ticketinfo.di.TicketDetailsInfoComponent plus(app.ticketinfo.di.TicketDetailsInfoModule module);
 

@@ -976,6 +976,18 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // refunds part: the change-of-journey activity, which clears the post-sales state of an earlier flow.
+    @Override
+    public app.ralrilin.RalriLinComponent ralriLinComponent(app.ralrilin.RalriLinHelper module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            target.preferencesManager = preferencesManagerProvider.get();
+            target.postSalesRepository = new postsales.PostSalesRepositoryImpl(detailsBackendApi(), schedulerProvider());
+            target.flavourProvider = appFlavourProvider();
+        };
+    }
+
     // details part (session 6): the ticket info screen; its presenter is the module's router.
     @Override
     public app.ticketinfo.di.TicketDetailsInfoComponent plus(app.ticketinfo.di.TicketDetailsInfoModule module) {

@@ -6,10 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.firstgreatwestern.R;
+
+import app.ui.binding.FrameBinding;
 
 /**
  * View binding of the activity_ralri_lin layout.
@@ -18,8 +22,17 @@ public final class ActivityRalriLinBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivityRalriLinBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final FrameBinding progressOverlay;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityRalriLinBinding(@NonNull ConstraintLayout rootView, @NonNull FrameBinding progressOverlay,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.progressOverlay = progressOverlay;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -45,9 +58,22 @@ public final class ActivityRalriLinBinding implements ViewBinding {
 
   @NonNull
   public static ActivityRalriLinBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.progressOverlay;
+      View _viewprogressOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (_viewprogressOverlay == null) {
+        break missingId;
+      }
+      FrameBinding progressOverlay = FrameBinding.bind(_viewprogressOverlay);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new ActivityRalriLinBinding((ConstraintLayout) rootView, progressOverlay, toolbar);
     }
-    return new ActivityRalriLinBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import app.config2.FlavourProvider
 import app.ui.binding2.ActivityRalriLinBinding
-import extensions.safeLet
+import tracking.EventTracker.safeLet
 import javax.inject.Inject
 import app.renmerio.JourneyView
 import app.ralrilin.RalriLinHelper
@@ -138,7 +138,7 @@ internal class RalriLinActivity : BaseActivity(), JourneyView {
 
         // The payment result reaches the wallet screens through the shared PaymentViewModel, not
         // through this activity.
-        val paymentViewModel = PaymentViewModel.obtain(this)
+        val paymentViewModel = PaymentViewModel.fromActivity(this)
 
         // Result of the Google Pay payment sheet
         if (requestCode == 991) {

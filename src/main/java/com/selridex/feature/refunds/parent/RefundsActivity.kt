@@ -151,11 +151,11 @@ class RefundsActivity : BaseActivity(), RefundsParentView {
                         // screen instead of closing the whole flow.
                         fragment.navigateBack()
                     } else {
-                        closeAndCancel()
+                        closeAndCancel(false)
                     }
                 }
                 else -> {
-                    closeAndCancel()
+                    closeAndCancel(false)
                 }
             }
             return true
