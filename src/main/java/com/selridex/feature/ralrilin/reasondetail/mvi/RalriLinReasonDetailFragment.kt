@@ -14,11 +14,11 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import di.RalriLinReasonDetailModule
-import dialogs.showMessageDialog
+import app.dialog.showAlertDialog as showMessageDialog
 import app.renmerio.JourneyView
 import javax.inject.Inject
 import app.ralrilin.reasondetail.RalriLinReasonDetailFragmentArgs
-import reasondetail.ChangeOfJourneyReasonDetailPresenter
+import app.ralrilin.reasondetail.RalriLinReasonDetailPresenter as ChangeOfJourneyReasonDetailPresenter
 import app.ralrilin.reasondetail.RalriLinReasonDetailView
 import app.refund.selvodor.ReasonDetailComposable
 
@@ -35,7 +35,6 @@ class RalriLinReasonDetailFragment : BaseFragment(), RalriLinReasonDetailView {
     lateinit var controller: JourneyView
 
     private val args: RalriLinReasonDetailFragmentArgs by navArgs()
-    private var dialog: AlertDialog? = null
 
     override fun injectDependencies() {
         App.getInstance().getAppComponent()
@@ -100,11 +99,11 @@ class RalriLinReasonDetailFragment : BaseFragment(), RalriLinReasonDetailView {
         dialog = context?.showMessageDialog(
             title = title,
             message = description,
-            details = errorMessage,
-            negativeButtonText = negativeButtonTitle,
-            onNegativeButtonClicked = onCancelButtonClicked,
-            positiveButtonText = positiveButtonTitle,
-            onPositiveButtonClicked = {
+            code = errorMessage,
+            negativeText = negativeButtonTitle,
+            negativeAction = onCancelButtonClicked,
+            positiveText = positiveButtonTitle,
+            positiveAction = {
                 // Refreshes through the controller when allowed, otherwise just closes the dialog
                 if (hasPositiveButton) {
                     controller.refresh()
