@@ -1,6 +1,5 @@
 package seasonoptions
 
-import app.styles.BaseFragmentView
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsView
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsIntent
 
@@ -8,7 +7,9 @@ import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsIntent
  * What the season options screen asks of its presenter: the user's intents, and whether the flow
  * is returning to this step.
  */
-interface SeasonOptionsPresenter : BaseFragmentView<RefundSeasonOptionsView> {
+interface SeasonOptionsPresenter {
+
+    fun attachView(view: RefundSeasonOptionsView)
 
     fun showNextStep(intent: SeasonOptionsIntent)
 

@@ -27,7 +27,7 @@ class RefundReasonDetailPresenter(
     private var reasonComment: String? = null
 
     override fun attachView(view: RefundReasonDetailView) {
-        super.attachView(view)
+        super<BaseRefundViewModel>.attachView(view)
         trackScreenView()
     }
 

@@ -81,7 +81,7 @@ class AmendmentOptionsViewModel (
     }
 
     override fun attachView(view: RefundOptionsNavigator) {
-        super.attachView(view)
+        super<BaseRefundViewModel>.attachView(view)
         trackScreenView()
     }
 
