@@ -1,5 +1,6 @@
 package com.selridex.app.controller;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -74,6 +75,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("current_parent_fragment_tag", currentParentFragmentTag);
+    }
+
+    /**
+     * Where the screen was opened from (extra "position"): handed on to a demo page and back to
+     * the caller in the result.
+     */
+    protected int getLaunchSource() {
+        return getIntent().getIntExtra("position", 0);
+    }
+
+    /**
+     * The result handed back to the caller; it carries the launch source.
+     */
+    protected Intent createResultIntent() {
+        return new Intent().putExtra("position", getLaunchSource());
     }
 
     public String currentFragmentTag() {

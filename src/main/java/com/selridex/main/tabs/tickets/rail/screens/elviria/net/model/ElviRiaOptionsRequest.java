@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.account2.Address;
+
 /**
  * Request body for choosing a ticket delivery option. The JsonKey names give the hyphenated wire
  * field for each property.
