@@ -48,6 +48,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     app.galnetor.di.GalneTorMembersInjector plus(app.galnetor.di.GalneTorModule module);
 
+    app.servicefilter.host.ServiceFilterInjector plus(app.servicefilter.host.ServiceFilterHost host);
+
     app.pidd.DependencyInjector add(app.pidd.PiddPlanModule module);
 
     app.di.service.ServiceComponent plus(app.di.service.WordlinePlanModule module);

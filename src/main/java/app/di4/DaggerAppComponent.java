@@ -592,6 +592,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public app.servicefilter.host.ServiceFilterInjector plus(app.servicefilter.host.ServiceFilterHost host) {
+        Preconditions.checkNotNull(host);
+        return target -> {
+            injectBaseActivity(target);
+            target.setPresenter(host.asView(new app.servicefilter.ServiceFilterPresenter(
+                    host.getContext(), resourceProvider(), preferencesManagerProvider.get())));
+            target.setPreferencesManager(preferencesManagerProvider.get());
+            target.setAnalytics(resourceProvider());
+        };
+    }
+
+    @Override
     public app.pidd.DependencyInjector add(app.pidd.PiddPlanModule module) {
         Preconditions.checkNotNull(module);
         return fragment -> {

@@ -771,7 +771,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         intent.putExtra("action", action)
         // Position comes from the companion, so it reflects the latest launch, not necessarily
         // this instance's extras.
-        intent.putExtra("position", position)
+        intent.putExtra("position", MyAccountContainerActivity.position)
         intent.putExtra("delivery_option", deliveryOption)
         setResult(Activity.RESULT_OK, intent)
         finish()

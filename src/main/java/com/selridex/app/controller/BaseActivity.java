@@ -39,6 +39,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String currentParentFragmentTag;
 
     /**
+     * Where the screen was opened from (extra "position"): handed on to a demo page and back to
+     * the caller in the result.
+     */
+    protected int position;
+
+    /**
      * Injects the screen's dependencies; runs before onCreate's body uses them.
      */
     protected abstract void initContent();
@@ -60,6 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         initContent();
         super.onCreate(savedInstanceState);
+        position = getIntent().getIntExtra("position", 0);
         if (savedInstanceState != null) {
             currentParentFragmentTag = savedInstanceState.getString("current_parent_fragment_tag");
         }
@@ -78,18 +85,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Where the screen was opened from (extra "position"): handed on to a demo page and back to
-     * the caller in the result.
-     */
-    protected int getLaunchSource() {
-        return getIntent().getIntExtra("position", 0);
-    }
-
-    /**
-     * The result handed back to the caller; it carries the launch source.
+     * The result handed back to the caller; it carries the screen's position.
      */
     protected Intent createResultIntent() {
-        return new Intent().putExtra("position", getLaunchSource());
+        return new Intent().putExtra("position", position);
     }
 
     public String currentFragmentTag() {

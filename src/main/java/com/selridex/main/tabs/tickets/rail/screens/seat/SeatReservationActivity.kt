@@ -150,7 +150,7 @@ class SeatReservationActivity : BaseActivity(), View.OnClickListener {
         } else {
             DemoPageActivity.LAUNCHER.startDemo(
                     this,
-                    getLaunchSource(),
+                    position,
                     R.drawable.seat_reservation_demo,
                     R.string.seat_reservation_demo_title,
                     R.string.seat_reservation_demo_mid_title,

@@ -127,7 +127,7 @@ class CaltaRenReservationActivity :
             DemoPageActivity.LAUNCHER
                 .startDemo(
                     this,
-                    launchSource,
+                    position,
                     R.drawable.plus_bus_demo,
                     R.string.plus_bus_demo_title,
                     R.string.plus_bus_demo_mid_title,

@@ -143,7 +143,7 @@ class ReserveSeatsActivity : BaseActivity(), SeatFilterListener, View.OnClickLis
             Logger2.log("No Demo for Seat Reservation required.")
         } else {
             mSeatReservationAnalytics.hideLoading()
-            DemoPageActivity.startDemo(this, launchSource, R.drawable.seat_reservation_demo, R.string.seat_reservation_demo_title, R.string.seat_reservation_demo_mid_title, R.string.seat_reservation_demo_body, 241, true)
+            DemoPageActivity.startDemo(this, position, R.drawable.seat_reservation_demo, R.string.seat_reservation_demo_title, R.string.seat_reservation_demo_mid_title, R.string.seat_reservation_demo_body, 241, true)
         }
     }
 

@@ -237,7 +237,7 @@ class TravelcardReservationActivity : BaseActivity(), TravelcardView {
             Logger2.log("No Demo for Travelcard required.")
         } else {
             DemoPageActivity.startDemo(this,
-                    launchSource,
+                    position,
                     R.drawable.travel_card_demo,
                     R.string.travel_card_demo_title,
                     R.string.travel_card_demo_mid_title,

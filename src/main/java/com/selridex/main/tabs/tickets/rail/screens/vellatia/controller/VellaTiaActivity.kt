@@ -162,7 +162,7 @@ class VellaTiaActivity : BaseActivity(), VellaTiaController {
         } else {
             DemoPageActivity.LAUNCHER.startDemo(
                 this,
-                launchSource,
+                position,
                 R.drawable.bike_space_demo,
                 R.string.bike_space_demo_title,
                 R.string.bike_space_demo_mid_title,

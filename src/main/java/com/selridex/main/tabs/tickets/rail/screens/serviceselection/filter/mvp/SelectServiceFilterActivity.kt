@@ -10,7 +10,7 @@ import com.selridex.app.controller.BaseActivity
 import com.selridex.app.persistence.PreferencesManager
 import app.config2.ResourceProvider
 import app.ui.binding2.SelectServiceFilterBinding
-import servicefilter.ServiceFilterScreen
+import app.servicefilter.ServiceFilterScreen
 import app.servicefilter.ServiceFilterView
 import app.servicefilter.host.ServiceFilterHost
 import javax.inject.Inject
@@ -50,9 +50,9 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterScreen {
         // stack a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .q()
-                .s(R.id.selectServiceFilterPreferences, FilterPreferencesFragment())
-                .j()
+                .beginTransaction()
+                .replace(R.id.selectServiceFilterPreferences, FilterPreferencesFragment())
+                .commit()
         }
     }
 
@@ -64,12 +64,12 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterScreen {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.selectServiceFilterToolbar)
 
-        supportActionBar?.w(getString(R.string.content_description_cancel_filters))
+        supportActionBar?.setHomeActionContentDescription(getString(R.string.content_description_cancel_filters))
 
-        binding.toolbar.setNavigationOnClickListener {
-            presenter.navigateBack()
+        binding.selectServiceFilterToolbar.setNavigationOnClickListener {
+            presenter.onCancel()
         }
     }
 
@@ -77,20 +77,20 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterScreen {
      * The button is only enabled once the presenter supplies its label, so it cannot apply filters
      * before then.
      */
-    override fun setActionText(text: String) {
+    override fun setButtonText(text: String) {
         with(binding.showTrainsButton) {
-            button.text = text
-            button.isEnabled = true
-            button.setOnClickListener { presenter.applyFilters() }
+            btnAction.text = text
+            btnAction.isEnabled = true
+            btnAction.setOnClickListener { presenter.onApply() }
         }
     }
 
-    override fun finishWithOk() {
+    override fun finishWithResult() {
         setResult(Activity.RESULT_OK)
         finish()
     }
 
-    override fun finishWithCancel() {
+    override fun dismiss() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
