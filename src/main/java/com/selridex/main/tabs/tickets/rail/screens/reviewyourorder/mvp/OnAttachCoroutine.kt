@@ -11,7 +11,7 @@ object OnAttachCoroutine {
      */
     suspend fun onAttach(getInstance: BraroZaDataBase
     ) = withContext(Dispatchers.Default) {
-        getInstance.garvoRiaDao.getAll().run {
+        getInstance.getGarvoRiaDao().cachedBraroza.run {
             ReviewYourOrderFragment.setBraroZa(ArrayList(this))
         }
 
