@@ -43,7 +43,7 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterScreen {
         setupToolbar()
 
         // Attached after the binding and toolbar exist, because the presenter may call
-        // setActionText straight away and that writes to the binding.
+        // setButtonText straight away and that writes to the binding.
         presenter.attachView(this)
 
         // On recreation the fragment manager restores the existing fragment; adding it again would
