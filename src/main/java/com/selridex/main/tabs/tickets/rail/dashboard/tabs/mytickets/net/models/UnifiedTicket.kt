@@ -1,3 +1,5 @@
+@file:JvmName("UnifiedTicketKt")
+
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
@@ -11,6 +13,14 @@ import com.selridex.app.model.selvodor.TicketDetailBreakdown
 import com.selridex.app.model.selvodor.TicketService
 import app.cytania.DeliveryType
 import kotlinx.parcelize.parcelableCreator
+import com.selridex.app.model.selvodor.ExcessStatus
+import com.selridex.app.model.selvodor.Reservation
+import app.config2.FlavourProvider
+import app.ticket.mapping.TicketValidityText
+import app.cytania.JourneyTicketType
+import app.cytania.TicketType2
+import tracking.EventTracker
+import java.util.Locale
 
 /**
  * Several flags and fares are var, so they can be changed after construction. Only the constructor
@@ -479,6 +489,1150 @@ data class UnifiedTicket(
          */
         override fun newArray(size: Int): Array<UnifiedTicket?> {
             return arrayOfNulls(size)
+        }
+    }
+}
+
+fun Ticket.getTicketTicketType(): TicketType =
+    TicketType2.fromValue(journeyType).mapKmmTicketTypeJourneyToTicketTypeEticket(this.outwardDetail, this.returnDetail)
+
+private fun journeyLeg(leg: JourneyLeg): Leg {
+    val reservations = mutableListOf<Reservation>()
+    leg.reservations?.forEach { res ->
+        res.places?.forEach {
+            // Places without both a coach and a place id are skipped rather than shown half
+            // filled.
+            if (it.coach != null && it.placeId != null) {
+                reservations.add(
+                    Reservation(
+                        coach = it.coach,
+                        seat = it.placeId,
+                        type = res.type,
+                        placeReserved = res.placeReserved,
+                        passengerId = ""
+                    )
+                )
+            }
+        }
+        // A reservation of type "C" (any case) with no places still records the reserved count
+        // with a blank coach and seat. The !! throws when placeReserved is null in that case.
+        if (
+            res.type.equals("C", true) &&
+            (res.places.isNullOrEmpty()) &&
+            res.placeReserved!! >= 0
+        ) {
+            reservations.add(
+                Reservation(
+                    coach = "",
+                    seat = "",
+                    type = res.type,
+                    placeReserved = res.placeReserved,
+                    passengerId = ""
+                )
+            )
+        }
+    }
+    return Leg(
+        departureLocation = leg.departureLocation ?: "",
+        arrivalLocation = leg.arrivalLocation ?: "",
+        mode = leg.mode?.uppercase(Locale.ROOT),
+        departureTime = leg.departureTime ?: "",
+        arrivalTime = leg.arrivalTime ?: "",
+        operatorName = leg.operatorName ?: "",
+        reservations = if (reservations.isEmpty()) null else reservations,
+    )
+}
+
+fun mapBaseTicket(
+    baseTicket: BaseTicket,
+    customer: WalletData? = null,
+    flavourProvider: FlavourProvider
+): UnifiedTicket? {
+     return mapBaseTicket(
+            baseTicket,
+            customer?.attributes,
+            flavourProvider
+         )
+}
+
+fun mapBaseTicket(baseTicket: BaseTicket, attributes: Attributes? = null, flavourProvider: FlavourProvider) : UnifiedTicket? {
+    return if (baseTicket is Ticket) {
+        // Ticket and TOD mapping need the customer's ticket list; without it they return null.
+        attributes?.tickets?.let {
+            baseTicket.toUnifiedTicket(it, flavourProvider)
+        }
+    } else if (baseTicket is TodTicket) {
+        attributes?.tickets?.let {
+            baseTicket.toUnifiedTicket(it, flavourProvider)
+        }
+    } else if (baseTicket is ActionListTicket) {
+        baseTicket.toUnifiedTicket(flavourProvider)
+    } else if (baseTicket is DirectFulfillmentTicket) {
+        baseTicket.toUnifiedTicket(flavourProvider)
+    } else {
+        // Any BaseTicket subtype other than the four handled here throws rather than being
+        // silently dropped.
+        throw IllegalArgumentException("Unknown ticket type: $baseTicket")
+    }
+}
+
+fun TodTicket.getTicketTicketType(): TicketType =
+    TicketType2.fromValue(journeyType).mapKmmTicketTypeJourneyToTicketTypeEticket(this.outwardDetail, this.returnDetail)
+
+fun DirectFulfillmentTicket.getTicketTicketType(): TicketType =
+    TicketType2.fromValue(journeyType)
+        .mapKmmTicketTypeJourneyToTicketTypeEticket(
+            outwardDetail = this.outwardDetail,
+            returnDetail = this.returnDetail
+        )
+
+private fun journeyLeg(index: Int, leg: RestrictionLeg, tickets: List<Ticket>?): Leg {
+    val reservations = tickets?.mapNotNull {
+        println("DEBUG >> leg=$leg, coach=${leg?.coach}, seat=${leg?.seat}, type=${leg?.type}")
+        // One identical reservation is made per ticket in the list, since the lambda reads only
+        // the leg; a leg missing coach, seat or type gets none.
+        EventTracker.safeLet(leg?.coach, leg?.seat, leg?.type) { coach, seatId, type ->
+            Reservation(coach, seatId, type, 0, "")
+        }
+    }
+
+    return Leg(
+        departureLocation = leg.originName,
+        arrivalLocation = leg.destinationName,
+        departureTime = leg.aimedDepartureTime ?: "",
+        arrivalTime = leg.aimedArrivalTime ?: "",
+        operatorName = leg.operator ?: "",
+        mode = leg.mode?.uppercase(Locale.ROOT),
+        reservations = if (reservations.isNullOrEmpty()) null else reservations,
+        arrivalStationCrs = leg.destinationStationCrs,
+        departureStationCrs = leg.originStationCrs
+    )
+}
+
+private fun service(ticket: TodDepartureInformation?, tod: TodTicket): TicketService {
+    return TicketService(
+        departureLocation = tod.departureLocation,
+        arrivalLocation = tod.arrivalLocation,
+        departureNlc = tod.departureNlc,
+        arrivalNlc = tod.arrivalNlc,
+        departureCRS = tod.departureCrs,
+        arrivalCRS = tod.arrivalCrs,
+        legs = mutableListOf(),
+        ticketName = tod.fareName,
+        ticketFareType = tod.fareCode,
+        ticketUsage = tod.seasonRouteDescription,
+        flexibleDeparture = true,
+        validFrom = tod.validFrom,
+        validTo = tod.validTo,
+    )
+}
+
+private fun service(ticket: TodDepartureInformation?, legs: List<JourneyLeg>?, todTicket: TodTicket, outbound: Boolean, tickets: List<Ticket>?): TicketService? {
+    if (ticket == null) return null
+
+    val departureLocation = if (outbound) todTicket.departureLocation else todTicket.arrivalLocation
+    val arrivalLocation = if (outbound) todTicket.arrivalLocation else todTicket.departureLocation
+    val departureNlc = if (outbound) todTicket.departureNlc else todTicket.arrivalNlc
+    val departureCrs = if (outbound) todTicket.departureCrs else todTicket.arrivalCrs
+    val arrivalNlc = if (outbound) todTicket.arrivalNlc else todTicket.departureNlc
+    val arrivalCrs = if (outbound) todTicket.arrivalCrs else todTicket.departureCrs
+    val journeyLegs = legs?.map { journeyLeg(it) } ?: emptyList()
+
+    return TicketService(
+        departureLocation = departureLocation,
+        arrivalLocation = arrivalLocation,
+        departureCRS = departureCrs,
+        arrivalCRS = arrivalCrs,
+        departureNlc = departureNlc,
+        arrivalNlc = arrivalNlc,
+        excessStatus = getExcessStatusTOD(todTicket, tickets, outbound),
+        departureTime = ticket.departureTime,
+        arrivalTime = ticket.arrivalTime,
+        legs = journeyLegs.toList(),
+        ticketName = ticket.ticketType ?: todTicket.fareName,
+        ticketFareType = ticket.ticketTypeCode,
+        ticketUsage = null,
+        flexibleDeparture = ticket.departureIsFlexible,
+        validFrom = ticket.validFromDate,
+        validTo = ticket.validToDate,
+    )
+}
+
+private fun service(information: TodDepartureInformation?, ticket: DirectFulfillmentTicket, legs: List<JourneyLeg>?, outbound: Boolean): TicketService {
+    val departureLocation = if (outbound) ticket.departureLocation else ticket.arrivalLocation
+    val arrivalLocation = if (outbound) ticket.arrivalLocation else ticket.departureLocation
+    val departureNlc = if (outbound) ticket.departureNlc else ticket.arrivalNlc
+    val arrivalNlc = if (outbound) ticket.arrivalNlc else ticket.departureNlc
+    val departureCrs = if (outbound) ticket.departureCrs else ticket.arrivalCrs
+    val arrivalCrs = if (outbound) ticket.arrivalCrs else ticket.departureCrs
+
+    val reservations = mutableListOf<Reservation>()
+    legs?.map { leg ->
+        leg.reservations?.forEach { res ->
+            res.places?.forEach {
+                if (it.coach != null && it.placeId != null) {
+                    reservations.add(
+                        Reservation(
+                            coach = it.coach,
+                            seat = it.placeId,
+                            type = res.type,
+                            placeReserved = res.placeReserved,
+                            passengerId = ""
+                        )
+                    )
+                }
+            }
+            if (
+                res.type.equals("C", true) &&
+                (res.places.isNullOrEmpty()) &&
+                res.placeReserved!! >= 0
+            ) {
+                reservations.add(
+                    Reservation(
+                        coach = "",
+                        seat = "",
+                        type = res.type,
+                        placeReserved = res.placeReserved,
+                        passengerId = ""
+                    )
+                )
+            }
+        }
+    }
+    // The mapped legs are discarded, and the reservations gathered above are never attached; the
+    // service is returned with an empty legs list.
+    legs?.map { journeyLeg(it) } ?: emptyList()
+
+    return TicketService(
+        departureLocation = departureLocation,
+        arrivalLocation = arrivalLocation,
+        departureNlc = departureNlc,
+        arrivalNlc = arrivalNlc,
+        departureCRS = departureCrs,
+        arrivalCRS = arrivalCrs,
+        legs = mutableListOf(),
+        ticketName = ticket.fareName,
+        ticketFareType = ticket.fareCode,
+        ticketUsage = ticket.seasonRouteDescription,
+        flexibleDeparture = true,
+        validFrom = ticket.validFrom,
+        validTo = ticket.validTo,
+    )
+}
+
+fun TodTicket.toUnifiedTicket(
+    tickets: List<Ticket>?,
+    flavourProvider: FlavourProvider
+): UnifiedTicket? {
+    // orderId takes precedence over bookingReference; with neither, the ticket cannot be
+    // downloaded and is skipped.
+    val id = orderId ?: bookingReference
+    id ?: return null
+
+    // TicketStatus.valueOf throws on a status string it does not know, so an unexpected status
+    // fails the whole mapping. A missing status counts as ACTIVE.
+    val orderStatus = this.orderStatus?.uppercase(Locale.ROOT)
+        ?.let { TicketStatus.valueOf(it) }
+        ?: TicketStatus.ACTIVE
+
+    val ticketType = getTicketTicketType()
+    val delivery = Delivery(
+        method = Delivery.DeliveryMethod.TOD,
+        collectionRef = this.ticketCollectionCode,
+        collectionStation = this.collectAtLocation
+    )
+    val outwardLegs = outwardLegs?.toList()
+    val returnLegs = returnLegs?.toList()
+
+    return UnifiedTicket(
+        id = this.id,
+        orderId = id,
+        status = orderStatus,
+        state = this.state,
+        type = ticketType,
+        adults = this.adults ?: 0,
+        children = this.children ?: 0,
+        braroza = 0,
+        totalPrice = this.bookingPrice.toInt(),
+        ticketPrice = this.price ?: 0,
+        tripId = this.tripId ?: 1,
+        delivery = delivery,
+        outwardService = if (this.isSeason) {
+            service(this.seasonInformation, this)
+        } else {
+            // Non-season TOD tickets build their services from the legs. The excess status inside
+            // serviceTod is always worked out for the outward direction, whatever outbound says.
+            serviceTod(ticket = this, tickets = tickets ?: emptyList(), ticketDetail = this.outwardDetail, legs = outwardLegs, outbound = true)
+        },
+        returnService = when (this.journeyTicketType) {
+            JourneyTicketType.SINGLE -> null
+            JourneyTicketType.FLEXI -> null
+            JourneyTicketType.SEASON -> null
+            // Like e-tickets, a TOD return uses the outward detail for the return direction; only
+            // ROTS switches to returnDetail and todRots.
+            JourneyTicketType.RETURN -> serviceTod(ticket = this, tickets = tickets ?: emptyList(), ticketDetail = this.outwardDetail, legs = returnLegs, outbound = false)
+            JourneyTicketType.OPENRETURN -> serviceTodOpenReturn(ticket = this, tickets = tickets ?: emptyList(), ticketDetail = this.outwardDetail, legs = outwardLegs)
+            JourneyTicketType.ROTS -> serviceTod(
+                ticket = this,
+                tickets = tickets ?: emptyList(),
+                ticketDetail = this.returnDetail,
+                legs = returnLegs,
+                outbound = false,
+                todRots = true
+            )
+            JourneyTicketType.UNRECOGNISED -> null
+            null -> null
+        },
+        purchaseDate = this.purchaseDate,
+        reservationTypes = this.reservationTypes,
+
+        originName = this.departureLocation,
+        destinationName = this.arrivalLocation,
+        caltaRenStations = this.caltaRenStations,
+        caltaRenTotalCost = this.caltaRenTotalCost,
+
+        context = this.context,
+        garvoriaList = this.garvoriaList,
+        ticketDetailBreakDown = this.ticketDetailBreakDown,
+        isBikeReserved = this.isBikeReserved,
+        baseTotalFareOutward = if (this.isSeason) {
+            this.baseTicketCost
+        } else {
+            this.outwardDetail?.baseTicketCost
+        },
+        baseTotalFareReturn = this.returnDetail?.baseTicketCost,
+        totalFareOutward = if (this.isSeason) {
+            this.price
+        } else {
+            this.outwardDetail?.ticketCost
+        },
+        totalFareReturn = this.returnDetail?.ticketCost,
+        discountPercent = this.outwardDetail?.discountPercentage,
+        isPromoApplied = this.outwardDetail?.isPromoApplied,
+        isCojAvailable = this.isCojAvailable,
+        isCancellable = this.isCancellable,
+        channel = this.channel,
+        zipBookingRefNumber = this.zipBookingRefNumber,
+        isDelayCancelInProgress = this.isDelayCancelInProgress
+    )
+}
+
+private fun serviceTod(ticket: TodTicket, tickets: List<Ticket>? = emptyList(), ticketDetail: JourneyDetailTicket?, legs: List<Leg>?, outbound: Boolean, todRots: Boolean = false): TicketService =
+    TicketService(
+        ticketUsage = ticketDetail?.routeDescription,
+        departureLocation = legs?.firstOrNull()?.departureLocation,
+        arrivalLocation = legs?.lastOrNull()?.arrivalLocation,
+        departureCRS = legs?.firstOrNull()?.departureStationCrs,
+        departureNlc = ticket.departureNlc,
+        arrivalCRS = legs?.lastOrNull()?.arrivalStationCrs,
+        arrivalNlc = ticket.arrivalNlc,
+        excessStatus = getExcessStatusTOD(ticket, tickets ?: emptyList(), outbound = true),
+        departureTime = legs?.firstOrNull()?.departureTime,
+        arrivalTime = legs?.lastOrNull()?.arrivalTime,
+        legs = legs,
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
+        flexibleDeparture = ticket.departureIsFlexible,
+        validFrom = (if (todRots) {
+            if (outbound) ticket.validFromOut else ticket.validFromRtn
+        } else {
+            ticket.validFromOut
+        }) + "T00:00:00Z",
+        validTo = if (outbound) {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToOut}T00:00:00Z"
+        } else if (todRots) {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+        } else {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.returnFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+        }
+    )
+
+private fun serviceDirectFulfillment(ticket: DirectFulfillmentTicket, ticketDetail: JourneyDetailTicket?, legs: List<Leg>?, outbound: Boolean, directRots: Boolean = false): TicketService =
+    TicketService(
+        ticketUsage = ticketDetail?.routeDescription,
+        departureLocation = legs?.firstOrNull()?.departureLocation,
+        arrivalLocation = legs?.lastOrNull()?.arrivalLocation,
+        departureCRS = legs?.firstOrNull()?.departureStationCrs,
+        departureNlc = ticket.departureNlc,
+        arrivalCRS = legs?.lastOrNull()?.arrivalStationCrs,
+        arrivalNlc = ticket.arrivalNlc,
+        departureTime = legs?.firstOrNull()?.departureTime,
+        arrivalTime = legs?.lastOrNull()?.arrivalTime,
+        legs = legs,
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
+        flexibleDeparture = ticket.departureIsFlexible,
+        validFrom = (if (directRots) {
+            if (outbound) ticket.validFromOut else ticket.validFromRtn
+        } else {
+            ticket.validFromOut
+        }) + "T00:00:00Z",
+        validTo = if (outbound) {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validFromOut}T00:00:00Z"
+        } else if (directRots) {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+        } else {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.returnFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+        }
+    )
+
+// Open returns describe the way back, so origin and destination are swapped.
+private fun serviceTodOpenReturn(ticket: TodTicket, tickets: List<Ticket>? = emptyList(), ticketDetail: JourneyDetailTicket?, legs: List<Leg>?): TicketService {
+    // These two expressions discard their results; the open return service leaves times and legs
+    // null.
+    legs?.firstOrNull()?.departureTime
+    legs?.lastOrNull()?.arrivalTime
+
+    return TicketService(
+        excessStatus = (tickets ?: emptyList()).getExcessStatus(),
+        ticketUsage = ticketDetail?.routeDescription,
+        departureLocation = legs?.lastOrNull()?.arrivalLocation,
+        arrivalLocation = legs?.firstOrNull()?.departureLocation,
+        departureTime = null,
+        arrivalTime = null,
+        legs = null,
+        departureCRS = legs?.lastOrNull()?.arrivalStationCrs,
+        departureNlc = ticket.arrivalNlc,
+        arrivalCRS = legs?.firstOrNull()?.departureStationCrs,
+        arrivalNlc = ticket.departureNlc,
+        flexibleDeparture = true,
+        validFrom = ticket.validFromRtn + "T00:00:00Z",
+        validTo = ticket.validToRtn + "T00:00:00Z",
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType
+    )
+}
+
+private fun serviceDirectFulfillmentOpenReturn(ticket: DirectFulfillmentTicket, ticketDetail: JourneyDetailTicket?, legs: List<Leg>?): TicketService {
+    legs?.firstOrNull()?.departureTime
+    legs?.lastOrNull()?.arrivalTime
+
+    return TicketService(
+        ticketUsage = ticketDetail?.routeDescription,
+        departureLocation = legs?.lastOrNull()?.arrivalLocation,
+        arrivalLocation = legs?.firstOrNull()?.departureLocation,
+        departureTime = null,
+        arrivalTime = null,
+        legs = null,
+        departureCRS = legs?.lastOrNull()?.arrivalStationCrs,
+        departureNlc = ticket.arrivalNlc,
+        arrivalCRS = legs?.firstOrNull()?.departureStationCrs,
+        arrivalNlc = ticket.departureNlc,
+        flexibleDeparture = true,
+        validFrom = ticket.validFromRtn + "T00:00:00Z",
+        validTo = ticket.validToRtn + "T00:00:00Z",
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType
+    )
+}
+
+private fun serviceOpenReturn(tickets: List<Ticket>, ticketDetail: JourneyDetailTicket?, legs: List<Leg>?): TicketService? {
+    // With no tickets there is nothing to read NLCs or dates from, so no service is made.
+    if (tickets.isEmpty()) return null
+    val ticket = tickets.first()
+
+    return TicketService(
+        excessStatus = tickets.getExcessStatus(),
+        ticketUsage = ticketDetail?.routeDescription,
+        departureLocation = legs?.lastOrNull()?.arrivalLocation,
+        arrivalLocation = legs?.firstOrNull()?.departureLocation,
+        departureTime = null,
+        arrivalTime = null,
+        legs = null,
+        departureCRS = legs?.lastOrNull()?.arrivalStationCrs,
+        departureNlc = ticket.originNlc,
+        arrivalCRS = legs?.firstOrNull()?.departureStationCrs,
+        arrivalNlc = ticket.destinationNlc,
+        flexibleDeparture = ticket.ticketType == Ticket.TicketType.FLEXIBLE,
+        validFrom = ticket.validFromRtn + "T00:00:00Z",
+        validTo = ticket.validToRtn + "T00:00:00Z",
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
+        walletOriginCrs = legs?.lastOrNull()?.walletDestinationCrs,
+        walletOrigin = legs?.lastOrNull()?.walletDestination,
+        walletDestination = legs?.firstOrNull()?.walletOrigin,
+        walletDestinationCrs = legs?.firstOrNull()?.walletOriginCrs,
+    )
+}
+
+private fun service(tickets: List<Ticket>, ticketDetail: JourneyDetailTicket?, legs: List<Leg>?, outbound: Boolean, singleDouble: Boolean = false): TicketService? {
+    if (tickets.isEmpty()) return null
+    val ticket = tickets.first()
+
+    return TicketService(
+        departureLocation = legs?.firstOrNull()?.departureLocation,
+        arrivalLocation = legs?.lastOrNull()?.arrivalLocation,
+        departureTime = legs?.firstOrNull()?.departureTime,
+        arrivalTime = legs?.lastOrNull()?.arrivalTime,
+        excessStatus = tickets.getExcessStatus(),
+        legs = legs,
+        departureCRS = legs?.firstOrNull()?.departureStationCrs,
+        departureNlc = ticket.originNlc,
+        arrivalCRS = legs?.lastOrNull()?.arrivalStationCrs,
+        arrivalNlc = ticket.destinationNlc,
+        ticketFareType = ticketDetail?.ticketCode,
+        ticketName = ticketDetail?.ticketType,
+        ticketUsage = ticketDetail?.routeDescription,
+        flexibleDeparture = ticket.ticketType == Ticket.TicketType.FLEXIBLE,
+        validFrom = (if (singleDouble) {
+            if (outbound) ticket.validFromOut else ticket.validFromRtn
+        } else ticket.validFromOut) + "T00:00:00Z",
+        validTo = if (outbound) {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validFromOut}T00:00:00Z"
+        } else if (singleDouble) {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+        } else {
+            "${TicketValidityText.normalisedDateString(ticketDetail?.returnFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+        },
+        walletOriginCrs = legs?.firstOrNull()?.walletOriginCrs,
+        walletOrigin = legs?.firstOrNull()?.walletOrigin,
+        walletDestination = legs?.lastOrNull()?.walletDestination,
+        walletDestinationCrs = legs?.lastOrNull()?.walletDestinationCrs,
+    )
+}
+
+fun Ticket.toUnifiedTicket(
+    tickets: List<Ticket>,
+    flavourProvider: FlavourProvider
+): UnifiedTicket? {
+    val id = orderId ?: bookingReference
+    id ?: return null
+
+    val orderStatus = this.orderStatus?.uppercase(Locale.ROOT)
+        ?.let { TicketStatus.valueOf(it) }
+        ?: TicketStatus.ACTIVE
+
+    // Sibling tickets are matched on orderId when this ticket has one, otherwise on
+    // bookingReference, so both sides are compared by the same key that produced id. A null tripId
+    // on this ticket matches every trip; otherwise only tickets of the same trip are kept.
+    val relatedTickets = tickets.filter {
+        (if (this.orderId == null) it.bookingReference == id else it.orderId == id) &&
+            (this.tripId == null || it.tripId == this.tripId)
+    }
+
+    val oneWayTickets = relatedTickets.filter { it.ticketPortion != Ticket.TicketPortion.RTN }
+    val returnTickets = relatedTickets.filter { it.ticketPortion == Ticket.TicketPortion.RTN }
+
+    val allRefundableTickets = relatedTickets.filter { it.isRefundable }
+    val oneWayRefundableTickets = relatedTickets.filter { it.isRefundable }.filter { it.ticketPortion != Ticket.TicketPortion.RTN }
+    val returnRefundableTickets = relatedTickets.filter { it.isRefundable }.filter { it.ticketPortion == Ticket.TicketPortion.RTN }
+    // One-way refundable tickets win over return ones. If neither list has a refundable ticket the
+    // whole mapping returns null, so an order with only non-refundable tickets is not shown.
+    val ticketsToUse =
+        if (oneWayRefundableTickets.isNotEmpty()) oneWayRefundableTickets else returnRefundableTickets
+
+    val adultCount: Int = this.adultsCount?.toInt() ?: 0
+    val childCount: Int = this.childrenCount?.toInt() ?: 0
+
+    if (ticketsToUse.isEmpty()) return null
+    ticketsToUse.first()
+
+    val ticketType = getTicketTicketType()
+    val delivery = Delivery(
+        method = Delivery.DeliveryMethod.ETICKET,
+        outwardsBarcodes = tickets.getBarcodes(
+            flavourProvider,
+            true,
+            ticketType = ticketType,
+            outwardCaltarenBarcode = this.outwardCaltarenBarcode,
+            returnCaltarenBarcode = this.returnCaltarenBarcode
+        ),
+        returnBarcodes = tickets.getBarcodes(
+            flavourProvider,
+            false,
+             ticketType = ticketType,
+             outwardCaltarenBarcode = this.outwardCaltarenBarcode,
+             returnCaltarenBarcode = this.returnCaltarenBarcode
+        ),
+        caltaRenBarcodes = listOf(
+            outwardCaltarenBarcode.map {
+                mapToCaltarenBarcode(
+                    it,
+                    tickets.firstOrNull(),
+                    true
+                )
+            },
+            returnCaltarenBarcode.map {
+                mapToCaltarenBarcode(
+                    it,
+                    tickets.firstOrNull(),
+                    false
+                )
+            }
+        ).flatten(), // combine both
+    )
+
+    val outwardLegs = this.outwardLegs?.toList()
+    val returnLegs = this.returnLegs?.toList()
+    println("outward$outwardLegs")
+    println("return$returnLegs")
+
+    // The outward and return services are built from the full tickets list, not relatedTickets, so
+    // the first ticket of the whole list supplies NLCs, flexibility and validity dates.
+    val outwardService = service(tickets, outwardDetail, outwardLegs, outbound = true)
+    val returnService = when (this.journeyTicketType) {
+        JourneyTicketType.SINGLE -> null
+        JourneyTicketType.FLEXI -> null
+        JourneyTicketType.SEASON -> null
+        // Return fares take the outward detail for both directions; only ROTS reads returnDetail,
+        // and it sets singleDouble so the return validity comes from the return-dated fields.
+        JourneyTicketType.RETURN -> service(tickets, outwardDetail, returnLegs, outbound = false)
+        // An open return reuses the outward legs with ends reversed, because no return legs are
+        // booked for a fixed time.
+        JourneyTicketType.OPENRETURN -> serviceOpenReturn(tickets, outwardDetail, outwardLegs)
+        JourneyTicketType.ROTS -> service(tickets, returnDetail, returnLegs, outbound = false, singleDouble = true)
+        JourneyTicketType.UNRECOGNISED -> null
+        null -> null
+    }
+
+    // The ITSO flavour takes the booking price as given. Otherwise an open return totals only the
+    // chosen one-way or return refundable group, while other types total every refundable ticket;
+    // for example two refundable tickets priced 1200 and 800 give 2000.
+    val totalPrice: Int = if (flavourProvider.isItsoFlavour()) this.bookingPrice.toInt() else {
+        when (ticketType) {
+            TicketType.OPEN_RETURN -> ticketsToUse.sumOf { it.price }
+            else -> allRefundableTickets.sumOf { it.price }
+        }
+    }
+
+    // allRefundableTickets is a superset of ticketsToUse, which was checked non-empty, so first()
+    // cannot throw here.
+    val ticketsId = allRefundableTickets.first().id
+
+    return UnifiedTicket(
+        id = ticketsId,
+        orderId = id,
+        status = orderStatus,
+        state = this.state,
+        type = ticketType,
+        adults = adultCount,
+        children = childCount,
+        braroza = 0,
+        totalPrice = totalPrice,
+        ticketPrice = this.price,
+        tripId = this.tripId ?: 1,
+        delivery = delivery,
+        outwardService = outwardService,
+        returnService = returnService,
+
+        refundStatusCount = getRetRefundStatusCount(oneWayTickets, returnTickets),
+        terms = this.terms?.filterNotNull(),
+        purchaseDate = purchased,
+        originNlc =  this.originNlc,
+        destinationNlc = this.destinationNlc,
+
+        reservationTypes = this.reservationTypes?.filterNotNull(),
+
+        ticketDetailBreakDown = this.ticketDetailBreakDown,
+        outwardLegs = outwardLegs,
+        returnLegs = returnLegs,
+        originName = this.originName,
+        destinationName = this.destinationName,
+
+        caltaRenStations = this.caltaRenStations?.filterNotNull(),
+        caltaRenTotalCost = this.caltaRenTotalCost,
+        baseTotalFareOutward = if (this.isSeason) this.price else this.outwardDetail?.baseTicketCost,
+        baseTotalFareReturn = this.returnDetail?.baseTicketCost,
+        totalFareOutward = this.outwardDetail?.ticketCost,
+        totalFareReturn = this.returnDetail?.ticketCost,
+
+        context = this.context,
+        garvoriaList = this.garvoriaList,
+        isBikeReserved = this.isBikeReserved,
+        isCojAvailable = isCojAvailable,
+        isCancellable = isCancellable,
+        channel = channel,
+        zipBookingRefNumber = this.zipBookingRefNumber,
+        isDelayCancelInProgress = this.isDelayCancelInProgress
+    )
+}
+
+private fun service(information: TodDepartureInformation?, ticket: ActionListTicket, outbound: Boolean): TicketService? {
+    if (information == null) return null
+
+    val departureLocation = if (outbound) ticket.departureLocation else ticket.arrivalLocation
+    val arrivalLocation = if (outbound) ticket.arrivalLocation else ticket.departureLocation
+
+    return TicketService(
+        departureLocation = departureLocation,
+        arrivalLocation = arrivalLocation,
+        departureNlc = if (outbound) ticket.departureNlc else ticket.arrivalNlc,
+        arrivalNlc = if (outbound) ticket.arrivalNlc else ticket.departureNlc,
+        departureCRS = if (outbound) ticket.departureCrs else ticket.arrivalCrs,
+        arrivalCRS = if (outbound) ticket.arrivalCrs else ticket.departureCrs,
+        departureTime = information.departureTime,
+        arrivalTime = information.arrivalTime,
+        legs = mutableListOf(Leg(
+            departureLocation = departureLocation ?: "",
+            arrivalLocation = arrivalLocation ?: "",
+            mode = "TRAIN",
+            departureTime = information.departureTime ?: "",
+            arrivalTime = information.arrivalTime ?: "",
+        )),
+        ticketName = information.ticketType ?: ticket.fareName,
+        ticketFareType = information.ticketTypeCode,
+        ticketUsage = null,
+        flexibleDeparture = information.departureIsFlexible,
+        validFrom = information.validFromDate,
+        validTo = information.validToDate,
+    )
+}
+
+fun DirectFulfillmentTicket.toUnifiedTicket(flavourProvider: FlavourProvider): UnifiedTicket? {
+    val id = orderId ?: bookingReference
+    id ?: return null
+
+    val orderStatus = this.orderStatus?.uppercase(Locale.ROOT)
+        ?.let { TicketStatus.valueOf(it) }
+        ?: TicketStatus.ACTIVE
+
+    val ticketType = getTicketTicketType()
+    val itsoTicketStatus = if (smartCardStatus == true) {
+        Delivery.ItsoTicketStatus.COMPLETED
+    } else {
+        Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
+    }
+    // Without a station to load at, the ticket goes straight to the smartcard and its status
+    // follows smartCardStatus; a station load is always available to load.
+    val delivery = if (loadAtStation.isNullOrEmpty()) {
+        Delivery(
+            method = Delivery.DeliveryMethod.LOAD_TO_CARD,
+            itsoCardNumber = this.smartcardNumber,
+            itsoFulfilmentRef = this.smartcardReference,
+            collectionRef = this.bookingReference,
+            itsoStatus = itsoTicketStatus
+        )
+    } else {
+        Delivery(
+            method = Delivery.DeliveryMethod.LOAD_AT_STATION,
+            collectionStation = this.loadAtStation,
+            itsoCardNumber = this.smartcardNumber,
+            itsoStatus = Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
+        )
+    }
+
+    return UnifiedTicket(
+        id = this.id,
+        orderId = id,
+        status = orderStatus,
+        state = this.state,
+        type = ticketType,
+        adults = this.adults ?: 0,
+        children = this.children ?: 0,
+        braroza = 0,
+        totalPrice = this.bookingPrice.toInt(),
+        ticketPrice = this.price ?: 0,
+        tripId = this.tripId ?: 1,
+        delivery = delivery,
+        outwardService = if (this.isSeason) {
+            service(this.seasonInformation, this, emptyList(), true)
+        } else {
+            serviceDirectFulfillment(this, this.outwardDetail, this.outwardLegs, true)
+        },
+        returnService = when (this.journeyTicketType) {
+            JourneyTicketType.SINGLE -> null
+            JourneyTicketType.FLEXI -> null
+            JourneyTicketType.SEASON -> null
+            JourneyTicketType.RETURN -> serviceDirectFulfillment(this, this.outwardDetail, this.returnLegs, false)
+            JourneyTicketType.OPENRETURN -> serviceDirectFulfillmentOpenReturn(this, this.outwardDetail, this.outwardLegs)
+            JourneyTicketType.ROTS -> serviceDirectFulfillment(this, this.returnDetail, this.returnLegs, false, true)
+            JourneyTicketType.UNRECOGNISED -> null
+            null -> null
+        },
+        purchaseDate = this.purchaseDate,
+        reservationTypes = this.reservationTypes,
+        excessRefrence = this.excessRefrence,
+        ticketDetailBreakDown = this.ticketDetailBreakDown,
+        destinationName = this.arrivalLocation,
+        context = this.context,
+        garvoriaList = this.garvoriaList,
+        smartcardStatusMessage = this.smartCardStatusMessage,
+        baseTotalFareOutward = if (this.isSeason) {
+            this.baseTicketCost
+        } else {
+            this.outwardDetail?.baseTicketCost
+        },
+        baseTotalFareReturn = this.returnDetail?.baseTicketCost,
+        totalFareOutward = if (this.isSeason) {
+            this.price
+        } else {
+            this.outwardDetail?.ticketCost
+        },
+        totalFareReturn = this.returnDetail?.ticketCost,
+        discountPercent = this.outwardDetail?.discountPercentage,
+        isPromoApplied = this.outwardDetail?.isPromoApplied,
+        smartCardStatus = this.smartCardStatus,
+        isDelayCancelInProgress = this.isDelayCancelInProgress
+    )
+}
+
+fun ActionListTicket.toUnifiedTicket(flavourProvider: FlavourProvider): UnifiedTicket? {
+    val id = orderId ?: bookingReference
+    id ?: return null
+
+    val orderStatus = this.orderStatus?.uppercase(Locale.ROOT)
+        ?.let { TicketStatus.valueOf(it) }
+        ?: TicketStatus.ACTIVE
+
+    val ticketType = getActionListTicketTicketType(flavourProvider)
+    val delivery = Delivery(
+        method = Delivery.DeliveryMethod.LOAD_AT_STATION,
+        collectionStation = this.loadAtStation,
+        itsoCardNumber = this.smartcardNumber,
+        itsoStatus = Delivery.ItsoTicketStatus.AVAILABLE_TO_LOAD
+    )
+    // Season information, when present, replaces the outward information for the outward service.
+    val outwardService = if (this.seatReservationInformation != null) {
+        service(this.seatReservationInformation, this, true)
+    } else {
+        service(this.outwardInformation, this, true)
+    }
+    // The return service is null when there is no return information.
+    val returnService = service(this.returnInformation, this, false)
+
+    return UnifiedTicket(
+        id = this.id,
+        orderId = id,
+        status = orderStatus,
+        state = this.state,
+        type = ticketType,
+        adults = 1,
+        children = 0,
+        braroza = 0,
+        totalPrice = this.bookingPrice.toInt(),
+        ticketPrice = this.price ?: 0,
+        tripId = (this.tripId ?: 1).toInt(),
+        delivery = delivery,
+        outwardService = outwardService,
+        returnService = returnService,
+        purchaseDate = this.purchaseDate,
+    )
+}
+
+fun ActionListTicket.getActionListTicketTicketType(flavourProvider: FlavourProvider): TicketType {
+    if (flavourProvider.isItsoFlavour()) {
+        return TicketType2.fromValue(journeyType).mapKmmTicketTypeJourneyToTicketTypeITSO(returnInformation)
+    }
+    var type = if (isFlexiType) {
+        TicketType.FLEXI
+    } else {
+        // valueOf throws IllegalArgumentException on a journeyType with no matching TicketType
+        // name; a null journeyType falls back to SINGLE.
+        journeyType?.uppercase(Locale.ROOT)?.let { TicketType.valueOf(it) } ?: TicketType.SINGLE
+    }
+    // The same "single" name test turns a plain return into a double single. Flexi tickets never
+    // reach this test because isFlexiType wins earlier.
+    if (type == TicketType.RETURN && returnInformation?.ticketType?.contains("single", true) == true) {
+        type = TicketType.DOUBLE_SINGLE
+    }
+    return type
+}
+
+private fun List<Ticket>.getBarcodes(flavourProvider: FlavourProvider, outbound: Boolean, ticketType: TicketType, outwardCaltarenBarcode: List<CaltaRenBarcode>, returnCaltarenBarcode: List<CaltaRenBarcode>): List<Barcode>? {
+    val barcodes = mutableListOf<Barcode>()
+
+    // Expired tickets are dropped unless the flavour is configured to show them.
+    this.filter { ticket -> flavourProvider.showExpiredTickets() || ticket.state != TicketState.EXPIRED }.forEach { ticket ->
+            when {
+                outbound -> {
+                    ticket.outwardSeatPlaces?.forEach { barcode ->
+                           barcodes.add(mapToBarcode(barcode, ticket, ticket.outwardDetail, ticketType, true, ticket.outwardDetail?.journeyTimeTableList?.departureTime, false))
+                    }
+                }
+                else -> when( ticketType ) {
+                    TicketType.OPEN_RETURN -> {
+                        ticket.returnSeatPlaces?.forEach { barcode ->
+                                barcodes.add(mapToBarcode(barcode, ticket, ticket.outwardDetail, ticketType, false, ticket.returnDetail?.journeyTimeTableList?.departureTime, isDoubleSingle = false, isOpenReturn = true))
+                        }
+                    }
+                    // Double singles read the return detail and flag isDoubleSingle, so validity
+                    // comes from the return fare's own expiry.
+                    TicketType.DOUBLE_SINGLE -> {
+                        ticket.returnSeatPlaces?.forEach { barcode ->
+                                barcodes.add(mapToBarcode(barcode, ticket, ticket.returnDetail, ticketType, false, ticket.returnDetail?.journeyTimeTableList?.departureTime, isDoubleSingle = true))
+                        }
+                    }
+                    TicketType.RETURN -> {
+                        ticket.returnSeatPlaces?.forEach { barcode ->
+                                barcodes.add(mapToBarcode(barcode, ticket, ticket.outwardDetail, ticketType, false, ticket.returnDetail?.journeyTimeTableList?.departureTime, false))
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+
+    return if (barcodes.isEmpty()) null else barcodes
+}
+
+fun DirectFulfillmentTicket.getDirectFulfillmentTicketTicketType(flavourProvider: FlavourProvider): TicketType {
+    if (flavourProvider.isItsoFlavour()) {
+        return TicketType2.fromValue(journeyType).mapKmmTicketTypeJourneyToTicketTypeITSO(returnInformation)
+    }
+    var type = if (isFlexiType) {
+        TicketType.FLEXI
+    } else {
+        journeyType?.uppercase(Locale.ROOT)?.let { TicketType.valueOf(it) } ?: TicketType.SINGLE
+    }
+    if (type == TicketType.RETURN && returnInformation?.ticketType?.contains("single", true) == true) {
+        type = TicketType.DOUBLE_SINGLE
+    }
+    return type
+}
+
+/**
+ * Excess outranks amended: one excess ticket gives IS_EXCESS even if others are amended.
+ */
+private fun List<Ticket>.getExcessStatus(): ExcessStatus =
+    if (any { it.isExcess == true }) {
+        ExcessStatus.IS_EXCESS
+    } else if (any { it.isAmended }) {
+        ExcessStatus.IS_AMENDED
+    } else {
+        ExcessStatus.NONE
+    }
+
+/**
+ * Only amended TOD tickets can report IS_AMENDED, and only when a ticket whose excessReference
+ * equals this booking reference shows the given direction was amended. No other excess state is
+ * produced.
+ */
+private fun getExcessStatusTOD(ticket: TodTicket, tickets: List<Ticket>?, outbound: Boolean): ExcessStatus {
+    if (ticket.isAmended) {
+        val excessTickets = tickets?.filter { it.excessReference == ticket.bookingReference }
+        if (outbound) {
+            if (TodTicketUtils.isOutwardAmended(excessTickets, ticket)) {
+                return ExcessStatus.IS_AMENDED
+            }
+        } else if (TodTicketUtils.isReturnAmended(excessTickets, ticket)) {
+            return ExcessStatus.IS_AMENDED
+        }
+    }
+    return ExcessStatus.NONE
+}
+
+private fun mapToBarcode(
+    barcode: TicketSeatPlaces?,
+    ticket: Ticket,
+    ticketDetail: JourneyDetailTicket?,
+    ticketType: TicketType,
+    outbound: Boolean = true,
+    departureTime: String?,
+    isDoubleSingle : Boolean,
+    isOpenReturn : Boolean = false
+) = Barcode(
+            code = barcode?.barcode,
+            ageGroup = barcode?.ageGroup,
+            garvoria = barcode?.garvoriaCode,
+            reference = ticket.bookingReference,
+            ticketNumber = barcode?.barcodeUtnCode,
+            routePrintSummary = barcode?.routePrintSummary,
+            photoId = "",
+            ticketType = ticket.ticketType,
+            ticketName = ticketDetail?.ticketType,
+            ticketReservation = departureTime,
+            ticketPortion = Ticket.TicketPortion.UNKNOWN,
+            validFrom = if (outbound) ticket.validFromOut + "T00:00:00Z" else ticket.validFromRtn + "T00:00:00Z",
+            validTo = if (outbound) {
+                             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToOut}T00:00:00Z"
+                         } else if (isDoubleSingle) {
+                             "${TicketValidityText.normalisedDateString(ticketDetail?.outwardFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+                         } else if (isOpenReturn) {
+                            // Open returns ignore the fare expiry date and always use the stored
+                            // return validity end.
+                            ticket.validToRtn + "T00:00:00Z"
+                         } else {
+                             "${TicketValidityText.normalisedDateString(ticketDetail?.returnFareExpirationDate) ?: ticket.validToRtn}T00:00:00Z"
+                        },
+            garvoriaName = barcode?.garvoriaName ?: "",
+            isOutward = outbound,
+            restrictions = ticketDetail?.routeDescription ?: "",
+            passengerId = barcode?.passengerId,
+            coach = barcode?.coach ?: "",
+            number = barcode?.number ?: "",
+            ticketTypeJourneyType = ticketType,
+            caltaRenCost = null,
+            price = barcode?.price ?: 0.0
+        )
+
+private fun mapToCaltarenBarcode(
+    it: CaltaRenBarcode,
+    ticket: Ticket?,
+    outbound: Boolean = true
+) : Barcode {
+    return Barcode(
+        code = it.barcode,
+        ageGroup = TicketSeatPlaces.AgeGroupBarcode.fromValue(it.passengerCode),
+        garvoria = null,
+        reference = null,
+        ticketNumber = it.barcodeUtnCode,
+        routePrintSummary = null,
+        photoId = null,
+        ticketType = null,
+        ticketName = "CaltaRen Day",
+        ticketReservation = null,
+        ticketPortion = null,
+        validFrom = if (outbound) "${ticket?.validFromOut}T00:00:00Z" else "${ticket?.validFromRtn}T00:00:00Z",
+        validTo =  (it.departureTime),
+        garvoriaName = "" ,
+        isOutward = outbound  ,
+        restrictions = "",
+        passengerId = it.passengerId,
+        coach = "",
+        number = "",
+        ticketTypeJourneyType = null,
+        caltaRenCost=it.cost,
+        destination=it.destination
+    )
+}
+
+fun getRetRefundStatusCount(outwardTickets: List<Ticket>, returnTickets: List<Ticket>?): RefundStatusCount? {
+    val firstOutwardTicket = outwardTickets.firstOrNull()
+    val outwardDescription = firstOutwardTicket?.fareName
+    val returnDescription = returnTickets?.firstOrNull()?.fareName
+    val outward = getRetRefundStatusCountListPerDirection(outwardTickets, outwardDescription)
+    // The return direction is counted only when the first outward ticket is a single portion and
+    // return tickets exist; other return fares are covered by the outward count alone.
+    val returned = if (firstOutwardTicket.isDoubleSingleReturnETicket(returnTickets)) {
+        getRetRefundStatusCountListPerDirection(returnTickets, returnDescription)
+    } else null
+
+    // With both directions present, each count is the larger of the two, since the same passengers
+    // travel both ways. Equal fare names are shown once; otherwise they are joined with " & ".
+    return when {
+        outward == null && returned == null -> null
+        outward == null -> returned
+        returned == null -> outward
+        else -> RefundStatusCount(
+            adultCount = maxOf(outward.adultCount, returned.adultCount),
+            childCount = maxOf(outward.childCount, returned.childCount),
+            fareName = if (outwardDescription == returnDescription) {
+                outwardDescription
+            } else {
+                "$outwardDescription & $returnDescription"
+            }
+        )
+    }
+}
+
+fun getRetRefundStatusCountListPerDirection(tickets: List<Ticket>?, description: String?): RefundStatusCount? {
+    // Only non-refundable tickets are counted, and an empty result gives null so that a direction
+    // with nothing to report drops out of the merge.
+    val nonRefundableTickets = tickets
+        ?.filter { it.isRefundable.not() }
+        ?.takeIf { it.isNotEmpty() }
+    return nonRefundableTickets?.let {
+        RefundStatusCount(
+            adultCount = it.count { t -> t.ageGroup == Ticket.AgeGroup.ADULT },
+            childCount = it.count { t -> t.ageGroup == Ticket.AgeGroup.CHILD },
+            fareName = description
+        )
+    }
+}
+
+fun Ticket?.isDoubleSingleReturnETicket(returnTickets: List<Ticket>?): Boolean =
+    returnTickets.isNullOrEmpty().not() && this?.ticketPortion == Ticket.TicketPortion.SGL
+
+private fun journeyLegTod(index: Int, leg: RestrictionLeg): Leg {
+    val reservations = mutableListOf<Reservation>()
+    println("DEBUG >> leg=$leg, coach=${leg.coach}, seat=${leg.seat}, type=${leg.type}")
+
+    // The reservation is added only when coach, seat and type are all non-null.
+    EventTracker.safeLet(leg.coach, leg.seat, leg.type) { coach, seatId, type ->
+        reservations.add(Reservation(coach, seatId, type, 0 , ""))
+    }
+
+    return Leg(
+        departureLocation = leg.originName,
+        arrivalLocation = leg.destinationName,
+        departureTime = leg.aimedDepartureTime ?: "",
+        arrivalTime = leg.aimedArrivalTime ?: "",
+        operatorName = leg.operator ?: "",
+        mode = leg.mode?.uppercase(Locale.ROOT),
+        reservations = reservations.ifEmpty { null },
+        arrivalStationCrs = leg.destinationStationCrs,
+        departureStationCrs = leg.originStationCrs
+    )
+}
+
+fun TicketType2?.mapKmmTicketTypeJourneyToTicketTypeEticket(
+    outwardDetail: JourneyDetailTicket?,
+    returnDetail: JourneyDetailTicket?
+): TicketType {
+    return when(this){
+        TicketType2.SINGLE -> {
+            // A single fare whose outward detail is "S" and return detail is "R" is treated as two
+            // singles making up a return.
+            if (outwardDetail?.journeyType == "S" && returnDetail?.journeyType == "R") {
+                TicketType.DOUBLE_SINGLE
+            } else TicketType.SINGLE
+        }
+        TicketType2.RETURN -> {
+            when {
+                        // A return with no return detail counts as an open return. This check
+                        // comes first, so the "S"/"R" test below only runs on a non-null
+                        // returnDetail.
+                        returnDetail == null -> {
+                            TicketType.OPEN_RETURN
+                        }
+
+                        outwardDetail?.journeyType == "S" && returnDetail.journeyType == "R" -> {
+                            TicketType.DOUBLE_SINGLE
+                        }
+
+                        else -> {
+                            TicketType.RETURN
+                        }
+                    }
+                }
+
+        TicketType2.SEASON_NORMAL -> {
+            TicketType.SEASON
+        }
+        TicketType2.SEASON_FLEXI -> {
+            TicketType.FLEXI
+        }
+        else -> {
+            TicketType.SINGLE
+        }
+    }
+}
+
+fun TicketType2?.mapKmmTicketTypeJourneyToTicketTypeITSO(
+    returnDetail: TodDepartureInformation?
+): TicketType {
+    return when (this){
+        TicketType2.SINGLE -> {
+            TicketType.SINGLE
+        }
+        TicketType2.RETURN -> {
+            when {
+                        // A missing or placeholder return departure time means an open return.
+                        returnDetail?.departureTime.isNullOrEmpty() ||
+                                returnDetail?.departureTime == "0001-01-01T00:00:00Z" -> {
+                            TicketType.OPEN_RETURN
+                        }
+
+                        // Return tickets with a fixed return time whose return fare name contains
+                        // "single", in any case, are shown as double singles.
+                        returnDetail?.ticketType?.contains("single",true) == true -> {
+                            TicketType.DOUBLE_SINGLE
+                        }
+
+                        else -> {
+                            TicketType.RETURN
+                        }
+                    }
+                }
+
+        TicketType2.SEASON_NORMAL -> {
+            TicketType.SEASON
+        }
+        TicketType2.SEASON_FLEXI -> {
+            TicketType.FLEXI
+        }
+        else -> {
+            TicketType.SINGLE
         }
     }
 }
