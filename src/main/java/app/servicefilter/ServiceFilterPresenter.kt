@@ -46,7 +46,7 @@ class ServiceFilterPresenter(
     }
 
     override fun attachView(view: ServiceFilterScreen) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
         // Must run once the view is attached, so the preference screen reads the seeded values.
         saveFilters()
         view.setButtonText(resources.getString(R.string.select_service_filter_button_text))

@@ -206,7 +206,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private var isBackPressEnabled = true
 
     private val binding by viewBinding(FragmentReviewAndPayCardSelectionSilverBinding::bind)
-    fun getBinding() = binding
+    @JvmName("getViewBinding") fun getBinding() = binding
     fun getUserFullData() = userFullData
     fun getStartTime() = startTime
 

@@ -32,7 +32,7 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterScreen {
         // uses presenter.
         App.getInstance().getAppComponent().plus(ServiceFilterHost(this)).inject(this)
     }
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
