@@ -1,5 +1,6 @@
 package com.selridex.app.controller;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,6 +39,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String currentParentFragmentTag;
 
     /**
+     * Where the screen was opened from (extra "position"): handed on to a demo page and back to
+     * the caller in the result.
+     */
+    protected int position;
+
+    /**
      * Injects the screen's dependencies; runs before onCreate's body uses them.
      */
     protected abstract void initContent();
@@ -59,6 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         initContent();
         super.onCreate(savedInstanceState);
+        position = getIntent().getIntExtra("position", 0);
         if (savedInstanceState != null) {
             currentParentFragmentTag = savedInstanceState.getString("current_parent_fragment_tag");
         }
@@ -74,6 +82,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("current_parent_fragment_tag", currentParentFragmentTag);
+    }
+
+    /**
+     * The result handed back to the caller; it carries the screen's position.
+     */
+    protected Intent createResultIntent() {
+        return new Intent().putExtra("position", position);
     }
 
     public String currentFragmentTag() {
