@@ -19,9 +19,9 @@ class MarketingOptionsObserver(
         // Null means the load failed and an empty list means there is nothing to offer; otherwise
         // the third element of each option is displayed.
         when {
-            newValue == null -> presenter.getView()?.showMarketingOptionsError()
-            newValue.isEmpty() -> presenter.getView()?.hideMarketingOptions()
-            else -> presenter.getView()?.showMarketingOptions(newValue.map { it.third })
+            newValue == null -> presenter.getView()?.showRetryState()
+            newValue.isEmpty() -> presenter.getView()?.hideContent()
+            else -> presenter.getView()?.showPreferences(newValue.map { it.third })
         }
     }
 }

@@ -732,6 +732,14 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
         binding.lastNameInputLayout.scrollToError()
     }
 
+    override fun setFirstName(name: String) {
+        binding.firstNameEditText.setText(name)
+    }
+
+    override fun setLastName(name: String) {
+        binding.lastNameEditText.setText(name)
+    }
+
     override fun showErrorItems(errors: List<ErrorItem>) {
         context?.let {
             DialogFactory.createBuilder(it)

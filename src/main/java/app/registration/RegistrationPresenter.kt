@@ -2,14 +2,12 @@ package app.registration
 
 import android.content.Context
 import account.AccountService
-import account.domain.ApiError
-import account.domain.ResultData
 import app.api.model.TitleListResponse
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
 import app.myaccount.injection.EnabledCheck
-import app.myaccount.injection.FeatureToggle
+import app.myaccount.injection.FeatureFlags as FeatureToggle
 import app.myaccount.injection.Result
 import app.myaccount.injection.StringResourceIds
 import app.tickets.ui.TicketsView
@@ -21,9 +19,11 @@ import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UncategorisedErrorException
 import com.selridex.net.models.UnsupportedLocationError
 import com.selridex.net.models.UserFriendlyException
+import content.DisplayText
 import java.util.regex.Matcher
 import quanetix.QuaneTixStatus
-import validation.matches
+import responses.ResultData
+import validation.isEmailValid
 
 /**
  * Presenter for the registration form: validates every field locally, submits the account details,
@@ -63,12 +63,12 @@ class RegistrationPresenter(
         if (number.isEmpty()) return true
         if (number.length != 11) {
             analytics.showValidity()
-            view?.showPhoneLengthError()
+            view?.showNectarError()
             return false
         }
         if (!ChecksumValidator.isValidNumber(number)) {
             analytics.showValidity()
-            view?.showInvalidPhone()
+            view?.showNectarInvalid()
             return false
         }
         return true
@@ -84,11 +84,11 @@ class RegistrationPresenter(
                 when (result) {
                     is Result.Success -> deliverRegisterResponse(response)
                     is Result.Failure -> {
-                        view?.hideLoading()
+                        view?.hideProgress()
                         when (val error = result.error) {
                             is UserFriendlyException -> showUserFriendlyError(error)
                             is FGErrorCodeException -> handleErrorCodes(error)
-                            is UncategorisedErrorException -> view?.showErrors(error.errors)
+                            is UncategorisedErrorException -> view?.showErrorItems(error.errors)
                             else -> showGenericError(StringResourceIds.genericErrorMessage)
                         }
                     }
@@ -142,17 +142,17 @@ class RegistrationPresenter(
     }
 
     private fun deliverRegisterResponse(response: ResultData) {
-        view?.hideLoading()
+        view?.hideProgress()
         val hasErrors = response.errors.isNotEmpty()
         // An empty error list becomes a default ApiError, so the view always receives a non-null
         // error alongside the hasErrors flag.
-        val error = response.errors.firstOrNull() ?: ApiError()
-        view?.showRegisterResult(hasErrors, error)
+        val error = response.errors.firstOrNull() ?: DisplayText()
+        view?.onRegistrationComplete(!hasErrors, app.account.ApiError.UnknownError(Throwable(error.text)))
     }
 
     private fun fetchTitles() {
         dao.sendVerificationEmail { result ->
-            view?.hideLoading()
+            view?.hideProgress()
             when (result) {
                 is Result.Success -> {
                     val titleResponse = result.value as TitleListResponse
@@ -165,7 +165,7 @@ class RegistrationPresenter(
                     // Titles with a null text are skipped rather than shown as blank rows.
                     for (title in titles) title.title?.let { titleList.add(it) }
 
-                    view?.showTitles(titleList)
+                    view?.showTitleOptions(titleList)
                 }
                 is Result.Failure -> handleRegisterError(result.error)
             }
@@ -176,8 +176,8 @@ class RegistrationPresenter(
         when (error) {
             is UserFriendlyException -> showUserFriendlyError(error)
             is FGErrorCodeException -> handleErrorCodes(error)
-            is UncategorisedErrorException -> view?.showErrors(error.errors)
-            is UnsupportedLocationError -> view?.showUnsupportedLocation()
+            is UncategorisedErrorException -> view?.showErrorItems(error.errors)
+            is UnsupportedLocationError -> view?.showErrorDialog(StringResourceIds.unexpectedErrorMessage)
             else -> showGenericError(StringResourceIds.unexpectedErrorMessage)
         }
     }
@@ -189,9 +189,9 @@ class RegistrationPresenter(
     private fun onRegisterSuccess(response: ResultData, isMobileNumSubmitted: Boolean, isNectarCardSubmitted: Boolean, isDobSubmitted: Boolean) {
         registrationStarted = false
 
-        val error = response.errors.firstOrNull() ?: ApiError()
+        val error = response.errors.firstOrNull() ?: DisplayText()
         // A duplicate card is recognised only from the first error in the response.
-        val isDuplicateNectarCard = error.errorCode == FGErrorCode.NECTAR_0001.errorCode
+        val isDuplicateNectarCard = error.text == FGErrorCode.NECTAR_0001.errorCode
 
         observeRegisterResult(response)
         trackRegistrationAnalytics(isMobileNumSubmitted, isNectarCardSubmitted, isDuplicateNectarCard, isDobSubmitted)
@@ -203,49 +203,49 @@ class RegistrationPresenter(
         when {
             error.errorList.contains(FGErrorCode.REGISTERED_WITHOUT_LOGIN) -> {
                 analytics.showEmptyState()
-                view?.showLoginPrompt()
+                view?.showAccountExistsDialog()
             }
 
             error.errorList.contains(FGErrorCode.REGISTERED_WITHOUT_MARKETING_PREFS) -> {
                 analytics.showCancelButton()
-                view?.showMarketingPrefsPrompt()
+                view?.showDuplicateDialog()
                 // After this prompt the form counts as not started again, so marketing toggles
                 // stop raising errors.
                 registrationStarted = false
             }
 
             error.errorList.contains(FGErrorCode.EMAIL_TAKEN) -> {
-                view?.showEmailTaken()
-                view?.showFormInvalid()
+                view?.showEmailError()
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             error.errorList.contains(FGErrorCode.SURNAME_NOT_VALID) -> {
-                view?.showSurnameError(FGErrorCode.SURNAME_NOT_VALID.descriptionResource)
-                view?.showFormInvalid()
+                view?.showLastNameError(FGErrorCode.SURNAME_NOT_VALID.descriptionResource)
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             error.errorList.contains(FGErrorCode.MOBILE_NOT_VALID) -> {
-                view?.showMobileError(FGErrorCode.MOBILE_NOT_VALID.descriptionResource)
-                view?.showFormInvalid()
+                view?.showMobileNumberError(FGErrorCode.MOBILE_NOT_VALID.descriptionResource)
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             error.errorList.contains(FGErrorCode.FIRST_NAME_NOT_VALID) -> {
                 view?.showFirstNameError(FGErrorCode.FIRST_NAME_NOT_VALID.descriptionResource)
-                view?.showFormInvalid()
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             error.errorList.contains(FGErrorCode.SAME_AS_EMAIL) -> {
-                view?.showEmailSameError(FGErrorCode.SAME_AS_EMAIL.descriptionResource)
-                view?.showFormInvalid()
+                view?.showErrorDialog(FGErrorCode.SAME_AS_EMAIL.descriptionResource)
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             else -> {
-                view?.showErrorCodes(error.errorList)
+                view?.showErrors(error.errorList)
                 analytics.showLoadingIndicator()
             }
         }
@@ -253,7 +253,7 @@ class RegistrationPresenter(
 
     private fun showGenericError(resId: Int) {
         analytics.hideUpgradeOptions()
-        view?.showErrorMessage(resId)
+        view?.showErrorDialog(resId)
     }
 
     private fun submitRegistration(
@@ -268,7 +268,7 @@ class RegistrationPresenter(
         dateOfBirth: String
     ) {
         dao.updateAccountDetails(title, firstName, lastName, email, mobile, password, nectarCard, options, dateOfBirth) { result ->
-            view?.hideLoading()
+            view?.hideProgress()
             when (result) {
                 is Result.Success -> onRegisterSuccess(result.value as ResultData, mobile.isNotBlank(), nectarCard.isNotBlank(), dateOfBirth.isNotBlank())
                 is Result.Failure -> handleRegisterError(result.error)
@@ -326,8 +326,8 @@ class RegistrationPresenter(
 
         val validations = arrayOfNulls<Boolean>(5)
         validations[0] = email == confirmEmail
-        if (!validations[0]!! && matches(email, pattern) && matches(confirmEmail, pattern)) {
-            view?.showEmailsMismatch()
+        if (!validations[0]!! && email.isEmailValid(pattern) && confirmEmail.isEmailValid(pattern)) {
+            view?.showEmailErrors()
         }
         validations[1] = !email.isEmpty()
         if (!validations[1]!!) {
@@ -335,15 +335,15 @@ class RegistrationPresenter(
         }
         validations[2] = !confirmEmail.isEmpty()
         if (!validations[2]!!) {
-            view?.showConfirmEmailRequired()
+            view?.showConfirmEmailError()
         }
-        validations[3] = matches(email, pattern)
+        validations[3] = email.isEmailValid(pattern)
         if (!validations[3]!! && !email.isEmpty()) {
             view?.showEmailInvalid()
         }
-        validations[4] = matches(confirmEmail, pattern)
+        validations[4] = confirmEmail.isEmailValid(pattern)
         if (!validations[4]!! && !confirmEmail.isEmpty()) {
-            view?.showConfirmEmailInvalid()
+            view?.showConfirmEmailError()
         }
         return validations.all { it!! }
     }
@@ -374,24 +374,24 @@ class RegistrationPresenter(
             }
         else true
 
-    override fun onPhoneNumberHintClicked() {
-        view?.showPhoneNumberHint()
+    fun onPhoneNumberHintClicked() {
+        view?.scrollToMobileNumber()
     }
 
-    override fun validatePhoneNumber(phoneNumber: String): Boolean {
+    override fun isPhoneNumberValid(phoneNumber: String): Boolean {
         return phoneNumberValidate.validatePhoneNumberFor(view, phoneNumber)
     }
 
-    override fun checkPhoneNumber(phoneNumber: String) {
+    override fun onMobileNumberFocusChanged(phoneNumber: String) {
         phoneNumberValidate.validatePhoneNumberFor(view, phoneNumber)
     }
 
-    override fun onTermsClicked() {
+    override fun onTermsAndConditionsClicked() {
         analytics.showHeader()
-        view?.openTerms()
+        view?.openTermsAndConditions()
     }
 
-    override fun onRegisterClicked(
+    override fun register(
         title: String,
         firstName: String,
         lastName: String,
@@ -411,7 +411,7 @@ class RegistrationPresenter(
         registrationStarted = true
 
         val view = this.view ?: return
-        view.clearFormErrors()
+        view.clearAllErrors()
 
         // Every check below runs, even after one fails, so all field errors are shown together;
         // submission needs all nine to be true.
@@ -429,7 +429,7 @@ class RegistrationPresenter(
                 view.setFirstName(validName)
                 analytics.refreshTickets()
             } else {
-                view.showFirstNameCharError(firstName.take(1))
+                view.showFirstNameInvalid(firstName.take(1))
                 analytics.hideLoadingIndicator()
             }
         } else if (!validations[1]!!) {
@@ -460,18 +460,18 @@ class RegistrationPresenter(
         validations[4] = hasAcceptedTerms
         if (!validations[4]!!) {
             analytics.showPassengerCount()
-            view.showTermsNotAccepted()
+            view.scrollToPasswordValidation()
         }
 
         validations[5] = hasAge
         if (!validations[5]!!) {
-            view.showAgeError()
+            view.scrollToMobileNumber()
         }
 
         // In the Nectar flow these terms always pass; outside it they must be accepted.
         validations[6] = nectarEnabled || hasAcceptedNectarTerms
         if (!nectarEnabled && !validations[6]!!) {
-            view.showNectarOptInError()
+            view.showHelpDialog()
         }
 
         // The card number is checked only in the Nectar flow.
@@ -479,13 +479,13 @@ class RegistrationPresenter(
 
         validations[8] = hasAcceptedOffers
         if (!validations[8]!!) {
-            view.showMarketingError()
+            view.showTermsError()
         }
 
-        if (!validations.all { it!! }) view.showFormInvalid()
-        else if (marketingOptions == null && !nectarEnabled) view.showMarketingLoadError()
+        if (!validations.all { it!! }) view.scrollToPendingError()
+        else if (marketingOptions == null && !nectarEnabled) view.showRetryLayout()
         else {
-            view.showLoading()
+            view.showProgress()
             val preferences = buildQuaneTix(quaneTixStatus)
             trackMarketingChanges(preferences)
             // The date of birth is changed by addLastDayOfMonth before it is sent.
@@ -493,46 +493,58 @@ class RegistrationPresenter(
         }
     }
 
-    override fun fetchMarketingOptions() {
-        view?.showMarketingOptionsLoading()
+    fun fetchMarketingOptions() {
+        view?.showProgress()
         dao.fetchCountries { result ->
-            view?.hideMarketingOptionsLoading()
+            view?.hideProgress()
 
             // Assigning here triggers MarketingOptionsObserver. A failure stores null, which shows
             // the options error and blocks submission outside the Nectar flow.
             marketingOptions = when (result) {
                 is Result.Success -> result.value
                 is Result.Failure -> {
-                    if (result.error is UnsupportedLocationError) view?.showUnsupportedLocation()
+                    if (result.error is UnsupportedLocationError) view?.showErrorDialog(StringResourceIds.unexpectedErrorMessage)
                     null
                 }
             }
         }
     }
 
-    override fun onMarketingToggled(optedIn: Boolean) {
+    override fun onCheckboxChanged(optedIn: Boolean) {
         if (!registrationStarted) return
         if (optedIn) {
-            view?.hideMarketingError()
+            view?.hideTermsError()
         } else {
-            view?.showMarketingError()
+            view?.showTermsError()
         }
     }
 
-    override fun onLoginClicked() {
+    fun onLoginClicked() {
         analytics.hideFareBreakdown()
-        view?.openLogin()
+        view?.createBackAction()?.invoke()
     }
 
-    override fun onTitlesRequested() {
+    override fun initialize() {
         fetchTitles()
     }
 
-    override fun validatePhoneNumberFor(view: PhoneNumberTarget?, phoneNumber: String): Boolean {
+    override fun validatePhoneNumberFor(view: RegistrationView?, phoneNumber: String): Boolean {
         return phoneNumberValidate.validatePhoneNumberFor(view, phoneNumber)
     }
 
     fun getView(): RegistrationView? = view
+
+    override fun refresh() = fetchMarketingOptions()
+
+    override fun onRetryClicked() = fetchMarketingOptions()
+
+    override fun onPrivacyPolicyClicked() {
+        view?.openPrivacyPolicy()
+    }
+
+    override fun onNectarNumberChanged() {
+        view?.clearNectarError()
+    }
 
     fun showUserFriendlyError(error: UserFriendlyException) {
         // Only the first error's code decides the branch; a null or empty list goes to the generic
@@ -540,77 +552,71 @@ class RegistrationPresenter(
         when (error.errors?.get(0)?.errorCode) {
             FGErrorCode.REGISTERED_WITHOUT_LOGIN -> {
                 analytics.showEmptyState()
-                view?.showErrorDialog(
-                    error,
-                    positiveButtonText = resources.getString(android.R.string.ok),
-                    onPositiveClick = view?.loginAction()
-                )
+                view?.showAccountExistsDialog()
             }
 
             FGErrorCode.REGISTERED_WITHOUT_MARKETING_PREFS -> {
                 analytics.showCancelButton()
-                view?.showErrorDialog(
-                    error,
-                    positiveButtonText = resources.getString(android.R.string.ok),
-                    onPositiveClick = view?.quaneTixAction()
-                )
+                view?.showDuplicateDialog()
                 registrationStarted = false
             }
 
             FGErrorCode.EMAIL_TAKEN -> {
-                view?.showEmailTaken()
-                view?.showFormInvalid()
+                view?.showEmailError()
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             FGErrorCode.SURNAME_NOT_VALID -> {
-                view?.showSurnameError(FGErrorCode.SURNAME_NOT_VALID.descriptionResource)
-                view?.showFormInvalid()
+                view?.showLastNameError(FGErrorCode.SURNAME_NOT_VALID.descriptionResource)
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             FGErrorCode.MOBILE_NOT_VALID -> {
-                view?.showMobileError(FGErrorCode.MOBILE_NOT_VALID.descriptionResource)
-                view?.showFormInvalid()
+                view?.showMobileNumberError(FGErrorCode.MOBILE_NOT_VALID.descriptionResource)
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             FGErrorCode.FIRST_NAME_NOT_VALID -> {
                 view?.showFirstNameError(FGErrorCode.FIRST_NAME_NOT_VALID.descriptionResource)
-                view?.showFormInvalid()
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             FGErrorCode.SAME_AS_EMAIL -> {
-                view?.showEmailSameError(FGErrorCode.SAME_AS_EMAIL.descriptionResource)
-                view?.showFormInvalid()
+                view?.showErrorDialog(FGErrorCode.SAME_AS_EMAIL.descriptionResource)
+                view?.scrollToPendingError()
                 analytics.showLoadingIndicator()
             }
 
             else -> {
                 analytics.showLoadingIndicator()
-                view?.showErrorDialog(error)
+                view?.showErrorItems(error.errors)
             }
         }
     }
 
-    override fun setView(view: RegistrationView?) {
+    fun setView(view: RegistrationView?) {
         this.view = view
     }
 
     override fun onViewAttached(view: RegistrationView) {
         super.onViewAttached(view)
+        setView(view)
         if (nectarEnabled) {
-            view.hideMarketingOptions()
-            if (config.isNectarEnabled) view.showNectarField()
+            view.hideContent()
+            if (config.isNectarEnabled) view.setupFields()
         } else if (marketingOptions.isNullOrEmpty()) {
             fetchMarketingOptions()
         }
-        if (myAccountViews.isEnabled()) view.showDobField()
+        if (myAccountViews.isEnabled()) view.setupDateOfBirthPicker()
     }
 
     override fun onDetach() {
         super.onDetach()
+        setView(null)
         analytics.unbindView()
         analytics.bindContext(context)
     }

@@ -59,4 +59,6 @@ interface RegistrationView {
     fun openTermsAndConditions()
     fun showLastNameFormatError(invalidChar: String)
     fun showErrorItems(errors: List<ErrorItem>)
+    fun setFirstName(name: String)
+    fun setLastName(name: String)
 }

@@ -255,4 +255,22 @@ public class DateUtils2 {
 	public static LocalDateTime withDefaultZone(LocalDateTime d) {
 		return d.with(DateTimeFields.DEFAULT);
 	}
+
+	/**
+	 * Turns a "month/year" date of birth (month 1-12) into the ISO date of that month's last day;
+	 * an empty or unreadable value is returned as it is.
+	 */
+	public static String addLastDayOfMonth(String monthYear) {
+		String[] parts = monthYear.split("/");
+		if (parts.length != 2) return monthYear;
+		try {
+			Calendar calendar = Calendar.getInstance(Locale.UK);
+			calendar.clear();
+			calendar.set(Integer.parseInt(parts[1].trim()), Integer.parseInt(parts[0].trim()) - 1, 1);
+			calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+			return isoDate.format(calendar.getTime());
+		} catch (NumberFormatException e) {
+			return monthYear;
+		}
+	}
 }
