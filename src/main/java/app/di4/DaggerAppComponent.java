@@ -386,6 +386,7 @@ public final class DaggerAppComponent implements AppComponent {
             app.ui.base.ViewModelMembersInjector.injectNavigator(target, rewardsPresenter());
             app.ui.base.ViewModelMembersInjector.injectSecureStorage(target, secureStorageManagerProvider.get());
         }));
+        putRegistrationInjectorFactory(map);
         map.put(app.changepassword.presenter.ChangePasswordFragment.class, injectorFactory(
                 (dagger.android.AndroidInjector<app.changepassword.presenter.ChangePasswordFragment>) target ->
                         app.changepassword.presenter.ChangePasswordInjector.injectPresenter(target,
@@ -1461,5 +1462,25 @@ public final class DaggerAppComponent implements AppComponent {
                 new app.ui.FooterAdapter(new datasource.BusServicesDataSource(), target));
         app.navigation3.SearchInjector.setSearchClient(screen, permissionManager);
         com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPresenter(target, screen);
+    }
+
+    // registration part (session 8): the account area's sign-up screen. Its presenter is made per
+    // screen; the "back to login" action reaches the tabs pager that hosts the screen. The two ids
+    // are the custom-field ids sent with the marketing answers for "over age" and "opted in".
+    private void putRegistrationInjectorFactory(java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> map) {
+        map.put(app.registration.RegistrationFragment.class, injectorFactory(
+                (dagger.android.AndroidInjector<app.registration.RegistrationFragment>) target -> {
+                    int optedInFieldId = -1;
+                    int overAgeFieldId = -2;
+                    target.presenter = new app.registration.RegistrationPresenter(accountService(),
+                            appModule.provideRegistrationAnalytics(analyticsTrackerProvider().get(),
+                                    appModule.provideApptentiveTracker(apptentiveFeedbackProvider.get())),
+                            accountFeatureFlags(), new app.registration.PhoneNumberRules(), optedInFieldId, overAgeFieldId,
+                            appModule.provideStubFeatureFlags(), appModule.provideRoutingService(), contextProvider.get(),
+                            resourceProvider(), featureFlagsProvider.get(), remoteConfigProvider());
+                    target.config = appModule.provideAppFeatureDefaults();
+                    androidx.fragment.app.Fragment host = target.getParentFragment();
+                    target.loginParent = host instanceof tabs.TabsFragment ? ((tabs.TabsFragment) host).presenter : new tabs.Presenter();
+                }));
     }
 }
