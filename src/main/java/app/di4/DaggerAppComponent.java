@@ -1522,6 +1522,8 @@ public final class DaggerAppComponent implements AppComponent {
                     () -> app.solvatix.ui.SolvaTixControllerFactory.newInstance(appModule::provideRoutingService), featureFlagsProvider));
             app.solvatix.ui.SolvaTixMembersInjector.injectScreenTracker(target, featureFlagsProvider.get());
         }));
+    }
+
     // registration part (session 8): the account area's sign-up screen. Its presenter is made per
     // screen; the "back to login" action reaches the tabs pager that hosts the screen. The two ids
     // are the custom-field ids sent with the marketing answers for "over age" and "opted in".
