@@ -48,6 +48,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     app.galnetor.di.GalneTorMembersInjector plus(app.galnetor.di.GalneTorModule module);
 
+    // demopage part (session 8): the feature demo page shown before a reservation screen.
+    app.demopage.di.DemoPageActivityMembersInjector plus(app.demopage.di.DemoPageModule module);
+
     app.pidd.DependencyInjector add(app.pidd.PiddPlanModule module);
 
     app.di.service.ServiceComponent plus(app.di.service.WordlinePlanModule module);

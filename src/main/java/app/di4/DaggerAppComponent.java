@@ -591,6 +591,21 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // demopage part (session 8): the feature demo page; its router hands confirm and close back to the
+    // activity, its presenter builds the page's views.
+    @Override
+    public app.demopage.di.DemoPageActivityMembersInjector plus(app.demopage.di.DemoPageModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            demorouter.DemoPageRouterImpl router = new demorouter.DemoPageRouterImpl(
+                    app.demopage.di.DemoPageModuleViewFactory.proxyProvideView(module));
+            target.mPresentation = new demopagepresenter.DemoPagePresenterImpl(
+                    app.demopage.di.DemoPageModuleRouterFactory.proxyProvideRouter(module, router));
+            target.mPreferencesManager = preferencesManagerProvider.get();
+        };
+    }
+
     @Override
     public app.pidd.DependencyInjector add(app.pidd.PiddPlanModule module) {
         Preconditions.checkNotNull(module);

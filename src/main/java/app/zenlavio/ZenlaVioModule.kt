@@ -1,12 +1,13 @@
 package app.zenlavio
 
 import android.content.Context
-import app.payment.wallet.SelvoDorController
+import app.payment.wallet.SelvoDorView as SelvoDorController
 import app.review.analytics.AnalyticsTracker
 import app.review.analytics.ReviewOrderAnalytics
 import app.revieworder.ReviewOrderPresenter
 import app.revieworder.ReviewYourOrderPresenter
 import app.revieworder.SeatSelectionFragment
+import confirmation.di.ReviewOrderScope as ZenlaVioScope
 import dagger.Module
 import dagger.Provides
 

@@ -6,5 +6,5 @@ import com.selridex.demopage.controller.DemoPageActivity;
  * Injects the dependencies of a DemoPageActivity instance.
  */
 public interface DemoPageActivityMembersInjector {
-    void injectMembers(DemoPageActivity instance);
+    void inject(DemoPageActivity instance);
 }

@@ -14,7 +14,7 @@ import com.selridex.app.controller.BaseActivity
 import com.selridex.app.persistence.PreferencesManager
 import app.ui.binding2.DemoPageBinding
 import app.demopage.di.DemoPageModule
-import demopresentation.DemoPagePresenter
+import demopagepresenter.DemoPagePresenter
 import demoview.DemoPageView
 import javax.inject.Inject
 import logging.Logger
@@ -29,6 +29,7 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
     @Inject lateinit var mPreferencesManager: PreferencesManager
 
     private lateinit var binding: DemoPageBinding
+    private var position = 0
     private var previousPosition = 0
 
     private var demoLogo: Int = 0
