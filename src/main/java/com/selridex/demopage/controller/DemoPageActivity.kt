@@ -14,7 +14,7 @@ import com.selridex.app.controller.BaseActivity
 import com.selridex.app.persistence.PreferencesManager
 import app.ui.binding2.DemoPageBinding
 import app.demopage.di.DemoPageModule
-import demopresentation.DemoPagePresenter
+import demopagepresenter.DemoPagePresenter
 import demoview.DemoPageView
 import javax.inject.Inject
 import logging.Logger
