@@ -27,7 +27,7 @@ import routeanalytics.RouteDetailsAnalytics;
 import routeevents.RouteEventTracker;
 import app.routedetails.RouteDetailsPresenter;
 import app.ticketing.MapIcons;
-import ticketing.SharedDataStore;
+import ticketing.TicketStorage;
 import ticketnavigation.TicketNavigator;
 import tracking.Trackable;
 
@@ -66,7 +66,7 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
     @Override
     public void openStepMap(String departureCode, String departureName, double departureLat, double departureLon,
                             String arrivalCode, double arrivalLat, double arrivalLon, boolean isOnline) {
-        routeNavigator.openStepMap(departureCode, departureName, departureLat, departureLon, arrivalCode,
+        routeNavigator.showSearchWithOptions(departureCode, departureName, departureLat, departureLon, arrivalCode,
                 arrivalLat, arrivalLon, isOnline);
     }
 
@@ -78,12 +78,12 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
     @Override
     public void showDisruptions(Route route) {
         // Throws if the route has no attributes; the disruptions list is passed on as it is.
-        routeNavigator.openDisruptions(route.getAttributes().getDisruptions());
+        routeNavigator.showDisruptions(route.getAttributes().getDisruptions());
     }
 
     @Override
     public void showRouteStepLines() {
-        presenter.showStepLines(route, featureFlags.isRouteDetailsStepLinesEnabled());
+        presenter.drawRoute(route, featureFlags.isRouteDetailsStepLinesEnabled());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
 
         // Stores the journey under a shared key that the ticket search screen reads; a step ticket
         // uses the same key, so whichever is stored last is used.
-        SharedDataStore.put(
+        TicketStorage.put(
                 "train_ticket_cta_data",
                 new TicketJourneyData(
                         route.getAttributes().getContinuousTrainJourney().getDepartureTime(),
@@ -127,7 +127,7 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
         ticketTracker.trackStepTicketClicked();
 
         // Same key as the train ticket, using only this step's times and stations.
-        SharedDataStore.put(
+        TicketStorage.put(
                 "train_ticket_cta_data",
                 new TicketJourneyData(
                         step.getDepartureTime(),
@@ -143,7 +143,7 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
         // Replaces the route taken from the arguments, so later ticket and disruption actions use
         // the reloaded data.
         this.route = routeResult.getData();
-        presenter.showRoute(route);
+        presenter.showRouteSteps(route);
     }
     @Override
     protected void injectDependencies() {
@@ -166,13 +166,13 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
         // A date passed by the caller wins over the one in the arguments; with neither, journey
         // times open with no fixed date.
         if (requestedRouteDate != null) {
-            routeNavigator.openJourneyTimesAt(departureCode, departureName, departureLat, departureLon, arrivalCode,
+            routeNavigator.showRouteAtTime(departureCode, departureName, departureLat, departureLon, arrivalCode,
                     arrivalLat, arrivalLon, requestedMode, requestedRouteDate);
         } else if (requestedTime != null) {
-            routeNavigator.openJourneyTimesAt(departureCode, departureName, departureLat, departureLon, arrivalCode,
+            routeNavigator.showRouteAtTime(departureCode, departureName, departureLat, departureLon, arrivalCode,
                     arrivalLat, arrivalLon, requestedMode, requestedTime);
         } else {
-            routeNavigator.openJourneyTimes(departureCode, departureName, departureLat, departureLon, arrivalCode,
+            routeNavigator.showRouteDetails(departureCode, departureName, departureLat, departureLon, arrivalCode,
                     arrivalLat, arrivalLon, requestedMode);
         }
     }
@@ -271,9 +271,9 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
         super.onViewCreated(view, savedInstanceState);
 
         // binding is set in onCreateView, which always runs before this method.
-        presenter.attach(binding.getRoot(), savedInstanceState);
-        presenter.setRoute(route);
-        presenter.showRoute(route);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
+        presenter.showRouteSummary(route);
+        presenter.showRouteSteps(route);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
         // Location updates start only when both the fine and coarse permissions are held.
         if (permissionHelper.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            presenter.startLocationUpdates();
+            presenter.enableMyLocation();
         } else {
             permissionHelper.requestPermissions();
         }

@@ -185,4 +185,7 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     void inject(com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity activity);
 
     void inject(com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity activity);
+
+    // route details part (session 8): the route details screen's subcomponent.
+    app.di.fragment.FragmentComponent createRouteDetailsComponent(app.di.fragment.FragmentModule module);
 }

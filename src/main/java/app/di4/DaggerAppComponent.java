@@ -1462,4 +1462,36 @@ public final class DaggerAppComponent implements AppComponent {
         app.navigation3.SearchInjector.setSearchClient(screen, permissionManager);
         com.selridex.app.controller.BaseSearchActivity_MembersInjector.injectPresenter(target, screen);
     }
+
+    // route details part (session 8): the route details screen; its view is the map and steps screen,
+    // its presenter loads the route again from the backend, and the route search's navigation on the
+    // tab's back stack opens the step screens.
+    @Override
+    public app.di.fragment.FragmentComponent createRouteDetailsComponent(app.di.fragment.FragmentModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            analytics.AnalyticsTracker tracker = analyticsTrackerProvider().get();
+            routedetails.RouteDetailsView view = app.di.fragment.FragmentModule_ProvideHostCallbacksFactory.proxyProvideHostCallbacks(module);
+            android.app.Activity activity = app.di.fragment.FragmentModule_ProvideActivityFactory.proxyProvideActivity(module);
+            routedetails.RouteDetailsFragmentInjector.injectPresenter(target, new routedetails2.RouteDetailsScreen(view,
+                    app.di.fragment.FragmentModule_ProvideControllerFactory.proxyProvideController(module,
+                            app.di.fragment.FragmentModule_ProvideDataSourceFactory.proxyProvideDataSource(module)),
+                    app.di.fragment.FragmentModule_ProvideContextFactory.proxyProvideContext(module), activity,
+                    featureFlagsProvider.get()));
+            routedetails.RouteDetailsFragmentInjector.injectRouteNavigator(target, new app.journey.RouteSearchPresenter(
+                    featureFlagsProvider.get(), (com.selridex.app.controller.BackstackFragment) target.getParentFragment()));
+            routedetails.RouteDetailsFragmentInjector.injectEventTracker(target, new routeevents.RouteEventTracker(tracker));
+            routedetails.RouteDetailsFragmentInjector.injectTicketNavigator(target, new ticketnavigation.TicketNavigator(activity));
+            routedetails.RouteDetailsFragmentInjector.injectTicketTracker(target, new routeanalytics.RouteDetailsAnalytics(tracker));
+            routedetails.RouteDetailsFragmentInjector.injectRouteTracker(target,
+                    app.di.fragment.FragmentModule_ProvideMapperFactory.proxyProvideMapper(module,
+                            new app.routedetails.RouteDetailsPresenterImpl(view, detailsBackendApi(), schedulerProvider())));
+            permissions.PermissionManager permissionManager = app.di.fragment.FragmentModule_ProvideDisplayControllerFactory
+                    .proxyProvideDisplayController(module, new permissions.PermissionManagerImpl());
+            permissionManager.attach(app.di.fragment.FragmentModule_ProvideFragmentFactory.proxyProvideFragment(module));
+            routedetails.RouteDetailsFragmentInjector.injectPermissionHelper(target, permissionManager);
+            routedetails.RouteDetailsFragmentInjector.injectFeatureFlags(target, featureFlagsProvider.get());
+        };
+    }
 }
