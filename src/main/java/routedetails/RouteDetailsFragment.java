@@ -71,7 +71,7 @@ public class RouteDetailsFragment extends ChildVisibilityFragment implements Rou
     }
 
     @Override
-    public void retryLocationPermission() {
+    public void onLocationPermissionGranted() {
         requestLocationPermission();
     }
 

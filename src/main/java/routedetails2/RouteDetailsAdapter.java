@@ -65,7 +65,7 @@ public class RouteDetailsAdapter extends DelegatingAdapter {
                 && route.getAttributes().getContinuousTrainJourney().getArrivalTrainStation() != null
                 && route.getAttributes().getContinuousTrainJourney().getDepartureTrainStation() != null) {
             holder.binding.journeyButton
-                    .setVisibility(SchemeChecker.isCurrentScheme("firstbus") ? View.GONE : View.VISIBLE);
+                    .setVisibility(SchemeChecker.isScheme("firstbus") ? View.GONE : View.VISIBLE);
         } else {
             holder.binding.journeyButton.setVisibility(View.GONE);
         }
