@@ -14,7 +14,7 @@ import app.dto.mapper.IncidentResponseMapper
 import app.dto.mapper.SimpleDtoMapper
 import pidd.model.GetPiddResponse
 import pidd.model.Incident
-import remote.PiddRemoteDataSource
+import datasource.PiddRemoteDataSource
 import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 
@@ -28,7 +28,7 @@ class PiddRepositoryImpl(
 ) : PiddRepository {
 
   private var refreshJob: Job? = null
-  private val scope: CoroutineScope = CoroutineScope(Job() + dispatcher.io)
+  private val scope: CoroutineScope = CoroutineScope(Job() + dispatcher.io())
 
   override suspend fun refreshPidd() {
     // Cancel any existing refresh job
@@ -46,7 +46,7 @@ class PiddRepositoryImpl(
     // while the request is in flight.
     cachedPidd.emit(cachedPidd.value.copy(isLoading = true))
 
-    val result = piddRemoteDataSource.fetchPidd()
+    val result = piddRemoteDataSource.getPidd()
     val newState =
       when (result) {
         is Result.Success -> {
@@ -55,10 +55,10 @@ class PiddRepositoryImpl(
           piddConfigs.refresh()
 
           cachedPidd.value.copy(
-            data = result.data.status?.let { piddStatusDtoMapper.map(it) },
+            data = result.value.status?.let { piddStatusDtoMapper.map(it) },
             updatedTime = piddConfigs.getCurrentTime(),
-            override = result.data.override,
-            contentfulPidd = result.data.contentful?.let { contentfulPiddMapper.map(it) },
+            override = result.value.override,
+            contentfulPidd = result.value.contentful?.let { contentfulPiddMapper.map(it) },
             isLoading = false,
             throwable = null
           )
@@ -69,7 +69,7 @@ class PiddRepositoryImpl(
           // and timestamp change.
           cachedPidd.value.copy(
             isLoading = false,
-            throwable = result.throwable,
+            throwable = result.error,
             updatedTime = piddConfigs.getCurrentTime()
           )
         }

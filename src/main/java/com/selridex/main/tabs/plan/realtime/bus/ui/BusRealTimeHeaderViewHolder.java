@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 
 import com.firstgreatwestern.R;
 
-import realtime.RealTimeViewHolder;
+import zenlanex.ItemViewHolder;
 
-public class BusRealTimeHeaderViewHolder extends RealTimeViewHolder<Integer> {
+public class BusRealTimeHeaderViewHolder extends ItemViewHolder<Integer> {
 
 
     @BindView(R.id.refreshHeaderTitle)

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 import com.firstgreatwestern.R;
 import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexDataAttributesLive;
 
-import timeformat.DelayFormatter;
+import app.ticketing.TimeFormatter;
 
-import drawable.IconLoader;
+import resources.ResourceUtils;
 
-import realtime.MenuItemView;
-import realtime.RealTimeViewHolder;
+import zenlanex.ClickableViewHolder;
+import zenlanex.ItemViewHolder;
 
 import operators.OperatorGroup;
 
@@ -24,7 +24,7 @@ import operators.OperatorGroup;
  * Row for a bus with a predicted departure. showAbsoluteTime is fixed at construction and chooses
  * clock time or countdown for every bind of this holder.
  */
-public class BusRealTimeLiveViewHolder extends RealTimeViewHolder<ZenlaNexDataAttributesLive> implements MenuItemView {
+public class BusRealTimeLiveViewHolder extends ItemViewHolder<ZenlaNexDataAttributesLive> implements ClickableViewHolder {
 
 
     @BindView(R.id.busCountdown)
@@ -59,21 +59,21 @@ public class BusRealTimeLiveViewHolder extends RealTimeViewHolder<ZenlaNexDataAt
             String countdownText;
             // Both branches format the same seconds value. Absolute mode uses formatExpectedTime,
             // and the other mode uses formatCountdown.
-            countdownText = showAbsoluteTime ? DelayFormatter.formatExpectedTime(bus.getExpectedTimeInSeconds(), false) : DelayFormatter.formatCountdown(bus.getExpectedTimeInSeconds());
+            countdownText = showAbsoluteTime ? TimeFormatter.formatDuration(bus.getExpectedTimeInSeconds(), false) : TimeFormatter.formatTimeAfterSeconds(bus.getExpectedTimeInSeconds());
             busCountdown.setText(countdownText);
             // Only live predictions get the live-bus icon and the countdown colour.
             if(bus.isLive()) {
-                busCountdown.setCompoundDrawablesRelativeWithIntrinsicBounds(IconLoader.loadIcon(busDirection.getContext(), R.drawable.ic_livebus), null, null, null);
+                busCountdown.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawable(busDirection.getContext(), R.drawable.ic_livebus), null, null, null);
                 busCountdown.setTextColor(ContextCompat.getColor(busCountdown.getContext(), R.color.real_time_countdown));
             }
         }
         // A null or empty next-departures list skips formatting and leaves the text unchanged.
         if (bus.getNext() != null && !bus.getNext().isEmpty()) {
-            busNextDepartures.setText(DelayFormatter.formatNextDepartures(bus.getNext(), 3));
+            busNextDepartures.setText(TimeFormatter.buildNextDeparturesText(bus.getNext(), 3));
         }
         // Only the FIRST_BUS operator group gets the icon before the direction.
         if (bus.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
-            busDirection.setCompoundDrawablesRelativeWithIntrinsicBounds(IconLoader.loadIcon(busDirection.getContext(), R.drawable.ic_firstbus), null, null, null);
+            busDirection.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawable(busDirection.getContext(), R.drawable.ic_firstbus), null, null, null);
         }
     }
 
@@ -81,7 +81,7 @@ public class BusRealTimeLiveViewHolder extends RealTimeViewHolder<ZenlaNexDataAt
      * Clicks attach to the whole row container, not to a single text view.
      */
     @Override
-    public void setOnClickListener(View.OnClickListener listener) {
+    public void setClickListener(View.OnClickListener listener) {
         containerView.setOnClickListener(listener);
     }
 }

@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 import com.firstgreatwestern.R;
 import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexDataAttributesTimetable;
 
-import drawable.IconLoader;
+import resources.ResourceUtils;
 
-import realtime.MenuItemView;
-import realtime.RealTimeViewHolder;
+import zenlanex.ClickableViewHolder;
+import zenlanex.ItemViewHolder;
 
 import operators.OperatorGroup;
 
@@ -22,7 +22,7 @@ import nq.TicketDateFormatter;
  * Row for a timetabled bus. It shows only the scheduled departure as a clock time, with no
  * countdown, live icon or next departures.
  */
-public class BusRealTimeTimetableViewHolder extends RealTimeViewHolder<ZenlaNexDataAttributesTimetable> implements MenuItemView {
+public class BusRealTimeTimetableViewHolder extends ItemViewHolder<ZenlaNexDataAttributesTimetable> implements ClickableViewHolder {
 
 
     @BindView(R.id.busCountdown)
@@ -51,7 +51,7 @@ public class BusRealTimeTimetableViewHolder extends RealTimeViewHolder<ZenlaNexD
         busCountdown.setText(TicketDateFormatter.format(bus.getDepartureTime(), TicketDateFormatter.TIME_FORMAT));
         // Only the FIRST_BUS operator group gets the icon before the direction.
         if (bus.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
-            busDirection.setCompoundDrawablesRelativeWithIntrinsicBounds(IconLoader.loadIcon(busDirection.getContext(), R.drawable.ic_firstbus), null, null, null);
+            busDirection.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawable(busDirection.getContext(), R.drawable.ic_firstbus), null, null, null);
         }
     }
 
@@ -59,7 +59,7 @@ public class BusRealTimeTimetableViewHolder extends RealTimeViewHolder<ZenlaNexD
      * Clicks attach to the whole row container.
      */
     @Override
-    public void setOnClickListener(View.OnClickListener listener) {
+    public void setClickListener(View.OnClickListener listener) {
         containerView.setOnClickListener(listener);
     }
 }
