@@ -185,4 +185,7 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     void inject(com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity activity);
 
     void inject(com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity activity);
+
+    // the saved-place editor (label and category).
+    savedplaces.di.SavedPlacesViewInjector savedPlacesComponent(savedplaces.di.SavedPlacesModule module);
 }

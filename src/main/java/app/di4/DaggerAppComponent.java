@@ -1445,6 +1445,22 @@ public final class DaggerAppComponent implements AppComponent {
         injectPlanSearch(target);
     }
 
+    @Override
+    public savedplaces.di.SavedPlacesViewInjector savedPlacesComponent(savedplaces.di.SavedPlacesModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            target.view = savedplaces.di.SavedPlacesItemFactory.provideSavedPlacesItem(module,
+                    app.savedplaces.SavedPlacesPresentationFactory.newPresentation(
+                            () -> savedplaces.di.ActivityModule_ProvideActivityFactory.provideActivity(module),
+                            () -> savedplaces.di.SavedPlacesViewFactory.provideSavedPlacesView(module),
+                            () -> savedplaces.di.SavedPlacesLayoutManagerFactory.provideLayoutManager(module),
+                            () -> savedplaces.di.SavedPlacesAdapterFactory.provideSavedPlacesAdapter(module)));
+            target.events = savedplaces.di.SavedPlacesPresenterFactory.provideSavedPlacesPresenter(module,
+                    new dalsadex.FavouritePlaceEventLogger(analyticsTrackerProvider().get()));
+        };
+    }
+
     private void injectPlanSearch(com.selridex.app.controller.BaseSearchActivity target) {
         injectBaseActivity(target);
         app.location2.LocationTracker locationTracker = new app.location2.FusedLocationSource(contextProvider.get(),

@@ -15,7 +15,7 @@ import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity;
 import dalsadex.FavouritePlaceEventLogger;
 import dalsadex.FavouritePlaceEvents;
 
-import savedplaces.screen.SavedPlacesScreen;
+import app.placenavigation.SavedPlacesNavigator;
 
 /**
  * Provides saved places dependencies, most of them coming from the activity it was given.
@@ -52,9 +52,9 @@ public class SavedPlacesModule {
     }
 
     /**
-     * The activity itself acts as the screen, so it has to implement SavedPlacesScreen.
+     * The activity itself acts as the screen, so it has to implement SavedPlacesNavigator.
      */
-    SavedPlacesScreen provideSavedPlacesView() {
+    SavedPlacesNavigator provideSavedPlacesView() {
         return activity;
     }
 

@@ -1,14 +1,14 @@
 package savedplaces.di;
 
-import savedplaces.screen.SavedPlacesScreen;
+import app.placenavigation.SavedPlacesNavigator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SavedPlacesScreen, which is the module's activity.
+ * Supplies SavedPlacesNavigator, which is the module's activity.
  */
-public final class SavedPlacesViewFactory implements Factory<SavedPlacesScreen> {
+public final class SavedPlacesViewFactory implements Factory<SavedPlacesNavigator> {
   private final SavedPlacesModule module;
 
   public SavedPlacesViewFactory(SavedPlacesModule module) {
@@ -16,7 +16,7 @@ public final class SavedPlacesViewFactory implements Factory<SavedPlacesScreen> 
   }
 
   @Override
-  public SavedPlacesScreen get() {
+  public SavedPlacesNavigator get() {
     // Every call returns the same activity the module holds.
     return proxyProvideSavedPlacesView(module);
   }
@@ -25,11 +25,11 @@ public final class SavedPlacesViewFactory implements Factory<SavedPlacesScreen> 
     return new SavedPlacesViewFactory(module);
   }
 
-  public static SavedPlacesScreen proxyProvideSavedPlacesView(SavedPlacesModule instance) {
+  public static SavedPlacesNavigator proxyProvideSavedPlacesView(SavedPlacesModule instance) {
     return provideSavedPlacesView(instance);
   }
 
-  public static SavedPlacesScreen provideSavedPlacesView(SavedPlacesModule instance) {
+  public static SavedPlacesNavigator provideSavedPlacesView(SavedPlacesModule instance) {
     // A null activity fails here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideSavedPlacesView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,11 +10,11 @@ import app.locationsearch.LocationSearchController;
 import com.selridex.app.App;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.persistence.SavedPlace;
-import com.selridex.app.persistence.SavedPlaceExtrasSingleton;
+import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity;
 
 /**
  * Address search of a saved place, new or edited: the chosen location becomes the place's address,
- * and the place goes back to the caller through SavedPlaceExtrasSingleton with RESULT_OK.
+ * and the place goes on to the label and category editor, SavedPlacesActivity.
  */
 public class SearchSavedPlacesActivity extends LocationSearchController {
 
@@ -42,8 +42,8 @@ public class SearchSavedPlacesActivity extends LocationSearchController {
         // An edited place keeps its id, label and category; a new one gets a new id.
         SavedPlace place = getIntent().getParcelableExtra(EXTRA_SAVED_PLACE);
         SavedPlace.Builder builder = place == null ? new SavedPlace.Builder() : new SavedPlace.Builder(place);
-        SavedPlaceExtrasSingleton.INSTANCE.setOnActivityResultBuilder(builder.address(location));
-        setResult(Activity.RESULT_OK);
+        // The label and category are chosen next, in the editor, whose result goes to this screen's caller.
+        SavedPlacesActivity.startForwardingResult(this, builder.address(location));
         finish();
     }
 
