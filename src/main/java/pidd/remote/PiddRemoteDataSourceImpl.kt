@@ -2,8 +2,8 @@ package pidd.remote
 
 import app.account.ApiError
 import models.PiddResponseDto
-import common.BackendDetailedError
-import common.Result
+import app.common.BackendDetailedError
+import app.myaccount.injection.Result
 import datasource.PiddRemoteDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -43,7 +43,7 @@ class PiddRemoteDataSourceImpl(
             }
 
             is ClientRequestException -> {
-                (if (ApiError.ClientRequestError(error).code != 400) {
+                (if (ApiError.ClientRequestError(error).statusCode != 400) {
                     Result.Failure(ApiError.ClientRequestError(error))
                 } else {
                     try {
