@@ -203,4 +203,6 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // route details part (session 8): the route details screen's subcomponent.
     app.di.fragment.FragmentComponent createRouteDetailsComponent(app.di.fragment.FragmentModule module);
+    // the saved-place editor (label and category).
+    savedplaces.di.SavedPlacesViewInjector savedPlacesComponent(savedplaces.di.SavedPlacesModule module);
 }
