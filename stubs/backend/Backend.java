@@ -1972,15 +1972,32 @@ public class Backend {
         return obj("status-code", "200", "data", obj("bookings", l));
     }
 
-    /** Passenger information during disruption: the days without trains in the next week. */
+    /**
+     * Passenger information during disruption, as PiddResponseDto reads it: the stations that the timetable leaves
+     * without trains on a day of the next week (red when no train runs at all), the worst rag, and today's notice,
+     * which overrides the incident list when no train runs today.
+     */
     static Object pidd(Req r) {
+        Set<String> served = new TreeSet<>();
+        for (Pattern p : PATTERNS) for (Call c : p.calls()) served.add(c.code());
         List<Object> l = new ArrayList<>();
+        String worst = "green", today = "green";
         for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(7)); d = d.plusDays(1)) {
-            LocalDate day = d;
-            if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()))
-                l.add(obj("id", "no-trains-" + d, "title", "No trains", "description", "No trains run on " + d, "start", d.atStartOfDay().toString(), "end", d.atTime(23, 59).toString()));
+            Set<String> shut = new TreeSet<>(served);
+            for (Pattern p : PATTERNS) if (!runs(p, d).isEmpty()) for (Call c : p.calls()) shut.remove(c.code());
+            if (shut.isEmpty()) continue;
+            String rag = shut.size() == served.size() ? "red" : "amber", day = d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK));
+            List<Object> items = new ArrayList<>();
+            for (String crs : shut) items.add(obj("text", STATIONS.get(crs).name() + ": no trains on " + day));
+            l.add(obj("id", "no-trains-" + d, "title", rag.equals("red") ? "No trains on " + day : "No trains at " + shut.size() + " stations on " + day,
+                    "furtherInfo", obj("items", items), "description", "The timetable runs no trains at these stations on " + day + ". Please plan your journey for another day.",
+                    "marketingInfo", "", "timestamp", utc(d.atStartOfDay()), "type", "planned", "rag", rag));
+            if (worst.equals("green") || rag.equals("red")) worst = rag;
+            if (d.equals(LocalDate.now())) today = rag;
         }
-        return obj("status-code", "200", "data", l);
+        String notice = switch (today) { case "red" -> "No trains run today."; case "amber" -> "Some stations have no trains today."; default -> "Trains run as timetabled today."; };
+        return obj("status", obj("rag", worst, "incidents", l), "override", today.equals("red"),
+                "contentful", obj("description", notice + (l.isEmpty() ? "" : " Changes in the next week: " + l.size() + "."), "rag", today, "title", "Travel today"));
     }
 
     // ---------------------------------------------------------------- changes of journey and other booking calls
