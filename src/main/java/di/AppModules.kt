@@ -26,6 +26,24 @@ import com.selridex.app.App
 import login.LoginPresenterContract
 import org.koin.android.ext.koin.androidContext
 import welvidex.data.repository.WelviDexRepositoryImpl
+import app.analytics4.FirebaseEventLogger
+import app.config.KmmRemoteConfigProvider
+import app.config.RemoteConfigFeatures
+import app.dto.mapper.IncidentDtoMapper
+import app.dto.mapper.IncidentResponseMapper
+import app.dto.mapper.SimpleDtoMapper
+import app.pidd.analytics.PiddAnalytics
+import app.pidd.analytics.PiddAnalyticsImpl
+import app.pidd.config.PiddConfigs
+import app.pidd.repository.PiddRepositoryImpl
+import app.pidd.usecase.GetPiddUseCase
+import app.pidd.usecase.ObservePiddStateUseCase
+import app.pidd.usecase.ObservePiddUseCase
+import app.pidd.usecase.RefreshPiddUseCase
+import app.rx.DispatcherProviderImpl
+import datasource.PiddRemoteDataSource
+import piddrepository.PiddRepository
+import pidd.remote.PiddRemoteDataSourceImpl
 
 object AppModules {
     val walletModule = module {
@@ -62,5 +80,15 @@ object AppModules {
         factory<PaymentService> { (androidContext() as App).appComponent.paymentService() }
         // The login presenter is made by the Dagger graph, which holds the account service.
         factory<LoginPresenterContract> { (androidContext() as App).appComponent.loginPresenter() }
+        // The disruption board: one repository, so the list, the plan panel and the details share its state and polling.
+        single<PiddRemoteDataSource> { PiddRemoteDataSourceImpl(get()) }
+        // The Dagger graph's remote config provider is the Firebase one, which is also the shared layer's provider.
+        single { PiddConfigs(RemoteConfigFeatures((androidContext() as App).appComponent.remoteConfigProvider() as KmmRemoteConfigProvider)) }
+        single<PiddRepository> { PiddRepositoryImpl(get(), IncidentResponseMapper(IncidentDtoMapper()), SimpleDtoMapper(), get(), dispatcher = DispatcherProviderImpl()) }
+        single<PiddAnalytics> { PiddAnalyticsImpl(FirebaseEventLogger(androidContext())) }
+        factory { GetPiddUseCase(get()) }
+        factory { ObservePiddUseCase(get()) }
+        factory { ObservePiddStateUseCase(get()) }
+        factory { RefreshPiddUseCase(get()) }
     }
 }
