@@ -3,25 +3,29 @@ package com.selridex.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.firstgreatwestern.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.selridex.main.controller.BottomBarHostActivity;
+import com.selridex.onboarding.controller.OnboardingActivity;
+import com.selridex.regions.controller.SelectRegionActivity;
+import com.selridex.splash.SplashActivity;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -31,59 +35,71 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * The README's start command (not a test: surefire runs it only when named with -Dtest): starts the
- * backend replacement, then the manifest's launcher activity under Robolectric, and writes what each
- * screen shows into -Dstart.out (default target/start): its view tree as text (NN-screen.txt, also
- * printed) and, where the machine can draw it, a picture (NN-screen.png). While the start path is
- * still on build/excluded-sources.txt, it says so and shows the manifest's activities that are in
- * the build instead. The application class runs once it compiles; until then a plain Application.
+ * The README's start command: runs the app from its launcher under Robolectric against the backend
+ * replacement, through a first run (onboarding, region choice, every bottom-bar tab) and a second
+ * run, and writes what each screen shows into the folder given by -Dstart.out: its view tree as
+ * text (NN-screen.txt) and, where the machine can draw it, a picture (NN-screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class)
 public class StartCommand {
 
     private File out;
     private int screen;
+
+    /** Before the application is made: its onCreate opens the secure storage. */
+    @BeforeClass
+    public static void keyStore() {
+        FakeAndroidKeyStore.install();
+    }
 
     @Test
     public void run() throws Exception {
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         BackendProcess.start();
-        Application app = ApplicationProvider.getApplicationContext();
-        PackageManager pm = app.getPackageManager();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = pm.resolveActivity(main, 0);
-        String name = launcher == null ? null : launcher.activityInfo.name;
-        if (name != null && show(name, main)) {
-            return;
-        }
-        System.out.println("start: the launcher " + name + " is not in the build yet; the manifest's activities that are:");
-        for (ActivityInfo info : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            show(info.name, new Intent());
-        }
-    }
 
-    private boolean show(String name, Intent intent) throws Exception {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            return false;
+        // First run: the launcher sends the user to the onboarding.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        write("onboarding", onboarding);
+
+        // Skipping the slides without a region set asks for one.
+        onboarding.findViewById(R.id.onBoardingSkipTxt).performClick();
+        Intent regionRequest = shadowOf(onboarding).getNextStartedActivity();
+        SelectRegionActivity regions = Robolectric.buildActivity(SelectRegionActivity.class, regionRequest).setup().get();
+        RecyclerView list = regions.findViewById(R.id.regionList);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        try {
-            write(type.getSimpleName(), Robolectric.buildActivity(type, intent).setup().get());
-        } catch (RuntimeException | LinkageError e) {
-            System.out.println("start: " + name + " did not open: " + e);
+        write("region-list", regions);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.regionContainer).performClick();
+        shadowOf(onboarding).receiveResult(regionRequest, shadowOf(regions).getResultCode(), null);
+
+        // The onboarding then opens the bottom bar; each tab shows its root screen.
+        BottomBarHostActivity host = Robolectric.buildActivity(BottomBarHostActivity.class,
+                shadowOf(onboarding).getNextStartedActivity()).setup().get();
+        BottomNavigationView bar = host.findViewById(R.id.bottom_navigation);
+        Menu menu = bar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            bar.setSelectedItemId(menu.getItem(i).getItemId());
+            shadowOf(Looper.getMainLooper()).idle();
+            write("tab-" + menu.getItem(i).getTitle(), host);
         }
-        return true;
+
+        // Second run: straight to the bottom bar.
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent second = shadowOf(again).getNextStartedActivity();
+        write("second-run-" + second.getComponent().getShortClassName(),
+                Robolectric.buildActivity(BottomBarHostActivity.class, second).setup().get());
     }
 
     private void write(String name, Activity activity) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
-        String base = String.format("%02d-%s", ++screen, name);
+        String base = String.format("%02d-%s", ++screen, name.replaceAll("[^A-Za-z0-9.-]+", "_"));
         StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
         dump(root, 0, text);
         Files.write(new File(out, base + ".txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
@@ -116,6 +132,9 @@ public class StartCommand {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getContentDescription() != null) {
+            text.append(" [").append(view.getContentDescription()).append(']');
         }
         text.append('\n');
         if (view instanceof ViewGroup) {
