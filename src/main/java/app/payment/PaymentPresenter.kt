@@ -13,7 +13,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
 import logging.Logger
 import payment.PaymentActions
-import payment.PaymentHandler.PaymentDelegate
+import payment.BasketPaymentRepository.PaymentDelegate
 import retrofit2.Response
 import app.rx.SchedulerProvider
 
@@ -51,7 +51,7 @@ class PaymentPresenter(
     }
 
     override fun onPayClicked() {
-        compositeDisposable.add(
+        disposables.add(
             paymentRepository.getPaymentCards()
                 .failuresToException()
                 .subscribeOn(schedulers.io())
@@ -81,7 +81,7 @@ class PaymentPresenter(
         )
     }
 
-    override fun onNonceReceived(nonce: String?) {
+    override fun onNonceReceived(nonce: String) {
         //no-op
     }
 
@@ -133,7 +133,7 @@ class PaymentPresenter(
         resetPaymentState()
     }
 
-    override fun onPaymentFailed(message: String?) {
+    override fun onPaymentFailed(message: String) {
         //no-op
     }
 
@@ -150,7 +150,7 @@ class PaymentPresenter(
         // Reopens the web view with the submitted request switched to the CARD_AWC method; does
         // nothing if no request was submitted.
         purchaseRequest?.also { request ->
-            view?.goToPaymentWebView(request.copy(paymentMethod = PaymentType.CARD_AWC.value))
+            view?.goToPaymentWebView(request.copy(paymentMethod = PaymentType.CARD_AWC.value), null, false)
         }
 
     }
@@ -165,7 +165,7 @@ class PaymentPresenter(
      * a failure shows a purchase error instead.
      */
     fun enrollPaymentCard() {
-        compositeDisposable.add(
+        disposables.add(
             paymentRepository.enrollPaymentCard
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -195,7 +195,7 @@ class PaymentPresenter(
         )
     }
 
-    override fun trackPaymentScreen() {
+    fun trackPaymentScreen() {
         analytics.trackPaymentScreenLoad()
         analytics.trackOpenFromContext(context)
     }

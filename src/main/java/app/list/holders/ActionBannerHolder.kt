@@ -10,7 +10,7 @@ class ActionBannerHolder(
   override fun bind(data: SelvoDorItem) {
     // Only the click listener depends on the item; the row content comes from the layout.
     if (data is SelvoDorItem.MoreSinglesItem) {
-      binding.container.setOnClickListener { data.listener.onMoreSinglesClicked() }
+      binding.content.setOnClickListener { data.listener.onMoreSinglesClicked() }
     }
   }
 }
