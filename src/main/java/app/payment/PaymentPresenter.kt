@@ -1,6 +1,5 @@
 package app.payment
 
-import analytics.PaymentAnalytics
 import android.content.Context
 import cards.CardRepository
 import app.checkout.CheckoutResponse
@@ -16,6 +15,7 @@ import payment.PaymentActions
 import payment.BasketPaymentRepository.PaymentDelegate
 import retrofit2.Response
 import app.rx.SchedulerProvider
+import app.notice.NoticeView
 
 /**
  * Drives the payment flow from the stored payment state and keeps the last submitted purchase
@@ -23,7 +23,7 @@ import app.rx.SchedulerProvider
  */
 class PaymentPresenter(
     private val schedulers: SchedulerProvider,
-    private val analytics: PaymentAnalytics,
+    private val analytics: NoticeView,
     mPreferencesManager: PreferencesManager,
     private val paymentRepository: PaymentActions,
     private val cardRepository: CardRepository?,
@@ -146,7 +146,7 @@ class PaymentPresenter(
     }
 
     override fun onBackPressed() {
-        analytics.trackDismissPayment()
+        analytics.dismiss()
         // Reopens the web view with the submitted request switched to the CARD_AWC method; does
         // nothing if no request was submitted.
         purchaseRequest?.also { request ->
@@ -156,7 +156,7 @@ class PaymentPresenter(
     }
 
     override fun onOrderPlaced() {
-        analytics.trackShowLoading()
+        analytics.showLoading()
         enrollPaymentCard()
     }
 
@@ -196,8 +196,8 @@ class PaymentPresenter(
     }
 
     fun trackPaymentScreen() {
-        analytics.trackPaymentScreenLoad()
-        analytics.trackOpenFromContext(context)
+        analytics.trackPaymentCardsOpened()
+        context?.let(analytics::openFromContext)
     }
 
     /**

@@ -9,7 +9,7 @@ import app.config2.FlavourProvider
 import app.ui.binding2.FragmentServiceSelectionBinding
 import com.firstgreatwestern.R
 import com.selridex.app.controller.BaseFragment
-import screen.ScreenPresenter
+import navigation.ScreenPresenter
 
 class OutwardServiceSelectionFragment : BaseFragment() {
     private var passengerInfoText = ""

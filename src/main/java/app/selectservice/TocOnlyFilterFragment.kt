@@ -10,7 +10,7 @@ import app.ui.binding2.FragmentTocFilterBinding
 import com.firstgreatwestern.R
 import com.selridex.app.controller.BaseFragment
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
-import screen.ScreenPresenter
+import navigation.ScreenPresenter
 
 class TocOnlyFilterFragment : BaseFragment() {
     lateinit var flavourProvider: FlavourProvider

@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import com.solretix.device.RequestDetails;
+import app.checkout.RavelinRequestDetails;
 
 /**
  * Immutable holder pairing an id and name with device request details.
@@ -9,10 +9,10 @@ public class PaymentRequest {
 
     private String id;
     private String name;
-    private RequestDetails details;
+    private RavelinRequestDetails details;
 
 
-    public PaymentRequest(String id, String name, RequestDetails details) {
+    public PaymentRequest(String id, String name, RavelinRequestDetails details) {
         this.id = id;
         this.name = name;
         this.details = details;
