@@ -25,13 +25,13 @@ import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCard
 import com.selridex.net.models.UserFriendlyException
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
-import paymentcards.CancelPaymentOption
+import app.paymentcards.CancelPaymentOption
 import payment.methods.ClickData
-import paymentcards.FailedPaymentOption
-import paymentcards.PaymentCardItemFactory
-import paymentcards.PaymentCardViewData
-import paymentcards.PaymentHandler
-import paymentcards.PaymentOption
+import app.paymentcards.FailedPaymentOption
+import app.paymentcards.PaymentCardItemFactory
+import app.paymentcards.PaymentCardViewData
+import app.payment.handler.PaymentHandler
+import app.paymentcards.PaymentOption
 
 /**
  * The constructor values are not saved in the arguments, so a fragment recreated by the system
@@ -123,7 +123,7 @@ open class PaymentCardsDialogFragment(
 
         // Cards are loaded on every view creation; a purchase is submitted only when one was
         // passed to the constructor.
-        presenter.loadPaymentCards()
+        presenter.onPayClicked()
         purchaseRequest?.let { presenter.submitPurchase(it) }
 
         setHasOptionsMenu(true)

@@ -4,7 +4,7 @@ import app.myaccount.injection.AppConfig;
 
 import app.payment.wallet.SelvoDorView;
 
-import app.checkout.PaymentHandler;
+import app.payment.handler.PaymentHandler;
 
 /**
  * Static field setters for PaymentCardsDialogFragment; the method names do not match the fields

@@ -9,7 +9,7 @@ import android.view.View
 import app.ui.binding2.AccountLinkBinding
 import logging.Logger as Logger2
 import payment.methods.AccountLinkClickData
-import app.paymentcards.CardListItem
+import payment.methods.CardListItem
 import com.firstgreatwestern.R
 
 class AccountLinkViewHolder(private val binding: AccountLinkBinding) : BaseViewHolder(binding.root) {

@@ -2,7 +2,7 @@ package app.viewholders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.paymentcards.CardListItem
+import payment.methods.CardListItem
 
 /**
  * Base for the card list holders; bind does nothing unless a subclass overrides it.

@@ -3,7 +3,7 @@ package app.viewholders
 import androidx.core.content.ContextCompat
 import app.ui.binding2.PayWithAltMethodItemBinding
 import logging.Logger as Logger2
-import app.paymentcards.CardListItem
+import payment.methods.CardListItem
 import payment.methods.ItemViewData
 import com.selridex.designcomponents.listview.ListItemSmallView
 import io.reactivex.Observable
@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit
 class DebouncedItemViewHolder(private val binding: PayWithAltMethodItemBinding) : BaseViewHolder(binding.root) {
 
     override fun bind(viewData: CardListItem, onItemClick: ((CardListItem) -> Unit)?) {
-        with(binding.listItem) {
+        with(binding.listItemView) {
             if (viewData is ItemViewData) {
-                setLabelText(context.resources.getString(viewData.labelRes))
+                setLabelText(context.resources.getString(viewData.titleRes))
                 setIconStart(ContextCompat.getDrawable(context, viewData.iconRes), true)
                 setChecked(viewData.isChecked)
                 setOnCheckChangedListener(object : ListItemSmallView.OnCheckChangedListener {

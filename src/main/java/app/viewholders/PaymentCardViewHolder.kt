@@ -3,12 +3,12 @@ package app.viewholders
 import androidx.core.content.ContextCompat
 import app.databinding.PaymentCardItemBinding
 import logging.Logger as Logger2
-import app.paymentcards.CardListItem
-import app.paymentcards.CardTypeMapper
+import payment.methods.CardListItem
 import app.paymentcards.PaymentCardViewData
 import app.util2.TextUtils2
 import com.firstgreatwestern.R
 import com.selridex.designcomponents.listview.ListItemSmallView
+import payment.methods.CardLogo
 
 class PaymentCardViewHolder(private val binding: PaymentCardItemBinding) : BaseViewHolder(binding.root) {
 
@@ -16,12 +16,12 @@ class PaymentCardViewHolder(private val binding: PaymentCardItemBinding) : BaseV
         // Items of any other type leave the row's previous content in place.
         if (viewData is PaymentCardViewData) {
             with(binding.listItem) {
-                val cardData = viewData.model
+                val cardData = viewData.card
                 setLabelText(TextUtils2.normalizeWords(cardData.cardType))
                 // Shows only the last four digits; a shorter number is shown whole.
                 setLine1Text(context.resources.getString(R.string.card_ending, cardData.cardNumber.takeLast(4)))
                 setIconStart(
-                    ContextCompat.getDrawable(context, CardTypeMapper.fromCardType(cardData.cardType).iconRes),
+                    ContextCompat.getDrawable(context, (CardLogo.values().firstOrNull { it.value == cardData.cardType } ?: CardLogo.UNKNOWN).logoDrawable),
                     true
                 )
                 setChecked(viewData.isChecked)

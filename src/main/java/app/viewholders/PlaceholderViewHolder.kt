@@ -1,7 +1,7 @@
 package app.viewholders
 
 import android.view.View
-import app.paymentcards.CardListItem
+import payment.methods.CardListItem
 
 class PlaceholderViewHolder(view: View) : BaseViewHolder(view) {
 

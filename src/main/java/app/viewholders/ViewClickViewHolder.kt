@@ -2,7 +2,7 @@ package app.viewholders
 
 import android.view.View
 import logging.Logger as Logger2
-import app.paymentcards.CardListItem
+import payment.methods.CardListItem
 import payment.methods.ClickData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

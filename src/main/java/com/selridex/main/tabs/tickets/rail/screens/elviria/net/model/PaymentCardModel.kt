@@ -5,9 +5,12 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * A payment card saved on the account: the agreement that a purchase quotes to pay with it.
+ * A payment card saved on the account: the agreement that a purchase quotes to pay with it, and the
+ * card's type and (last) digits that its row shows.
  */
 @Parcelize
 data class PaymentCardModel(
-    @SerializedName("agreement-id") val agreementId: String? = null
+    @SerializedName("agreement-id") val agreementId: String? = null,
+    @SerializedName("card-type") val cardType: String = "",
+    @SerializedName("last-four-digits") val cardNumber: String = ""
 ) : Parcelable
