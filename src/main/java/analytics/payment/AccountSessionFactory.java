@@ -2,7 +2,6 @@ package analytics.payment;
 
 import dagger.internal.Factory;
 
-import events.EventTracker;
 
 import javax.inject.Provider;
 
@@ -13,9 +12,9 @@ import analytics.AnalyticsTracker;
  */
 public final class AccountSessionFactory implements Factory<PaymentCardTracker> {
     private final Provider<AnalyticsTracker> sessionProvider;
-    private final Provider<EventTracker> tokenProvider;
+    private final Provider<app.feedback.AnalyticsTracker> tokenProvider;
 
-    public AccountSessionFactory(Provider<AnalyticsTracker> sessionProvider, Provider<EventTracker> tokenProvider) {
+    public AccountSessionFactory(Provider<AnalyticsTracker> sessionProvider, Provider<app.feedback.AnalyticsTracker> tokenProvider) {
         this.sessionProvider = sessionProvider;
         this.tokenProvider = tokenProvider;
     }
@@ -23,11 +22,11 @@ public final class AccountSessionFactory implements Factory<PaymentCardTracker> 
     /**
      * Both providers are resolved on each call, so every get yields a new PaymentCardTracker.
      */
-    public static PaymentCardTracker proxyProvideAccountSession(Provider<AnalyticsTracker> sessionProvider, Provider<EventTracker> tokenProvider) {
+    public static PaymentCardTracker proxyProvideAccountSession(Provider<AnalyticsTracker> sessionProvider, Provider<app.feedback.AnalyticsTracker> tokenProvider) {
         return new PaymentCardTracker(sessionProvider.get(), tokenProvider.get());
     }
 
-    public static AccountSessionFactory create(Provider<AnalyticsTracker> sessionProvider, Provider<EventTracker> tokenProvider) {
+    public static AccountSessionFactory create(Provider<AnalyticsTracker> sessionProvider, Provider<app.feedback.AnalyticsTracker> tokenProvider) {
         return new AccountSessionFactory(sessionProvider, tokenProvider);
     }
 

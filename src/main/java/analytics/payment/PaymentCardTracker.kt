@@ -3,6 +3,7 @@ package analytics.payment
 import android.content.Context
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
+import app.feedback.AnalyticsTracker as FeedbackTracker
 
 /**
  * Sends a tracking event on each lifecycle callback of the component.

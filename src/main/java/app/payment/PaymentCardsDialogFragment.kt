@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.DialogFactory
 import app.dialog.showFragmentErrorWithActions
@@ -25,6 +26,7 @@ import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCard
 import com.selridex.net.models.UserFriendlyException
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import app.paymentcards.CancelPaymentOption
 import payment.methods.ClickData
 import app.paymentcards.FailedPaymentOption
@@ -61,6 +63,9 @@ open class PaymentCardsDialogFragment(
     var selectedOption: PaymentOption? = null
     var listener: PaymentCardsListener? = null
     private var alertDialog: AlertDialog? = null
+
+    override val coroutineScope: CoroutineScope
+        get() = lifecycleScope
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

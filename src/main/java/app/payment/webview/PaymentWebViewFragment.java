@@ -117,7 +117,7 @@ public class PaymentWebViewFragment extends BaseFragment
     private void scheduleBack() {
         // While the fragment manager reports saved state, navigating back is deferred through the
         // flag that onResume checks; otherwise it runs after a one second delay.
-        if (getFragmentManager() != null && getFragmentManager().S0()) {
+        if (getFragmentManager() != null && getFragmentManager().isStateSaved()) {
             pendingBackPress = true;
         } else {
             handler.postDelayed(this::navigateBack, 1000);
@@ -276,7 +276,7 @@ public class PaymentWebViewFragment extends BaseFragment
     @Override
     public void onResumeCheck() {
         // A result still at 0 on resume is replaced by 5, the same code a failed purchase stores.
-        if (((Integer) paymentResultStore.getPaymentResult().d()).intValue() == 0) {
+        if (((Integer) paymentResultStore.getPaymentResult().getFirst()).intValue() == 0) {
             paymentResultStore.setPaymentResult(5, null, paymentType);
         }
     }
