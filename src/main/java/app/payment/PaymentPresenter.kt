@@ -1,6 +1,5 @@
 package app.payment
 
-import analytics.PaymentAnalytics
 import android.content.Context
 import cards.CardRepository
 import app.checkout.CheckoutResponse
@@ -13,9 +12,10 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
 import logging.Logger
 import payment.PaymentActions
-import payment.PaymentHandler.PaymentDelegate
+import payment.BasketPaymentRepository.PaymentDelegate
 import retrofit2.Response
 import app.rx.SchedulerProvider
+import app.notice.NoticeView
 
 /**
  * Drives the payment flow from the stored payment state and keeps the last submitted purchase
@@ -23,7 +23,7 @@ import app.rx.SchedulerProvider
  */
 class PaymentPresenter(
     private val schedulers: SchedulerProvider,
-    private val analytics: PaymentAnalytics,
+    private val analytics: NoticeView,
     mPreferencesManager: PreferencesManager,
     private val paymentRepository: PaymentActions,
     private val cardRepository: CardRepository?,
@@ -51,7 +51,7 @@ class PaymentPresenter(
     }
 
     override fun onPayClicked() {
-        compositeDisposable.add(
+        disposables.add(
             paymentRepository.getPaymentCards()
                 .failuresToException()
                 .subscribeOn(schedulers.io())
@@ -81,7 +81,7 @@ class PaymentPresenter(
         )
     }
 
-    override fun onNonceReceived(nonce: String?) {
+    override fun onNonceReceived(nonce: String) {
         //no-op
     }
 
@@ -133,7 +133,7 @@ class PaymentPresenter(
         resetPaymentState()
     }
 
-    override fun onPaymentFailed(message: String?) {
+    override fun onPaymentFailed(message: String) {
         //no-op
     }
 
@@ -146,17 +146,17 @@ class PaymentPresenter(
     }
 
     override fun onBackPressed() {
-        analytics.trackDismissPayment()
+        analytics.dismiss()
         // Reopens the web view with the submitted request switched to the CARD_AWC method; does
         // nothing if no request was submitted.
         purchaseRequest?.also { request ->
-            view?.goToPaymentWebView(request.copy(paymentMethod = PaymentType.CARD_AWC.value))
+            view?.goToPaymentWebView(request.copy(paymentMethod = PaymentType.CARD_AWC.value), null, false)
         }
 
     }
 
     override fun onOrderPlaced() {
-        analytics.trackShowLoading()
+        analytics.showLoading()
         enrollPaymentCard()
     }
 
@@ -165,7 +165,7 @@ class PaymentPresenter(
      * a failure shows a purchase error instead.
      */
     fun enrollPaymentCard() {
-        compositeDisposable.add(
+        disposables.add(
             paymentRepository.enrollPaymentCard
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -195,9 +195,9 @@ class PaymentPresenter(
         )
     }
 
-    override fun trackPaymentScreen() {
-        analytics.trackPaymentScreenLoad()
-        analytics.trackOpenFromContext(context)
+    fun trackPaymentScreen() {
+        analytics.trackPaymentCardsOpened()
+        context?.let(analytics::openFromContext)
     }
 
     /**
