@@ -44,6 +44,42 @@ import app.rx.DispatcherProviderImpl
 import datasource.PiddRemoteDataSource
 import piddrepository.PiddRepository
 import pidd.remote.PiddRemoteDataSourceImpl
+import app.account.CustomerDetails
+import app.account.SessionTokens
+import app.config.FeatureConfig
+import app.mapping.DomainModelMapper
+import app.mapping.LegEntityMapper
+import app.mapping.SelectionMapper
+import app.mapping.TicketListMapper
+import app.mapping.TicketMapper
+import app.mapping.TicketMapper2
+import app.preferences.createSecurePreferences
+import app.storage.WelviDexLocalDataSourceImpl
+import app.wallet.NetworkDao
+import app.wallet.data2.WalletRepositoryImpl
+import app.wallet.usecase.ClearDatabaseUseCase
+import app.wallet.usecase.ClearWalletUseCase
+import app.wallet.usecase.ObserveWalletUseCase
+import app.wallet3.AccountRepository
+import app.welvidex.remote.WelviDexRemoteDataSourceImpl
+import com.russhwolf.settings.Settings
+import journey.JourneyInfoMapper
+import kmm.config.CurrentTimeProvider
+import kmm.config.TimeWindowChecker
+import mappers.DelayRepayActionsRequestDtoMapper
+import mappers.DelayRepayActionsResponseDtoMapper
+import mappers.DelayRepayEntitiesMapper
+import org.koin.dsl.binds
+import remote.DelayRepayRemoteDataSource
+import repay.delay.WelviDexActions
+import repay.delay.WelviDexActionsStore
+import ticket.storage.LastExpiredPurchaseDateStore
+import ticket.storage.TicketValidityCalculator
+import ticket.storage.WalletUpdatedTime
+import ticket.storage.WalletUpdatedTimeStore
+import transport.data.StopRepository
+import usecase.RefreshWalletUseCase
+import welvidex.WelviDexLinkMapper
 
 object AppModules {
     val walletModule = module {
@@ -90,5 +126,33 @@ object AppModules {
         factory { ObservePiddUseCase(get()) }
         factory { ObservePiddStateUseCase(get()) }
         factory { RefreshPiddUseCase(get()) }
+        // The wallet: its settings (encrypted preferences), configs and mappers, the delay-repay store
+        // and client, and the repository that the wallet's use cases and the Dagger screens (as NetworkDao) share.
+        single<Settings> { createSecurePreferences() }
+        single { CurrentTimeProvider() }
+        single<FeatureConfig> { RemoteConfigFeatures((androidContext() as App).appComponent.remoteConfigProvider() as KmmRemoteConfigProvider) }
+        single { TicketValidityCalculator(get(), get(), TimeWindowChecker(get())) }
+        single<WalletUpdatedTime> { WalletUpdatedTimeStore() }
+        single { LastExpiredPurchaseDateStore() }
+        single<WelviDexActions> { WelviDexActionsStore(get(), get(), get()) }
+        single<SessionTokens> { (androidContext() as App).appComponent.sessionTokens() }
+        single<CustomerDetails> { (androidContext() as App).appComponent.customerDetails() }
+        single { LegEntityMapper(get()) }
+        single { TicketListMapper(get(), get(), get()) }
+        single { DelayRepayActionsRequestDtoMapper() }
+        single { DelayRepayActionsResponseDtoMapper() }
+        single { DelayRepayEntitiesMapper() }
+        single { WelviDexLinkMapper(get(), get(), JourneyInfoMapper()) }
+        single<StopRepository> { WelviDexLocalDataSourceImpl(get(), get()) }
+        single<DelayRepayRemoteDataSource> { WelviDexRemoteDataSourceImpl(get()) }
+        single {
+            WalletRepositoryImpl(get(), get(), TicketMapper(SelectionMapper(), TicketMapper2()), DomainModelMapper(get()), get(), get(), get(), get(), get(), get(), get(), get(),
+                dispatcherProvider = DispatcherProviderImpl(), welviDexRepository = get(), welviDexConfig = get(),
+                backendApi = (androidContext() as App).appComponent.backendApi())
+        } binds arrayOf(AccountRepository::class, NetworkDao::class)
+        factory { ClearDatabaseUseCase(get()) }
+        factory { ClearWalletUseCase(get()) }
+        factory { ObserveWalletUseCase(get()) }
+        factory { RefreshWalletUseCase(get()) }
     }
 }

@@ -91,6 +91,15 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
      */
     app.wallet3.PaymentService paymentService();
 
+    /**
+     * The signed-in user's tokens, the customer's details and the backend API, handed to the shared layer's (Koin) graph.
+     */
+    app.account.SessionTokens sessionTokens();
+
+    app.account.CustomerDetails customerDetails();
+
+    api.BackendApi backendApi();
+
     ViewModelProvider.Factory viewModelFactory();
 
     /**

@@ -1533,6 +1533,22 @@ public final class DaggerAppComponent implements AppComponent {
                 new app.analytics2.LoadTicketReporter(analyticsTrackerProvider().get()), appModule.provideErrorLogger(new cards.CardRepository()));
     }
 
+    @Override
+    public app.account.SessionTokens sessionTokens() {
+        return appModule.provideAuthTokenHolder(new app.auth.AuthDataProvider(userSession(),
+                new app.auth.AuthAnalyticsReporter(analyticsTrackerProvider().get()), baseViewModel()));
+    }
+
+    @Override
+    public app.account.CustomerDetails customerDetails() {
+        return appModule.provideCustomerInfoProvider(new app.auth.AuthDataSource(userSession()));
+    }
+
+    @Override
+    public api.BackendApi backendApi() {
+        return detailsBackendApi();
+    }
+
     private void putAccountContainerInjectorFactories(java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> map) {
         map.put(com.selridex.myaccount.MyAccountContainerActivity.class, injectorFactory(
                 (app.di.injectors.MyAccountContainerActivityInjector) target -> {

@@ -3,7 +3,7 @@ package kmm.config
 import app.ticketing.ApiConfig
 
 /** Settings of the shared (Ktor) layer: the API server, the app's identity headers and logging. */
-data class KmmConfig(
+data class KmmConfig @JvmOverloads constructor(
     val appKey: String,
     val appPlatform: String = "ANDROID",
     val versionNumber: String,

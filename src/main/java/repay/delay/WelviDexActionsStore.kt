@@ -13,7 +13,7 @@ class WelviDexActionsStore(
 ) : WelviDexActions,
     KoinComponent {
 
-    override fun isEnabled() = kmmRemoteConfig.isEnabled()
+    override fun isEnabled() = kmmRemoteConfig.isWelviDexEnabled
 
     /**
      * Stores the provider's current time in milliseconds, so tests can supply a fixed clock.
@@ -30,7 +30,7 @@ class WelviDexActionsStore(
      */
     override fun getUpdatedTime() = kmmSettings.get<Long>(DELAY_REPAY_ACTIONS_UPDATED_TIME_KEY) ?: -1L
 
-    override fun getDelayDuration() = kmmRemoteConfig.delayDuration()
+    override fun getDelayDuration() = kmmRemoteConfig.welviDexActionsCacheDuration
 
     companion object {
         const val DELAY_REPAY_ACTIONS_UPDATED_TIME_KEY = "delay_repay_actions_updated_time"

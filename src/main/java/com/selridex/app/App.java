@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.firstgreatwestern.BuildConfig;
 import com.firstgreatwestern.R;
 import com.google.firebase.FirebaseApp;
 import com.selridex.app.persistence.AppDataHolder;
@@ -20,8 +21,11 @@ import java.util.Arrays;
 
 import app.di4.AppComponent;
 import app.di4.DaggerAppComponent;
+import app.di4.GwrTargetRoute;
 import di.AppContextHolder;
 import di.AppModules;
+import di.NetworkModules;
+import kmm.config.KmmConfig;
 
 /**
  * The application: holds the Dagger component, the Koin container of the shared layer and the
@@ -72,7 +76,12 @@ public class App extends Application implements HasAndroidInjector {
 
         coordinator = KoinApplication.Companion.init();
         KoinExtKt.androidContext(coordinator, this);
-        coordinator.modules(Arrays.asList(AppModules.INSTANCE.getWalletModule(), AppModules.INSTANCE.getMainModule()));
+        // The shared layer's Ktor client talks to the app's API server (ApiConfig) with the app's key and version;
+        // the delay-repay site links back through the app's own link scheme.
+        KmmConfig kmmConfig = new KmmConfig(getBackendApiKey(), "ANDROID", BuildConfig.VERSION_NAME,
+                new GwrTargetRoute().getRouteName() + "://");
+        coordinator.modules(Arrays.asList(AppModules.INSTANCE.getWalletModule(), AppModules.INSTANCE.getMainModule(),
+                NetworkModules.INSTANCE.networkModule(kmmConfig)));
         GlobalContext.INSTANCE.startKoin(coordinator);
 
         // Remote config: in-app defaults are set and a fetch started when the provider is made.
