@@ -200,6 +200,8 @@ def main():
         pk = "aar" if (g, a) in classifier else m[0]
         if pk == "pom":
             continue
+        if any(x[0] == g and x[1] == a + "-jvm" for x in res):
+            continue  # an old single-platform copy (e.g. coroutines 1.3) of a library whose -jvm artifact is built in
         t = "aar" if pk == "aar" else "jar"
         out.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId>"
                    + ("" if (g, a) in pins else f"<version>{v}</version>") + (f"<classifier>{classifier[(g, a)]}</classifier>" if (g, a) in classifier else "")

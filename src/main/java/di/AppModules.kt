@@ -61,6 +61,19 @@ import app.wallet.usecase.ClearDatabaseUseCase
 import app.wallet.usecase.ClearWalletUseCase
 import app.wallet.usecase.ObserveWalletUseCase
 import app.wallet3.AccountRepository
+import app.wallet3.WalletSource
+import app.wallet.usecase.ObserveConfigUseCase
+import app.wallet.usecase.AddTicketUseCase
+import app.wallet.usecase.DeleteTicketUseCase
+import app.wallet.usecase.GetTicketUseCase
+import app.wallet.usecase.ObserveTicketUseCase
+import app.wallet.usecase.ObserveTicketsUseCase
+import app.wallet.usecase.UpdateTicketStatusUseCase
+import app.welvidex.analytics.WelviDexAnalytics
+import app.welvidex.analytics.WelviDexAnalyticsImpl
+import fttanalytics.FttTicketAnalytics
+import ticket.storage.RemoteConfigAdapter
+import ticket.storage.RemoteConfigValues
 import app.welvidex.remote.WelviDexRemoteDataSourceImpl
 import com.russhwolf.settings.Settings
 import journey.JourneyInfoMapper
@@ -149,7 +162,19 @@ object AppModules {
             WalletRepositoryImpl(get(), get(), TicketMapper(SelectionMapper(), TicketMapper2()), DomainModelMapper(get()), get(), get(), get(), get(), get(), get(), get(), get(),
                 dispatcherProvider = DispatcherProviderImpl(), welviDexRepository = get(), welviDexConfig = get(),
                 backendApi = (androidContext() as App).appComponent.backendApi())
-        } binds arrayOf(AccountRepository::class, NetworkDao::class)
+        } binds arrayOf(AccountRepository::class, NetworkDao::class, WalletSource::class)
+        // The plan screen's ticket cards: the wallet's tickets, the cards' remote config and their analytics.
+        factory { ObserveConfigUseCase(get()) }
+        factory { AddTicketUseCase(get()) }
+        factory { DeleteTicketUseCase(get()) }
+        factory { GetTicketUseCase(get()) }
+        factory { ObserveTicketUseCase(get()) }
+        factory { ObserveTicketsUseCase(get()) }
+        factory { UpdateTicketStatusUseCase(get()) }
+        single { FirebaseEventLogger(androidContext()) }
+        single<WelviDexAnalytics> { WelviDexAnalyticsImpl() }
+        single<RemoteConfigValues> { RemoteConfigAdapter(get()) }
+        factory { FttTicketAnalytics((androidContext() as App).appComponent.analyticsTracker()) }
         factory { ClearDatabaseUseCase(get()) }
         factory { ClearWalletUseCase(get()) }
         factory { ObserveWalletUseCase(get()) }

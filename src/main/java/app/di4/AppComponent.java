@@ -100,6 +100,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     api.BackendApi backendApi();
 
+    analytics.AnalyticsTracker analyticsTracker();
+
     ViewModelProvider.Factory viewModelFactory();
 
     /**

@@ -1534,6 +1534,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public analytics.AnalyticsTracker analyticsTracker() {
+        return analyticsTrackerProvider().get();
+    }
+
+    @Override
     public app.account.SessionTokens sessionTokens() {
         return appModule.provideAuthTokenHolder(new app.auth.AuthDataProvider(userSession(),
                 new app.auth.AuthAnalyticsReporter(analyticsTrackerProvider().get()), baseViewModel()));

@@ -83,7 +83,7 @@ class WalletRepositoryImpl(
     private val welviDexRepository: TravelRepository,
     private val welviDexConfig: WelviDexActions,
     private val backendApi: BackendApi,
-) : AccountRepository, NetworkDao {
+) : AccountRepository, NetworkDao, app.wallet3.WalletSource {
 
     private var refreshJob: Job? = null
 
@@ -206,6 +206,14 @@ class WalletRepositoryImpl(
             },
         )
             .onStart { emit(Wallet2()) }
+
+    /** The wallet's current and upcoming tickets, as the plan screen's ticket cards show them. */
+    override fun observeAccounts(): Flow<app.cytania.Config> = observeTicketsListFromDB().map { tickets ->
+        app.cytania.Config(tickets.filter { it.isCurrentOrUpcoming() }.map {
+            app.cytania.KmmFttTicket(it.toSnapshot(), it.deliveryType, it.ticketTypeJourneyType ?: app.cytania.TicketType2.UNRECOGNISED,
+                it.seasonNormalSubType, it.bookingReference, it.destinationName.orEmpty(), it.validFrom, it.validTo, it.hasFetchedDetails)
+        })
+    }
 
     fun observeTicketsListFromDB(): Flow<List<Ticket2>> =
         walletLocalDataSource.observeTicketsList().map { ticketDetailsEntityMapper.mapToTickets(it) }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.selridex.onboarding.controller.OnboardingActivity;
 import com.selridex.regions.controller.SelectRegionActivity;
@@ -30,8 +33,7 @@ import java.util.List;
 
 /**
  * The start path: a first run goes to the onboarding, the region list comes from the backend,
- * and a later run goes straight to the bottom bar. (The test that each bottom-bar tab opens its root
- * screen returns from commit b9169a9^ once the plan tab's shared-layer graph is complete.)
+ * the bottom bar opens each tab's root screen, and a later run goes straight to the bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -87,5 +89,27 @@ public class StartPathTest {
         // The "no region" choice comes first, then the backend's regions.
         assertEquals(activity.getString(R.string.settings_text_no_region_selected), names.get(0));
         assertTrue(names.toString(), names.contains("Cornwall"));
+    }
+
+    @Test
+    public void bottomBarOpensEveryTab() {
+        BottomBarHostActivity host = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        BottomNavigationView bar = host.findViewById(R.id.bottom_navigation);
+        Menu menu = bar.getMenu();
+        assertTrue(menu.size() >= 3);
+        List<String> roots = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            bar.setSelectedItemId(menu.getItem(i).getItemId());
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = null;
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.container && !f.isHidden()) {
+                    shown = f;
+                }
+            }
+            assertNotNull("tab " + menu.getItem(i).getTitle() + " shows no root", shown);
+            roots.add(shown.getClass().getName());
+        }
+        assertEquals(roots.toString(), menu.size(), new java.util.HashSet<>(roots).size());
     }
 }

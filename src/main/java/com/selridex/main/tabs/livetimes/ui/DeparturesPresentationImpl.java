@@ -27,7 +27,7 @@ import rc.DeparturesListener;
  * when there are boards.
  */
 public class DeparturesPresentationImpl implements ViewLifecycle, DeparturesListener {
-    DeparturesAdapter adapter;
+    DeparturesAdapter adapter = new DeparturesAdapter();
     @BindView(R.id.footerImage)
     View mFooterImage;
     @BindView(R.id.recentDepartureBoardsList)
