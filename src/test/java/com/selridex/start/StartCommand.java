@@ -47,17 +47,17 @@ public class StartCommand {
     private File out;
     private int screen;
 
-    /** Before the application is made: its onCreate opens the secure storage. */
+    /** Before the application is made: its onCreate opens the secure storage and fixes the API origin. */
     @BeforeClass
-    public static void keyStore() {
+    public static void keyStoreAndBackend() throws Exception {
         FakeAndroidKeyStore.install();
+        BackendProcess.start();
     }
 
     @Test
     public void run() throws Exception {
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
-        BackendProcess.start();
 
         // First run: the launcher sends the user to the onboarding.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
