@@ -20,7 +20,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
      * Each product's index is replaced by its position in the list, so indices always start at 0
      * and follow list order, whatever index the caller set.
      */
-    private fun MutableList<EventParam>.addIndexedItems(products: List<AnalyticsListener.Product2>) {
+    private fun MutableList<EventParam>.addIndexedItems(products: List<AnalyticsListener.ProductData>) {
         val itemsList = products.mapIndexed { index, product ->
             product.copy(index = index).toAnalyticsParams()
         }.map { EventPayload(it) }
@@ -28,12 +28,12 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
         add(EventParam.ProductListParam("items", itemsList))
     }
 
-    private fun MutableList<EventParam>.addItems(products: List<AnalyticsListener.CartItem>) {
+    private fun MutableList<EventParam>.addItems(products: List<AnalyticsListener.ProductsData>) {
         val value = products.map { it.toAnalyticsParams() }.map { EventPayload(it) }
         add(EventParam.ProductListParam("items", value))
     }
 
-    override fun onCartViewed(products: List<AnalyticsListener.CartItem>, value: Double) {
+    override fun onCartViewed(products: List<AnalyticsListener.ProductsData>, value: Double) {
         val parameters = buildList {
             add(EventParam.StringParam("currency", "GBP"))
             // The value is divided by 100 before logging, e.g. 1250.0 is logged as 12.5; the
@@ -44,7 +44,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
         analytics.logEvent(Event("remove_from_cart", parameters))
     }
 
-    override fun onCartCheckout(products: List<AnalyticsListener.CartItem>, value: Double) {
+    override fun onCartCheckout(products: List<AnalyticsListener.ProductsData>, value: Double) {
         val parameters = buildList {
             add(EventParam.StringParam("currency", "GBP"))
             add(EventParam.DoubleParam("value", value / 100))
@@ -53,7 +53,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
         analytics.logEvent(Event("add_to_cart", parameters))
     }
 
-    override fun onCartEdited(products: List<AnalyticsListener.CartItem>, value: Double) {
+    override fun onCartEdited(products: List<AnalyticsListener.ProductsData>, value: Double) {
         val parameters = buildList {
             add(EventParam.StringParam("currency", "GBP"))
             add(EventParam.DoubleParam("value", value / 100))
@@ -63,7 +63,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
     }
 
     override fun onPaymentStarted(
-        products: List<AnalyticsListener.CartItem>,
+        products: List<AnalyticsListener.ProductsData>,
         value: Double,
         paymentType: AnalyticsListener.PaymentMethod2
     ) {
@@ -71,7 +71,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
             add(EventParam.StringParam("currency", "GBP"))
             add(EventParam.DoubleParam("value", value / 100))
             // Only this event carries a payment type, taken from the method's firebaseValue.
-            add(EventParam.StringParam("payment_type", paymentType.firebaseValue))
+            add(EventParam.StringParam("payment_type", paymentType.getFirebaseValue()))
             addItems(products)
         }
         analytics.logEvent(Event("add_payment_info", parameters))
@@ -79,19 +79,19 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
 
     override fun onPurchaseCompleted(
         listParam: AnalyticsListener.TicketCategory,
-        products: List<AnalyticsListener.Product2>
+        products: List<AnalyticsListener.ProductData>
     ) {
         val parameters = buildList {
             // The list id and name come from the category, and the items get positional indices
             // unlike the cart events.
-            add(EventParam.StringParam("item_list_id", listParam.id))
-            add(EventParam.StringParam("item_list_name", listParam.listName))
+            add(EventParam.StringParam("item_list_id", listParam.getId()))
+            add(EventParam.StringParam("item_list_name", listParam.getListName()))
             addIndexedItems(products)
         }
         analytics.logEvent(Event("view_item_list", parameters))
     }
 
-    override fun onCartItemRemoved(products: List<AnalyticsListener.CartItem>, value: Double) {
+    override fun onCartItemRemoved(products: List<AnalyticsListener.ProductsData>, value: Double) {
         val parameters = buildList {
             add(EventParam.StringParam("currency", "GBP"))
             add(EventParam.DoubleParam("value", value / 100))
@@ -100,7 +100,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
         analytics.logEvent(Event("begin_checkout", parameters))
     }
 
-    override fun onCouponApplied(products: List<AnalyticsListener.CartItem>, value: Double, transactionId: String) {
+    override fun onCouponApplied(products: List<AnalyticsListener.ProductsData>, value: Double, transactionId: String) {
         val parameters = buildList {
             add(EventParam.StringParam("currency", "GBP"))
             add(EventParam.DoubleParam("value", value / 100))

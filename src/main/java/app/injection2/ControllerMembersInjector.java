@@ -30,6 +30,6 @@ public final class ControllerMembersInjector implements MembersInjector<PiddDeta
   }
 
   public static void injectViewModel(PiddDetailsFragment instance, PiddDetailsViewModel viewModel) {
-    instance.viewModel = viewModel;
+    instance.piddDetailsViewModel = viewModel;
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import app.navigation3.ViewCreatedListener;
 
-import app.operators.OperatorGroup;
+import operators.OperatorGroup;
 
 public interface BusMapView extends ViewCreatedListener {
     /**

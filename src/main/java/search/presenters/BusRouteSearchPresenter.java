@@ -5,7 +5,6 @@ import io.reactivex.schedulers.Schedulers;
 import android.location.Location;
 
 import app.rail.net.FirstGroupApi2;
-import com.selridex.app.controller.BusRouteSearchListener;
 import com.selridex.app.model.search.BusRouteSearchResult;
 import com.selridex.net.models.ExceptionsKt;
 
@@ -18,10 +17,10 @@ public class BusRouteSearchPresenter implements BusRouteSearchView {
 
   private io.reactivex.disposables.Disposable disposable;
   private LocationTracker locationProvider;
-  private BusRouteSearchListener controller;
+  private com.selridex.app.controller.BusRouteSearchView controller;
   private FirstGroupApi2 searchTracker;
 
-  public BusRouteSearchPresenter(BusRouteSearchListener controller, FirstGroupApi2 locationSearchTracker, LocationTracker locationProvider) {
+  public BusRouteSearchPresenter(com.selridex.app.controller.BusRouteSearchView controller, FirstGroupApi2 locationSearchTracker, LocationTracker locationProvider) {
     this.controller = controller;
     this.searchTracker = locationSearchTracker;
     this.locationProvider = locationProvider;
