@@ -6,7 +6,7 @@ package app.listitem.defaults;
 public final class DefaultListItemFactory {
     // Builds the parameters with the constructor's default values.
     public static final DefinitionParameters create() {
-        // Passes null, 1 and null as the three parameter values.
-        return new DefinitionParameters(null, 1, null);
+        // An empty list, the constructor's default.
+        return new DefinitionParameters(new java.util.ArrayList<>());
     }
 }
