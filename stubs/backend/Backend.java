@@ -1356,6 +1356,9 @@ public class Backend {
         bk.put("status", "PAID");
         bk.put("paid", iso(LocalDateTime.now()));
         bk.put("payment-reference", "PAY" + sha(payment + bk.get("record-locator")).substring(0, 10).toUpperCase(Locale.UK));
+        // how it was paid, for a refund's summary: a card (its last four digits when its nonce is known)
+        bk.put("payment-method", "CARD");
+        if (NONCES.get(payment) != null) bk.put("card-number", NONCES.get(payment).get("last-four-digits"));
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
             List<Leg> j = journey((String) t.get("journey-id"));
@@ -1526,7 +1529,12 @@ public class Backend {
         List<Object> ids = new ArrayList<>();
         for (Map<String, Object> t : ts) ids.add(t.get("id"));
         REFUNDS.put(token, obj("refund-token", token, "owner", owner(r), "tickets", ids, "refund-amount", refund, "status", "BEGUN"));
-        return obj("data", obj("refund-token", token, "tickets", ids, "original-amount", money(paid), "admin-fee", ADMIN_FEE, "refund-amount", refund, "is-refundable", refund > 0),
+        // as the app's BeginRefundData reads it: the amount due in pence, how the booking was paid, and
+        // the token that the confirm and cancel calls send back (as "refund-token")
+        Map<String, Object> bk = BOOKINGS.get((String) ts.get(0).get("booking-reference"));
+        return obj("data", obj("booking-reference", ts.get(0).get("booking-reference"), "amount", (int) Math.round(refund * 100),
+                        "payment-method", bk == null ? null : bk.get("payment-method"), "card-number", bk == null ? null : bk.get("card-number"),
+                        "payment-gateway-request-id", token),
                 "success", true, "status-code", 200);
     }
 
@@ -1539,7 +1547,7 @@ public class Backend {
             if (rf == null || !rf.get("owner").equals(owner(r)) || !"BEGUN".equals(rf.get("status"))) throw new Bad(404, "no open refund '" + token + "'");
         } else {
             Map<String, Object> begun = (Map<String, Object>) ((Map<String, Object>) beginRefund(r)).get("data");
-            rf = REFUNDS.get((String) begun.get("refund-token"));
+            rf = REFUNDS.get((String) begun.get("payment-gateway-request-id"));
         }
         for (Object id : (List<Object>) rf.get("tickets")) TICKETS.get((String) id).put("status", "REFUNDED");
         rf.put("status", "CONFIRMED");
