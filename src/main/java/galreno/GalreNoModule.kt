@@ -1,12 +1,12 @@
 package galreno
 
-import analytics.Analytics
-import analytics.AnalyticsEvent
+import analytics.Analytics2 as Analytics
+import analytics.Analytics2Impl as AnalyticsEvent
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment
 import dagger.Module
 import dagger.Provides
-import presentation.RefundUnavailablePresenter
-import presentation.RefundUnavailablePresenter2
+import galreno.GalreNoPresenter as RefundUnavailablePresenter
+import galreno.GalreNoPresenterImpl as RefundUnavailablePresenter2
 
 /**
  * Binds the concrete event and presenter types to the interfaces the refund-unavailable screen

@@ -216,4 +216,23 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     app.di.fragment.FragmentComponent createRouteDetailsComponent(app.di.fragment.FragmentModule module);
     // the saved-place editor (label and category).
     savedplaces.di.SavedPlacesViewInjector savedPlacesComponent(savedplaces.di.SavedPlacesModule module);
+
+    // refunds part (session 9): the refund flow's activity and its steps; each step hands in its own
+    // module and the activity's wrapper, which holds the flow's store.
+    app.refunds2.RefundsComponent createRefundsComponent(app.refunds2.RefundsActivityWrapper module);
+
+    app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment> plus(
+            app.refunds.selvodor.RefundSelvoDorModule module, app.refunds2.RefundsActivityWrapper wrapper);
+
+    app.refunds.di2.RefundSeasonOptionsFragmentInjector refundSeasonOptions(app.refunds.di2.AppModule module,
+            app.refunds2.RefundsActivityWrapper wrapper);
+
+    app.refunds2.RefundStepInjector<com.selridex.feature.refunds.galreno.mvp.GalreNoFragment> plus(galreno.GalreNoModule module,
+            app.refunds2.RefundsActivityWrapper wrapper);
+
+    app.refunds.di.RefundReasonDetailInjector plus(app.refunds.di.RefundModule module, app.refunds2.RefundsActivityWrapper wrapper);
+
+    refund.di.RefundOptionsFragmentInjector plus(refund.di.RefundOptionsModule module, app.refunds2.RefundsActivityWrapper wrapper);
+
+    refunds.di.RefundSummaryMembersInjector plus(di.RefundsModule module, app.refunds2.RefundsActivityWrapper wrapper);
 }

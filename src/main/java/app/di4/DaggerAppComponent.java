@@ -1627,4 +1627,123 @@ public final class DaggerAppComponent implements AppComponent {
             routedetails.RouteDetailsFragmentInjector.injectFeatureFlags(target, featureFlagsProvider.get());
         };
     }
+
+    // refunds part (session 9): the refund flow. The activity's wrapper gives each step the flow's
+    // store; the step's module gives the activity as its parent view.
+    private postsales.PostSalesRepository refundsPostSalesRepository() {
+        return new postsales.PostSalesRepositoryImpl(detailsBackendApi(), schedulerProvider());
+    }
+
+    private analytics.Analytics2Impl refundsAnalytics() {
+        return new analytics.Analytics2Impl(analyticsTrackerProvider().get());
+    }
+
+    private void refundsInjectStep(app.refunds.BaseRefundFragment target,
+            com.selridex.feature.refunds.parent.RefundsParentView parent, app.refunds2.RefundsActivityWrapper wrapper) {
+        detailsInjectBaseFragment(target);
+        app.refunds.RefundsMembersInjector.injectParent(target, parent);
+        app.refunds.RefundsMembersInjector.injectDetails(target, wrapper.getViewModel());
+    }
+
+    @Override
+    public app.refunds2.RefundsComponent createRefundsComponent(app.refunds2.RefundsActivityWrapper module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            target.postSalesRepository = refundsPostSalesRepository();
+            target.flavourProvider = appFlavourProvider();
+        };
+    }
+
+    @Override
+    public app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment> plus(
+            app.refunds.selvodor.RefundSelvoDorModule module, app.refunds2.RefundsActivityWrapper wrapper) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            refundsInjectStep(target, module.provideRefundsController(), wrapper);
+            com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorReducer reducer = module.provideInitialState();
+            com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter presenter =
+                    new com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter(module.provideAnalytics(refundsAnalytics()), reducer);
+            presenter.refundViewModel = wrapper.getViewModel();
+            target.presenter = module.providePresenter(presenter);
+            target.reducer = reducer;
+        };
+    }
+
+    @Override
+    public app.refunds.di2.RefundSeasonOptionsFragmentInjector refundSeasonOptions(app.refunds.di2.AppModule module,
+            app.refunds2.RefundsActivityWrapper wrapper) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            refundsInjectStep(target, module.refundsParentView(), wrapper);
+            com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel reducer =
+                    module.seasonOptionsPresenter(new app.rx.CalendarProvider());
+            com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter presenter =
+                    new com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter(module.analytics(refundsAnalytics()),
+                            reducer, resourceProvider(), refundsPostSalesRepository(), schedulerProvider());
+            presenter.store = wrapper.getViewModel();
+            presenter.clock = new app.rx.CalendarProvider();
+            app.refunds.seasonoptions.RefundSeasonOptionsFragment_MembersInjector.injectPresenter(target, module.seasonOptionsView(presenter));
+            app.refunds.seasonoptions.RefundSeasonOptionsFragment_MembersInjector.injectReducer(target, reducer);
+        };
+    }
+
+    @Override
+    public app.refunds2.RefundStepInjector<com.selridex.feature.refunds.galreno.mvp.GalreNoFragment> plus(galreno.GalreNoModule module,
+            app.refunds2.RefundsActivityWrapper wrapper) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.presenter = module.providePresenter(new galreno.GalreNoPresenterImpl(module.provideAnalytics(refundsAnalytics()), resourceProvider()));
+        };
+    }
+
+    @Override
+    public app.refunds.di.RefundReasonDetailInjector plus(app.refunds.di.RefundModule module, app.refunds2.RefundsActivityWrapper wrapper) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            refundsInjectStep(target, module.provideParent(), wrapper);
+            analytics.Analytics2 analytics = module.provideDetail(refundsAnalytics());
+            com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailPresenter presenter =
+                    app.refund.selvodor.RefundReasonDetailPresenter_Factory.newInstance(() -> analytics, module::provideRouter,
+                            this::resourceProvider, this::refundsPostSalesRepository, this::schedulerProvider, wrapper::getViewModel);
+            app.refund.selvodor.RefundReasonDetailFragment_MembersInjector.injectView(target, module.provideView(presenter));
+            app.refund.selvodor.RefundReasonDetailFragment_MembersInjector.injectHelper(target, analytics);
+        };
+    }
+
+    @Override
+    public refund.di.RefundOptionsFragmentInjector plus(refund.di.RefundOptionsModule module, app.refunds2.RefundsActivityWrapper wrapper) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            refundsInjectStep(target, module.provideParentController(), wrapper);
+            analytics.Analytics2 analytics = module.provideAnalytics(refundsAnalytics());
+            app.refunds.options.AmendmentOptionsReducer reducer = module.provideRefundOptionsState();
+            app.refunds.options.AmendmentOptionsViewModel presenter = app.refunds.options.RefundOptionsPresenterFactory.newInstance(
+                    () -> analytics, this::resourceProvider, this::appFlavourProvider, () -> reducer, this::schedulerProvider,
+                    this::refundsPostSalesRepository, this::baseViewModel, wrapper::getViewModel);
+            app.refunds.options.RefundOptionsFragmentMembersInjector.injectAnalytics(target, analytics);
+            app.refunds.options.RefundOptionsFragmentMembersInjector.injectFlavourProvider(target, appFlavourProvider());
+            app.refunds.options.RefundOptionsFragmentMembersInjector.injectPresenter(target, module.providePresenter(presenter));
+            app.refunds.options.RefundOptionsFragmentMembersInjector.injectReducer(target, reducer);
+        };
+    }
+
+    @Override
+    public refunds.di.RefundSummaryMembersInjector plus(di.RefundsModule module, app.refunds2.RefundsActivityWrapper wrapper) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            refundsInjectStep(target, module.provideRefundsParentView(), wrapper);
+            app.image.BitmapUtils bitmapUtils = new app.image.BitmapUtils(contextProvider.get());
+            app.image.RefundSummaryPresenter2 presenter = new app.image.RefundSummaryPresenter2(refundsAnalytics(), resourceProvider(),
+                    refundsPostSalesRepository(), schedulerProvider(), appFlavourProvider(), bitmapUtils,
+                    appModule.provideDispatcherProvider(new app.rx.DispatcherProviderImpl()),
+                    org.koin.java.KoinJavaComponent.get(app.wallet.usecase.UpdateTicketStatusUseCase.class),
+                    new app.ticket.mapping.PortionMapper());
+            presenter.state = wrapper.getViewModel();
+            target.presenter = module.providePresenter(presenter);
+            target.flavourProvider = appFlavourProvider();
+            target.bitmapUtils = bitmapUtils;
+        };
+    }
 }

@@ -8,14 +8,15 @@ import tracking.EventTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import logging.Logger as Logger2
-import app.mvp.BasePresenter
+import app.styles.BasePresenter
 import app.net.backend.CancelRefundRequest
 import app.net.backend.ConfirmAwcRefundRequest
 import app.net.backend.ConfirmRefundData
 import app.net.backend.ConfirmWorldLineRefundRequest
 import app.net.backend.ItemBackendData
 import postsales.PostSalesRepository
-import app.pricing.PriceFormatter
+import pricing.PriceFormatter
+import app.refunds.RefundStore
 import app.refunds.RefundTicket
 import app.refunds.seasonoptions.RefundSeasonOption
 import app.rx.DispatcherProvider
@@ -27,6 +28,7 @@ import app.wallet.usecase.UpdateTicketStatusUseCase
 import com.firstgreatwestern.R
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryContract
+import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
@@ -36,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 class RefundSummaryPresenter2(
     private val analytics: Analytics2,
-    resources: ResourceProvider,
+    private val resources: ResourceProvider,
     private val postSalesRepository: PostSalesRepository,
     private val schedulerProvider: SchedulerProvider,
     private val flavourProvider: FlavourProvider,
@@ -44,13 +46,18 @@ class RefundSummaryPresenter2(
     private val dispatcherProvider: DispatcherProvider,
     private val setPostSalesActiveUseCase: UpdateTicketStatusUseCase,
     private val ticketPortionMapper: PortionMapper,
-    ) : BasePresenter<RefundSummaryView>(resources), RefundSummaryContract {
+    ) : BasePresenter<RefundSummaryView>(), RefundSummaryContract {
 
   /**
    * Holds the most recent failure so that later dialog actions (abort, dismiss, web form) report
    * the same code and message to analytics.
    */
   private var lastErrorInfo = RefundDetails(null, null)
+
+  /** The flow's store (set with the presenter), read for the summary and filled as the refund goes. */
+  lateinit var state: RefundStore
+
+  private var refundData: BeginRefundData? = null
 
   private fun cancelRefundRequest() {
     // Without a gateway request id no cancel call is made.
@@ -66,7 +73,7 @@ class RefundSummaryPresenter2(
     withContext(dispatcherProvider.io()) {
       refundTickets.forEach { refundTicket ->
         val tripId = refundTicket.tripId?.toLong()
-        val portion = ticketPortionMapper.map(refundTicket.portion)
+        val portion = ticketPortionMapper.toJourneyPortion(refundTicket.portion)
         if (tripId != null) {
           setPostSalesActiveUseCase(
               KmmUniqueId(
@@ -92,8 +99,8 @@ class RefundSummaryPresenter2(
               when {
                 // Graceful errors go to handleError, which records the failure and shows the
                 // backend's own message; any other failure gets the generic dialog.
-                response.isSuccessful() -> handleSuccess(response)
-                response.isErrorGraceful() -> handleError(response)
+                response.isSuccessful -> handleSuccess(response)
+                response.isErrorGraceful -> handleError(response)
                 else -> {
                   showDefaultErrorDialog()
                   saveFailureState(response)
@@ -109,7 +116,7 @@ class RefundSummaryPresenter2(
                 // entry's user-friendly part, otherwise the generic dialog is shown.
                 if (error.errors != null && errorItem != null && failureInfo != null) {
                   analytics.trackRefundError(
-                      screen = state.screen(),
+                      screen = SCREEN,
                       details = RefundDetails(
                           refundErrorCode = failureInfo.code,
                           refundErrorMessage = failureInfo.detail
@@ -190,7 +197,7 @@ class RefundSummaryPresenter2(
     // ticket status change switches to io itself.
     view?.coroutineScope?.launch(dispatcherProvider.main()) {
       val refundResponse = response.data as ConfirmRefundData?
-      val refundSuccessStatus = refundResponse?.successful
+      val refundSuccessStatus = refundResponse?.isSuccessful
 
       // The refund counts as confirmed here only when the body parsed as ConfirmRefundData and
       // carries a success flag; an explicit false still shows the default error dialog below.
@@ -199,16 +206,16 @@ class RefundSummaryPresenter2(
       if (isRefundSuccessfullyConfirmed) {
         // The automatic flag is stored before the success flag is checked, so it is kept even when
         // the refund is reported as unsuccessful.
-        state.setAutomatic(refundResponse?.automatic)
+        state.automatic = refundResponse?.automatic
         if (refundSuccessStatus == false) {
           showDefaultErrorDialog()
         } else {
           // Without refund data or a view to show the result, the response is handled as an error
           refundData?.let { refundData ->
             if (!flavourProvider.isAlternativeFlavour()) {
-              changePostSalesStatus(state.ticketsToRefund())
+              changePostSalesStatus(state.tickets.filter { it.isSelected })
             }
-            view?.showRefundConfirmed(refundData)
+            view?.openRefundDetails(refundData)
           } ?: handleError(response)
         }
       } else {
@@ -223,18 +230,19 @@ class RefundSummaryPresenter2(
    */
   private fun showFailureDialog(title: String? = null, message: String? = null, cancellable: Boolean = false, errorCode: String? = null) {
     view?.let {
-      it.showErrorDialog(
-          title = title ?: resources.getString(R.string.refund_confirm_failure_dialog_title),
-          message = message ?: resources.getString(
+      // title, message, positive, negative and neutral labels, the error code, cancellable
+      it.showRefundDialog(
+          title ?: resources.getString(R.string.refund_confirm_failure_dialog_title),
+          message ?: resources.getString(
               if (flavourProvider.isAlternativeFlavour()) R.string.refund_confirm_failure_dialog_message
               else R.string.refunds_failure_dialog_message
           ),
-          errorCode = errorCode,
-          positiveButton = resources.getString(R.string.refunds_failure_dialog_positive_button),
-          negativeButton = if (flavourProvider.isAlternativeFlavour()) null
+          resources.getString(R.string.refunds_failure_dialog_positive_button),
+          if (flavourProvider.isAlternativeFlavour()) null
           else resources.getString(R.string.refunds_failure_dialog_cancel_request_button_text),
-          neutralButton = resources.getString(R.string.refunds_failure_dialog_negative_button),
-          cancellable = cancellable)
+          resources.getString(R.string.refunds_failure_dialog_negative_button),
+          errorCode,
+          cancellable)
     }
   }
 
@@ -246,7 +254,7 @@ class RefundSummaryPresenter2(
         ?: response.errors.firstOrNull()?.errorDesc
 
     lastErrorInfo = RefundDetails(errorCode, errorDetails)
-    analytics.trackRefundError(state.screen(), lastErrorInfo)
+    analytics.trackRefundError(SCREEN, lastErrorInfo)
   }
 
   /**
@@ -256,19 +264,19 @@ class RefundSummaryPresenter2(
     if (isCloseIntent) {
       closeScreen()
       analytics.trackErrorDialogAction(
-          screen = state.screen(),
+          screen = SCREEN,
           details = lastErrorInfo,
           action = Action.ABORT)
     } else {
       analytics.trackErrorDialogDismissed(
-          screen = state.screen(),
+          screen = SCREEN,
           details = lastErrorInfo)
     }
   }
 
   override fun setSupportVisible(closeAfterOpenSupport: Boolean) {
     analytics.trackErrorDialogAction(
-        screen = state.screen(),
+        screen = SCREEN,
         details = lastErrorInfo,
         action = Action.WEBFORM)
     // The web form action is tracked before the support page opens, and the screen closes only
@@ -281,27 +289,27 @@ class RefundSummaryPresenter2(
   }
 
   override fun showRefundSummary() {
-    view?.showSummary()
+    view?.openRefundSubmitted()
   }
 
   override suspend fun uploadSignature(signature: Bitmap?) {
     signature?.let {
       // A null signature leaves the stored signature and the view unchanged.
       val base64Signature = bitmapUtils.bitmapToJpgBase64(it)
-      state.setSignature(base64Signature)
+      state.base64Image = base64Signature
       view?.let { v ->
-        v.dismissSignatureDialog()
-        v.showSignature(signature)
-        v.onSignatureAdded()
+        v.showImageContainer()
+        v.showRefundImage(signature)
+        v.updateSubmitButton()
       }
     }
   }
 
   override fun showRefundError() {
     analytics.trackRefundSubmitted(
-        screen = state.screen(),
+        screen = SCREEN,
         refundAmount = refundData?.amount ?: 0,
-        notesLength = state.notes()?.length ?: 0)
+        notesLength = state.reasonComment?.length ?: 0)
 
     // The alternative flavour confirms by gateway request id alone and sends nothing when that id
     // is null.
@@ -314,54 +322,53 @@ class RefundSummaryPresenter2(
         }
       }
     } else {
-      val errorState = state.requestId()
-      // The transaction and payment fields are read from the first ticket, so the ticket list must
-      // not be empty here.
-      val refundTrID = state.tickets().first().tripId()
-      val paymentId = state.tickets().first().isRefunded()
-      // Only tickets that are selected and not yet refunded are sent.
-      val tickets = state.tickets().filter { it.isSelected() && !it.isRefunded() }.map { it.ticketId() }
+      // The trip is read from the first ticket of the store; with no ticket selected the whole trip
+      // is refunded.
+      val refundTrID = state.tickets.firstOrNull()?.tripId
+      // Only the selected tickets are sent.
+      val tickets = state.tickets.filter { it.isSelected }.map { it.ticketId }
 
       submitRefundSummary(
           request = ConfirmWorldLineRefundRequest(
-              paymentGatewayRequestId = errorState,
-              refundTransactionId = refundTrID,
-              paymentId = paymentId,
-              tickets = tickets,
-              customerRefundReasonCode = state.reasonCode(),
-              notes = state.notes(),
-              distributorTransactionId = state.seasonOption().value,
-              distributorDate = state.date()?.let { DateUtils2.formatDate(it.time, DateUtils2.isoDate) },
-              refundDestinationCode =
-              if (state.seasonOption() == RefundSeasonOption.DESTROY) state.refundDestinationCode()
+              bookingReference = state.bookingReference,
+              tripId = refundTrID,
+              allTickets = tickets.isEmpty(),
+              ticketIds = tickets.takeIf { it.isNotEmpty() },
+              reasonId = state.reasonIndex,
+              additionalInformation = state.reasonComment,
+              ticketLastUsedDate = state.lastUsedDate?.let { DateUtils2.isoDate.format(it.time) },
+              goldCardReturnOption = state.seasonOption.value,
+              goldCardDestroyEvidence =
+              if (state.seasonOption == RefundSeasonOption.DESTROY) state.base64Image
               else null))
     }
   }
 
   override fun dismissDialog() {
-    view?.dismissDialog()
+    view?.openRefundReceipt()
   }
 
   override fun attachView(view: RefundSummaryView) {
-    super.attachView(view)
+    super<BasePresenter>.attachView(view)
     // The screen view is tracked every time a view attaches.
     trackScreenView()
   }
 
   override fun trackScreenView() {
     if (flavourProvider.isAlternativeFlavour()) analytics.trackRefundSummaryView()
-    else analytics.trackRefundSummaryScreen(state.screen())
+    else analytics.trackRefundSummaryScreen(SCREEN)
   }
 
   override fun populateView() {
     super.populateView()
     if (!flavourProvider.isAlternativeFlavour()) {
       view?.let { v ->
-        v.showJourneyDetails(
-            startDestination = state.startDestination(),
-            journeyId = journeyId,
-            journeyDate = state.date()?.let { DateUtils2.formatDate(it.time, DateUtils2.weekdayCommaDate) },
-            seasonOption = state.seasonOption())
+        // the reason, the ticket, the date it was last used and the gold card's return option
+        v.displayRequestedRefund(
+            state.reasonTitle,
+            state.ticketId,
+            state.lastUsedDate?.let { DateUtils2.weekdayCommaDate.format(it.time) },
+            state.seasonOption)
       }
     }
     // Refund details are shown on both flavours, after the journey details.
@@ -370,7 +377,7 @@ class RefundSummaryPresenter2(
 
   private fun showRefundDetails() {
     if (!flavourProvider.isAlternativeFlavour()) {
-      view?.showDefaultRefundInfo()
+      view?.showWlRefundMessage()
     } else {
       // Runs only when both the refund data and the view are present; a missing amount is shown as
       // an empty string.
@@ -379,12 +386,12 @@ class RefundSummaryPresenter2(
         val strings = resources
         val paymentMessageStrings = buildPaymentMessage(refundData)
 
-        view.showRefundInfo(
-            paymentMessage = paymentMessageStrings.first,
-            paymentMessageBold = paymentMessageStrings.second,
-            secondMessage = strings.getString(R.string.refund_to_different_payment_method_message),
-            secondMessageBold = strings.getString(R.string.refund_to_different_payment_method_message_bold),
-            claimText = strings.getFormattedString(R.string.claim_refund_text, amount)
+        view.showPaymentMethodMessage(
+            paymentMessageStrings.first,
+            paymentMessageStrings.second,
+            strings.getString(R.string.refund_to_different_payment_method_message),
+            strings.getString(R.string.refund_to_different_payment_method_message_bold),
+            strings.getFormattedString(R.string.claim_refund_text, amount)
         )
       }
     }
@@ -404,19 +411,23 @@ class RefundSummaryPresenter2(
   }
 
   override fun navigateBack() {
-    view?.dismissDialog()
+    view?.openRefundReceipt()
   }
 
   override fun showProgress() {
     // Leaving this screen cancels the pending gateway refund request before navigating away.
     cancelRefundRequest()
-    view?.goBack()
+    view?.navigateUp()
   }
 
   fun closeScreen(){
     // Closing also cancels the pending gateway request first.
     cancelRefundRequest()
-    view?.close()
+    view?.exitRefundFlow()
   }
 
+  companion object {
+    /** The screen named in the refund analytics. */
+    private const val SCREEN = "refund_summary"
+  }
 }

@@ -39,6 +39,12 @@ class RefundStore {
 
     var reasonComment: String? = null
 
+    /** The photo of a destroyed gold card, Base64 JPEG, sent with the refund as its evidence. */
+    var base64Image: String? = null
+
+    /** Whether the backend confirmed the refund at once (true) or put it under review. */
+    var automatic: Boolean? = null
+
     /** The trip's ticket as the refund analytics describe it. */
     val ticketData: Analytics2.TicketData?
         get() = tickets.firstOrNull()?.let {

@@ -33,6 +33,11 @@ public interface MyTicketsView extends BaseView {
 
     void showRefundResult(String arg, String arg1);
 
+    /**
+     * Opens the in-app refund flow for one trip of a booking; its result comes back to the screen.
+     */
+    void openRefundFlow(String bookingReference, Integer tripId, String ticketId, boolean isRefundable);
+
     void showPaymentMethod(WelviDexResult result);
 
     /**

@@ -1704,6 +1704,13 @@ class TicketDetailsPresenter(
         orderId: String?,
         tripId: Int?
     ) {
+        // The flavours with the in-app refund flow open it for this trip (refundable when a leg is
+        // open to after-sale options); the others refund on the website.
+        if (flavourProvider.isRefundEnabled()) {
+            view?.openRefundFlow(unifiedTicket.orderId ?: orderId, tripId ?: unifiedTicket.tripId, unifiedTicket.id,
+                postSalesOptionsData?.isOutwardEligible == true || postSalesOptionsData?.isReturnEligible == true)
+            return
+        }
         view?.showRefundResult(
             unifiedTicket.zipBookingRefNumber,
             unifiedTicket.channel

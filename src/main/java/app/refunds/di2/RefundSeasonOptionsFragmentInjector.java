@@ -8,5 +8,5 @@ import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsF
  */
 public interface RefundSeasonOptionsFragmentInjector {
 
-    void injectMembers(RefundSeasonOptionsFragment injectedFragment);
+    void inject(RefundSeasonOptionsFragment injectedFragment);
 }

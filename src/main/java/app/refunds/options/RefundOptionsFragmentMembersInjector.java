@@ -9,24 +9,22 @@ import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView;
  * Sets the fragment's injected fields; each method only assigns and does no null checking.
  */
 public final class RefundOptionsFragmentMembersInjector {
-    public static void injectPresenter(RefundOptionsFragment instance, Analytics2 presenter) {
-        // Parameter names do not match their types; the assignment goes by field name, not by
-        // type.
-        instance.presenter = presenter;
-    }
-
-    public static void injectAnalytics(RefundOptionsFragment instance, FlavourProvider analytics) {
+    public static void injectAnalytics(RefundOptionsFragment instance, Analytics2 analytics) {
         instance.analytics = analytics;
     }
 
-    public static void injectNavigator(RefundOptionsFragment instance, RefundOptionsView navigator) {
-        instance.navigator = navigator;
+    public static void injectFlavourProvider(RefundOptionsFragment instance, FlavourProvider flavourProvider) {
+        instance.flavourProvider = flavourProvider;
+    }
+
+    public static void injectPresenter(RefundOptionsFragment instance, RefundOptionsView presenter) {
+        instance.presenter = presenter;
     }
 
     /**
      * Overwrites any earlier value; calling order among these setters has no effect.
      */
-    public static void injectFeatureFlags(RefundOptionsFragment instance, AmendmentOptionsReducer featureFlags) {
-        instance.featureFlags = featureFlags;
+    public static void injectReducer(RefundOptionsFragment instance, AmendmentOptionsReducer reducer) {
+        instance.reducer = reducer;
     }
 }

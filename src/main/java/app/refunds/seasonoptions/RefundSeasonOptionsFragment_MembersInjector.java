@@ -3,18 +3,17 @@ package app.refunds.seasonoptions;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel;
 
+import seasonoptions.SeasonOptionsPresenter;
+
 /**
  * Assigns injected dependencies straight onto the season options fragment's fields.
  */
 public final class RefundSeasonOptionsFragment_MembersInjector {
-    public static void injectView(RefundSeasonOptionsFragment instance, RefundSeasonOptionsView view) {
-        instance.view = view;
+    public static void injectReducer(RefundSeasonOptionsFragment instance, RefundSeasonOptionsViewModel reducer) {
+        instance.reducer = reducer;
     }
 
-    /**
-     * The presenter field receives a view model instance.
-     */
-    public static void injectPresenter(RefundSeasonOptionsFragment instance, RefundSeasonOptionsViewModel presenter) {
+    public static void injectPresenter(RefundSeasonOptionsFragment instance, SeasonOptionsPresenter presenter) {
         instance.presenter = presenter;
     }
 }

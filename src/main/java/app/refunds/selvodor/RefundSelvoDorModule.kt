@@ -14,16 +14,16 @@ class RefundSelvoDorModule(
     /**
      * Binds the concrete AnalyticsEvent as the Analytics2 interface.
      */
-    internal fun provideAnalytics(analytics: AnalyticsEvent): Analytics2 = analytics
+    fun provideAnalytics(analytics: AnalyticsEvent): Analytics2 = analytics
 
-    internal fun providePresenter(presenter: RefundSelvoDorPresenter): RefundSelvoDorContract
+    fun providePresenter(presenter: RefundSelvoDorPresenter): RefundSelvoDorContract
             = presenter
 
-    internal fun provideRefundsController(): RefundsController
+    fun provideRefundsController(): RefundsController
             = fragment.activity as RefundsController
 
     /**
      * Each call returns a fresh reducer to use as the starting state.
      */
-    internal fun provideInitialState() = RefundSelvoDorReducer()
+    fun provideInitialState() = RefundSelvoDorReducer()
 }

@@ -4,22 +4,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.selridex.designcomponents.listview.ListSummaryCompactView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.firstgreatwestern.R;
 
 /**
- * View binding of the price_details layout; its callers look up no views inside it, only the root.
+ * View binding of the price_details layout: what was paid, the admin fee and the refund amount.
  */
 public final class PriceDetailsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private PriceDetailsBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ListSummaryCompactView totalPaid;
+
+  @NonNull
+  public final ListSummaryCompactView adminFee;
+
+  @NonNull
+  public final ListSummaryCompactView refundAmount;
+
+  private PriceDetailsBinding(@NonNull FrameLayout rootView, @NonNull ListSummaryCompactView totalPaid, @NonNull ListSummaryCompactView adminFee, @NonNull ListSummaryCompactView refundAmount) {
     this.rootView = rootView;
+    this.totalPaid = totalPaid;
+    this.adminFee = adminFee;
+    this.refundAmount = refundAmount;
   }
 
   @Override
@@ -40,9 +54,29 @@ public final class PriceDetailsBinding implements ViewBinding {
 
   @NonNull
   public static PriceDetailsBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.totalPaid;
+      ListSummaryCompactView totalPaid = ViewBindings.findChildViewById(rootView, id);
+      if (totalPaid == null) {
+        break missingId;
+      }
+
+      id = R.id.adminFee;
+      ListSummaryCompactView adminFee = ViewBindings.findChildViewById(rootView, id);
+      if (adminFee == null) {
+        break missingId;
+      }
+
+      id = R.id.refundAmount;
+      ListSummaryCompactView refundAmount = ViewBindings.findChildViewById(rootView, id);
+      if (refundAmount == null) {
+        break missingId;
+      }
+
+      return new PriceDetailsBinding((FrameLayout) rootView, totalPaid, adminFee, refundAmount);
     }
-    return new PriceDetailsBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,22 +4,66 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import com.selridex.designcomponents.listview.ListSummaryCompactView;
+import com.selridex.designcomponents.text.IconHeadlineTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.firstgreatwestern.R;
 
 /**
- * View binding of the trip_summary layout; its callers look up no views inside it, only the root.
+ * View binding of the trip_summary layout: the summary rows of the trip a refund is for.
  */
 public final class TripSummaryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private TripSummaryBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final LinearLayout linearLayoutTripSummary;
+
+  @NonNull
+  public final IconHeadlineTextView headerViewTripSummary;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewPassengers;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewTicketType;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewFare;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewOutward;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewReturn;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewExtra;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewPrice;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewDiscount;
+
+  private TripSummaryBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linearLayoutTripSummary, @NonNull IconHeadlineTextView headerViewTripSummary, @NonNull ListSummaryCompactView listSummaryViewPassengers, @NonNull ListSummaryCompactView listSummaryViewTicketType, @NonNull ListSummaryCompactView listSummaryViewFare, @NonNull ListSummaryCompactView listSummaryViewOutward, @NonNull ListSummaryCompactView listSummaryViewReturn, @NonNull ListSummaryCompactView listSummaryViewExtra, @NonNull ListSummaryCompactView listSummaryViewPrice, @NonNull ListSummaryCompactView listSummaryViewDiscount) {
     this.rootView = rootView;
+    this.linearLayoutTripSummary = linearLayoutTripSummary;
+    this.headerViewTripSummary = headerViewTripSummary;
+    this.listSummaryViewPassengers = listSummaryViewPassengers;
+    this.listSummaryViewTicketType = listSummaryViewTicketType;
+    this.listSummaryViewFare = listSummaryViewFare;
+    this.listSummaryViewOutward = listSummaryViewOutward;
+    this.listSummaryViewReturn = listSummaryViewReturn;
+    this.listSummaryViewExtra = listSummaryViewExtra;
+    this.listSummaryViewPrice = listSummaryViewPrice;
+    this.listSummaryViewDiscount = listSummaryViewDiscount;
   }
 
   @Override
@@ -40,9 +84,71 @@ public final class TripSummaryBinding implements ViewBinding {
 
   @NonNull
   public static TripSummaryBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.linearLayoutTripSummary;
+      LinearLayout linearLayoutTripSummary = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutTripSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.headerViewTripSummary;
+      IconHeadlineTextView headerViewTripSummary = ViewBindings.findChildViewById(rootView, id);
+      if (headerViewTripSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewPassengers;
+      ListSummaryCompactView listSummaryViewPassengers = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewPassengers == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewTicketType;
+      ListSummaryCompactView listSummaryViewTicketType = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewTicketType == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewFare;
+      ListSummaryCompactView listSummaryViewFare = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewFare == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewOutward;
+      ListSummaryCompactView listSummaryViewOutward = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewOutward == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewReturn;
+      ListSummaryCompactView listSummaryViewReturn = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewReturn == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewExtra;
+      ListSummaryCompactView listSummaryViewExtra = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewPrice;
+      ListSummaryCompactView listSummaryViewPrice = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewDiscount;
+      ListSummaryCompactView listSummaryViewDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewDiscount == null) {
+        break missingId;
+      }
+
+      return new TripSummaryBinding((FrameLayout) rootView, linearLayoutTripSummary, headerViewTripSummary, listSummaryViewPassengers, listSummaryViewTicketType, listSummaryViewFare, listSummaryViewOutward, listSummaryViewReturn, listSummaryViewExtra, listSummaryViewPrice, listSummaryViewDiscount);
     }
-    return new TripSummaryBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -188,5 +188,19 @@ class RefundsActivity : BaseActivity(), RefundsParentView {
         }
     }
 
-    companion object
+    companion object {
+        /** The request code the ticket details screen starts the flow with and reads the result of. */
+        const val REQUEST_CODE = 402
+
+        /** Starts the refund of one trip of a booking; without both the flow starts with no trip loaded. */
+        fun launchForResult(activity: Activity, bookingReference: String?, tripId: Int?, ticketId: String?, isRefundable: Boolean) {
+            val intent = Intent(activity, RefundsActivity::class.java)
+                .putExtra("isRefundable", isRefundable)
+                .putExtra("ticketId", ticketId)
+            if (bookingReference != null && tripId != null) {
+                intent.putExtra("bookingReference", bookingReference).putExtra("tripId", tripId)
+            }
+            activity.startActivityForResult(intent, REQUEST_CODE)
+        }
+    }
 }

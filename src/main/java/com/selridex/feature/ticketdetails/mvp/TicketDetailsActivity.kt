@@ -91,6 +91,7 @@ import ticketdetailslist.TicketDetailsItemListener
 import app.ticketdetails.TicketDetailsViewData
 import ticketdetailslist.WebsiteNavigator
 import app.reviewyourorder.MyTicketsPresenter
+import com.selridex.feature.refunds.parent.RefundsActivity
 import app.reviewyourorder.MyTicketsView
 import app.ticketdetails.DiscountCallbacks
 import app.ticketdetails.footer.ButtonState
@@ -442,6 +443,9 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         println("url====$url")
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    override fun openRefundFlow(bookingReference: String?, tripId: Int?, ticketId: String?, isRefundable: Boolean) =
+        RefundsActivity.launchForResult(this, bookingReference, tripId, ticketId, isRefundable)
 
     override fun showSearchResults(bookingDetailsData: List<TicketDetailsViewData>, search: OriginalSearch?) {
         val layoutManager = binding.rvTicketDetails.layoutManager

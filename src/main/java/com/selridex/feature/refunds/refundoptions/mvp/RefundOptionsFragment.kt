@@ -12,19 +12,19 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dialog.showAlertDialog
+import app.dialog.showAlertDialog
 import app.config2.FlavourProvider
 import app.net.backend.AmendmentOption
 import app.refunds.BaseRefundFragment
 import app.refunds.options.AmendmentOptionsReducer
-import amendmentoptions.AmendmentOptionsScreen
+import app.refunds.options.AmendmentOptionsScreen
 import app.refunds.options.RefundOptionsFragmentArgs
 import app.refunds.options.RefundOptionsNavigator
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
-import analytics.Analytics
+import analytics.Analytics2 as Analytics
 import javax.inject.Inject
 import refund.di.RefundOptionsModule
 
@@ -49,17 +49,16 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
      * activity.
      */
     override fun injectDependencies() = App.instance.appComponent
-        .plusRefundOptions(RefundOptionsModule(this), (activity as RefundsActivity).getRefundsModule())
+        .plus(RefundOptionsModule(this), (activity as RefundsActivity).refundsModule)
         .inject(this)
 
     override fun closeScreen() {
-        parentView.closeAndCancel()
+        parentView.closeAndCancel(false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // The base menu appears only on an outbound flow that is showing active tickets, or
-        // showing all tickets, even when cancelled ones are included.
-        if (!args.isReturning && (!sharedModel.isShowingCancelled || sharedModel.isShowAllTickets)) {
+        // The base menu appears only on an outbound flow.
+        if (args.isReturning != true) {
             super.onCreateOptionsMenu(menu, inflater)
         }
     }
@@ -67,16 +66,16 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
-                val state by reducer.state.collectAsState()
+                val state by reducer.getStateFlow().collectAsState()
 
                 AmendmentOptionsScreen(
                     state = state,
-                    isDesco = flavourProvider.isDesco,
+                    showBody = flavourProvider.isSecondaryFlavour,
                     onOptionClicked = ::handleAmendmentOption,
-                    onClose = {
-                        presenter.closeAndCancel()
-                    },
                     onVisitSupportClicked = {
+                        presenter.onVisitSupportClicked(false)
+                    },
+                    onGoToHelpPageClicked = {
                         presenter.onBackPressed()
                     }
                 )
@@ -85,12 +84,12 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
 
     override fun onResume() {
         super.onResume() // Always call the superclass method first
-        parentView.setTitle(if (sharedModel.isReturning) R.string.refunds_label_refund_my_ticket else R.string.refunds_label_refund_my_journey)
+        parentView.setTitle(if (args.isReturning == true) R.string.refunds_label_refund_my_ticket else R.string.refunds_label_refund_my_journey)
 
         // Options load only while the list is empty, so coming back to this screen keeps the
         // options already loaded and does not fetch them again.
-        if (reducer.state.value.amendmentOptions.isEmpty()) {
-            presenter.loadAmendmentOptions()
+        if (reducer.getState().amendmentOptions.isEmpty()) {
+            presenter.onContinueClicked()
         }
     }
 
@@ -102,21 +101,21 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
     private fun handleAmendmentOption(option: AmendmentOption) {
         // Options that need an explanation go to the reason detail screen first, and the case code
         // goes with them. All other options go straight to the presenter.
-        if (option.isExplanationMandatory) {
+        if (option.explanationMandatory) {
             findNavController().navigate(
                 RefundOptionsDirections.actionNavigateToRefundReasonDetail(
                     args.isReturning,
-                    option.description,
+                    option.title,
                     option.id
                 )
             )
         } else {
-            presenter.onAmendmentOptionSelected(option)
+            presenter.showRefundOptions(option)
         }
 
     }
 
-    override fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         parentView.showLoading(show)
     }
 
@@ -131,49 +130,49 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
     ) {
         // Labels are passed crosswise: the neutral label sits on the positive button, the second
         // negative label on the negative button, and the positive label becomes the secondary
-        // message text. The neutral button is left out when isDesco is set.
+        // message text. The neutral button is left out on the secondary flavour.
         dialog = context?.showAlertDialog(
             title = title,
-            text = message,
-            secondaryMessage = positiveLabelResId,
-            negativeButtonText = negativeLabelTwoResId,
-            positiveButtonText = neutralLabelResId,
-            neutralButtonText = negativeLabelResId.takeIf { !flavourProvider.isDesco },
-            negativeFun = {
+            message = message,
+            code = positiveLabelResId,
+            negativeText = negativeLabelTwoResId,
+            positiveText = neutralLabelResId,
+            neutralText = negativeLabelResId.takeIf { !flavourProvider.isSecondaryFlavour },
+            negativeAction = {
                 presenter.setSupportVisible(support)
-                analytics.trackDialogDismissed(sharedModel.productId, sharedModel.category)
+                analytics.trackErrorDialogDismissed(SCREEN, Analytics.RefundDetails(refundErrorMessage = message))
             },
-            positiveFun = {
-                if (flavourProvider.isDesco) {
-                    // On isDesco the positive button opens support. Otherwise it cancels through
-                    // the presenter and closes the parent with the support form shown.
+            positiveAction = {
+                if (flavourProvider.isSecondaryFlavour) {
+                    // On the secondary flavour the positive button opens support. Otherwise the
+                    // presenter opens the support page and the parent closes with the support form shown.
                     presenter.onVisitSupportClicked(support)
                 } else {
-                    presenter.closeAndCancel()
+                    presenter.onVisitSupportClicked(false)
                     parentView.closeAndCancel(true)
                 }
-                analytics.trackDialogAction(sharedModel.productId, sharedModel.category, Analytics.Action.WEBFORM)
+                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.WEBFORM)
             },
-            neutralFun = {
+            neutralAction = {
                 presenter.setSupportVisible(true)
-                analytics.trackDialogAction(sharedModel.productId, sharedModel.category, Analytics.Action.ABORT)
+                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.ABORT)
             }
         )
     }
 
     override fun startRefund(selectedAmendmentOption: AmendmentOption, refundData: BeginRefundData) {
-        // On the isDesco flavour the shared model keeps its earlier option, case code and
+        // On the secondary flavour the store keeps its earlier option, case code and
         // explanation. Otherwise the explanation is cleared, because this path never collects one.
-        if (!flavourProvider.isDesco) {
-            sharedModel.setRefundOption(selectedAmendmentOption.description)
-            sharedModel.setCaseCode(selectedAmendmentOption.id)
-            sharedModel.setRefundExplanation(null)
+        if (!flavourProvider.isSecondaryFlavour) {
+            refundStore.reasonTitle = selectedAmendmentOption.title
+            refundStore.reasonIndex = selectedAmendmentOption.id
+            refundStore.reasonComment = null
         }
 
         // On a returning flow this screen is popped off the back stack, so back from the summary
         // skips it. The summary is also launched single top, which stops a double tap from
         // stacking two summaries.
-        if (args.isReturning) {
+        if (args.isReturning == true) {
             findNavController().navigate(
                 RefundOptionsDirections.actionNavigateToRefundSummary(refundData),
                 NavOptions.Builder()
@@ -192,13 +191,12 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
         }
     }
 
-    /**
-     * Amendment is disabled whenever cancelled tickets are not being shown.
-     */
-    override val isAmendmentDisabled: Boolean
-        get() = !sharedModel.isShowingCancelled
-
     override fun startWebsite(url: String) {
         startBrowser(url)
+    }
+
+    companion object {
+        /** The screen named in the refund error dialog's analytics. */
+        private const val SCREEN = "refund_options"
     }
 }

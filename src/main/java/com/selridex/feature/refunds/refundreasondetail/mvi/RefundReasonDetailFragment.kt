@@ -10,16 +10,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dialog.showAlertDialog
+import app.dialog.showAlertDialog
 import app.refund.selvodor.ReasonDetailComposable
 import app.refund.selvodor.RefundReasonDetailFragmentArgs
-import reasondetail.RefundReasonDetailPresenter
+import app.refund.selvodor.RefundReasonDetailView as RefundReasonDetailPresenter
 import app.refunds.BaseRefundFragment
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
-import analytics.Analytics
+import analytics.Analytics2 as Analytics
 import javax.inject.Inject
 import app.refunds.di.RefundModule
 
@@ -38,7 +38,7 @@ class RefundReasonDetailFragment : BaseRefundFragment(), RefundReasonDetailView 
      * activity.
      */
     override fun injectDependencies() = App.instance.appComponent
-        .plusRefundReasonDetail(RefundModule(this), (activity as RefundsActivity).getRefundsModule())
+        .plus(RefundModule(this), (activity as RefundsActivity).refundsModule)
         .inject(this)
 
     override fun closeAndCancel(showSupportForm: Boolean) {
@@ -49,18 +49,18 @@ class RefundReasonDetailFragment : BaseRefundFragment(), RefundReasonDetailView 
         super.onViewCreated(view, savedInstanceState)
         // The reason must be set before attachView, so the presenter already has the title and
         // case code when it first sees the view.
-        presenter.setReason(args.reasonTitle, args.caseCode)
+        presenter.showReason(args.reasonTitle ?: "", args.reasonCode)
         presenter.attachView(this)
     }
 
     override fun onStart() {
         super.onStart()
-        parentView.setTitle(if (sharedModel.isReturning) R.string.refunds_label_refund_my_ticket else R.string.refunds_label_refund_my_journey)
+        parentView.setTitle(if (args.isReturning == true) R.string.refunds_label_refund_my_ticket else R.string.refunds_label_refund_my_journey)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The base menu is shown only on an outbound flow, never on a returning one.
-        if (!args.isReturning) {
+        if (args.isReturning != true) {
             super.onCreateOptionsMenu(menu, inflater)
         }
     }
@@ -69,37 +69,37 @@ class RefundReasonDetailFragment : BaseRefundFragment(), RefundReasonDetailView 
         ComposeView(requireContext()).apply {
             setContent {
                 // A missing value for orderRemarks is shown as empty text.
-                ReasonDetailComposable(ticket = sharedModel.orderRemarks ?: "",
-                    onPostReason = { text ->
-                        presenter.onAction(ReasonDetailAction.SetReasonDetail(text))
+                ReasonDetailComposable(reasonDescription = refundStore.reasonComment ?: "",
+                    onContinueClicked = { text ->
+                        presenter.showReasonDetails(ReasonDetailEvent.CommentChanged(text))
                     })
             }
         }
 
-    override fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         parentView.showLoading(show)
     }
 
     override fun showReasons(title: String, message: String, title2: String?) {
         dialog = context?.showAlertDialog(
             title = title,
-            text = message,
-            positiveButtonText = getString(R.string.refunds_failure_dialog_positive_button),
-            secondaryMessage = title2,
-            negativeButtonText = getString(R.string.refunds_failure_dialog_negative_button),
-            neutralButtonText = getString(R.string.refunds_failure_dialog_cancel_request_button_text),
-            negativeFun = {
+            message = message,
+            positiveText = getString(R.string.refunds_failure_dialog_positive_button),
+            code = title2,
+            negativeText = getString(R.string.refunds_failure_dialog_negative_button),
+            neutralText = getString(R.string.refunds_failure_dialog_cancel_request_button_text),
+            negativeAction = {
                 dialog?.dismiss()
-                analytics.trackDialogDismissed(sharedModel.productId, sharedModel.category)
+                analytics.trackErrorDialogDismissed(SCREEN, Analytics.RefundDetails(refundErrorMessage = message))
             },
-            positiveFun = {
+            positiveAction = {
                 startBrowser(getString(R.string.url_booking_enquiries_support_page))
-                analytics.trackDialogAction(sharedModel.productId, sharedModel.category, Analytics.Action.WEBFORM)
+                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.WEBFORM)
                 closeAndCancel(true)
             },
-            neutralFun = {
-                analytics.trackDialogAction(sharedModel.productId, sharedModel.category, Analytics.Action.ABORT)
-                closeAndCancel()
+            neutralAction = {
+                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.ABORT)
+                closeAndCancel(false)
             }
         )
     }
@@ -119,5 +119,10 @@ class RefundReasonDetailFragment : BaseRefundFragment(), RefundReasonDetailView 
                 .setLaunchSingleTop(true)
                 .build()
         )
+    }
+
+    companion object {
+        /** The screen named in the refund error dialog's analytics. */
+        private const val SCREEN = "refund_reason_detail"
     }
 }

@@ -18,29 +18,29 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
 import app.config2.FlavourProvider
-import dialog.showAlertDialog
+import app.dialog.showAlertDialog
 import app.image.BitmapUtils
 import summary.RefundSummaryFragmentArgs
-import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView
+import app.refunds.RefundStore
 import app.refunds.BaseRefundFragment
 import app.refunds.seasonoptions.RefundSeasonOption
 import app.ui.binding2.RefundSummaryBinding
 import di.RefundsModule
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import views.applyLayout
+import extensions.moveViewToIndex
 
 class RefundSummaryFragment :
     BaseRefundFragment(),
     RefundSummaryView {
 
-    @Inject lateinit var presenter: RefundSummaryPresenter
+    @Inject lateinit var presenter: RefundSummaryContract
     @Inject lateinit var flavourProvider: FlavourProvider
     @Inject lateinit var bitmapUtils: BitmapUtils
 
@@ -60,11 +60,11 @@ class RefundSummaryFragment :
             if (uri != null) {
                 // Decoding the URI into a bitmap is launched in the fragment's lifecycle scope, so
                 // the work is cancelled if the fragment is destroyed first.
-                lifecycleScope.launch { presenter.uploadSignature(bitmapUtils.uriToBitmap(uri)) }
-            } else bitmapUtils.cameraPictureFile.run {
+                lifecycleScope.launch { presenter.uploadSignature(bitmapUtils.getBitmap(uri)) }
+            } else bitmapUtils.getCameraPictureFile().run {
                 // The camera wrote the picture to this file
                 val pictureFile = this
-                lifecycleScope.launch { presenter.uploadSignature(bitmapUtils.uriToBitmap(Uri.fromFile(pictureFile))) }
+                lifecycleScope.launch { presenter.uploadSignature(bitmapUtils.getBitmap(Uri.fromFile(pictureFile))) }
             }
         }
     }
@@ -100,7 +100,7 @@ class RefundSummaryFragment :
 
     override fun onStart() {
         super.onStart()
-        refundsParentView().setTitle(R.string.refunds_label_refund_summary)
+        parentView.setTitle(R.string.refunds_label_refund_summary)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class RefundSummaryFragment :
         restoreImage()
     }
 
-    override fun showPaymentTotals(totalPaid: String, adminFee: String, refundAmount: String) {
+    fun showPaymentTotals(totalPaid: String, adminFee: String, refundAmount: String) {
         val b = binding ?: return
         val priceBinding = b.priceDetails ?: return
         priceBinding.apply {
@@ -124,35 +124,31 @@ class RefundSummaryFragment :
         }
     }
 
-    override fun showTripSummary(passengers: String?, ticketType: String, fareType: String?) {
+    fun showTripSummary(passengers: String?, ticketType: String, fareType: String?) {
         val b = binding ?: return
         val summaryBinding = b.tripSummary ?: return
         // On flavours with refunds enabled the ticket type row is laid out first in the trip
         // summary container.
         if (flavourProvider.isRefundEnabled()) {
-            applyLayout(
-                summaryBinding.linearLayoutTripSummary,
-                summaryBinding.listSummaryViewTicketType,
-                0,
-            )
+            summaryBinding.linearLayoutTripSummary.moveViewToIndex(summaryBinding.listSummaryViewTicketType, 0)
         }
         if (passengers != null) {
             summaryBinding.listSummaryViewPassengers.setLabelEndText(passengers)
         } else summaryBinding.listSummaryViewPassengers.visibility = View.GONE
         summaryBinding.listSummaryViewTicketType.setLabelEndText(ticketType)
         summaryBinding.listSummaryViewFare.setLabelEndText(fareType)
-        summaryBinding.headerViewTripSummary.setHeaderText(getString(if (refundState.isSeason) R.string.header_ticket_summary else R.string.header_trip_summary))
+        summaryBinding.headerViewTripSummary.setHeaderText(getString(if (refundState.isSeasonTicket()) R.string.header_ticket_summary else R.string.header_trip_summary))
     }
 
     override fun updateSubmitButton() {
         val b = binding
         // Submit stays disabled only when the card is to be destroyed and no evidence image is
         // attached yet; every other return option enables it at once.
-        b?.claimRefundButton?.setButtonEnabled(refundState.returnOption != RefundSeasonOption.DESTROY || refundState.base64Image != null)
+        b?.claimRefundButton?.setButtonEnabled(refundState.seasonOption != RefundSeasonOption.DESTROY || refundState.base64Image != null)
     }
 
     @Suppress("LongParameterList")
-    override fun displayOutwardJourney(
+    fun displayOutwardJourney(
         outwardJourney: String?,
         from: String?,
         to: String?,
@@ -173,13 +169,13 @@ class RefundSummaryFragment :
         summaryBinding.listSummaryViewOutward.apply {
             visibility = if (outwardJourney != null) View.VISIBLE else View.GONE
             setLabelEndText(outwardJourney)
-            setLabelStartText(getString(if (refundState.isSeason) R.string.season_valid_from_label else R.string.label_outward))
+            setLabelStartText(getString(if (refundState.isSeasonTicket()) R.string.season_valid_from_label else R.string.label_outward))
         }
         // Return
         summaryBinding.listSummaryViewReturn.apply {
             visibility = if (returnTo != null) View.VISIBLE else View.GONE
             setLabelEndText(returnTo)
-            setLabelStartText(getString(if (refundState.isSeason) R.string.season_expires_label else R.string.label_return))
+            setLabelStartText(getString(if (refundState.isSeasonTicket()) R.string.season_expires_label else R.string.label_return))
         }
         summaryBinding.listSummaryViewExtra.apply {
             // Unlike the outward and return rows, an empty via string also hides this row, not
@@ -254,7 +250,7 @@ class RefundSummaryFragment :
         lastUsed: String?,
         goldCardReturnOption: RefundSeasonOption
     ) {
-        val isGoldCard = refundState.isGoldCard
+        val isGoldCard = refundState.seasonOption != RefundSeasonOption.NONE
         val requestedBinding = binding?.requestedRefund ?: return
         requestedBinding.apply {
             root.visibility = View.VISIBLE
@@ -294,7 +290,7 @@ class RefundSummaryFragment :
     }
 
     override fun openRefundSubmitted() {
-        findNavController().navigate(RefundSummaryFragmentDirections.actionToRefundSubmitted(true))
+        findNavController().navigate(RefundSummaryFragmentDirections.actionToRefundOptions(true))
     }
 
     override fun showRefundDialog(
@@ -310,19 +306,19 @@ class RefundSummaryFragment :
             message = message,
             title = title,
             positiveText = submitLabel,
-            website = website,
-            onPositiveClicked = { presenter.setLoading(isReturnFlow) },
+            code = website,
+            positiveAction = { presenter.setLoading(isReturnFlow) },
             negativeText = cancelLabel,
-            onNegativeClicked = {
-                if (flavourProvider.isSupportEnabled) {
+            negativeAction = {
+                if (!flavourProvider.isAlternativeFlavour()) {
                     presenter.setSupportVisible(isReturnFlow)
                 } else {
-                    presenter.setLoading()
-                    refundsParentView().closeAndCancel(true)
+                    presenter.setLoading(false)
+                    parentView.closeAndCancel(true)
                 }
             },
             neutralText = supportLabel,
-            onNeutralClicked = {
+            neutralAction = {
                 presenter.setLoading(true)
             }
         )
@@ -334,13 +330,14 @@ class RefundSummaryFragment :
      * Loading is shown by the parent activity, so it covers the whole refund flow and not just
      * this fragment.
      */
-    override fun showLoading(isEnabled: Boolean) = refundsParentView().showLoading(isEnabled)
+    override fun showLoading(isEnabled: Boolean) = parentView.showLoading(isEnabled)
 
     override fun startWebsite(url: String) {
         startBrowser(url)
     }
 
-    override fun goBack() {
+    /** The cancel action of the ticket-refund flavour steps back from here (see RefundsActivity). */
+    fun navigateBack() {
         presenter.showProgress()
     }
 
@@ -431,6 +428,10 @@ class RefundSummaryFragment :
     }
 
     override fun exitRefundFlow() {
-        refundsParentView().closeAndCancel()
+        parentView.closeAndCancel(false)
     }
+
+    /** The flow's store, which the summary reads and fills (the evidence image). */
+    private val refundState: RefundStore
+        get() = refundStore
 }

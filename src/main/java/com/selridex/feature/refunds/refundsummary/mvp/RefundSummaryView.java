@@ -2,54 +2,42 @@ package com.selridex.feature.refunds.refundsummary.mvp;
 
 import android.graphics.Bitmap;
 
-import app.styles.BaseFragmentView;
-import app.image.RefundSummaryPresenter;
+import app.refunds.seasonoptions.RefundSeasonOption;
+import app.styles.BaseView;
 
 import com.selridex.feature.refunds.models.BeginRefundData;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 /**
- * View contract for the refund summary screen. uploadSignature is a Kotlin suspend function as
- * seen from Java: it takes a Continuation and returns Object, which is either the result or the
- * coroutine suspension marker.
+ * View contract for the refund summary screen, as its presenter (RefundSummaryContract) drives it.
  */
-public interface RefundSummaryView extends BaseFragmentView<RefundSummaryPresenter> {
-    void setLoading(boolean isLoading);
+public interface RefundSummaryView extends BaseView {
+    void showLoading(boolean isEnabled);
 
-    void showRefundSummary();
+    void openRefundDetails(BeginRefundData refundData);
 
-    Object uploadSignature(Bitmap signature, Continuation<? super Unit> continuation);
+    void showRefundDialog(String title, String message, String submitLabel, String cancelLabel, String supportLabel,
+            String website, boolean isReturnFlow);
 
-    void showRefundError();
+    void startWebsite(String url);
 
-    void dismissDialog();
+    void openRefundSubmitted();
 
-    void showRefundData(BeginRefundData data);
+    void showImageContainer();
 
-    void navigateBack();
+    void showRefundImage(Bitmap bitmap);
 
-    void showProgress();
+    void updateSubmitButton();
 
-    void showSupportDetails();
+    void openRefundReceipt();
 
-    void setSupportVisible(boolean isVisible);
+    void displayRequestedRefund(String refundReason, String ticketLastUsed, String lastUsed, RefundSeasonOption goldCardReturnOption);
 
-    final class RefundSummaryViewDefaults {
-        // Applies the default value (false) when bit 0 of the mask marks the argument as omitted
-        public static void setSupportVisible(RefundSummaryView viewContainer, boolean isVisible, int mask, Object thiz) {
-            // When bit 0 of the mask is set, the caller omitted isVisible, so the default false
-            // replaces whatever value was passed.
-            if ((mask & 1) != 0) {
-                isVisible = false;
-            }
-            // A non-null thiz marks a super call. This default-argument path rejects super calls
-            // instead of dispatching them.
-            if (thiz != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onVisitSupportClicked");
-            else
-                viewContainer.setSupportVisible(isVisible);
-        }
-    }
+    void showWlRefundMessage();
+
+    void showPaymentMethodMessage(String paymentMethodMessage, String lastFourDigits, String differentPaymentMethodMessage,
+            String differentPaymentMethodMessageBold, String cardNumber);
+
+    void navigateUp();
+
+    void exitRefundFlow();
 }
