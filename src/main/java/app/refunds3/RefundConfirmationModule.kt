@@ -6,16 +6,13 @@ import analytics.Analytics2Impl as AnalyticsEvent
 import app.refunds.confirmation.RefundConfirmationContract
 import app.refunds.confirmation.RefundConfirmationPresenter
 import app.wallet.usecase.GetTicketUseCase
-import com.selridex.app.App
 import com.selridex.feature.refunds.parent.RefundsParentView
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
 
 class RefundConfirmationModule(private val fragment: RefundConfirmationFragment) {
 
-    /**
-     * Throws ClassCastException unless the context passed in is the App instance.
-     */
-    fun provideRefundService(context: Context): GetTicketUseCase = (context as App).getCoordinator().getContainer().getRegistry().c().f(GetTicketUseCase::class, null, null)
+    /** The shared layer's (Koin) use case that loads a booking's tickets. */
+    fun provideRefundService(context: Context): GetTicketUseCase = org.koin.java.KoinJavaComponent.get(GetTicketUseCase::class.java)
     fun provideAnalytics(analytics: AnalyticsEvent) : Analytics2 = analytics
     fun providePresenter(presenter: RefundConfirmationPresenter) : RefundConfirmationContract = presenter
     /**

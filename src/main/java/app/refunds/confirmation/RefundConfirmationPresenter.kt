@@ -17,31 +17,37 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.W
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import analytics.RefundAnalytics
-import util.ifLet
-import mvp.BasePresenter
+import tracking.EventTracker
+import app.styles.BasePresenter
+import app.refunds.RefundStore
 import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.launch
 
 class RefundConfirmationPresenter(
     private val analytics: RefundAnalytics,
-    resources: ResourceProvider,
+    private val resources: ResourceProvider,
     private val schedulers: SchedulerProvider,
     private val secureStorage: SecureStorageManager,
     private val networkDao: NetworkDao,
     private val flavourProvider: FlavourProvider,
     private val postSalesRepository: PostSalesRepository,
     private val fetchBookingDetailsUseCase: GetTicketUseCase,
-) : BasePresenter<RefundConfirmationView>(resources), KoinComponent, RefundConfirmationContract {
+) : BasePresenter<RefundConfirmationView>(), KoinComponent, RefundConfirmationContract {
+
+    /** The flow's store (set with the presenter): the tickets refunded and whether the refund was approved at once. */
+    lateinit var state: RefundStore
+
+    private var refundData: BeginRefundData? = null
 
     override fun attachView(view: RefundConfirmationView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
     }
 
     override fun trackCloseClicked() {
         if (flavourProvider.isDirectRefundFlavour()) {
             analytics.trackClose()
         } else {
-            val eligibilityResponse = state.eligibility()
+            val eligibilityResponse = state.automatic
             // A missing refund amount is tracked as 0.
             analytics.trackCloseWithEligibility(eligibilityResponse, refundData?.amount ?: 0)
         }
@@ -80,13 +86,13 @@ class RefundConfirmationPresenter(
 
         // Drops any earlier wallet subscription before starting a new one, so repeated fetches
         // never run side by side.
-        compositeDisposable.clear()
+        disposables.clear()
 
         val tickets = networkDao.fetchWalletTickets(attributes?.earliest, attributes?.latest)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
 
-        compositeDisposable.add(
+        disposables.add(
             tickets.subscribe(
                 { walletResult ->
                     when (walletResult) {
@@ -179,10 +185,10 @@ class RefundConfirmationPresenter(
      * not count) and the first selected ticket uses TOD delivery.
      */
     private fun hasTodDelivery() = !flavourProvider.isDirectRefundFlavour() &&
-            state.isRefundApproved() == false &&
-            state.hasSelectedTickets() && state.selectedTickets().firstOrNull()?.deliveryMethod == Delivery.DeliveryMethod.TOD
+            state.automatic == false &&
+            state.tickets.any { it.isSelected } && state.tickets.firstOrNull { it.isSelected }?.deliveryMethod == Delivery.DeliveryMethod.TOD
 
-    private fun updateBottomButtonText() = view?.setBottomButtonText(
+    private fun updateBottomButtonText() = view?.setContinueButtonText(
         if (hasTodDelivery()) {
             resources.getString(R.string.refund_under_review_bottom_button_text)
         } else {
@@ -193,11 +199,11 @@ class RefundConfirmationPresenter(
     /**
      * Does nothing unless both the refund data and the view are present.
      */
-    private fun bindRefundSummary() = refundData.ifLet(view) { refundData, view ->
+    private fun bindRefundSummary() = EventTracker.letBoth(refundData, view) { refundData, view ->
         val formattedAmount = refundData.amount?.let(PriceFormatter::format) ?: ""
 
         val sbText =
-            if (flavourProvider.isDirectRefundFlavour() || state.isRefundApproved() == true) resources.getFormattedString(
+            if (flavourProvider.isDirectRefundFlavour() || state.automatic == true) resources.getFormattedString(
                 R.string.refund_confirmation_amount_processing,
                 formattedAmount
             )
@@ -214,15 +220,16 @@ class RefundConfirmationPresenter(
                 )
             )
 
-        view.showRefundSummary(
-            amountString = sbText,
-            refundReference = refundReference,
-            detailsList = detailsList
+        // the refund's reference is the token the backend gave it
+        view.displayHeader(
+            headline = sbText,
+            ticketName = refundData.paymentGatewayRequestId.orEmpty(),
+            caption = detailsList
         )
     }
 
     private fun fetchWalletRefundDetails() {
-        view?.getCoroutineScope()?.launch {
+        view?.coroutineScope?.launch {
             // Throws if no refund data or booking reference has been received; this path is
             // reached only after onRefundDataReceived stores the data.
             val bookingReference = refundData?.bookingReference!!
@@ -238,6 +245,6 @@ class RefundConfirmationPresenter(
         // For TOD delivery the form opens first, then the screen closes in both cases.
         if (hasTodDelivery())
             view?.startWebsite(resources.getString(R.string.url_refunds_completion_form))
-        view?.close()
+        view?.finishRefund()
     }
 }

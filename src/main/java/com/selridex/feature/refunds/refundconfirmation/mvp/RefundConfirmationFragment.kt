@@ -35,23 +35,23 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
 
     private var binding: RefundConfirmationBinding? = null
 
-    override fun displayPriceDetails(totalPaid: String, adminFee: String, refundAmount: String) {
-        binding?.priceDetails?.apply {
-            listSummaryViewAdminFee.setLabelEndText(adminFee)
-            listSummaryViewTotalPaid.setLabelEndText(totalPaid)
-            listSummaryViewRefundAmount.setLabelEndText(refundAmount)
+    fun displayPriceDetails(totalPaid: String, adminFee: String, refundAmount: String) {
+        binding?.layoutPriceDetails?.apply {
+            this.adminFee.setLabelEndText(adminFee)
+            this.totalPaid.setLabelEndText(totalPaid)
+            this.refundAmount.setLabelEndText(refundAmount)
 
             // An estimated refund relabels the amount row, so the user sees that the figure is an
             // estimate.
-            if (refundStore.estimatedRefund() != null) {
-                listSummaryViewRefundAmount.setLabelStartText(getString(R.string.refund_estimated_amount))
+            if (refundStore.automatic != true) {
+                this.refundAmount.setLabelStartText(getString(R.string.refund_estimated_amount))
             }
 
         } ?: Logger2.log("Binding was null @RefundConfirmationFragment.displayPriceDetails()")
     }
 
-    override fun displayTripSummary(passengers: String?, ticketType: String, fare: String?) {
-        binding?.tripSummary?.apply {
+    fun displayTripSummary(passengers: String?, ticketType: String, fare: String?) {
+        binding?.layoutTripSummary?.apply {
             if (flavourProvider.showsTicketTypeFirst()) {
                 // Moving the ticket type row to index 0 puts it at the top of the summary for
                 // flavours that ask for it.
@@ -86,14 +86,14 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
             bulletSpannable.append(it.first)
                 .bold { it.second?.let { second -> append(second) } }
         }
-        binding?.header?.setTexts(headline, ticketName, caption = bulletSpannable)
+        binding?.graphicHeader?.setTexts(headline, ticketName, subText = bulletSpannable)
     }
 
     override fun setContinueButtonText(message: String) {
-        binding?.actionButton?.setButtonText(message)
+        binding?.btnAction?.setButtonText(message)
     }
 
-    override fun displayOutwardJourney(
+    fun displayOutwardJourney(
         validFrom: String?,
         departure: String?,
         destination: String?,
@@ -102,7 +102,7 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
         hasReturn: Boolean,
         validUntil: String?
     ) {
-        binding?.tripSummary?.apply {
+        binding?.layoutTripSummary?.apply {
             val journey = when {
                 // The two-line "from / to" text is used only for returns between different
                 // stations; otherwise the destination is shown, falling back to the departure.
@@ -166,7 +166,7 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
 
     override fun injectDependencies() {
         App.getInstance().appComponent
-            .createRefundConfirmationComponent(
+            .plus(
                 RefundConfirmationModule(this),
                 (activity as RefundsActivity).refundsModule
             )
@@ -201,17 +201,17 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
         super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
-            with(actionButton) {
+            with(btnAction) {
                 setOnClickListener {
-                    presenter.onActionButtonClicked()
+                    presenter.onBottomButtonClicked()
                 }
             }
 
-            actionButton.apply {
+            btnAction.apply {
                 // Keep the scrolled content clear of the button and its margins
-                scrollContainer.post {
+                scrollViewContainer.post {
                     (layoutParams as ViewGroup.MarginLayoutParams).let {
-                        scrollContainer.setPadding(0, 0, 0, height + it.bottomMargin + it.topMargin)
+                        scrollViewContainer.setPadding(0, 0, 0, height + it.bottomMargin + it.topMargin)
                     }
                 }
             }
@@ -220,13 +220,13 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
         // The view is attached before start so the presenter can draw on it as soon as it receives
         // the refund data.
         presenter.attachView(this)
-        presenter.start(args.refundData)
+        presenter.onRefundDataReceived(args.refundData)
     }
 
     override fun startWebsite(url: String) = startBrowser(url)
 
-    override fun onContinueClicked() {
-        presenter.onActionButtonClicked()
+    fun onContinueClicked() {
+        presenter.onBottomButtonClicked()
     }
 
     /**
