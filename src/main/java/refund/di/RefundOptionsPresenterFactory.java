@@ -44,6 +44,6 @@ public final class RefundOptionsPresenterFactory implements Factory<RefundOption
       RefundOptionsModule instance, AmendmentOptionsViewModel viewModelProvider) {
     // Rejects a null presenter with a NullPointerException, since the provides method is not
     // marked nullable.
-    return Preconditions.checkNotNull(instance.provideRefundOptionsPresenter(viewModelProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(viewModelProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
