@@ -235,4 +235,7 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     refund.di.RefundOptionsFragmentInjector plus(refund.di.RefundOptionsModule module, app.refunds2.RefundsActivityWrapper wrapper);
 
     refunds.di.RefundSummaryMembersInjector plus(di.RefundsModule module, app.refunds2.RefundsActivityWrapper wrapper);
+
+    app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment> plus(
+            app.refunds3.RefundConfirmationModule module, app.refunds2.RefundsActivityWrapper wrapper);
 }

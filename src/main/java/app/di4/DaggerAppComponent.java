@@ -1746,4 +1746,21 @@ public final class DaggerAppComponent implements AppComponent {
             target.bitmapUtils = bitmapUtils;
         };
     }
+
+    @Override
+    public app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment> plus(
+            app.refunds3.RefundConfirmationModule module, app.refunds2.RefundsActivityWrapper wrapper) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            refundsInjectStep(target, module.provideController(), wrapper);
+            app.refunds.confirmation.RefundConfirmationPresenter presenter = new app.refunds.confirmation.RefundConfirmationPresenter(
+                    new analytics.RefundAnalytics(analyticsTrackerProvider().get()), resourceProvider(), schedulerProvider(),
+                    secureStorageManagerProvider.get(),
+                    appModule.provideNetworkDao(org.koin.java.KoinJavaComponent.get(app.wallet.data2.WalletRepositoryImpl.class)),
+                    appFlavourProvider(), refundsPostSalesRepository(), module.provideRefundService(contextProvider.get()));
+            presenter.state = wrapper.getViewModel();
+            target.presenter = module.providePresenter(presenter);
+            target.flavourProvider = appFlavourProvider();
+        };
+    }
 }

@@ -1,6 +1,7 @@
 package app.refunds
 
 import android.os.Parcelable
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Delivery
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import kotlinx.parcelize.Parcelize
 
@@ -25,4 +26,5 @@ data class RefundTicket(
     val outDate: String? = date,
     val startDate: String? = null,
     val validUntil: String? = null,
+    val deliveryMethod: Delivery.DeliveryMethod? = null,
 ) : Parcelable

@@ -52,7 +52,16 @@ public final class TripSummaryBinding implements ViewBinding {
   @NonNull
   public final ListSummaryCompactView listSummaryViewDiscount;
 
-  private TripSummaryBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linearLayoutTripSummary, @NonNull IconHeadlineTextView headerViewTripSummary, @NonNull ListSummaryCompactView listSummaryViewPassengers, @NonNull ListSummaryCompactView listSummaryViewTicketType, @NonNull ListSummaryCompactView listSummaryViewFare, @NonNull ListSummaryCompactView listSummaryViewOutward, @NonNull ListSummaryCompactView listSummaryViewReturn, @NonNull ListSummaryCompactView listSummaryViewExtra, @NonNull ListSummaryCompactView listSummaryViewPrice, @NonNull ListSummaryCompactView listSummaryViewDiscount) {
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewValidUntil;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewTicketClass;
+
+  @NonNull
+  public final ListSummaryCompactView listSummaryViewTicketPrice;
+
+  private TripSummaryBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linearLayoutTripSummary, @NonNull IconHeadlineTextView headerViewTripSummary, @NonNull ListSummaryCompactView listSummaryViewPassengers, @NonNull ListSummaryCompactView listSummaryViewTicketType, @NonNull ListSummaryCompactView listSummaryViewFare, @NonNull ListSummaryCompactView listSummaryViewOutward, @NonNull ListSummaryCompactView listSummaryViewReturn, @NonNull ListSummaryCompactView listSummaryViewExtra, @NonNull ListSummaryCompactView listSummaryViewPrice, @NonNull ListSummaryCompactView listSummaryViewDiscount, @NonNull ListSummaryCompactView listSummaryViewValidUntil, @NonNull ListSummaryCompactView listSummaryViewTicketClass, @NonNull ListSummaryCompactView listSummaryViewTicketPrice) {
     this.rootView = rootView;
     this.linearLayoutTripSummary = linearLayoutTripSummary;
     this.headerViewTripSummary = headerViewTripSummary;
@@ -64,6 +73,9 @@ public final class TripSummaryBinding implements ViewBinding {
     this.listSummaryViewExtra = listSummaryViewExtra;
     this.listSummaryViewPrice = listSummaryViewPrice;
     this.listSummaryViewDiscount = listSummaryViewDiscount;
+    this.listSummaryViewValidUntil = listSummaryViewValidUntil;
+    this.listSummaryViewTicketClass = listSummaryViewTicketClass;
+    this.listSummaryViewTicketPrice = listSummaryViewTicketPrice;
   }
 
   @Override
@@ -146,7 +158,25 @@ public final class TripSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TripSummaryBinding((FrameLayout) rootView, linearLayoutTripSummary, headerViewTripSummary, listSummaryViewPassengers, listSummaryViewTicketType, listSummaryViewFare, listSummaryViewOutward, listSummaryViewReturn, listSummaryViewExtra, listSummaryViewPrice, listSummaryViewDiscount);
+      id = R.id.listSummaryViewValidUntil;
+      ListSummaryCompactView listSummaryViewValidUntil = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewValidUntil == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewTicketClass;
+      ListSummaryCompactView listSummaryViewTicketClass = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewTicketClass == null) {
+        break missingId;
+      }
+
+      id = R.id.listSummaryViewTicketPrice;
+      ListSummaryCompactView listSummaryViewTicketPrice = ViewBindings.findChildViewById(rootView, id);
+      if (listSummaryViewTicketPrice == null) {
+        break missingId;
+      }
+
+      return new TripSummaryBinding((FrameLayout) rootView, linearLayoutTripSummary, headerViewTripSummary, listSummaryViewPassengers, listSummaryViewTicketType, listSummaryViewFare, listSummaryViewOutward, listSummaryViewReturn, listSummaryViewExtra, listSummaryViewPrice, listSummaryViewDiscount, listSummaryViewValidUntil, listSummaryViewTicketClass, listSummaryViewTicketPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
