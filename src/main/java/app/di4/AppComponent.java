@@ -216,4 +216,12 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     app.di.fragment.FragmentComponent createRouteDetailsComponent(app.di.fragment.FragmentModule module);
     // the saved-place editor (label and category).
     savedplaces.di.SavedPlacesViewInjector savedPlacesComponent(savedplaces.di.SavedPlacesModule module);
+
+    // order part (session 9): the saved payment cards sheet and the payment web view (the provider's page).
+    app.payment.PaymentCardsComponent paymentCardsComponent(app.selvodor.SelvoDorModule module);
+
+    paymentwebviewdi.PaymentWebViewComponent plus(paymentwebviewdi.PaymentWebViewModule module);
+
+    // order part (session 9): the order confirmation screen after review-and-pay.
+    confirmation.OrderConfirmationComponent plus(confirmation.OrderConfirmationModule module);
 }

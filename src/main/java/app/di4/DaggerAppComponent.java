@@ -1258,8 +1258,7 @@ public final class DaggerAppComponent implements AppComponent {
                     app.reviewyourorder2.ReviewYourOrderPresenter_Factory.newInstance(this::firstGroupApi,
                             () -> retrofit.create(order.OrderService.class), () -> module.provideAnalyticsTracker(reviewAnalytics),
                             appModule::provideCachePolicy, this::userSession, preferencesManagerProvider, module::provideContext,
-                            this::resourceProvider, () -> appModule.providePaymentRepository(new payment.BasketPaymentRepository(
-                                    featureFlagsProvider.get(), retrofit.create(payment.BasketPaymentApi.class), crashReporter)),
+                            this::resourceProvider, this::paymentActions,
                             this::appFlavourProvider,
                             () -> appModule.provideScreenConfig(resourceProvider(), remoteConfigProvider(), appFlavourProvider(), featureFlagsProvider.get()),
                             () -> appModule.provideBasketViewModel(resourceProvider(), remoteConfigProvider(), appFlavourProvider(),
@@ -1625,6 +1624,83 @@ public final class DaggerAppComponent implements AppComponent {
             permissionManager.attach(app.di.fragment.FragmentModule_ProvideFragmentFactory.proxyProvideFragment(module));
             routedetails.RouteDetailsFragmentInjector.injectPermissionHelper(target, permissionManager);
             routedetails.RouteDetailsFragmentInjector.injectFeatureFlags(target, featureFlagsProvider.get());
+        };
+    }
+
+    private payment.PaymentActions paymentActions;
+
+    // order part (session 9): one payment repository, so the result that the payment web view stores
+    // is the one that review-and-pay and the cards sheet read.
+    private synchronized payment.PaymentActions paymentActions() {
+        if (paymentActions == null) {
+            paymentActions = appModule.providePaymentRepository(new payment.BasketPaymentRepository(featureFlagsProvider.get(),
+                    serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build()
+                            .create(payment.BasketPaymentApi.class), appModule.provideErrorLogger(new cards.CardRepository())));
+        }
+        return paymentActions;
+    }
+
+    // order part (session 9): the saved payment cards sheet; its parent controller is the host
+    // activity (the bottom-bar host), as review-and-pay's is.
+    @Override
+    public app.payment.PaymentCardsComponent paymentCardsComponent(app.selvodor.SelvoDorModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            app.notice.NoticeView tracker = module.provideAnalytics(new app.notice.PaymentCardTracker(analyticsTrackerProvider().get(),
+                    apptentiveFeedbackProvider.get()));
+            app.payment.ReviewOrderMembersInjector.injectPresenter(target, module.providePresenter(
+                    app.payment.ReviewOrderPresenterFactory.newInstance(this::schedulerProvider, () -> tracker, preferencesManagerProvider,
+                            this::paymentActions, cards.CardRepository::new, module::provideContext)));
+            app.payment.ReviewOrderMembersInjector.injectPaymentHandler(target, module.provideSelvoDorAnalyticsEvents());
+            app.payment.ReviewOrderMembersInjector.injectEventLogger(target, (app.payment.wallet.SelvoDorView) target.requireActivity());
+            app.payment.ReviewOrderMembersInjector.injectNavigator(target, new AccountUrls());
+        };
+    }
+
+    // order part (session 9): the payment web view; its page reports to the fragment, its calls go to
+    // the backend through FirstGroupApi2.
+    @Override
+    public paymentwebviewdi.PaymentWebViewComponent plus(paymentwebviewdi.PaymentWebViewModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            app.payment.webview.PaymentWebViewFragmentInjector.injectNavigator(target, module.provideNavigator(
+                    app.progressdialog.ProgressDialogPresenterFactory.newInstance(module::provideContext, module::provideContract,
+                            featureFlagsProvider, remoteConfigProvider, browserLauncherProvider)));
+            app.payment.webview.PaymentWebViewFragmentInjector.injectPaymentService(target, module.providePaymentService(
+                    app.payment.presenter.PaymentPresenterFactory.newInstance(module::provideContract, this::firstGroupApi,
+                            this::schedulerProvider)));
+            app.payment.webview.PaymentWebViewFragmentInjector.injectNetworkMonitor(target, new app.ticketing.NetworkHelper(contextProvider.get()));
+            app.payment.webview.PaymentWebViewFragmentInjector.injectPreferences(target, preferencesManagerProvider.get());
+            app.payment.webview.PaymentWebViewFragmentInjector.injectLoadingView(target,
+                    analytics.payment.AccountSessionFactory.proxyProvideAccountSession(analyticsTrackerProvider(), apptentiveFeedbackProvider::get));
+            app.payment.webview.PaymentWebViewFragmentInjector.injectPaymentTracker(target, payment.review.ReviewOrderPresenterFactory.newInstance(
+                    apptentiveFeedbackProvider::get, analyticsTrackerProvider(), module::provideContext));
+            app.payment.webview.PaymentWebViewFragmentInjector.injectPaymentResultStore(target, paymentActions());
+            app.payment.webview.PaymentWebViewFragmentInjector.injectFeatureFlags(target, featureFlagsProvider.get());
+            app.payment.webview.PaymentWebViewFragmentInjector.injectDeviceInfo(target, appFlavourProvider());
+            app.payment.webview.PaymentWebViewFragmentInjector.injectTitleUpdater(target, module.provideTitleUpdater());
+        };
+    }
+
+    // order part (session 9): the order confirmation screen; the wallet repository and the booking
+    // use case are the shared layer's (Koin) singles, as the change-of-journey confirmation's are.
+    @Override
+    public confirmation.OrderConfirmationComponent plus(confirmation.OrderConfirmationModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            app.orderconfirmation.BasketPresenterMembersInjector.injectPresenter(target, module.providePresenter(
+                    app.orderconfirmation.BasketPresenterImplFactory.newInstance(module::provideContext, featureFlagsProvider,
+                            this::userSession, secureStorageManagerProvider, () -> appModule.provideNetworkDao(
+                                    org.koin.java.KoinJavaComponent.get(app.wallet.data2.WalletRepositoryImpl.class)),
+                            this::schedulerProvider,
+                            () -> module.provideAnalytics(new app.di.factories.AdditionalServicesAnalytics(analyticsTrackerProvider().get())),
+                            this::resourceProvider, this::appFlavourProvider,
+                            () -> appModule.provideDispatcherProvider(new app.rx.DispatcherProviderImpl()),
+                            () -> org.koin.java.KoinJavaComponent.get(app.wallet.usecase.GetTicketUseCase.class),
+                            () -> new app.ticket.mapping.TicketAttributesMapper(new app.ticket.mapping.PortionMapper(), new cards.CardRepository()))));
+            app.orderconfirmation.BasketPresenterMembersInjector.injectFlowHandler(target, module.provideFlowHandler());
         };
     }
 }

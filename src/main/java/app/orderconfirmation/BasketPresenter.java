@@ -30,7 +30,7 @@ public interface BasketPresenter extends BaseFragmentView<BasketView> {
 
     void onFulfillmentSelected(SmartcardFragment.SmartcardError error, DirectFulfillmentTicket ticket);
 
-    void onOptionSelected(ItsoSmartcardViewModel.Option option);
+    void onOptionSelected(ItsoSmartcardViewModel.Result option);
 
     void onPurchaseClicked();
 

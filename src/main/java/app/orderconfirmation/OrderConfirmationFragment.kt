@@ -42,6 +42,13 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
     companion object {
         private const val ARG_BASKET_DATA = "arg_basket_data"
         private const val ARG_PURCHASE_RESULT_MODEL = "arg_purchase_result"
+
+        fun newInstance(basketData: BasketTicketView.Item, purchaseResult: PurchaseResultModel) = OrderConfirmationFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(ARG_BASKET_DATA, basketData)
+                putSerializable(ARG_PURCHASE_RESULT_MODEL, purchaseResult)
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -75,7 +82,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
     /**
      * Errors are not shown here but are forwarded to the presenter as an option result.
      */
-    override fun showError(isSuccess: ItsoSmartcardViewModel.Result) = presenter.onOptionSelected(isSuccess)
+    override fun showError(error: ItsoSmartcardViewModel.ErrorEvent) = presenter.onOptionSelected(error.result)
 
     override fun showMessage(title: String, message: CharSequence, positiveText: Boolean) {
         // Dismissing or confirming the load error dialog asks the presenter to refresh the basket.
@@ -83,7 +90,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
             context = context,
             title = title,
             message = message,
-            positiveText = positiveText
+            isRetryable = positiveText
         ) {
             presenter.refreshBasket()
         }.create()
@@ -145,7 +152,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
     }
 
     override fun showHeader(orderRef: String?) {
-        orderRef?.run(baseViewModel::setOrderReference)
+        orderRef?.run(baseViewModel::setPendingBookingReference)
         // Setting the index to -1 leaves no tab selected before the host activity resumes its tab.
         BottomBarHostActivity.selectedTabIndex = -1
         (activity as BaseBottomBarHostActivity?)?.resumeTab()
@@ -155,7 +162,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
 
     override fun onSmartcardValid() = presenter.onPurchaseClicked()
 
-    override fun handleErrorDialog(error: SmartcardFragment.SmartcardError) =
+    override fun handleError(error: SmartcardFragment.SmartcardError) =
             presenter.onFulfillmentSelected(error, smartcardTicket)
 
     /**
@@ -212,7 +219,7 @@ class OrderConfirmationFragment : SmartcardFragment(), BasketView, BackPressHand
         // Either argument may be missing, in which case null is passed on to the presenter.
         presenter.run {
             val basketData: BasketTicketView.Item? = arguments?.getParcelable(ARG_BASKET_DATA)
-            val purchaseResultModel: PurchaseResultModel? = arguments?.getParcelable(ARG_PURCHASE_RESULT_MODEL)
+            val purchaseResultModel: PurchaseResultModel? = arguments?.getSerializable(ARG_PURCHASE_RESULT_MODEL) as? PurchaseResultModel
 
             onPurchaseResult(basketData, purchaseResultModel)
         }

@@ -29,7 +29,7 @@ import app.rx.SchedulerProvider
 import smartcard.SmartcardFragment
 import app.styles.BasePresenter
 import dialogs.lastFourChars
-import ui.SmartcardErrorType
+import app.smartcard.SmartcardError as SmartcardErrorType
 import app.smartcard.UiState
 import app.wallet.usecase.GetTicketUseCase
 import tracking.EventTracker
@@ -160,8 +160,8 @@ class OrderConfirmationPresenter(
         view?.apply {
             setCheckoutEnabled(false)
             showOptionError(
-                    title = resources.getString(R.string.error_message_auto_wallet_population_title),
-                    messageString = resources.getString(R.string.error_message_auto_wallet_population_message)
+                    resources.getString(R.string.error_message_auto_wallet_population_title),
+                    resources.getString(R.string.error_message_auto_wallet_population_message)
             )
             showSolvaTix(
                     resources.getString(R.string.change_of_journey_cta_button_label),
@@ -219,7 +219,7 @@ class OrderConfirmationPresenter(
                 null -> {
                     // Mapping runs on the IO dispatcher, while assigning the ticket and touching
                     // the view happen back on the launching scope's context.
-                    val ticket = withContext(dispatcherProvider.io) {
+                    val ticket = withContext(dispatcherProvider.io()) {
                         walletResponseMapper.attributesOfResponse(orderResult)
                                 .directFulfillmentTickets
                                 ?.firstOrNull { it.bookingReference == purchaseBookingReference }
@@ -247,7 +247,7 @@ class OrderConfirmationPresenter(
         // the parameters.
         this.basketData = basketData
         this.purchaseResult = purchaseResult
-        loadBasketData()
+        publish()
     }
 
     override fun onServiceSelected(service: TicketService?) {
@@ -268,11 +268,11 @@ class OrderConfirmationPresenter(
      * a wallet fetch.
      */
     override fun attachView(view: BasketView) {
-        super.attachView(view)
-        trackScreenView()
+        super<BasePresenter>.attachView(view)
+        trackScreen()
         basketData?.also { basketTicketModel ->
             if (isDirectFulfilment(basketTicketModel) && lastFetchTimeMillis == null) {
-                view.setCheckoutEnabled(enable = true)
+                view.setCheckoutEnabled(true)
             }
         }
         lastFetchTimeMillis = Calendar.getInstance().timeInMillis
@@ -333,9 +333,9 @@ class OrderConfirmationPresenter(
 
         analytics.showBasket(errorType)
         view?.showMessage(
-                title = title,
-                messageString = message,
-                addAction = allowAddAction
+                title,
+                message,
+                allowAddAction
         )
     }
 
@@ -349,49 +349,49 @@ class OrderConfirmationPresenter(
             }
 
             is ItsoSmartcardViewModel.Result.MovedEarly -> {
-                analytics.showBasket(errorType = SmartcardErrorType.MOVED_EARLY)
+                analytics.showBasket(SmartcardErrorType.MOVED_EARLY)
                 view?.showMessage(
-                        title = resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_title),
-                        messageString = context?.buildMessageWithCode(
-                                errorCode = "ERROR_CM_NOT_PRESENT",
-                                feedback = resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_smartcard_message),
+                        resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_title),
+                        context?.buildMessageWithCode(
+                                code = "ERROR_CM_NOT_PRESENT",
+                                message = resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_smartcard_message),
                         ) ?: resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message),
-                        addAction = true
+                        true
                 )
             }
 
             is ItsoSmartcardViewModel.Result.Error -> {
-                analytics.showBasket(errorType = SmartcardErrorType.GENERAL)
+                analytics.showBasket(SmartcardErrorType.GENERAL)
                 view?.showMessage(
-                        title = resources.getString(R.string.order_info_load_to_smartcard_error_loading_title),
-                        messageString = runCatching {
+                        resources.getString(R.string.order_info_load_to_smartcard_error_loading_title),
+                        runCatching {
                             when (result.message) {
                                 null -> resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
-                                else -> context?.buildErrorMessage(error = result.message)
+                                else -> context?.buildErrorMessage(errorCode = result.message)
                                         ?: resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
                             }
                         }.getOrElse { resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message) },
-                        addAction = false
+                        false
                 )
             }
 
             is ItsoSmartcardViewModel.Result.Failure -> {
-                analytics.showBasket(errorType = SmartcardErrorType.GENERAL)
+                analytics.showBasket(SmartcardErrorType.GENERAL)
                 view?.showMessage(
-                        title = resources.getString(R.string.order_info_load_to_smartcard_error_loading_title),
-                        messageString = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message),
-                        addAction = false
+                        resources.getString(R.string.order_info_load_to_smartcard_error_loading_title),
+                        resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message),
+                        false
                 )
             }
         }
     }
 
-    override fun trackScreenView() {
-        analytics.trackScreenView()
+    override fun trackScreen() {
+        analytics.trackScreen()
     }
 
-    override fun loadBasketData() {
-        super.loadBasketData()
+    override fun publish() {
+        super<BasketPresenter>.publish()
         view?.apply {
             // Nothing is shown, and loading is not cleared, unless both basket data and purchase
             // result are present. The summary additionally needs a booking reference, login email

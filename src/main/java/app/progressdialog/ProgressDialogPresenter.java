@@ -37,7 +37,7 @@ public class ProgressDialogPresenter extends ControllerPresenter implements View
     @Override
     public void onClick(View view)
     {
-        controller.close();
+        controller.refresh();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.selvodor;
 
-import app.checkout.PaymentHandler;
+import app.payment.handler.PaymentHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

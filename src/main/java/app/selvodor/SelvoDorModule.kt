@@ -7,7 +7,7 @@ import app.notice.PaymentCardTracker
 import app.payment.PaymentPresenter
 import app.payment.ReviewOrderPresenter
 import app.payment.handler.PaymentHandler
-import app.payment.wallet.SelvoDorController
+import app.payment.wallet.SelvoDorView as SelvoDorController
 import dagger.Module
 import dagger.Provides
 

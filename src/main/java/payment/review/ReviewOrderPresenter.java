@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType;
 
-import app.screentracking.ScreenTracker;
 import analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 
@@ -13,11 +12,11 @@ import app.analytics.AnalyticsEvent;
  */
 public class ReviewOrderPresenter implements ReviewOrderListener {
 
-    private ScreenTracker analytics;
+    private app.feedback.AnalyticsTracker analytics;
     private AnalyticsTracker eventLogger;
     private Context context;
 
-    public ReviewOrderPresenter(ScreenTracker analytics, AnalyticsTracker eventLogger,
+    public ReviewOrderPresenter(app.feedback.AnalyticsTracker analytics, AnalyticsTracker eventLogger,
                                 Context context) {
         this.analytics = analytics;
         this.eventLogger = eventLogger;
@@ -65,6 +64,6 @@ public class ReviewOrderPresenter implements ReviewOrderListener {
     @Override
     public void onScreenOpened() {
         // Uses the Context supplied at construction, so the presenter must not outlive it.
-        analytics.trackScreen(context, "paymentScreenOpened");
+        analytics.showScreen(context, "paymentScreenOpened");
     }
 }

@@ -2,7 +2,6 @@ package payment.review;
 
 import android.content.Context;
 
-import app.screentracking.ScreenTracker;
 import analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,18 +10,18 @@ import javax.inject.Provider;
  * Creates a new presenter on each get, resolving all three providers anew.
  */
 public final class ReviewOrderPresenterFactory implements Factory<ReviewOrderPresenter> {
-    private final Provider<ScreenTracker> analyticsProvider;
+    private final Provider<app.feedback.AnalyticsTracker> analyticsProvider;
     private final Provider<AnalyticsTracker> loggerProvider;
     private final Provider<Context> contextProvider;
 
-    public ReviewOrderPresenterFactory(Provider<ScreenTracker> analyticsProvider,
+    public ReviewOrderPresenterFactory(Provider<app.feedback.AnalyticsTracker> analyticsProvider,
                                        Provider<AnalyticsTracker> loggerProvider, Provider<Context> contextProvider) {
         this.analyticsProvider = analyticsProvider;
         this.loggerProvider = loggerProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ReviewOrderPresenterFactory create(Provider<ScreenTracker> analyticsProvider,
+    public static ReviewOrderPresenterFactory create(Provider<app.feedback.AnalyticsTracker> analyticsProvider,
                                                      Provider<AnalyticsTracker> loggerProvider, Provider<Context> contextProvider) {
         return new ReviewOrderPresenterFactory(analyticsProvider, loggerProvider, contextProvider);
     }
@@ -30,7 +29,7 @@ public final class ReviewOrderPresenterFactory implements Factory<ReviewOrderPre
     /**
      * Argument order must match the presenter constructor: screen tracker, event tracker, context.
      */
-    public static ReviewOrderPresenter newInstance(Provider<ScreenTracker> analyticsProvider,
+    public static ReviewOrderPresenter newInstance(Provider<app.feedback.AnalyticsTracker> analyticsProvider,
                                                    Provider<AnalyticsTracker> loggerProvider, Provider<Context> contextProvider) {
         return new ReviewOrderPresenter(
                 analyticsProvider.get(),

@@ -230,7 +230,7 @@ public class PaymentWebViewFragment extends BaseFragment
 
     @Override
     public void onCardEnrolled(PaymentCardModel paymentCard) {
-        loadingView.onCardEnrolled();
+        loadingView.onStop();
         navigator.showProgressDialog();
         PurchaseRequestModel purchaseRequestModel = copyRequestWithAgreement(paymentCard.getAgreementId());
         paymentService.showPurchaseResult(purchaseRequestModel);
@@ -239,7 +239,7 @@ public class PaymentWebViewFragment extends BaseFragment
 
     @Override
     public void onDuplicateCard() {
-        loadingView.onEnrolmentCancelled();
+        loadingView.onStart();
 
         if (getContext() == null) return;
 
@@ -255,7 +255,7 @@ public class PaymentWebViewFragment extends BaseFragment
 
     @Override
     public void onPaymentDone() {
-        loadingView.onEnrolmentCancelled();
+        loadingView.onStart();
 
         navigator.hideProgressDialog();
         paymentResultStore.setPaymentResult(2, null, paymentType);
@@ -392,7 +392,7 @@ public class PaymentWebViewFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        loadingView.onScreenResumed();
+        loadingView.detach();
         loadingView.attach(getContext());
 
         paymentTracker.onScreenOpened();
@@ -412,7 +412,7 @@ public class PaymentWebViewFragment extends BaseFragment
         // Arguments must be read before loading, because the choice between loading a URL and
         // submitting a purchase depends on checkoutUrl.
         readArguments();
-        navigator.initView(getActivity().getWindow().getDecorView(), savedInstanceState);
+        navigator.onViewCreated(getActivity().getWindow().getDecorView(), savedInstanceState);
 
         if (checkoutUrl != null) {
             navigator.loadUrl(checkoutUrl);

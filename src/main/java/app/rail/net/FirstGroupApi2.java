@@ -100,4 +100,17 @@ public interface FirstGroupApi2 {
     Observable<SelvoDorResult> updateTravelcard(@Query("book") boolean book, @Query("selected") boolean selected,
             @Query("return") boolean isReturn, @Query("operator") String operator,
             @Path("journeyId") String journeyId, @Header("user-context") String userContext);
+
+    // The payment web view's calls (app.payment.presenter.PaymentPresenter).
+    @POST("train/basket/confirm")
+    Observable<com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResponse> confirmBasket(
+            @Body com.selridex.main.tabs.tickets.rail.screens.payment.net.model.BasketConfirmRequestModel model);
+
+    @POST("train/basket/purchase")
+    Observable<com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResponse> purchaseBasket(
+            @Body com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel model);
+
+    @POST("train/customer/payment-cards/confirm")
+    Single<com.selridex.main.tabs.tickets.rail.screens.payment.net.model.ConfirmPaymentCardResponse> confirmPaymentCard(
+            @Body com.selridex.main.tabs.tickets.rail.screens.payment.net.model.ConfirmPaymentCardRequest request);
 }

@@ -2272,18 +2272,20 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     override fun navigateToPaymentCardsBottomSheetFragment(purchaseRequestModel: PurchaseRequestModel?) {
-        TODO("Not yet implemented")
+        app.payment.PaymentCardsDialogFragment(purchaseRequestModel).show(childFragmentManager, "payment_cards")
     }
 
     override fun navigateToPaymentCardsFragment() {
-        TODO("Not yet implemented")
+        app.payment.PaymentCardsDialogFragment().show(childFragmentManager, "payment_cards")
     }
 
+    /** The provider's page: a new card's enrolment (agreement given) or the purchase's 3-D Secure check. */
     override fun navigateToPaymentsWebView(
         purchaseRequestModel: PurchaseRequestModel?,
         agreement: EnrollPaymentCardResponse.EnrollAgreement?, isRefund: Boolean, position: Int
     ) {
-        TODO("Not yet implemented")
+        selvoDorController.addFragment(app.payment.webview.PaymentWebViewFragment.newInstance(agreement, purchaseRequestModel,
+            agreement != null, getString(R.string.payment_webpage_title)))
     }
 
     fun navigateToPaymentsWebview(
