@@ -26,7 +26,7 @@ class VoucherAdapter(private val requiredAmount: Int, voucherList : ArrayList<Ev
         val binding = holder.binding
         binding.evoucherName.text = voucher.code
         // price.amount is in pounds, so it is multiplied by 100 before formatPrice.
-        binding.evoucherDescription.text = "Multi-use -Balance - ${formatPrice(voucher.price.amount * 100)} until ${DateUtils2.isoToSlashDate(voucher.expiryDate)}"
+        binding.evoucherDescription.text = "Multi-use -Balance - ${(voucher.price.amount * 100).formatPrice()} until ${DateUtils2.isoToSlashDate(voucher.expiryDate)}"
         // The listener is cleared before isChecked is set so that binding a recycled row does not
         // fire onVoucherToggled for the previous voucher.
         binding.checkboxImage.setOnCheckedChangeListener(null)

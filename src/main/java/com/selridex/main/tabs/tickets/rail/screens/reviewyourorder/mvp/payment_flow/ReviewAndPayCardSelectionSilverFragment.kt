@@ -2264,7 +2264,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         purchaseResultModel: PurchaseResultModel,
         isForRefund: Boolean, method: PaymentMethod
     ) {
-        TODO("Not yet implemented")
+        selvoDorController.addFragment(app.orderconfirmation.OrderConfirmationFragment.newInstance(basketTicketViewData, purchaseResultModel))
     }
 
     override fun navigateToLogin() {
