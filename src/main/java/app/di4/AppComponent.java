@@ -238,4 +238,11 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment> plus(
             app.refunds3.RefundConfirmationModule module, app.refunds2.RefundsActivityWrapper wrapper);
+    // order part (session 9): the saved payment cards sheet and the payment web view (the provider's page).
+    app.payment.PaymentCardsComponent paymentCardsComponent(app.selvodor.SelvoDorModule module);
+
+    paymentwebviewdi.PaymentWebViewComponent plus(paymentwebviewdi.PaymentWebViewModule module);
+
+    // order part (session 9): the order confirmation screen after review-and-pay.
+    confirmation.OrderConfirmationComponent plus(confirmation.OrderConfirmationModule module);
 }
