@@ -2338,7 +2338,7 @@ public class Backend {
     static Map<String, Object> directionExtras(List<Leg> j, String dir, Map<String, Object> price, Set<String> chosen) {
         List<Object> bikes = new ArrayList<>();
         int n = bikesOffered(j, num(price.get("passengers")));
-        for (int k = 1; k <= n; k++) bikes.add(obj("id", dir + "-BIKE-" + k, "is-mandatory", false));
+        for (int k = 1; k <= n; k++) bikes.add(obj("id", dir + "-BIKE-" + k, "is-mandatory", false, "no-of-adults", num(price.get("adults")), "no-of-children", num(price.get("children"))));
         return obj("plus-bus-groups", plusBusOffers(j, dir, num(price.get("adults")), num(price.get("children")), chosen),
                 "bicycle-reservation-dtls", bikes, "total-bicycle-reservations", n);
     }

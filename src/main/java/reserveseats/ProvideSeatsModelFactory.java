@@ -3,8 +3,8 @@ package reserveseats;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import seatpresentation.SeatReservationPresentation;
-import seatpresentation.SeatReservationPresentationImpl;
+import seatreservation.SeatReservationPresentation;
+import seatreservation.SeatReservationPresentationImpl;
 
 /**
  * Supplies SeatReservationPresentation by binding the implementation fetched from the provider on

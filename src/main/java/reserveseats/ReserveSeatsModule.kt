@@ -8,8 +8,8 @@ import analytics.SeatReservationAnalytics
 import app.reserveseats.SeatFilterListener
 import network.NetworkManager
 import seatnetwork.NetworkManagerImpl
-import seatpresentation.SeatReservationPresentation
-import seatpresentation.SeatReservationPresentationImpl
+import seatreservation.SeatReservationPresentation
+import seatreservation.SeatReservationPresentationImpl
 
 /**
  * The module holds the activity so it can be handed out as the SeatFilterListener for this

@@ -9,31 +9,13 @@ import ui.list.ChildItem
  * means nothing is checked.
  */
 data class SeatReservationByGroupCheckItem(
-        private var infoList: List<SeatReservationInfo>? = null,
-        private var childType: Int = 0,
-        private var checkedChildPosition: Int = -1) : ChildItem(childType),
+        var infoList: List<SeatReservationInfo>? = null,
+        override var childType: Int = 0,
+        var checkedChildPosition: Int = -1) : ChildItem(childType),
         Parcelable {
-
-    fun getCheckedChildPosition(): Int {
-        return checkedChildPosition
-    }
-
-    fun getInfoList(): List<SeatReservationInfo>? = infoList
-
-    fun setCheckedChildPosition(checkedChildPosition: Int) {
-        this.checkedChildPosition = checkedChildPosition
-    }
 
     override fun describeContents(): Int {
         return 0
-    }
-
-    override fun getChildType(): Int {
-        return childType
-    }
-
-    override fun setChildType(childType: Int) {
-        this.childType = childType
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -7,10 +7,10 @@ import ui.list.ChildItem
 data class SeatReservationChildByToggleItem(
         private var title: String? = null,
         private var titleId: String? = null,
-        private var info: List<SeatReservationInfo>? = null,
-        private var childType: Int = 0,
-        private var isEditable: Boolean = true,
-        private var isMandatory: Boolean = false) : ChildItem(childType),
+        var info: List<SeatReservationInfo>? = null,
+        override var childType: Int = 0,
+        var isEditable: Boolean = true,
+        var isMandatory: Boolean = false) : ChildItem(childType),
         Parcelable {
 
     /**
@@ -19,24 +19,8 @@ data class SeatReservationChildByToggleItem(
      */
     private val titleInfo: SeatReservationInfo = SeatReservationInfo(title.orEmpty(), info)
 
-    fun getInfo(): List<SeatReservationInfo>? {
-        return info
-    }
-
-    fun isEditable() = isEditable
-
-    fun isMandatory() = isMandatory
-
     override fun describeContents(): Int {
         return 0
-    }
-
-    override fun getChildType(): Int {
-        return childType
-    }
-
-    override fun setChildType(childType: Int) {
-        this.childType = childType
     }
 
     /**

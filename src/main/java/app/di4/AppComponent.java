@@ -204,6 +204,12 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // calling points part (session 8): the bus calling points screen's subcomponent.
     callingpoints.BusCallingPointsComponent plus(callingpoints.BusCallingPointsModule module);
 
+    // reservation part B (session 9): the bike space screen's subcomponent.
+    app.di.vellatia.VellaTiaComponent plus(app.di.vellatia.VellaTiaModule module);
+
+    // reservation part B (session 9): the seat preference screen's subcomponent.
+    reserveseats.ReserveSeatsComponent plus(reserveseats.ReserveSeatsModule module);
+
     // plan search part: the journey planner's location search, the near-me map's place search and
     // the saved-place address search.
     void inject(com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity activity);

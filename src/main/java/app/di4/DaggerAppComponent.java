@@ -1279,6 +1279,44 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // reservation part B (session 9): the bike space screen; the activity is its presenter's
+    // controller.
+    @Override
+    public app.di.vellatia.VellaTiaComponent plus(app.di.vellatia.VellaTiaModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            Provider<app.bike.VellaTiaController> controller = app.di.vellatia.VellaTiaControllerFactory.create(module);
+            Provider<analytics.VellaTiaAnalytics> analytics = app.di.vellatia.BikeAnalyticsFactory.create(module,
+                    () -> new analytics.VellaTiaAnalyticsImpl(analyticsTrackerProvider().get()));
+            target.mPresentation = app.di.vellatia.PaymentScreenListenerFactory.proxyProvidePresentation(module,
+                    app.bike.reservation.PaymentPresenterFactory.create(controller,
+                            () -> new app.ticketing.NetworkHelper(contextProvider.get()), analytics));
+            target.navigator = app.di.vellatia.NetworkManagerFactory.proxyProvideNetworkManager(module,
+                    payment.cancel.TransactionCancellerFactory.create(controller, this::railApi, this::resourceProvider));
+            target.mVellaTiaAnalytics = analytics.get();
+            target.mPreferencesManager = preferencesManagerProvider.get();
+            target.mFlavourProvider = appFlavourProvider();
+        };
+    }
+
+    // reservation part B (session 9): the seat preference screen; the activity takes the chosen
+    // preferences from its presentation.
+    @Override
+    public reserveseats.ReserveSeatsComponent plus(reserveseats.ReserveSeatsModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            app.reserveseats.ReserveSeatsActivity_MembersInjector.injectPresentation(target, reserveseats.ProvideSeatsModelFactory.provide(module,
+                    () -> new seatreservation.SeatReservationPresentationImpl(reserveseats.ProvideSeatsRepositoryFactory.provide(module), appFlavourProvider())));
+            app.reserveseats.ReserveSeatsActivity_MembersInjector.injectNetworkManager(target,
+                    reserveseats.ProvideSeatsFactory.provide(module, seatnetwork.NetworkManagerImpl::new));
+            app.reserveseats.ReserveSeatsActivity_MembersInjector.injectSeatReservationAnalytics(target, reserveseats.ProvideSeatsDataFactory.provide(module,
+                    () -> new analytics.SeatReservationAnalytics(analyticsTrackerProvider().get())));
+            app.reserveseats.ReserveSeatsActivity_MembersInjector.injectPreferencesManager(target, preferencesManagerProvider.get());
+        };
+    }
+
     // search logic part: the ticket search screen's subcomponent; the search presenter is the
     // module's SelvoDorPresenterImpl over the wallet repository and the rail API.
     @Override

@@ -5,7 +5,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.Reser
 
 import analytics.DashboardView;
 import network.NetworkManager;
-import presentation.SeatReservationPresentation;
+import seatreservation.SeatReservationPresentation;
 
 /**
  * Field injector for the reserve seats activity; each method writes one field directly, so those
@@ -13,21 +13,21 @@ import presentation.SeatReservationPresentation;
  */
 public final class ReserveSeatsActivity_MembersInjector {
     public static void injectNetworkManager(ReserveSeatsActivity reserveSeatsActivity, NetworkManager networkManager) {
-        reserveSeatsActivity.networkManager = networkManager;
+        reserveSeatsActivity.mNetworkManager = networkManager;
     }
 
     public static void injectPreferencesManager(ReserveSeatsActivity reserveSeatsActivity, PreferencesManager preferencesManager) {
-        reserveSeatsActivity.preferencesManager = preferencesManager;
+        reserveSeatsActivity.mPreferencesManager = preferencesManager;
     }
 
     public static void injectPresentation(ReserveSeatsActivity reserveSeatsActivity, SeatReservationPresentation seatReservationPresentation) {
-        reserveSeatsActivity.presentation = seatReservationPresentation;
+        reserveSeatsActivity.mPresentation = seatReservationPresentation;
     }
 
     /**
      * The DashboardView dependency is stored in the seatReservationAnalytics field.
      */
     public static void injectSeatReservationAnalytics(ReserveSeatsActivity reserveSeatsActivity, DashboardView dashboardView) {
-        reserveSeatsActivity.seatReservationAnalytics = dashboardView;
+        reserveSeatsActivity.mSeatReservationAnalytics = dashboardView;
     }
 }

@@ -14,7 +14,6 @@ import app.booking.model3.SeatPreferenceData
 import app.booking.model3.SeatPreferenceRequest
 import app.payment.wallet.SelvoDorView
 import app.zenlavio.ZenlaVioModule
-import app.selectservice.SelectServiceCallback
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.SeatFragmentBinding
@@ -31,12 +30,14 @@ import com.selridex.app.model.upgrade.UpgradeableFare
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity
+import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import javax.inject.Inject
 import rail.booking.RetrieveBookingRequest
 
-class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandler, FullTerms {
+class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandler, ReviewOrderView {
 
 
     private lateinit var adapter: SeatListAdapter
@@ -70,12 +71,9 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
 
 
 
-    private var listener: SelectServiceCallback = object : SelectServiceCallback {
-    }
-
     // Observer function
     private val onSelectionChanged: () -> Unit = {
-        SharedDataStore.getAllData().values.forEach { data ->
+        SharedDataStore.dataByTag.values.forEach { data ->
 
             applySelectionUpdate(data)
         }
@@ -123,7 +121,7 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
             // seatIds is replaced only when a "Seat" entry exists, so a click with no seat data
             // leaves the last seat list in place.
             if (seatData != null) {
-                fragment.seatIds = seatData.seatIds?.toList()
+                fragment.seatIds = seatData.seatData?.toList()
                 println("Final Merged IDs SeatList: " + fragment.seatIds)
             }
 
@@ -229,13 +227,13 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
         val caltaRenData =
             (App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?)
                 ?.outwardExtras
-                ?.caltaRenExtras
+                ?.caltaRenGroups
 
 
         val bikeData =
             (App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?)
                 ?.outwardExtras
-                ?.bicycleExtras
+                ?.bicycleReservation
 
 
         // Seats are mandatory when either reservation requirement says so
@@ -333,7 +331,7 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
         // A new adapter is created on each rebuild, so any adapter references taken before this
         // point become stale.
         adapter = SeatListAdapter(seatOptions, requireContext(), this)
-        (binding?.reviewOrderRecycler?.layoutManager?.l1())
+        (binding?.reviewOrderRecycler?.layoutManager?.removeAllViews())
         binding?.reviewOrderRecycler?.adapter = adapter
         selvoDorController.showMessage(getString(R.string.seat))
         binding?.tvBtnAdd?.text = getString(R.string.onboarding_skip)
@@ -344,21 +342,21 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
 
 
 
-    override fun onCallPhoneNumber(phoneNumber: String) {
+    override fun showNotice(phoneNumber: String) {
         startActivity(ExternalAppIntents.dialIntent(phoneNumber))
     }
 
-    override fun onTicketServiceSelected(ticketService: TicketService) {
-        TODO("Not yet implemented")
+    override fun showTicketService(ticketService: TicketService) {
+        GalneTorActivity.start(context, ticketService, null)
     }
 
-    override fun onFareDetailsClicked(fareName: String?, description: String?) {
+    override fun showDialog2(fareName: String, description: String) {
         TicketDetailsActivityOld.launch(requireContext(), fareName, null, null, null, null)
     }
 
-    override fun onUpgradeFareSelected(
-        fareClassType: FareClassType,
-        orderId: String,
+    override fun showUpgradeOptions(
+        fareClassType: FareClassType?,
+        orderId: String?,
         ticketType: TicketType?,
         selectedReturnFare: UpgradeableFare?,
         maxReturnFare: UpgradeableFare?,
@@ -367,10 +365,10 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
     ) {
     }
 
-    override fun onJourneyDetailsClicked(journeyData: TicketDetailsViewData.JourneyDescriptionViewData) {
+    override fun showPicker(journeyData: TicketDetailsViewData.JourneyDescriptionViewData) {
     }
 
-    override fun onFullTermsClicked() {
+    override fun showProgress() {
     }
 
 
@@ -396,7 +394,7 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
         presenter.attachView(this)
         SharedDataStore.addObserver(onSelectionChanged)
 
-        SharedDataStore.getAllData().values.forEach { data ->
+        SharedDataStore.dataByTag.values.forEach { data ->
             applySelectionUpdate(data)
         }
         println("onResume" + App.instance.dataHolder.journeyExtrasData)
@@ -456,51 +454,62 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
      * The clicked row position is stored first, so the later shared-store update edits the
      * matching row.
      */
-    override fun onCaltaRenReserveClicked(outWardIndex: Int, journeyType: String, caltaRenReview: Int) {
+    override fun showRemove(outWardIndex: Int, journeyType: String, caltaRenReview: Int) {
         caltaRenIndex = caltaRenReview
 
-        // Request code 100 identifies the CaltaRen screen, and 102 identifies the seat screen.
+        // Request code 100 identifies the CaltaRen screen, 101 the bike screen and 102 the seat screen.
         CaltaRenReservationActivity.openCaltaRenReservationScreen(
             this, 100, outWardIndex, journeyType,
             ArrayList(
-                (App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?)?.outwardExtras?.caltaRenExtras
+                (App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?)?.outwardExtras?.caltaRenGroups
                     .orEmpty()
             ),  // Copy to ArrayList
             ArrayList(
-                (App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?)?.returnExtras?.caltaRenExtras
+                (App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?)?.returnExtras?.caltaRenGroups
                     .orEmpty()
             )  // Copy to ArrayList
         )
     }
 
-    override fun onRemoveSeatClicked(outWardIndex: Int) {
+    override fun setProgress(outWardIndex: Int) {
         presenter.onRemoveSeat(outWardIndex)
 
     }
 
-    override fun onSelectSeatClicked(outWardIndex: Int) {
+    override fun showStepCount(outWardIndex: Int) {
         presenter.onSelectSeat(outWardIndex)
 
     }
 
-    override fun onAddSeatClicked(outWardIndex: Int) {
+    override fun setSelectedTab(outWardIndex: Int) {
         presenter.onAddSeat(outWardIndex)
     }
 
 
     /**
-     * Only the row position is stored here; no screen is opened.
+     * The row position is stored first, as for CaltaRen. The bike screen is offered the outward
+     * spaces, fewer when the return journey has fewer; one space a direction per request.
      */
-    override fun onBikeReserveClicked(outWardDate: Int, journeyType: String, bikeReview: Int) {
+    override fun showReserve(outWardDate: Int, journeyType: String, bikeReview: Int) {
         bikeIndex = bikeReview
+        val extras = App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?
+        VellaTiaActivity.start(
+            this, 101, outWardDate, journeyType,
+            ArrayList(extras?.outwardExtras?.bicycleReservation.orEmpty()),
+            ArrayList(extras?.returnExtras?.bicycleReservation.orEmpty()),
+            null, null,
+            extras?.outwardExtras?.totalBicycleReservations ?: 0,
+            extras?.returnExtras?.totalBicycleReservations ?: 0,
+            1, 1
+        )
     }
 
 
-    override fun onSeatReserveClicked(outWardDate: Int, ticketService: TicketService, journeyType: String, seatReview: Int) {
+    override fun showAddTicket(outWardDate: Int, ticketService: TicketService, journeyType: String, seatReview: Int) {
         seatIndex = seatReview
         // Without seat response data, nothing opens, but seatIndex has still been updated.
         App.instance.dataHolder.seatResponseData?.let { seatResponseData ->
-            ReserveSeatsActivity.openReserveSeatScreen(
+            ReserveSeatsActivity.launch(
                 this,
                 102,
                 outWardDate,

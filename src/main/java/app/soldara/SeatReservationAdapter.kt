@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ticketing.AccessibilityCodes
 import com.firstgreatwestern.R
-import strings.StringUtils
 import seatreservation.SeatReservationByGroupCheckItem
 import seatreservation.SeatReservationChildByToggleItem
 import seatreservation.SeatReservationInfo
@@ -28,7 +27,7 @@ class SeatReservationAdapter(context: Context, name: String) : BaseGroupAdapter<
     private var listener: SeatSelectionListener? = null
 
     private fun findToggleItemByLabel(label: String?): SeatReservationChildByToggleItem? {
-        return allItems
+        return flatItems
             .filterIsInstance<SeatReservationChildByToggleItem>()
             .firstOrNull { it.info?.firstOrNull()?.code == label }
     }
@@ -71,7 +70,7 @@ class SeatReservationAdapter(context: Context, name: String) : BaseGroupAdapter<
 
     fun isValidSelection(): Boolean {
         var validSelection = true
-        val list = allItems
+        val list = flatItems
         // The check applies only when the list has the layout group, first toggle, optional second
         // toggle; any other layout counts as valid.
         if (list != null && list.size > 1 && list[0] is ExpandableGroup && list[1] is SeatReservationChildByToggleItem) {
@@ -168,7 +167,7 @@ class SeatReservationAdapter(context: Context, name: String) : BaseGroupAdapter<
                     toggle?.isClickable = info?.isClickable!!
                     // In a group named "MANDATORY" (any case), "Both" is locked and "Return" is
                     // forced on and locked, in the model as well as the view.
-                    if (StringUtils.equalsIgnoreCase(name, "MANDATORY", true)) {
+                    if (name.equals("MANDATORY", true)) {
                         if (info!!.code == "Both") {
                             info.isClickable = false
                             toggle?.isClickable = false

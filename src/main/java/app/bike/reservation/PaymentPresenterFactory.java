@@ -4,9 +4,9 @@ import app.ticketing.NetworkHelper;
 
 import javax.inject.Provider;
 
-import reservationcontroller.BikeReservationController;
+import app.bike.VellaTiaController;
 
-import reservationanalytics.VellaTiaAnalytics;
+import analytics.VellaTiaAnalytics;
 
 import dagger.internal.Factory;
 
@@ -15,17 +15,17 @@ import dagger.internal.Factory;
  * other two set as fields afterwards.
  */
 public final class PaymentPresenterFactory implements Factory<VellaTiaPresenter> {
-  private final Provider<BikeReservationController> apiProvider;
+  private final Provider<VellaTiaController> apiProvider;
   private final Provider<NetworkHelper> sessionProvider;
   private final Provider<VellaTiaAnalytics> trackerProvider;
 
-  public PaymentPresenterFactory(Provider<BikeReservationController> apiProvider, Provider<NetworkHelper> sessionProvider, Provider<VellaTiaAnalytics> trackerProvider) {
+  public PaymentPresenterFactory(Provider<VellaTiaController> apiProvider, Provider<NetworkHelper> sessionProvider, Provider<VellaTiaAnalytics> trackerProvider) {
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static PaymentPresenterFactory create(Provider<BikeReservationController> apiProvider, Provider<NetworkHelper> sessionProvider, Provider<VellaTiaAnalytics> trackerProvider) {
+  public static PaymentPresenterFactory create(Provider<VellaTiaController> apiProvider, Provider<NetworkHelper> sessionProvider, Provider<VellaTiaAnalytics> trackerProvider) {
     return new PaymentPresenterFactory(apiProvider, sessionProvider, trackerProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PaymentPresenterFactory implements Factory<VellaTiaPresenter>
    * The controller is required at construction, while session and tracker are written after it, so
    * the constructor must not read either field.
    */
-  public static VellaTiaPresenter newInstance(Provider<BikeReservationController> apiProvider, Provider<NetworkHelper> sessionProvider, Provider<VellaTiaAnalytics> trackerProvider) {
+  public static VellaTiaPresenter newInstance(Provider<VellaTiaController> apiProvider, Provider<NetworkHelper> sessionProvider, Provider<VellaTiaAnalytics> trackerProvider) {
     VellaTiaPresenter instance = new VellaTiaPresenter(apiProvider.get());
     PaymentPresenterInjector.injectSession(instance, sessionProvider.get());
     PaymentPresenterInjector.injectTracker(instance, trackerProvider.get());

@@ -2,7 +2,7 @@ package app.bike.reservation;
 
 import app.ticketing.NetworkHelper;
 
-import reservationanalytics.VellaTiaAnalytics;
+import analytics.VellaTiaAnalytics;
 
 /**
  * Field setters for the presenter's injected members; each overwrites the field without checks.
@@ -13,6 +13,6 @@ public final class PaymentPresenterInjector {
     }
 
     public static void injectSession(VellaTiaPresenter instance, NetworkHelper session) {
-        instance.session = session;
+        instance.networkHelper = session;
     }
 }

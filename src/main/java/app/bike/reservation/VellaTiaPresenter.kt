@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bike.reservation.controller.VellaTiaController
-import app.bike.reservation.helper.VellaTiaHelper
+import analytics.VellaTiaAnalytics
+import app.bike.VellaTiaController
 import app.vellatia.ui.VellaTiaAdapter
 import app.vellatia.ui.VellaTiaItems
 import app.ticketing.NetworkHelper
@@ -17,12 +17,12 @@ import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.adapter.model.VellaTiaChildMenuItem
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.adapter.model.recalculateDescreaseBikeEnabled
 
-class VellaTiaPresenter(private val mController: VellaTiaController) : VellaTiaContract.Presenter,
+class VellaTiaPresenter(private val mController: VellaTiaController) : PaymentScreenListener,
         VellaTiaAdapter.ItemClickListener,
         VellaTiaAdapter.SpacesCountListener {
 
     lateinit var networkHelper: NetworkHelper
-    lateinit var vellaTiaHelper: VellaTiaHelper
+    lateinit var vellaTiaHelper: VellaTiaAnalytics
 
     private lateinit var binding: VellaTiaUpdateBinding
     private var context: Context? = null
@@ -35,10 +35,12 @@ class VellaTiaPresenter(private val mController: VellaTiaController) : VellaTiaC
         this.context = context
 
         setupRecycler(context)
-        binding.viewBottomAnchoredButton.button.text = view.context.getString(R.string.bike_space_reservation_reserve, 1)
-        binding.viewBottomAnchoredButton.button.setOnClickListener { reserve() }
+        binding.viewBottomAnchoredButton.btnAction.text = view.context.getString(R.string.bike_space_reservation_reserve, 1)
+        binding.viewBottomAnchoredButton.btnAction.setOnClickListener { reserve() }
 
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = setupView(view, savedInstanceState, view.context)
 
     override fun onIncreaseLimitChanged(visible: Boolean) {
         binding.vellaTiaError.visibility = if (visible) View.VISIBLE else View.GONE
@@ -52,7 +54,7 @@ class VellaTiaPresenter(private val mController: VellaTiaController) : VellaTiaC
         val selectedSpaces = item.component3()
         if (networkHelper.isNetworkAvailable()) {
             // The third argument is always 0, and the first is always true.
-            mController.reserveBikeSpaces(true, selectedSpaces, 0)
+            mController.onBikeSelectionConfirmed(true, selectedSpaces, 0)
         } else {
             mController.showNoNetworkError()
         }
@@ -69,7 +71,7 @@ class VellaTiaPresenter(private val mController: VellaTiaController) : VellaTiaC
         binding.bicycleSpaces.addItemDecoration(dividerItemDecoration)
 
         binding.bicycleSpaces.adapter = adapter
-        adapter.setListeners(listener = this, spacesCountListener = this)
+        adapter.setListeners(itemListener = this, countListener = this)
     }
 
     override fun openPaymentPage(context: Context, maxSpaces: Int, spaces: Int) {
@@ -109,7 +111,7 @@ class VellaTiaPresenter(private val mController: VellaTiaController) : VellaTiaC
             else -> null
         }
         // The null fallback also covers a missing context, and then shows a count of 1.
-        binding.viewBottomAnchoredButton.button.text = reservationText ?: context?.getString(R.string.bike_space_reservation_reserve, 1)
+        binding.viewBottomAnchoredButton.btnAction.text = reservationText ?: context?.getString(R.string.bike_space_reservation_reserve, 1)
 
         when {
             selectedSpacesCount > maxSpaces -> binding.vellaTiaError.text = "Only $selectedSpacesCount bike spaces are available at this time."
@@ -117,8 +119,8 @@ class VellaTiaPresenter(private val mController: VellaTiaController) : VellaTiaC
             maxSpaces == selectedSpacesCount -> binding.vellaTiaError.text = context?.getString(R.string.bike_space_reservation_count_max_reached)
         }
         // Reserving is enabled only while the selection fits within the available spaces.
-        binding.viewBottomAnchoredButton.button.isEnabled = selectedSpacesCount <= maxSpaces
-        binding.viewBottomAnchoredButton.button.isClickable = selectedSpacesCount <= maxSpaces
+        binding.viewBottomAnchoredButton.btnAction.isEnabled = selectedSpacesCount <= maxSpaces
+        binding.viewBottomAnchoredButton.btnAction.isClickable = selectedSpacesCount <= maxSpaces
     }
 
     override fun dismiss() {

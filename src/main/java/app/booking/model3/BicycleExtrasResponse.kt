@@ -5,26 +5,34 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * One bicycle reservation offered on a journey: its id, and whether the reservation is mandatory.
+ * One bicycle reservation offered on a journey: its id, whether the reservation is mandatory, and
+ * the adults and children of the party it is offered to.
  * writeToParcel and the creator keep the same field order.
  */
 data class BicycleExtrasResponse(
     @c_2("id")
     val id: String? = null,
     @c_2("is-mandatory")
-    val isMandatory: Boolean = false
+    val isMandatory: Boolean = false,
+    @c_2("no-of-adults")
+    val noOfAdults: Int? = null,
+    @c_2("no-of-children")
+    val noOfChildren: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
         parcel.writeString(id)
         parcel.writeInt(if (isMandatory) 1 else 0)
+        parcel.writeValue(noOfAdults)
+        parcel.writeValue(noOfChildren)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<BicycleExtrasResponse> = object : Parcelable.Creator<BicycleExtrasResponse> {
-            override fun createFromParcel(parcel: Parcel) = BicycleExtrasResponse(parcel.readString(), parcel.readInt() != 0)
+            override fun createFromParcel(parcel: Parcel) = BicycleExtrasResponse(parcel.readString(), parcel.readInt() != 0,
+                parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readValue(Int::class.java.classLoader) as Int?)
             override fun newArray(size: Int): Array<BicycleExtrasResponse?> = arrayOfNulls(size)
         }
     }

@@ -1,11 +1,14 @@
 package app.booking.model3
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * A group of seat preferences (e.g. SEAT_TYPE). A toggle group's preferences are switched on and
  * off one by one; any other group is a radio group where one preference is chosen.
  */
+@Parcelize
 data class SeatGroup(
     @c_2("code")
     val code: String? = null,
@@ -13,7 +16,7 @@ data class SeatGroup(
     val isToggleGroup: Boolean = false,
     @c_2("preferences")
     val preferences: List<SeatPreference>? = null
-) {
+) : Parcelable {
     val title: String? get() = code
     val isRadio: Boolean get() = !isToggleGroup
     val codes: List<SeatPreference>? get() = preferences

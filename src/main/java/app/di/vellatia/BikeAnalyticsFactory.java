@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import bikeanalytics.VellaTiaAnalytics;
-import bikeanalytics.VellaTiaAnalyticsImpl;
+import analytics.VellaTiaAnalytics;
+import analytics.VellaTiaAnalyticsImpl;
 
 /**
  * Exposes VellaTiaAnalyticsImpl as VellaTiaAnalytics through the module.

@@ -3,19 +3,19 @@ package app.di.vellatia;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import bikecontroller.BikeReservationController;
+import app.bike.VellaTiaController;
 
 /**
- * Supplies the BikeReservationController from the module's provideView.
+ * Supplies the VellaTiaController from the module's provideView.
  */
-public final class VellaTiaControllerFactory implements Factory<BikeReservationController> {
+public final class VellaTiaControllerFactory implements Factory<VellaTiaController> {
     private final VellaTiaModule module;
 
     public VellaTiaControllerFactory(VellaTiaModule module) {
         this.module = module;
     }
 
-    public static BikeReservationController proxyProvideView(VellaTiaModule instance) {
+    public static VellaTiaController proxyProvideView(VellaTiaModule instance) {
         return provideView(instance);
     }
 
@@ -26,12 +26,12 @@ public final class VellaTiaControllerFactory implements Factory<BikeReservationC
     /**
      * A null view from the module throws NullPointerException rather than being injected.
      */
-    public static BikeReservationController provideView(VellaTiaModule instance) {
+    public static VellaTiaController provideView(VellaTiaModule instance) {
         return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public BikeReservationController get() {
+    public VellaTiaController get() {
         return proxyProvideView(this.module);
     }
 }

@@ -1,8 +1,8 @@
 package app.di.vellatia
 
-import app.vellatia.analytics.VellaTiaAnalytics
-import app.vellatia.analytics.VellaTiaAnalyticsImpl
-import app.vellatia.controller.VellaTiaController
+import analytics.VellaTiaAnalytics
+import analytics.VellaTiaAnalyticsImpl
+import app.bike.VellaTiaController
 import app.bike.reservation.VellaTiaPresenter
 import app.bike.reservation.PaymentScreenListener
 import payment.cancel.TransactionCanceller

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +68,7 @@ public final class SeatFragmentBinding implements ViewBinding {
 
   @NonNull
   public static SeatFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply; adding only happens when asked.
     View root = inflater.inflate(R.layout.fragment_seat, parent, false);
     if (attachToParent) {

@@ -39,7 +39,7 @@ class VellaTiaAdapter(context: Context) : BaseGroupAdapter<VellaTiaAdapter.Vella
      * count 2 blocks increase, and count 1 blocks decrease.
      */
     private fun updateSpacesCount(context: Context, position: Int, increaseNotDecrease: Boolean) {
-        val selectedItem = items[position] as VellaTiaChildMenuItem
+        val selectedItem = flatItems[position] as VellaTiaChildMenuItem
         var currentNumberOfSpaces = selectedItem.spacesCount
         if (increaseNotDecrease && currentNumberOfSpaces == selectedItem.maxSpacesCount) {
             countListener?.onIncreaseLimitChanged(true)
@@ -48,7 +48,7 @@ class VellaTiaAdapter(context: Context) : BaseGroupAdapter<VellaTiaAdapter.Vella
             countListener?.onIncreaseLimitChanged(false)
             currentNumberOfSpaces += if (increaseNotDecrease) 1 else -1
             selectedItem.spacesCount = currentNumberOfSpaces
-            countListener?.onSpacesCountChanged((items[position] as VellaTiaChildMenuItem).spacesCount)
+            countListener?.onSpacesCountChanged((flatItems[position] as VellaTiaChildMenuItem).spacesCount)
             (selectedItem.increaseBikeEnabled) = true
         }
 

@@ -69,9 +69,8 @@ class ReserveSeatsActivity : BaseActivity(), SeatFilterListener, View.OnClickLis
         {
             availableSeats = bundle.getParcelableArrayList(PARAMETER_AVAILABLE_SEATS)
             println("setDataFromApiReserve$availableSeats")
-            // launch() writes PARAMETER_TRIP_ID twice, first as an Int and then as the possibly
-            // null data tripId under the same key, so the later put replaces the Int. Whether
-            // getString or getInt here returns a value depends on that last put.
+            // launch() puts PARAMETER_TRIP_ID as an Int, so this text is null unless a caller puts
+            // it as a String.
             tripIdText = bundle.getString(PARAMETER_TRIP_ID)
             var javaString = availableSeats.toString()
             data = javaString
@@ -227,9 +226,8 @@ class ReserveSeatsActivity : BaseActivity(), SeatFilterListener, View.OnClickLis
             val is_return = journeyType == "return"
             val intent = Intent(fragment.context, ReserveSeatsActivity::class.java)
             intent.putExtra(PARAMETER_TRIP_ID, tripId)
-            intent.putParcelableArrayListExtra(PARAMETER_AVAILABLE_SEATS, ArrayList(seatsPreferences?.seats ?: emptyList()))
+            intent.putParcelableArrayListExtra(PARAMETER_AVAILABLE_SEATS, ArrayList(seatsPreferences?.seatGroups ?: emptyList()))
             intent.putExtra("is_return", is_return)
-            intent.putExtra("trip_id", seatPreference.data?.tripId)
             fragment.startActivityForResult(intent, requestCode)
         }
     }

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import analytics.VellaTiaAnalytics
 import vellatia.BikeDataCache
-import vellatia.VellaTiaController
+import app.bike.VellaTiaController
 import app.booking.model3.BicycleExtrasResponse
 import com.firstgreatwestern.R
 import com.selridex.app.App
@@ -31,7 +31,6 @@ import app.revieworder.ReviewOrderAction
 import app.revieworder.SharedData
 import app.revieworder.SharedDataStore
 import app.ticketing.NetworkHelper
-import util.MapUtils
 
 /**
  * Screen for reserving bike spaces on a rail trip; returns the chosen bike ids to the caller
@@ -183,13 +182,12 @@ class VellaTiaActivity : BaseActivity(), VellaTiaController {
     }
 
     /**
-     * Returns the non-empty ids of the first entries, at most as many as MapUtils.limit allows for
-     * maxBikeSpace and the list size; a null or empty list gives an empty array.
+     * Returns the non-empty ids of the first entries, at most maxBikeSpace of them; a null or empty list gives an empty array.
      */
     fun extractPreferenceNames(maxBikeSpace: Int, bicycleExtras: ArrayList<BicycleExtrasResponse>?): Array<String> {
         if (bicycleExtras.isNullOrEmpty()) return emptyArray()
 
-        val maxPeople = MapUtils.limit(maxBikeSpace, bicycleExtras.size)
+        val maxPeople = minOf(maxBikeSpace, bicycleExtras.size)
         val prefList = bicycleExtras.take(maxPeople)
             .mapNotNull { it.id }
             .filter { it.isNotEmpty() }
@@ -251,6 +249,8 @@ class VellaTiaActivity : BaseActivity(), VellaTiaController {
         // counts.
         refreshPresentation()
     }
+
+    override fun showNoNetworkError() = NetworkHelper.showNoConnectionMessage(binding.root, this)
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return true
@@ -318,16 +318,16 @@ class VellaTiaActivity : BaseActivity(), VellaTiaController {
 
 
         val sharedData = SharedData(
-            itemType = "Bike",
-            outwardQuantity = outwardBikes,
-            returnQuantity = returnBikes,
-            bikeIds = selectedPrefs,
-            actionType = ReviewOrderAction.RESERVED,
-            maxBikeQuantityForOutward = maxOutwardBikeCount
+            tag = "Bike",
+            bikeOutward = outwardBikes,
+            bikeReturn = returnBikes,
+            selectedBikeIds = selectedPrefs,
+            action = ReviewOrderAction.RESERVED,
+            selectedBikeCount = maxOutwardBikeCount
         )
         // The shared store is updated before finishing so the review order screen sees the
         // reservation.
-        SharedDataStore.update(sharedData)
+        SharedDataStore.putData(sharedData)
         val intent = Intent()
         intent.putStringArrayListExtra("arg_selected_bike", ArrayList((selectedPrefs ?: arrayOf()).toList()))
 

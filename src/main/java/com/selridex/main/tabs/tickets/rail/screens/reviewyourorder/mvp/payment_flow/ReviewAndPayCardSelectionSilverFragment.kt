@@ -89,6 +89,8 @@ import payment.nonce.PaymentNonceRequest
 import googlepay.GooglePaySetModel
 import androidx.lifecycle.Observer
 import app.booking.model3.CoachList
+import app.booking.model3.JourneyExtras
+import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
 import com.selridex.app.model.selvodor.TicketAndReservationData
 import com.selridex.app.model.selvodor.TicketService
@@ -2256,7 +2258,16 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     override fun navigateToVellaTia(index: Int, basketData: BasketData?, ticketAndReservationData: TicketAndReservationData) {
-        TODO("Not yet implemented")
+        val extras = App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?
+        VellaTiaActivity.start(
+            this, index, basketData?.trip?.id ?: 0, basketData?.journeyType.orEmpty(),
+            ArrayList(extras?.outwardExtras?.bicycleReservation.orEmpty()),
+            ArrayList(extras?.returnExtras?.bicycleReservation.orEmpty()),
+            null, null,
+            extras?.outwardExtras?.totalBicycleReservations ?: 0,
+            extras?.returnExtras?.totalBicycleReservations ?: 0,
+            1, 1
+        )
     }
 
     override fun navigateToConfirmationScreen(
