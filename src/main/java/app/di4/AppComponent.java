@@ -216,4 +216,7 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     app.di.fragment.FragmentComponent createRouteDetailsComponent(app.di.fragment.FragmentModule module);
     // the saved-place editor (label and category).
     savedplaces.di.SavedPlacesViewInjector savedPlacesComponent(savedplaces.di.SavedPlacesModule module);
+
+    // reservation add-ons part (session 9): the PlusBus reservation screen.
+    lq.CaltaRenComponent caltaRenComponent(lq.CaltaRenModule module);
 }

@@ -1627,4 +1627,24 @@ public final class DaggerAppComponent implements AppComponent {
             routedetails.RouteDetailsFragmentInjector.injectFeatureFlags(target, featureFlagsProvider.get());
         };
     }
+
+    // reservation add-ons part (session 9): the PlusBus reservation screen; the activity is the
+    // options list's listener.
+    @Override
+    public lq.CaltaRenComponent caltaRenComponent(lq.CaltaRenModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            app.caltaren.booking.CaltaRenReservationActivity_MembersInjector.injectHelper(target,
+                    new app.ticketing.NetworkHelper(contextProvider.get()));
+            app.caltaren.booking.CaltaRenReservationActivity_MembersInjector.injectRouter(target,
+                    new app.payments.feature.PaymentFeatureImpl(target, firstGroupApi()));
+            app.caltaren.booking.CaltaRenReservationActivity_MembersInjector.injectCaltaRenAnalytics(target,
+                    new caltaren.CaltaRenTracker(analyticsTrackerProvider().get()));
+            app.caltaren.booking.CaltaRenReservationActivity_MembersInjector.injectPreferencesManager(target,
+                    preferencesManagerProvider.get());
+            app.caltaren.booking.CaltaRenReservationActivity_MembersInjector.injectPresentation(target,
+                    module.providePresentation(featureFlagsProvider.get()));
+        };
+    }
 }

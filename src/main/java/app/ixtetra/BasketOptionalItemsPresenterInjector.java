@@ -13,6 +13,6 @@ public final class BasketOptionalItemsPresenterInjector {
    * Writes the field directly, so it must run before the fragment uses fragmentHelper.
    */
   public static void injectBasketHelper(TravelcardSelectionFragment instance, FlavourProvider helper) {
-    instance.fragmentHelper = helper;
+    instance.flavourProvider = helper;
   }
 }

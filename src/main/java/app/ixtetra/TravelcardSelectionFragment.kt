@@ -14,7 +14,7 @@ import app.ticketing.UiUtils
 import app.config2.FlavourProvider
 import app.ui.binding2.TravelCardReservationBinding
 import travelcard.TravelcardView
-import travelcards.TravelcardAdapter
+import app.travelcard2.TravelcardAdapter
 import travelcards.TravelcardUtils
 import ui.list.ExpandableGroup
 import java.text.NumberFormat
@@ -84,7 +84,7 @@ class TravelcardSelectionFragment(private val mController: TravelcardView) : Vie
                 mController.onOptionsSaved(selections)
             }
         } else {
-            mController.addTravelCardClicked(travelcardAdapter.groups, selectionCode, selectionLabel)
+            mController.addTravelCardClicked(travelcardAdapter.groups, selectionCode, selectionLabel, null)
         }
     }
 
@@ -95,12 +95,12 @@ class TravelcardSelectionFragment(private val mController: TravelcardView) : Vie
     }
 
     private fun setupRecyclerView(context: Context?) {
-        travelcardAdapter = TravelcardAdapter(context)
+        travelcardAdapter = TravelcardAdapter(context!!)
         binding.travelCardContent.travelcardList.layoutManager = LinearLayoutManager(context)
         val decoration = DividerItemDecoration(binding.travelCardContent.travelcardList.context, DividerItemDecoration.VERTICAL)
         binding.travelCardContent.travelcardList.addItemDecoration(decoration)
         binding.travelCardContent.travelcardList.adapter = travelcardAdapter
-        travelcardAdapter.setListener(this)
+        travelcardAdapter.listener = this
     }
 
     private fun updateButtonPrice() {
@@ -145,7 +145,7 @@ class TravelcardSelectionFragment(private val mController: TravelcardView) : Vie
         mController.dismissLoading()
     }
 
-    override fun updateButtonState(enabled: Boolean) {
+    override fun onSelectionChanged(enabled: Boolean) {
         setSubmitEnabled(enabled)
         // Refreshing the price here also refreshes the selection fields through calculatePrice.
         updateButtonPrice()
@@ -170,7 +170,7 @@ class TravelcardSelectionFragment(private val mController: TravelcardView) : Vie
         travelcardAdapter.setGroups(list)
         // Runs before notifyDataSetChanged, but after setGroups, so the price is computed from the
         // new groups.
-        updateButtonState(true)
+        onSelectionChanged(true)
 
         travelcardAdapter.notifyDataSetChanged()
         // Child 2 of the flipper is the content page.
@@ -197,7 +197,7 @@ class TravelcardSelectionFragment(private val mController: TravelcardView) : Vie
             travelcardAdapter.setGroups(list.toList())
         }
 
-        updateButtonState(true)
+        onSelectionChanged(true)
 
         travelcardAdapter.notifyDataSetChanged()
         binding.viewFlipper.displayedChild = 2

@@ -9,7 +9,7 @@ import ui.list.ChildItem
  * Equality, hashing and the parcel all cover exactly these three fields. Add any new field to each
  * of them.
  */
-internal class CaltaRenChildMenuItem(
+class CaltaRenChildMenuItem(
     val caltaRenJourneyInfo: CaltaRenOption,
     override var childType: Int,
     private val itemInfoType: AccessibilityCodes.BusOperator?

@@ -61,7 +61,7 @@ public class CaltaRenHelper {
 
         name.add(bus);
         caltaRenOption.setNames(name);
-        caltaRenOption.setId(option.getItemId());
+        caltaRenOption.setId(option.getId());
         caltaRenOption.setState(!"Selected".equals(option.getState()) ? "None" : "Selected");
         return caltaRenOption;
     }

@@ -45,10 +45,10 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
     private fun outboundIsEmpty(): Boolean {
         // The flattened list is discarded; this only requires the adapter to be set, and throws
         // before setupRecyclerView has run.
-        adapter!!.parentItems.flattenChildren()
+        adapter!!.groups.flattenChildren()
         return outboundItems
             ?.all { item ->
-                val itemId = item.itemId
+                val itemId = item.id
                 // An item counts only if its itemId is among validCodes; a null list makes the
                 // check return true, so no items means empty.
                 itemId !in validCodes
@@ -56,10 +56,10 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
     }
 
     private fun inboundIsEmpty(): Boolean {
-        adapter!!.parentItems.flattenChildren()
+        adapter!!.groups.flattenChildren()
         return inboundItems
             ?.all { item ->
-                val itemId = item.itemId
+                val itemId = item.id
                 itemId !in validCodes
             } != false   // if null -> empty
     }
@@ -80,7 +80,7 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
 
     lateinit var configManager: FeatureFlags
     private fun updateButton() {
-        val groups = adapter!!.parentItems
+        val groups = adapter!!.groups
         totalPrice = totalSelectedPrice(groups)
         val selectionsEmpty  = outboundIsEmpty() && inboundIsEmpty()
         // The button counts as empty only when nothing is priced as selected and no outbound or
@@ -95,18 +95,18 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
 
         // decide button text
         val menuType = if (isEmpty) {
-            binding.viewCaltarenContent.submitContainer.submitButton.context.getString(R.string.add)
+            binding.caltaRenContent.bottomAnchoredButton.btnAction.context.getString(R.string.add)
         } else {
-            binding.viewCaltarenContent.submitContainer.submitButton.context.getString(R.string.update)
+            binding.caltaRenContent.bottomAnchoredButton.btnAction.context.getString(R.string.update)
         }
         // With the GBP currency set in onViewCreated, a total of 4.5 formats as £4.50 in a UK
         // locale.
         val amountStr = priceFormat.format(totalPrice)
 
-        val buttonText = binding.viewCaltarenContent.submitContainer.submitButton.context.getString(
+        val buttonText = binding.caltaRenContent.bottomAnchoredButton.btnAction.context.getString(
             R.string.add_plus_bus_ticket, menuType, amountStr
         )
-        binding.viewCaltarenContent.submitContainer.submitButton
+        binding.caltaRenContent.bottomAnchoredButton.btnAction
             .apply {
             text = buttonText
             // An empty selection disables the button, so submitSelections cannot run from a click
@@ -119,13 +119,13 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
 
     private fun setButtonVisibility(visibility: Int) {
         // Toggle visibility of the button
-        binding.viewCaltarenContent.submitContainer.submitButton.visibility = visibility
+        binding.caltaRenContent.bottomAnchoredButton.btnAction.visibility = visibility
     }
 
     private fun setupRecyclerView(context: Context) {
         adapter = CaltaRenAdapter(context)
-        binding.viewCaltarenContent.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.viewCaltarenContent.recyclerView.adapter = adapter
+        binding.caltaRenContent.caltaRenList.layoutManager = LinearLayoutManager(context)
+        binding.caltaRenContent.caltaRenList.adapter = adapter
         adapter!!.setListener(this)
 
     }
@@ -134,7 +134,7 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
 
     @SuppressLint("SuspiciousIndentation")
     fun submitSelections() {
-        val groups = adapter!!.parentItems
+        val groups = adapter!!.groups
         val items  = groups.flattenChildren()
         // Selections are only submitted when no passenger info was supplied through
         // showTicketData.
@@ -171,10 +171,10 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
         priceFormat.currency = Currency.getInstance("GBP")
 
         // submission
-        binding.viewCaltarenContent.submitContainer.submitButton.setOnClickListener {
+        binding.caltaRenContent.bottomAnchoredButton.btnAction.setOnClickListener {
             submitSelections()
         }
-        val groups = adapter!!.parentItems
+        val groups = adapter!!.groups
         val items  = groups.flattenChildren()
         val validCodesList = SharedDataStore
             .getData("Plus Bus")?.selectedIds ?: emptyList()
@@ -218,7 +218,7 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
                 this.inboundItems,
                 binding.viewFlipper.context,
             )
-            adapter?.parentItems = groups
+            adapter?.groups = groups
 
 
             val uniqueTypes = groups.flatMap { group ->
@@ -226,7 +226,7 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
             }.distinct()
 
             // The banner shows only when the children span more than one childType.
-            binding.viewCaltarenContent.busTypesBanner.visibility =
+            binding.caltaRenContent.busTypesBanner.visibility =
                 if (uniqueTypes.size <= 1) View.GONE else View.VISIBLE
         }
 
@@ -256,7 +256,7 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
         if (isChecked) {
             adapter?.let { adapter ->
                 var index = 0
-                adapter.parentItems.forEach { group ->
+                adapter.groups.forEach { group ->
                     group.children.forEach { child ->
                         index++
                         child as CaltaRenChildMenuItem

@@ -7,12 +7,12 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.Additional
  * Callbacks for loading additional options and for selecting one.
  */
 public interface AdditionalOptionsListener {
-    void onAdditionalOptionsLoaded(AdditionalOptionsResponse options);
+    void onOptionsLoaded(AdditionalOptionsResponse options);
 
     /**
      * Called in place of the loaded callback when the request fails.
      */
-    void onAdditionalOptionsError(Throwable error);
+    void onError(Throwable error);
 
-    void onAdditionalOptionSelected(AdditionalOptionItemSelections selection);
+    void onOptionsSaved(AdditionalOptionItemSelections selection);
 }

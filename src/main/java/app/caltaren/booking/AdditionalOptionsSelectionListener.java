@@ -7,9 +7,13 @@ import java.util.ArrayList;
 /**
  * Adds a final callback once all option selections are finished.
  */
-public interface AdditionalOptionsSelectionListener extends AdditionalOptionsListener {
+public interface AdditionalOptionsSelectionListener {
+    void onError(Throwable error);
+
+    void finishWithResult();
+
     /**
      * totalExtrasCost is a double, so money sums here can carry binary rounding errors.
      */
-    void onSelectionCompleted(AdditionalOptionItemSelections selections, double totalExtrasCost, int partySize, ArrayList<String> extrasCodes);
+    void onOptionsSelected(AdditionalOptionItemSelections selections, double totalExtrasCost, int partySize, ArrayList<String> extrasCodes);
 }

@@ -15,7 +15,7 @@ public final class CaltaRenBasketHolder {
     /**
      * Static field reached through the instance accessors. It starts out null.
      */
-    private static ArrayList<CaltaRenExtras> items;
+    public static ArrayList<CaltaRenExtras> items;
     public static PassengerInfo passengerInfo;
     public static final CaltaRenBasketHolder INSTANCE = new CaltaRenBasketHolder();
 

@@ -24,14 +24,14 @@ public final class CaltaRenReservationActivity_MembersInjector {
     }
 
     public static void injectCaltaRenAnalytics(CaltaRenReservationActivity caltaRenReservationActivity, CaltaRenActions caltaRenActions) {
-        caltaRenReservationActivity.caltaRenAnalytics = caltaRenActions;
+        caltaRenReservationActivity.mCaltaRenAnalytics = caltaRenActions;
     }
 
     public static void injectPreferencesManager(CaltaRenReservationActivity caltaRenReservationActivity, PreferencesManager preferencesManager) {
-        caltaRenReservationActivity.preferencesManager = preferencesManager;
+        caltaRenReservationActivity.mPreferencesManager = preferencesManager;
     }
 
     public static void injectPresentation(CaltaRenReservationActivity caltaRenReservationActivity, CaltaRenPresentation caltaRenPresentation) {
-        caltaRenReservationActivity.presentation = caltaRenPresentation;
+        caltaRenReservationActivity.mPresentation = caltaRenPresentation;
     }
 }

@@ -49,7 +49,7 @@ class CaltaRenReservationActivity :
     }
 
     companion object {
-        fun launch(
+        fun openCaltaRenReservationScreen(
             fragment: Fragment,
             requestCode: Int,
             tripId: Int,
@@ -99,7 +99,7 @@ class CaltaRenReservationActivity :
         this.intent?.let {
             it.extras?.let { extras ->
                 tripId = extras.getInt("trip_id")
-                mPresentation.loadCaltaRenOptions(
+                mPresentation.showTicketData(
                     CaltaRenBasketHolder.selectedOptions,
                     CaltaRenBasketHolder.items,
                     true,
@@ -177,10 +177,10 @@ class CaltaRenReservationActivity :
         println("additionalOptionSelections$additionalOptions")
         SharedDataStore.putData(
             SharedData(
-                title = "Plus Bus",
-                fullPrice = priceFormat.format(price),
-                plubusId = additionalOptions, action = ReviewOrderAction.ADDED,
-                count = count
+                tag = "Plus Bus",
+                caltaRenPrice = priceFormat.format(price),
+                selectedIds = additionalOptions, action = ReviewOrderAction.ADDED,
+                caltaRenCount = count
             )
         )
         val intent = Intent().apply {
@@ -196,7 +196,7 @@ class CaltaRenReservationActivity :
 
     override fun onResume() {
         super.onResume()
-        mCaltaRenAnalytics.onScreenViewed()
+        mCaltaRenAnalytics.trackScreen()
     }
 
     override fun onStop() {

@@ -115,7 +115,7 @@ class TravelcardReservationActivity : BaseActivity(), TravelcardView {
             val description = basketData.travelcardJourney?.ticketTypeInfoList?.firstOrNull()?.description ?: return false
             // Lowercasing with a fixed locale keeps the "off-peak" prefix check independent of the
             // device language, so "Off-Peak Day" matches.
-            return description.toLowerCase(Locale.UK).startsWith("off-peak")
+            return description.lowercase(Locale.UK).startsWith("off-peak")
         }
     }
 
@@ -173,7 +173,7 @@ class TravelcardReservationActivity : BaseActivity(), TravelcardView {
 
         val intent = createResultIntent()
         // The groups are handed over through GroupCache rather than the result intent.
-        ui.list.GroupCache.setPendingGroups(expandableGroups)
+        ui.list.GroupCache.INSTANCE.setPendingGroups(expandableGroups)
         intent.putExtra("subtitle", travelCardName)
                 .putExtra("fare_id", travelCardFareType)
                 .putExtra("arg_basket_message", response?.basketMessages)

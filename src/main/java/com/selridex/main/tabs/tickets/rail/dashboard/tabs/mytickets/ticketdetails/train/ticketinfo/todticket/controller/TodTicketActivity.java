@@ -9,7 +9,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 
 import app.ui.binding2.TodTicketInfoBinding;
 import tickettype.TicketTypePresenter;
-import todticketinfo.TicketInfoController;
+import app.tickets.controller.TicketInfoController;
 import todticketinfo.TicketInfoHolder;
 import todticketmodule.TodTicketModule;
 import app.tickets.todinfo.TodTicketsView;
@@ -39,7 +39,7 @@ public class TodTicketActivity extends BaseActivity implements TicketInfoControl
 
         // The presenter is bound to the inflated root before it is given the ticket, so it has
         // views to fill.
-        todTicketPresenter.bindView(binding.getRoot(), savedInstanceState);
+        todTicketPresenter.onViewCreated(binding.getRoot(), savedInstanceState);
         todTicketPresenter.showTodTicket(ticket);
 
         // Any journey type outside these four shows no ticket-type view.
