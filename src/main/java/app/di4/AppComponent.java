@@ -219,4 +219,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // reservation add-ons part (session 9): the PlusBus reservation screen.
     lq.CaltaRenComponent caltaRenComponent(lq.CaltaRenModule module);
+
+    // reservation add-ons part (session 9): the TOD ticket screen and the travelcard reservation screen.
+    todticketmodule.TodTicketComponent plus(todticketmodule.TodTicketModule module);
+
+    ts.TravelcardComponent plus(ts.ActivityModule module);
 }

@@ -1647,4 +1647,37 @@ public final class DaggerAppComponent implements AppComponent {
                     module.providePresentation(featureFlagsProvider.get()));
         };
     }
+
+    // reservation add-ons part (session 9): the TOD ticket screen; the screen closes the info view.
+    @Override
+    public todticketmodule.TodTicketComponent plus(todticketmodule.TodTicketModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.todticket.controller.TodTicketActivity_MembersInjector
+                    .injectTodTicketPresenter(target, new app.tickets.todinfo.TodTicketInfoPresenter(
+                            module.provideController(), resourceProvider(), appFlavourProvider()));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.todticket.controller.TodTicketActivity_MembersInjector
+                    .injectTicketTypePresenter(target, module.provideTicketTypePresenter());
+        };
+    }
+
+    // reservation add-ons part (session 9): the travelcard reservation screen; the activity is the
+    // options list's view and the basket repository's.
+    @Override
+    public ts.TravelcardComponent plus(ts.ActivityModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            travelcard.TravelcardReservationActivityInjector.injectReservationHelper(target,
+                    new app.ticketing.NetworkHelper(contextProvider.get()));
+            travelcard.TravelcardReservationActivityInjector.injectTicketRepository(target,
+                    module.provideTicketRepository(backendApi()));
+            travelcard.TravelcardReservationActivityInjector.injectPreferences(target, preferencesManagerProvider.get());
+            travelcard.TravelcardReservationActivityInjector.injectNavigator(target,
+                    module.providePresentation(appFlavourProvider()));
+            travelcard.TravelcardReservationActivityInjector.injectSessionStore(target,
+                    new rs.SessionStore(analyticsTrackerProvider().get()));
+        };
+    }
 }
