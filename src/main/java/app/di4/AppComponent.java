@@ -251,4 +251,11 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     // order part (session 9): the order confirmation screen after review-and-pay.
     confirmation.OrderConfirmationComponent plus(confirmation.OrderConfirmationModule module);
+    // reservation add-ons part (session 9): the PlusBus reservation screen.
+    lq.CaltaRenComponent caltaRenComponent(lq.CaltaRenModule module);
+
+    // reservation add-ons part (session 9): the TOD ticket screen and the travelcard reservation screen.
+    todticketmodule.TodTicketComponent plus(todticketmodule.TodTicketModule module);
+
+    ts.TravelcardComponent plus(ts.ActivityModule module);
 }
