@@ -28,4 +28,22 @@ public interface JourneySelectionView extends SearchTrackable {
     void onSearchSubmitted();
 
     void showPassengerPicker();
+
+    void onClearSelection();
+
+    void onServiceSelected();
+
+    void onTicketTypeSelected();
+
+    void onShowSummary();
+
+    void onScreenResumed();
+
+    void onServiceDetailsRequested(double price, String departureTime);
+
+    void onServiceDetailsShown();
+
+    void onServiceMessageShown();
+
+    void onLoadServices();
 }

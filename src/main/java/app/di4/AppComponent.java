@@ -60,6 +60,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     app.di3.FragmentSubcomponent fragmentModule(app.di3.FragmentModule module);
 
+    // service part (session 9): the service list screen's subcomponent.
+    di.FragmentComponent fragmentModule(di.FragmentModule module);
+
     app.di3.SecondarySubcomponent plus(app.di3.WalletModule module);
 
     PiddComponent piddComponent(pidd.PiddModule module);

@@ -701,6 +701,25 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // service part (session 9): the service list of the journey in the data holder.
+    @Override
+    public di.FragmentComponent fragmentModule(di.FragmentModule module) {
+        Preconditions.checkNotNull(module);
+        return fragment -> {
+            com.selridex.app.persistence.AppDataHolder dataHolder = applicationProvider.get().getDataHolder();
+            selection.SelectionHolder<com.selridex.app.model.selvodor.SelvoDor> selection = new selection.SelectionHolder<>();
+            selection.setData(dataHolder.getSelvoDor());
+            app.selectservice.SelvoDorViewMembersInjector.injectPresenter(fragment, new app.selectservice.SelectServicePresenter(
+                    resourceProvider(), preferencesManagerProvider.get(), new journey.JourneySelectionTracker(analyticsTrackerProvider().get()),
+                    selection, new app.train.selection.TrainSelectionTracker(apptentiveFeedbackProvider.get(), contextProvider.get()),
+                    featureFlagsProvider.get(), appFlavourProvider(), new journey.TicketSearchCallbacksImpl(), dataHolder));
+            app.selectservice.SelvoDorViewMembersInjector.injectTracker(fragment, resourceProvider());
+            app.selectservice.SelvoDorViewMembersInjector.injectNavigator(fragment, new app.basket.listeners.ServiceListAdapter(
+                    featureFlagsProvider.get(), new app.notice.cache.InMemoryNoticeCache(), appFlavourProvider(), resourceProvider(),
+                    java.util.Collections.emptyList()));
+        };
+    }
+
     @Override
     public app.di3.SecondarySubcomponent plus(app.di3.WalletModule module) {
         Preconditions.checkNotNull(module);

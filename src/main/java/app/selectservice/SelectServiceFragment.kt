@@ -18,23 +18,23 @@ import androidx.recyclerview.widget.RecyclerView
 import bundleutil.BundleUtils
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
-import com.selridex.app.controller.RailAppUtils
+import com.selridex.app.controller.AuthManager as RailAppUtils
 import com.selridex.app.model.selvodor.Fares
 import com.selridex.app.model.selvodor.SelvoDor
 import com.selridex.app.model.selvodor.TicketService
-import com.selridex.databinding.FragmentSelectServiceUpdateBinding
+import app.ui.binding2.SectionBinding as FragmentSelectServiceUpdateBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import app.basket.listeners.BasketActionListener
 import app.basket.listeners.BasketItemListener
-import com.selridex.main.tabs.tickets.rail.screens.serviceselection.adapternew.ServiceHeaderHelperPromo
+import app.basket.listeners.ServiceHeaderHelperPromo
 import app.basket.listeners.ServiceListAdapter
 import com.firstgreatwestern.R
-import datachange.DataChangeListener
+import selection.SelectionListener as DataChangeListener
 import di.FragmentModule
 import io.reactivex.disposables.Disposable
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import formatting.formatPassengers
+import pricing.PriceFormatter.formatPassengers
 import headers.ServiceHeaderWrapper
 import host.TicketSelectionHost
 import logging.Logger as Logger2
@@ -43,13 +43,13 @@ import selectservice.SelectServiceFragmentArgs
 import selectservice.SelectServiceState
 import selectservice.SelectServiceType
 import app.ticketservice.ServiceCardViewData
-import textcheck.BlankChecker
+import validation.BlankChecker
 import app.titled.TitledItem
 import tracking.EventTracker
-import uiutils.convertToLondonTime
-import uiutils.longWeekdayDayMonth
+import app.util2.DateUtils2.convertToLondonTime
+import app.util2.DateUtils2.longWeekdayDayMonth
 import app.util2.viewBinding
-import uiutils.weekdayDayMonth
+import app.util2.DateUtils2.weekdayDayMonth
 
 class SelectServiceFragment : BaseFragment(),
     DataChangeListener,
@@ -71,6 +71,7 @@ class SelectServiceFragment : BaseFragment(),
     private var showPromoBanner = true
     private var flavourProvider: FlavourProvider? = null
     private var changePromoRouter: SelvoDorNavigator? = null
+    @JvmField
     var listener: TicketSelectionHost? = null
 
     private fun readArguments(savedInstanceState: Bundle?): SelectServiceState {
@@ -164,7 +165,7 @@ class SelectServiceFragment : BaseFragment(),
 
         return SelectServiceState(
             selectServiceType = selectServiceType,
-            passengers = numberOfPassengers,
+            passengerCount = numberOfPassengers,
             adultsCount = numberOfAdults,
             childrenCount = numberOfChildren,
             garvoRiaCount = numberOfBraroZa,
@@ -174,10 +175,10 @@ class SelectServiceFragment : BaseFragment(),
             originalReturnFareClass = originalReturnFareClass,
             isGroupSearch = isGroupSearch,
             isRalriLinFlow = isRalriLinFlow,
-            isChangeOutward = isChangeOutwardJourneySelected,
-            isChangeReturn = isChangeReturnJourneySelected,
-            isTocOnlyFilter = isTocOnlyFilter,
-            fares = returnFares,
+            isChangeOutwardJourneySelected = isChangeOutwardJourneySelected,
+            isChangeReturnJourneySelected = isChangeReturnJourneySelected,
+            tocOnlyFilter = isTocOnlyFilter,
+            selectedOutwardFareList = returnFares,
             services = services,
             promoCode = promoCode
         )
@@ -190,7 +191,7 @@ class SelectServiceFragment : BaseFragment(),
             }
             destination?.let {
                 headerDestination.text = destination.trim()
-                headerDestinationHidden.text = destination.trim()
+                hiddenDestinationText.text = destination.trim()
             }
         }
         val view = binding.serviceHeaderStations.root
@@ -285,21 +286,21 @@ class SelectServiceFragment : BaseFragment(),
         // Writes a global static, so the last bound header sets the garvoria count seen elsewhere.
         RailAppUtils.requestCount = data.garvoriaCount
         binding.headerDatePassenger.root.visibility = View.VISIBLE
-        binding.headerDatePassenger.headerDate.text =
+        binding.headerDatePassenger.date.text =
             convertToLondonTime(data.service.departureTime, weekdayDayMonth)
-        binding.headerDatePassenger.headerDateContainer.contentDescription =
+        binding.headerDatePassenger.layout.contentDescription =
             requireContext().getString(
                 R.string.content_description_select_service_info1,
                 convertToLondonTime(data.service.departureTime, longWeekdayDayMonth),
                 formatPassengers(
-                    binding.headerDatePassenger.headerPassengers.context.resources,
+                    binding.headerDatePassenger.details.context.resources,
                     data.adultCount,
                     data.childCount,
                     data.garvoriaCount
                 )
             )
 
-        binding.headerDatePassenger.headerPassengers.text =
+        binding.headerDatePassenger.details.text =
             formatPassengers(
                 requireContext().resources,
                 data.adultCount,
@@ -323,12 +324,12 @@ class SelectServiceFragment : BaseFragment(),
         }
 
         binding.headerDatePassenger.promoStatusBanner.promoCode = bundle.promoCode ?: ""
-        binding.headerDatePassenger.promoStatusBanner.binding.link.setOnClickListener {
+        binding.headerDatePassenger.promoStatusBanner.binding.rightIcon.setOnClickListener {
             dismissPromoBanner(it)
         }
 
         // An applied promo overrides whatever status code was reported.
-        if (data.promoApplied) {
+        if (data.isPromoAppliedOnJourney) {
             binding.headerDatePassenger.promoStatusBanner.applyStatus(PromoCodeStatus.PromoCodeApplied)
         } else {
             binding.headerDatePassenger.promoStatusBanner.applyStatus(
@@ -337,7 +338,7 @@ class SelectServiceFragment : BaseFragment(),
         }
     }
 
-    override fun refreshHost() {
+    fun refreshHost() {
         listener?.refresh()
     }
 
@@ -345,11 +346,15 @@ class SelectServiceFragment : BaseFragment(),
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun onLinkClicked(data: ServiceCardViewData) {
+    override fun onAlertClicked(data: ServiceCardViewData) {
         data.service.message?.linkUrl?.let {
             presenter.selectTicketType(it)
         }
     }
+
+    override fun setupView() = applyTocDetails()
+
+    override fun showProgress() = showLoading(true)
 
     fun applyTocDetails() {
         flavourProvider?.let { binding.headerDatePassenger.promoStatusBanner.setTocSpecificDetails(it) }
@@ -359,7 +364,7 @@ class SelectServiceFragment : BaseFragment(),
         listener?.setLoading(loading)
     }
 
-    override fun onServiceAlreadyDeparted(data: ServiceCardViewData) {
+    override fun onChangesClicked(data: ServiceCardViewData) {
 
         // Cancels any pending subscription before applying the departed restriction so a late
         // result cannot act on this service.
@@ -501,7 +506,7 @@ class SelectServiceFragment : BaseFragment(),
         val showFilter = presenter.hasOutboundService()
         if (showFilter && !presenter
                 .getDefaultSelection()
-                .isTocOnly
+                .tocOnlyFilter
         ) {
             val filter = menu.findItem(R.id.filter)
             val myAccount = menu.findItem(R.id.my_account)
@@ -513,7 +518,7 @@ class SelectServiceFragment : BaseFragment(),
             }
         } else if (presenter
                 .getDefaultSelection()
-                .isTocOnly
+                .tocOnlyFilter
         ) {
             val myAccount = menu.findItem(R.id.my_account)
             if (myAccount != null && myAccount.isVisible) {
@@ -534,7 +539,7 @@ class SelectServiceFragment : BaseFragment(),
         // Overrides the unconditional setHasOptionsMenu(true) from onCreate once the presenter
         // knows whether an outbound service exists.
         setHasOptionsMenu(presenter.hasOutboundService())
-        val emptyStateDescription = binding.emptyStateContainer.emptyStateDescription
+        val emptyStateDescription = binding.emptyStateContainer.errorInfoContainer
         val emptyStateMessage = getString(R.string.select_service_filter_no_results_title) + ". " +
                 getString(R.string.select_service_filter_no_results_body)
         emptyStateDescription.contentDescription = emptyStateMessage
@@ -545,7 +550,7 @@ class SelectServiceFragment : BaseFragment(),
             App.getInstance().dataHolder.selvoDor?.promoAppliedStatusMessage ?: 5
     }
 
-    override fun onResetSelection() {
+    fun onResetSelection() {
         presenter.resetSelection()
         showDialog()
     }
@@ -554,7 +559,7 @@ class SelectServiceFragment : BaseFragment(),
         if (visible) {
             binding.serviceList.visibility = View.GONE
             binding.emptyStateContainer.root.visibility = View.VISIBLE
-            binding.emptyStateContainer.emptyStateButton.setOnClickListener {
+            binding.emptyStateContainer.clearFiltersButton.setOnClickListener {
                 this@SelectServiceFragment.onEmptyStateClick(it)
             }
         } else {
@@ -565,7 +570,7 @@ class SelectServiceFragment : BaseFragment(),
 
     override fun showNavigationArrow(hidden: Boolean) {
 
-        listener?.setSelected(presenter.getDefaultSelection().isReturnEnabled, hidden)
+        listener?.setSelected(presenter.getDefaultSelection().selectServiceType, hidden)
     }
 
     /**
@@ -614,7 +619,7 @@ class SelectServiceFragment : BaseFragment(),
     }
 
     override fun setLoadingState(loading: Boolean) {
-        listener?.setReturnEnabled(presenter.getDefaultSelection().isReturnEnabled, loading)
+        listener?.setReturnEnabled(presenter.getDefaultSelection().selectServiceType, loading)
     }
 
     override fun showServiceList(
@@ -648,7 +653,7 @@ class SelectServiceFragment : BaseFragment(),
             adapter.updateServices(
                 trackingModels.filter { !it.isCancelled }, journeyType, isValidSelection,
                 presenter
-                    .getDefaultSelection().isTocOnly, presenter.getDefaultSelection().isReturnEnabled
+                    .getDefaultSelection().tocOnlyFilter, presenter.getDefaultSelection().selectServiceType
             )
         }
     }
@@ -712,12 +717,12 @@ class SelectServiceFragment : BaseFragment(),
                 "arg_is_return_journey_selected",
                 selectServiceFragmentArgs.isChangeReturnJourneySelected
             )
-            bundle.putBoolean("toc_only_filter_service", selectServiceFragmentArgs.isTocOnlyFilter)
+            bundle.putBoolean("toc_only_filter_service", selectServiceFragmentArgs.tocOnlyFilter)
             // This key is written but the banner flag is taken from showPromoStatusBanner below
             // and never read back from the bundle.
             bundle.putBoolean(
                 "show_promo_status_banner",
-                selectServiceFragmentArgs.isTocOnlyFilter
+                selectServiceFragmentArgs.tocOnlyFilter
             )
             bundle.putString("promo_code", selectServiceFragmentArgs.promoCode)
             // These fields are set directly on the instance, not through the bundle, so they are

@@ -6,11 +6,11 @@ import app.fares.FareSelector
 import tracking.EventTracker
 import app.journey.direction.BriroFen
 import app.journey.direction.JourneyDirection
-import app.providers.FlavourProvider
+import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.ticketing.TocUtils
 import app.train.selection.TrainSelectionListener
-import app.util.DateUtils
+import app.date.DateUtils
 import com.firstgreatwestern.R
 import com.selridex.app.model.selvodor.AvailableSeats
 import com.selridex.app.model.selvodor.Flag
@@ -104,7 +104,7 @@ class SelectServicePresenter(
                                         ticketService,
                                         ticketService2,
                                         JourneyDirection.BOTH,
-                                        this.flavourProvider.isPrimaryFlavour()
+                                        this.flavourProvider.isPrimaryFlavour
                                     )
                                 ).types
                             )
@@ -145,7 +145,7 @@ class SelectServicePresenter(
                     ticketService,
                     null,
                     JourneyDirection.OUTWARD,
-                    this.flavourProvider.isPrimaryFlavour()
+                    this.flavourProvider.isPrimaryFlavour
                 ).getCheapestFares(z)
         }
     }
@@ -162,7 +162,7 @@ class SelectServicePresenter(
                         ticketService,
                         ticketService2,
                         JourneyDirection.BOTH,
-                        this.flavourProvider.isPrimaryFlavour()
+                        this.flavourProvider.isPrimaryFlavour
                     ).getCheapestFares(z)
             }
         }
@@ -183,7 +183,7 @@ class SelectServicePresenter(
                             ticketService,
                             ticketService2,
                             JourneyDirection.BOTH,
-                            this.flavourProvider.isPrimaryFlavour()
+                            this.flavourProvider.isPrimaryFlavour
                         ).getCheapestFares(z)
                     }.minByOrNull { fares ->
                         if (fares != null) {
@@ -229,7 +229,7 @@ class SelectServicePresenter(
                         outwardService,
                         ticketService,
                         JourneyDirection.BOTH,
-                        this.flavourProvider.isPrimaryFlavour()
+                        this.flavourProvider.isPrimaryFlavour
                     )
                 )
                 val buildTicketAvailability2: TicketAvailability? =
@@ -326,16 +326,16 @@ class SelectServicePresenter(
         val allOwnOperator = legs != null && legs.all { leg ->
             leg.operatorName.equals(resources.getString(R.string.toc_long_name), true)
         }
-        return allOwnOperator && this.flavourProvider.isPrimaryFlavour()
+        return allOwnOperator && this.flavourProvider.isPrimaryFlavour
     }
 
     private fun trackServiceType(selectServiceType: SelectServiceType?) {
         when (selectServiceType) {
             SelectServiceType.SELECT_SERVICE_TYPE_RETURN, SelectServiceType.SELECT_SERVICE_TYPE_RETURN_AS_SINGLE -> {
-                this.selectServiceApptentiveTracking.onReturnServiceSelected()
+                this.selectServiceApptentiveTracking.onReturnTrainSelected()
             }
             else -> {
-                this.selectServiceApptentiveTracking.onOutwardServiceSelected()
+                this.selectServiceApptentiveTracking.onOutwardTrainSelected()
             }
         }
     }
@@ -356,7 +356,7 @@ class SelectServicePresenter(
         return this.selectServiceState
     }
 
-    override fun updateTicketAvailability(
+    override fun updateServices(
         ticketServices: List<TicketService>,
         selvoDor: SelvoDor?,
         outwardService: TicketService?
@@ -390,7 +390,7 @@ class SelectServicePresenter(
     override fun clearSelection() {
         this.selectServiceAnalyticsProvider.onClearSelection()
         val selvoDorView: SelvoDorView? = getView()
-        selvoDorView?.setLoadingState(getDefaultSelection().isTocOnlyFilter)
+        selvoDorView?.setLoadingState(getDefaultSelection().tocOnlyFilter)
     }
 
     fun List<TicketService>.filterByOperator(): List<TicketService> {
@@ -416,7 +416,7 @@ class SelectServicePresenter(
         if (selvoDorView != null) {
             selvoDorView.showDialog()
         }
-        super.onDestroy()
+        detachView()
     }
 
     fun List<TicketService>.filterFirstClassServices(): List<TicketService> {
@@ -538,7 +538,7 @@ class SelectServicePresenter(
         if (!configManager.isDepartedServiceFilterEnabled()) {
             return this
         }
-        val filter = this.filter { !it.isDeparted }
+        val filter = this.filter { !it.isDeparted() }
         // isFirstInDay is set only when something was removed, so an untouched list keeps its own
         // markers.
         if (filter.size < this.size) {
@@ -663,7 +663,7 @@ class SelectServicePresenter(
                 if (ticketService!!.cheapestPriceToShow != 0.0) ticketService.cheapestPriceToShow / 100.0 else ticketService.cheapestPrice / 100.0
             val departureTime = ticketService.departureTime
             val convertedDateTime: String = DateUtils.formatDateFromStringWithFormat(
-                departureTime,
+                departureTime.orEmpty(),
                 DateUtils.API_DATE_TIME_FORMAT,
                 DateUtils.HOURS_MINUTES_FORMAT
             )
@@ -682,22 +682,22 @@ class SelectServicePresenter(
         selvoDorView2?.showTitle(restriction)
     }
 
-    override fun getKoin(): Koin = super.getKoin()
+    override fun getKoin(): Koin = super<KoinComponent>.getKoin()
 
     override fun loadServices() {
         this.selectServiceAnalyticsProvider.onLoadServices()
         val selvoDorView: SelvoDorView? = getView()
-        selvoDorView?.showNavigationArrow(getDefaultSelection().isTocOnlyFilter)
+        selvoDorView?.showNavigationArrow(getDefaultSelection().tocOnlyFilter)
     }
 
     override fun attachView(view: SelvoDorView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
         val selection: SelvoDor? =
             this.selectionHolder?.data
         if (selection != null) {
             // A stored selection is pushed to the view as soon as it attaches, before any data
             // change arrives.
-            view.setSelection(selection)
+            view.showSelection(selection)
         }
     }
 }

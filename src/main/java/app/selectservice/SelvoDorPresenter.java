@@ -30,6 +30,7 @@ public interface SelvoDorPresenter extends BaseFragmentView<SelvoDorView> {
         void onDataChanged();
         void onPause();
         void onResume();
+        void onDestroy();
         void refreshOptions();
         void resetSelection();
         void selectService(TicketService service);

@@ -18,7 +18,7 @@ import journey.TicketSearchCallbacks;
 
 import dagger.internal.Factory;
 
-import app.selection.SelectionHolder;
+import selection.SelectionHolder;
 
 /**
  * Builds a new SelectServicePresenter on each get. Many field names do not reflect their types,

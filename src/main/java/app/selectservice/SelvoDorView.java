@@ -43,4 +43,6 @@ public interface SelvoDorView extends BaseView {
     void showTitle(String str);
 
     void hideProgress();
+
+    void setupView();
 }

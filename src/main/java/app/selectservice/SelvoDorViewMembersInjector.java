@@ -4,7 +4,7 @@ import app.basket.listeners.ServiceListAdapter;
 
 import app.config2.ResourceProvider;
 
-import app.payment.wallet.SelvoDorView;
+import host.TicketSelectionHost;
 
 
 /**
@@ -18,7 +18,7 @@ public final class SelvoDorViewMembersInjector {
   }
 
   public static void injectSettings(SelectServiceFragment selectServiceFragment,
-                                    SelvoDorView settings) {
+                                    TicketSelectionHost settings) {
     // injectSettings fills the listener field.
     selectServiceFragment.listener = settings;
   }

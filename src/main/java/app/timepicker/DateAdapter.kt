@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.time.CalendarUtils2
+import app.calendar.CalendarUtils2
 import app.calendar.DatePickerItem
 import com.firstgreatwestern.R
 import com.selridex.app.App

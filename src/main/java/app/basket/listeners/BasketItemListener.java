@@ -3,10 +3,10 @@ package app.basket.listeners;
 import app.ticketservice.ServiceCardViewData;
 
 /**
- * Per-item basket callbacks, each given the ServiceCardViewData it concerns.
+ * Taps on a service card: the card itself, its changes (the journey's legs) and its alert message.
  */
 public interface BasketItemListener {
-  void onItemSelected(ServiceCardViewData itemSelected);
-  void onItemRemoved(ServiceCardViewData item);
-  void onItemUpdated(ServiceCardViewData item);
+  void onServiceSelected(ServiceCardViewData data);
+  void onChangesClicked(ServiceCardViewData data);
+  void onAlertClicked(ServiceCardViewData data);
 }

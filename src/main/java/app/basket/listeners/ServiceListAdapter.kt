@@ -28,11 +28,11 @@ import app.ui.binding2.PromoStatusBannerBinding
 import app.ui.binding2.ServiceCardViewBinding
 import logging.Logger as Logger2
 import di.AppContextHolder
-import app.promo.PromoCodeStatus
+import promo.PromoCodeStatus
 import app.itembinder.ItemBinder
 import app.recycler.BaseAdapter2
 import app.ui.base.BaseViewHolder
-import app.recycler.ListItem
+import viewdata.ListItem
 import selectservice.SelectServiceType
 import java.time.Instant
 import java.time.ZoneId
@@ -55,14 +55,14 @@ class ServiceListAdapter(
     private var selectedServiceId: String? = null
 
     private val clickCallbacks = object : BasketItemListener {
-        override fun onServiceMessageClicked(data: ServiceCardViewData) {
-            getClickListener()?.onServiceMessageClicked(data) ?: Logger2.log("Attempted to invoke onServiceMessageClicked(), but listener was null.")
+        override fun onAlertClicked(data: ServiceCardViewData) {
+            getClickListener()?.onAlertClicked(data) ?: Logger2.log("Attempted to invoke onAlertClicked(), but listener was null.")
         }
 
         // This clears every selected card before marking the card that matches the clicked service
         // id, so at most one card stays selected. A match is found by id, not by object identity,
         // so the card inside items is the one that gets updated.
-        override fun onServiceClicked(data: ServiceCardViewData) {
+        override fun onServiceSelected(data: ServiceCardViewData) {
             items.forEachIndexed { index, item ->
                 if (item is ServiceCardViewData && item.isSelected) {
                     item.isSelected = false
@@ -82,11 +82,11 @@ class ServiceListAdapter(
                 notifyItemChanged(items.indexOf(newCardData))
             }
 
-            getClickListener()?.onServiceClicked(data) ?: Logger2.log("Attempted to invoke onServiceClicked(), but listener was null.")
+            getClickListener()?.onServiceSelected(data) ?: Logger2.log("Attempted to invoke onServiceSelected(), but listener was null.")
         }
 
-        override fun onServiceInfoClicked(data: ServiceCardViewData) {
-            getClickListener()?.onServiceInfoClicked(data) ?: Logger2.log("Attempted to invoke onServiceInfoClicked(), but listener was null.")
+        override fun onChangesClicked(data: ServiceCardViewData) {
+            getClickListener()?.onChangesClicked(data) ?: Logger2.log("Attempted to invoke onChangesClicked(), but listener was null.")
         }
     }
 
@@ -114,7 +114,7 @@ class ServiceListAdapter(
     private var promoStatus: PromoCodeStatus = PromoCodeStatus.PromoCodeInvalid
     private var promoCode: String = ""
     private var dateHash = -1L
-    private var selectionListener: (ServiceHeaderPromo) -> Unit = {}
+    private var selectionListener: (ServiceHeaderHelperPromo) -> Unit = {}
 
     /**
      * dateHash starts as the serviceId of the first card in the initial data, or -1 if there is no
@@ -145,19 +145,19 @@ class ServiceListAdapter(
 
         (items.getOrNull(realPosition) as? ServiceCardViewData)?.let {
             selectionListener.invoke(
-            ServiceHeaderPromo(
+            ServiceHeaderHelperPromo(
                 service = it.service,
                 adultCount = adultCount,
                 childCount = childCount,
-                passengerCount = passengerCount,
-                promoValue = App.instance.dataHolder.selvoDor?.isPromoAppliedOnJourney ?: false,
-                promoTypeAppliedStatus = App.instance.dataHolder.selvoDor?.promoAppliedStatusMessage ?: 5
+                garvoriaCount = passengerCount,
+                isPromoAppliedOnJourney = App.instance.dataHolder.selvoDor?.isPromoAppliedOnJourney ?: false,
+                promoStatusMessage = App.instance.dataHolder.selvoDor?.promoAppliedStatusMessage ?: 5
             ))
 
         }
     }
 
-    fun setSelectionListener(selectionListener: (ServiceHeaderPromo) -> Unit) {
+    fun setSelectionListener(selectionListener: (ServiceHeaderHelperPromo) -> Unit) {
         this.selectionListener = selectionListener
     }
 
@@ -257,7 +257,7 @@ class ServiceListAdapter(
         })
     }
 
-    override fun layoutHandler(view: View, layout: Int): BaseViewHolder<ListItem> =
+    override fun layoutHandler(view: View, layout: Int): BaseViewHolder<out ListItem> =
         when (layout) {
             R.layout.item_selection_messaging_banner -> {
                 val binding = MessagingBannerBinding.bind(view)
@@ -323,15 +323,15 @@ class ServiceListAdapter(
             // At most one leading "show earlier" item, chosen by direction, first-of-day service and date
             try {
                 if (return_ticket && App.instance.dataHolder.selvoDor?.returnServices?.firstOrNull()?.isFirstInDay != true) {
-                    add(ShowMoreViewData(true, isFirstInDay = isFirstInDayReturn == true, isLastInDay = isLastInDayReturn == true, isReturn = return_ticket))
+                    add(ShowMoreViewData(true, isFirstInday = isFirstInDayReturn == true, isLastInday = isLastInDayReturn == true, isReturn = return_ticket))
                 } else if (!return_ticket && App.instance.dataHolder.selvoDor?.outwardServices?.firstOrNull()?.isFirstInDay != true && isDepartingToday(sharedPrefs, App.instance.dataHolder.selvoDor?.outwardServices?.firstOrNull()?.departureTime!!)) {
-                    add(ShowMoreViewData(true, isFirstInDay = isFirstInDayOutward == true, isLastInDay = isLastInDayOutward == true, isReturn = return_ticket))
+                    add(ShowMoreViewData(true, isFirstInday = isFirstInDayOutward == true, isLastInday = isLastInDayOutward == true, isReturn = return_ticket))
                 } else if (!return_ticket && App.instance.dataHolder.selvoDor?.outwardServices?.firstOrNull()?.isFirstInDay == true && !isDepartingToday(sharedPrefs, App.instance.dataHolder.selvoDor?.outwardServices?.firstOrNull()?.departureTime!!)) {
-                    add(ShowMoreViewData(true, isFirstInDay = isFirstInDayOutward == true, isLastInDay = isLastInDayOutward == true, isReturn = return_ticket))
+                    add(ShowMoreViewData(true, isFirstInday = isFirstInDayOutward == true, isLastInday = isLastInDayOutward == true, isReturn = return_ticket))
                 } else if (!return_ticket && App.instance.dataHolder.selvoDor?.outwardServices?.firstOrNull()?.isFirstInDay != true && !isDepartingToday(sharedPrefs, App.instance.dataHolder.selvoDor?.outwardServices?.firstOrNull()?.departureTime!!)) {
-                    add(ShowMoreViewData(true, isFirstInDay = isFirstInDayOutward == true, isLastInDay = isLastInDayOutward == true, isReturn = return_ticket))
+                    add(ShowMoreViewData(true, isFirstInday = isFirstInDayOutward == true, isLastInday = isLastInDayOutward == true, isReturn = return_ticket))
                 } else if (return_ticket && App.instance.dataHolder.selvoDor?.returnServices?.firstOrNull()?.isFirstInDay == true && !isSameDate(App.instance.dataHolder.outboundTicketService?.departureTime!!, App.instance.dataHolder.selvoDor?.returnServices?.firstOrNull()?.arrivalTime!!)) {
-                    add(ShowMoreViewData(true, isFirstInDay = isFirstInDayReturn == true, isLastInDay = isLastInDayReturn == true, isReturn = return_ticket))
+                    add(ShowMoreViewData(true, isFirstInday = isFirstInDayReturn == true, isLastInday = isLastInDayReturn == true, isReturn = return_ticket))
                 }
             } catch (ex: Exception) {}
 
@@ -351,11 +351,11 @@ class ServiceListAdapter(
             // to be empty. A null selection still adds it.
             if (return_ticket) {
                 if (App.instance.dataHolder.selvoDor?.returnServices?.isEmpty() != true) {
-                    add(ShowMoreViewData(false, isFirstInDay = isFirstInDayReturn == true, isLastInDay = isLastInDayReturn == true, isReturn = return_ticket))
+                    add(ShowMoreViewData(false, isFirstInday = isFirstInDayReturn == true, isLastInday = isLastInDayReturn == true, isReturn = return_ticket))
                 }
             } else {
                 if (App.instance.dataHolder.selvoDor?.outwardServices?.isEmpty() != true) {
-                    add(ShowMoreViewData(false, isFirstInDay = isFirstInDayOutward == true, isLastInDay = isLastInDayOutward == true, isReturn = return_ticket))
+                    add(ShowMoreViewData(false, isFirstInday = isFirstInDayOutward == true, isLastInday = isLastInDayOutward == true, isReturn = return_ticket))
                 }
             }
 
@@ -371,7 +371,7 @@ class ServiceListAdapter(
         // The new list is passed first and the current items second. The diff is sent out before
         // items is reassigned, so the adapter still holds the old list while the updates are
         // dispatched.
-        val diffResult = DiffUtil.calculateDiff(SelectServiceDiffCallback(data.toList(), items))
+        val diffResult = DiffUtil.calculateDiff(ViewDataDiffCallback(data.toList(), items))
         diffResult.dispatchUpdatesTo(this)
         items = data.toList()
 

@@ -78,7 +78,7 @@ class OperatorChipViewHolder(
             item.ticketService.changes = item.changesString?.toInt() ?: 0
         }
 
-        // A copy with operatorFlag false is passed on, so the bound item keeps its own flag.
-        listener.showTicketService(item.ticketService.copy(operatorFlag = false))
+        // A copy is passed on, so the bound item stays as it is.
+        listener.showTicketService(item.ticketService.copy())
     }
 }

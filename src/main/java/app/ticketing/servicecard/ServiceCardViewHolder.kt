@@ -23,7 +23,7 @@ import app.config4.FeatureFlags
 import app.basket.listeners.BasketItemListener
 import logging.Logger as Logger2
 import theme.AttributeResolver
-import app.ticketing.TicketUtils
+import app.ticketing.seatsLeftMessage
 import app.ticketing.TimeFormatter
 import app.ticketing.TocStatus
 import app.ticketing.TocUtils
@@ -116,7 +116,7 @@ class ServiceCardViewHolder(
 
     // The tag is visible only for the cheapest service, even when other flags produced text.
     binding.serviceTagView.visibility = if (service.isCheapest) View.VISIBLE else View.GONE
-    binding.serviceTagView.text = combinedText
+    binding.serviceTagView.setText(combinedText)
     //We need cheapest text to check in promo
     if (service.isCheapest) {
       cheapestShown = true
@@ -262,7 +262,7 @@ class ServiceCardViewHolder(
     val changesString = if (changes == 0) {
       resourceProvider.getString(R.string.ticket_details_route_direct)
     } else {
-      resourceProvider.getPluralString(R.plurals.route_changes, changes, changes)
+      resourceProvider.getQuantityString(R.plurals.route_changes, changes, changes)
     }
 
     return "$journeyTime, $changesString"
@@ -281,7 +281,7 @@ class ServiceCardViewHolder(
    */
   private fun isServiceDeparted(service: TicketService): Boolean =
     service.message?.messageText == itemView.context.getString(R.string.service_already_departed)
-        || service.isDeparted
+        || service.isDeparted()
 
   /**
    * Booking needs an inbound, multi-ticket, purchasable, not departed service with cheapest fares.
@@ -294,7 +294,7 @@ class ServiceCardViewHolder(
    * the ripple, because bind sets the listeners again.
    */
   private fun setCardEnabled(enabled: Boolean) {
-    binding.serviceChangesView.isChipEnabled = enabled
+    binding.serviceChangesView.setChipEnabled(enabled)
     if (enabled) {
       val d = ContextCompat.getDrawable(
         itemView.context,
@@ -326,8 +326,8 @@ class ServiceCardViewHolder(
     }
     binding.serviceChangesView.setChangesText(changeText)
     binding.serviceChangesView.contentDescription = sb.toString()
-    binding.serviceChangesView.binding.changesChip.contentDescription = sb.toString()
-    binding.serviceChangesView.closeIconContentDescription=sb.toString()
+    binding.serviceChangesView.binding.chip.contentDescription = sb.toString()
+    binding.serviceChangesView.setCloseIconContentDescription(sb.toString())
   }
 
   /**
@@ -347,29 +347,29 @@ class ServiceCardViewHolder(
     // Because && binds tighter than ||, this branch is taken for any single ticket, or for a
     // service that is overtaken and flagged to show disruption.
     var (iconId, tintAttribute) =
-      if (data.isSingle || data.service.shouldDisplayDisruptionIcon && data.service.isOverTakenJourney) {
+      if (data.isSingle || data.service.shouldDisplayDisruptionIcon() && data.service.isOverTakenJourney) {
         Pair(
           R.drawable.ic_disruption,
           AttributeResolver.resolveAttribute(res, R.attr.contentDelayed)
         )
           .also {
-            binding.chip.setIconState(hasOvertaken = true, hasDisruption = true)
+            binding.chip.setIconsVisibility(isOvertakenVisible = true, isDisruptionVisible = true)
           }
-      } else if (!data.isSingle && !data.service.shouldDisplayDisruptionIcon) {
+      } else if (!data.isSingle && !data.service.shouldDisplayDisruptionIcon()) {
         if (data.service.isOverTakenJourney) {
           Pair(null, AttributeResolver.resolveAttribute(res, R.attr.contentDelayed)).also {
-            binding.chip.setIconState(hasOvertaken = true, hasDisruption = false)
+            binding.chip.setIconsVisibility(isOvertakenVisible = true, isDisruptionVisible = false)
           }
         } else if (data.service.isBus) {
           Pair(
               R.drawable.ic_bus_replacement,
               AttributeResolver.resolveAttribute(res, R.attr.contentDelayed)
             ).also {
-              binding.chip.setIconState(hasOvertaken = false, hasDisruption = false)
+              binding.chip.setIconsVisibility(isOvertakenVisible = false, isDisruptionVisible = false)
             }
         } else {
           Pair(null, AttributeResolver.resolveAttribute(res, R.attr.contentLeading)).also {
-            binding.chip.setIconState(hasOvertaken = false, hasDisruption = false)
+            binding.chip.setIconsVisibility(isOvertakenVisible = false, isDisruptionVisible = false)
           }
         }
       } else {
@@ -377,7 +377,7 @@ class ServiceCardViewHolder(
           R.drawable.ic_disruption,
           AttributeResolver.resolveAttribute(res, R.attr.contentDelayed)
         ).also {
-          binding.chip.setIconState(hasOvertaken = false, hasDisruption = true)
+          binding.chip.setIconsVisibility(isOvertakenVisible = false, isDisruptionVisible = true)
         }
       }
 
@@ -421,8 +421,8 @@ class ServiceCardViewHolder(
           defaultTime24Style
         )
       )
-    binding.serviceTimingView.arrivalTime = arrivalTime
-    binding.serviceTimingView.departureTime = departureTime
+    binding.serviceTimingView.setArrivalTime(arrivalTime)
+    binding.serviceTimingView.setDepartureTime(departureTime)
     val timingContentDescription =
       StringBuilder().apply {
         append(res.getString(R.string.content_description_departing, departureTime))
@@ -438,11 +438,11 @@ class ServiceCardViewHolder(
     binding.serviceTimingView.setArrivalStationVisibility(false)
     binding.serviceTimingView.setPlatformVisibility(false)
     arrivalStation?.let {
-      binding.serviceTimingView.arrivalStation =
+      binding.serviceTimingView.setArrivalStation(
         res.getString(
           R.string.select_service_card_train_to_station,
           it
-        )
+        ))
     }
     return timingContentDescription.toString()
   }
@@ -461,7 +461,7 @@ class ServiceCardViewHolder(
     var messageText = ""
     if (shouldShow && message?.messageText != null) {
       messageText =
-        TicketUtils.seatsLeftMessage(message?.messageText.orEmpty(), resourceProvider)
+        seatsLeftMessage(message?.messageText.orEmpty(), resourceProvider)
           ?: message?.messageText.orEmpty()
       binding.serviceAlertMessage.setMessageText(messageText )
       if (!TextUtils.isEmpty(message?.linkUrl) && URLUtil.isValidUrl(message?.linkUrl!!)
@@ -469,12 +469,12 @@ class ServiceCardViewHolder(
         binding.serviceAlertMessage.background = ContextCompat.getDrawable(
           binding.serviceAlertMessage.context, R.drawable.selectable_item_ripple_transparent
         )
-        binding.serviceAlertMessage.icon = R.drawable.ic_exit_to_browser
+        binding.serviceAlertMessage.setIcon(R.drawable.ic_exit_to_browser)
         binding.serviceAlertMessage.isClickable = true
       } else {
         //hide rippleEffect if none of browser link
         binding.serviceAlertMessage.background = null
-        binding.serviceAlertMessage.icon = R.drawable.ic_clock_solid
+        binding.serviceAlertMessage.setIcon(R.drawable.ic_clock_solid)
         binding.serviceAlertMessage.isClickable = false
       }
     }
@@ -492,16 +492,16 @@ class ServiceCardViewHolder(
       binding.servicePriceViewStrikeThrough.visibility = View.VISIBLE
 
       binding.servicePriceViewStrikeThrough.setBasePrice(
-        formatPrice(abs(service.baseCheapestPrice))
+        abs(service.baseCheapestPrice).formatPrice()
       )
 
       binding.servicePriceViewStrikeThrough.setDiscountedPrice(
-        formatPrice(abs(service.cheapestPrice))
+        abs(service.cheapestPrice).formatPrice()
       )
     } else {
       // Regular price display
       binding.servicePriceView.apply {
-        title = price
+        setTitle(price)
         setTitleVisibility(shouldShow)
         setChevronVisibility(shouldShow)
       }
@@ -517,13 +517,13 @@ class ServiceCardViewHolder(
     // but it is shown only when the discount indicator flag is on.
     val showRefundText = price < 0
     binding.servicePriceView.apply {
-      subTitle = resources.getString(
+      setSubTitle(resources.getString(
         when {
           data.service.hasPromoService -> R.string.select_service_card_promo_applied
           showRefundText -> R.string.select_service_card_refund_suffix
           else -> R.string.fare_price_subtext_fallback
         }
-      )
+      ))
       setSubTitleVisibility((data.service.hasPromoService && configManager.isDiscountIndicatorEnabled()) || showRefundText)
       setStrikeThrough(enableStrikeThrough)
     }
@@ -535,7 +535,7 @@ class ServiceCardViewHolder(
    */
   private fun bindTitle(title: String?, enableStrikeThrough: Boolean) {
     binding.servicePriceView.apply {
-      title?.let { subTitle = title }
+      title?.let { setSubTitle(title) }
       setSubTitleVisibility(title != null && configManager.isDiscountIndicatorEnabled())
       setStrikeThrough(enableStrikeThrough)
     }
@@ -554,8 +554,8 @@ class ServiceCardViewHolder(
       isGarvoriaApplied && service.isPromoApplied && cheapestShown -> {
         // This reads the label text buildTagText just wrote. A cheapest tag that also mentions
         // GroupSave moves the discount to the second row instead of the inline discount tag.
-        if (binding.serviceTagView.binding.contentText.text.contains("Cheapest", ignoreCase = true) &&
-          binding.serviceTagView.binding.contentText.text.contains(
+        if (binding.serviceTagView.binding.text.text.contains("Cheapest", ignoreCase = true) &&
+          binding.serviceTagView.binding.text.text.contains(
             "GroupSave",
             ignoreCase = true
           )
@@ -566,9 +566,9 @@ class ServiceCardViewHolder(
           binding.discountTagView.isVisible = false
           binding.serviceTagView.binding.trailingIcon.isVisible = true
           binding.serviceTagView.binding.leadingIcon.isVisible = false
-          binding.discountTagView.binding.backgroundNose.isVisible = false
-          binding.garvoriaTagView.binding.backgroundNose.isVisible = false
-          binding.serviceTagView.binding.backgroundNose.isVisible = true
+          binding.discountTagView.binding.tagBackground.isVisible = false
+          binding.garvoriaTagView.binding.tagBackground.isVisible = false
+          binding.serviceTagView.binding.background.isVisible = true
           binding.discountSecondRow.isVisible = true
 
         } else {
@@ -582,9 +582,9 @@ class ServiceCardViewHolder(
 
           binding.discountTagView.binding.leadingIcon.isVisible = true
 
-          binding.garvoriaTagView.binding.backgroundNose.isVisible = false
+          binding.garvoriaTagView.binding.tagBackground.isVisible = false
 
-          binding.discountTagView.binding.backgroundNose.isVisible = false
+          binding.discountTagView.binding.tagBackground.isVisible = false
           binding.discountSecondRow.isVisible = false
         }
       }
@@ -597,9 +597,9 @@ class ServiceCardViewHolder(
 
         binding.discountTagView.binding.leadingIcon.isVisible = true
 
-        binding.garvoriaTagView.binding.backgroundNose.isVisible = false
+        binding.garvoriaTagView.binding.tagBackground.isVisible = false
 
-        binding.discountTagView.binding.backgroundNose.isVisible = true
+        binding.discountTagView.binding.tagBackground.isVisible = true
         binding.discountSecondRow.isVisible = false
       }
 
@@ -610,9 +610,9 @@ class ServiceCardViewHolder(
         binding.discountTagView.isVisible = false
         binding.serviceTagView.binding.trailingIcon.isVisible = true
         binding.serviceTagView.binding.leadingIcon.isVisible = false
-        binding.discountTagView.binding.backgroundNose.isVisible = false
-        binding.garvoriaTagView.binding.backgroundNose.isVisible = false
-        binding.serviceTagView.binding.backgroundNose.isVisible = true
+        binding.discountTagView.binding.tagBackground.isVisible = false
+        binding.garvoriaTagView.binding.tagBackground.isVisible = false
+        binding.serviceTagView.binding.background.isVisible = true
 
         binding.discountSecondRow.isVisible = false
       }
@@ -628,10 +628,10 @@ class ServiceCardViewHolder(
 
         binding.discountTagView.binding.leadingIcon.isVisible = false
 
-        binding.garvoriaTagView.binding.backgroundNose.isVisible = false
+        binding.garvoriaTagView.binding.tagBackground.isVisible = false
 
-        binding.discountTagView.binding.backgroundNose.isVisible = false
-        binding.serviceTagView.binding.backgroundNose.isVisible = true
+        binding.discountTagView.binding.tagBackground.isVisible = false
+        binding.serviceTagView.binding.background.isVisible = true
         binding.discountSecondRow.isVisible = false
       }
 
@@ -661,9 +661,9 @@ class ServiceCardViewHolder(
 
         // These use the raw isGarvoriaApplied, not the GWR-gated value, so outside GWR the nose
         // can show while the garvoria tag is hidden.
-        binding.garvoriaTagView.binding.backgroundNose.isVisible = service.isGarvoriaApplied
-        binding.discountTagView.binding.backgroundNose.isVisible = service.isPromoApplied
-        binding.serviceTagView.binding.backgroundNose.isVisible = cheapestShown
+        binding.garvoriaTagView.binding.tagBackground.isVisible = service.isGarvoriaApplied
+        binding.discountTagView.binding.tagBackground.isVisible = service.isPromoApplied
+        binding.serviceTagView.binding.background.isVisible = cheapestShown
         binding.discountSecondRow.isVisible = false
       }
     }
@@ -736,11 +736,11 @@ class ServiceCardViewHolder(
             res.getString(R.string.service_operator_multiple)
           )
           val operatorLabel: String = res.getString(R.string.service_operator_multiple)
-          operatorLogoView.text = operatorLabel
+          operatorLogoView.setText(operatorLabel)
         } else {
           // This assumes tocList is non-empty in this status; first() throws on an empty list.
           operatorNames.append(tocList.first())
-          operatorLogoView.text = tocList.first()
+          operatorLogoView.setText(tocList.first())
         }
       }
 
@@ -758,7 +758,7 @@ class ServiceCardViewHolder(
 
   private fun bindAvailabilityInfo(availabilityInfo: String?) {
     availabilityInfo?.let {
-      binding.availabilityInfo.messageText = it
+      binding.availabilityInfo.setMessageText(it)
       binding.availabilityInfo.visibility = View.VISIBLE
     } ?: run {
       binding.availabilityInfo.visibility = View.GONE
@@ -794,44 +794,44 @@ class ServiceCardViewHolder(
       binding.servicePriceView.binding.chevronIcon.setColorFilter(
         color, PorterDuff.Mode.SRC_IN
       )
-      binding.serviceChangesView.binding.changesChip.setCloseIconResource(R.drawable.ic_chip_arrow_down)
-      binding.serviceChangesView.binding.changesChip.setCloseIconTintResource(R.color.gray)
+      binding.serviceChangesView.binding.chip.setCloseIconResource(R.drawable.ic_chip_arrow_down)
+      binding.serviceChangesView.binding.chip.setCloseIconTintResource(R.color.gray)
       binding.discountTagView.visibility = View.GONE
-      binding.serviceTagView.binding.backgroundNose.visibility = View.GONE
-      binding.serviceTagView.binding.contentText.visibility = View.GONE
+      binding.serviceTagView.binding.background.visibility = View.GONE
+      binding.serviceTagView.binding.text.visibility = View.GONE
       binding.serviceSoldOut.visibility = View.VISIBLE
-      binding.serviceSoldOut.binding.labelText.setTextColor(
+      binding.serviceSoldOut.binding.text.setTextColor(
         ContextCompat.getColor(
           binding.root.context,
           R.color.test_gray
         )
       )
-      binding.serviceChangesView.binding.changesChip.setTextColor(
+      binding.serviceChangesView.binding.chip.setTextColor(
         ContextCompat.getColor(
           binding.root.context,
           R.color.gray
         )
       )
 
-      binding.serviceTimingView.binding.primaryText.setTextColor(
+      binding.serviceTimingView.binding.amount.setTextColor(
         ContextCompat.getColor(
           binding.root.context,
           R.color.gray
         )
       )
-      binding.serviceTimingView.binding.secondaryText.setTextColor(
+      binding.serviceTimingView.binding.subtitle.setTextColor(
         ContextCompat.getColor(
           binding.root.context,
           R.color.gray
         )
       )
-      binding.serviceLogoView.binding.textView.setTextColor(
+      binding.serviceLogoView.binding.text.setTextColor(
         ContextCompat.getColor(
           binding.root.context,
           R.color.gray
         )
       )
-      binding.servicePriceView.binding.titleText.setTextColor(
+      binding.servicePriceView.binding.title.setTextColor(
         ContextCompat.getColor(
           binding.root.context,
           R.color.gray
@@ -842,31 +842,31 @@ class ServiceCardViewHolder(
       binding.serviceChangesView.setChangesOnClickListener {}
       binding.serviceAlertMessage.setOnClickListener(null)
     } else {
-      binding.serviceTagView.binding.backgroundNose.visibility = View.VISIBLE
-      binding.serviceTagView.binding.contentText.visibility = View.VISIBLE
+      binding.serviceTagView.binding.background.visibility = View.VISIBLE
+      binding.serviceTagView.binding.text.visibility = View.VISIBLE
       binding.serviceSoldOut.visibility = View.GONE
-      binding.serviceChangesView.binding.changesChip.setTextColor(
+      binding.serviceChangesView.binding.chip.setTextColor(
         binding.root.context.resources.getColor(
           R.color.black
         )
       )
-      binding.serviceTimingView.binding.primaryText.setTextColor(
+      binding.serviceTimingView.binding.amount.setTextColor(
         binding.root.context.resources.getColor(
           R.color.black
         )
       )
-      binding.serviceTimingView.binding.secondaryText.setTextColor(
+      binding.serviceTimingView.binding.subtitle.setTextColor(
         binding.root.context.resources.getColor(
           R.color.black
         )
       )
-      binding.serviceLogoView.binding.textView.setTextColor(
+      binding.serviceLogoView.binding.text.setTextColor(
         binding.root.context.resources.getColor(
           R.color.black
         )
       )
 
-      binding.servicePriceView.binding.titleText.setTextColor(
+      binding.servicePriceView.binding.title.setTextColor(
         binding.root.context.resources.getColor(
           R.color.black
         )
@@ -877,7 +877,7 @@ class ServiceCardViewHolder(
       binding.serviceChangesView.setChangesOnClickListener {
         clickListener.onChangesClicked(data)
       }
-      binding.chip.binding.chipButton.setOnClickListener {
+      binding.chip.binding.card.setOnClickListener {
         clickListener.onChangesClicked(data)
       }
       binding.serviceAlertMessage.setOnClickListener {
@@ -890,9 +890,9 @@ class ServiceCardViewHolder(
       setCardEnabled(true)
       var price = 0.0
       data.service.cheapestFares?.forEach { fare ->
-        price += fare.displayPrice
+        price += fare.getDisplayPrice()
       }
-      val priceString = formatPrice(abs(price))
+      val priceString = abs(price).formatPrice()
       priceText = if (price < 0) {
         "$priceString refund"
       } else {
@@ -947,8 +947,8 @@ class ServiceCardViewHolder(
 
 
     binding.container.contentDescription = totalContentDescription.toString()
-    binding.serviceChangesView.chipContentDescription = availableDetails
-    binding.chip.text = availableDetails
+    binding.serviceChangesView.setChipContentDescription(availableDetails)
+    binding.chip.setText(availableDetails)
 
   }
 }

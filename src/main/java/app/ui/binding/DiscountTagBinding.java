@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +34,11 @@ public final class DiscountTagBinding implements ViewBinding {
   @NonNull
   public final View tagBackground;
 
-  private DiscountTagBinding(@NonNull LinearLayout rootView, @NonNull TextView discountText, @NonNull View tagView, @NonNull TextView tagText, @NonNull View tagBackground) {
+  @NonNull
+  public final ImageView leadingIcon;
+
+  private DiscountTagBinding(@NonNull LinearLayout rootView, @NonNull TextView discountText, @NonNull View tagView, @NonNull TextView tagText, @NonNull View tagBackground, @NonNull ImageView leadingIcon) {
+    this.leadingIcon = leadingIcon;
     this.rootView = rootView;
     this.discountText = discountText;
     this.tagView = tagView;
@@ -85,7 +90,13 @@ public final class DiscountTagBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DiscountTagBinding((LinearLayout) rootView, discountText, tagView, tagText, tagBackground);
+      id = R.id.leadingIcon;
+      ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leadingIcon == null) {
+        break missingId;
+      }
+
+      return new DiscountTagBinding((LinearLayout) rootView, discountText, tagView, tagText, tagBackground, leadingIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +28,15 @@ public final class TagTextViewBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private TagTextViewBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull TextView text) {
+  @NonNull
+  public final ImageView leadingIcon;
+
+  @NonNull
+  public final ImageView trailingIcon;
+
+  private TagTextViewBinding(@NonNull LinearLayout rootView, @NonNull View background, @NonNull TextView text, @NonNull ImageView leadingIcon, @NonNull ImageView trailingIcon) {
+    this.leadingIcon = leadingIcon;
+    this.trailingIcon = trailingIcon;
     this.rootView = rootView;
     this.background = background;
     this.text = text;
@@ -65,7 +74,19 @@ public final class TagTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TagTextViewBinding((LinearLayout) rootView, background, text);
+      id = R.id.leadingIcon;
+      ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leadingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.trailingIcon;
+      ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (trailingIcon == null) {
+        break missingId;
+      }
+
+      return new TagTextViewBinding((LinearLayout) rootView, background, text, leadingIcon, trailingIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,15 +19,10 @@ object AuthManager {
     var tokenStore: AuthClient? = null
     var sessionStore: AuthSessionHolder? = null
 
-    /** How many tokens were obtained in this process. */
+    /** The railcard count of the journey whose services were listed last. */
     var requestCount = 0
-        private set
 
     var authConfig: TokenResponse? = null
-        set(value) {
-            field = value
-            if (value != null) requestCount++
-        }
 
     private var logoutRequested = false
 

@@ -75,7 +75,7 @@ data class TicketService(
     var conversationToken: String? = null,
 
     @SerializedName(value = "flags")
-    var ticketFlags: List<Flag>? = null,
+    var ticketFlags: MutableList<Flag>? = null,
 
     @SerializedName(value = "messages")
     var message: Message? = null,

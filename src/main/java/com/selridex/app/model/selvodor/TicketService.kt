@@ -122,3 +122,6 @@ fun reservationDetail(
 
     }
 }
+
+/** What the fares cost together, or Double.MAX_VALUE when there are none, so that they sort last. */
+fun getTotalPriceOrMax(fares: List<Fare>?): Double = fares?.sumOf { it.price } ?: Double.MAX_VALUE
