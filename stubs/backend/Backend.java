@@ -2008,6 +2008,14 @@ public class Backend {
         return t;
     }
 
+    /** The reasons a customer can give for a change of journey; the last ("Other") asks for an explanation. */
+    static Object changeJourneyReasons(Req r) {
+        String[] reasons = {"Change of plans", "Travelling at a different time", "Travelling on a different day", "Other"};
+        List<Object> l = new ArrayList<>();
+        for (int i = 0; i < reasons.length; i++) l.add(obj("id", i + 1, "description", reasons[i], "explanation-mandatory", i == reasons.length - 1));
+        return obj("data", obj("reasons", l), "success", true, "status-code", 200);
+    }
+
     /** Change of journey: trains for the ticket's route at the new time, priced as the new fare less what was paid, plus the admin fee. */
     static Object changeJourneySearch(Req r) {
         Map<String, Object> b = r.json();
@@ -2720,6 +2728,7 @@ public class Backend {
         on("POST", "Shopping/AvailableSeatPreferences", Backend::seatPreferences);
         on("POST", "train/basket/addons/{tripno}", Backend::basketAddons);
         on("POST", "train/ticket/{tripId}/reservation", Backend::reserveTrip);
+        on("GET", "train/ticket/changejourney/reasons", Backend::changeJourneyReasons);
         on("POST", "train/ticket/changejourney/search", Backend::changeJourneySearch);
         on("POST", "train/ticket/upgradejourney/ticketandreservation", Backend::upgradeJourneyTicket);
         on("POST", "Booking/retrievecancellationsummary", Backend::cancellationSummary);

@@ -130,6 +130,18 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // refunds part: the change-of-journey activity's subcomponent.
     app.ralrilin.RalriLinComponent ralriLinComponent(app.ralrilin.RalriLinHelper module);
 
+    // coj part: the change-of-journey leg and date picker's subcomponent.
+    brasarel.BrasaRelComponent withBrasaRelComponent(brasarel.BrasaRelModule module);
+
+    // coj part: the change-of-journey reason detail's subcomponent.
+    di.RalriLinReasonDetailComponent plus(di.RalriLinReasonDetailModule module);
+
+    // coj part: the change-of-journey reason screen's subcomponent.
+    reasonmodule.RalriLinReasonComponent ralriLinReasonComponent(reasonmodule.RalriLinReasonModule module);
+
+    // coj part: the fare upgrade screen's subcomponent.
+    app.di.upgrade.UpgradeFragmentInjector plus(app.di.upgrade.AppModule module);
+
     // details part (session 6): the ticket info, ticket carousel and ticket details screens' subcomponents.
     app.ticketinfo.di.TicketDetailsInfoComponent plus(app.ticketinfo.di.TicketDetailsInfoModule module);
 

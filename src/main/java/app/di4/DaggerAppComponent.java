@@ -1017,6 +1017,71 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // coj part: the change-of-journey leg and date picker; presenter and screen share the module's store.
+    @Override
+    public brasarel.BrasaRelComponent withBrasaRelComponent(brasarel.BrasaRelModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            com.selridex.feature.ralrilin.brasarel.mvp.JourneyStore store = module.providePresenter(resourceProvider(), appFlavourProvider());
+            app.lorrimex.RalriLinManager manager = ralriLinManager();
+            target.presenter = module.bindPresenter(new com.selridex.feature.ralrilin.brasarel.mvp.BrasaRelPresenter(ticketRepository(),
+                    module.provideAnalytics(new app.analytics3.CojAnalyticsTracker(analyticsTrackerProvider().get())),
+                    resourceProvider(), schedulerProvider(), appFlavourProvider(), store, manager));
+            target.reducer = store;
+            target.controller = module.provideController();
+            target.flavourProvider = appFlavourProvider();
+        };
+    }
+
+    // coj part: the change-of-journey reason detail; its presenter sends the change through the manager.
+    @Override
+    public di.RalriLinReasonDetailComponent plus(di.RalriLinReasonDetailModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            app.ralrilin.reasondetail.RalriLinReasonDetailFragment_MembersInjector.injectPresenter(target, module.providePresenter(
+                    new analytics.Analytics2Impl(analyticsTrackerProvider().get()), resourceProvider(), ralriLinManager()));
+            app.ralrilin.reasondetail.RalriLinReasonDetailFragment_MembersInjector.injectTrackingHelper(target, module.provideController());
+        };
+    }
+
+    // coj part: the change-of-journey reason screen; presenter and screen share the module's reducer.
+    @Override
+    public reasonmodule.RalriLinReasonComponent ralriLinReasonComponent(reasonmodule.RalriLinReasonModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            app.refunds.options.AmendmentOptionsReducer reducer = module.provideReducer();
+            target.presenter = module.providePresenter(detailsBackendApi(), schedulerProvider(), resourceProvider(), reducer,
+                    ralriLinManager(), new app.analytics3.CojAnalyticsTracker(analyticsTrackerProvider().get()));
+            target.reducer = reducer;
+            target.controller = module.provideController();
+        };
+    }
+
+    // coj part: the fare upgrade screen; its presenter submits the chosen legs to the post-sales API.
+    @Override
+    public app.di.upgrade.UpgradeFragmentInjector plus(app.di.upgrade.AppModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.presenter = app.di.upgrade.UpgradePresenterProviderFactory.provideUpgradePresenter(module,
+                    () -> new app.upgrade.selection.UpgradeSelectionPresenter(resourceProvider(),
+                            new postsales.PostSalesRepositoryImpl(detailsBackendApi(), schedulerProvider()), schedulerProvider(),
+                            app.di.upgrade.RootViewProviderFactory.provideRootView(module,
+                                    () -> new app.root.UpgradesAnalyticsTracker(analyticsTrackerProvider().get()))));
+            target.controller = app.di.upgrade.JourneyViewProviderFactory.provideJourneyView(module);
+        };
+    }
+
+    // coj part: the change-of-journey searches and the ticket selection they store.
+    private app.lorrimex.RalriLinManager ralriLinManager() {
+        return appModule.provideSupportViewModel(preferencesManagerProvider.get(),
+                new postsales.PostSalesRepositoryImpl(detailsBackendApi(), schedulerProvider()), schedulerProvider(),
+                resourceProvider(), appFlavourProvider(), com.selridex.app.App.getInstance().getDataHolder(), ticketRepository());
+    }
+
     // details part (session 6): the ticket info screen; its presenter is the module's router.
     @Override
     public app.ticketinfo.di.TicketDetailsInfoComponent plus(app.ticketinfo.di.TicketDetailsInfoModule module) {

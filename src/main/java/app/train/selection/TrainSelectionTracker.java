@@ -2,7 +2,7 @@ package app.train.selection;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
+import app.feedback.AnalyticsTracker;
 
 /**
  * Sends one analytics event for each train selection.

@@ -2,7 +2,7 @@ package app.train.selection;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
+import app.feedback.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -9,8 +9,6 @@ import com.selridex.app.provider.model.FareClassType
 /** The fare upgrade screen's presenter: the legs to upgrade, confirming, and support. */
 interface UpgradePresenter : BaseFragmentView<UpgradeView> {
 
-    fun attachView(view: UpgradeView) = attach(view)
-
     /** Called each time the screen is shown; the presenter pushes its state to the view. */
     fun onViewShown() = publish()
 

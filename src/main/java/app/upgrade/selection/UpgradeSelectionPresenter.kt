@@ -44,7 +44,7 @@ class UpgradeSelectionPresenter @Inject constructor(
 
 
     override fun attachView(view: UpgradeView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
         trackPageView()
     }
 

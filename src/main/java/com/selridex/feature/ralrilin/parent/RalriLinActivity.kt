@@ -1,5 +1,6 @@
 package com.selridex.feature.ralrilin.parent
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -158,5 +159,20 @@ internal class RalriLinActivity : BaseActivity(), JourneyView {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the change of journey of one ticket; its result comes back to the caller's requestCode. */
+        fun start(
+            activity: Activity,
+            orderId: String,
+            ticketId: String,
+            requestCode: Int = 401
+        ) {
+            activity.startActivityForResult(
+                Intent(activity, RalriLinActivity::class.java)
+                    .putExtra("orderId", orderId)
+                    .putExtra("ticketId", ticketId),
+                requestCode
+            )
+        }
+    }
 }

@@ -36,6 +36,8 @@ import com.selridex.designcomponents.buttons.PrimaryButton
 import com.selridex.feature.welvidex.parent.WelviDexActivity
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
 import com.selridex.feature.upgrade.parent.UpgradeParentActivity
+import com.selridex.feature.ralrilin.parent.RalriLinActivity
+import tracking.EventTracker
 import com.selridex.main.controller.BaseBottomBarHostActivity
 import com.selridex.main.tabs.plan.wordline.terms.TermsConditionList
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
@@ -988,7 +990,10 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     override fun showMessage(message: String?, type: String?) {
-        presenter.onRedirectClicked(message, type, originalSearch)
+        // The change-of-journey item gives its order and ticket ids: the change runs in its own
+        // activity; without them the booking is changed on the website.
+        EventTracker.safeLet(message, type) { orderId, ticketId -> RalriLinActivity.start(this, orderId, ticketId) }
+            ?: presenter.onRedirectClicked(message, type, originalSearch)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -15,14 +15,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.firstgreatwestern.R
 import app.config2.FlavourProvider
-import app.presenter.DateTimePickerFragment
+import app.presenter.TimePickerDialogFragment
 import app.analytics5.JourneyDirection
 import coj.departure.JourneyPresenter
 import departure.OutwardReturnPickerArgs
 import brasarel.BrasaRelModule
-import dialogs.buildAlertDialog
+import app.dialog.showAlertDialog
 import app.renmerio.JourneyView
-import utils.CalendarUtils
+import app.util.CalendarUtils
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.app.model.selvodor.RalriLinRequestWL
@@ -71,12 +71,12 @@ class BrasaRelFragment : BaseFragment(), BrasaRelView {
         val state by reducer.state.collectAsState()
 
         CojSelvoDorScreen(
-          structure = flavourProvider.flavour,
+          isEnabled = flavourProvider.isEnabled(),
           state = state,
-          onDirectionChanged = { direction -> presenter.dispatch(JourneyIntent.DirectionIntent(direction)) },
-          ralriLinClickIntent = { travelDirection, isCheckboxSelected -> presenter.dispatch(JourneyIntent.ChangeIntent(travelDirection, isCheckboxSelected)) },
+          onSelectDateTimeClicked = { direction -> presenter.dispatch(JourneyIntent.DirectionIntent(direction)) },
+          onCheckBoxClicked = { travelDirection, isCheckboxSelected -> presenter.dispatch(JourneyIntent.ChangeIntent(travelDirection, isCheckboxSelected)) },
           onFindTicketsClicked = { presenter.dispatch(JourneyIntent.ContinueIntent) },
-          onInformationClicked = { presenter.dispatch(JourneyIntent.HelpIntent) }
+          onHelpClicked = { presenter.dispatch(JourneyIntent.HelpIntent) }
         )
       }
     }
@@ -97,6 +97,8 @@ class BrasaRelFragment : BaseFragment(), BrasaRelView {
 
   override fun showLoading(show: Boolean) = controller.showLoading(show)
 
+  override fun hideLoading() = controller.showLoading(false)
+
   override fun startWebsite(url: String) = startBrowser(url)
 
   override fun showOutwardReturnSelection(
@@ -109,18 +111,16 @@ class BrasaRelFragment : BaseFragment(), BrasaRelView {
     // Without an attached activity there is no fragment manager, and the picker is silently
     // skipped.
     val fragmentManager = activity?.supportFragmentManager ?: return
-    DateTimePickerFragment(
-      fareKey = fareKey,
-      existingTicketDate = existingTicketReturnDate,
-      minDate = outwardTicketDate,
-      maxDate = CalendarUtils.getMaxDate(),
-      isReturn = shouldReturnCalendarClosed,
-      fareType = args.fareType,
-      destination = args.destination,
-      resultListener = { outputCalendar, isReturnDateShowing ->
+    TimePickerDialogFragment.Builder(fragmentManager)
+      .setTitle(fareKey)
+      .setFilterCalendar(existingTicketReturnDate)
+      .setMinDate(outwardTicketDate)
+      .setMaxDate(CalendarUtils.getMaxDate())
+      .setHeaderMode(TimePickerDialogFragment.EXTRA_ARRIVE_BY, !shouldReturnCalendarClosed)
+      .setListener { outputCalendar, isReturnDateShowing ->
         presenter.dispatch(JourneyIntent.ToggleIntent(direction, outputCalendar, isReturnDateShowing))
       }
-    ).show(fragmentManager, DateTimePickerFragment::class.simpleName)
+      .show()
   }
 
   override fun showErrorDialog(
@@ -133,14 +133,14 @@ class BrasaRelFragment : BaseFragment(), BrasaRelView {
     shouldRefreshView: Boolean
   ) {
     // The dialog is stored so the cancel handler can dismiss this same instance.
-    dialog = context?.buildAlertDialog(
+    dialog = context?.showAlertDialog(
       title = title,
       message = message,
-      confirmText = confirmText,
-      cancelText = cancelText,
-      onConfirmClicked = onConfirmClicked,
-      secondaryText = secondaryText,
-      onCancelClicked = {
+      positiveText = confirmText,
+      negativeText = cancelText,
+      positiveAction = onConfirmClicked,
+      code = secondaryText,
+      negativeAction = {
         if (shouldRefreshView) controller.refresh() else dialog?.dismiss()
       })
   }

@@ -3,10 +3,10 @@ package com.selridex.feature.ralrilin.brasarel.mvp
 import com.firstgreatwestern.R
 import com.selridex.feature.refunds.models.PostSalesOptionsData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
-import comparison.CalendarComparator
-import dates.CalendarUtils
-import extensions.safeLet
-import journey.Change
+import app.date.DateUtils as CalendarComparator
+import app.util.CalendarUtils
+import tracking.EventTracker.safeLet
+import coj.departure.CojDepartureInformation as Change
 import app.analytics5.JourneyDirection
 import app.analytics5.JourneyDirection.OUTWARD
 import coj.departure.JourneyPresenter
@@ -16,7 +16,7 @@ import app.config2.ResourceProvider
 import app.rx.SchedulerProvider
 import app.lorrimex.RalriLinManager
 import tickets.TicketRepository
-import analytics.Analytics
+import app.analytics3.Analytics2 as Analytics
 import java.util.Calendar
 
 /**
@@ -46,18 +46,18 @@ class BrasaRelPresenter(
     private var showDatePickers = true
 
     override fun attachView(view: BrasaRelView) {
-        super.attachView(view)
+        super<BasePresenter>.attachView(view)
         trackScreenView()
     }
 
     override fun trackScreenView() {
-        analytics.trackScreen()
+        analytics.onBrasaRelClicked()
     }
 
     override fun handleIntent(intent: JourneyIntent) {
         when (intent) {
             is JourneyIntent.SubmitIntent -> loadTicket(intent)
-            is JourneyIntent.ChangeIntent -> reducer.dispatch(JourneyAction.UpdateTicketAction(intent.ticket, intent.salesOptions))
+            is JourneyIntent.ChangeIntent -> reducer.dispatch(JourneyAction.UpdateTicketAction(intent.direction, intent.selected))
             is JourneyIntent.DirectionIntent -> showLegDates(intent.direction)
             is JourneyIntent.ToggleIntent -> {
                 // Any direction other than OUTWARD is taken as the return leg.
@@ -68,21 +68,21 @@ class BrasaRelPresenter(
                 }
                 // The local flag is set before dispatch so that later searches use the toggle even
                 // before the store state is read.
-                reducer.dispatch(JourneyAction.ToggleAction(intent.ticket, intent.selected, intent.direction))
+                reducer.dispatch(JourneyAction.ToggleAction(intent.dateTime, intent.selected, intent.direction))
             }
             is JourneyIntent.ContinueIntent -> submitSearch()
             is JourneyIntent.HelpIntent -> {
-                currentView()?.startWebsite(resourceProvider.getString(R.string.url_coj_help_page))
+                view?.startWebsite(resourceProvider.getString(R.string.url_coj_help_page))
             }
         }
     }
 
     private fun loadTicket(intent: JourneyIntent.SubmitIntent) {
-        disposables().add(
+        disposables.add(
             ticketRepository
                 .getTicket(intent.journeyId, intent.ticketId)
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.mainScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
                 .subscribe(
                     { unifiedTicket ->
                         ticket = unifiedTicket
@@ -106,7 +106,7 @@ class BrasaRelPresenter(
                     {
                         // A failed ticket load clears the view's search instead of showing an
                         // error.
-                        currentView()?.clearSearch()
+                        view?.clearSearch()
                     }
                 )
         )
@@ -114,14 +114,14 @@ class BrasaRelPresenter(
 
     private fun showLegDates(direction: JourneyDirection) {
         val change = if (direction == OUTWARD) {
-            reducer.stateFlow.value.outwardInformation
+            reducer.currentState().outwardInformation
         } else {
             // A ticket without a return leg has no return information, so asking for return dates
             // does nothing.
-            reducer.stateFlow.value.returnInformation ?: return
+            reducer.currentState().returnInformation ?: return
         }
 
-        currentView()?.showOutwardReturnSelection(
+        view?.showOutwardReturnSelection(
             direction,
             isOutwardSelected,
             change.originalDateTime,
@@ -146,15 +146,15 @@ class BrasaRelPresenter(
                 // Nothing happens if the ticket has not loaded yet or the store has no current
                 // state.
                 safeLet(ticket, reducer.currentState()) { ticket, state ->
-                    currentView()?.startJalviTor(
+                    view?.startJalviTor(
                         searchHandler.createWlRequest(
                             ticket,
                             state,
                             if (state.outwardInformation.isSelected) state.outwardInformation else state.returnInformation,
                             null,
                             null,
-                            isOutwardSelected = isOutwardSelected,
-                            isReturnSelected = isReturnSelected
+                            outwardSelected = isOutwardSelected,
+                            returnSelected = isReturnSelected
                         )
                     )
                 }
@@ -163,7 +163,7 @@ class BrasaRelPresenter(
     }
 
     private fun showOutwardDates(ticket: UnifiedTicket) {
-        currentView()?.showOutwardReturnSelection(
+        view?.showOutwardReturnSelection(
             OUTWARD,
             isOutwardSelected,
             ticket.outwardService?.departureTimeCalendar,
@@ -173,12 +173,16 @@ class BrasaRelPresenter(
     }
 
     private fun showValidationError(message: String) {
-        currentView()?.showErrorDialog(
+        view?.showErrorDialog(
             resourceProvider.getString(
                 R.string.change_of_journey_validation_error_dialog_title),
             message,
-            neutralButtonText = resourceProvider.getString(
+            null,
+            resourceProvider.getString(
                 R.string.change_of_journey_validation_error_dialog_negative_button),
+            null,
+            null,
+            false,
         )
     }
 
@@ -204,22 +208,24 @@ class BrasaRelPresenter(
             searchHandler.submitPicoRequest(
                 ticket!!,
                 reducer.currentState(),
-                isOutwardSelected = isOutwardSelected,
-                isReturnSelected = isReturnSelected,
-                disposables(),
-                startLoading = { cojLoadingType ->
+                outwardSelected = isOutwardSelected,
+                returnSelected = isReturnSelected,
+                disposables,
+                showLoading = { cojLoadingType ->
 
-                    currentView()?.showLoading(cojLoadingType)
+                    if (cojLoadingType) view?.showLoading(cojLoadingType) else view?.hideLoading()
                 },
-                loadingComplete = { currentView()?.hideLoading() },
-                onFailure = { errorTitle, errorBody, retryAction, loggedIn ->
+                onSuccess = { view?.navigateToSelvoDor() },
+                showErrorDialog = { errorTitle, errorBody, retryAction, loggedIn ->
 
-                    currentView()?.showErrorDialog(
+                    view?.showErrorDialog(
                         errorTitle,
                         errorBody,
+                        null,
+                        resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
+                        null,
                         retryAction,
-                        negativeButtonText = resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
-                        isLoggedIn = loggedIn,
+                        loggedIn,
                     )
                 },
             )
@@ -233,7 +239,7 @@ class BrasaRelPresenter(
      * toggle fields.
      */
     private fun validateBeforeSearch(onComplete: () -> Unit) {
-        val state: JourneyState = reducer.currentState()
+        val state: CojTicketPickerState = reducer.currentState()
         val isOutwardSelected: Boolean = state.outwardInformation.isSelected
         val outwardSelectedDateTime: Calendar? = state.outwardInformation.selectedDateTime
         val outwardOriginalDateTime: Calendar? = state.outwardInformation.originalDateTime

@@ -21,6 +21,8 @@ public interface BrasaRelView extends BaseView {
 
     void startJalviTor(RalriLinRequestWL searchRequest);
 
+    void navigateToSelvoDor();
+
     void showOutwardReturnSelection(JourneyDirection journeyDirection, boolean isReturnAvailable, Calendar ralriLinDate, Calendar purchaseDate, String ticketId);
 
     /**

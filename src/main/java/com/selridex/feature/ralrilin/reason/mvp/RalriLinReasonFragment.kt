@@ -1,7 +1,7 @@
 package com.selridex.feature.ralrilin.reason.mvp
 
 import app.refunds.options.AmendmentOptionsReducer
-import amendmentoptions.AmendmentOptionsScreen
+import app.refunds.options.AmendmentOptionsScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -17,7 +17,7 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.app.model.selvodor.RalriLinRequestWL
-import dialogs.showDialog
+import app.dialog.showAlertDialog
 import javax.inject.Inject
 import app.renmerio.JourneyView
 import reason.ChangeOfJourneyPresenter
@@ -68,11 +68,11 @@ class RalriLinReasonFragment : BaseFragment(), ChangeOfJourneyView {
             setContent {
                 // Create-DCRO and refund options are always turned off on this screen.
                 AmendmentOptionsScreen(
-                    state = reducer.state.collectAsState().value,
-                    createDcro = false,
-                    refundEnabled = false,
-                    onSelect = { presenter.onAmendmentOptionSelected(it) },
-                    onBackPress = { presenter.onBackClicked() }
+                    state = reducer.getStateFlow().collectAsState().value,
+                    isRalriLin = false,
+                    showBody = false,
+                    onOptionClicked = { presenter.onAmendmentOptionSelected(it) },
+                    onGoToHelpPageClicked = { presenter.onBackClicked() }
                 )
             }
         }
@@ -81,7 +81,7 @@ class RalriLinReasonFragment : BaseFragment(), ChangeOfJourneyView {
         super.onResume()
         // Options load only while the list is empty, so coming back to the screen keeps them
         // instead of fetching again.
-        if (reducer.state.value.amendmentOptions.isEmpty()) presenter.loadAmendmentOptions()
+        if (reducer.getState().amendmentOptions.isEmpty()) presenter.loadAmendmentOptions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,14 +113,14 @@ class RalriLinReasonFragment : BaseFragment(), ChangeOfJourneyView {
     ) {
         // Stays null if the fragment is detached, so dismissing later does nothing.
         dialog = context?.let {
-            it.showDialog(
+            it.showAlertDialog(
                 title = title,
                 message = message,
-                positiveButtonText = positiveButtonText,
-                negativeButtonText = negativeButtonText,
-                positiveButtonAction = positiveButtonAction,
-                messageCode = clientRef,
-                negativeButtonAction = negativeButtonAction
+                positiveText = positiveButtonText,
+                negativeText = negativeButtonText,
+                positiveAction = positiveButtonAction,
+                code = clientRef,
+                negativeAction = negativeButtonAction
             )
         }
     }

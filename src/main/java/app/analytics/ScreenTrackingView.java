@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * A screen that reports its own view to analytics.
+ */
+public interface ScreenTrackingView {
+    void trackScreenView();
+}

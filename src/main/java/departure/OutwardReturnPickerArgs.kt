@@ -1,0 +1,24 @@
+package departure
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import com.selridex.feature.refunds.models.PostSalesOptionsData
+
+/** The leg and date picker's arguments: the ticket to change, and its eligible legs. */
+data class OutwardReturnPickerArgs(
+    val orderId: String,
+    val ticketId: String,
+    val postSalesOptionsData: PostSalesOptionsData?,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): OutwardReturnPickerArgs {
+            bundle.classLoader = OutwardReturnPickerArgs::class.java.classLoader
+            return OutwardReturnPickerArgs(
+                requireNotNull(bundle.getString("orderId")) { "Required argument \"orderId\" is missing" },
+                requireNotNull(bundle.getString("ticketId")) { "Required argument \"ticketId\" is missing" },
+                bundle.getParcelable("postSalesOptionsData"),
+            )
+        }
+    }
+}
