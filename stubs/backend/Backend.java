@@ -1421,7 +1421,7 @@ public class Backend {
         for (String k : TICKET_TIMES) v.put(k, utc(t.get(k)));
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
-        v.putAll(obj("ticket-type-code", t.get("fare-code"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0));
+        v.putAll(obj("ticket-type-code", t.get("fare-code"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0, "passenger", passenger(t)));
         for (String dir : List.of("outward", "return")) {
             List<Object> codes = new ArrayList<>();
             if (t.get("journey-extras") instanceof Map<?, ?> extras && extras.get(dir + "-journey-extra") instanceof Map<?, ?> seg)
@@ -1456,7 +1456,14 @@ public class Backend {
                 "adults-count", child ? 0 : 1, "children-count", child ? 1 : 0, "status", t.get("status"), "refund-status", refunded ? "C" : null,
                 "outward-legs", t.get("outward-legs"), "terms-and-conditions", t.get("terms-and-conditions"), "is-bike-reserved", t.get("is-bike-reserved"),
                 "is-cancellable", t.get("is-cancellable"), "channel", t.get("channel"), "plus-bus-total-cost", t.get("plus-bus-total-cost"),
-                "plus-bus-stations", t.get("plus-bus-stations"), "journey-extras", t.get("journey-extras"));
+                "plus-bus-stations", t.get("plus-bus-stations"), "journey-extras", t.get("journey-extras"), "passenger", passenger(t));
+    }
+
+    /** The passenger a ticket names: the account holder who booked it (name, photocard number), of the ticket's age group. */
+    static Map<String, Object> passenger(Map<String, Object> t) {
+        Map<String, Object> c = CUSTOMERS.get((String) t.get("owner"));
+        String name = c != null && c.get("firstname") != null ? (c.get("firstname") + " " + Optional.ofNullable(c.get("lastname")).orElse("")).trim() : null;
+        return obj("full-name", name, "photocard-id", c != null && c.get("photocard") instanceof Map<?, ?> p ? p.get("number") : null, "age-group", t.get("age-group"));
     }
 
     static Object walletOf(Req r, LocalDateTime after, LocalDateTime before, List<String> refs) {
@@ -1475,7 +1482,7 @@ public class Backend {
         List<String> invalid = new ArrayList<>();
         if (refs != null) for (String ref : refs) if (!seen.contains(ref)) invalid.add(ref);
         return obj("data", obj("type", "wallet", "id", String.valueOf(o.hashCode() & 0x7fffffff), "attributes", obj("tickets", tickets, "tod-tickets", List.of(),
-                "addons", plusBusAddons(own, o), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
+                "addons", plusBusAddons(own), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
                 "invalid-booking-references", invalid, "success", true, "status-code", 200);
     }
 
@@ -1488,6 +1495,16 @@ public class Backend {
         Object refs = r.json().get("cached-booking-references");
         String from = r.q("fromDate");
         return walletOf(r, from == null ? null : when(from, null), null, refs instanceof List<?> l && !l.isEmpty() ? (List<String>) l : null);
+    }
+
+    /** PUT train/ticket/wallet: a paid booking's tickets loaded onto a smartcard (its ipe instance), as the app's TicketWalletResultInfo. */
+    static Object loadTicket(Req r) {
+        Map<String, Object> b = r.json(), bk = booking(r, str(b.get("booking-reference")));
+        String ipe = str(b.get("ipe-instance-id"));
+        if (ipe == null || ipe.isBlank()) throw new Bad(400, "ipe-instance-id is required");
+        boolean paid = "PAID".equals(bk.get("status"));
+        if (paid) for (String id : (List<String>) bk.get("ticket-ids")) TICKETS.get(id).putAll(obj("ipe-instance-id", ipe, "loaded", iso(LocalDateTime.now())));
+        return obj("order-status", paid, "success", true, "status-code", 200);
     }
 
     static final double ADMIN_FEE = 10.0;
@@ -1745,22 +1762,34 @@ public class Backend {
                 "timetable-departures", timetable, "timetableDepartures", timetable, "live-departures", List.of(), "liveDepartures", List.of())));
     }
 
+    /**
+     * The calling points of a line in one direction as the app's BusServiceResult reads them: each stop with its
+     * coordinates and the path to the next, the stop the user boards at, and the time of the next bus from there
+     * (tomorrow's first, marked future, once the last one of the day has left).
+     */
     static Object busRoute(Req r) {
         String line = r.path.get("line"), dir = r.path.get("dir"), atco = r.path.get("atco_code");
         BusLine b = LINES.stream().filter(x -> x.line().equalsIgnoreCase(line) && (dir == null || x.direction().equalsIgnoreCase(dir) || dir.matches("\\d") && x.direction().equals(dir.equals("1") ? "outbound" : "inbound")))
                 .findFirst().orElseThrow(() -> new Bad(404, "no line " + line + " " + dir));
         int from = 0;
         if (atco != null) for (int k = 0; k < b.calls().size(); k++) if (b.calls().get(k).code().equals(atco)) from = k;
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = when(r.q("time"), LocalDateTime.now());
+        LocalDate day = now.toLocalDate();
         int start = b.first();
-        while (start + b.every() <= b.last() && now.toLocalDate().atStartOfDay().plusMinutes(start + b.calls().get(from).offset()).isBefore(now)) start += b.every();
+        while (start <= b.last() && day.atStartOfDay().plusMinutes(start + b.calls().get(from).offset()).isBefore(now)) start += b.every();
+        boolean future = start > b.last();
+        if (future) { day = day.plusDays(1); start = b.first(); }
         List<Object> stops = new ArrayList<>();
-        for (int k = from; k < b.calls().size(); k++) {
+        for (int k = 0; k < b.calls().size(); k++) {
             Stop s = STOPS.get(b.calls().get(k).code());
-            stops.add(obj("atco-code", s.atco(), "name", s.name(), "indicator", s.indicator(), "coords", coords(s.lat(), s.lng()),
-                    "scheduled-time", now.toLocalDate().atStartOfDay().plusMinutes(start + b.calls().get(k).offset()).format(HHMM)));
+            Stop n = k + 1 < b.calls().size() ? STOPS.get(b.calls().get(k + 1).code()) : null;
+            stops.add(obj("atco-code", s.atco(), "name", s.name(), "indicator", s.indicator(), "coords", obj("lat", s.lat(), "lng", s.lng()),
+                    "coords-to-next-stop", n == null ? List.of() : List.of(obj("lat", s.lat(), "lng", s.lng()), obj("lat", n.lat(), "lng", n.lng())),
+                    "scheduled-time", day.atStartOfDay().plusMinutes(start + b.calls().get(k).offset()).format(HHMM)));
         }
-        return obj("data", obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(), "stops", stops)));
+        return obj("data", obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(),
+                "destination", STOPS.get(b.calls().get(b.calls().size() - 1).code()).name(), "origin-atco-code", b.calls().get(from).code(),
+                "future-scheduled-time", String.valueOf(future), "first-scheduled-time", iso(day.atStartOfDay().plusMinutes(start + b.calls().get(from).offset())), "calling-points", stops)));
     }
 
     static Object busRouteSearch(Req r) {
@@ -2494,17 +2523,16 @@ public class Backend {
     }
 
     /** The wallet's bus add-ons: one day ticket for each plus-bus barcode on the listed tickets. */
-    static List<Object> plusBusAddons(List<Object> tickets, String owner) {
-        Map<String, Object> c = CUSTOMERS.get(owner);
+    static List<Object> plusBusAddons(List<Object> tickets) {
         List<Object> l = new ArrayList<>();
         for (Object o : tickets) {
             Map<String, Object> t = (Map<String, Object>) o;
             if (!(t.get("journey-extras") instanceof Map<?, ?> extras)) continue;
-            String name = c != null && c.get("firstname") != null ? c.get("firstname") + " " + Optional.ofNullable(c.get("lastname")).orElse("") : String.valueOf(t.get("age-group"));
+            Object name = Optional.ofNullable(passenger(t).get("full-name")).orElse(t.get("age-group"));
             for (Object seg : extras.values())
                 for (Map<String, Object> d : (List<Map<String, Object>>) ((Map<String, Object>) seg).get("plus-bus-dtls"))
                     for (Map<String, Object> res : (List<Map<String, Object>>) d.get("plus-bus-reservation"))
-                        l.add(obj("id", res.get("id"), "age-group", t.get("age-group"), "passenger", obj("full-name", name.trim()), "purchased", utc(t.get("purchased")),
+                        l.add(obj("id", res.get("id"), "age-group", t.get("age-group"), "passenger", obj("full-name", name), "purchased", utc(t.get("purchased")),
                                 "ready-to-use-from", utc(res.get("valid-from")), "ready-to-use-to", utc(res.get("valid-to")), "region", d.get("zone-name"),
                                 "ticket-type-description", d.get("name") + " Day"));
         }
@@ -2792,6 +2820,7 @@ public class Backend {
         on("POST", "Payment/checkout", Backend::checkout);
         on("GET", "train/ticket/wallet", Backend::wallet);
         on("POST", "train/ticket/wallet", Backend::walletFromDate);
+        on("PUT", "train/ticket/wallet", Backend::loadTicket);
         on("POST", "train/ticket/refund/begin", Backend::beginRefund);
         on("POST", "train/ticket/refund/confirm", Backend::confirmRefund);
         on("POST", "train/ticket/refund/cancel", Backend::cancelRefund);

@@ -1,16 +1,23 @@
 package api
 
+import account.service.TrainApi
 import android.app.Application
+import app.api.model.RegisterRequest
 import app.booking.model2.CreateBookingRequest
 import app.booking.model3.JourneyExtrasRequest
 import com.google.gson.Gson
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyBaseParams
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
+import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletRequestModel
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
 import java.io.File
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +27,23 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Journey extras and the basket through the app's BackendApi against the backend stand-in (stubs/backend), started on a free port. */
+/** Journey extras, the basket, bus routes and the wallet through the app's BackendApi against the backend stand-in (stubs/backend), started on a free port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackendApiTest {
     companion object {
         private lateinit var backend: Process
+        private lateinit var origin: String
         private lateinit var api: BackendApi
+
+        /** A Retrofit of the app's API on the backend; with a token, each call carries it as the app's user-context header. */
+        private fun retrofit(token: String? = null): Retrofit = Retrofit.Builder().baseUrl("$origin/api/v3/")
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().apply { if (token != null) header("user-context", token) }.build())
+            }.build())
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
 
         @BeforeClass
         @JvmStatic
@@ -34,10 +51,8 @@ class BackendApiTest {
             val java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java"
             backend = ProcessBuilder(java, "stubs/backend/Backend.java", "0").redirectErrorStream(true).start()
             val line = backend.inputStream.bufferedReader().lineSequence().first { it.startsWith("backend listening on ") }
-            api = Retrofit.Builder().baseUrl("http://127.0.0.1:" + line.removePrefix("backend listening on ").trim() + "/api/v3/")
-                .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(BackendApi::class.java)
+            origin = "http://127.0.0.1:" + line.removePrefix("backend listening on ").trim()
+            api = retrofit().create(BackendApi::class.java)
         }
 
         @AfterClass
@@ -81,5 +96,37 @@ class BackendApiTest {
         assertEquals(3, basket.allPassengerInfo!!.passengersCount)
         assertEquals(1, basket.firstJourney!!.reservedBikeSpaceCount)
         assertEquals(listOf("Reading", "Bristol"), basket.plusAndFirstGarteRex!!.map { it.additionalOption!!.zoneName })
+    }
+
+    @Test
+    fun aBusRouteFromAStopAfterItsLastBusGivesTomorrowsFirst() {
+        // line 72 outbound calls at Broadmead (0100BRP90023) 8 minutes after leaving, the last bus at 23:00
+        val route = api.getBusStopRoute("0100BRP90023", "72", "outbound", "First Bus", "23:30").blockingFirst().body()!!.data!!.attributes!!
+
+        assertEquals(listOf("Bristol Temple Meads Station", "Broadmead Union Street", "Clifton Triangle"), route.callingPoints.map { it.name })
+        assertEquals("0100BRP90023", route.originAtcoCode)
+        assertTrue(route.isFutureScheduledTime)
+        assertEquals("${LocalDate.now().plusDays(1)}T06:08:00", route.firstScheduledTime)
+        assertEquals(listOf(2, 2, 0), route.callingPoints.map { it.coordsToNextStop.size })
+    }
+
+    @Test
+    fun aPaidTicketNamesItsPassengerAndLoadsOntoASmartcard() {
+        val register = RegisterRequest("Ms", "Ada", "Lovelace", "ada${System.nanoTime()}@example.com", "07700900000", "engine1843", "engine1843",
+            "", "device", null, "1990-12-10")
+        val token = retrofit().create(TrainApi::class.java).registerCustomer(register).blockingGet().body()!!.data!!.accessToken!!
+        val own = retrofit(token).create(BackendApi::class.java)
+        val params = JourneyBaseParams(journeyType = "single", originNlc = "3149", destinationNlc = "3231",
+            outwardTime = "${LocalDate.now().plusDays(1)}T10:00", garvoriaPassengerGroups = arrayOf(GarvoriaPassengerGroups(adults = 1)))
+        val service = own.searchJourneys(token, params).blockingGet().body()!!.data!!.outwardServices!!.first()
+        val fare = service.singleFares!!.standardClass.first()
+        own.createBooking(token, CreateBookingRequest(conversationToken = service.conversationToken!!, serviceIdOutward = service.id!!, fareIdOutward = fare.id!!)).blockingFirst()
+        own.purchaseBasket(PurchaseRequestModel(null, true, Math.round(fare.price * 100).toInt(), null, "card", null, null, null, null)).blockingFirst()
+
+        val ticket = own.getWallet(null, null).blockingGet().body()!!.data!!.attributes!!.tickets.single()
+        assertEquals("Ada Lovelace", ticket.passenger!!.fullName)
+
+        assertTrue(own.updateTicketWallet(TicketWalletRequestModel(ticket.bookingReference, "IPE-7")).blockingFirst().body()!!.isOrderStatus)
+        assertFalse(api.updateTicketWallet(TicketWalletRequestModel(ticket.bookingReference, "IPE-7")).blockingFirst().isSuccessful)
     }
 }
