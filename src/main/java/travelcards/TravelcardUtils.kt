@@ -64,7 +64,8 @@ object TravelcardUtils {
     }
 
     /**
-     * One selection of the travelcard option for the trip's passengers, with the chosen fare id.
+     * One selection of the travelcard option (its code, else the basket's option id) for the trip's
+     * passengers, with the chosen fare id.
      */
     @JvmStatic
     fun buildSelections(basketId: String?, quantity: Int, code: String?, info: PassengerInfo, additionalOptionCode: String?): AdditionalOptionItemSelections {
@@ -74,8 +75,7 @@ object TravelcardUtils {
             numberOfAdults = info.adults,
             numberOfChildrens = info.children,
             state = "Selected",
-            travelCardSelectedFareId = code,
-            optionId = basketId
+            travelCardSelectedFareId = code
         )
         return AdditionalOptionItemSelections(additionalOptionSelections = listOf(selection))
     }

@@ -5,7 +5,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOptio
 import java.util.ArrayList;
 
 /**
- * Adds a final callback once all option selections are finished.
+ * The PlusBus screen as its options list sees it: the chosen options, a failure, and closing.
  */
 public interface AdditionalOptionsSelectionListener {
     void onError(Throwable error);
