@@ -1733,6 +1733,9 @@ public class Backend {
         return obj("data", obj("journey-type", "season", "outward", List.of(svc), "conversation-token", conv), "success", true, "status-code", 200);
     }
 
+    /** A line's operator group as the app's OperatorGroup reads it: "first" for the First Bus companies, else "default". */
+    static String operatorGroup(BusLine b) { return b.operator().startsWith("First") ? "first" : "default"; }
+
     static List<Object> busDepartures(String atco, LocalDateTime from, int max) {
         record Dep(BusLine line, LocalDateTime t) {}
         List<Dep> l = new ArrayList<>();
@@ -1749,7 +1752,7 @@ public class Backend {
         for (Dep x : l.subList(0, Math.min(max, l.size()))) {
             Stop end = STOPS.get(x.line().calls().get(x.line().calls().size() - 1).code());
             out.add(obj("line", x.line().line(), "direction", end.name(), "line-direction", x.line().direction(), "operator", x.line().operator(),
-                    "operator-group", x.line().operator(), "departure-time", x.t().format(HHMM), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
+                    "operator-group", operatorGroup(x.line()), "departure-time", x.t().format(HHMM), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
         }
         return out;
     }
@@ -1803,7 +1806,7 @@ public class Backend {
             if (lat != null && best > 20) continue;
             Stop first = STOPS.get(b.calls().get(0).code()), end = STOPS.get(b.calls().get(b.calls().size() - 1).code());
             l.add(obj("id", b.line() + "-" + b.direction(), "type", "bus-route", "attributes", obj("line", b.line(), "direction", b.direction(), "operator", b.operator(),
-                    "operatorGroup", b.operator(), "originDescription", first.name(), "destinationDescription", end.name(), "region-id", b.region(), "distance", best == Double.MAX_VALUE ? null : money(best))));
+                    "operatorGroup", operatorGroup(b), "originDescription", first.name(), "destinationDescription", end.name(), "region-id", b.region(), "distance", best == Double.MAX_VALUE ? null : money(best))));
         }
         return obj("data", l);
     }

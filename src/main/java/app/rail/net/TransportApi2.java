@@ -104,8 +104,8 @@ import app.rail.delivery.ElviRiaOptionsResponse;
 import app.rail.delivery.UpdateSeasonElviRiaOptionsRequest;
 import rail.booking.RetrieveBookingRequest;
 import payment.card.CardResponse;
-import payments.PaymentNonceRequest;
-import payments.PaymentNonceResult;
+import payment.nonce.PaymentNonceRequest;
+import payment.nonce.PaymentNonceResult;
 import regions.BusRegionsResult;
 
 import io.reactivex.Observable;
