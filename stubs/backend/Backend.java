@@ -717,14 +717,14 @@ public class Backend {
             operators.add(l.run().p().operator());
             legs.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
                     "service-location", l.run().p().calls().get(l.run().p().calls().size() - 1).code(), "is-disrupted", false,
-                    "has-bus-replacement", false, "mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()),
+                    "has-bus-replacement", false, "mode", "TRAIN", "departure-time", utc(l.dep()), "arrival-time", utc(l.arr()),
                     "operator-name", l.run().p().operator(), "nre-notices", List.of(), "reservations", List.of(), "bike-spaces", bikesFree(l.run()),
                     "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(), "uid", l.run().uid(),
                     "departure-platform", l.run().p().calls().get(l.from()).platform()));
         }
         boolean any = cheapest != Double.MAX_VALUE;
         return obj("id", ids(j), "excessStatus", "NONE", "departure-location", o.name(), "arrival-location", d.name(),
-                "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+                "departure-time", utc(first(j).dep()), "arrival-time", utc(last(j).arr()),
                 "duration", duration(Duration.between(first(j).dep(), last(j).arr()).toMinutes()), "uid", first(j).run().uid(),
                 "enquiry-id", conversation, "is-sold-out", !any, "is-cancelled", false, "cheapest-price", any ? money(cheapest) : 0.0,
                 "base-cheapest-price", any ? money(cheapest) : 0.0, "operators", new ArrayList<>(operators),

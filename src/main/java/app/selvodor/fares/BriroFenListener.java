@@ -19,4 +19,16 @@ public interface BriroFenListener {
 	void clearFares();
 
 	void showDoubleReturnFare(DoubleSingleFare fares);
+
+	void onFareClicked(Fare fare);
+
+	void onDoubleSingleFareClicked(DoubleSingleFare fares);
+
+	void onFareDetailsClicked(Fare fare);
+
+	void onDoubleSingleFareDetailsClicked(DoubleSingleFare fares);
+
+	void onMoreSinglesClicked();
+
+	void onPromoBannerClicked();
 }

@@ -103,4 +103,28 @@ class SelvoDorAdapter(
     override fun clearFares() {
         listener?.clearFares()
     }
+
+    override fun onFareClicked(fare: Fare) {
+        listener?.onFareClicked(fare)
+    }
+
+    override fun onDoubleSingleFareClicked(fares: DoubleSingleFare) {
+        listener?.onDoubleSingleFareClicked(fares)
+    }
+
+    override fun onFareDetailsClicked(fare: Fare) {
+        listener?.onFareDetailsClicked(fare)
+    }
+
+    override fun onDoubleSingleFareDetailsClicked(fares: DoubleSingleFare) {
+        listener?.onDoubleSingleFareDetailsClicked(fares)
+    }
+
+    override fun onMoreSinglesClicked() {
+        listener?.onMoreSinglesClicked()
+    }
+
+    override fun onPromoBannerClicked() {
+        listener?.onPromoBannerClicked()
+    }
 }
