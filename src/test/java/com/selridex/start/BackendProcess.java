@@ -9,14 +9,14 @@ import java.nio.charset.StandardCharsets;
  * Runs the backend replacement (stubs/backend) on a free local port for the time of a test run,
  * and points the app's API origin setting at it.
  */
-final class BackendProcess {
+public final class BackendProcess {
 
     private static Process process;
 
     private BackendProcess() {
     }
 
-    static synchronized void start() throws Exception {
+    public static synchronized void start() throws Exception {
         if (process != null) {
             return;
         }

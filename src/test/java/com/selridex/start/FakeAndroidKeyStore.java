@@ -20,14 +20,14 @@ import javax.crypto.SecretKey;
  * The JVM has no Android key store, which the app's secure storage (EncryptedSharedPreferences)
  * needs: this provider, named "AndroidKeyStore", keeps the AES keys it generates in memory.
  */
-final class FakeAndroidKeyStore {
+public final class FakeAndroidKeyStore {
 
     private static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
     private FakeAndroidKeyStore() {
     }
 
-    static void install() {
+    public static void install() {
         Security.removeProvider("AndroidKeyStore");
         java.security.Provider provider = new java.security.Provider("AndroidKeyStore", "1.0", "in-memory keys for tests") { };
         provider.put("KeyStore.AndroidKeyStore", Store.class.getName());
