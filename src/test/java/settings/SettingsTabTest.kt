@@ -1,0 +1,70 @@
+package settings
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentManager
+import androidx.preference.Preference
+import com.firstgreatwestern.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selridex.app.model.regions.Region
+import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.onboarding.controller.OnboardingActivity
+import com.selridex.regions.controller.SelectRegionActivity
+import com.selridex.start.BackendProcess
+import com.selridex.start.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings tab, reached through the bottom bar: the chosen region, the region list and the guide. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendProcess.start()
+            FakeAndroidKeyStore.install()
+        }
+    }
+
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    private fun find(manager: FragmentManager): SettingsFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? SettingsFragment ?: find(it.childFragmentManager) }
+
+    @Test
+    fun theSettingsTabShowsTheRegionAndOpensTheRegionListAndTheGuide() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val bar = host.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        var settings: SettingsFragment? = null
+        for (i in 0 until bar.menu.size()) {
+            bar.selectedItemId = bar.menu.getItem(i).itemId
+            shadowOf(Looper.getMainLooper()).idle()
+            settings = find(host.supportFragmentManager)?.takeIf { it.isVisible } ?: continue
+            break
+        }
+        assertNotNull("no tab shows the settings", settings)
+        val region = settings!!.findPreference<Preference>(host.getString(R.string.settings_key_region))!!
+        assertEquals(host.getString(R.string.settings_text_no_region_selected), region.summary)
+
+        region.performClick()
+        assertEquals(SelectRegionActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        settings.preferences.saveSelectedRegion(Region("Cornwall", "cornwall"))
+        settings.onActivityResult(130, Activity.RESULT_OK, null)
+        assertEquals("Cornwall", region.summary)
+
+        settings.findPreference<Preference>(host.getString(R.string.settings_key_view_guide))!!.performClick()
+        val guide = shadowOf(host).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, guide.component!!.className)
+        assertEquals(true, guide.getBooleanExtra("onboarding_invoked_from_settings", false))
+    }
+}
