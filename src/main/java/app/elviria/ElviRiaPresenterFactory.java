@@ -2,7 +2,7 @@ package app.elviria;
 
 import javax.inject.Provider;
 
-import app.rail.net.FirstGroupApi2;
+import app.rail.net.RailNetworkManager;
 import elviria.update.SelvoDorView;
 import dagger.internal.Factory;
 
@@ -14,11 +14,11 @@ public final class ElviRiaPresenterFactory implements Factory<ElviRiaPresenter> 
 
   private final Provider<SelvoDorView> repositoryProvider;
 
-  private final Provider<FirstGroupApi2> sessionProvider;
+  private final Provider<RailNetworkManager> sessionProvider;
 
   public ElviRiaPresenterFactory(
       Provider<SelvoDorView> repositoryProvider,
-      Provider<FirstGroupApi2> sessionProvider) {
+      Provider<RailNetworkManager> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -30,13 +30,13 @@ public final class ElviRiaPresenterFactory implements Factory<ElviRiaPresenter> 
 
   public static ElviRiaPresenterFactory create(
       Provider<SelvoDorView> repositoryProvider,
-      Provider<FirstGroupApi2> sessionProvider) {
+      Provider<RailNetworkManager> sessionProvider) {
     return new ElviRiaPresenterFactory(repositoryProvider, sessionProvider);
   }
 
   public static ElviRiaPresenter newInstance(
       Provider<SelvoDorView> repositoryProvider,
-      Provider<FirstGroupApi2> sessionProvider) {
+      Provider<RailNetworkManager> sessionProvider) {
     // The constructor takes the selection view first, then the API.
     return new ElviRiaPresenter(repositoryProvider.get(), sessionProvider.get());
   }

@@ -26,6 +26,6 @@ public interface ElviRiaPresenterView extends BaseTicketView {
 
     void showAddressPicker(SeasonElviRiaOptionsRequest solvaTixRequest);
 
-    void showLoading();
+    void loadCustomer();
 
 }
