@@ -1400,6 +1400,30 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // reservation part B (session 9): the seats and extras screen; its parent fragment drives the
+    // ticket flow.
+    @Override
+    public app.zenlavio.ZenlaVioComponent zenlaVioComponent(app.zenlavio.ZenlaVioModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            retrofit2.Retrofit retrofit = serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString()).build();
+            app.analytics7.AnalyticsManager analyticsManager = new app.analytics7.AnalyticsManager(userSession(),
+                    appFlavourProvider(), new app.analytics7.GoogleTracker(
+                            com.google.android.gms.analytics.GoogleAnalytics.getInstance(contextProvider.get()),
+                            appModule.provideAnalyticsTrackingId()),
+                    new app.analytics7.FirebaseTracker(FirebaseAnalytics.getInstance(contextProvider.get())));
+            app.review.analytics.ReviewOrderAnalytics reviewAnalytics = new app.review.analytics.ReviewOrderAnalytics(analyticsManager,
+                    analyticsTrackerProvider().get(), appModule.provideApptentiveTracker(new ApptentiveFeedback(preferencesManagerProvider.get())));
+            app.revieworder.ReviewOrderMembersInjector.injectPresenter(target, module.providePresenter(new app.revieworder.ReviewYourOrderPresenter(
+                    firstGroupApi(), schedulerProvider(), module.provideAnalytics(reviewAnalytics),
+                    appModule.providePaymentRepository(new payment.BasketPaymentRepository(featureFlagsProvider.get(),
+                            retrofit.create(payment.BasketPaymentApi.class), appModule.provideErrorLogger(new cards.CardRepository()))),
+                    preferencesManagerProvider.get(), module.provideContext())));
+            app.revieworder.ReviewOrderMembersInjector.injectNavigator(target, module.provideParentController());
+        };
+    }
+
     // search logic part: the ticket search screen's subcomponent; the search presenter is the
     // module's SelvoDorPresenterImpl over the wallet repository and the rail API.
     @Override
