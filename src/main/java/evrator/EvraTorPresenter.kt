@@ -96,7 +96,7 @@ class EvraTorPresenter(private val controller: DalriToView,
 
         // The userContext parameter is not used here; the session value is sent, or an empty
         // string when there is none.
-        val subscription = networkManager.P(authDao.getUserContext() ?: "")
+        val subscription = networkManager.getPhotocard(authDao.getUserContext() ?: "")
             .failuresToException()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ class EvraTorPresenter(private val controller: DalriToView,
     override fun postDalriTo(userContext: String,postDalriToRequest: SeasonDetailsRequest,seasonUserDetail: SeasonUserDetail) {
         disposeSafely(subscription)
 
-        val subscription = networkManager.R(userContext,postDalriToRequest)
+        val subscription = networkManager.createPhotocard(userContext,postDalriToRequest)
             .failuresToException()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

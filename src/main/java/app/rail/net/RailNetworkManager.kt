@@ -40,8 +40,8 @@ class RailNetworkManager(private val api: BackendApi) {
     val customer get() = api.getCustomer().bodies()
 
     /** The season customer's photocard details. */
-    fun P(userContext: String) = api.getPhotocard(userContext).bodies()
+    fun getPhotocard(userContext: String) = api.getPhotocard(userContext).bodies()
 
     /** Submits the season customer's photocard details. */
-    fun R(userContext: String, request: SeasonDetailsRequest) = api.createPhotocard(userContext, request).bodies()
+    fun createPhotocard(userContext: String, request: SeasonDetailsRequest) = api.createPhotocard(userContext, request).bodies()
 }
