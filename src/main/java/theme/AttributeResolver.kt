@@ -9,6 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import util.resolveAttribute
 
 /** Reads colours from the current theme's attributes. */
 object AttributeResolver {
@@ -22,9 +23,9 @@ object AttributeResolver {
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
 
+    /** The colour resource that a theme attribute names (its callers read it with getColor or as a resource id). */
     @JvmStatic
-    @ColorInt
-    fun resolveAttribute(context: Context, @AttrRes attr: Int): Int = resolveColor(context, attr)
+    fun resolveAttribute(context: Context, @AttrRes attr: Int): Int = context.resolveAttribute(attr)
 
     @JvmStatic
     @ColorInt
