@@ -1495,6 +1495,11 @@ public class Backend {
 
     static final double ADMIN_FEE = 10.0;
 
+    /** Why a customer asks for a refund: id, text, and whether the reason always needs a written explanation. */
+    static final List<Object[]> REFUND_REASONS = List.of(new Object[]{1, "I no longer need to travel", false},
+            new Object[]{2, "I bought the wrong ticket", false}, new Object[]{3, "My train was delayed or cancelled", true},
+            new Object[]{4, "Another reason", true});
+
     /** Tickets a refund request names: by ids, by ticket id, or all tickets of a booking's trip. */
     static List<Map<String, Object>> refundTickets(Req r, Map<String, Object> b) {
         List<String> ids = new ArrayList<>();
@@ -2063,12 +2068,16 @@ public class Backend {
                 }
             }
         double back = Math.max(0, money(paid - ADMIN_FEE));
+        // the reasons a refundable booking offers; once no leg lies ahead, each is looked at by hand
+        List<Object> reasons = new ArrayList<>();
+        if (refundable > 0) for (Object[] rr : REFUND_REASONS)
+            reasons.add(obj("id", String.valueOf(rr[0]), "description", rr[1], "is-manual-refund", String.valueOf((Boolean) rr[2] || !(outward || inward))));
         // delay repay: the same rule as train/delayrepay/actions for this booking
         Map<String, Object> a = (Map<String, Object>) repayActions(new Req("POST", null, Map.of(), Json.write(obj("bookings", List.of(obj("booking-Reference", bk.get("record-locator")))))));
         String repay = (String) ((Map<String, Object>) ((List<Object>) a.get("data")).get(0)).get("action");
         return obj("data", obj("record-locator", bk.get("record-locator"), "refundable-tickets", refundable, "cancellation-fee", refundable > 0 ? ADMIN_FEE : 0.0, "refund-amount", back,
                 "is-cancellable", refundable > 0, "penalty-currency", "GBP", "penalty-total-fees", refundable > 0 ? ADMIN_FEE : 0.0,
-                "welvidex-eligible", "CLAIM".equals(repay), "welvidex-status", repay,
+                "welvidex-eligible", "CLAIM".equals(repay), "welvidex-status", repay, "refund-reasons", reasons,
                 "post-sales-options", obj("is-outward-eligible", outward, "is-return-eligible", inward)), "message",
                 refundable == 0 ? "Nothing in this booking can be refunded" : "Cancelling refunds £" + String.format(Locale.UK, "%.2f", back) + " after a £" + (int) ADMIN_FEE + " fee", "success", true, "status-code", 200);
     }

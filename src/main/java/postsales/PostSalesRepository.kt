@@ -25,7 +25,7 @@ interface PostSalesRepository {
 
     fun getPostSalesOptions(userContext: String, request: RetrieveCancellationSummaryRequest): Single<MessageBackendData>
 
-    /** Starts a refund of the whole trip and keeps its refund data in [store]. */
+    /** Starts a refund of the whole trip and keeps its refund data and its tickets in [store]. */
     fun loadTrip(store: RefundStore, bookingReference: String, tripId: Int)
 
     fun fillRefundStore(refundData: BeginRefundData?, store: RefundStore)

@@ -11,6 +11,7 @@ import app.net.backend.MessageBackendData
 import app.net.backend.ObjectBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
 import app.refunds.RefundStore
+import app.refunds.RefundTicket
 import app.rx.SchedulerProvider
 import com.google.gson.Gson
 import com.selridex.app.model.selvodor.RalriLinRequest
@@ -19,6 +20,8 @@ import com.selridex.app.model.selvodor.RalriLinRequestWL
 import com.selridex.app.model.selvodor.TicketAndReservationResult
 import com.selridex.app.model.selvodor.TicketRequest
 import com.selridex.feature.refunds.models.BeginRefundData
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletResult
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.BaseResponse
 import com.selridex.net.models.UnsupportedLocationError
@@ -54,6 +57,21 @@ class PostSalesRepositoryImpl @Inject constructor(
                     else Logger.warn("Refund of trip %s/%s not started: status %s", bookingReference, tripId, result.statusCode)
                 }, { error -> Logger.warn("Refund of trip %s/%s not started: %s", bookingReference, tripId, error.message) })
         )
+        // The trip's tickets, as the wallet holds them, are what the selection step lists; they are
+        // waited for, since the activity picks its first step from them.
+        val trip = api.getWallet(null, null)
+            .map { it.toBody(WalletResult::class.java).data?.attributes?.tickets.orEmpty() }
+            .subscribeOn(schedulers.io())
+            .doOnError { Logger.warn("Tickets of trip %s/%s not loaded: %s", bookingReference, tripId, it.message) }
+            .onErrorReturnItem(emptyList())
+            .blockingGet()
+            .filter { it.bookingReference.equals(bookingReference, true) && it.tripId == tripId }
+        store.tickets = trip.mapTo(ArrayList()) {
+            RefundTicket(it.id!!, it.originName, it.destinationName, it.departureDateTime, it.ageGroup, it.fareName, it.journeyType,
+                tripId = it.tripId, portion = it.ticketPortion, startDate = if (it.isSeason) it.validFrom else null,
+                validUntil = it.validToRtn ?: it.validToOut)
+        }
+        store.returnJourney = trip.any { it.ticketPortion == Ticket.TicketPortion.RTN }
     }
 
     override fun fillRefundStore(refundData: BeginRefundData?, store: RefundStore) {

@@ -491,9 +491,13 @@ public final class DaggerAppComponent implements AppComponent {
                 appModule.provideUserPreferences(preferencesManagerImplProvider.get()), remoteConfigProvider());
     }
 
+    /** One for the app: the sign-in state and the refund reasons that ticket details keeps for the refund flow. */
+    private BaseViewModel baseViewModel;
+
     @Override
     public BaseViewModel baseViewModel() {
-        return appModule.provideBaseViewModel(contextProvider.get(), accountService(), walletReducer(),
+        if (baseViewModel != null) return baseViewModel;
+        return baseViewModel = appModule.provideBaseViewModel(contextProvider.get(), accountService(), walletReducer(),
                 new app.styles.WebCallBack(), remoteConfigProvider(), new com.selridex.app.controller.LocationSelectionNotifier());
     }
 

@@ -1839,6 +1839,7 @@ class TicketDetailsPresenter(
                                 isWelviDexEligible = result.data?.welviDexEligible
                                 welviDexStatus = result.data?.welviDexStatus.toString()
                                 postSalesOptionsData = result.data?.postSalesOptions
+                                baseViewModel.journeyListLiveData.value = result.data?.refundReasons
                                 handlePostSalesSuccess(
                                     responseSuccess = result,
                                     orderId = orderId
