@@ -1,6 +1,7 @@
 package com.selridex.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,25 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.firstgreatwestern.R;
+import com.google.gson.Gson;
+import com.selridex.app.App;
+import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment;
+import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment;
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorAction;
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment;
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment;
 import com.selridex.feature.refunds.parent.RefundsActivity;
+
+import app.net.backend.AmendmentOption;
+import app.net.backend.RetrieveCancellationSummaryRequest;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,8 +42,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
- * refunded opens the refund-unavailable step.
+ * refunded opens the refund-unavailable step; a booked trip goes through ticket selection and a
+ * refund reason to the summary.
  */
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class RefundFlowTest {
 
@@ -52,5 +72,63 @@ public class RefundFlowTest {
 
         Fragment host = refunds.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         assertTrue(host.getChildFragmentManager().getFragments().get(0) instanceof GalreNoFragment);
+    }
+
+    @Test
+    public void aBookedTripGoesFromTicketSelectionToTheSummary() throws Exception {
+        // a guest books and pays a flexible single from Paddington to Bristol for tomorrow morning
+        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 1,
+                "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
+        Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
+        Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
+                .filter(f -> "SDS".equals(f.get("fare-type"))).findFirst().get();
+        Map<String, Object> booking = data(post("Booking/createbooking", Map.of("price-id_o", fare.get("id"), "leg-solution-id_o", journey.get("id"),
+                "conversation-token", search.get("conversation-token"))));
+        post("train/basket/purchase", Map.of());
+        String reference = (String) booking.get("record-locator");
+        int tripId = ((Number) ((List<Map<String, Object>>) booking.get("trips")).get(0).get("trip-id")).intValue();
+
+        Activity ticketDetails = Robolectric.buildActivity(Activity.class).setup().get();
+        RefundsActivity.Companion.launchForResult(ticketDetails, reference, tripId, null, true);
+        RefundsActivity refunds = Robolectric.buildActivity(RefundsActivity.class,
+                shadowOf(ticketDetails).getNextStartedActivityForResult().intent).setup().get();
+        // ticket details keeps the booking's refund reasons, as its post-sales options bring them
+        App.getInstance().getAppComponent().baseViewModel().getJourneyListLiveData().setValue(refunds.postSalesRepository
+                .getPostSalesOptions("", new RetrieveCancellationSummaryRequest(reference, null)).blockingGet().getData().getRefundReasons());
+
+        RefundSelvoDorFragment selection = (RefundSelvoDorFragment) current(refunds);
+        assertFalse(refunds.getRefundStore().getTickets().isEmpty());
+        selection.presenter.handleIntent(new RefundSelvoDorAction.TicketSelected(refunds.getRefundStore().getTickets().get(0).getTicketId()));
+        selection.presenter.handleIntent(RefundSelvoDorAction.Continue.INSTANCE);
+        RefundOptionsFragment options = (RefundOptionsFragment) await(refunds, RefundOptionsFragment.class);
+
+        AmendmentOption reason = options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get();
+        options.presenter.showRefundOptions(reason);
+        await(refunds, RefundSummaryFragment.class);
+    }
+
+    private static Fragment current(RefundsActivity refunds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return refunds.getSupportFragmentManager().findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Fragment await(RefundsActivity refunds, Class<?> step) throws InterruptedException {
+        for (int k = 0; k < 100 && !step.isInstance(current(refunds)); k++) Thread.sleep(100);
+        assertTrue(step.isInstance(current(refunds)));
+        return current(refunds);
+    }
+
+    private static String post(String path, Map<String, Object> body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.backend.origin") + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, Object> data(String json) {
+        return (Map<String, Object>) new Gson().fromJson(json, Map.class).get("data");
     }
 }

@@ -20,7 +20,7 @@ import com.firstgreatwestern.R.styleable as ResourceIds
 import styles.getStyledAttributes
 import com.google.android.material.textview.MaterialTextView
 import com.firstgreatwestern.R.attr as ColorResourceIds
-import theme.AttributeResolver
+import util.AttributeResolver
 
 /**
  * LinkableTextView is a "Text with link" component
@@ -177,12 +177,12 @@ open class LinkableTextView @JvmOverloads constructor(
         context.getStyledAttributes(attributes, ResourceIds.LinkableTextView) {
             setTextSize(getInt(ResourceIds.LinkableTextView_textSize, 0))
             setMainText(getString(ResourceIds.LinkableTextView_mainText))
-            // The fallback is a resolved color value passed where a resource id is expected, and
-            // it is later resolved again by ContextCompat.getColor.
+            // The fallback is the colour resource that the theme gives, since ContextCompat.getColor
+            // resolves it later.
             setTextColor(
                 getResourceId(
                     ResourceIds.LinkableTextView_textColor,
-                    AttributeResolver.resolveColor(context, ColorResourceIds.defaultTextColor)
+                    AttributeResolver.resolveAttr(context, ColorResourceIds.defaultTextColor)
                 )
             )
             setActionText(getString(ResourceIds.LinkableTextView_actionText))
@@ -190,7 +190,7 @@ open class LinkableTextView @JvmOverloads constructor(
             setActionColor(
                 getResourceId(
                     ResourceIds.LinkableTextView_actionColor,
-                    AttributeResolver.resolveColor(context, ColorResourceIds.defaultActionColor)
+                    AttributeResolver.resolveAttr(context, ColorResourceIds.defaultActionColor)
                 )
             )
             setActionIconAlignment(getInt(ResourceIds.LinkableTextView_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
