@@ -336,6 +336,14 @@ class MyAccountDao(
                             clearWalletDb()
                         }
                     }
+                    // The session is stored before the callback: the access token as the web
+                    // sign-in stores it (deleteAccount), the refresh token and customer key as the
+                    // token refresh does, and the email as the last login email.
+                    deleteAccount(result.value.accessToken)
+                    secureStorage.setRefreshToken(result.value.bearerToken)
+                    secureStorage.setCustomerKey(result.value.sessionKey)
+                    authDao.setLoginEmail(email)
+                    secureStorage.setLastLoginEmail(email)
                     // Tracked before the callback and only on success.
                     tealiumAnalytics.trackEvent(email, "user_login")
                     onCompletion(result)

@@ -57,10 +57,12 @@ class LoginPresenterBackendTest {
     }
 
     @Test
-    fun aRegisteredAccountSignsInAndGoesHome() {
+    fun aRegisteredAccountSignsInGoesHomeAndKeepsItsSession() {
         register("ann@example.org", "secret123")
+        assertEquals(false, App.get().appComponent.baseViewModel().hasUserAuthToken())
         signIn("ann@example.org", "secret123")
         assertEquals(shown.toString(), listOf("showLoading", "navigateToHome"), shown.filter { it != "hideLoading" })
+        assertEquals(true, App.get().appComponent.baseViewModel().hasUserAuthToken())
     }
 
     @Test
