@@ -338,7 +338,7 @@ class MyAccountDao(
                     }
                     // The session is stored before the callback: the access token as the web
                     // sign-in stores it (deleteAccount), the refresh token and customer key as the
-                    // token refresh does, and the email as the last login email.
+                    // token refresh does, and the email as the login and last login email.
                     deleteAccount(result.value.accessToken)
                     secureStorage.setRefreshToken(result.value.bearerToken)
                     secureStorage.setCustomerKey(result.value.sessionKey)
