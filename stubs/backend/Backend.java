@@ -206,6 +206,7 @@ public class Backend {
         for (String[] f : csv(dir, "bus_lines.csv"))
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
         loadPlusBus(dir);
+        loadRailcardProducts(dir);
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -2567,6 +2568,573 @@ public class Backend {
         return l;
     }
 
+    // ---------------------------------------------------------------- loyalty programme (dcxloyalty/*)
+
+    static final List<String> TIERS = List.of("Bronze", "Silver", "Gold");
+
+    static int tierOf(int points) { return points >= 120 ? 2 : points >= 50 ? 1 : 0; }
+
+    /** A day's qualifying spend earns 10 points from 30 GBP and 20 from 70 GBP. */
+    static int dayPoints(int pence) { return pence >= 7000 ? 20 : pence >= 3000 ? 10 : 0; }
+
+    /** The signed-in customer's membership of the rewards programme. */
+    static Map<String, Object> member(Map<String, Object> c) {
+        Map<String, Object> m = (Map<String, Object>) c.get("loyalty");
+        if (m == null) throw new Bad(404, "not a member of the rewards programme");
+        return m;
+    }
+
+    /** The start of the member's current membership year: the last anniversary of joining. */
+    static LocalDate memberYear(Map<String, Object> m) {
+        LocalDate y = LocalDate.parse((String) m.get("joined"));
+        while (!y.plusYears(1).isAfter(LocalDate.now())) y = y.plusYears(1);
+        return y;
+    }
+
+    /**
+     * The member's bookings paid since joining, in the order paid, each with the points it earned: the
+     * day's qualifying spend (tickets not refunded, no season tickets) counts, and a booking earns what
+     * its spend added to the day's points; completed once every trip has left.
+     */
+    static List<Map<String, Object>> earned(Map<String, Object> c, Map<String, Object> m) {
+        LocalDate joined = LocalDate.parse((String) m.get("joined"));
+        Map<LocalDate, Integer> spend = new HashMap<>();
+        List<Map<String, Object>> l = new ArrayList<>();
+        List<Map<String, Object>> paid = new ArrayList<>();
+        for (Map<String, Object> bk : BOOKINGS.values())
+            if (c.get("email").equals(bk.get("owner")) && bk.get("paid") != null && !LocalDateTime.parse((String) bk.get("paid")).toLocalDate().isBefore(joined)) paid.add(bk);
+        paid.sort(Comparator.comparing(bk -> (String) bk.get("paid")));
+        for (Map<String, Object> bk : paid) {
+            LocalDate day = LocalDateTime.parse((String) bk.get("paid")).toLocalDate();
+            int pence = 0;
+            for (Object id : (List<Object>) bk.getOrDefault("ticket-ids", List.of())) {
+                Map<String, Object> t = TICKETS.get((String) id);
+                if (t != null && !"REFUNDED".equals(t.get("status")) && !"SEASON".equals(t.get("ticket-type"))) pence += num(t.get("price"));
+            }
+            int before = spend.getOrDefault(day, 0);
+            spend.put(day, before + pence);
+            boolean done = trips(bk).stream().allMatch(t -> LocalDateTime.parse((String) t.get("departure-time")).isBefore(LocalDateTime.now()));
+            l.add(obj("booking", bk, "day", day, "points", dayPoints(before + pence) - dayPoints(before), "completed", done));
+        }
+        return l;
+    }
+
+    /** Points and tier: completed points of this membership year, pending ones, the tier (kept for the year after it is reached) and when it was reached. */
+    static Map<String, Object> standing(Map<String, Object> c) {
+        Map<String, Object> m = member(c);
+        LocalDate year = memberYear(m);
+        int done = 0, pending = 0, lastYear = 0;
+        LocalDate[] reached = {year, year, year};
+        for (Map<String, Object> e : earned(c, m)) {
+            LocalDate day = (LocalDate) e.get("day");
+            int p = num(e.get("points"));
+            if (!(Boolean) e.get("completed")) { pending += p; continue; }
+            if (day.isBefore(year)) { if (!day.isBefore(year.minusYears(1))) lastYear += p; continue; }
+            int before = tierOf(done);
+            done += p;
+            for (int k = before + 1; k <= tierOf(done); k++) reached[k] = day;
+        }
+        int now = tierOf(done), tier = Math.max(now, tierOf(lastYear));
+        return obj("points", done, "pending", pending, "tier", tier, "reached", reached[tier],
+                "valid-until", (now > 0 ? year.plusYears(2) : year.plusYears(1)).minusDays(1), "next", now < 2 ? (now == 0 ? 50 : 120) : 120);
+    }
+
+
+    static Object loyaltyRegistered(Req r) {
+        boolean in = needCustomer(r).get("loyalty") != null;
+        return obj("is-user-registered", in, "is-success", true, "message", in ? "registered" : "not registered");
+    }
+
+    /** dcxloyalty/registration: the signed-in customer joins the programme under the name given. */
+    static Object loyaltyRegister(Req r) {
+        Map<String, Object> c = needCustomer(r), b = r.json();
+        String id = str(b.get("customer-id"));
+        if (id != null && !id.isBlank() && !id.equals(c.get("customer-key"))) throw new Bad(403, "customer-id is not the signed-in customer");
+        if (c.get("loyalty") != null) return obj("is-success", false, "message", "already a member");
+        String first = Optional.ofNullable(str(b.get("firstname"))).orElse("").trim(), last = Optional.ofNullable(str(b.get("lastname"))).orElse("").trim();
+        if (first.isEmpty() || last.isEmpty()) throw new Bad(400, "firstname and lastname are required");
+        c.put("loyalty", obj("membership-number", "NL" + Long.parseLong(sha((String) c.get("customer-key")).substring(0, 12), 16) % 10_000_000_000L,
+                "name", (Optional.ofNullable(str(b.get("title"))).orElse("") + " " + first + " " + last).trim(), "joined", LocalDate.now().toString()));
+        return obj("is-success", true, "message", "welcome to the rewards programme");
+    }
+
+    static Object loyaltySummary(Req r) {
+        Map<String, Object> c = needCustomer(r), m = member(c), s = standing(c);
+        return obj("is-success", true, "message", "", "membership-info", obj("member-name", m.get("name"), "membership-number", m.get("membership-number"),
+                "membership-start-date", LocalDate.parse((String) m.get("joined")).format(DMY), "membership-tier-level", TIERS.get(num(s.get("tier"))),
+                "membership-tier-valid-until", ((LocalDate) s.get("valid-until")).format(DMY), "points-balance", String.valueOf(s.get("points")),
+                "pending-points-balance", String.valueOf(s.get("pending")), "max-points", String.valueOf(s.get("next")), "is-success", "true", "message", ""));
+    }
+
+    static LocalDate nextWorkingDay(LocalDate d) {
+        d = d.plusDays(1);
+        while (d.getDayOfWeek().getValue() > 5) d = d.plusDays(1);
+        return d;
+    }
+
+    /** dcxloyalty/reward: the rewards of each tier the member holds, issued on joining (Bronze) or on reaching the tier. */
+    static Object loyaltyRewards(Req r) {
+        Map<String, Object> c = needCustomer(r), m = member(c), s = standing(c);
+        int tier = num(s.get("tier"));
+        List<Object> l = new ArrayList<>();
+        String[][] kinds = {{"Free Drink", "Hot drink", "0", "365"}, {"Discount on Trip", "40% discount", "1", "90"}, {"Discount on Food and Drink", "Food and drink discount", "0", "365"},
+                {"Free Ticket", "Free ticket", "1", "365"}, {"Lounge Access", "Lounge access", "0", "365"}, {"Pullman Dining", "Pullman Dining", "0", "365"}};
+        int[][] byTier = {{0, 1, 2}, {3, 4, 2}, {3, 4, 5, 2}};
+        for (int t = 0; t <= tier; t++) {
+            LocalDate issued = t == 0 ? memberYear(m) : (LocalDate) s.get("reached");
+            for (int k : byTier[t]) {
+                String[] kind = kinds[k];
+                LocalDate active = kind[2].equals("1") ? nextWorkingDay(issued) : issued, expiry = issued.plusDays(Integer.parseInt(kind[3]));
+                String code = sha(m.get("membership-number") + kind[0] + t + issued).substring(0, 10).toUpperCase(Locale.UK);
+                l.add(obj("customer-id", c.get("customer-key"), "membership-id", m.get("membership-number"), "membership-year", String.valueOf(memberYear(m).getYear()),
+                        "loyalty-tier", String.valueOf(t + 1), "offer-code", code, "offer-code-type", kind[1], "status", "ACTIVE",
+                        "remaining-days", (int) Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), expiry)),
+                        "expiry-date", expiry.format(DMY), "active-date", active.format(DMY), "reward-icon-text", kind[0], "promo-code", code,
+                        "offer-code-pin", String.format("%04d", Long.parseLong(sha(code).substring(0, 8), 16) % 10000), "bar-code", code, "other-bar-code", code,
+                        "description", kind[1] + " for " + TIERS.get(t) + " members", "dateText", "Expiry date: " + expiry.format(DMY)));
+            }
+        }
+        return obj("is-success", true, "message", "", "reward-detail", l);
+    }
+
+    /** The member's bookings as statement lines: one per trip, the booking's points on its first. */
+    static List<Map<String, Object>> statement(Map<String, Object> c) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> e : earned(c, member(c))) {
+            Map<String, Object> bk = (Map<String, Object>) e.get("booking");
+            List<Object> tx = new ArrayList<>();
+            for (Map<String, Object> t : trips(bk))
+                tx.add(obj("journey", t.get("origin-name") + " - " + t.get("destination-name"), "travel-date", utc(t.get("departure-time")),
+                        "reference-number", bk.get("record-locator"), "journey-type", "single".equals(t.get("journey-type")) ? "Single" : "Return",
+                        "points", String.valueOf(tx.isEmpty() ? e.get("points") : 0), "journey-status", (Boolean) e.get("completed") ? "Completed" : "Pending"));
+            l.add(obj("booking-date", utc(bk.get("paid")), "transactions", tx, "completed", e.get("completed")));
+        }
+        return l;
+    }
+
+    static Object loyaltyHistory(Req r) {
+        List<Map<String, Object>> l = statement(needCustomer(r));
+        List<Object> pending = new ArrayList<>(), completed = new ArrayList<>(), summary = new ArrayList<>();
+        for (Map<String, Object> b : l) {
+            ((Boolean) b.get("completed") ? completed : pending).add(obj("booking-date", b.get("booking-date"), "transactions", b.get("transactions")));
+            for (Object o : (List<Object>) b.get("transactions")) {
+                Map<String, Object> t = new LinkedHashMap<>((Map<String, Object>) o);
+                t.put("booking-reference", t.remove("reference-number"));
+                t.put("booking-date", b.get("booking-date"));
+                summary.add(t);
+            }
+        }
+        return obj("full-statement", obj("pending", obj("bookings", pending), "completed", obj("bookings", completed)),
+                "short-statement", obj("summary", summary), "links", obj("self", "dcxloyalty/journeyhistory"), "is-success", true, "message", "");
+    }
+
+    /** dcxloyalty/transactionpdf: the member's statement as the HTML page the app prints. */
+    static Object loyaltyStatement(Req r) {
+        Map<String, Object> c = needCustomer(r), m = member(c), b = r.json();
+        String number = str(b.get("membership-number"));
+        if (number != null && !number.equalsIgnoreCase((String) m.get("membership-number"))) throw new Bad(403, "membership-number is not the signed-in member's");
+        Map<String, Object> s = standing(c);
+        StringBuilder h = new StringBuilder("<html><body><h1>Rewards statement</h1><p>").append(m.get("name")).append(", member ").append(m.get("membership-number"))
+                .append(" since ").append(LocalDate.parse((String) m.get("joined")).format(DMY)).append(", ").append(TIERS.get(num(s.get("tier")))).append(" tier, ")
+                .append(s.get("points")).append(" points (").append(s.get("pending")).append(" pending)</p><table><tr><th>Booked</th><th>Journey</th><th>Travel</th><th>Reference</th><th>Points</th><th>Status</th></tr>");
+        for (Map<String, Object> bk : statement(c))
+            for (Object o : (List<Object>) bk.get("transactions")) {
+                Map<String, Object> t = (Map<String, Object>) o;
+                h.append("<tr><td>").append(bk.get("booking-date")).append("</td><td>").append(t.get("journey")).append("</td><td>").append(t.get("travel-date")).append("</td><td>")
+                        .append(t.get("reference-number")).append("</td><td>").append(t.get("points")).append("</td><td>").append(t.get("journey-status")).append("</td></tr>");
+            }
+        return obj("is-success", true, "message", "", "pdf-html", h.append("</table></body></html>").toString());
+    }
+
+    static final List<String> CHANNELS = List.of("email", "post", "push");
+
+    /** dcxloyalty/getcommunicationpreference: the signed-in customer's channels, nested as the app reads them (none chosen until set). */
+    static Object getCommunication(Req r) {
+        Map<String, Object> p = (Map<String, Object>) needCustomer(r).getOrDefault("communication", Map.of());
+        Map<String, Object> service = new LinkedHashMap<>(), marketing = new LinkedHashMap<>();
+        for (String ch : CHANNELS) {
+            String key = ch.equals("push") ? "push-notification" : ch;
+            service.put(key, obj("bookings", p.getOrDefault("service-" + ch + "-bookings", false), "route-network", p.getOrDefault("service-" + ch + "-route-network", false)));
+            marketing.put(key, obj("offers", p.getOrDefault("marketing-" + ch + "-offers", false), "products", p.getOrDefault("marketing-" + ch + "-products", false),
+                    "travel-inspiration", p.getOrDefault("marketing-" + ch + "-travel-inspiration", false)));
+        }
+        return obj("communication-preferences", obj("over16-option", p.getOrDefault("over-16-option", false), "service", service, "marketing", marketing));
+    }
+
+    /** dcxloyalty/communicationpreference: sets the channels sent (true/false), keeping the others. */
+    static Object setCommunication(Req r) {
+        Map<String, Object> c = needCustomer(r), b = r.json();
+        Object id = b.get("customer-id");
+        if (id != null && !String.valueOf(id).isBlank() && !id.equals(c.get("customer-key"))) throw new Bad(403, "customer-id is not the signed-in customer");
+        Map<String, Object> p = (Map<String, Object>) c.computeIfAbsent("communication", k -> new LinkedHashMap<>());
+        b.forEach((k, v) -> { if (v instanceof Boolean) p.put(k, v); });
+        return obj("is-success", true, "message", "preferences saved");
+    }
+
+    /** dcxloyalty/preferences: the opt-ins given at registration, for the account (customer key) named in the body. */
+    static Object loyaltyOptIns(Req r) {
+        Map<String, Object> b = r.json();
+        String id = str(b.get("account-id"));
+        Map<String, Object> c = CUSTOMERS.values().stream().filter(x -> x.get("customer-key").equals(id)).findFirst().orElseThrow(() -> new Bad(404, "no account '" + id + "'"));
+        Map<String, Object> v = new LinkedHashMap<>(b);
+        v.remove("account-id");
+        c.put("loyalty-preferences", v);
+        return obj("is-success", true, "message", "preferences saved");
+    }
+
+    // ---------------------------------------------------------------- digital railcards: products, orders and devices
+
+    record RailcardProduct(String type, String id, String name, int minAge, int maxAge, int minHolders, int maxHolders, List<String> proofs,
+                           List<int[]> durations, Map<String, Integer> delivery) {}
+
+    static final Map<String, RailcardProduct> PRODUCTS = new LinkedHashMap<>();
+    static final List<String[]> COUNTRIES = new ArrayList<>();
+    static final Map<String, Map<String, Object>> RC_TOKENS = bounded(20000);  // oAuthToken -> purchase session or device
+    static final Map<String, Map<String, Object>> RC_ORDERS = bounded(5000);   // by order id
+    static final Map<String, String> DOWNLOAD_CODES = bounded(5000);           // download code -> order id
+
+    static void loadRailcardProducts(Path dir) throws IOException {
+        for (String[] f : csv(dir, "railcard_products.csv")) {
+            List<int[]> d = new ArrayList<>();
+            for (String s : f[8].split(";")) d.add(new int[]{Integer.parseInt(s.split(":")[0]), Integer.parseInt(s.split(":")[1])});
+            Map<String, Integer> dl = new LinkedHashMap<>();
+            for (String s : f[9].split(";")) dl.put(s.split(":")[0], Integer.parseInt(s.split(":")[1]));
+            PRODUCTS.put(f[0], new RailcardProduct(f[0], f[1], f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5]), Integer.parseInt(f[6]),
+                    List.of(f[7].split(";")), d, dl));
+        }
+        COUNTRIES.addAll(csv(dir, "countries.csv"));
+        for (String[] f : csv(dir, "addresses.csv")) ADDRESSES.put(postcodeKey(f[0]), f);
+    }
+
+    /** A product by its type, product id or name. */
+    static RailcardProduct product(String key) {
+        for (RailcardProduct p : PRODUCTS.values()) if (p.type().equalsIgnoreCase(key) || p.id().equalsIgnoreCase(key) || p.name().equalsIgnoreCase(key)) return p;
+        throw new Bad(404, "no railcard product '" + key + "'");
+    }
+
+    static String rcToken(String kind) {
+        String t = "OA" + sha(kind + SEQ.incrementAndGet() + System.nanoTime()).substring(0, 30);
+        RC_TOKENS.put(t, obj("kind", kind, "railcards", new ArrayList<String>(), "created", iso(LocalDateTime.now())));
+        return t;
+    }
+
+    /** The purchase session or device of the oAuthToken header (else of the token in the body). */
+    static Map<String, Object> rcSession(Req r, String bodyToken) {
+        String t = Optional.ofNullable(r.header("oAuthToken")).filter(s -> !s.isBlank() && !s.equals("null")).orElse(bodyToken);
+        Map<String, Object> s = t == null ? null : RC_TOKENS.get(t);
+        if (s == null) throw new Bad(401, "the oAuthToken is not known");
+        return s;
+    }
+
+    /** A new device with its client credentials, holding the railcard of the given order. */
+    static String newDevice(String name, String orderId) {
+        String t = rcToken("device");
+        Map<String, Object> d = RC_TOKENS.get(t);
+        d.put("client-id", "DEV" + sha(t).substring(0, 12).toUpperCase(Locale.UK));
+        d.put("client-secret", sha("secret" + t).substring(0, 24));
+        d.put("device-name", name);
+        ((List<String>) d.get("railcards")).add(orderId);
+        return t;
+    }
+
+    static LocalDate dateOfBirth(String s) {
+        if (s == null || s.isBlank()) throw new Bad(400, "a date of birth is required");
+        for (String f : List.of("yyyy-MM-dd", "dd/MM/yyyy", "dd-MM-yyyy"))
+            try { return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s, DateTimeFormatter.ofPattern(f)); } catch (Exception e) { /* next */ }
+        throw new Bad(400, "date of birth '" + s + "' is not a date");
+    }
+
+    /** Why a holder born on dob with this proof may not hold the product (null when they may). */
+    static String holderProblem(RailcardProduct p, String proof, String number, String dob) {
+        if (!p.proofs().contains("none") && (proof == null || p.proofs().stream().noneMatch(x -> x.equalsIgnoreCase(proof))))
+            return p.name() + " needs one of " + p.proofs() + " as proof";
+        if (p.proofs().contains("none")) return null;
+        if (number == null || number.isBlank()) return "the " + proof + " number is required";
+        if (proof.equalsIgnoreCase("devonandcornwall")) return null;
+        int age = java.time.Period.between(dateOfBirth(dob), LocalDate.now()).getYears();
+        if (age < p.minAge() || (p.maxAge() > 0 && age > p.maxAge()))
+            return p.name() + " is for ages " + p.minAge() + (p.maxAge() > 0 ? " to " + p.maxAge() : " and over") + "; the holder is " + age;
+        return null;
+    }
+
+    /** Purchaserefreshtoken: a token for one railcard purchase. */
+    static Object purchaseToken(Req r) {
+        return obj("data", obj("refresh-oauth-token", rcToken("purchase")), "links", obj("self", "Purchaserefreshtoken"));
+    }
+
+    static Object railcardProducts(Req r) {
+        rcSession(r, null);
+        List<Object> l = new ArrayList<>();
+        for (RailcardProduct p : PRODUCTS.values()) {
+            List<Object> d = new ArrayList<>(), dl = new ArrayList<>();
+            for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", 1000));
+            p.delivery().forEach((k, v) -> dl.add(obj("delivery-method", k, "delivery-price", v)));
+            l.add(obj("garvoria-type", p.type(), "duration-and-price", d, "cardholder-requirements", obj("dob-required", !p.proofs().contains("none"),
+                    "maximum-age", p.maxAge(), "maximum-cardholders", p.maxHolders(), "minimum-age", p.minAge(), "minimum-cardholders", p.minHolders(),
+                    "verification", p.proofs().contains("none") ? List.of() : p.proofs()), "ful-filment-options", new ArrayList<>(p.delivery().keySet()), "delivery-method-details", dl));
+        }
+        return obj("data", l, "links", obj("self", "Products_Details"), "oauth-token", r.header("oAuthToken"));
+    }
+
+    static Object railcardCountries(Req r) {
+        rcSession(r, null);
+        List<Object> l = new ArrayList<>();
+        for (String[] c : COUNTRIES) l.add(obj("code", c[0], "description", c[1]));
+        return obj("data", l);
+    }
+
+    /** Products_Validate: whether the holder's proof of age fits the railcard type. */
+    static Object validateRailcardHolder(Req r) {
+        Map<String, Object> b = r.json();
+        rcSession(r, str(b.get("oauthtoken")));
+        RailcardProduct p = product(str(b.get("railcardtype")));
+        Map<String, Object> v = (Map<String, Object>) b.getOrDefault("verification", Map.of());
+        String method = str(v.get("verificationmethod"));
+        Map<String, Object> doc = method == null || !(v.get(method.toLowerCase(Locale.UK)) instanceof Map<?, ?> m) ? Map.of() : (Map<String, Object>) m;
+        String number = doc.values().stream().map(String::valueOf).filter(x -> !x.isBlank()).findFirst().orElse(null);
+        for (Map.Entry<String, Object> e : doc.entrySet()) if (e.getKey().endsWith("number") || e.getKey().endsWith("postcode")) number = str(e.getValue());
+        String problem = holderProblem(p, method, number, str(doc.get("dateofbirth")));
+        return obj("data", obj("success", problem == null, "message", problem == null ? "the holder may hold a " + p.name() : problem));
+    }
+
+    /** Order/Create: a railcard order for the holders named, priced from the product's durations (the price sent picks the duration). */
+    static Object createRailcardOrder(Req r) {
+        Map<String, Object> b = r.json(), g = (Map<String, Object>) b.getOrDefault("garvoria", Map.of()), prod = (Map<String, Object>) g.getOrDefault("product", Map.of());
+        Map<String, Object> session = rcSession(r, firstStr(b, "oauthtoken", "token"));
+        RailcardProduct p = product(str(prod.get("productId")));
+        List<Map<String, Object>> holders = (List<Map<String, Object>>) g.getOrDefault("passengers", List.of());
+        if (holders.size() < p.minHolders() || holders.size() > p.maxHolders())
+            throw new Bad(400, p.name() + " is for " + p.minHolders() + " to " + p.maxHolders() + " cardholders, not " + holders.size());
+        for (Map<String, Object> h : holders) {
+            Map<String, Object> proof = (Map<String, Object>) h.getOrDefault("proof", Map.of());
+            String method = str(proof.get("verificationMethod"));
+            Map<String, Object> doc = method != null && proof.get(method) instanceof Map<?, ?> m ? (Map<String, Object>) m : Map.of();
+            String number = doc.entrySet().stream().filter(e -> e.getKey().endsWith("Number")).map(e -> str(e.getValue())).findFirst().orElse(null);
+            String problem = holderProblem(p, method, number, str(doc.get("dateOfBirth")));
+            if (problem != null) throw new Bad(400, problem);
+        }
+        Map<String, Object> card = (Map<String, Object>) g.getOrDefault("card", Map.of());
+        String format = Optional.ofNullable(str(card.get("format"))).orElse("digital");
+        int[] priced = pricedDuration(p, format, num(prod.get("price")));
+        Map<String, Object> h = holders.isEmpty() ? Map.of() : holders.get(0), customer = (Map<String, Object>) b.getOrDefault("customer", Map.of());
+        String id = next("RCO"), start = Optional.ofNullable(str(b.get("startDate"))).filter(s -> !s.isBlank()).map(s -> dateOfBirth(s).toString()).orElse(LocalDate.now().toString());
+        int total = priced[1];
+        RC_ORDERS.put(id, obj("order-id", id, "type", p.type(), "months", priced[0], "total", total, "format", format, "status", "PENDING", "start", start,
+                "holder", (Optional.ofNullable(str(h.get("firstName"))).orElse("") + " " + Optional.ofNullable(str(h.get("lastName"))).orElse("")).trim(),
+                "email", customer.get("emailAddress"), "customer", customer, "user-id", g.get("userId"), "created", iso(LocalDateTime.now())));
+        session.put("order", id);
+        String token = Optional.ofNullable(firstStr(b, "oauthtoken", "token")).orElse(r.header("oAuthToken"));
+        return obj("code", "200", "message", "order created", "order-id", id, "payment-total", String.valueOf(total), "o-auth-token", token,
+                "data", obj("order-id", id, "payment-total", String.valueOf(total)), "links", obj("self", "Order/Create"), "meta", obj("attributions", List.of()));
+    }
+
+    static Map<String, Object> rcOrder(String id) {
+        Map<String, Object> o = id == null ? null : RC_ORDERS.get(id);
+        if (o == null) throw new Bad(404, "no railcard order '" + id + "'");
+        return o;
+    }
+
+    /** Order/Confirm: the payment of a pending order is recorded and its railcard issued, with a download code for a device. */
+    static Object confirmRailcardOrder(Req r) {
+        Map<String, Object> b = r.json();
+        rcSession(r, str(b.get("oauthtoken")));
+        Map<String, Object> o = rcOrder(str(b.get("orderid")));
+        String psp = str(b.get("psptransactionreference"));
+        if (!"PENDING".equals(o.get("status"))) throw new Bad(409, "order " + o.get("order-id") + " is " + o.get("status"));
+        if (psp == null || psp.isBlank()) throw new Bad(400, "no payment reference");
+        if (psp.toLowerCase(Locale.UK).contains("decline")) throw new Bad(402, "the payment was declined");
+        String code = locator();
+        o.put("status", "CONFIRMED");
+        o.put("payment-reference", psp);
+        o.put("payment-method", b.get("paymentmethod"));
+        o.put("railcard-number", String.valueOf(Long.parseLong(sha((String) o.get("order-id")).substring(0, 12), 16) % 10_000_000_000L));
+        o.put("download-code", code);
+        DOWNLOAD_CODES.put(code, (String) o.get("order-id"));
+        // the download code goes to the customer (as the confirmation e-mail would carry it) for a device to fetch the railcard
+        return obj("o-auth-token", r.header("oAuthToken"), "order-id", o.get("order-id"), "download-code", code, "links", obj("self", "Order/Confirm"));
+    }
+
+    /** Order_Devices_Register: this device is registered for a paid order's railcard and given its client credentials. */
+    static Object registerOrderDevice(Req r) {
+        Map<String, Object> b = r.json();
+        rcSession(r, str(b.get("oauthtoken")));
+        Map<String, Object> o = rcOrder(str(b.get("orderId")));
+        if (!"CONFIRMED".equals(o.get("status"))) throw new Bad(409, "order " + o.get("order-id") + " is not paid");
+        String t = newDevice(Optional.ofNullable(str(b.get("deviceName"))).orElse("device"), (String) o.get("order-id"));
+        DOWNLOAD_CODES.remove(o.get("download-code"));
+        return obj("data", obj("client-id", RC_TOKENS.get(t).get("client-id"), "client-secret", RC_TOKENS.get(t).get("client-secret")), "o-auth-token", t,
+                "links", obj("self", "Order_Devices_Register"));
+    }
+
+    /** order/linkdevice: a paid order's railcard is put on the device with the given client id. */
+    static Object linkOrderDevice(Req r) {
+        Map<String, Object> b = r.json();
+        rcSession(r, str(b.get("oauthToken")));
+        Map<String, Object> o = rcOrder(str(b.get("orderId")));
+        if (!"CONFIRMED".equals(o.get("status"))) throw new Bad(409, "order " + o.get("order-id") + " is not paid");
+        String client = str(b.get("deviceId"));
+        Map<String, Object> d = RC_TOKENS.values().stream().filter(x -> client != null && client.equals(x.get("client-id"))).findFirst()
+                .orElseThrow(() -> new Bad(404, "no device '" + client + "'"));
+        List<String> cards = (List<String>) d.get("railcards");
+        if (!cards.contains(o.get("order-id"))) cards.add((String) o.get("order-id"));
+        DOWNLOAD_CODES.remove(o.get("download-code"));
+        return obj("linkedDateTime", utc(LocalDateTime.now()));
+    }
+
+    /** Devices_Register: a download code registers this device, which holds the code's railcard (code 101: unknown or used code). */
+    static Object registerRailcardDevice(Req r) {
+        Map<String, Object> b = r.json();
+        String code = Optional.ofNullable(str(b.get("token"))).orElse("").trim().toUpperCase(Locale.UK);
+        String order = DOWNLOAD_CODES.remove(code);
+        if (order == null) return obj("code", "101", "message", "the download code is not valid or has been used");
+        String t = newDevice(Optional.ofNullable(str(b.get("device-name"))).orElse("device"), order);
+        return obj("code", "0", "message", "registered", "accessToken", t,
+                "credentials", obj("clientId", RC_TOKENS.get(t).get("client-id"), "clientSecret", RC_TOKENS.get(t).get("client-secret")));
+    }
+
+    /** Devices_Link: a download code's railcard is added to a registered device; the device token and the code may come in either field. */
+    static Object linkRailcardDevice(Req r) {
+        String a = Optional.ofNullable(r.header("oAuthToken")).orElse("").trim(), c = Optional.ofNullable(str(r.json().get("token"))).orElse("").trim();
+        Map<String, Object> d = RC_TOKENS.get(a) != null ? RC_TOKENS.get(a) : RC_TOKENS.get(c);
+        if (d == null || !"device".equals(d.get("kind"))) throw new Bad(401, "the device is not registered");
+        String code = (RC_TOKENS.get(a) != null ? c : a).toUpperCase(Locale.UK);
+        String order = DOWNLOAD_CODES.remove(code);
+        if (order == null) return obj("code", "101", "message", "the download code is not valid or has been used");
+        ((List<String>) d.get("railcards")).add(order);
+        return obj("code", "0", "message", "railcard added", "order-id", order, "data", rcOrder(order).get("railcard-number"));
+    }
+
+    /** A railcard as the device list shows it: dates, status (pending, active, expired) and its detail lines. */
+    static Map<String, Object> railcardEntity(Map<String, Object> o) {
+        RailcardProduct p = PRODUCTS.get((String) o.get("type"));
+        LocalDate start = LocalDate.parse((String) o.get("start")), end = start.plusMonths(num(o.get("months"))).minusDays(1), today = LocalDate.now();
+        String status = today.isBefore(start) ? "pending" : today.isAfter(end) ? "expired" : "active";
+        List<Object> d = new ArrayList<>();
+        for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", 1000));
+        return obj("garvoria-id", o.get("railcard-number"), "description", p.name(), "garvoria-number", o.get("railcard-number"), "start-date", start.toString(),
+                "end-date", iso(end.atTime(23, 59, 59)), "status", status, "status-text", status.substring(0, 1).toUpperCase(Locale.UK) + status.substring(1),
+                "status-text-colour", "#FFFFFF", "status-background-colour", status.equals("active") ? "#2E7D32" : status.equals("pending") ? "#F9A825" : "#9E9E9E",
+                "show-view-garvoria-button", String.valueOf(status.equals("active")), "brand-id", p.id(), "garvoria-type", p.type(), "issued-to-name1", o.get("holder"),
+                "background-colour-top", "#0B3D2E", "background-colour-bottom", "#1F7A5A", "garvoria-id-detail", o.get("railcard-number"), "garvoria-type-detail", p.name(),
+                "garvoria-start-date-time-detail", iso(start.atStartOfDay()), "garvoria-end-date-time-detail", iso(end.atTime(23, 59, 59)),
+                "season-ticket-end-date-time-detail", "", "description-detail", p.name() + " for " + o.get("holder"), "layout-elements-detail", List.of(), "duration-and-price", d);
+    }
+
+    static Map<String, Object> device(Req r) {
+        Map<String, Object> d = rcSession(r, null);
+        if (!"device".equals(d.get("kind"))) throw new Bad(401, "the oAuthToken is no device's");
+        return d;
+    }
+
+    static List<Object> deviceRailcards(Map<String, Object> d) {
+        List<Object> l = new ArrayList<>();
+        for (String id : (List<String>) d.get("railcards")) if (RC_ORDERS.get(id) != null) l.add(railcardEntity(RC_ORDERS.get(id)));
+        return l;
+    }
+
+    static Object deviceRailcardList(Req r) { return obj("data", obj("braroza", deviceRailcards(device(r)))); }
+
+    /** Devices_BraroZa: the device's session (its token and client id) with its railcards. */
+    static Object deviceRailcardSession(Req r) {
+        Map<String, Object> d = device(r);
+        return obj("accessToken", r.header("oAuthToken"), "sessionKey", d.get("client-id"), "bearerToken", r.header("oAuthToken"), "data", obj("braroza", deviceRailcards(d)));
+    }
+
+    /** BraroZa_Detail: one railcard on the device. */
+    static Object deviceRailcardDetail(Req r) {
+        String id = r.q("garvoriaId");
+        for (Object o : deviceRailcards(device(r))) {
+            Map<String, Object> e = (Map<String, Object>) o;
+            if (e.get("garvoria-id").equals(id)) { Map<String, Object> m = new LinkedHashMap<>(e); m.put("id", id); return m; }
+        }
+        throw new Bad(404, "no railcard '" + id + "' on this device");
+    }
+
+    /** The months and total of a product whose price (duration plus delivery) was sent; an unpriced request takes the first duration. */
+    static int[] pricedDuration(RailcardProduct p, String format, int sent) {
+        Integer deliveryPrice = p.delivery().get(format);
+        if (deliveryPrice == null) throw new Bad(400, p.name() + " is not sold as " + format);
+        int[] d = p.durations().stream().filter(x -> x[1] + deliveryPrice == sent).findFirst().orElse(sent > 0 ? null : p.durations().get(0));
+        if (d == null) throw new Bad(400, "price " + sent + " matches no duration of " + p.name());
+        return new int[]{d[0], d[1] + deliveryPrice};
+    }
+
+    /** Order/Renew: a new pending order for a paid railcard's type and holder, starting the day after it ends unless a start date is sent. */
+    static Object renewRailcardOrder(Req r) {
+        Map<String, Object> b = r.json(), g = (Map<String, Object>) b.getOrDefault("garvoria", Map.of()), prod = (Map<String, Object>) g.getOrDefault("product", Map.of());
+        rcSession(r, firstStr(b, "oauthtoken", "token"));
+        Map<String, Object> old = rcOrder(str(b.get("orderId")));
+        if (!"CONFIRMED".equals(old.get("status"))) throw new Bad(409, "order " + old.get("order-id") + " is not paid");
+        RailcardProduct p = prod.get("productId") == null ? PRODUCTS.get((String) old.get("type")) : product(str(prod.get("productId")));
+        Map<String, Object> format = (Map<String, Object>) g.getOrDefault("cardFormat", Map.of());
+        String fmt = Optional.ofNullable(str(format.get("format"))).orElse((String) old.get("format"));
+        int[] priced = pricedDuration(p, fmt, num(prod.get("price")));
+        String start = Optional.ofNullable(str(b.get("startDate"))).filter(s -> !s.isBlank()).map(s -> dateOfBirth(s).toString())
+                .orElse(LocalDate.parse((String) old.get("start")).plusMonths(num(old.get("months"))).toString());
+        String id = next("RCO");
+        Map<String, Object> customer = new LinkedHashMap<>((Map<String, Object>) old.getOrDefault("customer", Map.of()));
+        if (b.get("customer") instanceof Map<?, ?> c) customer.putAll((Map<String, Object>) c);
+        RC_ORDERS.put(id, obj("order-id", id, "type", p.type(), "months", priced[0], "total", priced[1], "format", fmt, "status", "PENDING", "start", start,
+                "holder", old.get("holder"), "email", customer.get("emailAddress"), "customer", customer, "user-id", old.get("user-id"), "renews", old.get("order-id"),
+                "created", iso(LocalDateTime.now())));
+        return obj("code", "200", "message", "renewal created", "order-id", id, "payment-total", String.valueOf(priced[1]), "o-auth-token", Optional.ofNullable(firstStr(b, "oauthtoken", "token")).orElse(r.header("oAuthToken")),
+                "data", obj("order-id", id, "payment-total", String.valueOf(priced[1])), "links", obj("self", "Order/Renew"), "meta", obj("attributions", List.of()));
+    }
+
+    /** Orders_Search: the paid orders whose cardholder, e-mail or railcard number match what is sent, a page at a time. */
+    static Object searchRailcardOrders(Req r) {
+        Map<String, Object> b = r.json(), holder = (Map<String, Object>) b.getOrDefault("cardholder", Map.of());
+        rcSession(r, null);
+        String email = str(b.get("emailAddress")), number = str(b.get("garvoriaOrPhotocardNumber"));
+        String first = Optional.ofNullable(str(holder.get("firstName"))).orElse(str(b.get("firstname"))), last = str(holder.get("lastName"));
+        if (java.util.stream.Stream.of(email, number, first, last).allMatch(x -> x == null || x.isBlank())) throw new Bad(400, "a cardholder, e-mail address or railcard number is required");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> o : RC_ORDERS.values()) {
+            String[] name = ((String) o.get("holder")).split(" ", 2);
+            if (!"CONFIRMED".equals(o.get("status"))) continue;
+            if (email != null && !email.isBlank() && !email.equalsIgnoreCase(str(o.get("email")))) continue;
+            if (number != null && !number.isBlank() && !number.equals(o.get("railcard-number"))) continue;
+            if (first != null && !first.isBlank() && !first.equalsIgnoreCase(name[0])) continue;
+            if (last != null && !last.isBlank() && !(name.length > 1 && last.equalsIgnoreCase(name[1]))) continue;
+            found.add(o);
+        }
+        int size = Math.max(1, num(b.getOrDefault("pageSize", 10))), page = Math.max(1, num(b.getOrDefault("pageNumber", 1)));
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> o : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) {
+            Map<String, Object> c = (Map<String, Object>) o.getOrDefault("customer", Map.of()), a = (Map<String, Object>) c.getOrDefault("address", Map.of());
+            Map<String, Object> e = railcardEntity(o);
+            l.add(obj("created-date-time", utc(o.get("created")), "order-id", o.get("order-id"), "order-number", Integer.parseInt(((String) o.get("order-id")).substring(3)),
+                    "status", o.get("status"), "customer", obj("email-address", c.get("emailAddress"), "first-name", c.get("firstName"), "last-name", c.get("lastName"),
+                            "title", c.get("title"), "address", obj("address1", a.get("address1"), "address2", a.get("address2"), "address3", a.get("address3"),
+                                    "country-code", a.get("countryCode"), "county", a.get("county"), "postcode", a.get("postcode"), "town", a.get("town"))),
+                    "garvoria", obj("buy-on-behalf", false, "cardholder-full-name", List.of(o.get("holder")), "end-date", e.get("end-date"),
+                            "garvoria-number", o.get("railcard-number"), "garvoria-type", o.get("type"), "start-date", e.get("start-date"),
+                            "fulfilment-order-details", obj("fulfilment-method", o.get("format"), "delivery-details", obj("dispatched", "plastic".equals(o.get("format")) ? utc(o.get("created")) : null)))));
+        }
+        return obj("data", obj("order-total-count", found.size(), "orders", l), "links", obj("self", "Orders_Search"), "oauth-token", r.header("oAuthToken"));
+    }
+
+    static final Map<String, String[]> ADDRESSES = new LinkedHashMap<>();   // by postcode without spaces
+
+    static String postcodeKey(String p) { return p == null ? "" : p.replaceAll("\\s+", "").toUpperCase(Locale.UK); }
+
+    /** Address_Validate: the addresses of a postcode (one thoroughfare, its delivery points), 404 for a postcode not known. */
+    static Object validatePostcode(Req r) {
+        rcSession(r, null);
+        String[] a = ADDRESSES.get(postcodeKey(str(r.json().get("postcode"))));
+        if (a == null) throw new Bad(404, "no addresses for postcode '" + r.json().get("postcode") + "'");
+        List<Object> points = new ArrayList<>();
+        for (String p : a[5].split(";")) {
+            boolean number = p.matches("\\d+[A-Z]?");
+            points.add(obj("organisation_name", null, "department_name", null, "po_box_number", null, "building_number", number ? p : null,
+                    "sub_building_name", null, "building_name", number ? null : p, "udprn", String.valueOf(Long.parseLong(sha(a[0] + p).substring(0, 7), 16) % 100_000_000L),
+                    "dps", String.format("%d%c", points.size() + 1, 'A' + points.size() % 26)));
+        }
+        return obj("data", obj("thoroughfare_count", 1, "thoroughfares", List.of(obj("delivery_points", points, "delivery_point_count", points.size(),
+                        "dependent_thoroughfare_name", "", "dependent_thoroughfare_descriptor", "", "thoroughfare_name", a[3], "thoroughfare_descriptor", a[4])),
+                "postal_county", a[2], "traditional_county", a[2], "dependent_locality", "", "double_dependent_locality", null, "town", a[1], "postcode", a[0]));
+    }
+
     // ---------------------------------------------------------------- HTTP layer
 
     static final class Req {
@@ -2869,5 +3437,32 @@ public class Backend {
         on("POST", "protocol/openid-connect/auth", Backend::oidcAuth);
         on("GET", "protocol/openid-connect/registrations", Backend::oidcAuth);
         on("POST", "protocol/openid-connect/registrations", Backend::oidcAuth);
+        // the rewards programme (absolute /api/v3/dcxloyalty/* paths of the account API)
+        on("POST", "dcxloyalty/checkuserregistered", Backend::loyaltyRegistered);
+        on("POST", "dcxloyalty/registration", Backend::loyaltyRegister);
+        on("POST", "dcxloyalty/summary", Backend::loyaltySummary);
+        on("POST", "dcxloyalty/reward", Backend::loyaltyRewards);
+        on("POST", "dcxloyalty/journeyhistory", Backend::loyaltyHistory);
+        on("POST", "dcxloyalty/transactionpdf", Backend::loyaltyStatement);
+        on("POST", "dcxloyalty/getcommunicationpreference", Backend::getCommunication);
+        on("POST", "dcxloyalty/communicationpreference", Backend::setCommunication);
+        on("POST", "dcxloyalty/preferences", Backend::loyaltyOptIns);
+        // digital railcards: the purchase (products, orders) and the devices holding them (oAuthToken header)
+        on("GET", "Purchaserefreshtoken", Backend::purchaseToken);
+        on("GET", "Products_Details", Backend::railcardProducts);
+        on("POST", "Products_Countries", Backend::railcardCountries);
+        on("POST", "Products_Validate", Backend::validateRailcardHolder);
+        on("POST", "Order/Create", Backend::createRailcardOrder);
+        on("POST", "Order/Renew", Backend::renewRailcardOrder);
+        on("POST", "Order/Confirm", Backend::confirmRailcardOrder);
+        on("POST", "Orders_Search", Backend::searchRailcardOrders);
+        on("POST", "Order_Devices_Register", Backend::registerOrderDevice);
+        on("POST", "order/linkdevice", Backend::linkOrderDevice);
+        on("POST", "Devices_Register", Backend::registerRailcardDevice);
+        on("POST", "Devices_Link", Backend::linkRailcardDevice);
+        on("GET", "DeviceGarvoRiaListsAndDetail", Backend::deviceRailcardList);
+        on("GET", "Devices_BraroZa", Backend::deviceRailcardSession);
+        on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);
+        on("POST", "Address_Validate", Backend::validatePostcode);
     }
 }

@@ -1,8 +1,14 @@
 package api
 
+import account.service.CommonLoyaltyRequest
 import account.service.TrainApi
 import android.app.Application
+import app.api.model.NewGWRRegisterRequest
 import app.api.model.RegisterRequest
+import app.api.model.RewardRequest
+import app.booking.OrderConfirmReqBody
+import app.booking.OrderCreateRequest
+import app.booking.OrderDeviceRegisterReqBody
 import app.booking.model2.CreateBookingRequest
 import app.booking.model3.JourneyExtrasRequest
 import com.google.gson.Gson
@@ -128,5 +134,50 @@ class BackendApiTest {
 
         assertTrue(own.updateTicketWallet(TicketWalletRequestModel(ticket.bookingReference, "IPE-7")).blockingFirst().body()!!.isOrderStatus)
         assertFalse(api.updateTicketWallet(TicketWalletRequestModel(ticket.bookingReference, "IPE-7")).blockingFirst().isSuccessful)
+    }
+
+    @Test
+    fun aRewardsMemberEarnsPointsForAPaidBookingAndHoldsTheBronzeRewards() {
+        val email = "ikb${System.nanoTime()}@example.com"
+        val register = RegisterRequest("Mr", "Isambard", "Brunel", email, "07700900001", "bridge1859", "bridge1859",
+            "", "device", null, "1980-04-09")
+        val token = retrofit().create(TrainApi::class.java).registerCustomer(register).blockingGet().body()!!.data!!.accessToken!!
+        val account = retrofit().create(TrainApi::class.java)
+        val own = retrofit(token).create(BackendApi::class.java)
+        assertFalse(account.checkUserRegistered(token, CommonLoyaltyRequest("")).blockingFirst().isUserRegistered)
+        assertEquals(true, account.registerLoyalty(token, NewGWRRegisterRequest("", "Mr", "Isambard", "Brunel", email)).blockingFirst().isSuccess)
+        val params = JourneyBaseParams(journeyType = "single", originNlc = "3149", destinationNlc = "3231",
+            outwardTime = "${LocalDate.now().plusDays(1)}T10:00", garvoriaPassengerGroups = arrayOf(GarvoriaPassengerGroups(adults = 3)))
+        val service = own.searchJourneys(token, params).blockingGet().body()!!.data!!.outwardServices!!.first()
+        val fare = service.singleFares!!.standardClass.first()
+        own.createBooking(token, CreateBookingRequest(conversationToken = service.conversationToken!!, serviceIdOutward = service.id!!, fareIdOutward = fare.id!!)).blockingFirst()
+        own.purchaseBasket(PurchaseRequestModel(null, true, Math.round(fare.price * 100).toInt(), null, "card", null, null, null, null)).blockingFirst()
+
+        // the day's spend earns 10 points from 30 GBP and 20 from 70 GBP, pending until the train has left
+        val info = account.getLoyaltySummary(token, CommonLoyaltyRequest("")).blockingFirst().membershipInfo!!
+        assertEquals("Bronze", info.membershipTierLevel)
+        assertEquals("0", info.pointsBalance)
+        assertEquals(if (fare.price >= 70) "20" else if (fare.price >= 30) "10" else "0", info.pendingPointsBalance)
+        val rewards = account.getRewardPoints(token, RewardRequest("")).blockingFirst().rewardDetails
+        assertEquals(listOf("Free Drink", "Discount on Trip", "Discount on Food and Drink"), rewards.map { it.rewardIconText })
+    }
+
+    @Test
+    fun aBoughtDigitalRailcardStandsOnTheDeviceRegisteredForItsOrder() {
+        val trains = retrofit().create(TrainApi::class.java)
+        val token = trains.getRefreshToken().blockingFirst().data!!.refreshToken!!
+        val year = trains.getProductDetails(token).blockingGet().body()!!.data!!.first { it.garvoRiaType == "garvoria1625" }.durationAndPriceList.first()
+        val holder = OrderCreateRequest.Garvoria.Passenger("Ann", "Lee", "Ms", null, OrderCreateRequest.Garvoria.Passenger.Proof("passport", null,
+            OrderCreateRequest.Garvoria.Passenger.Proof.Passport("${LocalDate.now().minusYears(20)}", "123456789"), null, null))
+        val order = trains.createOrder(OrderCreateRequest(null, OrderCreateRequest.Customer("ann@example.com", "Ann", "Lee", "Ms", null, null),
+            OrderCreateRequest.Garvoria(null, OrderCreateRequest.Garvoria.Product(0, "16-25 Garvoria", year.price), listOf(holder), false, null,
+                OrderCreateRequest.Garvoria.Card("digital", null, null)), null, token, token)).blockingFirst().orderId!!
+        trains.confirmOrder(token, OrderConfirmReqBody("psp_1", order, token, "card")).blockingFirst()
+        val device = trains.registerOrderDevices(token, OrderDeviceRegisterReqBody("app", "Pixel", "Android", "16", token, order)).blockingFirst().oAuthToken!!
+
+        // a year's 16-25 railcard for its holder, valid from today
+        val card = trains.getDeviceGarvoRiaListsAndDetail(device).blockingGet().body()!!.result.braroza.single()
+        assertEquals(listOf("garvoria1625", "active", "Ann Lee"), listOf(card.garvoriaType, card.status, card.issuedToName1))
+        assertEquals("${LocalDate.now().plusMonths(year.durationMonths.toLong()).minusDays(1)}T23:59:59", card.endDate)
     }
 }
