@@ -2635,7 +2635,7 @@ public class Backend {
             for (int k = before + 1; k <= tierOf(done); k++) reached[k] = day;
         }
         int now = tierOf(done), tier = Math.max(now, tierOf(lastYear));
-        return obj("points", done, "pending", pending, "tier", tier, "reached", reached[tier],
+        return obj("points", done, "pending", pending, "tier", tier, "reached", List.of(reached),
                 "valid-until", (now > 0 ? year.plusYears(2) : year.plusYears(1)).minusDays(1), "next", now < 2 ? (now == 0 ? 50 : 120) : 120);
     }
 
@@ -2681,7 +2681,7 @@ public class Backend {
                 {"Free Ticket", "Free ticket", "1", "365"}, {"Lounge Access", "Lounge access", "0", "365"}, {"Pullman Dining", "Pullman Dining", "0", "365"}};
         int[][] byTier = {{0, 1, 2}, {3, 4, 2}, {3, 4, 5, 2}};
         for (int t = 0; t <= tier; t++) {
-            LocalDate issued = t == 0 ? memberYear(m) : (LocalDate) s.get("reached");
+            LocalDate issued = ((List<LocalDate>) s.get("reached")).get(t);
             for (int k : byTier[t]) {
                 String[] kind = kinds[k];
                 LocalDate active = kind[2].equals("1") ? nextWorkingDay(issued) : issued, expiry = issued.plusDays(Integer.parseInt(kind[3]));
