@@ -2785,7 +2785,7 @@ public class Backend {
     // ---------------------------------------------------------------- digital railcards: products, orders and devices
 
     record RailcardProduct(String type, String id, String name, int minAge, int maxAge, int minHolders, int maxHolders, List<String> proofs,
-                           List<int[]> durations, Map<String, Integer> delivery) {}
+                           List<int[]> durations, Map<String, Integer> delivery, int replacement) {}
 
     static final Map<String, RailcardProduct> PRODUCTS = new LinkedHashMap<>();
     static final List<String[]> COUNTRIES = new ArrayList<>();
@@ -2800,7 +2800,7 @@ public class Backend {
             Map<String, Integer> dl = new LinkedHashMap<>();
             for (String s : f[9].split(";")) dl.put(s.split(":")[0], Integer.parseInt(s.split(":")[1]));
             PRODUCTS.put(f[0], new RailcardProduct(f[0], f[1], f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5]), Integer.parseInt(f[6]),
-                    List.of(f[7].split(";")), d, dl));
+                    List.of(f[7].split(";")), d, dl, Integer.parseInt(f[10])));
         }
         COUNTRIES.addAll(csv(dir, "countries.csv"));
         for (String[] f : csv(dir, "addresses.csv")) ADDRESSES.put(postcodeKey(f[0]), f);
@@ -2867,7 +2867,7 @@ public class Backend {
         List<Object> l = new ArrayList<>();
         for (RailcardProduct p : PRODUCTS.values()) {
             List<Object> d = new ArrayList<>(), dl = new ArrayList<>();
-            for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", 1000));
+            for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", p.replacement()));
             p.delivery().forEach((k, v) -> dl.add(obj("delivery-method", k, "delivery-price", v)));
             l.add(obj("garvoria-type", p.type(), "duration-and-price", d, "cardholder-requirements", obj("dob-required", !p.proofs().contains("none"),
                     "maximum-age", p.maxAge(), "maximum-cardholders", p.maxHolders(), "minimum-age", p.minAge(), "minimum-cardholders", p.minHolders(),
@@ -3010,7 +3010,7 @@ public class Backend {
         LocalDate start = LocalDate.parse((String) o.get("start")), end = start.plusMonths(num(o.get("months"))).minusDays(1), today = LocalDate.now();
         String status = today.isBefore(start) ? "pending" : today.isAfter(end) ? "expired" : "active";
         List<Object> d = new ArrayList<>();
-        for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", 1000));
+        for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", p.replacement()));
         return obj("garvoria-id", o.get("railcard-number"), "description", p.name(), "garvoria-number", o.get("railcard-number"), "start-date", start.toString(),
                 "end-date", iso(end.atTime(23, 59, 59)), "status", status, "status-text", status.substring(0, 1).toUpperCase(Locale.UK) + status.substring(1),
                 "status-text-colour", "#FFFFFF", "status-background-colour", status.equals("active") ? "#2E7D32" : status.equals("pending") ? "#F9A825" : "#9E9E9E",
