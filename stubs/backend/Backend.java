@@ -1295,6 +1295,11 @@ public class Backend {
         Map<String, Object> b = r.json();
         String loc = firstStr(b, "record-locator", "booking-record-locator");
         Map<String, Object> bk;
+        String conv = firstStr(b, "conversation-Token", "conversation-token");
+        // the review screen asks for its booking's options by the search it was booked from
+        if (loc == null && firstStr(b, "price-ID_O", "price-id_o") == null && conv != null)
+            loc = BOOKINGS.values().stream().filter(x -> conv.equals(x.get("conversation-token")) && x.get("owner").equals(owner(r)))
+                    .reduce((x, y) -> y).map(x -> (String) x.get("record-locator")).orElse(null);
         if (loc != null) bk = booking(r, loc);
         else {
             Map<String, Object> p = priced(firstStr(b, "price-ID_O", "price-id_o"));

@@ -276,4 +276,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     todticketmodule.TodTicketComponent plus(todticketmodule.TodTicketModule module);
 
     ts.TravelcardComponent plus(ts.ActivityModule module);
+
+    // delivery part (session 10): the delivery method screen's container and its fragment.
+    elviria.di.ElviRiaActivityInjector plus(ticketdeliverymodule.ElviRiaContainerModule module);
+
+    elviria.di.ElviRiaFragmentInjector plus(elviria.di.FullTerms module);
 }

@@ -2042,4 +2042,29 @@ public final class DaggerAppComponent implements AppComponent {
                     new rs.SessionStore(analyticsTrackerProvider().get()));
         };
     }
+
+    // delivery part (session 10): the delivery method screen; the container takes the fragment's
+    // result, the fragment is the view of the options presenter and of the backend presenter.
+    @Override
+    public elviria.di.ElviRiaActivityInjector plus(ticketdeliverymodule.ElviRiaContainerModule module) {
+        Preconditions.checkNotNull(module);
+        return this::injectBaseActivity;
+    }
+
+    @Override
+    public elviria.di.ElviRiaFragmentInjector plus(elviria.di.FullTerms module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            Provider<elviria.update.SelvoDorView> view = elviria.di.ReceiptProvider.create(module);
+            target.networkManager = elviria.di.DataSourceProvider.provideElviRiaView(module, app.elviria.ElviRiaPresenterFactory
+                    .newInstance(view, () -> new app.rail.net.RailNetworkManager(backendApi())));
+            target.presenter = elviria.di.PaymentProvider.provideRaldaVanView(module, app.raldavan.RaldaVanPresenterFactory.newInstance(view,
+                    () -> new app.ticketing.NetworkHelper(contextProvider.get()), preferencesManagerProvider, secureStorageManagerProvider,
+                    () -> new features.DeviceNetworkConnectivity(contextProvider.get(), remoteConfigProvider())));
+            target.navigator = elviria.di.NavigatorProvider.provideSelvoDorLifecycle(module);
+            target.preferencesManager = preferencesManagerProvider.get();
+            target.secureStorageManager = secureStorageManagerProvider.get();
+        };
+    }
 }

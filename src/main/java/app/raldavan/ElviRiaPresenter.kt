@@ -16,14 +16,14 @@ import com.selridex.main.tabs.tickets.rail.screens.raldavan.net.model.ITSOSmartc
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOSmartCardDetails
 import com.microsoft.appcenter.analytics.Analytics
-import app.features.FeatureToggleProvider
-import app.ticketing.DeliveryOptionsData
-import app.ticketing.DeliveryOptionTypes.TicketFulfilment
+import features.NetworkConnectivity as FeatureToggleProvider
+import app.ticketing.NetworkHelper as DeliveryOptionsData
+import app.ticketing.AccessibilityCodes.TicketFulfilment
 import app.ticketing.UiUtils
 import app.obnovio.DeliveryOptionsBuilder
 import app.obnovio.ElviRiaAdapter
 import app.ticket.delivery.DeliveryError
-import app.ticket.delivery.DeliveryInfoItem
+import app.ticket.delivery.ReadSmartcardError
 import app.ticket.delivery.ElviRiaChildMenuItem
 import app.ui.binding2.ElviRiaUpdateBinding
 import elviria.update.ElviRiaUpdateFragment
@@ -80,10 +80,10 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         // The adapter is built from mContext, which setupView assigns only after this call, so on
         // first setup the adapter receives the earlier value, null the first time.
         mElviRiaAdapter = ElviRiaAdapter(this.mContext)
-        binding.viewElviRia.recyclerView.layoutManager = LinearLayoutManager(context)
-        val dividerItemDecoration = DividerItemDecoration(binding.viewElviRia.recyclerView.context, DividerItemDecoration.VERTICAL)
-        binding.viewElviRia.recyclerView.addItemDecoration(dividerItemDecoration)
-        binding.viewElviRia.recyclerView.adapter = mElviRiaAdapter
+        binding.deliveryContent.recyclerView.layoutManager = LinearLayoutManager(context)
+        val dividerItemDecoration = DividerItemDecoration(binding.deliveryContent.recyclerView.context, DividerItemDecoration.VERTICAL)
+        binding.deliveryContent.recyclerView.addItemDecoration(dividerItemDecoration)
+        binding.deliveryContent.recyclerView.adapter = mElviRiaAdapter
         mElviRiaAdapter!!.setListener(this)
         setupRefresh()
     }
@@ -95,6 +95,8 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         // setupRecyclerView sees the old value.
         this.mContext = context
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = setupView(view, savedInstanceState, view.context)
 
     override fun onMenuItemClick(childItem: ElviRiaChildMenuItem?, pos: Int) {
         if (childItem == null) {
@@ -178,7 +180,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         // Without a web auth session the user is sent to log in and no progress dialog is created.
         if (secureStorage.webAuth != null) {
             showProgressDialog(-1)
-            mController.showDeliveryOptionWithQuantity(position, deliveryOption, previousIndex)
+            mController.showTicketOption(position, deliveryOption, previousIndex)
         } else {
             mController.showLoginScreen()
         }
@@ -201,7 +203,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
 
         // Hidden up front so neither the error view nor the list view shows stale info from an
         // earlier call.
-        binding.viewElviRia.elviRiaInfoContainer.visibility = View.GONE
+        binding.deliveryContent.elviRiaInfoContainer.visibility = View.GONE
 
         // A null or empty selection switches the flipper to the error page (child 1); season
         // tickets get a more specific message.
@@ -317,7 +319,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
     override fun reloadData() {
         // Collects the adapter index of the first child of type 6 in each group; groups without
         // one are skipped.
-        val indexes = mElviRiaAdapter!!.parentItems.mapNotNull { expandableMenuItem ->
+        val indexes = mElviRiaAdapter!!.groups.mapNotNull { expandableMenuItem ->
             expandableMenuItem.children.firstOrNull { ch -> ch.childType == 6 }?.let { ch ->
                 mElviRiaAdapter!!.indexOfChild(ch)
             }
@@ -328,7 +330,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         index?.let {
             setOrderTitle(mContext!!.getString(R.string.delivery_option_load_at_station_smartcard_order_title), it)
             setSelectedOption(mContext!!.getString(R.string.delivery_option_load_at_station_smartcard_order_description), it)
-            addTicket(DeliveryError(mContext!!.getString(R.string.delivery_option_load_at_station_smartcard_order_info), R.color.contentActionPrimary), it)
+            addTicket(ReadSmartcardError(mContext!!.getString(R.string.delivery_option_load_at_station_smartcard_order_info), R.color.contentActionPrimary), it)
         }
     }
 
@@ -343,7 +345,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         val itsoCardNumber = UiUtils.lastFourChars(smartcardNumberUnMasked.itsoSmartcardNumberUnmasked)
         updateQuantity(groupIndex, true)
         setSelectedOption(mContext!!.getString(R.string.delivery_option_smartcard_ending, itsoCardNumber), groupIndex ?: -1)
-        setSelectedOption2(mContext!!.getString(R.string.itso_load_at_location, smartcardReturnData!!.itsoSmartcardLoadAtLocationDescription), groupIndex ?: -1)
+        showWarning(mContext!!.getString(R.string.itso_load_at_location, smartcardReturnData!!.itsoSmartcardLoadAtLocationDescription), groupIndex ?: -1)
     }
 
     override fun showErrorMessage(message: String?) {
@@ -351,7 +353,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         binding.errorText.text = message
     }
 
-    override fun showLoadingView() {
+    override fun showLoading() {
         binding.swipeRefresh.isEnabled = false
         binding.viewFlipper.displayedChild = 0
     }
@@ -368,8 +370,8 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         mElviRiaAdapter!!.setItemSubtitle(option, position)
     }
 
-    override fun setSelectedOption2(stationName: String, position: Int) {
-        mElviRiaAdapter!!.setWarningMessage(stationName, position)
+    override fun showWarning(stationName: String, position: Int) {
+        mElviRiaAdapter!!.setItemCaption(stationName, position)
     }
 
     override fun getBasket(): ElviRiaChildMenuItem? {
@@ -377,11 +379,11 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
     }
 
     fun setOrderTitle(title: String?, index: Int) {
-        mElviRiaAdapter!!.setOrderTitle(title, index)
+        mElviRiaAdapter!!.setItemTitle(title, index)
     }
 
-    override fun addTicket(error: DeliveryInfoItem, index: Int) {
-        mElviRiaAdapter!!.addGroup(error, index)
+    override fun addTicket(error: DeliveryError, index: Int) {
+        mElviRiaAdapter!!.updateItemData(error, index)
     }
 
     override fun refreshTickets() {
@@ -423,7 +425,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
     }
 
     fun clearChildSelection() {
-        mElviRiaAdapter!!.parentItems.forEach { p ->
+        mElviRiaAdapter!!.groups.forEach { p ->
             p.children.forEach { c ->
                 (c as ElviRiaChildMenuItem).isConfigured = false
             }
@@ -472,7 +474,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         }
         // The logged text embeds the whole searched location object and the chosen station.
         Analytics.trackEvent("ElviRia - collectAtStationLastSearch: $obvoRiaSearchedLocation from location: $searchedStation")
-        mController.updateLocation(pos, searchedStation!!)
+        mController.showLocation(pos, searchedStation!!)
     }
 
     companion object

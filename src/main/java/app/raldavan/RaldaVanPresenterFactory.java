@@ -6,7 +6,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 import app.ticketing.NetworkHelper;
 import elviria.update.SelvoDorView;
 
-import app.connectivity.NetworkConnectivity;
+import features.NetworkConnectivity;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 
 import app.ticketing.NetworkHelper;
 
-import app.connectivity.NetworkConnectivity;
+import features.NetworkConnectivity;
 
 
 /**
@@ -19,7 +19,7 @@ public final class RaldaVanPresenterMembersInjector {
     }
 
     public static void injectPreferences(ElviRiaPresenter instance, PreferencesManager preferences) {
-        instance.preferencesManager =preferences;
+        instance.mPreferencesManager =preferences;
     }
 
     public static void injectTracker(ElviRiaPresenter instance, NetworkHelper tracker) {
@@ -28,6 +28,6 @@ public final class RaldaVanPresenterMembersInjector {
     }
 
     public static void injectSecureStorage(ElviRiaPresenter instance, SecureStorageManager secureStorage) {
-        instance.secureStorageManager =secureStorage;
+        instance.secureStorage =secureStorage;
     }
 }

@@ -65,4 +65,6 @@ public interface SelvoDorView {
     void updateFare(int fareAmount, int viewId);
 
     void updateSeats(int seats, int position);
+
+    void showLoginScreen();
 }

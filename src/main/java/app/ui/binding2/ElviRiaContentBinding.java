@@ -4,22 +4,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.firstgreatwestern.R;
 
 /**
- * View binding of the elvi_ria_content layout; its callers look up no views inside it, only the root.
+ * View binding of the elvi_ria_content layout: the delivery options list and the info box under it.
  */
 public final class ElviRiaContentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ElviRiaContentBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout elviRiaInfoContainer;
+
+  private ElviRiaContentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout elviRiaInfoContainer) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.elviRiaInfoContainer = elviRiaInfoContainer;
   }
 
   @Override
@@ -40,9 +52,16 @@ public final class ElviRiaContentBinding implements ViewBinding {
 
   @NonNull
   public static ElviRiaContentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.recyclerView;
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    if (recyclerView != null) {
+      id = R.id.elviRiaInfoContainer;
+      LinearLayout elviRiaInfoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (elviRiaInfoContainer != null) {
+        return new ElviRiaContentBinding((FrameLayout) rootView, recyclerView, elviRiaInfoContainer);
+      }
     }
-    return new ElviRiaContentBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -258,7 +258,7 @@ public interface PreferencesManager extends BasePreferencesManager {
 
     void saveBookingConfirmationData(@NonNull PurchaseResultModel purchaseResultModel);
 
-    void saveCollectAtStationLocation(@NonNull final FirstGroupLocation locationToSave);
+    void saveCollectAtStationLocation(final FirstGroupLocation locationToSave);
 
     void saveLastTicketSearch(@NonNull final FirstGroupLocation origin, @NonNull final FirstGroupLocation destination);
 

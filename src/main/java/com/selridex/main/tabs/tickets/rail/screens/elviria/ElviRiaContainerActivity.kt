@@ -20,7 +20,7 @@ import logging.Logger as Logger2
 import ticketdeliverymodule.ElviRiaContainerModule
 import elviria.update.ElviRiaUpdateFragment
 import elviria.update.SelvoDorLifecycle
-import utils.safeLet
+import tracking.EventTracker.safeLet
 
 /**
  * Hosts the ticket delivery fragment. The caller picks one of two paths, basket or non-basket, and
@@ -46,7 +46,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
     }
 
     override fun onPageSelected(i: Int) {
-        supportActionBar?.C(getString(i))
+        supportActionBar?.setTitle(getString(i))
     }
 
     override fun onBackPressed() {
@@ -62,9 +62,9 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         // Also logs when the non-basket arguments are incomplete and no fragment is added
@@ -116,8 +116,8 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
                         orderloc ?: "",
                     )
                     supportFragmentManager.beginTransaction()
-                        .b(R.id.fragmentContainerView, fragment)
-                        .j()
+                        .add(R.id.fragmentContainerView, fragment)
+                        .commit()
                 }
             } else {
                 // Basket path: throws if "seat_reservation_state_model" is missing.
@@ -145,8 +145,8 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
                     jourtype ?: "",
                 )
                 supportFragmentManager.beginTransaction()
-                    .b(R.id.fragmentContainerView, fragment)
-                    .j()
+                    .add(R.id.fragmentContainerView, fragment)
+                    .commit()
             }
         } ?: run {
             // Reached only when the intent has no extras at all.
@@ -341,7 +341,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
             extras.putString("selectedOptionId", selectedOptionName)
             extras.putString("Order_Locator", orderLocator)
             println("Ticket" + "basketResult" + "______" + basketResult)
-            val basketDetails = basketResult?.basketDetails
+            val basketDetails = basketResult?.reviewAndBuyBasketDetails
             val tripList = basketDetails?.tripList
             extras.putParcelableArrayList(
                 "arg_delivery_options",
@@ -350,7 +350,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
             // Only the first trip's delivery options are used. The selected id becomes "" when
             // none is flagged isSelected.
             val fulfilmentOpts = tripList?.firstOrNull()?.deliveryOptions?.deliveryOptions
-            val selectedOpt = fulfilmentOpts?.firstOrNull { it.isSelected }
+            val selectedOpt = fulfilmentOpts?.firstOrNull { it.selected }
             val selectedFulfilmentTypeName = selectedOpt?.id ?: ""
             // Falls back from the selected option's pickup location, to the first trip's origin,
             // then to "".

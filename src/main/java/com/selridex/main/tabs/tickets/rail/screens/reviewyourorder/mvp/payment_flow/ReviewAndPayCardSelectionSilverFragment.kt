@@ -91,6 +91,9 @@ import androidx.lifecycle.Observer
 import app.booking.model3.CoachList
 import app.booking.model3.JourneyExtras
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
+import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
 import com.selridex.app.model.selvodor.TicketAndReservationData
 import com.selridex.app.model.selvodor.TicketService
@@ -381,14 +384,22 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     /**
-     * Calling either navigateToElviRia overload throws NotImplementedError.
+     * Opens the delivery method screen for the basket; the position is the request code the chosen
+     * option comes back with.
      */
     fun navigateToElviRia(position: Int) {
-        TODO("Not yet implemented")
+        basketResult?.let { navigateToElviRia(position, it) }
     }
 
     override fun navigateToElviRia(position: Int, basketData: BasketResult) {
-        TODO("Not yet implemented")
+        val dataHolder = App.instance.dataHolder
+        val trip = basketData.reviewAndBuyBasketDetails.tripList.first()
+        ElviRiaContainerActivity.startBasketDeliveryForResult(
+            this, SeatReservationStateInfoModel(trip.outwardReservation.isNotEmpty() || trip.returnReservation.isNotEmpty()),
+            0, dataHolder.journeyParams ?: JourneyParams(adults = trip.noOfAdults, children = trip.noOfChildren), basketData, conversationToken, position, getDeliveryType(),
+            basketData.recordLocator, mSecureStorageManager.webAuth.orEmpty(), dataHolder.outboundTicketService,
+            dataHolder.inboundTicketService, null, null, "", "", basketData.journeyType, trip.orderId
+        )
     }
 
 
