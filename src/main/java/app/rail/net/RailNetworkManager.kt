@@ -6,19 +6,20 @@ import app.rail.delivery.SeasonElviRiaOptionsRequest
 import app.rail.delivery.UpdateSeasonElviRiaOptionsRequest
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.SeasonDetailsRequest
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.UpdateDeliveryOptionsRequest
+import com.selridex.net.models.BaseResponse
 import io.reactivex.Observable
 import retrofit2.HttpException
 import retrofit2.Response
 
 /**
  * The rail backend calls of the delivery-method and photocard screens. Calls whose callers read the
- * parsed body get it unwrapped (a failed status becomes an HttpException); the others keep the raw
+ * parsed body get it unwrapped with its status (a failed status becomes an HttpException); the others keep the raw
  * Response so their callers can check it.
  */
 class RailNetworkManager(private val api: BackendApi) {
 
     private fun <T : Any> Observable<Response<T>>.bodies(): Observable<T> =
-        map { it.body().takeIf { _ -> it.isSuccessful } ?: throw HttpException(it) }
+        map { r -> r.body()?.takeIf { r.isSuccessful }?.also { (it as? BaseResponse)?.statusCode = r.code() } ?: throw HttpException(r) }
 
     fun updateDeliveryOptions(request: UpdateDeliveryOptionsRequest, userContext: String) =
         api.updateDeliveryOptions(request, userContext).bodies()

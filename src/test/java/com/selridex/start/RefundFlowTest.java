@@ -118,7 +118,7 @@ public class RefundFlowTest {
         return current(refunds);
     }
 
-    private static String post(String path, Map<String, Object> body) throws Exception {
+    static String post(String path, Map<String, Object> body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.backend.origin") + "/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -128,7 +128,7 @@ public class RefundFlowTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static Map<String, Object> data(String json) {
+    static Map<String, Object> data(String json) {
         return (Map<String, Object>) new Gson().fromJson(json, Map.class).get("data");
     }
 }
