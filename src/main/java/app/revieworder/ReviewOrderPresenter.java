@@ -20,6 +20,12 @@ public interface ReviewOrderPresenter extends BaseFragmentView<ReviewOrderView> 
 
     boolean isReserving();
 
+    /**
+     * Books the chosen services and fares with the extras chosen on the screen: the bike and
+     * CaltaRen ids as optional prices, and the seat preferences.
+     */
+    void createBooking(java.util.List<String> optionalPriceIds, java.util.List<String> seatPreferences);
+
     void trackPurchaseComplete();
 
     /**

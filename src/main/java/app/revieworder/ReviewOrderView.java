@@ -12,4 +12,6 @@ public interface ReviewOrderView extends BaseView {
     void showReserve(int position, String s, int passengerId);
     void showRemove(int position, String s, int passengerId);
     void showToolbar(boolean b);
+    void showBooking(app.booking2.CreateBookingRecordResponse1 booking);
+    void showBookingError(Throwable error);
 }

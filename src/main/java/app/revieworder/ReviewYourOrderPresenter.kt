@@ -3,6 +3,8 @@ package app.revieworder
 import android.content.Context
 import tracking.EventTracker
 import app.rail.net.FirstGroupApi2
+import app.booking.model2.CreateBookingRequest
+import com.selridex.net.models.failuresToException
 import app.review.analytics.AnalyticsTracker
 import app.rx.SchedulerProvider
 import app.styles.BasePresenter
@@ -46,6 +48,13 @@ class ReviewYourOrderPresenter(private val networkManager: FirstGroupApi2,
      */
     override fun isReserving(): Boolean {
         return true
+    }
+
+    override fun createBooking(optionalPriceIds: List<String>, seatPreferences: List<String>?) {
+        val request = CreateBookingRequest(outboundTicket?.conversationToken.orEmpty(), inboundTicket?.id.orEmpty(), outboundTicket?.id.orEmpty(),
+            optionalPriceIds, seatPreferences.orEmpty(), outboundFare?.id.orEmpty(), inboundFare?.id.orEmpty())
+        disposables.add(networkManager.createBooking(request).failuresToException().subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+            .subscribe({ view?.showBooking(it.data) }, { view?.showBookingError(it) }))
     }
 
     override fun onRemoveSeat(totalPrice: Int) {

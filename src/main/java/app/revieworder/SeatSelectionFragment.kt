@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.booking2.CreateBookingRecordResponse1
 import app.booking.model3.BicycleExtrasResponse
 import app.booking.model3.JourneyExtras
 import app.booking.model3.CaltaRenExtras
@@ -133,6 +134,7 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
 
             // The options menu is shown only while the presenter reports it is reserving.
             fragment.setHasOptionsMenu(fragment.presenter.isReserving())
+            fragment.presenter.createBooking(fragment.selectedIds.orEmpty(), fragment.seatIds)
         }
     }
 
@@ -341,6 +343,11 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
     }
 
 
+
+    /** The booking is made with the chosen extras; the order summary comes next. */
+    override fun showBooking(booking: CreateBookingRecordResponse1?) = selvoDorController.showOrderSummary()
+
+    override fun showBookingError(error: Throwable) = selvoDorController.showBasketError(error)
 
     override fun showNotice(phoneNumber: String) {
         startActivity(ExternalAppIntents.dialIntent(phoneNumber))

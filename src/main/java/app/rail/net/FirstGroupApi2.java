@@ -9,8 +9,10 @@ import com.selridex.app.model.selvodor.TicketInformationRequest;
 import com.selridex.main.tabs.plan.dashboard.net.models.NotificationsResult;
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.TicketDetailsResultNew;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew;
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.CreateBookingRecordResponseNew;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 
+import app.booking.model2.CreateBookingRequest;
 import app.booking.model3.EmptyBackendData;
 import app.booking.model3.JourneyExtrasRequest;
 import app.booking.model3.JourneyExtrasResponse;
@@ -53,6 +55,9 @@ public interface FirstGroupApi2 {
 
     @POST("Booking/retrievebooking")
     Observable<BasketInfoResultNew> retrieveBookingDetails(@Body RetrieveBookingRequest request);
+
+    @POST("Booking/createbooking")
+    Observable<CreateBookingRecordResponseNew> createBooking(@Body CreateBookingRequest request);
 
     @GET("bus/route/search")
     Observable<BusRouteSearchResult> busRoutes(@Query("line") String line,

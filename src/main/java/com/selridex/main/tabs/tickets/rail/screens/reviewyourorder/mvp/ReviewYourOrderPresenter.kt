@@ -9,6 +9,7 @@ import app.booking.model.AddVoucherRequest
 import app.booking.model.CancelBookingRequest
 import app.booking.model.UpdateBookingRequest
 import app.checkout.CheckoutRequest
+import app.checkout.CheckoutResponse
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.profile.UpdateAddressRequest
@@ -27,6 +28,8 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketMessages
@@ -40,10 +43,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import journey.BasketTracking
 import order.OrderService
+import payment.BasketPaymentRepository
 import payment.PaymentActions
 import payment.card.CardData
 import payment.nonce.PaymentNonceRequest
 import rail.booking.BasketResult
+import retrofit2.Response
 import rail.booking.RetrieveBookingRequest
 import ui.list.ExpandableGroup
 import java.util.UUID
@@ -66,7 +71,7 @@ class ReviewYourOrderPresenter(
     private val config: ReviewOrderConfig,
     val adapterDataBuilderNew: ReviewOrderBuilder,
     private val crashReporter: CrashReporter
-) : ReviewAndPayPresenter {
+) : ReviewAndPayPresenter, BasketPaymentRepository.PaymentDelegate {
 
     @JvmField
     var accountService: AccountService? = null
@@ -380,10 +385,31 @@ class ReviewYourOrderPresenter(
         view?.showError()
     }
 
+    /** Asks the payment provider's client token for the account; the screen pays with it (onNonceReceived). */
     override fun startPayment() {
         analytics.trackCreditCardSelected()
         setPaymentEnabled(false)
+        paymentActions.authorisePayment(this, userSession.userContext.orEmpty())
     }
+
+    override fun onNonceReceived(nonce: String) {
+        view?.generateTokenForPayment(nonce)
+    }
+
+    override fun onPaymentFailed(message: String) {
+        setPaymentEnabled(true)
+        view?.checkoutResponseFail(message)
+    }
+
+    override fun onCheckoutSucceeded(result: Response<CheckoutResponse>) {
+        view?.checkoutResponse(result)
+    }
+
+    override fun onPurchaseSucceeded(purchaseResult: PurchaseResultModel, paymentType: PaymentType) = reload()
+
+    override fun onPurchaseFailed(throwable: Throwable, basketData: BasketData?, paymentType: PaymentType) = onCallFailed(throwable)
+
+    override fun onBasketInfoLoaded(basketData: BasketData?, paymentType: PaymentType) = reload()
 
     override fun isPromoRemoved(): Boolean = promoCodeHelper.promoStatus == PromoStatus.PROMOREMOVED
 
