@@ -1092,7 +1092,7 @@ public class Backend {
         v.put("is-booking-confirmed", paid);
         v.put("is-booking-refundable", paid && trips.stream().noneMatch(t -> String.valueOf(t.get("fare-code")).contains("AD")));
         v.put("amount-to-be-paid", "PENDING".equals(bk.get("status")) ? total : 0);
-        v.put("booking-date", bk.get("created"));
+        v.put("booking-date", utc(bk.get("created")));
         v.put("isDeliveryMethodSelected", bk.get("delivery-option") != null);
         v.put("review-and-buy-basket-details", obj("trip-list", trips, "total-cost", total, "total-no-of-adults", adults, "total-no-of-children", children,
                 "no-of-orders", 1, "is-group-save-applied", false));

@@ -1,0 +1,145 @@
+package com.selridex.start
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.account2.Address
+import app.booking.model3.JourneyExtrasResponse
+import app.checkout.CheckoutRequest2
+import app.payment.wallet.SelvoDorView
+import app.ralrilin.confirmation.RalriLinConfirmationFragment
+import app.revieworder.SeatSelectionFragment
+import app.revieworder.SharedDataStore
+import com.firstgreatwestern.R
+import com.google.gson.Gson
+import com.selridex.app.App
+import com.selridex.app.model.selvodor.Fare
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
+import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The end of the purchase path against the backend: the bike spaces chosen on the bike screen go
+ * with the booking that the seats-and-extras step makes, and a card payment on review-and-pay
+ * reaches the order confirmation.
+ */
+@Suppress("UNCHECKED_CAST")
+@RunWith(RobolectricTestRunner::class)
+class PurchaseEndTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendProcess.start()
+            FakeAndroidKeyStore.install()
+        }
+
+        val hostCalls = mutableListOf<String>()
+    }
+
+    /** The selection screen that hosts the seats-and-extras step: it notes what the step asks of it. */
+    class ExtrasHost : Fragment(), SelvoDorView by (Proxy.newProxyInstance(SelvoDorView::class.java.classLoader,
+        arrayOf(SelvoDorView::class.java)) { _, m, _ -> hostCalls += m.name; null } as SelvoDorView)
+
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    private fun post(path: String, body: Any?, method: String = "POST"): String =
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)
+            .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute().use { it.body!!.string() }
+
+    private fun data(json: String) = Gson().fromJson(json, Map::class.java)["data"] as Map<String, Any?>
+
+    /** A flexible single from Paddington to Bristol tomorrow morning: the journey, its fare and the search's token. */
+    private fun search(): Triple<String, String, String> {
+        val found = data(post("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
+            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00")))
+        val journey = (found["outward"] as List<Map<String, Any?>>)[0]
+        val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
+        return Triple(journey["id"] as String, fare["id"] as String, found["conversation-token"] as String)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theChosenBikeSpaceGoesWithTheBooking() {
+        val (journey, fare, token) = search()
+        App.instance.dataHolder.outboundTicketService = TicketService(id = journey, conversationToken = token)
+        App.instance.dataHolder.journeyExtrasData = Gson().fromJson(post("Shopping/journeyextras",
+            mapOf("conversation-token" to token, "leg-Solution-ID_O" to journey, "price-ID_O" to fare)), JourneyExtrasResponse::class.java)
+        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val host = ExtrasHost()
+        activity.supportFragmentManager.beginTransaction().add(host, "extras").commitNow()
+        val extras = SeatSelectionFragment().apply {
+            arguments = Bundle().apply { putString("arg_journey_params", "single"); putParcelable("arg_outbound_fare_class", Fare(id = fare)) }
+        }
+        host.childFragmentManager.beginTransaction().add(extras, "seats").commitNow()
+
+        // the bike row opens the bike screen; one space is reserved there
+        extras.showStepCount(1)
+        val bikes = Robolectric.buildActivity(VellaTiaActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val network = bikes.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        bikes.findViewById<View>(R.id.btnAction).performClick()
+
+        extras.requireView().findViewById<View>(R.id.ly_btn).performClick()
+        idleUntil { "showOrderSummary" in hostCalls || "showBasketError" in hostCalls }
+        assertTrue(hostCalls.toString(), "showOrderSummary" in hostCalls)
+        // the booking holds the bike space on its outward trip
+        val basket = post("train/basket", null, "GET")
+        assertTrue(SharedDataStore.getData("Bike").toString() + basket, basket.contains("\"places-reserved\":1"))
+    }
+
+    @Test
+    fun aCardPaymentReachesTheOrderConfirmation() {
+        val (journey, fare, token) = search()
+        val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token)))["record-locator"]
+        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
+        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        // the pre-authorisation comes from the review step before; this screen only hands it on
+        val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, token, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
+        activity.addFragment(pay)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        with(pay.getBinding().cardForm) {
+            newCardContainer.visibility = View.VISIBLE
+            cardNumberInput.setText("4111111111111111")
+            expiryDateInput.setText("12/30")
+            securityCodeInput.setText("123")
+            cardholderNameInput.setText("Ann Example")
+        }
+        pay.billingAddress.value = Address(postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")
+        pay.getBinding().payNowButton.performClick()
+
+        idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
+        assertTrue(pay.parentFragmentManager.fragments.toString(), pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+    }
+}
