@@ -2156,7 +2156,7 @@ public class Backend {
         return obj("data", l, "success", true, "status-code", 200);
     }
 
-    /** Values a signed-in customer keeps on the account (photocard, loyalty card, push device, consents). */
+    /** Values a signed-in customer keeps on the account (loyalty card, push device, consents). */
     static Handler keep(String key) {
         return r -> {
             Map<String, Object> c = needCustomer(r);
@@ -2168,6 +2168,26 @@ public class Backend {
             } else if (!c.containsKey(key)) throw new Bad(404, "no " + key + " on this account");
             return obj("data", c.get(key), "success", true, "status-code", 200);
         };
+    }
+
+    /**
+     * Photocard/get: the season ticket holder's details, one entry: the account holder's title and
+     * initials with the photocard number and postcode kept on the account (absent until one is kept).
+     */
+    static Object photocard(Req r) {
+        Map<String, Object> c = needCustomer(r);
+        StringBuilder initials = new StringBuilder();
+        for (String w : String.valueOf(c.getOrDefault("firstname", "")).trim().split("\\s+")) if (!w.isEmpty()) initials.append(Character.toUpperCase(w.charAt(0)));
+        Map<?, ?> p = c.get("photocard") instanceof Map<?, ?> m ? m : Map.of();
+        return obj("data", List.of(obj("title", c.get("title"), "name", initials.toString(), "number", p.get("number"), "postcode", p.get("postcode"))),
+                "success", true, "status-code", 200);
+    }
+
+    /** Photocard/create: keeps the season ticket holder's photocard number and postcode on the account. */
+    static Object createPhotocard(Req r) {
+        Map<String, Object> c = needCustomer(r), b = r.json();
+        c.put("photocard", obj("number", b.get("number"), "postcode", b.get("postcode"), "updated", iso(LocalDateTime.now())));
+        return obj("data", true, "success", true, "status-code", 200);
     }
 
     /** route/{routeId}: one planned route again, from its journey id. */
@@ -2785,8 +2805,8 @@ public class Backend {
         on("POST", "TravelPassBooking/validatebooking", Backend::validateBooking);
         on("POST", "Wallet/google", Backend::googleWallet);
         on("GET", "publishing/itsolocations", Backend::itsoLocations);
-        on("GET", "Photocard/get", keep("photocard"));
-        on("POST", "Photocard/create", keep("photocard"));
+        on("GET", "Photocard/get", Backend::photocard);
+        on("POST", "Photocard/create", Backend::createPhotocard);
         on("POST", "train/customer/loyalty/nectar", keep("nectar"));
         // Push registration of a signed-in device: keeps the device token on the account and hands back
         // the token signed for this account and device, which the app stores (EnhancedRegistrationResponse).

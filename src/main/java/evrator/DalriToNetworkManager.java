@@ -8,7 +8,7 @@ import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.SeasonDetai
  * View contract for season customer details, built on BaseTicketView's callbacks.
  */
 public interface DalriToNetworkManager extends BaseTicketView {
-    void showErrorMessage(String message);
+    void requestCustomerDetails(String userContext);
 
-    void submitDetails(String value, SeasonDetailsRequest seasonDetailsRequest, SeasonUserDetail userDetail);
+    void postCustomerDetails(String value, SeasonDetailsRequest seasonDetailsRequest, SeasonUserDetail userDetail);
 }

@@ -1,6 +1,6 @@
 package evrator;
 
-import app.rail.net.FirstGroupApi2;
+import app.rail.net.RailNetworkManager;
 import app.dalrito.injection.DalriToView;
 import auth.UserSession;
 import dagger.internal.Factory;
@@ -12,16 +12,16 @@ import javax.inject.Provider;
  */
 public final class DalriToPresenterFactory implements Factory<EvraTorPresenter> {
     private final Provider<DalriToView> serviceProvider;
-    private final Provider<FirstGroupApi2> analyticsProvider;
+    private final Provider<RailNetworkManager> analyticsProvider;
     private final Provider<UserSession> storeProvider;
 
-    public DalriToPresenterFactory(Provider<DalriToView> serviceProvider, Provider<FirstGroupApi2> analyticsProvider, Provider<UserSession> storeProvider) {
+    public DalriToPresenterFactory(Provider<DalriToView> serviceProvider, Provider<RailNetworkManager> analyticsProvider, Provider<UserSession> storeProvider) {
         this.serviceProvider = serviceProvider;
         this.analyticsProvider = analyticsProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static DalriToPresenterFactory create(Provider<DalriToView> serviceProvider, Provider<FirstGroupApi2> analyticsProvider, Provider<UserSession> storeProvider) {
+    public static DalriToPresenterFactory create(Provider<DalriToView> serviceProvider, Provider<RailNetworkManager> analyticsProvider, Provider<UserSession> storeProvider) {
         return new DalriToPresenterFactory(serviceProvider, analyticsProvider, storeProvider);
     }
 
@@ -33,7 +33,7 @@ public final class DalriToPresenterFactory implements Factory<EvraTorPresenter> 
     /**
      * The arguments go in the order view, API, session, matching the presenter's constructor.
      */
-    public static EvraTorPresenter newInstance(Provider<DalriToView> serviceProvider, Provider<FirstGroupApi2> analyticsProvider, Provider<UserSession> storeProvider) {
+    public static EvraTorPresenter newInstance(Provider<DalriToView> serviceProvider, Provider<RailNetworkManager> analyticsProvider, Provider<UserSession> storeProvider) {
         return new EvraTorPresenter(serviceProvider.get(), analyticsProvider.get(), storeProvider.get());
     }
 }

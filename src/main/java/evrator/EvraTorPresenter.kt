@@ -43,7 +43,7 @@ class EvraTorPresenter(private val controller: DalriToView,
             val errorData =
                 gson.fromJson(errorBody?.string(), ErrorData::class.java)
             if (errorData?.errors != null && errorData.errors.size > 0) {
-                errorMsg = errorData.errors[0].getDetail()
+                errorMsg = errorData.errors[0].errorDescription
             }
         } catch (e: JsonSyntaxException) {
             controller.showFailure(throwable)
@@ -89,7 +89,7 @@ class EvraTorPresenter(private val controller: DalriToView,
     }
 
 
-    override fun loadDalriTo(userContext: String) {
+    override fun requestCustomerDetails(userContext: String) {
         // Cancel the earlier request first, so a late result from it cannot reach the view after
         // the new request starts.
         disposeSafely(subscription)
@@ -106,7 +106,7 @@ class EvraTorPresenter(private val controller: DalriToView,
         this.subscription = subscription
     }
 
-    override fun postDalriTo(userContext: String,postDalriToRequest: SeasonDetailsRequest,seasonUserDetail: SeasonUserDetail) {
+    override fun postCustomerDetails(userContext: String,postDalriToRequest: SeasonDetailsRequest,seasonUserDetail: SeasonUserDetail) {
         disposeSafely(subscription)
 
         val subscription = networkManager.createPhotocard(userContext,postDalriToRequest)
@@ -117,7 +117,7 @@ class EvraTorPresenter(private val controller: DalriToView,
                 // A null or unsuccessful response is shown as a null title rather than as an
                 // error.
                 if (it != null && it.isSuccess()) {
-                    controller.showError3(seasonUserDetail)
+                    controller.onSeasonUserDetailSelected(seasonUserDetail)
                 } else {
                     controller.showTitle(null)
                 }

@@ -1,10 +1,10 @@
 package app.dalrito
 
-import app.evrator.DalriToPresenter
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.ui.DalriToPresentationImpl as DalriToPresenter
 import app.evrator.DalriToView
 import evrator.DalriToNetworkManager
-import app.dalrito.injection.DalriToNetworkManagerImpl
-import app.dalrito.view.DalriToViewInjection
+import evrator.EvraTorPresenter as DalriToNetworkManagerImpl
+import app.dalrito.injection.DalriToView as DalriToViewInjection
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
 import dagger.Module
 import dagger.Provides

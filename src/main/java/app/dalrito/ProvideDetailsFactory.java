@@ -1,6 +1,6 @@
 package app.dalrito;
 
-import app.evrator.DalriToPresentation;
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.ui.DalriToPresentationImpl;
 import app.evrator.DalriToView;
 
 import dagger.internal.Factory;
@@ -13,25 +13,25 @@ import javax.inject.Provider;
  */
 public final class ProvideDetailsFactory implements Factory<DalriToView> {
     private final DalriToModule module;
-    private final Provider<DalriToPresentation> provider;
+    private final Provider<DalriToPresentationImpl> provider;
 
-    public ProvideDetailsFactory(DalriToModule module, Provider<DalriToPresentation> provider) {
+    public ProvideDetailsFactory(DalriToModule module, Provider<DalriToPresentationImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideDetailsFactory create(DalriToModule module, Provider<DalriToPresentation> provider) {
+    public static ProvideDetailsFactory create(DalriToModule module, Provider<DalriToPresentationImpl> provider) {
         return new ProvideDetailsFactory(module, provider);
     }
 
-    public static DalriToView provideDetails(DalriToModule module, Provider<DalriToPresentation> provider) {
+    public static DalriToView provideDetails(DalriToModule module, Provider<DalriToPresentationImpl> provider) {
         return provideDetailsFrom(module, provider.get());
     }
 
     /**
      * Null from the module throws at once rather than reaching consumers.
      */
-    public static DalriToView provideDetailsFrom(DalriToModule module, DalriToPresentation presentation) {
+    public static DalriToView provideDetailsFrom(DalriToModule module, DalriToPresentationImpl presentation) {
         return Preconditions.checkNotNull(module.providePresentation(presentation), "Cannot return null from a non-@Nullable @Provides method");
     }
 

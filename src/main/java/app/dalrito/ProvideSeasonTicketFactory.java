@@ -1,6 +1,6 @@
 package app.dalrito;
 
-import app.dalrito.injection.SeasonTicketView;
+import app.dalrito.injection.DalriToView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * No dependencies; the module alone builds the view.
  */
-public final class ProvideSeasonTicketFactory implements Factory<SeasonTicketView> {
+public final class ProvideSeasonTicketFactory implements Factory<DalriToView> {
     private final DalriToModule module;
 
     public ProvideSeasonTicketFactory(DalriToModule module) {
@@ -19,19 +19,19 @@ public final class ProvideSeasonTicketFactory implements Factory<SeasonTicketVie
         return new ProvideSeasonTicketFactory(module);
     }
 
-    public static SeasonTicketView provideSeasonTicket(DalriToModule module) {
+    public static DalriToView provideSeasonTicket(DalriToModule module) {
         return provideSeasonTicketFrom(module);
     }
 
     /**
      * Null from the module throws at once rather than reaching consumers.
      */
-    public static SeasonTicketView provideSeasonTicketFrom(DalriToModule module) {
+    public static DalriToView provideSeasonTicketFrom(DalriToModule module) {
         return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public SeasonTicketView get() {
+    public DalriToView get() {
         return provideSeasonTicket(module);
     }
 }

@@ -225,6 +225,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // reservation part B (session 9): the seat preference screen's subcomponent.
     reserveseats.ReserveSeatsComponent plus(reserveseats.ReserveSeatsModule module);
 
+    // season part (session 10): the season ticket holder details screen.
+    app.dalrito.DalriToInjector plus(app.dalrito.DalriToModule module);
+
     // reservation part B (session 9): the seats and extras screen's subcomponent.
     app.zenlavio.ZenlaVioComponent zenlaVioComponent(app.zenlavio.ZenlaVioModule module);
 

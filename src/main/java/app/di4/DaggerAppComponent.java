@@ -1404,6 +1404,23 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // season part (session 10): the season ticket holder details screen; the activity is the
+    // photocard presenter's view and its presentation's controller.
+    @Override
+    public app.dalrito.DalriToInjector plus(app.dalrito.DalriToModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            Provider<app.dalrito.injection.DalriToView> view = app.dalrito.ProvideSeasonTicketFactory.create(module);
+            app.dalrito.injection.DalriToInjector.injectTracker(target, app.dalrito.ProvideDetailsFactory.provideDetails(module,
+                    app.evrator.DalriToPresenterFactory.create(view, this::resourceProvider, featureFlagsProvider)));
+            app.dalrito.injection.DalriToInjector.injectRouter(target, app.dalrito.ProvidePresenterFactory.providePresenter(module,
+                    evrator.DalriToPresenterFactory.create(view, () -> new app.rail.net.RailNetworkManager(detailsBackendApi()), this::userSession)));
+            app.dalrito.injection.DalriToInjector.injectSettings(target, new app.ticketing.NetworkHelper(contextProvider.get()));
+            app.dalrito.injection.DalriToInjector.injectPresenter(target, userSession());
+        };
+    }
+
     // reservation part B (session 9): the seats and extras screen; its parent fragment drives the
     // ticket flow.
     @Override

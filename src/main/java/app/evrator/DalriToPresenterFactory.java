@@ -2,23 +2,23 @@ package app.evrator;
 
 import app.config2.ResourceProvider;
 import app.config4.FeatureFlags;
-import app.dalrito.injection.DalriToScreen;
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.ui.DalriToPresentationImpl;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Factory that builds a DalriToPresenter on each get call from three providers.
+ * Factory that builds a DalriToPresentationImpl on each get call from three providers.
  */
-public final class DalriToPresenterFactory implements Factory<DalriToPresenter> {
-  private final Provider<DalriToScreen> viewProvider;
+public final class DalriToPresenterFactory implements Factory<DalriToPresentationImpl> {
+  private final Provider<app.dalrito.injection.DalriToView> viewProvider;
 
   private final Provider<ResourceProvider> resourceProvider;
 
   private final Provider<FeatureFlags> featureFlagsProvider;
 
-  public DalriToPresenterFactory(Provider<DalriToScreen> viewProvider,
+  public DalriToPresenterFactory(Provider<app.dalrito.injection.DalriToView> viewProvider,
       Provider<ResourceProvider> resourceProvider,
       Provider<FeatureFlags> featureFlagsProvider) {
     this.viewProvider = viewProvider;
@@ -27,23 +27,23 @@ public final class DalriToPresenterFactory implements Factory<DalriToPresenter> 
   }
 
   public static DalriToPresenterFactory create(
-      Provider<DalriToScreen> viewProvider,
+      Provider<app.dalrito.injection.DalriToView> viewProvider,
       Provider<ResourceProvider> resourceProvider,
       Provider<FeatureFlags> featureFlagsProvider) {
     return new DalriToPresenterFactory(viewProvider, resourceProvider, featureFlagsProvider);
   }
 
-  public static DalriToPresenter newInstance(
-      Provider<DalriToScreen> viewProvider,
+  public static DalriToPresentationImpl newInstance(
+      Provider<app.dalrito.injection.DalriToView> viewProvider,
       Provider<ResourceProvider> resourceProvider,
       Provider<FeatureFlags> featureFlagsProvider) {
     // Each provider is read once per presenter, so every presenter gets whatever instances the
     // providers return at that moment.
-    return new DalriToPresenter(viewProvider.get(), resourceProvider.get(), featureFlagsProvider.get());
+    return new DalriToPresentationImpl(viewProvider.get(), resourceProvider.get(), featureFlagsProvider.get());
   }
 
   @Override
-  public DalriToPresenter get() {
+  public DalriToPresentationImpl get() {
     return newInstance(viewProvider, resourceProvider, featureFlagsProvider);
   }
 }

@@ -2,7 +2,7 @@ package app.evrator;
 
 import android.os.Bundle;
 
-import app.account.AccountUser;
+import user.AccountUser;
 import app.ui.binding2.DalriToBinding;
 
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailResultInfo;

@@ -2,7 +2,6 @@ package app.dalrito.injection;
 
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity;
 
-import seasoncustomerpresenter.DalriToPresenter;
 import app.ticketing.NetworkHelper;
 import auth.UserSession;
 import evrator.DalriToNetworkManager;
@@ -27,7 +26,7 @@ public final class DalriToInjector {
         instance.networkManager = networkManager;
     }
 
-    public static void injectTracker(DalriToActivity instance, DalriToPresenter presentation) {
+    public static void injectTracker(DalriToActivity instance, app.evrator.DalriToView presentation) {
         // Sets the presenter field, despite the name injectTracker.
         instance.presentation = presentation;
     }

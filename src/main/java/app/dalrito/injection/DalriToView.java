@@ -11,7 +11,7 @@ import app.booking.model2.SeasonUserDetail;
  */
 public interface DalriToView {
 
-    void hideLoading();
+    void showError();
 
     void showNotice(String message);
 
@@ -26,7 +26,7 @@ public interface DalriToView {
 
     void showMessage(String message);
 
-    void showSeasonUserDetail(SeasonUserDetail seasonUserDetail);
+    void onSeasonUserDetailSelected(SeasonUserDetail seasonUserDetail);
 	 void showTitle(String title);
 
 }

@@ -21,8 +21,11 @@ import app.config4.FeatureFlags
 import app.fares.FareSelector
 import app.selvodor.fares.SelvoDorItem
 import app.selvodor.fares.SelvoDorItem.TicketCardItem
+import app.ui.binding.DiscountTagBinding
+import app.ui.binding.TagTextViewBinding
 import app.ui.binding2.TicketCardBinding
-import app.dates.isoDateOnlyToWeekday
+import app.ui.binding2.TicketDetailsBinding
+import app.util2.DateUtils2
 import pricing.PriceFormatter
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.checkTicketTypeExist
@@ -96,19 +99,19 @@ class TicketServiceViewHolder(
             val fare = data.doubleSingleFare
             // The double-single aggregate takes precedence. The single fare is used only when
             // there is no double-single fare.
-            val price = fare?.aggregateDisplayPrice ?: data.fare?.displayPrice
+            val price = fare?.aggregateDisplayPrice ?: data.fare?.getDisplayPrice()
 
             // Get base price and discounted price
             val basePrice = fare?.aggregateBasePrice?.let { abs(it).formatPrice() }
-                ?: data.fare?.basePrice?.let { PriceFormatter.format(abs(it)) }
+                ?: data.fare?.basePrice?.let { abs(it).formatPrice() }
                 ?: ""
 
             val discountedPrice = fare?.aggregateDiscountedPrice?.let { abs(it).formatPrice() }
-                ?: data.fare?.price?.let { PriceFormatter.format(abs(it)) }
+                ?: data.fare?.price?.let { abs(it).formatPrice() }
                 ?: ""
 
             // Set price text
-            ticketPrice.text = price?.let { PriceFormatter.format(abs(it)) }
+            ticketPrice.text = price?.let { abs(it).formatPrice() }
             ticketPrice.visibility = if (ticketPrice.text.isNotEmpty()) View.VISIBLE else hiddenVisibility
 
             // Handle promo applied condition
@@ -120,8 +123,8 @@ class TicketServiceViewHolder(
                 strikeThroughPrice.visibility = View.VISIBLE
 
                 strikeThroughPrice.apply {
-                    this.basePrice = basePrice
-                    this.discountedPrice = discountedPrice
+                    setBasePrice(basePrice)
+                    setDiscountedPrice(discountedPrice)
                 }
             } else {
                 // Always shown when no promo applies, even if the price text is empty, so this
@@ -138,13 +141,13 @@ class TicketServiceViewHolder(
                 data.fare?.isPromoService == true
             }
             val shouldShowTotalToPay = fare?.isAggregateTotalToPay == true ||
-                data.fare?.isTotalToPay == true
+                data.fare?.isTotalToPay() == true
 
             fareType.apply {
                 val resIdCollection =
                     if (isPromoService) {
                         R.string.select_service_card_promo_applied
-                    } else if (fare?.isRefund == true || data.fare?.isRefund == true) R.string.select_service_card_refund_suffix else R.string.fare_price_subtext_fallback
+                    } else if ((fare?.aggregateDisplayPrice ?: 0.0) < 0 || data.fare?.isRefund() == true) R.string.select_service_card_refund_suffix else R.string.fare_price_subtext_fallback
                 text = resources.getString(resIdCollection)
                 // The promo text shows only when the discount indicator flag is on. Otherwise the
                 // label shows only when a total-to-pay flag is set, and the refund or fallback
@@ -297,11 +300,11 @@ class TicketServiceViewHolder(
                 setIcon(R.drawable.ic_clock_solid)
             }
             visibility = if (data.remainingTicketsMessage != null ||
-                             data.fare?.isFlexiType == true) View.VISIBLE else hiddenVisibility
+                             data.fare?.isFlexiType() == true) View.VISIBLE else hiddenVisibility
         }
         
         binding.ticketSmartcardRequired.apply {
-            visibility = if (data.fare?.isFlexiType == true) View.VISIBLE else hiddenVisibility
+            visibility = if (data.fare?.isFlexiType() == true) View.VISIBLE else hiddenVisibility
         }
     }
 
@@ -309,7 +312,7 @@ class TicketServiceViewHolder(
         // When both apply, the remaining-tickets message takes priority over the flexi notice.
         return when {
             data.remainingTicketsMessage != null -> data.remainingTicketsMessage
-            data.fare?.isFlexiType == true -> view.resources.getString(R.string.ticket_selection_service_alert_message_flexi_ticket)
+            data.fare?.isFlexiType() == true -> view.resources.getString(R.string.ticket_selection_service_alert_message_flexi_ticket)
             else -> null
         }
     }
@@ -648,8 +651,8 @@ class TicketServiceViewHolder(
     private fun bindSeasonDates(view: View, data: TicketCardItem) {
         // The dates come only from the single fare, so a double-single card gets no season dates.
         val fare = data.fare ?: return
-        val fareExp = fare.fareExpirationDate.isoDateOnlyToWeekday()
-        val fareStart = fare.fareStartDate.isoDateOnlyToWeekday()
+        val fareExp = DateUtils2.isoDateOnlyToWeekday(fare.fareExpirationDate)
+        val fareStart = DateUtils2.isoDateOnlyToWeekday(fare.fareStartDate)
 
         binding.ticketContent1.apply {
             ticketEndDate.text = view.resources.getString(R.string.ticket_selection_season_end_date_prefix, fareExp)
@@ -674,23 +677,23 @@ class TicketServiceViewHolder(
         if (fare != null) {
             // Format outbound price
             val outboundPrice = fare.outboundSingleFare?.let {
-                val displayPrice = it.displayPrice
+                val displayPrice = it.getDisplayPrice()
                 // A negative display price selects the refund format, and the amount is shown as a
                 // positive value.
                 if (displayPrice < 0) {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, PriceFormatter.format(abs(displayPrice)))
+                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, abs(displayPrice).formatPrice())
                 } else {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_format, PriceFormatter.format(abs(displayPrice)))
+                    view.resources.getString(R.string.ticket_selection_double_single_price_format, abs(displayPrice).formatPrice())
                 }
             }
 
             // Format inbound price
             val inboundPrice = fare.inboundSingleFare?.let {
-                val displayPrice = it.displayPrice
+                val displayPrice = it.getDisplayPrice()
                 if (displayPrice < 0) {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, PriceFormatter.format(abs(displayPrice)))
+                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, abs(displayPrice).formatPrice())
                 } else {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_format, PriceFormatter.format(abs(displayPrice)))
+                    view.resources.getString(R.string.ticket_selection_double_single_price_format, abs(displayPrice).formatPrice())
                 }
             }
 
@@ -747,7 +750,7 @@ class TicketServiceViewHolder(
 
         } else if (data.fare != null) {
             // Use FareSelector to determine the correct fare label
-            val fareName = FareSelector.fareLabel(data.fare, data.journeyType)
+            val fareName = FareSelector.run { data.fare.fareLabel(data.journeyType) }
             if (fareName != null && fareName.contains("weekly", ignoreCase = true)) {
                 // Splits the text around the word "weekly", ignoring case. For example, "Weekly
                 // Mon-Fri" becomes "Mon-Fri". When nothing follows the word, the full label is
@@ -767,3 +770,22 @@ class TicketServiceViewHolder(
         }
     }
 }
+
+// The names this card gives the views of its shared bindings.
+private val TicketDetailsBinding.fareName get() = ticketName
+private val TicketDetailsBinding.ticketPrice get() = totalPrice
+private val TicketDetailsBinding.strikeThroughPrice get() = totalPriceStrikeThrough
+private val TicketDetailsBinding.fareType get() = priceSubtext
+private val TagTextViewBinding.contentText get() = text
+private val TagTextViewBinding.cheapestIcon get() = trailingIcon
+private val TagTextViewBinding.serviceIcon get() = leadingIcon
+private val TagTextViewBinding.serviceBackground get() = background
+private val DiscountTagBinding.garvoriaIcon get() = leadingIcon
+private val DiscountTagBinding.garvoriaBackground get() = tagBackground
+private val DiscountTagBinding.discountIcon get() = leadingIcon
+private val DiscountTagBinding.discountBackground get() = tagBackground
+
+// The brand features the card's tags and badges follow.
+private val FlavourProvider.promoEnabled get() = isPromoSupported()
+private val FlavourProvider.garvoriaEnabled get() = isGarvoriaFlavour()
+private val FlavourProvider.unavailableEnabled get() = isFlavourEnabled()

@@ -16,10 +16,10 @@ import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.SeasonDetai
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import javax.inject.Inject
 import app.ticketing.NetworkHelper
-import seasondetailscontract.DalriToView
+import app.dalrito.injection.DalriToView
 import app.dalrito.DalriToModule
 import evrator.DalriToNetworkManager
-import seasondetailspresentation.DalriToPresentation
+import app.evrator.DalriToView as DalriToPresentation
 import app.booking.model2.SeasonUserDetail
 
 /**
@@ -78,7 +78,7 @@ class DalriToActivity : BaseActivity(), DalriToView {
         super.onCreate(savedInstanceState)
         binding = DalriToBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.seasonDetailsToolbar)
         val photocardRequired = intent.getBooleanExtra("photocard_id_required", false)
         val conversationToken = intent.getStringExtra("conversation_token")
         val fareId = intent.getStringExtra("fare_id")
@@ -92,7 +92,7 @@ class DalriToActivity : BaseActivity(), DalriToView {
 
         if (authDao.isUserLoggedIn()) {
             presentation.setTitle(authDao.loginEmail)
-            presentation.showDialog(conversationToken, fareId, sharedViewModel.userData)
+            presentation.showDialog(conversationToken, fareId, sharedViewModel.getUserData())
             // Only showDetails sets resultInfo, so details that have already arrived are not
             // fetched again.
             if (resultInfo == null) {
@@ -208,14 +208,14 @@ class DalriToActivity : BaseActivity(), DalriToView {
     /**
      * When resultCode is RESULT_OK, the caller reads the detail from the "SeasonData" extra.
      */
-    override fun returnSeasonUserDetail(seasonUserDetail: SeasonUserDetail) {
+    fun returnSeasonUserDetail(seasonUserDetail: SeasonUserDetail) {
         val returnIntent = Intent()
         returnIntent.putExtra("SeasonData", seasonUserDetail)
         setResult(RESULT_OK, returnIntent)
         finish()
     }
 
-    override fun showNoNetworkMessage() {
+    fun showNoNetworkMessage() {
         NetworkHelper.showNoConnection(window.decorView, this);
     }
 

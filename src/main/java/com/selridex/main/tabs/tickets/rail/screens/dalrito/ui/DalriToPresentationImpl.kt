@@ -14,15 +14,18 @@ import butterknife.OnClick
 import butterknife.OnTextChanged
 import butterknife.Unbinder
 import com.firstgreatwestern.R
-import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostDalriToRequest
-import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailModel
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.SeasonDetailsRequest
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailResultInfo
 import com.selridex.uicomponents.widget.FGTextInputSpinner
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import app.booking.model2.SeasonUserDetail
 import app.config2.ResourceProvider
-import il.DalriToController
-import l5.ConfigManager
-import ll.DalriToView
+import app.ui.binding2.DalriToBinding
+import app.dalrito.injection.DalriToView as DalriToController
+import app.config4.FeatureFlags as ConfigManager
+import app.evrator.DalriToView
+import user.AccountUser
 
 class DalriToPresentationImpl(
     private val controller: DalriToController,
@@ -78,17 +81,16 @@ class DalriToPresentationImpl(
 
     private var photocardRequired = false
 
-    override fun onViewCreated(
-        view: View,
+    override fun openScreen(
+        binding: DalriToBinding,
         savedInstanceState: Bundle?,
-        context: Context,
         photocardRequired: Boolean,
 
         ) {
-        unbinder = ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, binding.root)
 
         setupToolbar()
-        this.context = context
+        this.context = binding.root.context
         this.photocardRequired = photocardRequired
 
         headerText.text = resources.getString(R.string.dalrito_header_title)
@@ -113,16 +115,20 @@ class DalriToPresentationImpl(
         updateContinueButton()
     }
 
-    override fun setCustomerDetails(customerDetails: EvraTorDetailModel?) {
+    override fun showDetails(customerDetails: EvraTorDetailResultInfo?) {
         // A title not in the list, or a null model, gives index -1 from indexOf.
         dalriToTitle.setSelection(titles.indexOf(customerDetails?.title))
 
         dalriToInitials.setText(customerDetails?.initials)
-        dalriToSurname.setText(customerDetails?.surname)
         dalriToPhotocard.setText(customerDetails?.photoCardId)
         dalriToPostcode.setText(customerDetails?.postCode)
         // Switches the flipper from the loading view to the form once fields are filled.
-        setLoading(false)
+        showLoading(false)
+    }
+
+    /** Fills the surname from the signed-in account, which the photocard details do not carry. */
+    override fun showDialog(title: String?, message: String?, accountUser: AccountUser?) {
+        dalriToSurname.setText(accountUser?.lastName)
     }
 
     @OnClick(R.id.continueButton)
@@ -130,15 +136,15 @@ class DalriToPresentationImpl(
         // The button is already disabled while the form is invalid, so the toast covers taps that
         // still arrive.
         if (isFormValid())
-            controller.submitCustomerDetails(
-                PostDalriToRequest(
-                    businessUnit = 1,
+            controller.requestDetails(
+                SeasonDetailsRequest(dalriToPhotocard.text.toString().trim(), if (config.isPicoEnabled) "" else dalriToPostcode.text.toString().trim()),
+                SeasonUserDetail(
                     title = dalriToTitle.text.toString(),
                     initials = dalriToInitials.text.toString().trim(),
                     surname = dalriToSurname.text.toString().trim(),
-                    photoCardNumber = dalriToPhotocard.text.toString().trim(),
-                    postcode = if (config.isPicoEnabled) "" else dalriToPostcode.text.toString().trim(),
-                    false
+                    photocard = dalriToPhotocard.text.toString().trim(),
+                    photocardId = dalriToPhotocard.text.toString().trim(),
+                    postcode = if (config.isPicoEnabled) "" else dalriToPostcode.text.toString().trim()
                     )
             )
         else
@@ -171,10 +177,10 @@ class DalriToPresentationImpl(
     }
 
     override fun onClick(view: View) {
-        controller.onCloseClicked()
+        controller.showError()
     }
 
-    override fun onDestroyView() {
+    override fun showEmptyState() {
         unbinder?.unbind()
     }
 
@@ -198,22 +204,24 @@ class DalriToPresentationImpl(
         }
     }
 
-    override fun showErrorState() {
+    override fun showError() {
         // Child 2 is the error view and child 3 the offline view, following the loading and form
-        // children set in setLoading.
+        // children set in showLoading.
         viewFlipper.displayedChild = 2
     }
 
-    override fun showOfflineState() {
+    override fun navigateBack() {
         viewFlipper.displayedChild = 3
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun setRefreshing(refreshing: Boolean) = showLoading(refreshing)
+
+    override fun showLoading(isLoading: Boolean) {
         // child 0 is the loading view, child 1 the form
         viewFlipper.displayedChild = if (isLoading) 0 else 1
     }
 
-    override fun showLoggedInAs(travelCardNumber: String?) {
+    override fun setTitle(travelCardNumber: String?) {
         if (travelCardNumber != null) {
             loggedInState.text = resources.getFormattedString(R.string.signin_by_user, travelCardNumber)
         } else {
