@@ -4,6 +4,7 @@ import api.BackendApi
 import app.rail.delivery.ElviRiaOptionsRequest
 import app.rail.delivery.SeasonElviRiaOptionsRequest
 import app.rail.delivery.UpdateSeasonElviRiaOptionsRequest
+import com.selridex.net.models.BaseResponse
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.SeasonDetailsRequest
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.UpdateDeliveryOptionsRequest
 import io.reactivex.Observable
@@ -12,13 +13,14 @@ import retrofit2.Response
 
 /**
  * The rail backend calls of the delivery-method and photocard screens. Calls whose callers read the
- * parsed body get it unwrapped (a failed status becomes an HttpException); the others keep the raw
- * Response so their callers can check it.
+ * parsed body get it unwrapped (a failed status becomes an HttpException, and a BaseResponse body
+ * carries the status, as StatusCodeCallAdapterFactory gives it); the others keep the raw Response so
+ * their callers can check it.
  */
 class RailNetworkManager(private val api: BackendApi) {
 
     private fun <T : Any> Observable<Response<T>>.bodies(): Observable<T> =
-        map { it.body().takeIf { _ -> it.isSuccessful } ?: throw HttpException(it) }
+        map { r -> (r.body().takeIf { r.isSuccessful } ?: throw HttpException(r)).also { (it as? BaseResponse)?.statusCode = r.code() } }
 
     fun updateDeliveryOptions(request: UpdateDeliveryOptionsRequest, userContext: String) =
         api.updateDeliveryOptions(request, userContext).bodies()
