@@ -18,6 +18,9 @@ object PriceFormatter {
     fun format(pence: Long): String = NumberFormat.getCurrencyInstance(Locale.UK).format(pence / 100.0)
 
     @JvmStatic
+    fun format(pence: Double): String = NumberFormat.getCurrencyInstance(Locale.UK).format(pence / 100.0)
+
+    @JvmStatic
     fun formatPence(pence: Int): String = NumberFormat.getCurrencyInstance(Locale.UK).format(pence / 100.0)
 
     /** A price already in pounds: 12.5 gives "£12.50". */

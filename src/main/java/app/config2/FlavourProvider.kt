@@ -59,6 +59,9 @@ interface FlavourProvider {
     fun isPremiumFlavour(): Boolean = isGreatWesternRailway || isAvantiWestCoast
     fun hasStdPremium(): Boolean = isPremiumFlavour()
     fun isGarvoriaFlavour(): Boolean = isGreatWesternRailway
+    val garvoriaEnabled: Boolean get() = isGarvoriaFlavour()
+    val promoEnabled: Boolean get() = isPromoIconToc()
+    val unavailableEnabled: Boolean get() = isFlavourEnabled()
     fun isDirectRefundFlavour(): Boolean = isGreatWesternRailway
     fun isTicketRefundFlavour(): Boolean = isGreatWesternRailway
     fun isPromotionalWordingToc(): Boolean = isGreatWesternRailway

@@ -112,6 +112,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
      */
     RemoteConfigProvider remoteConfigProvider();
 
+    com.selridex.app.persistence.PreferencesManager preferencesManager();
+
     MarketingCloudInitializer marketingCloudInitializer();
 
     ApptentiveFeedback apptentiveFeedback();

@@ -521,6 +521,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public com.selridex.app.persistence.PreferencesManager preferencesManager() {
+        return preferencesManagerProvider.get();
+    }
+
+    @Override
     public MarketingCloudInitializer marketingCloudInitializer() {
         marketing.MarketingCloudSdkWrapper sdkWrapper = new marketing.MarketingCloudSdkWrapper();
         return new MarketingCloudInitializer(contextProvider.get(), resourceProvider(), sdkWrapper,

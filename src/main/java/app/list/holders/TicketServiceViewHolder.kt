@@ -22,7 +22,7 @@ import app.fares.FareSelector
 import app.selvodor.fares.SelvoDorItem
 import app.selvodor.fares.SelvoDorItem.TicketCardItem
 import app.ui.binding2.TicketCardBinding
-import app.dates.isoDateOnlyToWeekday
+import app.util2.DateUtils2.isoDateOnlyToWeekday
 import pricing.PriceFormatter
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.checkTicketTypeExist
@@ -96,7 +96,7 @@ class TicketServiceViewHolder(
             val fare = data.doubleSingleFare
             // The double-single aggregate takes precedence. The single fare is used only when
             // there is no double-single fare.
-            val price = fare?.aggregateDisplayPrice ?: data.fare?.displayPrice
+            val price = fare?.aggregateDisplayPrice ?: data.fare?.getDisplayPrice()
 
             // Get base price and discounted price
             val basePrice = fare?.aggregateBasePrice?.let { abs(it).formatPrice() }
@@ -108,26 +108,26 @@ class TicketServiceViewHolder(
                 ?: ""
 
             // Set price text
-            ticketPrice.text = price?.let { PriceFormatter.format(abs(it)) }
-            ticketPrice.visibility = if (ticketPrice.text.isNotEmpty()) View.VISIBLE else hiddenVisibility
+            totalPrice.text = price?.let { PriceFormatter.format(abs(it)) }
+            totalPrice.visibility = if (totalPrice.text.isNotEmpty()) View.VISIBLE else hiddenVisibility
 
             // Handle promo applied condition
             if (promoApplied) {
                 // Promo pricing replaces the plain price with the strike-through view, which
                 // overrides the visibility set just above. promoApplied is written by
                 // bindTagVisibility, so bindFareTypeAndDiscount must run before this in bind.
-                ticketPrice.visibility = View.GONE
-                strikeThroughPrice.visibility = View.VISIBLE
+                totalPrice.visibility = View.GONE
+                totalPriceStrikeThrough.visibility = View.VISIBLE
 
-                strikeThroughPrice.apply {
-                    this.basePrice = basePrice
-                    this.discountedPrice = discountedPrice
+                totalPriceStrikeThrough.apply {
+                    setBasePrice(basePrice)
+                    setDiscountedPrice(discountedPrice)
                 }
             } else {
                 // Always shown when no promo applies, even if the price text is empty, so this
                 // overrides the empty-text hiding above.
-                ticketPrice.visibility = View.VISIBLE
-                strikeThroughPrice.visibility = View.GONE
+                totalPrice.visibility = View.VISIBLE
+                totalPriceStrikeThrough.visibility = View.GONE
             }
 
             // Show/hide description based on promo status and total to pay
@@ -138,13 +138,13 @@ class TicketServiceViewHolder(
                 data.fare?.isPromoService == true
             }
             val shouldShowTotalToPay = fare?.isAggregateTotalToPay == true ||
-                data.fare?.isTotalToPay == true
+                data.fare?.isTotalToPay() == true
 
-            fareType.apply {
+            priceSubtext.apply {
                 val resIdCollection =
                     if (isPromoService) {
                         R.string.select_service_card_promo_applied
-                    } else if (fare?.isRefund == true || data.fare?.isRefund == true) R.string.select_service_card_refund_suffix else R.string.fare_price_subtext_fallback
+                    } else if (fare?.isRefund == true || data.fare?.isRefund() == true) R.string.select_service_card_refund_suffix else R.string.fare_price_subtext_fallback
                 text = resources.getString(resIdCollection)
                 // The promo text shows only when the discount indicator flag is on. Otherwise the
                 // label shows only when a total-to-pay flag is set, and the refund or fallback
@@ -297,11 +297,11 @@ class TicketServiceViewHolder(
                 setIcon(R.drawable.ic_clock_solid)
             }
             visibility = if (data.remainingTicketsMessage != null ||
-                             data.fare?.isFlexiType == true) View.VISIBLE else hiddenVisibility
+                             data.fare?.isFlexiType() == true) View.VISIBLE else hiddenVisibility
         }
         
         binding.ticketSmartcardRequired.apply {
-            visibility = if (data.fare?.isFlexiType == true) View.VISIBLE else hiddenVisibility
+            visibility = if (data.fare?.isFlexiType() == true) View.VISIBLE else hiddenVisibility
         }
     }
 
@@ -309,7 +309,7 @@ class TicketServiceViewHolder(
         // When both apply, the remaining-tickets message takes priority over the flexi notice.
         return when {
             data.remainingTicketsMessage != null -> data.remainingTicketsMessage
-            data.fare?.isFlexiType == true -> view.resources.getString(R.string.ticket_selection_service_alert_message_flexi_ticket)
+            data.fare?.isFlexiType() == true -> view.resources.getString(R.string.ticket_selection_service_alert_message_flexi_ticket)
             else -> null
         }
     }
@@ -540,7 +540,7 @@ class TicketServiceViewHolder(
             isGarvoriaApplied && isPromoApplied && isCheapest -> {
                 // Reads whatever text the tag view already holds. Nothing in this holder sets that
                 // text, so the result depends on content set elsewhere before bind.
-                val serviceTagViewText = binding.serviceTagView.binding.contentText.text
+                val serviceTagViewText = binding.serviceTagView.binding.text.text
 
                 // If the serviceTagView text contains both "Cheapest" and "GroupSave", hide the discount tag
                 if (serviceTagViewText.contains("Cheapest", true)
@@ -550,12 +550,12 @@ class TicketServiceViewHolder(
                         garvoriaTagView.visibility = View.VISIBLE
                         serviceTagView.visibility = View.VISIBLE
                         discountTagView.visibility = View.GONE
-                        serviceTagView.binding.cheapestIcon.visibility = View.VISIBLE
-                        serviceTagView.binding.serviceIcon.visibility = View.GONE
-                        serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                        garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                        garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                        serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
+                        serviceTagView.binding.trailingIcon.visibility = View.VISIBLE
+                        serviceTagView.binding.leadingIcon.visibility = View.GONE
+                        serviceTagView.binding.background.visibility = View.VISIBLE
+                        garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                        garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                        serviceTagView.binding.background.visibility = View.VISIBLE
                         discountSecondRow.visibility = View.VISIBLE
                     }
                 } else{
@@ -563,12 +563,12 @@ class TicketServiceViewHolder(
                         garvoriaTagView.visibility = View.VISIBLE
                         serviceTagView.visibility = View.VISIBLE
                         discountTagView.visibility = View.VISIBLE
-                        serviceTagView.binding.serviceIcon.visibility = View.VISIBLE
-                        serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                        discountTagView.binding.discountIcon.visibility = View.VISIBLE
-                        garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                        garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                        discountTagView.binding.discountBackground.visibility = View.GONE
+                        serviceTagView.binding.leadingIcon.visibility = View.VISIBLE
+                        serviceTagView.binding.trailingIcon.visibility = View.GONE
+                        discountTagView.binding.leadingIcon.visibility = View.VISIBLE
+                        garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                        garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                        discountTagView.binding.tagBackground.visibility = View.GONE
                         discountSecondRow.visibility = View.GONE
                     }
                 }
@@ -578,10 +578,10 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.VISIBLE
                     serviceTagView.visibility = View.GONE
                     discountTagView.visibility = View.VISIBLE
-                    discountTagView.binding.discountIcon.visibility = View.VISIBLE
-                    discountTagView.binding.discountBackground.visibility = View.VISIBLE
-                    garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
+                    discountTagView.binding.leadingIcon.visibility = View.VISIBLE
+                    discountTagView.binding.tagBackground.visibility = View.VISIBLE
+                    garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -590,12 +590,12 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.VISIBLE
                     serviceTagView.visibility = View.VISIBLE
                     discountTagView.visibility = View.GONE
-                    serviceTagView.binding.cheapestIcon.visibility = View.VISIBLE
-                    serviceTagView.binding.serviceIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                    garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
+                    serviceTagView.binding.trailingIcon.visibility = View.VISIBLE
+                    serviceTagView.binding.leadingIcon.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
+                    garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -604,12 +604,12 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.GONE
                     serviceTagView.visibility = View.VISIBLE
                     discountTagView.visibility = View.VISIBLE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                    serviceTagView.binding.serviceIcon.visibility = View.VISIBLE
-                    serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                    discountTagView.binding.discountIcon.visibility = View.GONE
-                    discountTagView.binding.discountBackground.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
+                    serviceTagView.binding.leadingIcon.visibility = View.VISIBLE
+                    serviceTagView.binding.trailingIcon.visibility = View.GONE
+                    discountTagView.binding.leadingIcon.visibility = View.GONE
+                    discountTagView.binding.tagBackground.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -618,10 +618,10 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.GONE
                     serviceTagView.visibility = View.GONE
                     discountTagView.visibility = View.GONE
-                    serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceIcon.visibility = View.GONE
-                    discountTagView.binding.discountIcon.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
+                    serviceTagView.binding.trailingIcon.visibility = View.GONE
+                    serviceTagView.binding.leadingIcon.visibility = View.GONE
+                    discountTagView.binding.leadingIcon.visibility = View.GONE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -630,13 +630,13 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = if (isGarvoriaApplied) View.VISIBLE else View.GONE
                     serviceTagView.visibility = if (isCheapest) View.VISIBLE else View.GONE
                     discountTagView.visibility = if (isPromoApplied) View.VISIBLE else View.GONE
-                    serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                    discountTagView.binding.discountIcon.visibility = View.GONE
-                    discountTagView.binding.discountBackground.visibility = View.VISIBLE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaBackground.visibility = View.VISIBLE
+                    serviceTagView.binding.trailingIcon.visibility = View.GONE
+                    serviceTagView.binding.leadingIcon.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
+                    discountTagView.binding.leadingIcon.visibility = View.GONE
+                    discountTagView.binding.tagBackground.visibility = View.VISIBLE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                    garvoriaTagView.binding.tagBackground.visibility = View.VISIBLE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -648,8 +648,8 @@ class TicketServiceViewHolder(
     private fun bindSeasonDates(view: View, data: TicketCardItem) {
         // The dates come only from the single fare, so a double-single card gets no season dates.
         val fare = data.fare ?: return
-        val fareExp = fare.fareExpirationDate.isoDateOnlyToWeekday()
-        val fareStart = fare.fareStartDate.isoDateOnlyToWeekday()
+        val fareExp = isoDateOnlyToWeekday(fare.fareExpirationDate)
+        val fareStart = isoDateOnlyToWeekday(fare.fareStartDate)
 
         binding.ticketContent1.apply {
             ticketEndDate.text = view.resources.getString(R.string.ticket_selection_season_end_date_prefix, fareExp)
@@ -674,7 +674,7 @@ class TicketServiceViewHolder(
         if (fare != null) {
             // Format outbound price
             val outboundPrice = fare.outboundSingleFare?.let {
-                val displayPrice = it.displayPrice
+                val displayPrice = it.getDisplayPrice()
                 // A negative display price selects the refund format, and the amount is shown as a
                 // positive value.
                 if (displayPrice < 0) {
@@ -686,7 +686,7 @@ class TicketServiceViewHolder(
 
             // Format inbound price
             val inboundPrice = fare.inboundSingleFare?.let {
-                val displayPrice = it.displayPrice
+                val displayPrice = it.getDisplayPrice()
                 if (displayPrice < 0) {
                     view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, PriceFormatter.format(abs(displayPrice)))
                 } else {
@@ -712,7 +712,7 @@ class TicketServiceViewHolder(
             val contentColor = typedValue.data // Returns the resolved color
 
             // Bind outbound fare name and price
-            binding.ticketContent1.fareName.text = SpannableStringBuilder(fare.outboundSingleFare?.fareName).apply {
+            binding.ticketContent1.ticketName.text = SpannableStringBuilder(fare.outboundSingleFare?.fareName).apply {
                 append(" ")
                 val textColorSpan = ForegroundColorSpan(contentColor)
                 val colorStart = length
@@ -730,7 +730,7 @@ class TicketServiceViewHolder(
             }
 
             // Bind inbound fare name and price
-            binding.ticketContent2.fareName.text = SpannableStringBuilder(fare.inboundSingleFare?.fareName).apply {
+            binding.ticketContent2.ticketName.text = SpannableStringBuilder(fare.inboundSingleFare?.fareName).apply {
                 append(" ")
                 val textColorSpan = ForegroundColorSpan(contentColor)
                 val colorStart = length
@@ -747,7 +747,7 @@ class TicketServiceViewHolder(
 
         } else if (data.fare != null) {
             // Use FareSelector to determine the correct fare label
-            val fareName = FareSelector.fareLabel(data.fare, data.journeyType)
+            val fareName = with(FareSelector) { data.fare.fareLabel(data.journeyType) }
             if (fareName != null && fareName.contains("weekly", ignoreCase = true)) {
                 // Splits the text around the word "weekly", ignoring case. For example, "Weekly
                 // Mon-Fri" becomes "Mon-Fri". When nothing follows the word, the full label is
@@ -757,12 +757,12 @@ class TicketServiceViewHolder(
                 if (matchList.size > 1 && !matchList[1].isBlank() ) {
                     val dayPrefix = matchList[1]
                     val trimmedDayPrefix = dayPrefix.trim()
-                    binding.ticketContent1.fareName.text = trimmedDayPrefix.toString()
+                    binding.ticketContent1.ticketName.text = trimmedDayPrefix.toString()
                 } else {
-                    binding.ticketContent1.fareName.text = fareName
+                    binding.ticketContent1.ticketName.text = fareName
                 }
             } else {
-                binding.ticketContent1.fareName.text = fareName
+                binding.ticketContent1.ticketName.text = fareName
             }
         }
     }

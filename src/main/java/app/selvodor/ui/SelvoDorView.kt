@@ -24,7 +24,7 @@ import promo.PromoCodeStatus
 import app.selectservice.SelvoDorNavigator
 import validation.BlankChecker
 import theme.AttributeResolver
-import app.selvodor.controller.SelvoDorController
+import app.brirofen.BriroFenView as SelvoDorController
 import app.selvodor.fares.BriroFenListener
 import app.selvodor.fares.SelvoDorAdapter
 import app.selvodor.fares.SelvoDorItem
@@ -70,7 +70,7 @@ class SelvoDorView(
         }
     }
 
-    override fun showFares(
+    override fun showFareSummary(
         showStandardPremium: Boolean,
         hasActiveBraroza: Boolean,
         selectedClassType: FareClassType,
@@ -98,7 +98,7 @@ class SelvoDorView(
             items.add(SelvoDorItem.DividerItem())
         }
 
-        if (showFreightPriceSurcharge && flavourProvider.isPrimaryFlavour()) {
+        if (showFreightPriceSurcharge && flavourProvider.isPrimaryFlavour) {
             items += SelvoDorItem.MessagingBannerItem(R.string.ticket_warning_additional_price_fee)
         }
 
@@ -145,7 +145,7 @@ class SelvoDorView(
                 val highlighted = !hasFareItems(items)
                 val isGarvoriaApplied = fare.isGarvoriaAppliedOnFare
                 val isPremiumFlavour = flavourProvider.isPremiumFlavour()
-                val advanceFareText = if (fare.isAdvanceFare) advanceFare else null
+                val advanceFareText = if (fare.isAdvanceFare()) advanceFare else null
                 val unavailableFares = !fare.availableFares
                 items += SelvoDorItem.TicketCardItem(
                     isCheapest = highlighted,
@@ -205,22 +205,22 @@ class SelvoDorView(
             setExtraInfo2Text(extraInfo2)
             setExtraInfo3Text(extraInfo3)
             setButtonText(buttonText)
-            // A tap on the empty state re-runs the controller's onResume, which acts as the retry
+            // A tap on the empty state asks the controller to refresh the fares, which acts as the retry
             // action.
             setOnClickListener { onEmptyViewClick(it) }
         }
         binding.emptyViewContainer.visibility = View.VISIBLE
     }
 
-    override fun selectDoubleSingleFare(doubleSingleFare: DoubleSingleFare) {
-        controller.selectDoubleSingleFare(doubleSingleFare)
+    override fun showDoubleSingleFare(doubleSingleFare: DoubleSingleFare) {
+        controller.showDoubleFare(doubleSingleFare)
     }
 
     override fun showReturnFare(fare: Fare) {
         controller.showSelectedFare(fare)
     }
 
-    override fun showFare(fare: Fare) {
+    override fun showSingleFare(fare: Fare) {
         controller.showFare(fare)
     }
 
@@ -232,24 +232,43 @@ class SelvoDorView(
         controller.navigateBack()
     }
 
+    // The cards, the more-singles row and the banner call these: a tap chooses, the details chip
+    // opens the fare's details, more singles goes back to the services, and the banner picks
+    // standard premium as its radio button does.
+    override fun onFareClicked(fare: Fare) = showSingleFare(fare)
+
+    override fun onDoubleSingleFareClicked(fares: DoubleSingleFare) = showDoubleSingleFare(fares)
+
+    override fun onFareDetailsClicked(fare: Fare) = showReturnFare(fare)
+
+    override fun onDoubleSingleFareDetailsClicked(fares: DoubleSingleFare) = showDoubleReturnFare(fares)
+
+    override fun onMoreSinglesClicked() = hideFares()
+
+    override fun onPromoBannerClicked() = controller.hideLoading()
+
+    override fun showContent() {
+        binding.emptyViewContainer.visibility = View.GONE
+    }
+
     override fun setFareClass(fareClassType: FareClassType) {
         // performClick also runs the click listener set in setupFareClassSelector, so that
         // listener should be set before this is called. Any class type not listed here falls back
         // to standard.
         when (fareClassType) {
             FareClassType.STANDARD_PREMIUM -> binding.choiceStdPremium
-            FareClassType.FIRST_CLASS -> binding.firstClassRadio
-            else -> binding.standardRadio
+            FareClassType.FIRST_CLASS -> binding.choiceFirstClass
+            else -> binding.choiceStandard
         }.performClick()
     }
 
-    override fun setupFareClassSelector() {
+    fun setupFareClassSelector() {
         if (!flavourProvider.isPremiumFlavour()) {
             binding.choiceStdPremium.visibility = View.GONE
         }
-        binding.standardRadio.setOnClickListener { onStandardClick(it) }
+        binding.choiceStandard.setOnClickListener { onStandardClick(it) }
         binding.choiceStdPremium.setOnClickListener { onStandardPremiumClick(it) }
-        binding.firstClassRadio.setOnClickListener { onFirstClassClick(it) }
+        binding.choiceFirstClass.setOnClickListener { onFirstClassClick(it) }
     }
 
     override fun showFareClassSelection(activity: FragmentActivity, hasHighlightedOption: Boolean, selectedClassType: FareClassType) {
@@ -264,12 +283,12 @@ class SelvoDorView(
 
     override fun showTitle(outwardDate: String) {
         // An empty date leaves the previous text in place and only hides the view.
-        if (outwardDate.isNotEmpty()) binding.serviceHeaderDateAndPassengerCount.date.text = outwardDate
-        binding.serviceHeaderDateAndPassengerCount.date.visibility = if (outwardDate.isEmpty()) View.GONE else View.VISIBLE
+        if (outwardDate.isNotEmpty()) binding.serviceHeaderDateAndPassenger.date.text = outwardDate
+        binding.serviceHeaderDateAndPassenger.date.visibility = if (outwardDate.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun showDate(day: Int, month: Int, year: Int) {
-        binding.serviceHeaderDateAndPassengerCount.details.text = PriceFormatter.formatDetails(binding.serviceHeaderDateAndPassengerCount.details.context.resources, day, month, year)
+        binding.serviceHeaderDateAndPassenger.details.text = PriceFormatter.formatDetails(binding.serviceHeaderDateAndPassenger.details.context.resources, day, month, year)
     }
 
     override fun showError(errorTime: String?) {
@@ -277,10 +296,10 @@ class SelvoDorView(
         // empty or null value hides it without clearing its text.
         if (!errorTime.isNullOrEmpty()) {
             errorTime.let {
-                binding.serviceHeaderDateAndPassengerCount.dateReturn.text = DateUtils2.convertToLondonTime(it, CalendarUtils2.dateTimeFormat)
+                binding.serviceHeaderDateAndPassenger.dateReturn.text = DateUtils2.convertToLondonTime(it, CalendarUtils2.dateTimeFormat)
             }
         }
-        binding.serviceHeaderDateAndPassengerCount.dateReturn.visibility = if (errorTime.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.serviceHeaderDateAndPassenger.dateReturn.visibility = if (errorTime.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun showMessage(outboundJourneyRoute: String?, inboundJourneyRoute: String?, isOutboundHidden: Boolean) {
@@ -350,12 +369,12 @@ class SelvoDorView(
         callback: SelvoDorNavigator?,
         isPromoCodeVisible: Boolean
     ) {
-        with(binding.serviceHeaderDateAndPassengerCount) {
+        with(binding.serviceHeaderDateAndPassenger) {
             // The banner needs a non-blank code and the show flag. The code is still passed on
             // even when blank, with an empty string standing in for null.
             promoStatusBanner.visibility = if (BlankChecker.isNotNullOrBlank(promoCode) && showOrHidePromo) View.VISIBLE else View.GONE
-            promoStatusBanner.setPromoCode(promoCode ?: "")
-            promoStatusBanner.getBinding().closeButton.setOnClickListener {
+            promoStatusBanner.promoCode = promoCode ?: ""
+            promoStatusBanner.binding.rightIcon.setOnClickListener {
                 hidePromoStatus(this, it)
             }
 
@@ -457,7 +476,7 @@ class SelvoDorView(
     }
 
     private fun onEmptyViewClick(v: View) {
-        controller.onResume()
+        controller.refreshFares()
     }
 
     private fun hidePromoStatus(binding: ItemHeaderDatePassengerCountBinding, v: View) {
@@ -486,7 +505,7 @@ class SelvoDorView(
         if (isHighlighted) R.id.choiceStdPremium else R.id.ticketTypeSelectorContainer
 
     private fun getGuideViewTag(): String? {
-        return if (flavourProvider.isPrimaryFlavour()) {
+        return if (flavourProvider.isPrimaryFlavour) {
             JalviTorController::class.simpleName
         } else {
             SelvoDorHost::class.simpleName

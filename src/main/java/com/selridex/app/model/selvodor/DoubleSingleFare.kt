@@ -19,6 +19,8 @@ data class DoubleSingleFare(
     val aggregateDisplayPrice: Double
         get() = outboundSingleFare.getDisplayPrice() + inboundSingleFare.getDisplayPrice()
 
+    val isRefund: Boolean get() = aggregateDisplayPrice < 0
+
     val aggregateBasePrice: Double get() = outboundSingleFare.basePrice + inboundSingleFare.basePrice
 
     val aggregateDiscountedPrice: Double get() = getAggregatePrice()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
+import app.brirofen.BriroFenFragment
 import app.config2.BuildConfigProvider
 import app.config2.FlavourProvider
 import app.config2.FlavourProviderImpl
@@ -99,16 +100,19 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator 
     }
 
     // A chosen outward service of a return journey leads to the return services; the last chosen
-    // service completes the selection.
+    // service completes the selection and leads to its fares.
     override fun showTicketService(service: TicketService?, selectServiceType: SelectServiceType?) {
         val dataHolder = App.getInstance().dataHolder
         if (selectServiceType == SelectServiceType.SELECT_SERVICE_TYPE_RETURN) {
             dataHolder.inboundTicketService = service
         } else {
             dataHolder.outboundTicketService = service
+            dataHolder.inboundTicketService = null
         }
         if (selectServiceType == SelectServiceType.SELECT_SERVICE_TYPE_OUTBOUND && !dataHolder.selvoDor?.returnServices.isNullOrEmpty()) {
             showServices(SelectServiceType.SELECT_SERVICE_TYPE_RETURN, service)
+        } else {
+            childFragmentManager.beginTransaction().replace(R.id.container, BriroFenFragment()).addToBackStack(null).commit()
         }
     }
 
