@@ -23,7 +23,7 @@ class ServiceHeaderWrapper<VH : RecyclerView.ViewHolder>(private val binder: Ite
 
     private fun header(parent: RecyclerView, position: Int): View {
         val holder = headers.getOrPut(binder.getItemId(position)) { binder.createHolder(parent) }
-        binder.onBindViewHolder(holder, position)
+        binder.onBindHeaderViewHolder(holder, position)
         return holder.itemView.apply {
             measure(
                 MeasureSpec.makeMeasureSpec(parent.width, MeasureSpec.EXACTLY),

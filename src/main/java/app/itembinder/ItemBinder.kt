@@ -9,5 +9,5 @@ interface ItemBinder<VH : RecyclerView.ViewHolder> {
 
     fun createHolder(parent: ViewGroup): VH
 
-    fun onBindViewHolder(holder: VH, position: Int)
+    fun onBindHeaderViewHolder(holder: VH, position: Int)
 }

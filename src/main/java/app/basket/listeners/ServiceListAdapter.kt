@@ -227,7 +227,7 @@ class ServiceListAdapter(
     /**
      * A row that does not resolve to a card is logged and left unbound.
      */
-    override fun onBindViewHolder(holder: ServiceDetailsViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(holder: ServiceDetailsViewHolder, position: Int) {
         // TODO This position correction shouldn't be necessary:
         val realPosition = when (val item = items[position]) {
             is ServiceCardViewData -> position

@@ -1,0 +1,82 @@
+package com.selridex.start;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firstgreatwestern.R;
+import com.selridex.app.App;
+import com.selridex.main.controller.BottomBarHostActivity;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
+
+import app.brirofen.BriroFenFragment;
+import app.list.holders.TicketServiceViewHolder;
+import app.selectservice.SelectServiceFragment;
+import app.tickets.journeyselection.SelvoDorHost;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A journey searched on the backend, its first service chosen on the tickets tab, leads to that service's fares. */
+@RunWith(RobolectricTestRunner.class)
+public class FareSelectionTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendProcess.start();
+        FakeAndroidKeyStore.install();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void choosingAServiceShowsItsFares() {
+        BottomBarHostActivity host = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
+        host.showTickets(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SelvoDorHost tickets = (SelvoDorHost) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelvoDorHost).findFirst().get();
+
+        JourneyParams params = new JourneyParams("single", "PAD", "London Paddington", "BRI", "Bristol Temple Meads", null, null, 1, 0);
+        params.setOutwardTime(LocalDate.now().plusDays(1) + "T10:00:00");
+        SelvoDorResult result = App.getInstance().getAppComponent().backendApi().searchJourneys(null, params).blockingGet().body();
+        tickets.onJourneyTicketsSelected(params, result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SelectServiceFragment services = (SelectServiceFragment) child(child(tickets));
+        services.presenter.applyRestriction(result.getData().getOutwardServices().get(0), services.getString(R.string.service_already_departed));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment fares = child(child(tickets));
+        assertTrue(String.valueOf(fares), fares instanceof BriroFenFragment);
+        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
+        View root = host.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2160);
+        boolean card = false;
+        for (int i = 0; i < list.getChildCount(); i++) card |= list.getChildViewHolder(list.getChildAt(i)) instanceof TicketServiceViewHolder;
+        assertTrue("no fare card shown", card);
+    }
+
+    /** The screen on top of a fragment's own stack. */
+    private static Fragment child(Fragment parent) {
+        java.util.List<Fragment> shown = parent.getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+}
