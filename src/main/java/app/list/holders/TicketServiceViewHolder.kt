@@ -21,11 +21,8 @@ import app.config4.FeatureFlags
 import app.fares.FareSelector
 import app.selvodor.fares.SelvoDorItem
 import app.selvodor.fares.SelvoDorItem.TicketCardItem
-import app.ui.binding.DiscountTagBinding
-import app.ui.binding.TagTextViewBinding
 import app.ui.binding2.TicketCardBinding
-import app.ui.binding2.TicketDetailsBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils2.isoDateOnlyToWeekday
 import pricing.PriceFormatter
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.checkTicketTypeExist
@@ -103,34 +100,34 @@ class TicketServiceViewHolder(
 
             // Get base price and discounted price
             val basePrice = fare?.aggregateBasePrice?.let { abs(it).formatPrice() }
-                ?: data.fare?.basePrice?.let { abs(it).formatPrice() }
+                ?: data.fare?.basePrice?.let { PriceFormatter.format(abs(it)) }
                 ?: ""
 
             val discountedPrice = fare?.aggregateDiscountedPrice?.let { abs(it).formatPrice() }
-                ?: data.fare?.price?.let { abs(it).formatPrice() }
+                ?: data.fare?.price?.let { PriceFormatter.format(abs(it)) }
                 ?: ""
 
             // Set price text
-            ticketPrice.text = price?.let { abs(it).formatPrice() }
-            ticketPrice.visibility = if (ticketPrice.text.isNotEmpty()) View.VISIBLE else hiddenVisibility
+            totalPrice.text = price?.let { PriceFormatter.format(abs(it)) }
+            totalPrice.visibility = if (totalPrice.text.isNotEmpty()) View.VISIBLE else hiddenVisibility
 
             // Handle promo applied condition
             if (promoApplied) {
                 // Promo pricing replaces the plain price with the strike-through view, which
                 // overrides the visibility set just above. promoApplied is written by
                 // bindTagVisibility, so bindFareTypeAndDiscount must run before this in bind.
-                ticketPrice.visibility = View.GONE
-                strikeThroughPrice.visibility = View.VISIBLE
+                totalPrice.visibility = View.GONE
+                totalPriceStrikeThrough.visibility = View.VISIBLE
 
-                strikeThroughPrice.apply {
+                totalPriceStrikeThrough.apply {
                     setBasePrice(basePrice)
                     setDiscountedPrice(discountedPrice)
                 }
             } else {
                 // Always shown when no promo applies, even if the price text is empty, so this
                 // overrides the empty-text hiding above.
-                ticketPrice.visibility = View.VISIBLE
-                strikeThroughPrice.visibility = View.GONE
+                totalPrice.visibility = View.VISIBLE
+                totalPriceStrikeThrough.visibility = View.GONE
             }
 
             // Show/hide description based on promo status and total to pay
@@ -143,11 +140,11 @@ class TicketServiceViewHolder(
             val shouldShowTotalToPay = fare?.isAggregateTotalToPay == true ||
                 data.fare?.isTotalToPay() == true
 
-            fareType.apply {
+            priceSubtext.apply {
                 val resIdCollection =
                     if (isPromoService) {
                         R.string.select_service_card_promo_applied
-                    } else if ((fare?.aggregateDisplayPrice ?: 0.0) < 0 || data.fare?.isRefund() == true) R.string.select_service_card_refund_suffix else R.string.fare_price_subtext_fallback
+                    } else if (fare?.isRefund == true || data.fare?.isRefund() == true) R.string.select_service_card_refund_suffix else R.string.fare_price_subtext_fallback
                 text = resources.getString(resIdCollection)
                 // The promo text shows only when the discount indicator flag is on. Otherwise the
                 // label shows only when a total-to-pay flag is set, and the refund or fallback
@@ -543,7 +540,7 @@ class TicketServiceViewHolder(
             isGarvoriaApplied && isPromoApplied && isCheapest -> {
                 // Reads whatever text the tag view already holds. Nothing in this holder sets that
                 // text, so the result depends on content set elsewhere before bind.
-                val serviceTagViewText = binding.serviceTagView.binding.contentText.text
+                val serviceTagViewText = binding.serviceTagView.binding.text.text
 
                 // If the serviceTagView text contains both "Cheapest" and "GroupSave", hide the discount tag
                 if (serviceTagViewText.contains("Cheapest", true)
@@ -553,12 +550,12 @@ class TicketServiceViewHolder(
                         garvoriaTagView.visibility = View.VISIBLE
                         serviceTagView.visibility = View.VISIBLE
                         discountTagView.visibility = View.GONE
-                        serviceTagView.binding.cheapestIcon.visibility = View.VISIBLE
-                        serviceTagView.binding.serviceIcon.visibility = View.GONE
-                        serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                        garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                        garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                        serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
+                        serviceTagView.binding.trailingIcon.visibility = View.VISIBLE
+                        serviceTagView.binding.leadingIcon.visibility = View.GONE
+                        serviceTagView.binding.background.visibility = View.VISIBLE
+                        garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                        garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                        serviceTagView.binding.background.visibility = View.VISIBLE
                         discountSecondRow.visibility = View.VISIBLE
                     }
                 } else{
@@ -566,12 +563,12 @@ class TicketServiceViewHolder(
                         garvoriaTagView.visibility = View.VISIBLE
                         serviceTagView.visibility = View.VISIBLE
                         discountTagView.visibility = View.VISIBLE
-                        serviceTagView.binding.serviceIcon.visibility = View.VISIBLE
-                        serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                        discountTagView.binding.discountIcon.visibility = View.VISIBLE
-                        garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                        garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                        discountTagView.binding.discountBackground.visibility = View.GONE
+                        serviceTagView.binding.leadingIcon.visibility = View.VISIBLE
+                        serviceTagView.binding.trailingIcon.visibility = View.GONE
+                        discountTagView.binding.leadingIcon.visibility = View.VISIBLE
+                        garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                        garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                        discountTagView.binding.tagBackground.visibility = View.GONE
                         discountSecondRow.visibility = View.GONE
                     }
                 }
@@ -581,10 +578,10 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.VISIBLE
                     serviceTagView.visibility = View.GONE
                     discountTagView.visibility = View.VISIBLE
-                    discountTagView.binding.discountIcon.visibility = View.VISIBLE
-                    discountTagView.binding.discountBackground.visibility = View.VISIBLE
-                    garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
+                    discountTagView.binding.leadingIcon.visibility = View.VISIBLE
+                    discountTagView.binding.tagBackground.visibility = View.VISIBLE
+                    garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -593,12 +590,12 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.VISIBLE
                     serviceTagView.visibility = View.VISIBLE
                     discountTagView.visibility = View.GONE
-                    serviceTagView.binding.cheapestIcon.visibility = View.VISIBLE
-                    serviceTagView.binding.serviceIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                    garvoriaTagView.binding.garvoriaBackground.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
+                    serviceTagView.binding.trailingIcon.visibility = View.VISIBLE
+                    serviceTagView.binding.leadingIcon.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
+                    garvoriaTagView.binding.tagBackground.visibility = View.GONE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -607,12 +604,12 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.GONE
                     serviceTagView.visibility = View.VISIBLE
                     discountTagView.visibility = View.VISIBLE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                    serviceTagView.binding.serviceIcon.visibility = View.VISIBLE
-                    serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                    discountTagView.binding.discountIcon.visibility = View.GONE
-                    discountTagView.binding.discountBackground.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
+                    serviceTagView.binding.leadingIcon.visibility = View.VISIBLE
+                    serviceTagView.binding.trailingIcon.visibility = View.GONE
+                    discountTagView.binding.leadingIcon.visibility = View.GONE
+                    discountTagView.binding.tagBackground.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -621,10 +618,10 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = View.GONE
                     serviceTagView.visibility = View.GONE
                     discountTagView.visibility = View.GONE
-                    serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceIcon.visibility = View.GONE
-                    discountTagView.binding.discountIcon.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
+                    serviceTagView.binding.trailingIcon.visibility = View.GONE
+                    serviceTagView.binding.leadingIcon.visibility = View.GONE
+                    discountTagView.binding.leadingIcon.visibility = View.GONE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -633,13 +630,13 @@ class TicketServiceViewHolder(
                     garvoriaTagView.visibility = if (isGarvoriaApplied) View.VISIBLE else View.GONE
                     serviceTagView.visibility = if (isCheapest) View.VISIBLE else View.GONE
                     discountTagView.visibility = if (isPromoApplied) View.VISIBLE else View.GONE
-                    serviceTagView.binding.cheapestIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceIcon.visibility = View.GONE
-                    serviceTagView.binding.serviceBackground.visibility = View.VISIBLE
-                    discountTagView.binding.discountIcon.visibility = View.GONE
-                    discountTagView.binding.discountBackground.visibility = View.VISIBLE
-                    garvoriaTagView.binding.garvoriaIcon.visibility = View.GONE
-                    garvoriaTagView.binding.garvoriaBackground.visibility = View.VISIBLE
+                    serviceTagView.binding.trailingIcon.visibility = View.GONE
+                    serviceTagView.binding.leadingIcon.visibility = View.GONE
+                    serviceTagView.binding.background.visibility = View.VISIBLE
+                    discountTagView.binding.leadingIcon.visibility = View.GONE
+                    discountTagView.binding.tagBackground.visibility = View.VISIBLE
+                    garvoriaTagView.binding.leadingIcon.visibility = View.GONE
+                    garvoriaTagView.binding.tagBackground.visibility = View.VISIBLE
                     discountSecondRow.visibility = View.GONE
                 }
             }
@@ -651,8 +648,8 @@ class TicketServiceViewHolder(
     private fun bindSeasonDates(view: View, data: TicketCardItem) {
         // The dates come only from the single fare, so a double-single card gets no season dates.
         val fare = data.fare ?: return
-        val fareExp = DateUtils2.isoDateOnlyToWeekday(fare.fareExpirationDate)
-        val fareStart = DateUtils2.isoDateOnlyToWeekday(fare.fareStartDate)
+        val fareExp = isoDateOnlyToWeekday(fare.fareExpirationDate)
+        val fareStart = isoDateOnlyToWeekday(fare.fareStartDate)
 
         binding.ticketContent1.apply {
             ticketEndDate.text = view.resources.getString(R.string.ticket_selection_season_end_date_prefix, fareExp)
@@ -681,9 +678,9 @@ class TicketServiceViewHolder(
                 // A negative display price selects the refund format, and the amount is shown as a
                 // positive value.
                 if (displayPrice < 0) {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, abs(displayPrice).formatPrice())
+                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, PriceFormatter.format(abs(displayPrice)))
                 } else {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_format, abs(displayPrice).formatPrice())
+                    view.resources.getString(R.string.ticket_selection_double_single_price_format, PriceFormatter.format(abs(displayPrice)))
                 }
             }
 
@@ -691,9 +688,9 @@ class TicketServiceViewHolder(
             val inboundPrice = fare.inboundSingleFare?.let {
                 val displayPrice = it.getDisplayPrice()
                 if (displayPrice < 0) {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, abs(displayPrice).formatPrice())
+                    view.resources.getString(R.string.ticket_selection_double_single_price_refund_format, PriceFormatter.format(abs(displayPrice)))
                 } else {
-                    view.resources.getString(R.string.ticket_selection_double_single_price_format, abs(displayPrice).formatPrice())
+                    view.resources.getString(R.string.ticket_selection_double_single_price_format, PriceFormatter.format(abs(displayPrice)))
                 }
             }
 
@@ -715,7 +712,7 @@ class TicketServiceViewHolder(
             val contentColor = typedValue.data // Returns the resolved color
 
             // Bind outbound fare name and price
-            binding.ticketContent1.fareName.text = SpannableStringBuilder(fare.outboundSingleFare?.fareName).apply {
+            binding.ticketContent1.ticketName.text = SpannableStringBuilder(fare.outboundSingleFare?.fareName).apply {
                 append(" ")
                 val textColorSpan = ForegroundColorSpan(contentColor)
                 val colorStart = length
@@ -733,7 +730,7 @@ class TicketServiceViewHolder(
             }
 
             // Bind inbound fare name and price
-            binding.ticketContent2.fareName.text = SpannableStringBuilder(fare.inboundSingleFare?.fareName).apply {
+            binding.ticketContent2.ticketName.text = SpannableStringBuilder(fare.inboundSingleFare?.fareName).apply {
                 append(" ")
                 val textColorSpan = ForegroundColorSpan(contentColor)
                 val colorStart = length
@@ -750,7 +747,7 @@ class TicketServiceViewHolder(
 
         } else if (data.fare != null) {
             // Use FareSelector to determine the correct fare label
-            val fareName = FareSelector.run { data.fare.fareLabel(data.journeyType) }
+            val fareName = with(FareSelector) { data.fare.fareLabel(data.journeyType) }
             if (fareName != null && fareName.contains("weekly", ignoreCase = true)) {
                 // Splits the text around the word "weekly", ignoring case. For example, "Weekly
                 // Mon-Fri" becomes "Mon-Fri". When nothing follows the word, the full label is
@@ -760,32 +757,13 @@ class TicketServiceViewHolder(
                 if (matchList.size > 1 && !matchList[1].isBlank() ) {
                     val dayPrefix = matchList[1]
                     val trimmedDayPrefix = dayPrefix.trim()
-                    binding.ticketContent1.fareName.text = trimmedDayPrefix.toString()
+                    binding.ticketContent1.ticketName.text = trimmedDayPrefix.toString()
                 } else {
-                    binding.ticketContent1.fareName.text = fareName
+                    binding.ticketContent1.ticketName.text = fareName
                 }
             } else {
-                binding.ticketContent1.fareName.text = fareName
+                binding.ticketContent1.ticketName.text = fareName
             }
         }
     }
 }
-
-// The names this card gives the views of its shared bindings.
-private val TicketDetailsBinding.fareName get() = ticketName
-private val TicketDetailsBinding.ticketPrice get() = totalPrice
-private val TicketDetailsBinding.strikeThroughPrice get() = totalPriceStrikeThrough
-private val TicketDetailsBinding.fareType get() = priceSubtext
-private val TagTextViewBinding.contentText get() = text
-private val TagTextViewBinding.cheapestIcon get() = trailingIcon
-private val TagTextViewBinding.serviceIcon get() = leadingIcon
-private val TagTextViewBinding.serviceBackground get() = background
-private val DiscountTagBinding.garvoriaIcon get() = leadingIcon
-private val DiscountTagBinding.garvoriaBackground get() = tagBackground
-private val DiscountTagBinding.discountIcon get() = leadingIcon
-private val DiscountTagBinding.discountBackground get() = tagBackground
-
-// The brand features the card's tags and badges follow.
-private val FlavourProvider.promoEnabled get() = isPromoSupported()
-private val FlavourProvider.garvoriaEnabled get() = isGarvoriaFlavour()
-private val FlavourProvider.unavailableEnabled get() = isFlavourEnabled()
