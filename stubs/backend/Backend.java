@@ -681,6 +681,8 @@ public class Backend {
                 "fare-permitted-locations", List.of(), "is-promo-service", false, "is-smartcard-fare", false, "available-fare", true,
                 "is-group-save-applied", false, "legs-mapping", legsMap, "ticket-restriction-info", f.restriction(), "is-total-to-pay", true);
         Map<String, Object> keep = new LinkedHashMap<>(m);
+        m.put("price", (double) pence(total));   // the app's Fare reads pence; kept prices stay in GBP
+        m.put("base-price", (double) pence(base));
         keep.put("journey-id", ids(j));
         keep.put("fare-code", f.code());
         keep.put("passengers", people);
@@ -2089,10 +2091,10 @@ public class Backend {
             Map<String, Object> svc = ticketService(j, gs, conv, false);
             for (Object cls : ((Map<String, Object>) svc.get("single-fares")).values())
                 for (Object f : (List<Object>) cls) {
-                    Map<String, Object> fm = (Map<String, Object>) f;
-                    double due = money(Math.max(0, dbl(fm.get("price")) - paid) + ADMIN_FEE);
-                    fm.put("price", due);
-                    PRICES.get((String) fm.get("id")).put("price", due);
+                    Map<String, Object> fm = (Map<String, Object>) f, kept = PRICES.get((String) fm.get("id"));
+                    double due = money(Math.max(0, dbl(kept.get("price")) - paid) + ADMIN_FEE);
+                    fm.put("price", (double) pence(due));
+                    kept.put("price", due);
                 }
             out.add(svc);
         }

@@ -97,7 +97,7 @@ class BackendApiTest {
         val basket = api.getBasket().blockingFirst().body()!!.data!!
 
         // Reading (3149) to Bristol (3231) for 2 adults and 1 child, one bike space, the plus-bus zones at both ends offered
-        assertEquals(Math.round(fare.price * 100).toInt(), basket.totalCost)
+        assertEquals(fare.price.toInt(), basket.totalCost)
         assertEquals("3149", basket.firstJourney!!.outwardTimetableJourneyList!!.single().origin)
         assertEquals(3, basket.allPassengerInfo!!.passengersCount)
         assertEquals(1, basket.firstJourney!!.reservedBikeSpaceCount)
@@ -127,7 +127,7 @@ class BackendApiTest {
         val service = own.searchJourneys(token, params).blockingGet().body()!!.data!!.outwardServices!!.first()
         val fare = service.singleFares!!.standardClass.first()
         own.createBooking(token, CreateBookingRequest(conversationToken = service.conversationToken!!, serviceIdOutward = service.id!!, fareIdOutward = fare.id!!)).blockingFirst()
-        own.purchaseBasket(PurchaseRequestModel(null, true, Math.round(fare.price * 100).toInt(), null, "card", null, null, null, null)).blockingFirst()
+        own.purchaseBasket(PurchaseRequestModel(null, true, fare.price.toInt(), null, "card", null, null, null, null)).blockingFirst()
 
         val ticket = own.getWallet(null, null).blockingGet().body()!!.data!!.attributes!!.tickets.single()
         assertEquals("Ada Lovelace", ticket.passenger!!.fullName)
@@ -151,13 +151,13 @@ class BackendApiTest {
         val service = own.searchJourneys(token, params).blockingGet().body()!!.data!!.outwardServices!!.first()
         val fare = service.singleFares!!.standardClass.first()
         own.createBooking(token, CreateBookingRequest(conversationToken = service.conversationToken!!, serviceIdOutward = service.id!!, fareIdOutward = fare.id!!)).blockingFirst()
-        own.purchaseBasket(PurchaseRequestModel(null, true, Math.round(fare.price * 100).toInt(), null, "card", null, null, null, null)).blockingFirst()
+        own.purchaseBasket(PurchaseRequestModel(null, true, fare.price.toInt(), null, "card", null, null, null, null)).blockingFirst()
 
         // the day's spend earns 10 points from 30 GBP and 20 from 70 GBP, pending until the train has left
         val info = account.getLoyaltySummary(token, CommonLoyaltyRequest("")).blockingFirst().membershipInfo!!
         assertEquals("Bronze", info.membershipTierLevel)
         assertEquals("0", info.pointsBalance)
-        assertEquals(if (fare.price >= 70) "20" else if (fare.price >= 30) "10" else "0", info.pendingPointsBalance)
+        assertEquals(if (fare.price >= 7000) "20" else if (fare.price >= 3000) "10" else "0", info.pendingPointsBalance)
         val rewards = account.getRewardPoints(token, RewardRequest("")).blockingFirst().rewardDetails
         assertEquals(listOf("Free Drink", "Discount on Trip", "Discount on Food and Drink"), rewards.map { it.rewardIconText })
     }

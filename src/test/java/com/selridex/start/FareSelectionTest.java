@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,9 +70,14 @@ public class FareSelectionTest {
         View root = host.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2160);
-        boolean card = false;
-        for (int i = 0; i < list.getChildCount(); i++) card |= list.getChildViewHolder(list.getChildAt(i)) instanceof TicketServiceViewHolder;
-        assertTrue("no fare card shown", card);
+        java.util.List<String> prices = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof TicketServiceViewHolder) prices.add(((TextView) holder.itemView.findViewById(R.id.totalPrice)).getText().toString());
+        }
+        assertTrue("no fare card shown", !prices.isEmpty());
+        // the backend's Anytime Day Single, Paddington to Bristol: 3.20 GBP + 0.23 GBP a km of track
+        assertTrue(String.valueOf(prices), prices.contains("£51.00"));
     }
 
     /** The screen on top of a fragment's own stack. */
