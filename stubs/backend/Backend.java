@@ -711,9 +711,12 @@ public class Backend {
         Station o = first(j).origin(), d = last(j).dest();
         Map<String, Object> single = fares("single", j, gs, conversation);
         Map<String, Object> ret = withReturn ? fares("return", j, gs, conversation) : null;
-        double cheapest = Double.MAX_VALUE;
+        double cheapest = Double.MAX_VALUE, cheapestBase = 0;
         for (Map<String, Object> fs : withReturn ? List.of(ret) : List.of(single))
-            for (Object l : fs.values()) for (Object f : (List<Object>) l) cheapest = Math.min(cheapest, dbl(((Map<String, Object>) f).get("price")));
+            for (Object l : fs.values()) for (Object f : (List<Object>) l) {
+                Map<String, Object> fare = (Map<String, Object>) f;
+                if (dbl(fare.get("price")) < cheapest) { cheapest = dbl(fare.get("price")); cheapestBase = dbl(fare.get("base-price")); }
+            }
         List<Object> legs = new ArrayList<>();
         Set<String> operators = new LinkedHashSet<>();
         for (Leg l : j) {
@@ -730,7 +733,7 @@ public class Backend {
                 "departure-time", utc(first(j).dep()), "arrival-time", utc(last(j).arr()),
                 "duration", duration(Duration.between(first(j).dep(), last(j).arr()).toMinutes()), "uid", first(j).run().uid(),
                 "enquiry-id", conversation, "is-sold-out", !any, "is-cancelled", false, "cheapest-price", any ? money(cheapest) : 0.0,
-                "base-cheapest-price", any ? money(cheapest) : 0.0, "operators", new ArrayList<>(operators),
+                "base-cheapest-price", any ? money(cheapestBase) : 0.0, "operators", new ArrayList<>(operators),
                 "conversation-token", conversation, "can-purchase-online", any, "changes", j.size() - 1,
                 "is-service-disrupted", false, "warning", false, "is-bus", false, "legs", legs, "single-fares", single,
                 "return-fares", ret, "departure-crs", o.crs(), "departure-nlc", o.nlc(), "arrival-crs", d.crs(), "arrival-nlc", d.nlc(),
