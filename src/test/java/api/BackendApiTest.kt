@@ -16,11 +16,9 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Jou
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletRequestModel
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
-import java.io.File
+import com.selridex.start.BackendProcess
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,7 +36,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(application = Application::class)
 class BackendApiTest {
     companion object {
-        private lateinit var backend: Process
         private lateinit var origin: String
         private lateinit var api: BackendApi
 
@@ -54,18 +51,9 @@ class BackendApiTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java"
-            backend = ProcessBuilder(java, "stubs/backend/Backend.java", "0").redirectErrorStream(true).start()
-            val line = backend.inputStream.bufferedReader().lineSequence().first { it.startsWith("backend listening on ") }
-            origin = "http://127.0.0.1:" + line.removePrefix("backend listening on ").trim()
+            BackendProcess.start()
+            origin = System.getProperty("app.backend.origin")
             api = retrofit().create(BackendApi::class.java)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.destroy()
-            backend.waitFor(5, TimeUnit.SECONDS)
         }
     }
 

@@ -3,37 +3,18 @@ package login
 import android.os.Looper
 import app.ticketing.ApiConfig
 import com.selridex.app.App
-import com.selridex.start.BackendProcess
-import com.selridex.start.FakeAndroidKeyStore
+import com.selridex.start.BackendAppTest
 import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Signing in on the login screen's presenter, as the app's component makes it, against the backend replacement. */
-@RunWith(RobolectricTestRunner::class)
-class LoginPresenterBackendTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendProcess.start()
-            FakeAndroidKeyStore.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
+class LoginPresenterBackendTest : BackendAppTest() {
     private val shown = mutableListOf<String>()
 
     private fun register(email: String, password: String) {

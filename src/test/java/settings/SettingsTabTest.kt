@@ -10,34 +10,15 @@ import com.selridex.app.model.regions.Region
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.onboarding.controller.OnboardingActivity
 import com.selridex.regions.controller.SelectRegionActivity
-import com.selridex.start.BackendProcess
-import com.selridex.start.FakeAndroidKeyStore
-import org.junit.After
+import com.selridex.start.BackendAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The settings tab, reached through the bottom bar: the chosen region, the region list and the guide. */
-@RunWith(RobolectricTestRunner::class)
-class SettingsTabTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendProcess.start()
-            FakeAndroidKeyStore.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
+class SettingsTabTest : BackendAppTest() {
     private fun find(manager: FragmentManager): SettingsFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? SettingsFragment ?: find(it.childFragmentManager) }
 

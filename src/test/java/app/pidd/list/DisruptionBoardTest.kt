@@ -4,35 +4,16 @@ import android.os.Looper
 import app.tickets.fttresources.PiddResponseMapper
 import app.ui.search.PiddState
 import com.selridex.app.App
-import com.selridex.start.BackendProcess
-import com.selridex.start.FakeAndroidKeyStore
-import org.junit.After
+import com.selridex.start.BackendAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pidd.PiddModule
 
 /** The disruption board: the PIDD list's model, as its subcomponent makes it, over the backend replacement's disruption feed. */
-@RunWith(RobolectricTestRunner::class)
-class DisruptionBoardTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendProcess.start()
-            FakeAndroidKeyStore.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
+class DisruptionBoardTest : BackendAppTest() {
     @Test
     fun theBoardShowsTheWeeksClosuresAndTodaysNotice() {
         val app = App.get()

@@ -12,34 +12,15 @@ import app.rensaren.RensaRenView
 import com.firstgreatwestern.BuildConfig
 import com.selridex.app.App
 import com.selridex.app.model.train.TrainDepartures
-import com.selridex.start.BackendProcess
-import com.selridex.start.FakeAndroidKeyStore
+import com.selridex.start.BackendAppTest
 import java.lang.reflect.Proxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The live departures board: the board's presenter polls the live times service of the backend replacement. */
-@RunWith(RobolectricTestRunner::class)
-class LiveDeparturesBoardTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendProcess.start()
-            FakeAndroidKeyStore.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
+class LiveDeparturesBoardTest : BackendAppTest() {
     private val shown = mutableListOf<Pair<String, Any?>>()
 
     /** The presenter as the board's subcomponent makes it (the live times API on the app's client). */

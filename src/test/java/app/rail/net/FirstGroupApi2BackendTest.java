@@ -1,7 +1,6 @@
 package app.rail.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,16 +16,12 @@ import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.business.FirstGroupLocationResult;
 import com.selridex.app.model.search.LocationSearchRequest;
 import com.selridex.net.models.UnsupportedLocationError;
+import com.selridex.start.BackendProcess;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,24 +39,12 @@ import search.presenters.LocationSearchPresenter;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FirstGroupApi2BackendTest {
-    private static Process backend;
     private static String origin;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java", "stubs/backend/Backend.java", "0").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(backend.getInputStream(), StandardCharsets.UTF_8));
-        String line;
-        while ((line = out.readLine()) != null && !line.startsWith("backend listening on ")) {
-        }
-        assertNotNull("backend did not start", line);
-        origin = "http://127.0.0.1:" + line.substring("backend listening on ".length()).trim();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.destroy();
-        backend.waitFor(5, TimeUnit.SECONDS);
+        BackendProcess.start();
+        origin = System.getProperty("app.backend.origin");
     }
 
     /** The client and Retrofit builder as ServiceModule makes them (ServiceModule and its

@@ -14,13 +14,8 @@ import com.firstgreatwestern.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.main.controller.BottomBarHostActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,19 +24,7 @@ import app.journey.RouteSearchController;
 import operators.OperatorGroup;
 
 /** The bus calling points screen, opened from the live tab as a tapped departure of a stop opens it, with the route from the backend. */
-@RunWith(RobolectricTestRunner.class)
-public class BusCallingPointsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendProcess.start();
-        FakeAndroidKeyStore.install();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class BusCallingPointsTest extends BackendAppTest {
 
     @Test
     public void aStopsDepartureShowsTheCallingPointsOfItsLine() throws InterruptedException {

@@ -13,28 +13,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.deeplink.DeepLinkHandlerActivity;
 import com.selridex.main.controller.BottomBarHostActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The app's links: a link to a tab opens the bottom bar on that tab. */
-@RunWith(RobolectricTestRunner.class)
-public class DeepLinkTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendProcess.start();
-        FakeAndroidKeyStore.install();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class DeepLinkTest extends BackendAppTest {
 
     @Test
     public void liveTimesLinkOpensTheDeparturesTab() {

@@ -27,32 +27,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rail.booking.BasketResult;
 
 /** The delivery method screen as review-and-pay starts it for a booked basket: the booking's options from the backend, and a choice set on the booking. */
 @SuppressWarnings("unchecked")
-@RunWith(RobolectricTestRunner.class)
-public class DeliveryMethodTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendProcess.start();
-        FakeAndroidKeyStore.install();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class DeliveryMethodTest extends BackendAppTest {
 
     @Test
     public void aBookedBasketShowsItsDeliveryOptionsAndTakesTheChosenOne() throws Exception {

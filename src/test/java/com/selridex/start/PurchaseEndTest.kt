@@ -28,14 +28,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -45,25 +40,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * reaches the order confirmation.
  */
 @Suppress("UNCHECKED_CAST")
-@RunWith(RobolectricTestRunner::class)
-class PurchaseEndTest {
+class PurchaseEndTest : BackendAppTest() {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendProcess.start()
-            FakeAndroidKeyStore.install()
-        }
-
         val hostCalls = mutableListOf<String>()
     }
 
     /** The selection screen that hosts the seats-and-extras step: it notes what the step asks of it. */
     class ExtrasHost : Fragment(), SelvoDorView by (Proxy.newProxyInstance(SelvoDorView::class.java.classLoader,
         arrayOf(SelvoDorView::class.java)) { _, m, _ -> hostCalls += m.name; null } as SelvoDorView)
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
 
     private fun post(path: String, body: Any?, method: String = "POST"): String =
         OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)

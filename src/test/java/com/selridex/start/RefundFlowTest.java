@@ -31,13 +31,8 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -46,19 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
  * refund reason to the summary.
  */
 @SuppressWarnings("unchecked")
-@RunWith(RobolectricTestRunner.class)
-public class RefundFlowTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendProcess.start();
-        FakeAndroidKeyStore.install();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class RefundFlowTest extends BackendAppTest {
 
     @Test
     public void aTripThatCannotBeRefundedOpensTheUnavailableStep() {

@@ -20,13 +20,8 @@ import com.selridex.onboarding.controller.OnboardingActivity;
 import com.selridex.regions.controller.SelectRegionActivity;
 import com.selridex.splash.SplashActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,20 +30,7 @@ import java.util.List;
  * The start path: a first run goes to the onboarding, the region list comes from the backend,
  * the bottom bar opens each tab's root screen, and a later run goes straight to the bottom bar.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendProcess.start();
-        FakeAndroidKeyStore.install();
-    }
-
-    /** Each test makes a new application, and the app starts Koin in its onCreate, once per process. */
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class StartPathTest extends BackendAppTest {
 
     private static String nextActivity(android.app.Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -7,33 +7,14 @@ import com.firstgreatwestern.R
 import com.selridex.app.persistence.SavedPlace
 import com.selridex.app.persistence.SavedPlaceCategory
 import com.selridex.reorder.ui.ReorderAdapter
-import com.selridex.start.BackendProcess
-import com.selridex.start.FakeAndroidKeyStore
-import org.junit.After
+import com.selridex.start.BackendAppTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Saved places: stored in the app's secure storage, listed by the reorder screen, and a drag there stored back. */
-@RunWith(RobolectricTestRunner::class)
-class ReorderSavedPlacesTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendProcess.start()
-            FakeAndroidKeyStore.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
+class ReorderSavedPlacesTest : BackendAppTest() {
     private fun shownNames(screen: Activity): List<String> {
         val list = screen.findViewById<RecyclerView>(R.id.reorderList)
         list.measure(0, 0)
