@@ -25,7 +25,7 @@ import app.payment.wallet.SelvoDorView as TicketFlowView
 /**
  * The fare selection: the fares of the services chosen in the app's data holder (the outward
  * one, with the return one on a return journey), a class at a time, in the select-ticket list.
- * A chosen fare goes on to the ticket flow's view, the host activity.
+ * A chosen fare goes on to the ticket flow's view, the selection screen that holds this one.
  */
 class BriroFenFragment : BaseFragment(), BriroFenView {
 
@@ -90,11 +90,11 @@ class BriroFenFragment : BaseFragment(), BriroFenView {
         else SelectServiceType.SELECT_SERVICE_TYPE_RETURN
 
     override fun showFare(fare: Fare) {
-        (activity as? TicketFlowView)?.showFare(fare, serviceType())
+        (parentFragment as? TicketFlowView)?.showFare(fare, serviceType())
     }
 
     override fun showDoubleFare(fare: DoubleSingleFare) {
-        (activity as? TicketFlowView)?.showDoubleSingleFare(fare, serviceType())
+        (parentFragment as? TicketFlowView)?.showDoubleSingleFare(fare, serviceType())
     }
 
     // A fare's details; for a pair of singles, the outward single's.

@@ -233,6 +233,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // reservation part B (session 9): the seats and extras screen's subcomponent.
     app.zenlavio.ZenlaVioComponent zenlaVioComponent(app.zenlavio.ZenlaVioModule module);
 
+    // flow part (session 11): the ticket selection screen, its presenter's view (as quanoro.SelvoDorModule has it).
+    quanoro.SelvoDorFragmentInjector selvoDorFragmentInjector();
+
     // plan search part: the journey planner's location search, the near-me map's place search and
     // the saved-place address search.
     void inject(com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity activity);

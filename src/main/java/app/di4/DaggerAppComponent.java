@@ -1450,6 +1450,20 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // flow part (session 11): the ticket selection screen is its presenter's view; the booking's
+    // basket is retrieved through the rail API.
+    @Override
+    public quanoro.SelvoDorFragmentInjector selvoDorFragmentInjector() {
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.presenter = new selvodor.SelvoDorPresenterImpl(target, networkDao(), firstGroupApi(), schedulerProvider(),
+                    new features.DeviceNetworkConnectivity(contextProvider.get(), remoteConfigProvider()), secureStorageManagerProvider.get(),
+                    resourceProvider(), featureFlagsProvider.get(), userSession());
+            target.api = firstGroupApi();
+            target.schedulers = schedulerProvider();
+        };
+    }
+
     // search logic part: the ticket search screen's subcomponent; the search presenter is the
     // module's SelvoDorPresenterImpl over the wallet repository and the rail API.
     @Override

@@ -344,8 +344,14 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
 
 
 
-    /** The booking is made with the chosen extras; the order summary comes next. */
-    override fun showBooking(booking: CreateBookingRecordResponse1?) = selvoDorController.showOrderSummary()
+    /** The booking made with the chosen extras; the order summary, which comes next, shows it. */
+    var booking: CreateBookingRecordResponse1? = null
+        private set
+
+    override fun showBooking(booking: CreateBookingRecordResponse1?) {
+        this.booking = booking
+        selvoDorController.showOrderSummary()
+    }
 
     override fun showBookingError(error: Throwable) = selvoDorController.showBasketError(error)
 

@@ -1,5 +1,6 @@
 package com.selridex.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firstgreatwestern.R;
 import com.selridex.app.App;
 import com.selridex.main.controller.BottomBarHostActivity;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 
 import app.brirofen.BriroFenFragment;
+import app.revieworder.SeatSelectionFragment;
 import app.list.holders.TicketServiceViewHolder;
 import app.selectservice.SelectServiceFragment;
 import app.tickets.journeyselection.SelvoDorHost;
@@ -31,7 +34,11 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A journey searched on the backend, its first service chosen on the tickets tab, leads to that service's fares. */
+/**
+ * A journey searched on the backend, its first service chosen on the tickets tab, leads to that
+ * service's fares; a fare card leads to the seats-and-extras step, whose continue books the fare
+ * and opens review and pay on the booking.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FareSelectionTest {
 
@@ -47,7 +54,7 @@ public class FareSelectionTest {
     }
 
     @Test
-    public void choosingAServiceShowsItsFares() {
+    public void choosingAServiceAndAFareReachesReviewAndPay() {
         BottomBarHostActivity host = Robolectric.buildActivity(BottomBarHostActivity.class).setup().get();
         host.showTickets(false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,13 +78,35 @@ public class FareSelectionTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2160);
         java.util.List<String> prices = new java.util.ArrayList<>();
+        View card = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof TicketServiceViewHolder) prices.add(((TextView) holder.itemView.findViewById(R.id.totalPrice)).getText().toString());
+            if (!(holder instanceof TicketServiceViewHolder)) continue;
+            prices.add(((TextView) holder.itemView.findViewById(R.id.totalPrice)).getText().toString());
+            if (prices.get(prices.size() - 1).equals("£51.00")) card = holder.itemView.findViewById(R.id.ticketCardLayout);
         }
         assertTrue("no fare card shown", !prices.isEmpty());
         // the backend's Anytime Day Single, Paddington to Bristol: 3.20 GBP + 0.23 GBP a km of track
-        assertTrue(String.valueOf(prices), prices.contains("£51.00"));
+        assertTrue(String.valueOf(prices), card != null);
+
+        card.performClick();
+        idleUntil(() -> child(child(tickets)) instanceof SeatSelectionFragment);
+        Fragment extras = child(child(tickets));
+        assertTrue(String.valueOf(extras), extras instanceof SeatSelectionFragment);
+        extras.requireView().findViewById(R.id.ly_btn).performClick();
+        idleUntil(() -> child(tickets) instanceof ReviewAndPayCardSelectionSilverFragment);
+        Fragment pay = child(tickets);
+        assertTrue(String.valueOf(pay), pay instanceof ReviewAndPayCardSelectionSilverFragment);
+        // the booking's total: the fare chosen
+        assertEquals("£51.00", ((ReviewAndPayCardSelectionSilverFragment) pay).getBinding().totalPriceText.getText().toString());
+    }
+
+    /** Runs the main looper until the screens have answered the backend (or ten seconds pass). */
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
     }
 
     /** The screen on top of a fragment's own stack. */

@@ -5,11 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.booking.model3.EmptyBackendData
+import app.booking.model3.JourneyExtrasRequest
+import app.booking.model3.JourneyExtrasResponse
+import app.booking.model3.SeatPreferenceRequest
 import app.brirofen.BriroFenFragment
 import app.config2.BuildConfigProvider
 import app.config2.FlavourProvider
 import app.config2.FlavourProviderImpl
+import app.journey.direction.JourneyDirection
+import app.payment.wallet.SelvoDorView
+import app.rail.net.FirstGroupApi2
+import app.revieworder.SeatSelectionFragment
+import app.rx.SchedulerProvider
 import app.selectservice.SelectServiceFragment
 import app.selectservice.SelvoDorDialogListener
 import app.selectservice.SelvoDorNavigator
@@ -17,17 +28,39 @@ import app.selectservice.SelvoDorOptionsView
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
+import com.selridex.app.model.selvodor.DoubleSingleFare
+import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.model.selvodor.TicketService
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.DeleteBasketResultModel
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
+import com.selridex.net.models.BaseRefreshResponse
+import com.selridex.net.models.FGErrorCode
+import com.selridex.net.models.UserFriendlyException
+import com.selridex.net.models.failuresToException
 import host.TicketSelectionHost
+import io.reactivex.disposables.Disposable
+import rail.booking.RetrieveBookingRequest
 import selectservice.SelectServiceFragmentArgs
 import selectservice.SelectServiceType
+import selvodor.SelvoDorPresenter
 
 /**
  * The ticket selection screen for the journey held in the app's data holder. Its host hears about
  * a confirmed or cleared selection through the dialog listener, and about the operator-only
- * filter through the options view.
+ * filter through the options view. It is the ticket flow's view (SelvoDorView): a chosen fare goes
+ * to the basket, its extras to the seats-and-extras step, that step's booking to review and pay.
  */
-class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator {
+class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator, SelvoDorView {
+
+    lateinit var presenter: SelvoDorPresenter
+    lateinit var api: FirstGroupApi2
+    lateinit var schedulers: SchedulerProvider
+    private var disposable: Disposable? = null
+
+    /** The chosen outward fare and, for a pair of singles, the inward one. */
+    private var fares: Pair<Fare, Fare?>? = null
 
     private var dialogListener: SelvoDorDialogListener? = null
     private var optionsView: SelvoDorOptionsView? = null
@@ -44,6 +77,13 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator 
     // The brand is the one the app's component provides (its module hands the build's flavour on).
     override fun injectDependencies() {
         flavourProvider = FlavourProviderImpl(BuildConfigProvider())
+        App.getInstance().appComponent.selvoDorFragmentInjector().inject(this)
+    }
+
+    override fun onDestroy() {
+        presenter.cancel()
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -132,8 +172,9 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator 
         view?.alpha = if (loading) 0.5f else 1f
     }
 
+    // The steps hand their titles here; the host activity shows them.
     override fun showMessage(message: String?) {
-        if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        host?.showMessage(message)
     }
 
     override fun navigateBack() {
@@ -144,6 +185,104 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator 
     override fun navigateToSelvoDor() {
         parentFragmentManager.popBackStack()
     }
+
+    private val host get() = activity as? SelvoDorView
+
+    override fun showFare(selectedFare: Fare, type: SelectServiceType?) = updateBasket(selectedFare, null)
+
+    override fun showDoubleSingleFare(selectedFare: DoubleSingleFare, type: SelectServiceType?) =
+        updateBasket(selectedFare.outboundSingleFare, selectedFare.inboundSingleFare)
+
+    override fun showBookingSummary(type: SelectServiceType?, selectedOutboundTicketService: TicketService?,
+                                    selectedInboundTicketService: TicketService?, fare: Fare, journeyDirection: JourneyDirection?) {
+        App.getInstance().dataHolder.outboundTicketService = selectedOutboundTicketService
+        App.getInstance().dataHolder.inboundTicketService = selectedInboundTicketService
+        showFare(fare, type)
+    }
+
+    /** The chosen services (their search's conversation) and fares, as the basket requests name them. */
+    private fun updateBasket(outwardFare: Fare, inwardFare: Fare?) {
+        fares = outwardFare to inwardFare
+        val dataHolder = App.getInstance().dataHolder
+        val outward = dataHolder.outboundTicketService
+        presenter.updateBasket(JourneyExtrasRequest(outward?.conversationToken.orEmpty(), outward?.id.orEmpty(), outwardFare.id.orEmpty(),
+            dataHolder.inboundTicketService?.id.orEmpty(), inwardFare?.id.orEmpty()))
+    }
+
+    // The fare's extras are kept for the seats-and-extras step; the seat preferences free for the
+    // same choice come next.
+    override fun showSuccess(response: JourneyExtrasResponse) {
+        val dataHolder = App.getInstance().dataHolder
+        dataHolder.journeyExtrasData = response
+        val outward = dataHolder.outboundTicketService
+        presenter.saveBasketItems(SeatPreferenceRequest(outward?.conversationToken.orEmpty(), outward?.id.orEmpty(),
+            fares?.first?.id.orEmpty(), fares?.second?.id.orEmpty(), dataHolder.inboundTicketService?.id.orEmpty()))
+    }
+
+    // With the seat preferences kept, the seats-and-extras step opens for the chosen fares.
+    override fun showValidation(emptyBackendData: EmptyBackendData) {
+        App.getInstance().dataHolder.seatResponseData = emptyBackendData
+        val step = SeatSelectionFragment().apply {
+            arguments = bundleOf("arg_journey_params" to App.getInstance().dataHolder.selvoDor?.journeyType,
+                "arg_outbound_fare_class" to fares?.first, "arg_inbound_fare_class" to fares?.second)
+        }
+        childFragmentManager.beginTransaction().replace(R.id.container, step).addToBackStack(null).commit()
+    }
+
+    // The order summary is review and pay, over the basket of the booking that the seats-and-extras
+    // step made (retrieved by its record locator), in the search's conversation.
+    override fun showOrderSummary() {
+        val booking = (childFragmentManager.findFragmentById(R.id.container) as? SeatSelectionFragment)?.booking
+        val token = App.getInstance().dataHolder.outboundTicketService?.conversationToken.orEmpty()
+        disposable = api.retrieveBookingDetails(RetrieveBookingRequest(token, booking?.recordLocator.orEmpty())).failuresToException()
+            .subscribeOn(schedulers.backgroundThread()).observeOn(schedulers.mainThread())
+            .subscribe({ addFragment(ReviewAndPayCardSelectionSilverFragment.newInstance(it.data?.basketResult, token, null, false, false,
+                booking?.lastHoldDateTime)) }, ::showBasketError)
+    }
+
+    override fun onBasketDeleted(result: DeleteBasketResultModel?) = showOrderSummary()
+
+    // A service checked by the presenter is chosen as one picked from the list.
+    override fun showTicketSummary(selectedOutboundTicketService: TicketService?, type: SelectServiceType?) =
+        showTicketService(selectedOutboundTicketService, type)
+
+    override fun showTicketDetails(ticketService: TicketService?, type: SelectServiceType?) =
+        GalneTorActivity.start(context, ticketService, null)
+
+    // A new search answer (or one with a travelcard added) stands in for the held one.
+    override fun onSelvoDorSuccess(selvoDorResult: SelvoDorResult) {
+        App.getInstance().dataHolder.selvoDor = selvoDorResult.data
+        refresh()
+    }
+
+    override fun showSelectionResult(selvoDorResult: SelvoDorResult) = onSelvoDorSuccess(selvoDorResult)
+
+    override fun onRefreshResponse(baseRefreshResponse: BaseRefreshResponse) = showGeneralError(baseRefreshResponse.throwable)
+
+    override fun showNoResults() = onErrorMessage(getString(R.string.search_no_results))
+
+    override fun hideProgress() = setLoading(false)
+
+    override fun onErrorMessage(message: String?) { host?.onErrorMessage(message) }
+
+    override fun showBasketError(throwable: Throwable?) { host?.showBasketError(throwable) }
+
+    override fun showFareError(throwable: Throwable?) { host?.showFareError(throwable) }
+
+    override fun showGeneralError(throwable: Throwable?) { host?.showGeneralError(throwable) }
+
+    override fun showTravelcardError(throwable: Throwable?) { host?.showTravelcardError(throwable) }
+
+    override fun showUserFriendlyError(userFriendlyException: UserFriendlyException?) { host?.showUserFriendlyError(userFriendlyException) }
+
+    override fun showErrorCode(fgErrorCode: FGErrorCode?) { host?.showErrorCode(fgErrorCode) }
+
+    override fun showFragmentDialog(fragmentDialog: DialogFragment) = fragmentDialog.show(childFragmentManager, fragmentDialog.javaClass.name)
+
+    // Further screens of the flow go onto the tab's stack, over this one.
+    override fun addFragment(fragment: Fragment?) { host?.addFragment(fragment) }
+
+    override fun openFragment(fragment: Fragment?) { host?.openFragment(fragment) }
 
     companion object {
         private const val ARG_SHOW_JOURNEY_INPUT_ONLY = "show_journey_input_only"

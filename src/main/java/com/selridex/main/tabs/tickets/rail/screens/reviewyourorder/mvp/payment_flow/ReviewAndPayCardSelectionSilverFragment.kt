@@ -3525,7 +3525,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         fun newInstance(
             basketResult: BasketResult?,
             conversationToken: String,
-            mRavelinPreRequestCheckout: CheckoutRequest2,
+            mRavelinPreRequestCheckout: CheckoutRequest2?,
             isAddNewCard: Boolean,
             isReturnOfReturnOfTwoSingles: Boolean = false,
             bookingHoldTime: String? = null
