@@ -83,7 +83,7 @@ public class FareSelectionTest {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (!(holder instanceof TicketServiceViewHolder)) continue;
             prices.add(((TextView) holder.itemView.findViewById(R.id.totalPrice)).getText().toString());
-            if (prices.get(prices.size() - 1).equals("£51.00")) card = holder.itemView.findViewById(R.id.ticketCardLayout);
+            if (prices.get(prices.size() - 1).equals("£51.00")) card = holder.itemView;
         }
         assertTrue("no fare card shown", !prices.isEmpty());
         // the backend's Anytime Day Single, Paddington to Bristol: 3.20 GBP + 0.23 GBP a km of track
