@@ -26,32 +26,15 @@ import app.tickets.journeyselection.SelvoDorHost;
 
 import java.time.LocalDate;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * A journey searched on the backend, its first service chosen on the tickets tab, leads to that
  * service's fares; a fare card leads to the seats-and-extras step, whose continue books the fare
  * and opens review and pay on the booking.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FareSelectionTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendProcess.start();
-        FakeAndroidKeyStore.install();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class FareSelectionTest extends BackendAppTest {
 
     @Test
     public void choosingAServiceAndAFareReachesReviewAndPay() {
