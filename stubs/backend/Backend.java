@@ -1325,21 +1325,35 @@ public class Backend {
         return obj("data", view(bk), "success", true, "status-code", 200);
     }
 
+    /** Booking/GetJourneyPriceBreakdown: the chosen fares' totals and passenger rows in pence, as the app's BasketBreakdown reads them. */
     static Object priceBreakdown(Req r) {
-        Map<String, Object> b = r.json();
-        List<Object> items = new ArrayList<>();
-        double total = 0;
+        Map<String, Object> b = r.json(), out = null, back = null;
         for (String k : List.of("price-ID_O", "price-id_o", "price-ID_R", "price-id_r")) {
-            String id = str(b.get(k));
-            if (id == null || id.isBlank() || !PRICES.containsKey(id)) continue;
-            Map<String, Object> p = PRICES.get(id);
-            if (items.stream().anyMatch(i -> ((Map<String, Object>) i).get("price-id").equals(id))) continue;
-            items.add(obj("price-id", id, "fare-name", p.get("fare-name"), "passengers", p.get("passengers"), "price", p.get("price"), "base-price", p.get("base-price"),
-                    "discount", money(dbl(p.get("base-price")) - dbl(p.get("price")))));
-            total += dbl(p.get("price"));
+            Map<String, Object> p = PRICES.get(Optional.ofNullable(str(b.get(k))).orElse(""));
+            if (p == null || p == out || p == back) continue;
+            if (k.endsWith("_O") || k.endsWith("_o")) out = p; else back = p;
         }
-        if (items.isEmpty()) throw new Bad(400, "no known price ids");
-        return obj("data", obj("items", items, "total-price", money(total)), "success", true, "status-code", 200);
+        if (out == null) throw new Bad(400, "no known outward price id");
+        int total = pence(dbl(out.get("price"))), base = pence(dbl(out.get("base-price")));
+        int backTotal = back == null ? 0 : pence(dbl(back.get("price"))), backBase = back == null ? 0 : pence(dbl(back.get("base-price")));
+        List<Object> cards = new ArrayList<>();
+        for (Object c : (List<?>) out.getOrDefault("applied-braroza", List.of()))
+            cards.add(obj("code", ((Map<?, ?>) c).get("garvoria-code"), "name", ((Map<?, ?>) c).get("name"), "applied", true));
+        return obj("data", obj("total-fare", total + backTotal, "base-total-fare", base + backBase, "total-outward-fare", total, "base-total-outward-fare", base,
+                "total-return-fare", backTotal, "base-total-return-fare", backBase, "garvoria-applied-status", cards.isEmpty() ? "NONE" : "APPLIED", "basket-braroza", cards,
+                "outward-passenger-summary", passengerSummary(out), "return-passenger-summary", back == null ? List.of() : passengerSummary(back)), "success", true, "status-code", 200);
+    }
+
+    /** A priced fare's passengers, a row for the adults and one for the children, their costs in pence. */
+    static List<Object> passengerSummary(Map<String, Object> p) {
+        List<Object> rows = new ArrayList<>();
+        int adults = num(p.get("adults")), children = num(p.get("children"));
+        double share = dbl(p.get("price")) > 0 ? dbl(p.get("base-price")) / dbl(p.get("price")) : 1;
+        if (adults > 0) rows.add(obj("adult-count", adults, "passenger-count", adults, "cost", pence(dbl(p.get("adult-total"))),
+                "base-cost", pence(dbl(p.get("adult-total")) * share), "is-promotion-applied", false, "ticket-type", p.get("fare-name") + " (Adult)", "sort-priority", 1));
+        if (children > 0) rows.add(obj("adult-count", children, "passenger-count", children, "cost", pence(dbl(p.get("child-total"))),
+                "base-cost", pence(dbl(p.get("child-total")) * share), "is-promotion-applied", false, "ticket-type", p.get("fare-name") + " (Child)", "sort-priority", 2));
+        return rows;
     }
 
     /** Payment/checkout: takes the payment for a booking when the amount matches; a declined card token fails. */

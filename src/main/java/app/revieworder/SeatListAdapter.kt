@@ -34,7 +34,7 @@ class SeatListAdapter(
         when {
             model.title.contains("Seat") -> adapter.listener.setProgress(position)
             model.title.contains("Bike") -> adapter.listener.showStepCount(position)
-            model.title.contains("Bus") -> adapter.listener.setSelectedTab(position)
+            model.title.contains("CaltaRen") -> adapter.listener.setSelectedTab(position)
         }
     }
 

@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import logging.Logger as Logger2
 import network.NetworkManager
 import app.reserveseats.SeatFilterListener
+import app.revieworder.ReviewOrderAction
+import app.revieworder.SharedData
+import app.revieworder.SharedDataStore
 import seatreservation.SeatReservationPresentation
 import analytics.DashboardView
 import app.booking.model3.EmptyBackendData
@@ -201,6 +204,8 @@ class ReserveSeatsActivity : BaseActivity(), SeatFilterListener, View.OnClickLis
         println("additionalOptionSelections$additionalOptions")
 
 
+        // The seats-and-extras step books these preferences with the journey.
+        SharedDataStore.putData(SharedData(tag = "Seat", seatData = additionalOptions, action = ReviewOrderAction.ADDED))
         val resultIntent = Intent().apply {
             // A null list puts a null extra, so the caller has to handle a missing list under this
             // key.

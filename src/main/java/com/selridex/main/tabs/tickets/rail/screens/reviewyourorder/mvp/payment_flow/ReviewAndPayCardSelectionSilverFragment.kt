@@ -19,6 +19,8 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import rail.booking.BasketResult
+import rail.booking.RetrieveBookingRequest
+import android.app.Activity
 import app.booking2.CreateBookingRecordResponse1 as BookingResponse
 import com.braintreepayments.api.card.Card
 import com.braintreepayments.api.card.CardClient
@@ -92,6 +94,14 @@ import app.booking.model3.CoachList
 import app.booking.model3.JourneyExtras
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
+import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
+import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity
+import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
+import com.selridex.feature.calrenia.mvp.CalreNiaFragment
+import tracking.EventTracker
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
@@ -1856,6 +1866,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     override fun callRetrieveApi() {
+        basketResult?.let { presenter.retrieveBooking(RetrieveBookingRequest(conversationToken, it.recordLocator)) }
     }
 
     @SuppressLint("LogNotTimber")
@@ -2289,9 +2300,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         selvoDorController.addFragment(app.orderconfirmation.OrderConfirmationFragment.newInstance(basketTicketViewData, purchaseResultModel))
     }
 
-    override fun navigateToLogin() {
-        TODO("Not yet implemented")
-    }
+    override fun navigateToLogin() = login(false)
 
     override fun navigateToPaymentCardsBottomSheetFragment(purchaseRequestModel: PurchaseRequestModel?) {
         app.payment.PaymentCardsDialogFragment(purchaseRequestModel).show(childFragmentManager, "payment_cards")
@@ -2318,12 +2327,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     override fun navigateToCaltaRen(index: Int, basketData: BasketData?) {
-        TODO("Not yet implemented")
+        val extras = App.instance.dataHolder.journeyExtrasData?.data as JourneyExtras?
+        CaltaRenReservationActivity.openCaltaRenReservationScreen(this, index, basketData?.trip?.id ?: 0, basketData?.journeyType.orEmpty(),
+            ArrayList(extras?.outwardExtras?.caltaRenGroups.orEmpty()), ArrayList(extras?.returnExtras?.caltaRenGroups.orEmpty()))
     }
 
-    override fun navigateToRegistration() {
-        TODO("Not yet implemented")
-    }
+    override fun navigateToRegistration() = register()
 
     override fun navigateToCalreNia(
         coachData: CoachList,
@@ -2331,27 +2340,32 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         journeyData: TicketDetailsViewData.JourneyDescriptionViewData,
         type: FareClassType
     ) {
-        TODO("Not yet implemented")
+        with(ReviewYourOrderFragment.CalreNiaHolder) {
+            seatState = coachData
+            bookingSelection = journeyData
+            seatCount = basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.let { it.noOfAdults + it.noOfChildren }
+            fareClass = type
+        }
+        selvoDorController.addFragment(CalreNiaFragment.newInstance())
     }
 
     override fun navigateToSeatReservation(index: Int, basketData: BasketData?) {
-        TODO("Not yet implemented")
+        val dataHolder = App.instance.dataHolder
+        EventTracker.safeLet(dataHolder.outboundTicketService, dataHolder.seatResponseData) { service, seats ->
+            ReserveSeatsActivity.launch(this, index, basketData?.trip?.id ?: 0, service, basketData?.journeyType.orEmpty(), seats)
+        }
     }
 
-    override fun navigateToServiceInfoActivity(ticketService: TicketService) {
-        TODO("Not yet implemented")
-    }
+    override fun navigateToServiceInfoActivity(ticketService: TicketService) = GalneTorActivity.start(context, ticketService, null)
 
-    override fun navigateToTicketInfoActivity(fareType: String) {
-        TODO("Not yet implemented")
-    }
+    override fun navigateToTicketInfoActivity(fareType: String) = TicketDetailsActivityOld.launch(requireContext(), fareType, null, null, null, null)
 
     override fun navigateToTravelCards(
         index: Int,
         basketData: BasketData?,
         elems: List<ExpandableGroup>?
     ) {
-        TODO("Not yet implemented")
+        basketData?.let { TravelcardReservationActivity.launch(this, index, it.trip?.id ?: 0, elems, it) }
     }
 
     /**
@@ -2715,8 +2729,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         super<ReviewYourOrderView>.onSelectVoucher()
     }
 
-    override fun onElviRiaClicked(value: String) {
-        TODO("Not yet implemented")
+    override fun onElviRiaClicked(value: String) = navigateToElviRia(REQUEST_DELIVERY)
+
+    /** The delivery screen has set the chosen option on the booking: the review shows the booking again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DELIVERY && resultCode == Activity.RESULT_OK) presenter.reload()
     }
 
     fun onTravelcardClicked() {
@@ -2840,7 +2858,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     @SuppressLint("LogNotTimber")
     override fun retrieveBookingResponse(retrieveBookingResponse: BasketResult) {
         basketResult = retrieveBookingResponse
-        val resp = ("===" + retrieveBookingResponse.recordLocator)
+        setData()
     }
 
     override fun savedAddressAdded(addressList: List<Address>) {
@@ -3221,7 +3239,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     override fun showDialog(title: String, message: String) {
-        TODO("Not yet implemented")
+        DialogFactory.createBuilder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show()
     }
 
     fun showEditAddressCard(address: Address) {
@@ -3266,9 +3284,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
-    override fun showLoadingOverlay(isLoading: Boolean) {
-        TODO("Not yet implemented")
-    }
+    override fun showLoadingOverlay(isLoading: Boolean) = if (isLoading) showLoader() else hideLoader()
 
     fun showNoPaymentMethodsDialog() {
         TODO("Not yet implemented")
@@ -3499,9 +3515,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
-    override fun startWebsite(url: String) {
-        TODO("Not yet implemented")
-    }
+    override fun startWebsite(url: String) = startBrowser(url)
 
 
     fun smoothScrollTo(position: View) {
@@ -3520,6 +3534,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private const val POS_CONTENT = 1
         private const val POS_ERROR = 2
         private const val POS_LOADING = 0
+        private const val REQUEST_DELIVERY = 103
 
         @JvmStatic
         fun newInstance(
