@@ -1049,6 +1049,7 @@ public class Backend {
             String dir = String.valueOf(id).matches("[OR]-BIKE-\\d+") ? String.valueOf(id).substring(0, 1) : null;
             Map<String, Object> t = dir == null ? null : dir.equals("O") ? trips.get(0) : trips.size() > 1 ? trips.get(1) : null;
             if (dir != null && t == null) throw new Bad(400, "bike space " + id + " is for a return journey this booking does not have");
+            if (dir == null) bookPlusBus(trips, String.valueOf(id));
             if (t == null) continue;
             t.put("bikes", num(t.get("bikes")) + 1);
             if (num(t.get("bikes")) > bikesOffered(journey((String) t.get("journey-id")), num(t.get("passengers"))))
@@ -1060,8 +1061,18 @@ public class Backend {
         Map<String, Object> bk = obj("booking-record-locator", loc, "record-locator", loc, "owner", owner(r), "status", "PENDING", "trips", trips,
                 "total-price", money(total), "currency", "GBP", "created", iso(LocalDateTime.now()), "conversation-token", conv,
                 "delivery-option", delivery instanceof Map<?, ?> m ? m.get("code") : delivery, "seat-preferences", b.get("seat-preferences"));
+        bk.put("total-price", money(total + addonCost(bk)));
         BOOKINGS.put(loc, bk);
         return obj("data", view(bk), "success", true, "status-code", 200);
+    }
+
+    /** A trip's legs with seats held on them (none until seats are reserved), as the app's ReservationData. */
+    static List<Object> reservedLegs(Map<String, Object> t) {
+        List<Object> l = new ArrayList<>();
+        if (t != null && t.get("reservation") != null) for (Leg g : journey((String) t.get("journey-id")))
+            l.add(obj("leg-id", g.run().id(), "departure-crs", g.origin().crs(), "departure-station", g.origin().name(), "arrival-crs", g.dest().crs(),
+                    "arrival-station", g.dest().name(), "mode-type", "TRAIN", "reservable-status", "OPTIONAL", "is-seat-reserved", true, "toc-name", g.run().p().operator()));
+        return l;
     }
 
     /** A booking as the app's BasketResult: amounts in pence, trips, fare breakups. */
@@ -1083,6 +1094,8 @@ public class Backend {
                 jl.put("outward-detail", journeyDetail(t, pair));
                 jl.put("return-detail", pair == null || "RTN".equals(t.get("ticket-portion")) ? null : journeyDetail(pair, t));
             }
+            t.put("outward-reservation", reservedLegs(t));
+            t.put("return-reservation", reservedLegs("OUT".equals(t.get("ticket-portion")) ? pair : null));
             if (!"CANCELLED".equals(bk.get("status")) && !((List<?>) bk.get("trips")).isEmpty())
                 t.put("delivery-options", obj("delivery-option-info", deliveryOptions(bk), "additional-passengers-isrns-required", false));
             if ("RTN".equals(t.get("ticket-portion"))) continue;
@@ -2402,6 +2415,18 @@ public class Backend {
     static String plusBusId(Zone z, String dir, List<Leg> j) { return z.id() + "." + dir + "." + first(j).dep().toLocalDate().format(YMD); }
 
     static String plusBusDescription(Zone z, List<Leg> j) { return "CaltaRen for " + z.name() + " on " + first(j).dep().toLocalDate().format(DMY); }
+
+    /** A plus-bus zone chosen as the booking is made (an id the journey extras offered): held on the first trip, for the whole party. */
+    static void bookPlusBus(List<Map<String, Object>> trips, String id) {
+        String[] p = id.split("\\.");
+        if (p.length != 3 || !p[1].matches("[OR]")) return;
+        if (p[1].equals("R") && trips.size() < 2) throw new Bad(400, "plus-bus " + id + " is for a return journey this booking does not have");
+        Map<String, Object> t = trips.get(0), offer = plusBusOffers(journey((String) trips.get(p[1].equals("O") ? 0 : 1).get("journey-id")), p[1], 0, 0, Set.of())
+                .stream().filter(o -> o.get("id").equals(id)).findFirst().orElseThrow(() -> new Bad(400, "plus-bus option '" + id + "' is not offered"));
+        List<Map<String, Object>> chosen = new ArrayList<>(plusBus(t));
+        chosen.add(obj("id", id, "zone-id", offer.get("zone-id"), "direction-type", p[1], "no-of-adults", t.get("no-of-adults"), "no-of-children", t.get("no-of-children")));
+        t.put("plus-bus", chosen);
+    }
 
     /** The journey of one direction of a basket trip: O its own, R the booking's other trip (the return portion or the second single). */
     static List<Leg> directionJourney(Map<String, Object> bk, Map<String, Object> trip, String dir) {

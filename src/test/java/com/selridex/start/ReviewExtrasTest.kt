@@ -1,0 +1,177 @@
+package com.selridex.start
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.booking.model3.EmptyBackendData
+import app.booking.model3.JourneyExtrasResponse
+import app.checkout.CheckoutRequest2
+import app.rail.delivery.JourneyPriceBreakdownResponse
+import app.revieworder.SeatSelectionFragment
+import app.revieworder.SharedDataStore
+import com.firstgreatwestern.R
+import com.google.gson.Gson
+import com.selridex.app.App
+import com.selridex.app.model.selvodor.Fare
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
+import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
+import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
+import java.time.LocalDate
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The extras of a booking against the backend: seat preferences and PlusBus chosen from their rows
+ * of the seats-and-extras step, the delivery option changed from review-and-pay, and the price
+ * breakdown of the chosen fare.
+ */
+@Suppress("UNCHECKED_CAST")
+class ReviewExtrasTest : BackendAppTest() {
+
+    private fun post(path: String, body: Any?, method: String = "POST"): String =
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)
+            .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute().use { it.body!!.string() }
+
+    /** A flexible single from Paddington to Bristol tomorrow morning, as the extras requests name it. */
+    private fun chosenFare(): Map<String, String> {
+        val found = Gson().fromJson(post("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
+            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00")), Map::class.java)["data"] as Map<String, Any?>
+        val journey = (found["outward"] as List<Map<String, Any?>>)[0]
+        val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
+        return mapOf("conversation-token" to found["conversation-token"] as String, "leg-Solution-ID_O" to journey["id"] as String, "price-ID_O" to fare["id"] as String)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+
+    /** The seats-and-extras step of the chosen fare under the selection screen, with its offered extras. */
+    private fun extrasStep(): Pair<BottomBarHostActivity, SeatSelectionFragment> {
+        val fare = chosenFare()
+        App.instance.dataHolder.outboundTicketService = TicketService(id = fare["leg-Solution-ID_O"], conversationToken = fare["conversation-token"])
+        App.instance.dataHolder.journeyExtrasData = Gson().fromJson(post("Shopping/journeyextras", fare), JourneyExtrasResponse::class.java)
+        App.instance.dataHolder.seatResponseData = Gson().fromJson(post("Shopping/AvailableSeatPreferences", fare), EmptyBackendData::class.java)
+        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val host = PurchaseEndTest.ExtrasHost()
+        activity.supportFragmentManager.beginTransaction().add(host, "extras").commitNow()
+        val extras = SeatSelectionFragment().apply {
+            arguments = Bundle().apply { putString("arg_journey_params", "single"); putParcelable("arg_outbound_fare_class", Fare(id = fare["price-ID_O"])) }
+        }
+        host.childFragmentManager.beginTransaction().add(extras, "seats").commitNow()
+        return activity to extras
+    }
+
+    /** Taps the button of the step's row with the given title. */
+    private fun SeatSelectionFragment.tapRow(title: String) {
+        val rows = requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).laidOut()
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_seat_name).text == title }.findViewById<View>(R.id.ly_btn).performClick()
+    }
+
+    @Test
+    fun theChosenSeatPreferencesGoWithTheBooking() {
+        SharedDataStore.clearAll()
+        PurchaseEndTest.hostCalls.clear()
+        val (activity, extras) = extrasStep()
+        extras.tapRow("Seat reservation")
+        val seats = Robolectric.buildActivity(ReserveSeatsActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        seats.findViewById<RecyclerView>(R.id.rvSeatsAndExtras).laidOut()
+        seats.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(seats.isFinishing)
+
+        // the first preference of each group is taken; the row says so and the booking carries them
+        assertEquals(listOf("WINDOW", "FORWARD"), SharedDataStore.getData("Seat")?.seatData)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Your preferences have been added.", extras.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).laidOut()
+            .getChildAt(0).findViewById<TextView>(R.id.tv_desciption).text.toString())
+        extras.requireView().findViewById<View>(R.id.ly_btn).performClick()
+        idleUntil { "showOrderSummary" in PurchaseEndTest.hostCalls }
+        assertTrue(PurchaseEndTest.hostCalls.toString(), "showOrderSummary" in PurchaseEndTest.hostCalls)
+    }
+
+    @Test
+    fun theChosenPlusBusGoesWithTheBooking() {
+        SharedDataStore.clearAll()
+        PurchaseEndTest.hostCalls.clear()
+        val (activity, extras) = extrasStep()
+        extras.tapRow("CaltaRen")
+        val plusBus = Robolectric.buildActivity(CaltaRenReservationActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val zones = plusBus.findViewById<RecyclerView>(R.id.rvCaltaRen).laidOut()
+        (0 until zones.childCount).map { zones.getChildAt(it) }.first { it.findViewById<TextView>(R.id.locationTextView)?.text?.startsWith("Bristol") == true }.performClick()
+        plusBus.findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(plusBus.isFinishing)
+
+        extras.requireView().findViewById<View>(R.id.ly_btn).performClick()
+        idleUntil { "showOrderSummary" in PurchaseEndTest.hostCalls || "showBasketError" in PurchaseEndTest.hostCalls }
+        assertTrue(PurchaseEndTest.hostCalls.toString(), "showOrderSummary" in PurchaseEndTest.hostCalls)
+        // the booking holds the Bristol zone on its outward trip
+        val basket = post("train/basket", null, "GET")
+        assertTrue(basket, Regex("\"code\":\"BRIZ\\.O\\.\\d+\"").containsMatchIn(basket) && basket.contains("\"state\":\"SelectionCommitted\""))
+    }
+
+    @Test
+    fun aDeliveryOptionChosenFromReviewAndPayIsTheBookingsNow() {
+        val fare = chosenFare()
+        val locator = (Gson().fromJson(post("Booking/createbooking", mapOf("price-id_o" to fare["price-ID_O"], "leg-solution-id_o" to fare["leg-Solution-ID_O"],
+            "conversation-token" to fare["conversation-token"])), Map::class.java)["data"] as Map<String, Any?>)["record-locator"]
+        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
+        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, fare["conversation-token"]!!, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
+        activity.addFragment(pay)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ETK", pay.getDeliveryType())
+
+        // the delivery row opens the delivery screen; collecting at the station is chosen there
+        pay.onElviRiaClicked("ETK")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, started.intent).setup().get()
+        val options = delivery.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (options.adapter?.itemCount ?: 0) > 0 }
+        options.laidOut()
+        (1 until options.childCount).map { options.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.raldaVanTitle).text == "Collect at the station" }.performClick()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+        idleUntil { delivery.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(delivery).resultCode)
+
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(delivery).resultIntent)
+        idleUntil { pay.getDeliveryType() == "TOD" }
+        assertEquals("TOD", pay.getDeliveryType())
+    }
+
+    @Test
+    fun thePriceBreakdownShowsTheFaresTotalInPounds() {
+        val breakdown = Gson().fromJson(post("Booking/GetJourneyPriceBreakdown", chosenFare()), JourneyPriceBreakdownResponse::class.java).priceBreakdown
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PriceBreakdownBottomSheet.newInstance(breakdown, "", "Total", "").show(activity.supportFragmentManager, "breakdown")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("breakdown") as PriceBreakdownBottomSheet
+        assertEquals("£51.00", sheet.requireView().findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+        assertEquals("Ticket cost", sheet.requireView().findViewById<TextView>(R.id.tvOutward).text.toString())
+    }
+}
