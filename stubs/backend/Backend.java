@@ -1049,6 +1049,7 @@ public class Backend {
             String dir = String.valueOf(id).matches("[OR]-BIKE-\\d+") ? String.valueOf(id).substring(0, 1) : null;
             Map<String, Object> t = dir == null ? null : dir.equals("O") ? trips.get(0) : trips.size() > 1 ? trips.get(1) : null;
             if (dir != null && t == null) throw new Bad(400, "bike space " + id + " is for a return journey this booking does not have");
+            if (dir == null) bookPlusBus(trips, String.valueOf(id));
             if (t == null) continue;
             t.put("bikes", num(t.get("bikes")) + 1);
             if (num(t.get("bikes")) > bikesOffered(journey((String) t.get("journey-id")), num(t.get("passengers"))))
@@ -1060,8 +1061,18 @@ public class Backend {
         Map<String, Object> bk = obj("booking-record-locator", loc, "record-locator", loc, "owner", owner(r), "status", "PENDING", "trips", trips,
                 "total-price", money(total), "currency", "GBP", "created", iso(LocalDateTime.now()), "conversation-token", conv,
                 "delivery-option", delivery instanceof Map<?, ?> m ? m.get("code") : delivery, "seat-preferences", b.get("seat-preferences"));
+        bk.put("total-price", money(total + addonCost(bk)));
         BOOKINGS.put(loc, bk);
         return obj("data", view(bk), "success", true, "status-code", 200);
+    }
+
+    /** A trip's legs with seats held on them (none until seats are reserved), as the app's ReservationData. */
+    static List<Object> reservedLegs(Map<String, Object> t) {
+        List<Object> l = new ArrayList<>();
+        if (t != null && t.get("reservation") != null) for (Leg g : journey((String) t.get("journey-id")))
+            l.add(obj("leg-id", g.run().id(), "departure-crs", g.origin().crs(), "departure-station", g.origin().name(), "arrival-crs", g.dest().crs(),
+                    "arrival-station", g.dest().name(), "mode-type", "TRAIN", "reservable-status", "OPTIONAL", "is-seat-reserved", true, "toc-name", g.run().p().operator()));
+        return l;
     }
 
     /** A booking as the app's BasketResult: amounts in pence, trips, fare breakups. */
@@ -1083,6 +1094,8 @@ public class Backend {
                 jl.put("outward-detail", journeyDetail(t, pair));
                 jl.put("return-detail", pair == null || "RTN".equals(t.get("ticket-portion")) ? null : journeyDetail(pair, t));
             }
+            t.put("outward-reservation", reservedLegs(t));
+            t.put("return-reservation", reservedLegs("OUT".equals(t.get("ticket-portion")) ? pair : null));
             if (!"CANCELLED".equals(bk.get("status")) && !((List<?>) bk.get("trips")).isEmpty())
                 t.put("delivery-options", obj("delivery-option-info", deliveryOptions(bk), "additional-passengers-isrns-required", false));
             if ("RTN".equals(t.get("ticket-portion"))) continue;
@@ -1325,21 +1338,35 @@ public class Backend {
         return obj("data", view(bk), "success", true, "status-code", 200);
     }
 
+    /** Booking/GetJourneyPriceBreakdown: the chosen fares' totals and passenger rows in pence, as the app's BasketBreakdown reads them. */
     static Object priceBreakdown(Req r) {
-        Map<String, Object> b = r.json();
-        List<Object> items = new ArrayList<>();
-        double total = 0;
+        Map<String, Object> b = r.json(), out = null, back = null;
         for (String k : List.of("price-ID_O", "price-id_o", "price-ID_R", "price-id_r")) {
-            String id = str(b.get(k));
-            if (id == null || id.isBlank() || !PRICES.containsKey(id)) continue;
-            Map<String, Object> p = PRICES.get(id);
-            if (items.stream().anyMatch(i -> ((Map<String, Object>) i).get("price-id").equals(id))) continue;
-            items.add(obj("price-id", id, "fare-name", p.get("fare-name"), "passengers", p.get("passengers"), "price", p.get("price"), "base-price", p.get("base-price"),
-                    "discount", money(dbl(p.get("base-price")) - dbl(p.get("price")))));
-            total += dbl(p.get("price"));
+            Map<String, Object> p = PRICES.get(Optional.ofNullable(str(b.get(k))).orElse(""));
+            if (p == null || p == out || p == back) continue;
+            if (k.endsWith("_O") || k.endsWith("_o")) out = p; else back = p;
         }
-        if (items.isEmpty()) throw new Bad(400, "no known price ids");
-        return obj("data", obj("items", items, "total-price", money(total)), "success", true, "status-code", 200);
+        if (out == null) throw new Bad(400, "no known outward price id");
+        int total = pence(dbl(out.get("price"))), base = pence(dbl(out.get("base-price")));
+        int backTotal = back == null ? 0 : pence(dbl(back.get("price"))), backBase = back == null ? 0 : pence(dbl(back.get("base-price")));
+        List<Object> cards = new ArrayList<>();
+        for (Object c : (List<?>) out.getOrDefault("applied-braroza", List.of()))
+            cards.add(obj("code", ((Map<?, ?>) c).get("garvoria-code"), "name", ((Map<?, ?>) c).get("name"), "applied", true));
+        return obj("data", obj("total-fare", total + backTotal, "base-total-fare", base + backBase, "total-outward-fare", total, "base-total-outward-fare", base,
+                "total-return-fare", backTotal, "base-total-return-fare", backBase, "garvoria-applied-status", cards.isEmpty() ? "NONE" : "APPLIED", "basket-braroza", cards,
+                "outward-passenger-summary", passengerSummary(out), "return-passenger-summary", back == null ? List.of() : passengerSummary(back)), "success", true, "status-code", 200);
+    }
+
+    /** A priced fare's passengers, a row for the adults and one for the children, their costs in pence. */
+    static List<Object> passengerSummary(Map<String, Object> p) {
+        List<Object> rows = new ArrayList<>();
+        int adults = num(p.get("adults")), children = num(p.get("children"));
+        double share = dbl(p.get("price")) > 0 ? dbl(p.get("base-price")) / dbl(p.get("price")) : 1;
+        if (adults > 0) rows.add(obj("adult-count", adults, "passenger-count", adults, "cost", pence(dbl(p.get("adult-total"))),
+                "base-cost", pence(dbl(p.get("adult-total")) * share), "is-promotion-applied", false, "ticket-type", p.get("fare-name") + " (Adult)", "sort-priority", 1));
+        if (children > 0) rows.add(obj("adult-count", children, "passenger-count", children, "cost", pence(dbl(p.get("child-total"))),
+                "base-cost", pence(dbl(p.get("child-total")) * share), "is-promotion-applied", false, "ticket-type", p.get("fare-name") + " (Child)", "sort-priority", 2));
+        return rows;
     }
 
     /** Payment/checkout: takes the payment for a booking when the amount matches; a declined card token fails. */
@@ -2388,6 +2415,18 @@ public class Backend {
     static String plusBusId(Zone z, String dir, List<Leg> j) { return z.id() + "." + dir + "." + first(j).dep().toLocalDate().format(YMD); }
 
     static String plusBusDescription(Zone z, List<Leg> j) { return "CaltaRen for " + z.name() + " on " + first(j).dep().toLocalDate().format(DMY); }
+
+    /** A plus-bus zone chosen as the booking is made (an id the journey extras offered): held on the first trip, for the whole party. */
+    static void bookPlusBus(List<Map<String, Object>> trips, String id) {
+        String[] p = id.split("\\.");
+        if (p.length != 3 || !p[1].matches("[OR]")) return;
+        if (p[1].equals("R") && trips.size() < 2) throw new Bad(400, "plus-bus " + id + " is for a return journey this booking does not have");
+        Map<String, Object> t = trips.get(0), offer = plusBusOffers(journey((String) trips.get(p[1].equals("O") ? 0 : 1).get("journey-id")), p[1], 0, 0, Set.of())
+                .stream().filter(o -> o.get("id").equals(id)).findFirst().orElseThrow(() -> new Bad(400, "plus-bus option '" + id + "' is not offered"));
+        List<Map<String, Object>> chosen = new ArrayList<>(plusBus(t));
+        chosen.add(obj("id", id, "zone-id", offer.get("zone-id"), "direction-type", p[1], "no-of-adults", t.get("no-of-adults"), "no-of-children", t.get("no-of-children")));
+        t.put("plus-bus", chosen);
+    }
 
     /** The journey of one direction of a basket trip: O its own, R the booking's other trip (the return portion or the second single). */
     static List<Leg> directionJourney(Map<String, Object> bk, Map<String, Object> trip, String dir) {
