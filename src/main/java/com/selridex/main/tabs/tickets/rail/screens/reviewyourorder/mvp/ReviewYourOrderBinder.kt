@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
 import android.view.View
-import com.selridex.databinding.FragmentReviewYourOrderBinding
+import app.ui.binding2.ReviewOrderBinding as FragmentReviewYourOrderBinding
 
 /**
  * Lets a view-binding factory take this object wherever a (View) -> binding function is expected.
