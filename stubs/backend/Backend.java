@@ -1638,8 +1638,8 @@ public class Backend {
         for (int k = from; k <= to; k++) {
             Call c = run.p().calls().get(k);
             Station s = STATIONS.get(c.code());
-            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", iso(run.at(k)),
-                    "expected-time", iso(run.at(k)), "actual-time", run.at(k).isBefore(now) ? iso(run.at(k)) : null,
+            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", utc(run.at(k)),
+                    "expected-time", utc(run.at(k)), "actual-time", run.at(k).isBefore(now) ? utc(run.at(k)) : null,
                     "status", status(run.at(k), now), "scheduled-date-time", iso(run.at(k)), "coords", coords(s.lat(), s.lng())));
         }
         return l;
@@ -1687,15 +1687,18 @@ public class Backend {
         return obj("data", legs);
     }
 
-    /** Seats taken per calling point on a run, from the tickets sold for it (each coach seats 70). */
+    /**
+     * The coaches of a run as the app's RailCapacity reads them (cifTrainUid, vehicles): coach A is first class, the
+     * others standard; each coach's occupancy is the most tickets sold aboard between two of its calls over the
+     * run's seats (70 a coach), and every coach runs to the run's last station.
+     */
     static Object capacity(Req r) {
         LocalDate d = when(r.path.get("run_date"), null).toLocalDate();
         String uid = r.path.get("uid");
         Run run = null;
         for (Pattern p : PATTERNS) for (Run x : runs(p, d)) if (x.uid().equalsIgnoreCase(uid)) run = x;
         if (run == null) throw new Bad(404, "no run " + uid + " on " + d);
-        int seats = (run.p().calls().size() > 4 ? 9 : 5) * 70;
-        List<Object> l = new ArrayList<>();
+        int coaches = run.p().calls().size() > 4 ? 9 : 5, most = 0;
         for (int k = 0; k < run.p().calls().size(); k++) {
             int onboard = 0;
             for (Map<String, Object> t : TICKETS.values()) {
@@ -1705,10 +1708,17 @@ public class Backend {
                     if (a[0].equals(run.id()) && run.idx(a[1]) <= k && k < run.idx(a[2])) onboard++;
                 }
             }
-            int pct = (int) Math.round(100.0 * onboard / seats);
-            l.add(obj("crs", run.p().calls().get(k).code(), "passengers", onboard, "seats", seats, "load-percentage", pct, "load-level", pct < 30 ? "LOW" : pct < 70 ? "MEDIUM" : "HIGH"));
+            most = Math.max(most, onboard);
         }
-        return obj("data", obj("id", run.id(), "type", "capacity", "attributes", obj("toc-code", run.p().toc(), "calling-points", l)));
+        int pct = (int) Math.round(100.0 * most / (coaches * 70));
+        Station end = STATIONS.get(run.p().calls().get(run.p().calls().size() - 1).code());
+        List<Object> vehicles = new ArrayList<>();
+        for (int v = 1; v <= coaches; v++) {
+            String letter = String.valueOf((char) ('A' + v - 1));
+            vehicles.add(obj("id", v, "coachNumber", v, "coachLetter", letter, "displayText", letter, "isFirstClass", v == 1, "isStandardClass", v != 1,
+                    "occupancy", pct < 30 ? "LOW" : pct < 70 ? "MEDIUM" : "HIGH", "facilities", List.of(), "destination", obj("crs", end.crs(), "name", end.name())));
+        }
+        return obj("data", obj("cifTrainUid", run.uid(), "vehicles", vehicles));
     }
 
     static Object unavailableDates(Req r) {
@@ -1776,7 +1786,7 @@ public class Backend {
         for (Dep x : l.subList(0, Math.min(max, l.size()))) {
             Stop end = STOPS.get(x.line().calls().get(x.line().calls().size() - 1).code());
             out.add(obj("line", x.line().line(), "direction", end.name(), "line-direction", x.line().direction(), "operator", x.line().operator(),
-                    "operator-group", operatorGroup(x.line()), "departure-time", x.t().format(HHMM), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
+                    "operator-group", operatorGroup(x.line()), "departure-time", utc(x.t()), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
         }
         return out;
     }

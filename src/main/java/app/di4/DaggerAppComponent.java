@@ -1316,7 +1316,9 @@ public final class DaggerAppComponent implements AppComponent {
                     appModule.providePicasso(context)));
             dashboard2.DashboardFragment_MembersInjector.injectLocationUpdates(target, new app.location2.FusedLocationSource(context,
                     app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule())));
-            dashboard2.DashboardFragment_MembersInjector.injectPermissionHelper(target, new permissions.PermissionManagerImpl());
+            permissions.PermissionManager permissionManager = new permissions.PermissionManagerImpl();
+            permissionManager.attach(target);
+            dashboard2.DashboardFragment_MembersInjector.injectPermissionHelper(target, permissionManager);
             dashboard2.DashboardFragment_MembersInjector.injectJourneyLocationController(target,
                     module.provideJourneyLocationController(detailsBackendApi()));
             dashboard2.DashboardFragment_MembersInjector.injectAnalyticsTracker(target,

@@ -24,6 +24,7 @@ import com.selridex.app.model.selvodor.SelvoDor
 import com.selridex.app.model.selvodor.TicketService
 import app.ui.binding2.SectionBinding as FragmentSelectServiceUpdateBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
+import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import app.basket.listeners.BasketActionListener
 import app.basket.listeners.BasketItemListener
 import app.basket.listeners.ServiceHeaderHelperPromo
@@ -354,7 +355,7 @@ class SelectServiceFragment : BaseFragment(),
 
     override fun setupView() = applyTocDetails()
 
-    override fun showProgress() = showLoading(true)
+    override fun showProgress() = refreshHost()
 
     fun applyTocDetails() {
         flavourProvider?.let { binding.headerDatePassenger.promoStatusBanner.setTocSpecificDetails(it) }
@@ -491,7 +492,9 @@ class SelectServiceFragment : BaseFragment(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
-        return super.onOptionsItemSelected(item)
+        // The filter screen's applied filters come back as request 300.
+        if (id == R.id.filter) startActivityForResult(Intent(requireContext(), SelectServiceFilterActivity::class.java), 300)
+        return id == R.id.filter || super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {

@@ -42,8 +42,10 @@ object CalendarUtils {
     @JvmStatic
     fun formatDate(calendar: Calendar?): String = calendar?.let { format("HH:mm EEE d MMM yyyy", it) }.orEmpty()
 
+    /** No date chosen (null) reads as now. */
     @JvmStatic
-    fun formatDateTime(calendar: Calendar): String = format("EEE d MMM yyyy, HH:mm", calendar)
+    fun formatDateTime(calendar: Calendar?): String =
+        calendar?.let { format("EEE d MMM yyyy, HH:mm", it) } ?: App.getInstance().getString(R.string.time_filter_now)
 
     @JvmStatic
     fun formatDisplayDate(calendar: Calendar, includeDayAbbreviation: Boolean): String =
