@@ -1863,7 +1863,23 @@ public class Backend {
 
     static Map<String, Object> walk(double[] a, double[] b, LocalDateTime start, String to) {
         long mins = Math.max(1, Math.round(km(a[0], a[1], b[0], b[1]) * 1.3 / 4.8 * 60));
-        return obj("mode", "WALK", "departure-time", iso(start), "arrival-time", iso(start.plusMinutes(mins)), "duration", mins * 60, "instruction", "Walk to " + to);
+        return obj("mode", "WALK", "transport", obj("type", "WALKING", "name", "Walk"), "departure-time", utc(start), "arrival-time", utc(start.plusMinutes(mins)),
+                "duration", mins * 60, "departure-coordinates", obj("lat", a[0], "lng", a[1]), "arrival-coordinates", obj("lat", b[0], "lng", b[1]),
+                "arrival-location", to, "instruction", "Walk to " + to);
+    }
+
+    /** A train leg as a route step of the app's Step: its transport, times (UTC), ends and their stations. */
+    static Map<String, Object> trainStep(Leg l) {
+        return obj("mode", "TRAIN", "transport", obj("type", "RAIL", "name", l.run().p().operator()), "departure-time", utc(l.dep()), "arrival-time", utc(l.arr()),
+                "duration", Duration.between(l.dep(), l.arr()).toSeconds(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
+                "departure-coordinates", obj("lat", l.origin().lat(), "lng", l.origin().lng()), "arrival-coordinates", obj("lat", l.dest().lat(), "lng", l.dest().lng()),
+                "departure-train-station", stationCode(l.origin()), "arrival-train-station", stationCode(l.dest()),
+                "operator", l.run().p().operator(), "service-id", l.run().id(), "calling-points", callingPoints(l.run(), l.from(), l.to()),
+                "instruction", "Train to " + STATIONS.get(l.run().p().calls().get(l.run().p().calls().size() - 1).code()).name());
+    }
+
+    static Map<String, Object> stationCode(Station s) {
+        return obj("id", s.crs(), "type", "train-station", "attributes", obj("name", s.name(), "crs", s.crs(), "nlc", s.nlc(), "lat", s.lat(), "lng", s.lng(), "tiploc", s.tiploc()));
     }
 
     /** route/search: walk to the nearest station, the train journey(s), walk from the station. */
@@ -1876,18 +1892,15 @@ public class Backend {
         List<Object> routes = new ArrayList<>();
         for (List<Leg> j : journeys(so, sd, t, arrive, 3)) {
             List<Object> steps = new ArrayList<>();
-            Map<String, Object> w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(0), so.name());
-            long w1m = num(w1.get("duration")) / 60;
-            w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(w1m + 2), so.name());
-            steps.add(w1);
-            for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "duration", Duration.between(l.dep(), l.arr()).toSeconds(),
-                    "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "operator", l.run().p().operator(), "service-id", l.run().id(),
-                    "instruction", "Train to " + STATIONS.get(l.run().p().calls().get(l.run().p().calls().size() - 1).code()).name()));
+            long w1m = num(walk(o, new double[]{so.lat(), so.lng()}, first(j).dep(), so.name()).get("duration")) / 60;
+            LocalDateTime dep = first(j).dep().minusMinutes(w1m + 2);
+            steps.add(walk(o, new double[]{so.lat(), so.lng()}, dep, so.name()));
+            for (Leg l : j) steps.add(trainStep(l));
             Map<String, Object> w2 = walk(new double[]{sd.lat(), sd.lng()}, d, last(j).arr(), "your destination");
             steps.add(w2);
-            LocalDateTime dep = LocalDateTime.parse((String) w1.get("departure-time")), arr = LocalDateTime.parse((String) w2.get("arrival-time"));
-            routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", iso(dep),
-                    "arrival-time", iso(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
+            LocalDateTime arr = last(j).arr().plusMinutes(num(w2.get("duration")) / 60);
+            routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", utc(dep),
+                    "arrival-time", utc(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
                     "disruptions", List.of(), "warnings", List.of())));
         }
         return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
@@ -2215,9 +2228,8 @@ public class Backend {
     static Object routeDetails(Req r) {
         List<Leg> j = journey(r.path.get("routeId"));
         List<Object> steps = new ArrayList<>();
-        for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
-                "operator", l.run().p().operator(), "service-id", l.run().id(), "calling-points", callingPoints(l.run(), l.from(), l.to())));
-        return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+        for (Leg l : j) steps.add(trainStep(l));
+        return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", utc(first(j).dep()), "arrival-time", utc(last(j).arr()),
                 "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps)));
     }
 

@@ -1209,6 +1209,8 @@ public final class DaggerAppComponent implements AppComponent {
             app.bus.realtime.BusRealTimeView callbacks = plan.di.PlanCallbacksFactory.provideCallbacks(module);
             zenlanex.ZenlaNexFragment timetable = new zenlanex.ZenlaNexFragment(callbacks,
                     plan.di.PlanActivityFactory.provideActivity(module), plan.di.PlanBinderFactory.provideBinder(module));
+            com.selridex.main.tabs.plan.realtime.common.ui.FavouriteViewClickListenerInjector.injectFavouriteClickListener(timetable,
+                    plan.di.PlanFavouriteViewFactory.provideFavouriteViewListenerNonNull(module));
             app.bus.realtime.BusRealTimeFragmentInjector.injectStopPresenter(target,
                     new app.bus.realtime.analytics.BusRealTimeAnalytics(apptentiveFeedbackProvider.get(), context));
             app.bus.realtime.BusRealTimeFragmentInjector.injectRefreshTimer(target, plan.di.PlanInteractorFactory.provideInteractorNonNull(

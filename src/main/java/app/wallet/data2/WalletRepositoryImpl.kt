@@ -603,5 +603,6 @@ class WalletRepositoryImpl(
         backendApi.getUnavailableDates().map(::bodyOrThrow)
 
     private fun <T : Any> bodyOrThrow(response: retrofit2.Response<T>): T =
-        response.body().takeIf { response.isSuccessful } ?: throw retrofit2.HttpException(response)
+        response.body().takeIf { response.isSuccessful }?.also { (it as? com.selridex.net.models.BaseResponse)?.statusCode = response.code() }
+            ?: throw retrofit2.HttpException(response)
 }

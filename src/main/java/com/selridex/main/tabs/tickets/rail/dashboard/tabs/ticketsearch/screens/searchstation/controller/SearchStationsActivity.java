@@ -1,14 +1,14 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller;
 
 import com.selridex.app.App;
-import com.selridex.app.controller.BaseSearchActivity;
+import app.locationsearch.LocationSearchController;
 
 /**
  * Station search of the ticket search: each query goes to the location search presenter, and the
  * chosen station goes back to the caller as "search_location" with the "search_type" it was opened
- * with.
+ * with; the stations found are listed as LocationSearchController lists them.
  */
-public class SearchStationsActivity extends BaseSearchActivity {
+public class SearchStationsActivity extends LocationSearchController {
 
     @Override
     public boolean isLocationEnabled() {

@@ -1,0 +1,59 @@
+package com.selridex.start
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Runs the main looper (and its clock) for a while, as the screens' delays and the backend's answers need. */
+fun idle(ms: Long = 1500) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+        Thread.sleep(20)
+    }
+}
+
+/** Every fragment shown in a fragment manager and in its children. */
+fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+inline fun <reified T : Fragment> Activity.shown(): T =
+    fragments((this as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<T>().last()
+
+/** The rows of the first list under a view, laid out, each row's texts joined by "|". */
+fun rows(view: View): List<String> {
+    val list = findList(view) ?: return emptyList()
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, 4000)
+    return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
+}
+
+fun findList(v: View): RecyclerView? = when (v) {
+    is RecyclerView -> v
+    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findList(v.getChildAt(it)) }
+    else -> null
+}
+
+private fun texts(v: View): List<String> = when {
+    v.visibility != View.VISIBLE -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The device is online (Robolectric's network has no internet capability). */
+fun online(activity: Activity) {
+    val cm = activity.getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}

@@ -1,0 +1,75 @@
+package com.selridex.start
+
+import android.app.Activity
+import android.view.View
+import app.braleria.BraleRiaFragment
+import app.bus.realtime.BusRealTimeFragment
+import app.journey.RouteSearchController
+import app.rensaren.RensaRenFragment
+import com.firstgreatwestern.R
+import com.selridex.app.App
+import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity
+import departures.ui.DeparturesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import plan.rail.RailCallingPointsFragment
+
+/** The live tab: a station's board, a train's calling points and coaches, a bus stop's timetable. */
+class LiveTimesTest : BackendAppTest() {
+
+    private fun liveTab(): BottomBarHostActivity =
+        Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get().apply { showBookings(false); idle() }
+
+    @Test
+    fun aStationFoundOnTheLiveTabShowsItsBoardAndJoinsTheRecentBoards() {
+        val host = liveTab()
+        host.shown<DeparturesFragment>().openStationSearch()
+        val search = Robolectric.buildActivity(DeparturesSearchStationsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        online(search)
+        search.onSearchQueryChanged("Readi")
+        idle(2000)
+        findList(search.window.decorView)!!.also { rows(it) }.getChildAt(1).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        host.shown<DeparturesFragment>().onActivityResult(90, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        idle(3000)
+        val board = rows(host.shown<RensaRenFragment>().requireView())
+        assertTrue(board.toString(), board.size == 10 && board.all { it.matches(Regex("\\d\\d:\\d\\d\\|.+\\|.*")) })
+        host.onBackPressed()
+        idle()
+        assertEquals(listOf("Reading"), rows(host.shown<DeparturesFragment>().requireView()))
+    }
+
+    @Test
+    fun aDepartureShowsItsCallingPointsWithTheirTimesAndItsCoaches() {
+        val host = liveTab()
+        host.shown<RouteSearchController>().showSolvaTix("Reading", "RDG", "3149", false)
+        idle(3000)
+        findList(host.shown<RensaRenFragment>().requireView())!!.also { rows(it) }.getChildAt(0).performClick()
+        idle(3000)
+        val callingPoints = host.shown<RailCallingPointsFragment>()
+        val stops = rows(callingPoints.requireView())
+        assertEquals(stops.toString(), "Reading", stops.first().split("|").last())
+        assertTrue(stops.toString(), stops.all { Regex("\\|\\d\\d:\\d\\d\\|").containsMatchIn(it) })
+
+        callingPoints.openCarriageDetails(callingPoints.requireArguments().getString("train_id"))
+        idle(3000)
+        val coaches = host.shown<BraleRiaFragment>().reducer.state.value.trainCapacityMap.values.single().vehicles!!
+        assertTrue(coaches.toString(), coaches.size >= 5 && coaches.first().isFirstClass == true && coaches.drop(1).all { it.isStandardClass == true })
+    }
+
+    @Test
+    fun aBusStopShowsItsTimetableAndIsKeptAsAFavourite() {
+        val host = liveTab()
+        host.shown<RouteSearchController>().showNearbyStations("Broadmead Union Street", 51.4577, -2.5911, false)
+        idle(3000)
+        val timetable = rows(host.shown<BusRealTimeFragment>().requireView()).drop(1)
+        assertTrue(timetable.toString(), timetable.isNotEmpty() && timetable.all { it.matches(Regex("\\w+\\|.+\\|\\d\\d:\\d\\d")) })
+
+        host.findViewById<View>(R.id.favouriteIndicator).performClick()
+        assertEquals(listOf("Broadmead Union Street"), App.get().appComponent.preferencesManager().favourites.map { it.id })
+    }
+}
