@@ -1665,8 +1665,8 @@ public class Backend {
         for (int k = from; k <= to; k++) {
             Call c = run.p().calls().get(k);
             Station s = STATIONS.get(c.code());
-            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", iso(run.at(k)),
-                    "expected-time", iso(run.at(k)), "actual-time", run.at(k).isBefore(now) ? iso(run.at(k)) : null,
+            l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", utc(run.at(k)),
+                    "expected-time", utc(run.at(k)), "actual-time", run.at(k).isBefore(now) ? utc(run.at(k)) : null,
                     "status", status(run.at(k), now), "scheduled-date-time", iso(run.at(k)), "coords", coords(s.lat(), s.lng())));
         }
         return l;
@@ -1714,15 +1714,18 @@ public class Backend {
         return obj("data", legs);
     }
 
-    /** Seats taken per calling point on a run, from the tickets sold for it (each coach seats 70). */
+    /**
+     * The coaches of a run as the app's RailCapacity reads them (cifTrainUid, vehicles): coach A is first class, the
+     * others standard; each coach's occupancy is the most tickets sold aboard between two of its calls over the
+     * run's seats (70 a coach), and every coach runs to the run's last station.
+     */
     static Object capacity(Req r) {
         LocalDate d = when(r.path.get("run_date"), null).toLocalDate();
         String uid = r.path.get("uid");
         Run run = null;
         for (Pattern p : PATTERNS) for (Run x : runs(p, d)) if (x.uid().equalsIgnoreCase(uid)) run = x;
         if (run == null) throw new Bad(404, "no run " + uid + " on " + d);
-        int seats = (run.p().calls().size() > 4 ? 9 : 5) * 70;
-        List<Object> l = new ArrayList<>();
+        int coaches = run.p().calls().size() > 4 ? 9 : 5, most = 0;
         for (int k = 0; k < run.p().calls().size(); k++) {
             int onboard = 0;
             for (Map<String, Object> t : TICKETS.values()) {
@@ -1732,10 +1735,17 @@ public class Backend {
                     if (a[0].equals(run.id()) && run.idx(a[1]) <= k && k < run.idx(a[2])) onboard++;
                 }
             }
-            int pct = (int) Math.round(100.0 * onboard / seats);
-            l.add(obj("crs", run.p().calls().get(k).code(), "passengers", onboard, "seats", seats, "load-percentage", pct, "load-level", pct < 30 ? "LOW" : pct < 70 ? "MEDIUM" : "HIGH"));
+            most = Math.max(most, onboard);
         }
-        return obj("data", obj("id", run.id(), "type", "capacity", "attributes", obj("toc-code", run.p().toc(), "calling-points", l)));
+        int pct = (int) Math.round(100.0 * most / (coaches * 70));
+        Station end = STATIONS.get(run.p().calls().get(run.p().calls().size() - 1).code());
+        List<Object> vehicles = new ArrayList<>();
+        for (int v = 1; v <= coaches; v++) {
+            String letter = String.valueOf((char) ('A' + v - 1));
+            vehicles.add(obj("id", v, "coachNumber", v, "coachLetter", letter, "displayText", letter, "isFirstClass", v == 1, "isStandardClass", v != 1,
+                    "occupancy", pct < 30 ? "LOW" : pct < 70 ? "MEDIUM" : "HIGH", "facilities", List.of(), "destination", obj("crs", end.crs(), "name", end.name())));
+        }
+        return obj("data", obj("cifTrainUid", run.uid(), "vehicles", vehicles));
     }
 
     static Object unavailableDates(Req r) {
@@ -1803,7 +1813,7 @@ public class Backend {
         for (Dep x : l.subList(0, Math.min(max, l.size()))) {
             Stop end = STOPS.get(x.line().calls().get(x.line().calls().size() - 1).code());
             out.add(obj("line", x.line().line(), "direction", end.name(), "line-direction", x.line().direction(), "operator", x.line().operator(),
-                    "operator-group", operatorGroup(x.line()), "departure-time", x.t().format(HHMM), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
+                    "operator-group", operatorGroup(x.line()), "departure-time", utc(x.t()), "scheduled-time", x.t().format(HHMM), "scheduled-date-time", iso(x.t())));
         }
         return out;
     }
@@ -1880,7 +1890,23 @@ public class Backend {
 
     static Map<String, Object> walk(double[] a, double[] b, LocalDateTime start, String to) {
         long mins = Math.max(1, Math.round(km(a[0], a[1], b[0], b[1]) * 1.3 / 4.8 * 60));
-        return obj("mode", "WALK", "departure-time", iso(start), "arrival-time", iso(start.plusMinutes(mins)), "duration", mins * 60, "instruction", "Walk to " + to);
+        return obj("mode", "WALK", "transport", obj("type", "WALKING", "name", "Walk"), "departure-time", utc(start), "arrival-time", utc(start.plusMinutes(mins)),
+                "duration", mins * 60, "departure-coordinates", obj("lat", a[0], "lng", a[1]), "arrival-coordinates", obj("lat", b[0], "lng", b[1]),
+                "arrival-location", to, "instruction", "Walk to " + to);
+    }
+
+    /** A train leg as a route step of the app's Step: its transport, times (UTC), ends and their stations. */
+    static Map<String, Object> trainStep(Leg l) {
+        return obj("mode", "TRAIN", "transport", obj("type", "RAIL", "name", l.run().p().operator()), "departure-time", utc(l.dep()), "arrival-time", utc(l.arr()),
+                "duration", Duration.between(l.dep(), l.arr()).toSeconds(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
+                "departure-coordinates", obj("lat", l.origin().lat(), "lng", l.origin().lng()), "arrival-coordinates", obj("lat", l.dest().lat(), "lng", l.dest().lng()),
+                "departure-train-station", stationCode(l.origin()), "arrival-train-station", stationCode(l.dest()),
+                "operator", l.run().p().operator(), "service-id", l.run().id(), "calling-points", callingPoints(l.run(), l.from(), l.to()),
+                "instruction", "Train to " + STATIONS.get(l.run().p().calls().get(l.run().p().calls().size() - 1).code()).name());
+    }
+
+    static Map<String, Object> stationCode(Station s) {
+        return obj("id", s.crs(), "type", "train-station", "attributes", obj("name", s.name(), "crs", s.crs(), "nlc", s.nlc(), "lat", s.lat(), "lng", s.lng(), "tiploc", s.tiploc()));
     }
 
     /** route/search: walk to the nearest station, the train journey(s), walk from the station. */
@@ -1893,18 +1919,15 @@ public class Backend {
         List<Object> routes = new ArrayList<>();
         for (List<Leg> j : journeys(so, sd, t, arrive, 3)) {
             List<Object> steps = new ArrayList<>();
-            Map<String, Object> w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(0), so.name());
-            long w1m = num(w1.get("duration")) / 60;
-            w1 = walk(o, new double[]{so.lat(), so.lng()}, first(j).dep().minusMinutes(w1m + 2), so.name());
-            steps.add(w1);
-            for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "duration", Duration.between(l.dep(), l.arr()).toSeconds(),
-                    "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "operator", l.run().p().operator(), "service-id", l.run().id(),
-                    "instruction", "Train to " + STATIONS.get(l.run().p().calls().get(l.run().p().calls().size() - 1).code()).name()));
+            long w1m = num(walk(o, new double[]{so.lat(), so.lng()}, first(j).dep(), so.name()).get("duration")) / 60;
+            LocalDateTime dep = first(j).dep().minusMinutes(w1m + 2);
+            steps.add(walk(o, new double[]{so.lat(), so.lng()}, dep, so.name()));
+            for (Leg l : j) steps.add(trainStep(l));
             Map<String, Object> w2 = walk(new double[]{sd.lat(), sd.lng()}, d, last(j).arr(), "your destination");
             steps.add(w2);
-            LocalDateTime dep = LocalDateTime.parse((String) w1.get("departure-time")), arr = LocalDateTime.parse((String) w2.get("arrival-time"));
-            routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", iso(dep),
-                    "arrival-time", iso(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
+            LocalDateTime arr = last(j).arr().plusMinutes(num(w2.get("duration")) / 60);
+            routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", utc(dep),
+                    "arrival-time", utc(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
                     "disruptions", List.of(), "warnings", List.of())));
         }
         return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
@@ -2232,9 +2255,8 @@ public class Backend {
     static Object routeDetails(Req r) {
         List<Leg> j = journey(r.path.get("routeId"));
         List<Object> steps = new ArrayList<>();
-        for (Leg l : j) steps.add(obj("mode", "TRAIN", "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()), "departure-location", l.origin().name(), "arrival-location", l.dest().name(),
-                "operator", l.run().p().operator(), "service-id", l.run().id(), "calling-points", callingPoints(l.run(), l.from(), l.to())));
-        return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+        for (Leg l : j) steps.add(trainStep(l));
+        return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", utc(first(j).dep()), "arrival-time", utc(last(j).arr()),
                 "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps)));
     }
 

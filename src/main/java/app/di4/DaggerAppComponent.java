@@ -1209,6 +1209,8 @@ public final class DaggerAppComponent implements AppComponent {
             app.bus.realtime.BusRealTimeView callbacks = plan.di.PlanCallbacksFactory.provideCallbacks(module);
             zenlanex.ZenlaNexFragment timetable = new zenlanex.ZenlaNexFragment(callbacks,
                     plan.di.PlanActivityFactory.provideActivity(module), plan.di.PlanBinderFactory.provideBinder(module));
+            com.selridex.main.tabs.plan.realtime.common.ui.FavouriteViewClickListenerInjector.injectFavouriteClickListener(timetable,
+                    plan.di.PlanFavouriteViewFactory.provideFavouriteViewListenerNonNull(module));
             app.bus.realtime.BusRealTimeFragmentInjector.injectStopPresenter(target,
                     new app.bus.realtime.analytics.BusRealTimeAnalytics(apptentiveFeedbackProvider.get(), context));
             app.bus.realtime.BusRealTimeFragmentInjector.injectRefreshTimer(target, plan.di.PlanInteractorFactory.provideInteractorNonNull(
@@ -1316,7 +1318,9 @@ public final class DaggerAppComponent implements AppComponent {
                     appModule.providePicasso(context)));
             dashboard2.DashboardFragment_MembersInjector.injectLocationUpdates(target, new app.location2.FusedLocationSource(context,
                     app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule())));
-            dashboard2.DashboardFragment_MembersInjector.injectPermissionHelper(target, new permissions.PermissionManagerImpl());
+            permissions.PermissionManager permissionManager = new permissions.PermissionManagerImpl();
+            permissionManager.attach(target);
+            dashboard2.DashboardFragment_MembersInjector.injectPermissionHelper(target, permissionManager);
             dashboard2.DashboardFragment_MembersInjector.injectJourneyLocationController(target,
                     module.provideJourneyLocationController(detailsBackendApi()));
             dashboard2.DashboardFragment_MembersInjector.injectAnalyticsTracker(target,
