@@ -1113,7 +1113,7 @@ public class Backend {
     }
 
     /**
-     * A trip's journey as the app's JourneyDetail: timetable, legs, fare and costs; the outward and
+     * A trip's journey as the app's JourneyDetail: timetable, legs (times in UTC, as the basket's readers parse them), fare and costs; the outward and
      * return fare expiry dates are the dates the trip's and its paired trip's tickets run out.
      */
     static Map<String, Object> journeyDetail(Map<String, Object> t, Map<String, Object> pair) {
@@ -1122,12 +1122,12 @@ public class Backend {
         List<Object> legs = new ArrayList<>();
         for (Leg l : j)
             legs.add(obj("leg-id", l.run().id(), "departure-location", l.origin().name(), "arrival-location", l.dest().name(), "is-disrupted", false,
-                    "has-bus-replacement", false, "departure-time", iso(l.dep()), "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(),
-                    "arrival-time", iso(l.arr()), "leg-cancelled", false, "has-nre-notices", false, "reservations", List.of(), "operator-name", l.run().p().operator()));
+                    "has-bus-replacement", false, "departure-time", utc(l.dep()), "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(),
+                    "arrival-time", utc(l.arr()), "leg-cancelled", false, "has-nre-notices", false, "reservations", List.of(), "operator-name", l.run().p().operator()));
         String own = lastDay(t), paired = pair == null ? own : lastDay(pair);
         FareType f = FARES.stream().filter(x -> x.code().equals(t.get("fare-code"))).findFirst().orElse(null);
         int cost = num(t.get("ticket-cost")), base = num(t.get("base-total-fare"));
-        return obj("journey-time-table-list", obj("journey-direction", inward ? "RETURN" : "OUTWARD", "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
+        return obj("journey-time-table-list", obj("journey-direction", inward ? "RETURN" : "OUTWARD", "departure-time", utc(first(j).dep()), "arrival-time", utc(last(j).arr()),
                         "no-of-changes", j.size() - 1, "duration", (int) Duration.between(first(j).dep(), last(j).arr()).toMinutes()),
                 "legs", legs, "ticket-type", t.get("fare-name"), "base-ticket-cost", base, "discount-percent", base > 0 ? Math.max(0, 100 - cost * 100 / base) : 0,
                 "is-promo-applied", false, "ticket-cost", cost, "journey-type", t.get("journey-type"), "class-type", t.get("fare-class"),
