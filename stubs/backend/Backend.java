@@ -1452,7 +1452,8 @@ public class Backend {
 
     /**
      * An issued ticket as the shared layer's TicketDto (UserBooking calls) reads it: its own keys,
-     * the price as an amount in pounds besides the pence, times in UTC, the journey extras.
+     * the price as an amount in pounds besides the pence, times in UTC, the journey extras; tickets are issued once paid, so
+     * their purchase is complete (the wallet stores no ticket of another purchase status).
      */
     static Map<String, Object> ticketDto(Map<String, Object> t) {
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
@@ -1464,7 +1465,7 @@ public class Backend {
                 "journey-type", t.get("journey-type"), "ticket-portion-type", t.get("ticket-portion"), "is-season", "SEASON".equals(t.get("ticket-type")),
                 "is-advanced", "ADVANCE".equals(t.get("ticket-type")), "booking-price", pence, "ticket-price", pence, "price", obj("amount", pence / 100.0, "currency", "GBP"),
                 "ready-to-use-from", utc(t.get("ready-to-use-from-out")), "ready-to-use-to", utc(t.get("ready-to-use-to-out")), "valid-from", utc(t.get("valid-from-out")),
-                "valid-to", utc(t.get("valid-to-out")), "purchased-date", utc(t.get("purchased")), "booking-date", utc(t.get("purchased")),
+                "valid-to", utc(t.get("valid-to-out")), "purchased-date", utc(t.get("purchased")), "booking-date", utc(t.get("purchased")), "purchase-status", "Complete",
                 "departure-date-time", utc(t.get("departure-date-time")), "outward-departure-date-time", utc(t.get("departure-date-time")),
                 "ticket-number", t.get("ticket-number"), "barcode-value", t.get("qr-code"), "route-summary", t.get("route-summary"), "restrictions", t.get("restrictions"),
                 "adults-count", child ? 0 : 1, "children-count", child ? 1 : 0, "status", t.get("status"), "refund-status", refunded ? "C" : null,
