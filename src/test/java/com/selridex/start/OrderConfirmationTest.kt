@@ -1,0 +1,53 @@
+package com.selridex.start
+
+import android.os.Looper
+import android.widget.TextView
+import app.ralrilin.confirmation.RalriLinConfirmationFragment
+import com.firstgreatwestern.R
+import com.google.gson.Gson
+import com.selridex.main.controller.BottomBarHostActivity
+import java.time.LocalDate
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The confirmation that follows a payment (or a change of journey) reads the paid booking back and
+ * shows its departure as a day and time.
+ */
+@Suppress("UNCHECKED_CAST")
+class OrderConfirmationTest : BackendAppTest() {
+
+    private fun post(path: String, body: Any): Map<String, Any?> =
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { Gson().fromJson(it.body!!.string(), Map::class.java)["data"] as? Map<String, Any?> ?: emptyMap() }
+
+    @Test
+    fun theConfirmationShowsTheDepartureOfThePaidJourney() {
+        val found = post("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
+            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
+        val journey = (found["outward"] as List<Map<String, Any?>>)[0]
+        val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
+        val token = found["conversation-token"] as String
+        val locator = post("Booking/createbooking", mapOf("price-id_o" to fare["id"], "leg-solution-id_o" to journey["id"], "conversation-token" to token))["record-locator"] as String
+        post("train/basket/purchase", emptyMap<String, Any>())
+
+        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val confirmation = RalriLinConfirmationFragment.newInstance(token, null, locator, false)
+        activity.addFragment(confirmation)
+        val journeyText = { confirmation.view?.findViewById<android.view.View>(R.id.graphicHeader)?.findViewById<TextView>(R.id.secondaryText)?.text?.toString().orEmpty() }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (journeyText().isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        // e.g. "Wed 16 Dec 2026, 10:15" before the destination
+        assertTrue(journeyText(), Regex("\\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}\\s+Bristol").containsMatchIn(journeyText()))
+    }
+}
