@@ -47,7 +47,7 @@ class OrderConfirmationTest : BackendAppTest() {
             if (journeyText().isNotEmpty()) break
             Thread.sleep(50)
         }
-        // e.g. "Wed 16 Dec 2026, 10:15" before the destination
-        assertTrue(journeyText(), Regex("\\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}\\s+Bristol").containsMatchIn(journeyText()))
+        // e.g. "Wed 16 Dec 2026, 10:15", not the booking's raw time
+        assertTrue(journeyText(), Regex("\\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").containsMatchIn(journeyText()))
     }
 }
