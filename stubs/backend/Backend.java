@@ -1388,7 +1388,7 @@ public class Backend {
                         "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(), "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()),
                         "operator-name", l.run().p().operator(), "service-location", l.run().p().calls().get(l.run().p().calls().size() - 1).code(),
                         "wallet-origin", l.origin().name(), "wallet-origin-crs", l.origin().crs(), "wallet-destination", l.dest().name(), "wallet-destination-crs", l.dest().crs()));
-                Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "CONFIRMED",
+                Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "ACTIVE",
                         "order-id", bk.get("record-locator"), "trip-id", t.get("trip-id"), "journey-id", t.get("journey-id"), "fare-code", code, "fare-class", t.get("fare-class"),
                         "passengers", 1, "origin-name", t.get("origin-name"), "origin-print-name", t.get("origin-name").toString().toUpperCase(Locale.UK),
                         "destination-name", t.get("destination-name"), "destination-print-name", t.get("destination-name").toString().toUpperCase(Locale.UK),

@@ -161,7 +161,7 @@ object AppModules {
         single {
             WalletRepositoryImpl(get(), get(), TicketMapper(SelectionMapper(), TicketMapper2()), DomainModelMapper(get()), get(), get(), get(), get(), get(), get(), get(), get(),
                 dispatcherProvider = DispatcherProviderImpl(), welviDexRepository = get(), welviDexConfig = get(),
-                backendApi = (androidContext() as App).appComponent.backendApi())
+                backendApi = (androidContext() as App).appComponent.backendApi(), secureStorage = (androidContext() as App).appComponent.secureStorageManager())
         } binds arrayOf(AccountRepository::class, NetworkDao::class, WalletSource::class)
         // The plan screen's ticket cards: the wallet's tickets, the cards' remote config and their analytics.
         factory { ObserveConfigUseCase(get()) }

@@ -103,6 +103,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     api.BackendApi backendApi();
 
+    com.selridex.app.persistence.SecureStorageManager secureStorageManager();
+
     analytics.AnalyticsTracker analyticsTracker();
 
     ViewModelProvider.Factory viewModelFactory();

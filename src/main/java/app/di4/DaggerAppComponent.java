@@ -1725,6 +1725,11 @@ public final class DaggerAppComponent implements AppComponent {
         return detailsBackendApi();
     }
 
+    @Override
+    public SecureStorageManager secureStorageManager() {
+        return secureStorageManagerProvider.get();
+    }
+
     private void putAccountContainerInjectorFactories(java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> map) {
         map.put(com.selridex.myaccount.MyAccountContainerActivity.class, injectorFactory(
                 (app.di.injectors.MyAccountContainerActivityInjector) target -> {

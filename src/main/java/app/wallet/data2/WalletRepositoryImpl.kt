@@ -56,6 +56,7 @@ import api.BackendApi
 import app.wallet.FetchResult
 import app.wallet.NetworkDao
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toSecureString
 import io.reactivex.Observable
 import io.reactivex.Single
 import com.selridex.app.model.UnavailableDatesData
@@ -83,6 +84,7 @@ class WalletRepositoryImpl(
     private val welviDexRepository: TravelRepository,
     private val welviDexConfig: WelviDexActions,
     private val backendApi: BackendApi,
+    private val secureStorage: com.selridex.app.persistence.SecureStorageManager,
 ) : AccountRepository, NetworkDao, app.wallet3.WalletSource {
 
     private var refreshJob: Job? = null
@@ -583,12 +585,12 @@ class WalletRepositoryImpl(
     fun Ticket2.isOpenReturn(): Boolean =
         this.journeyTicketType == JourneyTicketType.OPENRETURN
 
-    // One wallet page between the purchase dates; a 401 or 403 answer is an auth error.
+    // One wallet page between the purchase dates, stored as the wallet the screens read; a 401 or 403 answer is an auth error.
     override fun fetchWalletTickets(earliest: String?, latest: String?): Observable<FetchResult<WalletData>> =
         backendApi.getWallet(latest, earliest).toObservable().map<FetchResult<WalletData>> { response ->
             val data = response.body()?.data
             when {
-                response.isSuccessful && data != null -> FetchResult.FinalSuccessResult(data)
+                response.isSuccessful && data != null -> FetchResult.FinalSuccessResult(data.also { it.toSecureString()?.let(secureStorage::setWallet) })
                 response.code() == 401 || response.code() == 403 -> FetchResult.AuthErrorResult(retrofit2.HttpException(response))
                 else -> FetchResult.FailureResult(retrofit2.HttpException(response))
             }
