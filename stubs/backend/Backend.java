@@ -1399,7 +1399,7 @@ public class Backend {
                         "ready-to-use-from-out", iso(from.minusMinutes(30)), "ready-to-use-to-out", iso(to), "valid-from-out", iso(from), "valid-to-out", iso(to),
                         "price", (int) Math.round(each * 100), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
                         "age-group", child ? "CHILD" : "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
-                        "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "return" : "single",
+                        "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "RETURN" : "SINGLE",
                         "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"), "is-bike-reserved", num(t.get("bikes")) > 0);
                 plusBusOnTicket(bk, t, tk, child ? k - adults : k, child);
                 TICKETS.put(id, tk);

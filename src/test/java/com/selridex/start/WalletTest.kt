@@ -77,6 +77,12 @@ class WalletTest : BackendAppTest() {
         println("ITEMS " + l.adapter?.itemCount)
         l.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); l.layout(0, 0, 1080, 1920)
         dump(l)
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val wf = all(host.supportFragmentManager.fragments).first { it is wallet.WalletFragment }
+        val w = wallet.WalletFragment::class.java.getDeclaredField("wallet").apply { isAccessible = true }.get(wf) as com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData?
+        val fp = wallet.WalletFragment::class.java.getDeclaredField("ticketMapper").apply { isAccessible = true }.get(wf) as app.config2.FlavourProvider
+        println("WF wallet=" + w)
+        try { println("MAPPED " + com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket(w!!.attributes!!.tickets!![0], w, fp)) } catch (e: Throwable) { e.printStackTrace() }
         for (i in 0 until l.childCount) {
             l.getChildAt(i).performClick()
             Thread.sleep(1100)

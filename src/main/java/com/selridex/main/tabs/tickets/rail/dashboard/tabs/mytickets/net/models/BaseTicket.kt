@@ -38,7 +38,7 @@ abstract class BaseTicket {
     fun getBookingReference(pollForOpal: Boolean): String? =
         if (pollForOpal) orderId else bookingReference
 
-    val isRefundable get() = refundStatus?.isRefundable() == true
+    val isRefundable get() = refundStatus.isRefundable()
 
     companion object {
         const val DEFAULT_TRIP_ID = 1L
