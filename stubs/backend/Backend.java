@@ -1436,6 +1436,13 @@ public class Backend {
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
         v.putAll(obj("ticket-type-code", t.get("fare-code"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0, "passenger", passenger(t)));
+        // its journey and its barcode (one seat place, the passenger's) on the side of its portion
+        List<Map<String, Object>> trips = (List<Map<String, Object>>) BOOKINGS.get((String) t.get("booking-reference")).get("trips");
+        Map<String, Object> trip = trips.stream().filter(x -> num(x.get("trip-id")) == num(t.get("trip-id"))).findFirst().orElseThrow();
+        String side = "RTN".equals(t.get("ticket-portion")) ? "return" : "outward";
+        v.put(side + "-detail", journeyDetail(trip, "SGL".equals(t.get("ticket-portion")) ? null : trips.stream().filter(x -> x != trip).findFirst().orElse(null)));
+        v.put(side + "-seat-places", List.of(obj("is-counted-place", true, "passenger-id", t.get("id"), "passenger-code", child ? "C" : "A", "barcode", t.get("qr-code"),
+                "barcode-utn-code", t.get("ticket-number"), "route-print-summary", t.get("route-summary"))));
         for (String dir : List.of("outward", "return")) {
             List<Object> codes = new ArrayList<>();
             if (t.get("journey-extras") instanceof Map<?, ?> extras && extras.get(dir + "-journey-extra") instanceof Map<?, ?> seg)

@@ -52,6 +52,11 @@ class WalletTest : BackendAppTest() {
         val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
         val locator = data(call("Booking/createbooking", mapOf("price-id_o" to fare["id"], "leg-solution-id_o" to journey["id"],
             "conversation-token" to found["conversation-token"])))["record-locator"] as String
+        val basket = data(call("train/basket", null, "GET"))
+        val detail = (basket["basket-details"] as List<Map<String, Any?>>)[0]
+        val bus = (detail["basket-optional-items"] as List<Map<String, Any?>>)[0]["additional-option"] as Map<String, Any?>
+        println("ADDON " + call("train/basket/addons/" + ((detail["trip"] as Map<String, Any?>)["id"] as Double).toInt(), mapOf("additionalOptionSelections" to listOf(
+            mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to 1, "numberOfChildrens" to 0)))))
         println("PURCHASE " + call("train/basket/purchase", mapOf("nonce" to "tok_visa")))
         return locator
     }
@@ -94,7 +99,16 @@ class WalletTest : BackendAppTest() {
                 idleUntil { false }
                 frags((a as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments ?: listOf())
                 dump(a.window.decorView)
-                println("NEXT2 " + shadowOf(a).nextStartedActivity)
+                a.findViewById<View>(com.firstgreatwestern.R.id.primaryButton)?.performClick()
+                idleUntil { shadowOf(a).peekNextStartedActivity() != null }
+                val n2 = shadowOf(a).nextStartedActivity
+                println("NEXT2 " + n2)
+                if (n2 != null) {
+                    val c = Robolectric.buildActivity(Class.forName(n2.component!!.className) as Class<android.app.Activity>, n2).setup().get()
+                    idleUntil { false }
+                    dump(c.window.decorView)
+                    println("NEXT3 " + shadowOf(c).nextStartedActivity)
+                }
             }
         }
     }
