@@ -1440,7 +1440,9 @@ public class Backend {
         List<Map<String, Object>> trips = (List<Map<String, Object>>) BOOKINGS.get((String) t.get("booking-reference")).get("trips");
         Map<String, Object> trip = trips.stream().filter(x -> num(x.get("trip-id")) == num(t.get("trip-id"))).findFirst().orElseThrow();
         String side = "RTN".equals(t.get("ticket-portion")) ? "return" : "outward";
-        v.put(side + "-detail", journeyDetail(trip, "SGL".equals(t.get("ticket-portion")) ? null : trips.stream().filter(x -> x != trip).findFirst().orElse(null)));
+        Map<String, Object> detail = journeyDetail(trip, "SGL".equals(t.get("ticket-portion")) ? null : trips.stream().filter(x -> x != trip).findFirst().orElse(null));
+        for (String k : List.of("outward-fare-expiration-date", "return-fare-expiration-date")) detail.put(k, utc(LocalDate.parse((String) detail.get(k)).atStartOfDay()));
+        v.put(side + "-detail", detail);
         v.put(side + "-seat-places", List.of(obj("is-counted-place", true, "passenger-id", t.get("id"), "passenger-code", child ? "C" : "A", "barcode", t.get("qr-code"),
                 "barcode-utn-code", t.get("ticket-number"), "route-print-summary", t.get("route-summary"))));
         for (String dir : List.of("outward", "return")) {
