@@ -1,13 +1,22 @@
 package com.selridex.start
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.ralrilin.confirmation.RalriLinConfirmationFragment
+import app.ticket.details.TicketAdapter
 import app.ticketing.ApiConfig
+import carouselui.JalsaTorViewData
+import com.firstgreatwestern.R
 import com.google.gson.Gson
 import com.selridex.app.App
+import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanActivity
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import login.LoginView
@@ -15,19 +24,25 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * After a purchase: the confirmation's button goes to the tickets tab, whose wallet lists the
+ * signed-in customer's paid booking; the ticket opens its details and, from there, the carousel
+ * with its barcode; a PlusBus add-on of the booking opens as a bus ticket.
+ */
 @Suppress("UNCHECKED_CAST")
 class WalletTest : BackendAppTest() {
     private var token: String? = null
 
-    private fun call(path: String, body: Any?, method: String = "POST"): String =
+    private fun call(path: String, body: Any?, method: String = "POST"): Map<String, Any?> =
         OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + path).apply { token?.let { header("Authorization", "Bearer $it") } }
-            .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute().use { it.body!!.string() }
-
-    private fun data(json: String) = Gson().fromJson(json, Map::class.java)["data"] as Map<String, Any?>
+            .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute()
+            .use { Gson().fromJson(it.body!!.string(), Map::class.java)["data"] as Map<String, Any?>? ?: mapOf() }
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 200) {
@@ -37,79 +52,74 @@ class WalletTest : BackendAppTest() {
         }
     }
 
-    private fun signInAndBuy(email: String): String {
+    /** Signs in on the app and, as that customer, books and pays a single from Paddington to Bristol with PlusBus at Bristol. */
+    private fun signInAndBuy(email: String): Pair<String, String> {
         call("train/customer/register", mapOf("email" to email, "password" to "secret123"))
-        val presenter = App.get().appComponent.loginPresenter()
         val shown = mutableListOf<String>()
-        presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, m, _ ->
-            synchronized(shown) { shown += m.name }; null } as LoginView)
-        presenter.onLoginClicked(email, "secret123")
+        App.get().appComponent.loginPresenter().apply {
+            setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, m, _ ->
+                synchronized(shown) { shown += m.name }; null } as LoginView)
+            onLoginClicked(email, "secret123")
+        }
         idleUntil { synchronized(shown) { "navigateToHome" in shown } }
-        token = data(call("train/customer/login", mapOf("username" to email, "password" to "secret123")))["access-token"] as String
-        val found = data(call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
-            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00")))
+        token = call("train/customer/login", mapOf("username" to email, "password" to "secret123"))["access-token"] as String
+        val found = call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
+            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
         val journey = (found["outward"] as List<Map<String, Any?>>)[0]
         val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
-        val locator = data(call("Booking/createbooking", mapOf("price-id_o" to fare["id"], "leg-solution-id_o" to journey["id"],
-            "conversation-token" to found["conversation-token"])))["record-locator"] as String
-        val basket = data(call("train/basket", null, "GET"))
-        val detail = (basket["basket-details"] as List<Map<String, Any?>>)[0]
+        val locator = call("Booking/createbooking", mapOf("price-id_o" to fare["id"], "leg-solution-id_o" to journey["id"],
+            "conversation-token" to found["conversation-token"]))["record-locator"] as String
+        val detail = (call("train/basket", null, "GET")["basket-details"] as List<Map<String, Any?>>)[0]
         val bus = (detail["basket-optional-items"] as List<Map<String, Any?>>)[0]["additional-option"] as Map<String, Any?>
-        println("ADDON " + call("train/basket/addons/" + ((detail["trip"] as Map<String, Any?>)["id"] as Double).toInt(), mapOf("additionalOptionSelections" to listOf(
-            mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to 1, "numberOfChildrens" to 0)))))
-        println("PURCHASE " + call("train/basket/purchase", mapOf("nonce" to "tok_visa")))
-        return locator
+        call("train/basket/addons/" + ((detail["trip"] as Map<String, Any?>)["id"] as Double).toInt(), mapOf("additionalOptionSelections" to listOf(
+            mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to 1, "numberOfChildrens" to 0))))
+        call("train/basket/purchase", mapOf("nonce" to "tok_visa"))
+        return locator to found["conversation-token"] as String
     }
 
-    private fun dump(v: View, d: String = "") {
-        println(d + v.javaClass.simpleName + " id=" + (if (v.id > 0) v.resources.getResourceEntryName(v.id) else "-") + " vis=" + v.visibility +
-            (if (v is android.widget.TextView) " '" + v.text + "'" else ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ")
+    /** The confirmation's button opens the tickets tab; the wallet's rows once the list has drawn. */
+    private fun walletRows(host: BottomBarHostActivity, locator: String, conversation: String): List<View> {
+        val confirmation = RalriLinConfirmationFragment.newInstance(conversation, null, locator, false)
+        host.addFragment(confirmation)
+        idleUntil { confirmation.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
+        confirmation.requireView().findViewById<View>(R.id.btnAction).performClick()
+        var list: RecyclerView? = null
+        idleUntil { list = host.findViewById(R.id.ticketList); (list?.adapter?.itemCount ?: 0) > 2 }
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 1920)
+        return (0 until list!!.childCount).map { list!!.getChildAt(it) }
     }
 
-    private fun frags(fs: List<Fragment>, d: String = "") { for (f in fs) { println(d + f.javaClass.name + " hidden=" + f.isHidden); frags(f.childFragmentManager.fragments, "$d  ") } }
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, next?.component?.className)
+        return Robolectric.buildActivity(type, next).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
 
     @Test
-    fun explore() {
-        val loc = signInAndBuy("wal@example.org")
-        println("WALLET " + call("train/ticket/wallet", null, "GET"))
+    fun aBoughtTicketOpensFromTheWalletWithItsBarcode() {
+        val (locator, conversation) = signInAndBuy("ann@example.org")
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        host.showTickets(false)
-        var list: androidx.recyclerview.widget.RecyclerView? = null
-        idleUntil { list = host.findViewById(com.firstgreatwestern.R.id.ticketList); (list?.adapter?.itemCount ?: 0) > 0 }
-        frags(host.supportFragmentManager.fragments)
-        val l = list!!
-        println("ITEMS " + l.adapter?.itemCount)
-        l.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); l.layout(0, 0, 1080, 1920)
-        dump(l)
-        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        val wf = all(host.supportFragmentManager.fragments).first { it is wallet.WalletFragment }
-        val w = wallet.WalletFragment::class.java.getDeclaredField("wallet").apply { isAccessible = true }.get(wf) as com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData?
-        val fp = wallet.WalletFragment::class.java.getDeclaredField("ticketMapper").apply { isAccessible = true }.get(wf) as app.config2.FlavourProvider
-        println("WF wallet=" + w)
-        try { println("MAPPED " + com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket(w!!.attributes!!.tickets!![0], w, fp)) } catch (e: Throwable) { e.printStackTrace() }
-        for (i in 0 until l.childCount) {
-            l.getChildAt(i).performClick()
-            Thread.sleep(1100)
-            idleUntil { shadowOf(host).peekNextStartedActivity() != null }
-            val next = shadowOf(host).nextStartedActivity
-            println("CLICK $i -> " + next + " " + next?.extras?.keySet())
-            if (next != null) {
-                val a = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
-                idleUntil { false }
-                frags((a as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments ?: listOf())
-                dump(a.window.decorView)
-                a.findViewById<View>(com.firstgreatwestern.R.id.primaryButton)?.performClick()
-                idleUntil { shadowOf(a).peekNextStartedActivity() != null }
-                val n2 = shadowOf(a).nextStartedActivity
-                println("NEXT2 " + n2)
-                if (n2 != null) {
-                    val c = Robolectric.buildActivity(Class.forName(n2.component!!.className) as Class<android.app.Activity>, n2).setup().get()
-                    idleUntil { false }
-                    dump(c.window.decorView)
-                    println("NEXT3 " + shadowOf(c).nextStartedActivity)
-                }
-            }
-        }
+        val row = walletRows(host, locator, conversation).first { "London Paddington" in texts(it) && "Bristol Temple Meads" in texts(it) }
+        row.performClick()
+
+        val details = open(host, TicketDetailsActivity::class.java)
+        details.findViewById<View>(R.id.primaryButton).performClick()
+        val carousel = open(details, JalsaTorActivity::class.java)
+        val page = (carousel.findViewById<ViewPager2>(R.id.viewPager).adapter as TicketAdapter).getItemAt(0) as JalsaTorViewData
+        val ticket = (call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
+        assertEquals(ticket[0]["qr-code"], page.barcode.code)
+    }
+
+    @Test
+    fun aPlusBusAddOnOpensAsABusTicket() {
+        val (locator, conversation) = signInAndBuy("bob@example.org")
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        walletRows(host, locator, conversation).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
+        val bus = open(host, GalreVanActivity::class.java)
+        assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull { it == "CaltaRen Bristol Day" })
     }
 }
