@@ -19,6 +19,7 @@ import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanActivity
 import java.lang.reflect.Proxy
 import java.time.LocalDate
+import java.util.Base64
 import login.LoginView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -26,6 +27,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * After a purchase: the confirmation's button goes to the tickets tab, whose wallet lists the
  * signed-in customer's paid booking; the ticket opens its details and, from there, the carousel
- * with its barcode; a PlusBus add-on of the booking opens as a bus ticket.
+ * with its barcode, which saves it to Google Wallet; a PlusBus add-on of the booking opens as a bus ticket.
  */
 @Suppress("UNCHECKED_CAST")
 class WalletTest : BackendAppTest() {
@@ -112,6 +114,13 @@ class WalletTest : BackendAppTest() {
         val page = (carousel.findViewById<ViewPager2>(R.id.viewPager).adapter as TicketAdapter).getItemAt(0) as JalsaTorViewData
         val ticket = (call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
         assertEquals(ticket[0]["qr-code"], page.barcode.code)
+
+        // the carousel saves the ticket to Google Wallet with the pass the backend signs for it
+        carousel.findViewById<View>(R.id.googleSaveToPayButton).performClick()
+        idleUntil { shadowOf(carousel).peekNextStartedActivity() != null }
+        val pass = shadowOf(carousel).nextStartedActivity.data!!
+        assertEquals("/gp/v/save/", pass.path!!.substringBeforeLast('/') + "/")
+        assertTrue(String(Base64.getUrlDecoder().decode(pass.lastPathSegment!!.split('.')[1])).contains(ticket[0]["qr-code"] as String))
     }
 
     @Test
