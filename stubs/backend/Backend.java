@@ -1415,7 +1415,7 @@ public class Backend {
                         "departure-station-crs", l.origin().crs(), "arrival-station-crs", l.dest().crs(), "departure-time", iso(l.dep()), "arrival-time", iso(l.arr()),
                         "operator-name", l.run().p().operator(), "service-location", l.run().p().calls().get(l.run().p().calls().size() - 1).code(),
                         "wallet-origin", l.origin().name(), "wallet-origin-crs", l.origin().crs(), "wallet-destination", l.dest().name(), "wallet-destination-crs", l.dest().crs()));
-                Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "CONFIRMED",
+                Map<String, Object> tk = obj("id", id, "owner", bk.get("owner"), "booking-reference", bk.get("record-locator"), "order-status", "ACTIVE",
                         "order-id", bk.get("record-locator"), "trip-id", t.get("trip-id"), "journey-id", t.get("journey-id"), "fare-code", code, "fare-class", t.get("fare-class"),
                         "passengers", 1, "origin-name", t.get("origin-name"), "origin-print-name", t.get("origin-name").toString().toUpperCase(Locale.UK),
                         "destination-name", t.get("destination-name"), "destination-print-name", t.get("destination-name").toString().toUpperCase(Locale.UK),
@@ -1426,7 +1426,7 @@ public class Backend {
                         "ready-to-use-from-out", iso(from.minusMinutes(30)), "ready-to-use-to-out", iso(to), "valid-from-out", iso(from), "valid-to-out", iso(to),
                         "price", (int) Math.round(each * 100), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
                         "age-group", child ? "CHILD" : "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
-                        "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "return" : "single",
+                        "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "RETURN" : "SINGLE",
                         "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"), "is-bike-reserved", num(t.get("bikes")) > 0);
                 plusBusOnTicket(bk, t, tk, child ? k - adults : k, child);
                 TICKETS.put(id, tk);
@@ -1463,6 +1463,15 @@ public class Backend {
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
         v.putAll(obj("ticket-type-code", t.get("fare-code"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0, "passenger", passenger(t)));
+        // its journey and its barcode (one seat place, the passenger's) on the side of its portion
+        List<Map<String, Object>> trips = (List<Map<String, Object>>) BOOKINGS.get((String) t.get("booking-reference")).get("trips");
+        Map<String, Object> trip = trips.stream().filter(x -> num(x.get("trip-id")) == num(t.get("trip-id"))).findFirst().orElseThrow();
+        String side = "RTN".equals(t.get("ticket-portion")) ? "return" : "outward";
+        Map<String, Object> detail = journeyDetail(trip, "SGL".equals(t.get("ticket-portion")) ? null : trips.stream().filter(x -> x != trip).findFirst().orElse(null));
+        for (String k : List.of("outward-fare-expiration-date", "return-fare-expiration-date")) detail.put(k, utc(LocalDate.parse((String) detail.get(k)).atStartOfDay()));
+        v.put(side + "-detail", detail);
+        v.put(side + "-seat-places", List.of(obj("is-counted-place", true, "passenger-id", t.get("id"), "passenger-code", child ? "C" : "A", "barcode", t.get("qr-code"),
+                "barcode-utn-code", t.get("ticket-number"), "route-print-summary", t.get("route-summary"))));
         for (String dir : List.of("outward", "return")) {
             List<Object> codes = new ArrayList<>();
             if (t.get("journey-extras") instanceof Map<?, ?> extras && extras.get(dir + "-journey-extra") instanceof Map<?, ?> seg)
