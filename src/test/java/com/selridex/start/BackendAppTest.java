@@ -1,5 +1,7 @@
 package com.selridex.start;
 
+import app.revieworder.SharedDataStore;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,5 +25,11 @@ public abstract class BackendAppTest {
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The extras chosen on the seats-and-extras step are kept app-wide (a static store), beyond one application. */
+    @After
+    public void clearChosenExtras() {
+        SharedDataStore.clearAll();
     }
 }
