@@ -7,6 +7,7 @@ import app.fragment.FragmentHolder
 import app.injection2.PiddDetailsFragment
 import app.jalvitor.PlanFragment
 import app.pidd.list.PiddListFragment
+import app.plan.WLPlanJourneyParentController
 import app.selectservice.SelvoDorCallbacks
 import app.selectservice.SelvoDorDialogListener
 import app.selectservice.SelvoDorOptionsView
@@ -24,7 +25,7 @@ import analytics.FirstAnalytics
 import javax.inject.Inject
 import wordline.garvoria.AddGarvoriaFragment
 
-class JalviTorController : BackstackFragment(), SelvoDorView {
+class JalviTorController : BackstackFragment(), WLPlanJourneyParentController {
 
     @Inject
     lateinit var analytics: FirstAnalytics
