@@ -13,7 +13,7 @@ object Apptentive {
         private set
     private val deviceData = mutableMapOf<String, Any?>()
     private val personData = mutableMapOf<String, Any?>()
-    private val engagedEvents = mutableListOf<String>()
+    val engagedEvents = mutableListOf<String>()
     private var pushProvider: Int? = null
     private var pushToken: String? = null
 
