@@ -49,6 +49,7 @@ public interface AccountService {
      * The callback gets a Result whose payload type is left open.
      */
     void refreshToken(String token, Function1<? super Result<?>, Unit> callback);
+    void fetchNotifications(String from, Function1<? super Result<?>, Unit> callback);
     void fetchCustomerId(Function1<? super String, Unit> callback);
     void clearSession();
     void logout();

@@ -469,7 +469,7 @@ class MyAccountDao(
         authDao.setUserContext(userContext)
     }
 
-    fun fetchNotifications(from: String, onCompletion: (Result<*>) -> Unit) {
+    override fun fetchNotifications(from: String, onCompletion: (Result<*>) -> Unit) {
         network.fetchRouteStatus(from) { result ->
             when (result) {
                 is Result.Success -> onCompletion(result)

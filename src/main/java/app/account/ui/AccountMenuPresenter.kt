@@ -148,12 +148,12 @@ class AccountMenuPresenter(
     }
 
     override fun publish() {
-        view?.showAccountItems(buildMenuItems())
+        view?.showAccountItems(buildMenuItems().filterNotNull())
     }
 
     /**
      * Builds the list in display order. A null entry stands for an item that is hidden in the
-     * current configuration, so the list keeps its fixed length. Each toc check calls getToc again
+     * current configuration; publish drops them. Each toc check calls getToc again
      * rather than caching the value, so all of them see the value current at build time.
      */
     private fun buildMenuItems(): List<DirectoryMenuItem?> {

@@ -9,6 +9,7 @@ import com.firstgreatwestern.BuildConfig;
 import com.firstgreatwestern.R;
 import com.google.firebase.FirebaseApp;
 import com.selridex.app.persistence.AppDataHolder;
+import com.selridex.myaccount.addrailcardmodule.SessionPrefs;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -19,6 +20,8 @@ import org.koin.core.context.GlobalContext;
 
 import java.util.Arrays;
 
+import app.config2.BuildConfigProvider;
+import app.config2.FlavourProviderImpl;
 import app.di4.AppComponent;
 import app.di4.DaggerAppComponent;
 import app.di4.GwrTargetRoute;
@@ -73,6 +76,8 @@ public class App extends Application implements HasAndroidInjector {
         FirebaseApp.initializeApp(this);
 
         appComponent = DaggerAppComponent.builder().application(this).build();
+        // The account screens read the brand (toc) from the session prefs to show its own items.
+        SessionPrefs.Companion.getInstance(this).setToc(new FlavourProviderImpl(new BuildConfigProvider()).getFlavour());
 
         coordinator = KoinApplication.Companion.init();
         KoinExtKt.androidContext(coordinator, this);

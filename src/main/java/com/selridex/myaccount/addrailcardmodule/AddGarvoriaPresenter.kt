@@ -126,7 +126,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
         // this.view again, so if the view was cleared meanwhile, the new token is still stored but
         // the retried call is skipped.
         view?.let { view ->
-            dao.refreshToken(SessionPrefs.getInstance(AppContextHolder.appContext).accessToken.toString()) { result ->
+            dao.fetchNotifications(SessionPrefs.getInstance(AppContextHolder.appContext).accessToken.toString()) { result ->
                 when (result) {
                     is Result.Success -> {
                         result.value?.let {
