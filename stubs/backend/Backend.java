@@ -895,10 +895,18 @@ public class Backend {
         return obj("data", obj("is-user-logged-on", c != null, "email", c == null ? null : c.get("email")), "success", true, "status-code", 200);
     }
 
+    /** The app's change of password sends both passwords gzip-compressed in Base64 (ChangePasswordPresenter.encryptPassword); other text is taken as it is. */
+    static String unzipped(String s) {
+        if (s == null) return null;
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(s)))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) { return s; }
+    }
+
     static Object changePassword(Req r) {
         Map<String, Object> b = r.json(), c = needCustomer(r);
-        String email = checkPassword((String) c.get("email"), firstStr(b, "old-password", "current-password", "oldPassword", "password"));
-        String pw = Optional.ofNullable(firstStr(b, "new-password", "newPassword")).orElse("");
+        String email = checkPassword((String) c.get("email"), unzipped(firstStr(b, "old-password", "current-password", "oldPassword", "password")));
+        String pw = Optional.ofNullable(unzipped(firstStr(b, "new-password", "newPassword"))).orElse("");
         if (pw.length() < 8) throw new Bad(400, "the new password needs 8 or more characters");
         c.put("password-hash", sha(email + ":" + pw));
         return obj("success", true, "status-code", 200, "message", "password changed");
@@ -2892,8 +2900,10 @@ public class Backend {
         return obj("data", obj("refresh-oauth-token", rcToken("purchase")), "links", obj("self", "Purchaserefreshtoken"));
     }
 
+    /** Products_Details: the railcard types; a first call without a token opens a purchase session, whose token it answers. */
     static Object railcardProducts(Req r) {
-        rcSession(r, null);
+        String t = Optional.ofNullable(r.header("oAuthToken")).filter(x -> !x.isBlank() && !x.equals("null")).orElseGet(() -> rcToken("purchase"));
+        if (!RC_TOKENS.containsKey(t)) throw new Bad(401, "the oAuthToken is not known");
         List<Object> l = new ArrayList<>();
         for (RailcardProduct p : PRODUCTS.values()) {
             List<Object> d = new ArrayList<>(), dl = new ArrayList<>();
@@ -2903,7 +2913,7 @@ public class Backend {
                     "maximum-age", p.maxAge(), "maximum-cardholders", p.maxHolders(), "minimum-age", p.minAge(), "minimum-cardholders", p.minHolders(),
                     "verification", p.proofs().contains("none") ? List.of() : p.proofs()), "ful-filment-options", new ArrayList<>(p.delivery().keySet()), "delivery-method-details", dl));
         }
-        return obj("data", l, "links", obj("self", "Products_Details"), "oauth-token", r.header("oAuthToken"));
+        return obj("data", l, "links", obj("self", "Products_Details"), "oauth-token", t);
     }
 
     static Object railcardCountries(Req r) {
@@ -3032,6 +3042,18 @@ public class Backend {
         if (order == null) return obj("code", "101", "message", "the download code is not valid or has been used");
         ((List<String>) d.get("railcards")).add(order);
         return obj("code", "0", "message", "railcard added", "order-id", order, "data", rcOrder(order).get("railcard-number"));
+    }
+
+    /** RefreshOAuthTokenAsync: a registered device (its token, or its client credentials) gets a new token, sent under "data" and "result". */
+    static Object refreshDeviceToken(Req r) {
+        Map<String, Object> b = r.json();
+        String id = str(b.get("client-Id")), secret = str(b.get("client-Secret"));
+        Map<String, Object> d = Optional.ofNullable(RC_TOKENS.get(Optional.ofNullable(r.header("oAuthToken")).orElse(""))).orElseGet(() -> RC_TOKENS.values().stream()
+                .filter(x -> id != null && id.equals(x.get("client-id")) && secret != null && secret.equals(x.get("client-secret"))).findFirst().orElse(null));
+        if (d == null || !"device".equals(d.get("kind"))) throw new Bad(401, "no device with these credentials");
+        String t = "OA" + sha("device" + SEQ.incrementAndGet() + System.nanoTime()).substring(0, 30);
+        RC_TOKENS.put(t, d);
+        return obj("data", obj("accessToken", t), "result", obj("accessToken", t));
     }
 
     /** A railcard as the device list shows it: dates, status (pending, active, expired) and its detail lines. */
@@ -3490,6 +3512,7 @@ public class Backend {
         on("POST", "order/linkdevice", Backend::linkOrderDevice);
         on("POST", "Devices_Register", Backend::registerRailcardDevice);
         on("POST", "Devices_Link", Backend::linkRailcardDevice);
+        on("POST", "RefreshOAuthTokenAsync", Backend::refreshDeviceToken);
         on("GET", "DeviceGarvoRiaListsAndDetail", Backend::deviceRailcardList);
         on("GET", "Devices_BraroZa", Backend::deviceRailcardSession);
         on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);

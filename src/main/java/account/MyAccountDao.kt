@@ -337,9 +337,11 @@ class MyAccountDao(
                         }
                     }
                     // The session is stored before the callback: the access token as the web
-                    // sign-in stores it (deleteAccount), the refresh token and customer key as the
-                    // token refresh does, and the email as the login and last login email.
+                    // sign-in stores it (deleteAccount) and as the user context the account calls
+                    // send, the refresh token and customer key as the token refresh does, and the
+                    // email as the login and last login email.
                     deleteAccount(result.value.accessToken)
+                    authDao.setUserContext(result.value.accessToken)
                     secureStorage.setRefreshToken(result.value.bearerToken)
                     secureStorage.setCustomerKey(result.value.sessionKey)
                     authDao.setLoginEmail(email)

@@ -77,7 +77,7 @@ public class App extends Application implements HasAndroidInjector {
 
         appComponent = DaggerAppComponent.builder().application(this).build();
         // The account screens read the brand (toc) from the session prefs to show its own items.
-        SessionPrefs.Companion.getInstance(this).setToc(new FlavourProviderImpl(new BuildConfigProvider()).getFlavour());
+        new SessionPrefs(this).setToc(new FlavourProviderImpl(new BuildConfigProvider()).getFlavour());
 
         coordinator = KoinApplication.Companion.init();
         KoinExtKt.androidContext(coordinator, this);

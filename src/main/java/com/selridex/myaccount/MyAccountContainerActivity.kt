@@ -745,6 +745,9 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                 DirectoryFragment.newInstance(),
                 "DirectoryFragment"
             )
+        } else if (intent.getStringExtra("openGarvoria") == "rail") {
+            // A garvoria just added or viewed on this device: its list over the directory
+            resetToDirectory()
         }
     }
 
