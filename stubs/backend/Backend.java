@@ -3067,7 +3067,7 @@ public class Backend {
                 "end-date", iso(end.atTime(23, 59, 59)), "status", status, "status-text", status.substring(0, 1).toUpperCase(Locale.UK) + status.substring(1),
                 "status-text-colour", "#FFFFFF", "status-background-colour", status.equals("active") ? "#2E7D32" : status.equals("pending") ? "#F9A825" : "#9E9E9E",
                 "show-view-garvoria-button", String.valueOf(status.equals("active")), "brand-id", p.id(), "garvoria-type", p.type(), "issued-to-name1", o.get("holder"),
-                "background-colour-top", "#0B3D2E", "background-colour-bottom", "#1F7A5A", "garvoria-id-detail", o.get("railcard-number"), "garvoria-type-detail", p.name(),
+                "background-colour-top", "11, 61, 46", "background-colour-bottom", "31, 122, 90", "garvoria-id-detail", o.get("railcard-number"), "garvoria-type-detail", p.name(),
                 "garvoria-start-date-time-detail", iso(start.atStartOfDay()), "garvoria-end-date-time-detail", iso(end.atTime(23, 59, 59)),
                 "season-ticket-end-date-time-detail", "", "description-detail", p.name() + " for " + o.get("holder"), "layout-elements-detail", List.of(), "duration-and-price", d);
     }
