@@ -3064,7 +3064,7 @@ public class Backend {
         List<Object> d = new ArrayList<>();
         for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", p.replacement()));
         return obj("garvoria-id", o.get("railcard-number"), "description", p.name(), "garvoria-number", o.get("railcard-number"), "start-date", start.toString(),
-                "end-date", iso(end.atTime(23, 59, 59)), "status", status, "status-text", status.substring(0, 1).toUpperCase(Locale.UK) + status.substring(1),
+                "end-date", end.toString(), "status", status, "status-text", status.substring(0, 1).toUpperCase(Locale.UK) + status.substring(1),
                 "status-text-colour", "#FFFFFF", "status-background-colour", status.equals("active") ? "#2E7D32" : status.equals("pending") ? "#F9A825" : "#9E9E9E",
                 "show-view-garvoria-button", String.valueOf(status.equals("active")), "brand-id", p.id(), "garvoria-type", p.type(), "issued-to-name1", o.get("holder"),
                 "background-colour-top", "11, 61, 46", "background-colour-bottom", "31, 122, 90", "garvoria-id-detail", o.get("railcard-number"), "garvoria-type-detail", p.name(),

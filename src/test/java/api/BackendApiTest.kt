@@ -178,6 +178,6 @@ class BackendApiTest {
         // a year's 16-25 railcard for its holder, valid from today
         val card = trains.getDeviceGarvoRiaListsAndDetail(device).blockingGet().body()!!.result.braroza.single()
         assertEquals(listOf("garvoria1625", "active", "Ann Lee"), listOf(card.garvoriaType, card.status, card.issuedToName1))
-        assertEquals("${LocalDate.now().plusMonths(year.durationMonths.toLong()).minusDays(1)}T23:59:59", card.endDate)
+        assertEquals("${LocalDate.now().plusMonths(year.durationMonths.toLong()).minusDays(1)}", card.endDate)
     }
 }

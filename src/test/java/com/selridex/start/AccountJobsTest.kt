@@ -1,0 +1,206 @@
+package com.selridex.start
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ticketing.ApiConfig
+import com.firstgreatwestern.R
+import com.google.gson.Gson
+import com.selridex.app.App
+import com.selridex.app.controller.BaseFragment
+import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
+import java.lang.reflect.Proxy
+import login.LoginView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The account jobs as a signed-in user reaches them: the account menu from a screen, and what its items open. */
+class AccountJobsTest : BackendAppTest() {
+
+    private fun idle(until: () -> Boolean = { false }) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun call(method: String, path: String, body: Any?, token: String? = null): Map<String, Any?> {
+        val b = Request.Builder().url(ApiConfig.baseUrl + path)
+        token?.let { b.header("oAuthToken", it) }
+        if (body != null) b.method(method, Gson().toJson(body).toRequestBody("application/json".toMediaType())) else b.get()
+        OkHttpClient().newCall(b.build()).execute().use {
+            @Suppress("UNCHECKED_CAST")
+            return Gson().fromJson(it.body!!.string(), Map::class.java) as Map<String, Any?>
+        }
+    }
+
+    private fun signIn(email: String, password: String) {
+        // the device is online (the railcard screens ask for internet capability first)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        call("POST", "train/customer/register", mapOf("email" to email, "password" to password))
+        val presenter = App.get().appComponent.loginPresenter()
+        val done = mutableListOf<String>()
+        presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, m, _ ->
+            synchronized(done) { done += m.name }; null
+        } as LoginView)
+        presenter.onLoginClicked(email, password)
+        idle { synchronized(done) { "navigateToHome" in done } }
+        assertTrue(App.get().appComponent.baseViewModel().hasUserAuthToken())
+    }
+
+    /** The account menu, opened as a screen of the bottom bar opens it for a signed-in user. */
+    private fun openAccountMenu(): MyAccountContainerActivity {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        idle()
+        fun find(fs: List<Fragment>): BaseFragment? = fs.firstNotNullOfOrNull { it as? BaseFragment ?: find(it.childFragmentManager.fragments) }
+        val screen = find(host.supportFragmentManager.fragments)
+        assertNotNull("no screen on the bottom bar", screen)
+        screen!!.goToMyAccount(52)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(MyAccountContainerActivity::class.java.name, next.component!!.className)
+        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java, next).setup().get()
+        idle { rows(account).isNotEmpty() }
+        return account
+    }
+
+    private fun list(account: MyAccountContainerActivity): RecyclerView {
+        val l = account.findViewById<RecyclerView>(R.id.list)
+        l.measure(0, 0); l.layout(0, 0, 1080, 5000)
+        return l
+    }
+
+    private fun rows(account: MyAccountContainerActivity): List<String> {
+        val l = account.findViewById<RecyclerView>(R.id.list) ?: return listOf()
+        l.measure(0, 0); l.layout(0, 0, 1080, 5000)
+        return (0 until l.childCount).mapNotNull { l.getChildAt(it).findViewById<TextView>(R.id.headerCaptionText)?.text?.toString() }
+    }
+
+    private fun click(account: MyAccountContainerActivity, caption: String) {
+        val l = list(account)
+        val row = (0 until l.childCount).map { l.getChildAt(it) }.first { it.findViewById<TextView>(R.id.headerCaptionText)?.text?.toString() == caption }
+        row.performClick()
+        idle()
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (k in 0 until v.childCount) texts(v.getChildAt(k), out)
+        return out
+    }
+
+    @Test
+    fun aNewPasswordSetFromTheMenuIsTheOneThatSignsIn() {
+        signIn("cal@example.org", "secret123")
+        val account = openAccountMenu()
+        click(account, "resIdLr0")
+        account.findViewById<EditText>(R.id.currentPasswordEditText).setText("secret123")
+        account.findViewById<EditText>(R.id.newPasswordEditText).setText("Better!Secret9")
+        account.findViewById<EditText>(R.id.confirmPasswordEditText).setText("Better!Secret9")
+        account.findViewById<View>(R.id.saveButton).performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val old = call("POST", "train/customer/login", mapOf("email" to "cal@example.org", "password" to "secret123"))
+        val new = call("POST", "train/customer/login", mapOf("email" to "cal@example.org", "password" to "Better!Secret9"))
+        assertEquals(true, new["success"])
+        assertEquals(false, old["success"])
+    }
+
+    @Test
+    fun aRailcardAddedByItsDownloadCodeIsListedUnderMyRailcards() {
+        signIn("dee@example.org", "secret123")
+        // the railcard bought and paid for (its download code goes to the buyer)
+        @Suppress("UNCHECKED_CAST")
+        val token = (call("GET", "Purchaserefreshtoken", null)["data"] as Map<String, Any?>)["refresh-oauth-token"] as String
+        val order = call("POST", "Order/Create", mapOf("garvoria" to mapOf("product" to mapOf("productId" to "UK_NETWORK", "price" to 3500),
+            "passengers" to listOf(mapOf("firstName" to "Dee", "lastName" to "Ray")))), token)["order-id"] as String
+        val code = call("POST", "Order/Confirm", mapOf("orderid" to order, "psptransactionreference" to "PSP-1"), token)["download-code"] as String
+
+        val account = openAccountMenu()
+        click(account, "resIdLp0")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AddGarvoRiaViewssActivity::class.java.name, next.component!!.className)
+        val add = Robolectric.buildActivity(AddGarvoRiaViewssActivity::class.java, next).setup().get()
+        idle()
+        add.findViewById<EditText>(R.id.et_code).apply { requestFocus(); setText(code) }
+        add.findViewById<View>(R.id.submitButton).performClick()
+        idle { add.isFinishing }
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MyAccountContainerActivity::class.java.name, shown.component!!.className)
+        val cards = Robolectric.buildActivity(MyAccountContainerActivity::class.java, shown).setup().get()
+        val listed = cards.findViewById<RecyclerView>(R.id.recy_data)
+        idle { listed.measure(0, 0); listed.layout(0, 0, 1080, 5000); texts(listed).any { it.contains("Network") } }
+        assertTrue(texts(listed).toString(), texts(listed).any { it.contains("Network Garvoria") })
+    }
+
+    @Test
+    fun signingOutFromTheMenuEndsTheSession() {
+        signIn("eve@example.org", "secret123")
+        val account = openAccountMenu()
+        assertTrue(rows(account).toString(), rows(account).containsAll(listOf("resIdLx0", "resIdUC0", "resIdLp0", "resIdLt0", "resIdLr0", "resIdUE0")))
+        click(account, "resIdUE0")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { !App.get().appComponent.baseViewModel().hasUserAuthToken() }
+        assertEquals(false, App.get().appComponent.baseViewModel().hasUserAuthToken())
+    }
+
+    @Test
+    fun marketingPreferencesSavedFromTheMenuAreShownOnTheNextVisit() {
+        signIn("fay@example.org", "secret123")
+        var account = openAccountMenu()
+        click(account, "resIdLt0")
+        fun emailOffers(a: MyAccountContainerActivity): android.widget.RadioButton {
+            val rv = a.findViewById<RecyclerView>(R.id.rvMarketingOptions)
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
+            return rv.getChildAt(0).findViewById(R.id.option_radio_button)
+        }
+        assertEquals(false, emailOffers(account).isChecked)
+        emailOffers(account).performClick()
+        account.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
+        account.findViewById<View>(R.id.primaryButton).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is app.account.ui.DirectoryFragment } }
+
+        account = openAccountMenu()
+        click(account, "resIdLt0")
+        assertEquals(true, emailOffers(account).isChecked)
+    }
+
+    @Test
+    fun buyingARailcardStartsFromTheTypesTheBackendSells() {
+        signIn("hal@example.org", "secret123")
+        val account = openAccountMenu()
+        click(account, "resIdUC0")
+        idle { account.findViewById<RecyclerView>(R.id.resultsList)?.adapter != null }
+        val rv = account.findViewById<RecyclerView>(R.id.resultsList)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
+        assertTrue(texts(rv).toString(), texts(rv).any { it.contains("Network") })
+        rv.getChildAt(0).performClick()
+        idle()
+        assertTrue(account.supportFragmentManager.fragments.any { it is app.obteza.GarvoriaDetailsFragment4 })
+    }
+}
