@@ -152,8 +152,8 @@ class AccountJobsTest : BackendAppTest() {
         assertEquals(MyAccountContainerActivity::class.java.name, shown.component!!.className)
         val cards = Robolectric.buildActivity(MyAccountContainerActivity::class.java, shown).setup().get()
         val listed = cards.findViewById<RecyclerView>(R.id.recy_data)
-        idle { listed.measure(0, 0); listed.layout(0, 0, 1080, 5000); texts(listed).any { it.contains("Network") } }
-        assertTrue(texts(listed).toString(), texts(listed).any { it.contains("Network Garvoria") })
+        idle { listed.measure(0, 0); listed.layout(0, 0, 1080, 5000); "Dee Ray" in texts(listed) }
+        assertTrue(texts(listed).toString(), "Dee Ray" in texts(listed))
     }
 
     @Test
