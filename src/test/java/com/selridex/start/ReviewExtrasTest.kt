@@ -95,7 +95,6 @@ class ReviewExtrasTest : BackendAppTest() {
 
     @Test
     fun theChosenSeatPreferencesGoWithTheBooking() {
-        SharedDataStore.clearAll()
         PurchaseEndTest.hostCalls.clear()
         val (activity, extras) = extrasStep()
         extras.tapRow("Seat reservation")
@@ -116,7 +115,6 @@ class ReviewExtrasTest : BackendAppTest() {
 
     @Test
     fun theChosenPlusBusGoesWithTheBooking() {
-        SharedDataStore.clearAll()
         PurchaseEndTest.hostCalls.clear()
         val (activity, extras) = extrasStep()
         extras.tapRow("CaltaRen")
