@@ -207,6 +207,7 @@ public class Backend {
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
         loadPlusBus(dir);
         loadRailcardProducts(dir);
+        loadRemoteConfig(dir);
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -990,6 +991,22 @@ public class Backend {
         if (p.get("error") != null) f.append("<p>").append(String.valueOf(p.get("error")).replace("<", "&lt;")).append("</p>");
         f.append("<input name=username placeholder=e-mail><input name=password type=password><button>Sign in</button></form>");
         return new Raw(200, "text/html; charset=utf-8", f.toString(), Map.of());
+    }
+
+    // ---------------------------------------------------------------- remote config
+
+    static final Properties REMOTE_CONFIG = new Properties();
+
+    static void loadRemoteConfig(Path dir) throws IOException {
+        try (java.io.Reader in = Files.newBufferedReader(dir.resolve("remote_config.properties"), StandardCharsets.UTF_8)) { REMOTE_CONFIG.load(in); }
+    }
+
+    /** The app's remote config (the stand-in SDK's fetch): every value of the data file, "{origin}" being this server as the app reached it. */
+    static Object remoteConfig(Req r) {
+        String origin = "http://" + Optional.ofNullable(r.header("Host")).orElse("127.0.0.1");
+        Map<String, Object> entries = new TreeMap<>();
+        for (String k : REMOTE_CONFIG.stringPropertyNames()) entries.put(k, REMOTE_CONFIG.getProperty(k).replace("{origin}", origin));
+        return obj("entries", entries, "state", "UPDATE");
     }
 
     // ---------------------------------------------------------------- bookings, basket, payment, wallet, refunds
@@ -3588,5 +3605,6 @@ public class Backend {
         on("GET", "Devices_BraroZa", Backend::deviceRailcardSession);
         on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);
         on("POST", "Address_Validate", Backend::validatePostcode);
+        on("GET", "remote-config", Backend::remoteConfig);
     }
 }

@@ -1,10 +1,11 @@
 package app.di4;
 
 import app.myaccount.injection.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Fixed URL set for the account screens; every getter returns a constant, so each instance hands
- * out the same values.
+ * out the same values. The optional help links come from the remote config (null when it has none).
  */
 public final class AccountUrls
 implements AppConfig
@@ -85,5 +86,60 @@ public String getApplySmartcardUrl() {
  */
 public String getManageBookingsUrl(String bookingRef, String channel) {
     return "https://www.trainoperator.example/myaccount/my-trips/manage-bookings?bookingRef=" + bookingRef + "&channel=" + channel;
+}
+
+@Override
+public String getHelpUrl() {
+    return link("help_url");
+}
+
+@Override
+public String getPrimaryLink() {
+    return link("primary_link");
+}
+
+@Override
+public String getSecondaryLink() {
+    return link("secondary_link");
+}
+
+@Override
+public String getTertiaryLink() {
+    return link("tertiary_link");
+}
+
+@Override
+public String getAlternateLink() {
+    return link("alternate_link");
+}
+
+@Override
+public String getWebLink() {
+    return link("web_link");
+}
+
+@Override
+public String getLinkC() {
+    return link("link_c");
+}
+
+@Override
+public String getLinkD() {
+    return link("link_d");
+}
+
+@Override
+public String getLinkE() {
+    return link("link_e");
+}
+
+@Override
+public String getLinkF() {
+    return link("link_f");
+}
+
+private static String link(String key) {
+    String url = FirebaseRemoteConfig.getInstance().getString(key);
+    return url.isEmpty() ? null : url;
 }
 }

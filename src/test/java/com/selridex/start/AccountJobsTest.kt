@@ -156,6 +156,17 @@ class AccountJobsTest : BackendAppTest() {
         assertTrue(texts(listed).toString(), "Dee Ray" in texts(listed))
     }
 
+    /** The help links are off by default (no link); the backend's remote config turns them on, on its own origin. */
+    @Test
+    fun theHelpLinksOfTheFetchedConfigShowOnTheMenuAndOpenTheirPages() {
+        signIn("gus@example.org", "secret123")
+        val account = openAccountMenu()
+        assertTrue(rows(account).toString(), rows(account).containsAll(listOf("resIdUD0", "resIdUF0", "resIdLu0", "resIdUA0", "resIdUH0")))
+        click(account, "resIdUD0")
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ApiConfig.origin.toString() + "/info/passenger-charter", page.getStringExtra("url"))
+    }
+
     @Test
     fun signingOutFromTheMenuEndsTheSession() {
         signIn("eve@example.org", "secret123")

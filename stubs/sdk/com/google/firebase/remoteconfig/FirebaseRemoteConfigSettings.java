@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config, which no registry this project uses serves: just the members
- * the app calls. It holds the in-app defaults the app sets and answers every value from them, as the
- * SDK does before any fetched value is activated; a fetch finds no newer values (there is no
- * remote config server here).
+ * the app calls. It holds the in-app defaults the app sets; a fetch asks the backend replacement for
+ * the app's config and activates it, and each value comes from the activated config, else from the
+ * defaults (see FirebaseRemoteConfig).
  */
 package com.google.firebase.remoteconfig;
 
