@@ -207,6 +207,7 @@ public class Backend {
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
         loadPlusBus(dir);
         loadRailcardProducts(dir);
+        for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -791,6 +792,23 @@ public class Backend {
         return obj("data", data, "success", true, "status-code", 200);
     }
 
+    /** An e-voucher of the data: its pin (empty for a code-only coupon), value and last day valid. */
+    record Voucher(String code, String pin, double value, LocalDate validTo) {}
+
+    static final Map<String, Voucher> VOUCHERS = new LinkedHashMap<>();
+    static final Map<String, Set<String>> VOUCHERS_ADDED = bounded(5000);   // owner -> voucher codes added
+
+    /** Vouchers/voucher: adds a voucher to the sender's vouchers when its code and pin match one of the data, still valid and not added before. */
+    static Object addVoucher(Req r) {
+        Map<String, Object> b = r.json();
+        String code = Optional.ofNullable(firstStr(b, "code")).orElse("").trim().toUpperCase(Locale.UK), pin = Optional.ofNullable(firstStr(b, "pin")).orElse("").trim();
+        Voucher v = VOUCHERS.get(code);
+        if (v == null || !v.pin().equals(pin)) throw new Bad(400, "the voucher code or pin is not valid");
+        if (v.validTo().isBefore(LocalDate.now())) throw new Bad(400, "voucher " + code + " expired on " + v.validTo());
+        if (!VOUCHERS_ADDED.computeIfAbsent(owner(r), k -> new LinkedHashSet<>()).add(code)) throw new Bad(409, "voucher " + code + " has been added already");
+        return obj("data", true, "message", String.format(Locale.UK, "voucher %s of %.2f GBP added", code, v.value()), "status-code", 200, "success", true);
+    }
+
     static String firstStr(Map<String, Object> b, String... keys) {
         for (String k : keys) if (b.get(k) != null && !String.valueOf(b.get(k)).isBlank()) return String.valueOf(b.get(k));
         return null;
@@ -1305,6 +1323,11 @@ public class Backend {
         List<Map<String, Object>> l = new ArrayList<>();
         l.add(obj("id", "ETK", "display-name", "eTicket", "description", "A ticket with a barcode in the app", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", chosen == null || chosen.equals("ETK")));
         if (tod) l.add(obj("id", "TOD", "display-name", "Collect at the station", "description", "Collect from a ticket machine at the departure station", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", "TOD".equals(chosen)));
+        // loading onto a smartcard needs smartcard validators (the ticket machines' stations) at both ends of every trip
+        boolean itso = true;
+        for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips"))
+            itso &= STATIONS.get((String) t.get("origin-crs")).tod() && STATIONS.get((String) t.get("destination-crs")).tod();
+        if (itso) l.add(obj("id", "DIRECT_FULFILMENT", "display-name", "Load to smartcard", "description", "Load onto your smartcard at a validator of the departure station", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", "DIRECT_FULFILMENT".equals(chosen)));
         if (LocalDateTime.parse((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("departure-time")).isAfter(LocalDateTime.now().plusDays(5)))
             l.add(obj("id", "POST", "display-name", "First class post", "description", "Posted to your address", "postage-fees-apply", true, "is-available-for-free", false, "price", 1.5, "is-refundable", true, "is-selected", "POST".equals(chosen)));
         // the fulfilment type the app's basket compares (ETK, TVM = ticket machine), and where a ticket is collected
@@ -3458,6 +3481,7 @@ public class Backend {
         on("GET", "bus/stop/find", Backend::findStop);
         on("POST", "Shopping/jalvitor", Backend::searchJourneys);
         on("POST", "Shopping/travelcard/{journeyId}", Backend::travelcard);
+        on("POST", "Vouchers/voucher", Backend::addVoucher);
         on("POST", "Booking/createbooking", Backend::createBooking);
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
         on("GET", "notifications/{transport}", Backend::notifications);

@@ -71,7 +71,8 @@ public class DeliveryMethodTest extends BackendAppTest {
         for (int i = 1; i < list.getChildCount(); i++) {
             options.add(((TextView) list.getChildAt(i).findViewById(R.id.raldaVanTitle)).getText().toString());
         }
-        assertEquals(List.of("eTicket", "Collect at the station"), options);
+        // both ends have smartcard validators, so loading onto a smartcard is offered too
+        assertEquals(List.of("eTicket", "Collect at the station", "Load to smartcard"), options);
 
         list.getChildAt(1).performClick();
         for (int i = 0; i < 100 && !delivery.isFinishing(); i++) {

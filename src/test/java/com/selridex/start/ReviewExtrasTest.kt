@@ -24,6 +24,8 @@ import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
 import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity
+import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
+import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
@@ -132,8 +134,8 @@ class ReviewExtrasTest : BackendAppTest() {
         assertTrue(basket, Regex("\"code\":\"BRIZ\\.O\\.\\d+\"").containsMatchIn(basket) && basket.contains("\"state\":\"SelectionCommitted\""))
     }
 
-    @Test
-    fun aDeliveryOptionChosenFromReviewAndPayIsTheBookingsNow() {
+    /** Review-and-pay of a booking of the chosen fare, under the bottom bar. */
+    private fun reviewAndPay(): Pair<BottomBarHostActivity, ReviewAndPayCardSelectionSilverFragment> {
         val fare = chosenFare()
         val locator = (Gson().fromJson(post("Booking/createbooking", mapOf("price-id_o" to fare["price-ID_O"], "leg-solution-id_o" to fare["leg-Solution-ID_O"],
             "conversation-token" to fare["conversation-token"])), Map::class.java)["data"] as Map<String, Any?>)["record-locator"]
@@ -142,6 +144,36 @@ class ReviewExtrasTest : BackendAppTest() {
         val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, fare["conversation-token"]!!, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
         activity.addFragment(pay)
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to pay
+    }
+
+    @Test
+    fun aVoucherAppliedOnReviewAndPayShowsWhetherItWasTaken() {
+        val (_, pay) = reviewAndPay()
+        fun apply(code: String): String {
+            val before = ShadowDialog.getLatestDialog()
+            pay.onApplyCouponView(code)
+            idleUntil { ShadowDialog.getLatestDialog() !== before }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().also { dialog.dismiss() }
+        }
+        assertEquals("The eVoucher code or pin is not valid. Please try again.", apply("SPRING99"))
+        assertEquals("Your eVoucher has been successfully applied.", apply("SPRING10"))
+    }
+
+    @Test
+    fun reviewAndPaysExtrasRowsOpenTheirScreens() {
+        val (activity, pay) = reviewAndPay()
+        mapOf(pay::onVellaTiaClicked to VellaTiaActivity::class.java, pay::onCaltaRenClicked to CaltaRenReservationActivity::class.java,
+            pay::onTravelcardClicked to TravelcardReservationActivity::class.java).forEach { (row, screen) ->
+            row()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        }
+    }
+
+    @Test
+    fun aDeliveryOptionChosenFromReviewAndPayIsTheBookingsNow() {
+        val (activity, pay) = reviewAndPay()
         assertEquals("ETK", pay.getDeliveryType())
 
         // the delivery row opens the delivery screen; collecting at the station is chosen there

@@ -80,6 +80,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.selridex.app.App
 import app.revieworder.di.DependencyModule
+import app.booking.model.AddVoucherRequest
 import app.booking.model.AddVoucherResponse
 import app.booking.model.CancelBookingResponse
 import app.booking.model.EvoucherListResponse
@@ -1854,12 +1855,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         checkoutApiFailGoBack(s)
     }
 
+    /** An applied voucher shows the booking again; one not applied leaves it as it was. */
     override fun addVoucherApiResponse(response: AddVoucherResponse?) {
-        TODO("Not yet implemented")
+        hideLoader()
+        if (response != null) presenter.reload()
     }
 
     fun deleteVoucherApiResponse(response: CancelBookingResponse) {
-        TODO("Not yet implemented")
+        hideLoader()
+        if (response.statusCode == 200) onRemoveCouponView() else showError()
     }
 
     override fun getVoucherApiResponse(vouchers: ArrayList<EvoucherListResponse.Evoucher>) {
@@ -2323,7 +2327,14 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         purchaseResultModel: PurchaseResultModel,
         paymentType: PaymentType
     ) {
-        TODO("Not yet implemented")
+        // the provider's page of a purchase already started: its checkout url and session
+        selvoDorController.addFragment(app.payment.webview.PaymentWebViewFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("purchase_result_model", purchaseResultModel)
+                putByte("payment_type", paymentType.ordinal.toByte())
+                putString("title", getString(R.string.payment_webpage_title))
+            }
+        })
     }
 
     override fun navigateToCaltaRen(index: Int, basketData: BasketData?) {
@@ -2565,8 +2576,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     }
 
+    /** A code-only voucher (no pin): the presenter adds it; its outcome's message is shown. */
     fun onApplyCouponView(coupon: String) {
-        TODO("Not yet implemented")
+        showLoader()
+        presenter.addVoucher(AddVoucherRequest(coupon, "")) { status -> showDialog(getString(R.string.redeem_an_eVoucher), status.message) }
     }
     
     override fun onBackPressed(): Boolean {
@@ -2635,13 +2648,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
-    fun onVellaTiaClicked() {
-        TODO("Not yet implemented")
-    }
+    fun onVellaTiaClicked() = navigateToVellaTia(REQUEST_VELLATIA, extrasBasket(), TicketAndReservationData())
 
-    fun onVellaTiaRemoveClicked() {
-        TODO("Not yet implemented")
-    }
+    fun onVellaTiaRemoveClicked() = presenter.onVellaTiaRemoveClicked()
+
+    /** The booking as the extras screens read it: its journey type (their trip is the row's index, as on seats-and-extras). */
+    private fun extrasBasket() = BasketData().apply { journeyType = basketResult?.journeyType }
 
     override fun onCreatePaymentNonceResponse(nonce: String) {
         hideLoader()
@@ -2672,16 +2684,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    fun onCaltaRenClicked() {
-        TODO("Not yet implemented")
-    }
+    fun onCaltaRenClicked() = navigateToCaltaRen(REQUEST_CALTAREN, extrasBasket())
 
-    fun onCaltaRenRemoveClicked() {
-        TODO("Not yet implemented")
-    }
+    fun onCaltaRenRemoveClicked() = presenter.onCaltaRenRemoveClicked()
 
+    /** The vouchers chosen for this booking no longer count: the total to pay is shown without them. */
     fun onRemoveCouponView() {
-        TODO("Not yet implemented")
+        basketResult?.voucherListSelect?.forEach { it.isSelected = false }
+        presenter.clearErrors()
+        setData()
     }
 
     override fun onResume() {
@@ -2737,13 +2748,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         if (requestCode == REQUEST_DELIVERY && resultCode == Activity.RESULT_OK) presenter.reload()
     }
 
-    fun onTravelcardClicked() {
-        TODO("Not yet implemented")
-    }
+    fun onTravelcardClicked() = navigateToTravelCards(REQUEST_TRAVELCARD, extrasBasket(), null)
 
-    fun onTravelcardRemoveClicked() {
-        TODO("Not yet implemented")
-    }
+    fun onTravelcardRemoveClicked() = presenter.onTravelcardRemoveClicked()
 
     @SuppressLint("LogNotTimber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -3287,7 +3294,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun showLoadingOverlay(isLoading: Boolean) = if (isLoading) showLoader() else hideLoader()
 
     fun showNoPaymentMethodsDialog() {
-        TODO("Not yet implemented")
+        showDialog(getString(R.string.select_payment_method), getString(R.string.no_payment_methods_available))
     }
 
     /**
@@ -3474,7 +3481,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     override fun showPaymentCancelled() {
-       TODO("Not yet implemented")
+        hideLoader()
+        enableBackPress()
+        Toast.makeText(requireContext(), R.string.payment_cancelled_message, Toast.LENGTH_LONG).show()
     }
 
     fun showPreviousPaymentMethod(paymentMethod: PreviousPaymentMethod) {
@@ -3535,6 +3544,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private const val POS_ERROR = 2
         private const val POS_LOADING = 0
         private const val REQUEST_DELIVERY = 103
+        private const val REQUEST_CALTAREN = 100
+        private const val REQUEST_VELLATIA = 101
+        private const val REQUEST_TRAVELCARD = 104
 
         @JvmStatic
         fun newInstance(
