@@ -207,6 +207,7 @@ public class Backend {
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
         loadPlusBus(dir);
         loadRailcardProducts(dir);
+        INBOX.addAll(csv(dir, "inbox_messages.csv"));
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -3425,6 +3426,26 @@ public class Backend {
                 "errors", List.of(obj("error-code", String.valueOf(status), "title", String.valueOf(status), "description", msg, "detail", msg, "status", status)));
     }
 
+    // ---------------------------------------------------------------- the push SDK's inbox (its server's replacement)
+
+    /** The inbox messages of data/inbox_messages.csv: id, subject, days since sent, the link on its page (none: no page), text. */
+    static final List<String[]> INBOX = new ArrayList<>();
+
+    static Object inboxMessages(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (String[] m : INBOX)
+            out.add(obj("id", m[0], "subject", m[1], "sendDateUtc", utc(LocalDate.now().minusDays(Integer.parseInt(m[2])).atTime(9, 0)),
+                    "url", m[3].isEmpty() ? null : "http://" + r.header("Host") + "/inbox/messages/" + m[0]));
+        return obj("messages", out);
+    }
+
+    static Object inboxMessage(Req r) {
+        for (String[] m : INBOX)
+            if (m[0].equals(r.path.get("id")) && !m[3].isEmpty())
+                return new Raw(200, "text/html; charset=utf-8", "<html><body><h1>" + m[1] + "</h1><p>" + m[4] + "</p><a href=\"" + m[3] + "\">" + m[3] + "</a></body></html>", Map.of());
+        throw new Bad(404, "no message page " + r.path.get("id"));
+    }
+
     public static void main(String[] args) throws Exception {
         String portText = args.length > 0 ? args[0] : Optional.ofNullable(System.getenv("BACKEND_PORT")).orElse("8089");
         int port = Integer.parseInt(portText);
@@ -3588,5 +3609,7 @@ public class Backend {
         on("GET", "Devices_BraroZa", Backend::deviceRailcardSession);
         on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);
         on("POST", "Address_Validate", Backend::validatePostcode);
+        on("GET", "inbox/messages", Backend::inboxMessages);
+        on("GET", "inbox/messages/{id}", Backend::inboxMessage);
     }
 }

@@ -16,11 +16,13 @@ public class DeepLinkHandlerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A link comes as the intent's data, or in its "url" extra (an inbox message's link).
         Uri data = getIntent().getData();
-        if (data == null) {
+        String url = data != null ? data.toString() : getIntent().getStringExtra("url");
+        if (url == null) {
             finish();
             return;
         }
-        new DeepLinkRouter(this).handleUrl(data.toString());
+        new DeepLinkRouter(this).handleUrl(url);
     }
 }

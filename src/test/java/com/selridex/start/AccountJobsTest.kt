@@ -16,6 +16,8 @@ import com.firstgreatwestern.R
 import com.google.gson.Gson
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
+import com.selridex.deeplink.DeepLinkHandlerActivity
+import com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActivity
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
@@ -165,6 +167,32 @@ class AccountJobsTest : BackendAppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle { !App.get().appComponent.baseViewModel().hasUserAuthToken() }
         assertEquals(false, App.get().appComponent.baseViewModel().hasUserAuthToken())
+    }
+
+    @Test
+    fun theInboxListsThePushMessagesAndAMessageOpensItsPageAndItsAppLink() {
+        signIn("ida@example.org", "secret123")
+        val account = openAccountMenu()
+        click(account, "resIdLw0")
+        val inbox = account.findViewById<RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val sent = call("GET", "inbox/messages", null)["messages"] as List<Map<String, Any?>>
+        idle { inbox.measure(0, 0); inbox.layout(0, 0, 1080, 5000); inbox.childCount == sent.size }
+        assertEquals(sent.map { it["subject"] }, (0 until inbox.childCount).map { inbox.getChildAt(it).findViewById<TextView>(R.id.messageTitle).text.toString() })
+        // a message without a page opens nothing; one with a page opens it, and its app link opens the app there
+        val withPage = sent.indexOfFirst { it["url"] != null }
+        inbox.getChildAt(sent.indexOfFirst { it["url"] == null }).performClick()
+        assertEquals(null, shadowOf(account).nextStartedActivity)
+        inbox.getChildAt(withPage).performClick()
+        val page = Robolectric.buildActivity(MessageDetailActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        val web = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
+        assertEquals(sent[withPage]["url"], shadowOf(web).lastLoadedUrl)
+        val link = Regex("href=\"([^\"]+)\"").find(OkHttpClient().newCall(Request.Builder().url(sent[withPage]["url"] as String).build()).execute().body!!.string())!!.groupValues[1]
+        page.handleUrl(link)
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(DeepLinkHandlerActivity::class.java.name, opened.component!!.className)
+        val handler = Robolectric.buildActivity(DeepLinkHandlerActivity::class.java, opened).setup().get()
+        assertEquals(BottomBarHostActivity::class.java.name, shadowOf(handler).nextStartedActivity.component!!.className)
     }
 
     @Test
