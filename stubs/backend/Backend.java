@@ -3446,6 +3446,34 @@ public class Backend {
         throw new Bad(404, "no message page " + r.path.get("id"));
     }
 
+    // ---------------------------------------------------------------- fault reports
+
+    /** The files added to customer faults, by file id: the part's file name, content type and size. */
+    static final List<Map<String, Object>> FAULT_FILES = new ArrayList<>();
+
+    /** A multipart "file" part (and a "name" text part): kept, and answered with its file id; an empty file is refused. */
+    static Object addFaultFile(Req r) {
+        String type = Optional.ofNullable(r.header("Content-Type")).orElse("");
+        int at = type.indexOf("boundary=");
+        if (at < 0) throw new Bad(400, "a multipart body is expected");
+        Map<String, Object> file = null;
+        String name = null;
+        for (String part : r.body.split("--" + type.substring(at + 9).replace("\"", ""))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end), content = part.substring(end + 4).replaceFirst("\r\n$", "");
+            java.util.regex.Matcher fn = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (fn.find()) file = obj("file-name", fn.group(1), "size", content.length(),
+                    "content-type", head.replaceFirst("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1"));
+            else if (head.contains("name=\"name\"")) name = content;
+        }
+        if (file == null) throw new Bad(400, "a file part is required");
+        if ((int) file.get("size") == 0) throw new Bad(400, "the file is empty");
+        file.put("name", name);
+        FAULT_FILES.add(file);
+        return obj("fileId", FAULT_FILES.size());
+    }
+
     public static void main(String[] args) throws Exception {
         String portText = args.length > 0 ? args[0] : Optional.ofNullable(System.getenv("BACKEND_PORT")).orElse("8089");
         int port = Integer.parseInt(portText);
@@ -3609,6 +3637,7 @@ public class Backend {
         on("GET", "Devices_BraroZa", Backend::deviceRailcardSession);
         on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);
         on("POST", "Address_Validate", Backend::validatePostcode);
+        on("POST", "FaultReporter/customerfaults/addFile", Backend::addFaultFile);
         on("GET", "inbox/messages", Backend::inboxMessages);
         on("GET", "inbox/messages/{id}", Backend::inboxMessage);
     }

@@ -8,6 +8,13 @@ interface AnalyticsTracker {
     fun trackScreen(screenTrack: ActionEvent)
     fun trackEvent(eventTrack: AnalyticsEvent)
 
+    /** The name that trackScreen() reports: a screen's own analytics name, when it is given one. */
+    var analyticsName: String?
+
+    fun trackScreen() {
+        analyticsName?.let { trackScreen(ActionEvent.builder().screenName(it).build()) }
+    }
+
     fun track(eventTrack: AnalyticsEvent) = trackEvent(eventTrack)
     fun track(screenTrack: ActionEvent) = trackScreen(screenTrack)
     fun trackAction(screenTrack: ActionEvent) = trackScreen(screenTrack)

@@ -10,6 +10,7 @@ import analytics.AnalyticsTracker
 
 class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics): AnalyticsTracker {
     private val invalidCharRegex = Regex("[^a-zA-Z0-9_]")
+    override var analyticsName: String? = null
 
     private fun logEvent(name: String, bundle: Bundle) = firebaseAnalytics.logEvent(name, bundle)
 

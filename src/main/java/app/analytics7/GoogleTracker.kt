@@ -8,6 +8,7 @@ import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 
 class GoogleTracker(googleAnalytics: GoogleAnalytics, trackingId: String) : AnalyticsTracker {
+    override var analyticsName: String? = null
     /**
      * One tracker per instance, with advertising id collection turned on before any hit is sent.
      */

@@ -44,6 +44,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     InternalUrlWebViewComponent internalUrlWebViewComponent(InternalUrlWebViewModule module);
 
+    ModalWebViewComponent modalWebViewComponent(modalwebview.ModalWebViewModule module);
+
     app.galrevan.GalreVanInjector galreVanComponent(app.galrevan.GalreVanModule module);
 
     app.galnetor.di.GalneTorMembersInjector plus(app.galnetor.di.GalneTorModule module);

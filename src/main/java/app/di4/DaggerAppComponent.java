@@ -293,6 +293,26 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    /** One page presenter serves the screen as its internal-URL page and as the page the photo's file id goes to. */
+    @Override
+    public ModalWebViewComponent modalWebViewComponent(modalwebview.ModalWebViewModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            app.webview2.JsWebViewImpl page = app.webview2.JsWebViewFactory.provideJsWebView(() -> target, module::provideWebViewConfig,
+                    featureFlagsProvider, remoteConfigProvider, browserLauncherProvider);
+            InternalUrlWebViewActivityMembersInjector.setPresenter(target, page);
+            InternalUrlWebViewActivityMembersInjector.setRouter(target, module.provideRouter());
+            app.faultreport.FaultReportApi api = serviceModule.createRetrofitBuilder(okHttpClient(), serviceModule.provideModuleString())
+                    .build().create(app.faultreport.FaultReportApi.class);
+            com.selridex.main.tabs.info.modal.controller.ModalWebViewActivityInjector.injectUploadPresenter(target, page);
+            com.selridex.main.tabs.info.modal.controller.ModalWebViewActivityInjector.injectPermissions(target, module.providePermissions());
+            com.selridex.main.tabs.info.modal.controller.ModalWebViewActivityInjector.injectImageUploader(target,
+                    app.faultreport.FaultReportPresenterFactory.newInstance(() -> module.provideUploader(api), module::provideCallback));
+            com.selridex.main.tabs.info.modal.controller.ModalWebViewActivityInjector.injectTracker(target, analyticsTrackerProvider().get());
+        };
+    }
+
     /**
      * Bound per screen class: the injector of each screen that injects itself through
      * AndroidInjection/AndroidSupportInjection; each injection builds the screen's objects anew, as
