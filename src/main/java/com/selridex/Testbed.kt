@@ -78,7 +78,7 @@ class Testbed : AppCompatActivity() {
         binding.emptyListView.setExtraInfo2Text("Exclusive access to First Class Lounges")
         binding.emptyListView.setExtraInfo3Text("More leg room, bigger seats, a plug socket and a guaranteed table")
 
-        binding.emptyListView.image = ContextCompat.getDrawable(binding.emptyListView.context, R.drawable.ic_no_tickets_std_premium)
+        binding.emptyListView.setImage(ContextCompat.getDrawable(binding.emptyListView.context, R.drawable.ic_no_tickets_std_premium))
 
         binding.emptyListView.setOnClickListener { onRetryClick(this, it) }
         binding.showEmptyListButton.setOnClickListener { showEmptyList(this, it) }
@@ -86,7 +86,7 @@ class Testbed : AppCompatActivity() {
     private fun setupSubHeader() {
         binding.apply {
             with(subHeaderCheckbox) {
-                setHeaderText("Heading")
+                setHeaderTextWithStyledSuffix("Heading")
                 setOnCheckedChangeListener(createSubHeaderListener())
             }
             with(secondSubHeaderCheckbox) {
@@ -167,7 +167,7 @@ class Testbed : AppCompatActivity() {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // This last "blah blah" comes after every span, and the exclusive end of each span
             // keeps it out, so it stays plain.
-            binding.graphicHeader.setContent(
+            binding.graphicHeader.setTexts(
                 "Cheese",
                 title,
                 description.append("blah blah"),
@@ -175,9 +175,9 @@ class Testbed : AppCompatActivity() {
             )
         }
 
-        binding.ticketLogoChip.setIconAndText(getDrawable(R.drawable.ic_toc_ticket_logo), "+ 1")
+        binding.ticketLogoChip.setBottomContent(getDrawable(R.drawable.ic_toc_ticket_logo), "+ 1")
 
-        binding.operatorChip.setIconAndText(null, "Sample Trains")
+        binding.operatorChip.setBottomContent(null, "Sample Trains")
 
         binding.operatorChip.setOnClickListener { onChipsClick(this, it) }
 
@@ -188,10 +188,10 @@ class Testbed : AppCompatActivity() {
         )
 
         binding.journeyCard1.setHeader(null)
-        binding.journeyCard1.setJourney("Watford Junction", "Coventry")
+        binding.journeyCard1.setStations("Watford Junction", "Coventry")
 
         binding.journeyCard2.setHeader(null)
-        binding.journeyCard2.setJourneyTimes(
+        binding.journeyCard2.setStations(
             "Watford Junction",
             "Coventry",
             "10:49",
@@ -199,21 +199,21 @@ class Testbed : AppCompatActivity() {
         binding.journeyCard2.setOnClickListener { onJourneyCard2Click(this, it) }
 
         binding.journeyCard3.setSubText("No First Class seats available")
-        binding.journeyCard3.setJourneyTimes(
+        binding.journeyCard3.setStations(
             "Watford Junction",
             "Coventry",
             "10:49",
             "11:42")
 
         binding.journeyCard4.setHeader("Date")
-        binding.journeyCard4.setJourneyTimes(
+        binding.journeyCard4.setStations(
             "Watford Junction",
             "Coventry",
             "10:49",
             "11:42")
 
         binding.journeyCard5.setHeaderWithStatus("Date", "Expired")
-        binding.journeyCard5.setJourneyTimes(
+        binding.journeyCard5.setStations(
             "Watford Junction",
             "Some really long station name that might span 2 lines",
             "10:49",
@@ -235,7 +235,7 @@ class Testbed : AppCompatActivity() {
         binding.disabledView.setEnabled(false)
         // Takes a color resource id, not a resolved color value.
         binding.graphicBackgroundView.setBackgroundGraphicColor(R.color.colorPrimaryDark)
-        binding.messagingBanner.setLayoutPositioning(MessagingBanner.LayoutPositioning.INSET_WIDTH)
+        binding.messagingBanner.setLayoutPositioning(MessagingBanner.LayoutPosition.INSET_WIDTH)
     }
 
     private fun onFirstClick(testbed: Testbed, view: View) {
@@ -328,7 +328,7 @@ class Testbed : AppCompatActivity() {
     /**
      * Each call builds a new listener, so the two sub headers never share one instance.
      */
-    private fun createSubHeaderListener() = SubHeaderCheckboxView.Listeners.OnCheckedChangeListener { _, isChecked ->
+    private fun createSubHeaderListener() = SubHeaderCheckboxView.Companion.OnCheckedChangeListener { _, isChecked ->
         showToast(if (isChecked) "Checked!" else "Unchecked!")
     }
 }

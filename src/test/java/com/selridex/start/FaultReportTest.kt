@@ -44,6 +44,7 @@ class FaultReportTest : BackendAppTest() {
         ModalWebViewActivity.startWebView(host, 7, System.getProperty("app.backend.origin") + "/fault", "fault", "report_fault")
         val screen = Robolectric.buildActivity(ModalWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val page = screen.findViewById<WebView>(R.id.internalWebView)
+        assertEquals(System.getProperty("app.backend.origin") + "/fault", shadowOf(page).lastLoadedUrl)
 
         fun takePhoto(bytes: ByteArray) {
             screen.openCamera()

@@ -124,7 +124,7 @@ class SubHeaderCheckboxView @JvmOverloads constructor(
     }
 
     companion object {
-        interface OnCheckedChangeListener {
+        fun interface OnCheckedChangeListener {
             fun onCheckedChanged(view: SubHeaderCheckboxView, isChecked: Boolean)
         }
     }

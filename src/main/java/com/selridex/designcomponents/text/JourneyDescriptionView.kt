@@ -95,6 +95,23 @@ class JourneyDescriptionView @JvmOverloads constructor(
     }
 
     /**
+     * Sets the header (the date), replacing sub text and any status
+     */
+    fun setHeader(text: String?) {
+        setHeaderWithStatus(text, null)
+    }
+
+    /**
+     * Sets the header (the date) with a status beside it (e.g. "Expired"), replacing sub text
+     */
+    fun setHeaderWithStatus(text: String?, status: String?) {
+        dateText = text
+        annotationText = status
+        subText = null
+        updateLabels()
+    }
+
+    /**
      * Sets sub text, replacing date and annotation text
      *
      * @param text sub text
