@@ -208,10 +208,14 @@ public class Backend {
         loadPlusBus(dir);
         loadRailcardProducts(dir);
 <<<<<<< HEAD
+<<<<<<< HEAD
         loadRemoteConfig(dir);
 =======
         for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
 >>>>>>> s12-buy2
+=======
+        INBOX.addAll(csv(dir, "inbox_messages.csv"));
+>>>>>>> s12-acct2
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -3468,6 +3472,54 @@ public class Backend {
                 "errors", List.of(obj("error-code", String.valueOf(status), "title", String.valueOf(status), "description", msg, "detail", msg, "status", status)));
     }
 
+    // ---------------------------------------------------------------- the push SDK's inbox (its server's replacement)
+
+    /** The inbox messages of data/inbox_messages.csv: id, subject, days since sent, the link on its page (none: no page), text. */
+    static final List<String[]> INBOX = new ArrayList<>();
+
+    static Object inboxMessages(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (String[] m : INBOX)
+            out.add(obj("id", m[0], "subject", m[1], "sendDateUtc", utc(LocalDate.now().minusDays(Integer.parseInt(m[2])).atTime(9, 0)),
+                    "url", m[3].isEmpty() ? null : "http://" + r.header("Host") + "/inbox/messages/" + m[0]));
+        return obj("messages", out);
+    }
+
+    static Object inboxMessage(Req r) {
+        for (String[] m : INBOX)
+            if (m[0].equals(r.path.get("id")) && !m[3].isEmpty())
+                return new Raw(200, "text/html; charset=utf-8", "<html><body><h1>" + m[1] + "</h1><p>" + m[4] + "</p><a href=\"" + m[3] + "\">" + m[3] + "</a></body></html>", Map.of());
+        throw new Bad(404, "no message page " + r.path.get("id"));
+    }
+
+    // ---------------------------------------------------------------- fault reports
+
+    /** The files added to customer faults, by file id: the part's file name, content type and size. */
+    static final List<Map<String, Object>> FAULT_FILES = new ArrayList<>();
+
+    /** A multipart "file" part (and a "name" text part): kept, and answered with its file id; an empty file is refused. */
+    static Object addFaultFile(Req r) {
+        String type = Optional.ofNullable(r.header("Content-Type")).orElse("");
+        int at = type.indexOf("boundary=");
+        if (at < 0) throw new Bad(400, "a multipart body is expected");
+        Map<String, Object> file = null;
+        String name = null;
+        for (String part : r.body.split("--" + type.substring(at + 9).replace("\"", ""))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end), content = part.substring(end + 4).replaceFirst("\r\n$", "");
+            java.util.regex.Matcher fn = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (fn.find()) file = obj("file-name", fn.group(1), "size", content.length(),
+                    "content-type", head.replaceFirst("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1"));
+            else if (head.contains("name=\"name\"")) name = content;
+        }
+        if (file == null) throw new Bad(400, "a file part is required");
+        if ((int) file.get("size") == 0) throw new Bad(400, "the file is empty");
+        file.put("name", name);
+        FAULT_FILES.add(file);
+        return obj("fileId", FAULT_FILES.size());
+    }
+
     public static void main(String[] args) throws Exception {
         String portText = args.length > 0 ? args[0] : Optional.ofNullable(System.getenv("BACKEND_PORT")).orElse("8089");
         int port = Integer.parseInt(portText);
@@ -3632,6 +3684,12 @@ public class Backend {
         on("GET", "Devices_BraroZa", Backend::deviceRailcardSession);
         on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);
         on("POST", "Address_Validate", Backend::validatePostcode);
+<<<<<<< HEAD
         on("GET", "remote-config", Backend::remoteConfig);
+=======
+        on("POST", "FaultReporter/customerfaults/addFile", Backend::addFaultFile);
+        on("GET", "inbox/messages", Backend::inboxMessages);
+        on("GET", "inbox/messages/{id}", Backend::inboxMessage);
+>>>>>>> s12-acct2
     }
 }
