@@ -152,7 +152,7 @@ public class Backend {
     record Call(String code, int offset, String platform) {}
     record Pattern(String id, String toc, String operator, int first, int last, int every, String days, List<Call> calls) {}
     record FareType(String code, String name, String kind, String cls, double base, double perKm, String flex, String restriction) {}
-    record Railcard(String code, String name, int adultPct, int childPct, double minFare) {}
+    record Railcard(String code, String name, int adultPct, int childPct, double minFare, int maxAdults, int minAdults, int minChildren, int maxChildren) {}
     record Region(String id, String name) {}
     record Stop(String atco, String name, String indicator, String region, double lat, double lng) {}
     record BusLine(String line, String operator, String direction, String region, int first, int last, int every, List<Call> calls) {}
@@ -199,7 +199,8 @@ public class Backend {
         for (String[] f : csv(dir, "fares.csv"))
             FARES.add(new FareType(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5]), f[6], f[7]));
         for (String[] f : csv(dir, "railcards.csv"))
-            RAILCARDS.put(f[0], new Railcard(f[0], f[1], Integer.parseInt(f[2]), Integer.parseInt(f[3]), Double.parseDouble(f[4])));
+            RAILCARDS.put(f[0], new Railcard(f[0], f[1], Integer.parseInt(f[2]), Integer.parseInt(f[3]), Double.parseDouble(f[4]),
+                    Integer.parseInt(f[5]), Integer.parseInt(f[6]), Integer.parseInt(f[7]), Integer.parseInt(f[8])));
         for (String[] f : csv(dir, "bus_regions.csv")) REGIONS.add(new Region(f[0], f[1]));
         for (String[] f : csv(dir, "bus_stops.csv"))
             STOPS.put(f[0], new Stop(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5])));
@@ -767,7 +768,7 @@ public class Backend {
                         "destination", obj("crs", d.crs(), "nlc", d.nlc(), "description", d.name(), "tod", d.tod(), "crs-is-valid", true),
                         "garvoria-passenger-groups", b.get("passenger-groups"), "outward-time", iso(out)),
                 "show-earlier-outward", true, "show-later-outward", !outward.isEmpty(), "show-earlier-return", isReturn, "show-later-return", isReturn && !back.isEmpty(),
-                "is-promo-applied-on-journey", false, "promotion-applied-status", 0, "conversation-token", conv);
+                "is-promo-applied-on-journey", false, "promotion-applied-status", Optional.ofNullable(str(b.get("promo-code"))).orElse("").isBlank() ? 0 : 2, "conversation-token", conv);
         return obj("data", data, "success", true, "status-code", 200);
     }
 
@@ -1780,7 +1781,8 @@ public class Backend {
         List<Object> l = new ArrayList<>();
         for (Railcard c : RAILCARDS.values())
             l.add(obj("garvoria-code", c.code(), "code", c.code(), "name", c.name(), "adult-discount-percent", c.adultPct(), "child-discount-percent", c.childPct(),
-                    "minimum-fare", c.minFare() > 0 ? c.minFare() : null, "is-adult-allowed", c.adultPct() > 0, "is-child-allowed", c.childPct() > 0));
+                    "minimum-fare", c.minFare() > 0 ? c.minFare() : null, "is-adult-allowed", c.adultPct() > 0, "is-child-allowed", c.childPct() > 0, "max-adults", c.maxAdults(), "min-adults", c.minAdults(),
+                    "min-children", c.minChildren(), "max-children", c.maxChildren(), "must-specify-number", c.maxAdults() + c.maxChildren() > 1));
         return obj("data", l, "success", true, "status-code", 200);
     }
 

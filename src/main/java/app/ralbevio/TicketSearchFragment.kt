@@ -269,7 +269,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
     }
 
     override fun showDestinationAndOrigin(searchType: String, fieldText: String) {
-        openStationSearch(10, searchType, fieldText)
+        openStationSearch(11, searchType, fieldText)
     }
 
     override fun clearFields() {
@@ -436,7 +436,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
     }
 
     override fun showLocations(searchType: String, fieldText: String) {
-        openStationSearch(11, searchType, fieldText)
+        openStationSearch(10, searchType, fieldText)
     }
 
     override fun showOutwardText(text: String) {

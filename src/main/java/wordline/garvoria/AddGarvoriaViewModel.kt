@@ -76,7 +76,7 @@ internal class AddGarvoriaViewModel(
                     _events.tryEmit(AddGarvoriaEffect.ShowErrors(UserFriendlyException(emptyList<ErrorItem>())))
                 } else {
                     reducer.dispatch(AddGarvoriaEvent.BrarozaUpdated(catalogue.map {
-                        Garvoria(it.name, it.name, it.maxAdults, it.minAdults, it.minChildren, it.maxChildren, false,
+                        Garvoria(it.code, it.name, it.maxAdults, it.minAdults, it.minChildren, it.maxChildren, false,
                             UUID.randomUUID().toString())
                     }))
                 }

@@ -3,9 +3,15 @@ package app.booking.garvoria
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.jalvitor.JalviTorIntent
 import app.jalvitor.PlanFragment
+import app.stationsearch.TicketSearchStations
+import com.selridex.app.App
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.start.BackendAppTest
+import com.selridex.start.idle
+import com.selridex.start.signIn
+import com.selridex.start.station
 import dashboard.JalviTorController
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -67,5 +73,12 @@ class JourneyOptionsTest : BackendAppTest() {
         assertEquals(2, settings.adultsCount)
         assertEquals(1, settings.childrenCount)
         assertEquals(listOf(railcard.name), settings.braroza.map { it.name })
+
+        // a search with the railcard lists services
+        signIn()
+        plan.viewModel.dispatchIntent(JalviTorIntent.SelectStations(TicketSearchStations(station("PAD", "3087", "London Paddington"), station("BRI", "3231", "Bristol Temple Meads"))))
+        plan.viewModel.dispatchIntent(JalviTorIntent.SearchSubmitted)
+        idle(3000)
+        assertTrue(App.getInstance().dataHolder.selvoDor!!.outwardServices!!.isNotEmpty())
     }
 }

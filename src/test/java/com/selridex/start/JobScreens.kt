@@ -7,6 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ticketing.ApiConfig
+import com.selridex.app.App
+import com.selridex.app.model.business.FirstGroupLocation
+import login.LoginView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.lang.reflect.Proxy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -56,4 +65,16 @@ fun online(activity: Activity) {
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+fun station(crs: String, nlc: String, name: String) = FirstGroupLocation(crs, name, crs, crs, nlc, "train-station", true)
+
+/** Registers a customer on the backend and signs in through the app's login presenter. */
+fun signIn() {
+    val body = """{"email":"pat@example.org","password":"secret123"}""".toRequestBody("application/json".toMediaType())
+    OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").post(body).build()).execute().close()
+    val presenter = App.get().appComponent.loginPresenter()
+    presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, _, _ -> null } as LoginView)
+    presenter.onLoginClicked("pat@example.org", "secret123")
+    for (i in 0 until 60) if (!App.get().appComponent.baseViewModel().hasUserAuthToken()) idle(50)
 }

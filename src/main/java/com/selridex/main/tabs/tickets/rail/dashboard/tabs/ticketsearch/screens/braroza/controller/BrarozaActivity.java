@@ -80,7 +80,7 @@ public class BrarozaActivity extends BaseActivity implements BrarozaNavigator {
         }
         List<Garvoria> braroza = new ArrayList<>();
         for (GarvoriaAttributesBackend item : catalogue) {
-            braroza.add(new Garvoria(item.getName(), item.getName(), item.getMaxAdults(), item.getMinAdults(),
+            braroza.add(new Garvoria(item.getCode(), item.getName(), item.getMaxAdults(), item.getMinAdults(),
                     item.getMinChildren(), item.getMaxChildren(), false, UUID.randomUUID().toString(), 0, 0, null, null));
         }
         view.showBraroza(braroza);

@@ -18,5 +18,7 @@ class GarvoriaAttributesBackend(
         @c_2("max-children")
         var maxChildren: Int,
         @c_2("must-specify-number")
-        var mustSpecifyNumber: Boolean
+        var mustSpecifyNumber: Boolean,
+        @c_2("code")
+        var code: String? = null
 )
