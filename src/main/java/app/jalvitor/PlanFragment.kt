@@ -27,6 +27,7 @@ import app.ui.search.JourneyEnterMode
 import app.ui.search.JourneySettingsChipWidget
 import app.ui.search.JourneyStationsWidget
 import app.ui.search.JourneyStationsWidgetActions
+import app.ui.search.PiddWidget
 import app.ui.search.RecentSearchItem
 import app.ui.search.RouteStopType
 import com.firstgreatwestern.R
@@ -101,6 +102,13 @@ class PlanFragment : BaseFragment() {
                 ) {
                     Text(stringResource(R.string.change_of_journey_find_tickets_label))
                 }
+                state.piddStatus?.let {
+                    PiddWidget(it, PlanScreenActions(
+                        onRefreshPiddState = { viewModel.dispatchIntent(JalviTorIntent.ShowOffers) },
+                        onViewAllIncidentsClicked = { parentController.showLoading() },
+                        onIncidentClicked = { id -> parentController.showIncidents(id, false, true, false, false, "", "", "") },
+                    ))
+                }
                 if (state.recentSearches.isNotEmpty()) {
                     Text(stringResource(R.string.recent_searches))
                 }
@@ -119,6 +127,8 @@ class PlanFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getIntentFlow().collect { event -> onPlanEvent(event) }
         }
+        // A search by a signed-out user with no promo PIN asks for the sign-in instead.
+        baseViewModel.loading.observe(viewLifecycleOwner) { if (it && !checkUserLoginIn()) goToLogin(0) }
     }
 
     override fun onResume() {

@@ -316,9 +316,9 @@ class SelectServiceFragment : BaseFragment(),
             showPromoBanner = true
         }
 
-        // The banner shows only when no promo code is set and it has not been dismissed; with a
-        // code present it stays hidden regardless of status.
-        if (BlankChecker.isBlank(bundle.promoCode) && showPromoBanner) {
+        // The banner shows only when a promo code is set and it has not been dismissed; with no
+        // code it stays hidden regardless of status.
+        if (!BlankChecker.isBlank(bundle.promoCode) && showPromoBanner) {
             binding.headerDatePassenger.promoStatusBanner.visibility = View.VISIBLE
         } else {
             binding.headerDatePassenger.promoStatusBanner.visibility = View.GONE
@@ -643,12 +643,13 @@ class SelectServiceFragment : BaseFragment(),
                 tracking,
                 outboundService
             )
-            // Cancelled services are dropped before display; when none remain the navigator goes
-            // back, yet the adapter is still updated with the empty list.
+            // Cancelled services are dropped before display; when cancelled services leave none the
+            // navigator goes back, yet the adapter is still updated with the empty list. A filter
+            // that leaves none shows the empty state (setSummaryVisible) instead.
             val filteredList = trackingModels.filter {
                 !it.isCancelled
             }
-            if (filteredList.isEmpty()) {
+            if (filteredList.isEmpty() && trackingModels.isNotEmpty()) {
                 if (changePromoRouter != null) {
                     changePromoRouter?.navigateBack()
                 }

@@ -11,44 +11,25 @@ import app.ralbevio.TicketSearchFragment
 import app.selectservice.SelectServiceFragment
 import app.stationsearch.StationSearchFragment
 import app.stationsearch.StationSearchIntent
-import app.ticketing.ApiConfig
 import app.ui.search.JourneyEnterMode
 import app.ui.search.RouteStopType
 import com.firstgreatwestern.R
 import com.selridex.app.App
-import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import dashboard.JalviTorController
 import dashboard2.DashboardFragment
 import journeys.JourneysTabContentFragment
-import login.LoginView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import routedetails.RouteDetailsFragment
-import java.lang.reflect.Proxy
 
 /** Journey search: the plan tab, its station search, the tickets tab's search form, the service filter and summary, the dashboard's door-to-door plan. */
 class PlanTabTest : BackendAppTest() {
-
-    private fun station(crs: String, nlc: String, name: String) = FirstGroupLocation(crs, name, crs, crs, nlc, "train-station", true)
-
-    private fun signIn() {
-        val body = """{"email":"pat@example.org","password":"secret123"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").post(body).build()).execute().close()
-        val presenter = App.get().appComponent.loginPresenter()
-        presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, _, _ -> null } as LoginView)
-        presenter.onLoginClicked("pat@example.org", "secret123")
-        for (i in 0 until 60) if (!App.get().appComponent.baseViewModel().hasUserAuthToken()) idle(50)
-    }
 
     @Test
     fun stationsFoundOnThePlanTabSearchTheirServicesAndBecomeARecentSearch() {
@@ -84,18 +65,36 @@ class PlanTabTest : BackendAppTest() {
     }
 
     @Test
+    fun findTicketsSignedOutAsksForTheSignIn() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host.showJourneys(false)
+        idle()
+        host.shown<PlanFragment>().viewModel.dispatchIntent(JalviTorIntent.SearchSubmitted)
+        idle()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog != null && dialog.isShowing && dialog.findViewById<View>(R.id.btnLogin) != null)
+    }
+
+    @Test
     fun theTicketSearchFormListsServicesWhoseFilterAndSummaryOpenFromTheList() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         host.showTickets(false)
         idle()
         val form = host.shown<TicketSearchFragment>()
-        // the stations as the station search hands them back
-        for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("BRI", "3231", "Bristol Temple Meads")))
-            form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
+        // the from and to fields open the station search, whose answers land in those fields
+        for ((field, at) in listOf(R.id.fromField to station("PAD", "3087", "London Paddington"), R.id.toField to station("BRI", "3231", "Bristol Temple Meads"))) {
+            form.requireView().findViewById<View>(field).performClick()
+            val search = shadowOf(host).nextStartedActivityForResult.intent
+            shadowOf(host).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("search_type", search.getStringExtra("search_type")).putExtra("search_location", at))
+        }
+        val field = { id: Int -> form.requireView().findViewById<android.widget.TextView>(id).text.toString() }
+        assertEquals("London Paddington" to "Bristol Temple Meads", field(R.id.fromField) to field(R.id.toField))
         form.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle(3000)
         val services = host.shown<SelectServiceFragment>()
         assertTrue(App.getInstance().dataHolder.selvoDor!!.outwardServices!!.isNotEmpty())
+        // no promo code entered: no promo banner
+        assertEquals(View.GONE, services.requireView().findViewById<View>(R.id.header_date_passenger).findViewById<View>(R.id.promoStatusBanner).visibility)
 
         services.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.filter))
         val filter = Robolectric.buildActivity(SelectServiceFilterActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -113,6 +112,30 @@ class PlanTabTest : BackendAppTest() {
         idle()
         val legs = rows(summary.window.decorView)
         assertTrue(legs.toString(), legs.any { it.contains("Bristol Temple Meads|") && it.contains("|London Paddington|") })
+    }
+
+    @Test
+    fun aFilterThatLeavesNoServicesShowsTheEmptyStateFromTheListsMenu() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host.showTickets(false)
+        idle()
+        val form = host.shown<TicketSearchFragment>()
+        // Paddington to Oxford: every service changes at Reading
+        for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("OXF", "3115", "Oxford")))
+            form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
+        form.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle(3000)
+        val services = host.shown<SelectServiceFragment>()
+        val menu = services.requireParentFragment().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.filter).isVisible)
+        menu.performIdentifierAction(R.id.filter, 0)
+        val filter = Robolectric.buildActivity(SelectServiceFilterActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        PreferenceManager.getDefaultSharedPreferences(filter).edit().putBoolean(filter.getString(R.string.filter_key_direct_trains), true).commit()
+        filter.findViewById<View>(R.id.btnAction).performClick()
+        services.onActivityResult(300, Activity.RESULT_OK, null)
+        idle()
+        assertTrue(host.shown<SelectServiceFragment>() === services)
+        assertEquals(View.VISIBLE, services.requireView().findViewById<View>(R.id.emptyStateContainer).visibility)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -86,8 +88,13 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
         super.onDestroy()
     }
 
+    // The toolbar carries the options menu (the service list's filter); BaseFragment sets it as the action bar.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.container }
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(Toolbar(context).apply { id = R.id.toolbar })
+            addView(FrameLayout(context).apply { id = R.id.container })
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
