@@ -6,6 +6,7 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import app.jalvitor.JalviTorIntent
 import app.jalvitor.PlanFragment
+import app.pidd.list.PiddListFragment
 import app.planning.results.PlanRouteFragment
 import app.ralbevio.TicketSearchFragment
 import app.selectservice.SelectServiceFragment
@@ -15,7 +16,9 @@ import app.ui.search.JourneyEnterMode
 import app.ui.search.RouteStopType
 import com.firstgreatwestern.R
 import com.selridex.app.App
+import com.selridex.app.ui.customalert.controller.CustomDialog
 import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import dashboard.JalviTorController
@@ -76,6 +79,19 @@ class PlanTabTest : BackendAppTest() {
     }
 
     @Test
+    fun theDisruptionWidgetOfThePlanTabOpensTheIncidentList() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host.showJourneys(false)
+        idle(3000)
+        val plan = host.shown<PlanFragment>()
+        // pidd_enabled, off by default, comes from the fetched remote config
+        assertTrue(plan.viewModel.getReducer().getStateFlow().value.piddStatus != null)
+        clickComposeText(plan.requireView(), host.getString(R.string.pidd_details_title))
+        idle()
+        host.shown<PiddListFragment>()
+    }
+
+    @Test
     fun theTicketSearchFormListsServicesWhoseFilterAndSummaryOpenFromTheList() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         host.showTickets(false)
@@ -89,6 +105,21 @@ class PlanTabTest : BackendAppTest() {
         }
         val field = { id: Int -> form.requireView().findViewById<android.widget.TextView>(id).text.toString() }
         assertEquals("London Paddington" to "Bristol Temple Meads", field(R.id.fromField) to field(R.id.toField))
+        // a Network Railcard from the picker, its passengers set in the railcard dialog (up to 4 adults)
+        form.requireView().findViewById<View>(R.id.containerAddBraroza).performClick()
+        val pickerIntent = shadowOf(host).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(BrarozaActivity::class.java, pickerIntent).setup().get()
+        idle()
+        val cards = findList(picker.window.decorView)!!
+        cards.getChildAt(rows(cards).indexOfFirst { it.contains("Network Railcard") }).findViewById<View>(R.id.garvoriaContainer).performClick()
+        val dialogIntent = shadowOf(picker).nextStartedActivityForResult.intent
+        val dialog = Robolectric.buildActivity(CustomDialog::class.java, dialogIntent).setup().get()
+        dialog.findViewById<View>(R.id.adultIncreaseButton).performClick()
+        assertEquals("2", dialog.findViewById<android.widget.TextView>(R.id.adultCountText).text.toString())
+        dialog.findViewById<View>(R.id.adultDecreaseButton).performClick()
+        dialog.findViewById<View>(R.id.searchButton).performClick()
+        shadowOf(picker).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).resultIntent)
+        shadowOf(host).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         form.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle(3000)
         val services = host.shown<SelectServiceFragment>()
