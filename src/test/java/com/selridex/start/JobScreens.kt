@@ -7,6 +7,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ticketing.ApiConfig
+import com.selridex.app.App
+import com.selridex.app.model.business.FirstGroupLocation
+import login.LoginView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.lang.reflect.Proxy
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -56,4 +70,25 @@ fun online(activity: Activity) {
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+fun station(crs: String, nlc: String, name: String) = FirstGroupLocation(crs, name, crs, crs, nlc, "train-station", true)
+
+/** Registers a customer on the backend and signs in through the app's login presenter. */
+fun signIn() {
+    val body = """{"email":"pat@example.org","password":"secret123"}""".toRequestBody("application/json".toMediaType())
+    OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").post(body).build()).execute().close()
+    val presenter = App.get().appComponent.loginPresenter()
+    presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, _, _ -> null } as LoginView)
+    presenter.onLoginClicked("pat@example.org", "secret123")
+    for (i in 0 until 60) if (!App.get().appComponent.baseViewModel().hasUserAuthToken()) idle(50)
+}
+
+/** Clicks the node of a Compose screen under a view that shows a text (merged, as a button holds its label). */
+fun clickComposeText(view: View, text: String) {
+    fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+    fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+    val node = roots(view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
