@@ -940,13 +940,14 @@ public class Backend {
     static Object oidcToken(Req r) {
         Map<String, Object> b = r.json();
         String grant = Optional.ofNullable(str(b.get("grant_type"))).orElse("");
-        String email;
+        String email, nonce = null;
         switch (grant) {
             case "password" -> email = checkPassword(str(b.get("username")), str(b.get("password")));
             case "authorization_code" -> {
                 Map<String, Object> code = CODES.remove(str(b.get("code")));
                 if (code == null) return new Raw(400, "application/json", Json.write(obj("error", "invalid_grant")), Map.of());
                 email = (String) code.get("email");
+                nonce = (String) code.get("nonce");
             }
             case "refresh_token" -> {
                 email = REFRESH.remove(str(b.get("refresh_token")));
@@ -955,16 +956,17 @@ public class Backend {
             default -> { return new Raw(400, "application/json", Json.write(obj("error", "unsupported_grant_type")), Map.of()); }
         }
         Map<String, Object> s = session(email);
-        String idToken = jwtLike(email);
+        String idToken = jwtLike(email, firstStr(b, "client_id"), nonce, "http://" + Optional.ofNullable(r.header("Host")).orElse("127.0.0.1") + "/auth");
         return obj("access_token", s.get("access-token"), "refresh_token", s.get("refresh-token"), "id_token", idToken,
                 "token_type", "Bearer", "expires_in", 3600, "scope", "openid profile email");
     }
 
-    static String jwtLike(String email) {
+    /** An unsigned ID token for the client (aud) with the sign-in request's nonce, issued by this server's /auth realm. */
+    static String jwtLike(String email, String aud, String nonce, String iss) {
         Base64.Encoder e = Base64.getUrlEncoder().withoutPadding();
         long now = System.currentTimeMillis() / 1000;
         String head = e.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String body = e.encodeToString(Json.write(obj("sub", CUSTOMERS.get(email).get("customer-key"), "email", email, "iat", now, "exp", now + 3600, "iss", "http://127.0.0.1/")).getBytes(StandardCharsets.UTF_8));
+        String body = e.encodeToString(Json.write(obj("sub", CUSTOMERS.get(email).get("customer-key"), "email", email, "iat", now, "exp", now + 3600, "iss", iss, "aud", aud, "nonce", nonce)).getBytes(StandardCharsets.UTF_8));
         return head + "." + body + ".";
     }
 
@@ -976,21 +978,42 @@ public class Backend {
         if (redirect == null) throw new Bad(400, "redirect_uri is required");
         if (r.method.equals("POST")) {
             try {
-                String email = checkPassword(str(p.get("username")), str(p.get("password")));
+                String email = checkPassword(firstStr(p, "username", "email"), str(p.get("password")));
                 String code = next("CODE");
-                CODES.put(code, obj("email", email, "redirect", redirect));
+                CODES.put(code, obj("email", email, "redirect", redirect, "nonce", str(p.get("nonce"))));
                 String to = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + (state == null ? "" : "&state=" + java.net.URLEncoder.encode(state, StandardCharsets.UTF_8));
                 return new Raw(302, "text/plain", "", Map.of("Location", to));
             } catch (Bad e) {
                 p.put("error", e.getMessage());
             }
         }
-        StringBuilder f = new StringBuilder("<!doctype html><title>Sign in (backend stand-in)</title><form method=post>");
+        return oidcForm(p, "Sign in", "<input name=username placeholder=e-mail><input name=password type=password>");
+    }
+
+    /** The sign-in server's page: the flow's hidden fields, the last error and the given inputs. */
+    static Raw oidcForm(Map<String, Object> p, String title, String inputs) {
+        StringBuilder f = new StringBuilder("<!doctype html><title>" + title + " (backend stand-in)</title><form method=post>");
         for (String k : List.of("redirect_uri", "state", "client_id", "nonce"))
             if (p.get(k) != null) f.append("<input type=hidden name=").append(k).append(" value=\"").append(String.valueOf(p.get(k)).replace("\"", "&quot;")).append("\">");
         if (p.get("error") != null) f.append("<p>").append(String.valueOf(p.get("error")).replace("<", "&lt;")).append("</p>");
-        f.append("<input name=username placeholder=e-mail><input name=password type=password><button>Sign in</button></form>");
+        f.append(inputs).append("<button>").append(title).append("</button></form>");
         return new Raw(200, "text/html; charset=utf-8", f.toString(), Map.of());
+    }
+
+    /** OIDC registration page: a new customer (train/customer/register's rules) is created and sent back with a code, as sign-in does. */
+    static Object oidcRegistration(Req r) {
+        Map<String, Object> p = new LinkedHashMap<>(r.query);
+        if (r.method.equals("POST")) {
+            try {
+                register(r);
+                return oidcAuth(r);
+            } catch (Bad e) {
+                p.putAll(r.json());
+                p.put("error", e.getMessage());
+            }
+        }
+        if (p.get("redirect_uri") == null) throw new Bad(400, "redirect_uri is required");
+        return oidcForm(p, "Register", "<input name=firstname placeholder=\"first name\"><input name=lastname placeholder=\"last name\"><input name=email placeholder=e-mail><input name=password type=password>");
     }
 
     // ---------------------------------------------------------------- remote config
@@ -3575,8 +3598,8 @@ public class Backend {
         on("POST", "protocol/openid-connect/token", Backend::oidcToken);
         on("GET", "protocol/openid-connect/auth", Backend::oidcAuth);
         on("POST", "protocol/openid-connect/auth", Backend::oidcAuth);
-        on("GET", "protocol/openid-connect/registrations", Backend::oidcAuth);
-        on("POST", "protocol/openid-connect/registrations", Backend::oidcAuth);
+        on("GET", "protocol/openid-connect/registrations", Backend::oidcRegistration);
+        on("POST", "protocol/openid-connect/registrations", Backend::oidcRegistration);
         // the rewards programme (absolute /api/v3/dcxloyalty/* paths of the account API)
         on("POST", "dcxloyalty/checkuserregistered", Backend::loyaltyRegistered);
         on("POST", "dcxloyalty/registration", Backend::loyaltyRegister);

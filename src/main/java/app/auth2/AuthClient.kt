@@ -2,6 +2,7 @@ package app.auth2
 
 import android.content.Context
 import android.net.Uri
+import app.ticketing.ApiConfig
 import com.selridex.weblogin.errors.ServerCommunicationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -16,7 +17,7 @@ import net.openid.appauth.TokenResponse
 
 class AuthClient(private val context: Context) {
 
-    private var authService = AuthorizationService(context)
+    private var authService = AuthorizationService(context, ApiConfig.appAuthConfiguration)
 
     /**
      * Suspends until the configuration callback fires. A null configuration resumes with a

@@ -2,6 +2,9 @@ package app.ticketing
 
 import android.net.Uri
 import com.selridex.app.model.FlavourName
+import java.net.HttpURLConnection
+import java.net.URL
+import net.openid.appauth.AppAuthConfiguration
 
 /**
  * Configuration of the mobile API endpoint.
@@ -40,6 +43,15 @@ object ApiConfig {
     @JvmStatic
     fun authServerUrl(configured: String): String =
         if (originSetting == null) configured else "${origin.toString().trimEnd('/')}/auth"
+    /**
+     * AppAuth's settings: by default it talks to https servers (and takes https issuers) only; the
+     * origin setting's server (plain http on the loopback) is let in.
+     */
+    @JvmStatic
+    val appAuthConfiguration: AppAuthConfiguration =
+        if (originSetting == null) AppAuthConfiguration.DEFAULT
+        else AppAuthConfiguration.Builder().setSkipIssuerHttpsCheck(true)
+            .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }.build()
     /**
      * Compares a fixed string with the flavour value, so the result never changes at runtime.
      */

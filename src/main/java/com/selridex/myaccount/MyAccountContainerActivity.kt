@@ -420,7 +420,8 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
     }
 
     override fun showSignOut() {
-
+        // Signed out: the sign-in and registration tabs, which onNavigateHome finds by this tag.
+        replaceFragment(TabsFragment(), "LoginTabParentFragment")
     }
 
     override fun onVisibilityChanged(loggedOut: Boolean) {

@@ -201,6 +201,9 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         injectDependencies()
 
         cookieManager = CookieManager.getInstance()
+        // The AuthorizationService is needed before login, register or requestLogout build their
+        // intents, also in a fragment with no view (the toolbar's AuthFragment).
+        authService = AuthorizationService(requireContext())
         super.onCreate(savedInstanceState)
 
         // Activity result launchers must be registered before the fragment reaches STARTED, so all
@@ -289,9 +292,6 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         webCallBack = baseViewModel.webCallBack
         webCallBack.setListener(this)
         webCallBackContract = this
-        // The AuthorizationService is created per view and is needed before login, register or
-        // requestLogout build their intents.
-        authService = AuthorizationService(requireContext())
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         if (toolbar != null) {

@@ -2,6 +2,7 @@ package com.selridex.app.controller
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,6 +31,7 @@ import di.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
@@ -419,7 +421,7 @@ class BaseViewModel(
         // loginStatus at "Logged In" with no LoginProcess emitted.
         val authResponse =
             authService?.checkAuthorizationResponse(authorizationResponse, authorizationException)
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             if (authResponse != null) {
                 loginProcessLiveData.value = LoginProcess(true, "login", true)
                 AuthManager.authConfig = AuthManager.tokenStore?.exchangeCodeForToken(authResponse)
@@ -496,7 +498,7 @@ class BaseViewModel(
             AuthorizationException.fromIntent(data)
         val registerResponse =
             AuthManager.tokenStore?.checkAuthorizationResponse(authorizationResponse, authorizationException)
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             if (registerResponse != null) {
                 loginProcessLiveData.value = LoginProcess(true, "registration", true)
                 AuthManager.authConfig =
@@ -597,7 +599,7 @@ class BaseViewModel(
             // below falls through to the pending holder or the auth state.
             AuthManager.sessionStore = AuthSessionHolder()
             AuthManager.tokenStore = AuthClient(appContext)
-            CoroutineScope(Dispatchers.IO).launch {
+            val refresh = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     // Prefer the pending configuration, then the stored session's, then the auth state's
                     val existingMetadata =
@@ -681,6 +683,8 @@ class BaseViewModel(
                 }
 
             }
+            // A caller off the main thread (the auth interceptor) waits for the refreshed token.
+            if (Looper.myLooper() != Looper.getMainLooper()) runBlocking { refresh.join() }
             }
 
         else {

@@ -131,8 +131,8 @@ public abstract class ToolbarFragment extends PreferenceFragmentCompat {
     private void openMyAccount(View view) {
         AuthFragment accountFragment = new AuthFragment();
 
-        // The fragment is added before its callbacks are set and navigation starts.
-        getParentFragmentManager().beginTransaction().add(R.id.fragmentContainer, accountFragment, "BASE_CHILD").commitAllowingStateLoss();
+        // The fragment is added (at once, so it is attached) before its callbacks are set and navigation starts.
+        getParentFragmentManager().beginTransaction().add(R.id.fragmentContainer, accountFragment, "BASE_CHILD").commitNowAllowingStateLoss();
         accountFragment.setWebCallBack2(accountFragment);
         accountNavigator = accountFragment;
         accountNavigator.goToAccountScreen(52);
