@@ -701,6 +701,7 @@ class RalriLinConfirmationPresenter(
         // The confirmation dialog is built before the ticket details so that both read the same
         // bookingDetails.
         updateConfirmationView(isSeasonOrFlexiTicket = isSeasonOrFlexiTicket)
+        updateCtaLabel(basketTicketModel?.data?.selectedDeliveryOptionType, isPurchaseSucceeded)
 
         fetchWalletTickets(isSeasonOrFlexiTicket)
     }

@@ -79,14 +79,18 @@ class WalletTest : BackendAppTest() {
         return locator to found["conversation-token"] as String
     }
 
-    /** The confirmation's button opens the tickets tab; the wallet's rows once the list has drawn. */
+    /** The confirmation, shown over the tickets tab where the purchase ran, opens its my-tickets page by its labelled button; the wallet's rows once the list has drawn. */
     private fun walletRows(host: BottomBarHostActivity, locator: String, conversation: String): List<View> {
+        host.showTickets(false)
+        shadowOf(Looper.getMainLooper()).idle()
         val confirmation = RalriLinConfirmationFragment.newInstance(conversation, null, locator, false)
         host.addFragment(confirmation)
         idleUntil { confirmation.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
+        assertTrue(confirmation.requireView().findViewById<TextView>(R.id.btnActionText).text.isNotEmpty())
         confirmation.requireView().findViewById<View>(R.id.btnAction).performClick()
         var list: RecyclerView? = null
         idleUntil { list = host.findViewById(R.id.ticketList); (list?.adapter?.itemCount ?: 0) > 2 }
+        assertTrue(fragments(host.supportFragmentManager).none { it is RalriLinConfirmationFragment })
         list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list!!.layout(0, 0, 1080, 1920)
         return (0 until list!!.childCount).map { list!!.getChildAt(it) }
