@@ -1470,7 +1470,7 @@ public class Backend {
         for (String k : TICKET_TIMES) v.put(k, utc(t.get(k)));
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
-        v.putAll(obj("ticket-type-code", t.get("fare-code"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0, "passenger", passenger(t)));
+        v.putAll(obj("ticket-type-code", t.get("fare-code"), "ticket-journey-type", t.get("journey-type"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0, "passenger", passenger(t)));
         // its journey and its barcode (one seat place, the passenger's) on the side of its portion
         List<Map<String, Object>> trips = (List<Map<String, Object>>) BOOKINGS.get((String) t.get("booking-reference")).get("trips");
         Map<String, Object> trip = trips.stream().filter(x -> num(x.get("trip-id")) == num(t.get("trip-id"))).findFirst().orElseThrow();

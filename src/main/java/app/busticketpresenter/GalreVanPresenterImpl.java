@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.firstgreatwestern.R;
 import com.selridex.app.model.Addon;
 
+import app.util2.DateUtils2;
+
 import javax.inject.Inject;
 
 /**
@@ -39,7 +41,8 @@ public class GalreVanPresenterImpl implements GalreVanPresenter {
         addLine(details, ticket.getTicketTypeDescription());
         addLine(details, ticket.getRegion());
         addLine(details, ticket.getAgeGroup());
-        addLine(details, ticket.getReadyToUseFrom() + " - " + ticket.getReadyToUseTo());
+        addLine(details, DateUtils2.convertToLondonTime(ticket.getReadyToUseFrom(), DateUtils2.weekdayDateTime)
+                + " - " + DateUtils2.convertToLondonTime(ticket.getReadyToUseTo(), DateUtils2.weekdayDateTime));
         stateView = addLine(details, "");
         root.removeAllViews();
         root.addView(details);

@@ -14,6 +14,8 @@ import bottombarnavigation.BottomBarNavigator
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
+import com.selridex.main.controller.BaseBottomBarHostActivity
+import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.net.models.UserFriendlyException
@@ -164,8 +166,10 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
         binding?.tvConfirmation?.setMessageText(listOfNotNull(status, confirmSwipe).joinToString("\n"))
     }
 
-    /** The booking is in the wallet now: the tickets tab shows it. */
+    /** The booking is in the wallet now: the tickets tab is built again on its wallet page, which loads it. */
     override fun openTicket(bookingReference: String?) {
+        BaseBottomBarHostActivity.ticketDataPending = true
+        BottomBarHostActivity.selectedTabIndex = -1
         (activity as? BottomBarNavigator)?.showTickets(true)
     }
 

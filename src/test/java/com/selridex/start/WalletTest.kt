@@ -19,6 +19,8 @@ import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanActivity
 import java.lang.reflect.Proxy
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.Base64
 import login.LoginView
 import okhttp3.MediaType.Companion.toMediaType
@@ -54,8 +56,11 @@ class WalletTest : BackendAppTest() {
         }
     }
 
-    /** Signs in on the app and, as that customer, books and pays a single from Paddington to Bristol with PlusBus at Bristol. */
-    private fun signInAndBuy(email: String): Pair<String, String> {
+    /**
+     * Signs in on the app, opens the tickets tab (an empty wallet) and, as that customer, books and pays a single from
+     * Paddington to Bristol with PlusBus at Bristol.
+     */
+    private fun signInAndBuy(email: String, host: BottomBarHostActivity): Pair<String, String> {
         call("train/customer/register", mapOf("email" to email, "password" to "secret123"))
         val shown = mutableListOf<String>()
         App.get().appComponent.loginPresenter().apply {
@@ -64,6 +69,8 @@ class WalletTest : BackendAppTest() {
             onLoginClicked(email, "secret123")
         }
         idleUntil { synchronized(shown) { "navigateToHome" in shown } }
+        host.showTickets(false)
+        idleUntil { host.findViewById<View>(R.id.ticketList) != null }
         token = call("train/customer/login", mapOf("username" to email, "password" to "secret123"))["access-token"] as String
         val found = call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
             "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
@@ -98,17 +105,23 @@ class WalletTest : BackendAppTest() {
         return Robolectric.buildActivity(type, next).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
+    private fun travelDay() = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.UK))
+
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
 
     @Test
     fun aBoughtTicketOpensFromTheWalletWithItsBarcode() {
-        val (locator, conversation) = signInAndBuy("ann@example.org")
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val (locator, conversation) = signInAndBuy("ann@example.org", host)
         val row = walletRows(host, locator, conversation).first { "London Paddington" in texts(it) && "Bristol Temple Meads" in texts(it) }
+        // the row shows the travel day of the single, tomorrow
+        assertTrue(texts(row).toString(), travelDay() in texts(row))
         row.performClick()
 
         val details = open(host, TicketDetailsActivity::class.java)
+        // its details list draws its rows
+        assertTrue(rows(details.findViewById(R.id.rvTicketDetails)).isNotEmpty())
         details.findViewById<View>(R.id.primaryButton).performClick()
         val carousel = open(details, JalsaTorActivity::class.java)
         val page = (carousel.findViewById<ViewPager2>(R.id.viewPager).adapter as TicketAdapter).getItemAt(0) as JalsaTorViewData
@@ -125,10 +138,13 @@ class WalletTest : BackendAppTest() {
 
     @Test
     fun aPlusBusAddOnOpensAsABusTicket() {
-        val (locator, conversation) = signInAndBuy("bob@example.org")
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val (locator, conversation) = signInAndBuy("bob@example.org", host)
         walletRows(host, locator, conversation).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
         val bus = open(host, GalreVanActivity::class.java)
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull { it == "CaltaRen Bristol Day" })
+        // valid on the travel day, shown as a day and a time
+        assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull {
+            Regex("${travelDay()}, \\d{2}:\\d{2} - \\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").matches(it) })
     }
 }

@@ -162,6 +162,7 @@ data class Ticket(
     override val isAdrEligible: Boolean? = null,
     @SerializedName("journey-type")
     val journeyType: String? = null,
+    @SerializedName("ticket-journey-type")
     override val journeyTicketType: JourneyTicketType?
 ) : BaseTicket(), Parcelable {
 
