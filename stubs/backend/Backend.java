@@ -1468,8 +1468,18 @@ public class Backend {
         Map<String, Object> v = new LinkedHashMap<>(t);
         v.remove("owner");
         for (String k : TICKET_TIMES) v.put(k, utc(t.get(k)));
+        // its legs' times, as the wallet's Leg reads them (UTC with a "Z")
+        List<Object> legs = new ArrayList<>();
+        for (Map<String, Object> l : (List<Map<String, Object>>) t.get("outward-legs")) {
+            Map<String, Object> leg = new LinkedHashMap<>(l);
+            for (String k : List.of("departure-time", "arrival-time")) leg.put(k, utc(l.get(k)));
+            legs.add(leg);
+        }
+        v.put("outward-legs", legs);
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
+        // a flexible ticket whose train has not left can be changed for another journey, as post-sales options find its leg eligible
+        v.put("is-coj-available", "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type")) && LocalDateTime.parse((String) t.get("departure-date-time")).isAfter(LocalDateTime.now()));
         v.putAll(obj("ticket-type-code", t.get("fare-code"), "ticket-journey-type", t.get("journey-type"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0, "passenger", passenger(t)));
         // its journey and its barcode (one seat place, the passenger's) on the side of its portion
         List<Map<String, Object>> trips = (List<Map<String, Object>>) BOOKINGS.get((String) t.get("booking-reference")).get("trips");
@@ -2191,12 +2201,11 @@ public class Backend {
         List<Object> reasons = new ArrayList<>();
         if (refundable > 0) for (Object[] rr : REFUND_REASONS)
             reasons.add(obj("id", String.valueOf(rr[0]), "description", rr[1], "is-manual-refund", String.valueOf((Boolean) rr[2] || !(outward || inward))));
-        // delay repay: the same rule as train/delayrepay/actions for this booking
-        Map<String, Object> a = (Map<String, Object>) repayActions(new Req("POST", null, Map.of(), Json.write(obj("bookings", List.of(obj("booking-Reference", bk.get("record-locator")))))));
-        String repay = (String) ((Map<String, Object>) ((List<Object>) a.get("data")).get(0)).get("action");
+        // its payment: settled once the booking is paid
+        boolean settled = "PAID".equals(bk.get("status"));
         return obj("data", obj("record-locator", bk.get("record-locator"), "refundable-tickets", refundable, "cancellation-fee", refundable > 0 ? ADMIN_FEE : 0.0, "refund-amount", back,
                 "is-cancellable", refundable > 0, "penalty-currency", "GBP", "penalty-total-fees", refundable > 0 ? ADMIN_FEE : 0.0,
-                "welvidex-eligible", "CLAIM".equals(repay), "welvidex-status", repay, "refund-reasons", reasons,
+                "is-transaction-settled", settled, "transaction-status", settled ? "SETTLED" : bk.get("status"), "refund-reasons", reasons,
                 "post-sales-options", obj("is-outward-eligible", outward, "is-return-eligible", inward)), "message",
                 refundable == 0 ? "Nothing in this booking can be refunded" : "Cancelling refunds £" + String.format(Locale.UK, "%.2f", back) + " after a £" + (int) ADMIN_FEE + " fee", "success", true, "status-code", 200);
     }

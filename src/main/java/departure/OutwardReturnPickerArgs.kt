@@ -4,11 +4,13 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 import com.selridex.feature.refunds.models.PostSalesOptionsData
 
-/** The leg and date picker's arguments: the ticket to change, and its eligible legs. */
+/** The leg and date picker's arguments: the ticket to change, its eligible legs, and the stations its date picker's timetable link names. */
 data class OutwardReturnPickerArgs(
     val orderId: String,
     val ticketId: String,
     val postSalesOptionsData: PostSalesOptionsData?,
+    val origin: String? = null,
+    val destination: String? = null,
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -18,6 +20,8 @@ data class OutwardReturnPickerArgs(
                 requireNotNull(bundle.getString("orderId")) { "Required argument \"orderId\" is missing" },
                 requireNotNull(bundle.getString("ticketId")) { "Required argument \"ticketId\" is missing" },
                 bundle.getParcelable("postSalesOptionsData"),
+                bundle.getString("origin"),
+                bundle.getString("destination"),
             )
         }
     }

@@ -52,7 +52,7 @@ interface FlavourProvider {
     fun isAlternativeFlavour(): Boolean = isWhiteLabel()
     fun isRestrictedFlavour(): Boolean = isWhiteLabel()
     fun isMyTicketsOnly(): Boolean = isWhiteLabel()
-    fun isLocalWallet(): Boolean = isWhiteLabel()
+    fun isLocalWallet(): Boolean = !isWhiteLabel()
     fun isBookingLookupFlavour(): Boolean = isWhiteLabel()
     fun isBookingReferenceFlow(): Boolean = isWhiteLabel()
     fun isItsoFlavour(): Boolean = isGreatWesternRailway || isSouthWesternRailway

@@ -217,6 +217,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     app.presenter.TimePickerComponent plus(di.TimePickerModule module);
 
+    app.presenter.DateTimePickerComponent plus(di.DateTimePickerModule module);
+
     // rail part (session 7b): the rail calling points screen's subcomponent.
     ui.RailCallingPointsComponent plus(ui.RailCallingPointsModule module);
 

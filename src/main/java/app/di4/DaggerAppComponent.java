@@ -1633,6 +1633,17 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // the change of journey's date and time picker dialog: the flags and dates its banners read.
+    @Override
+    public app.presenter.DateTimePickerComponent plus(di.DateTimePickerModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            target.setRemoteConfigProvider(remoteConfigProvider());
+            target.setConfigManager(featureFlagsProvider.get());
+            target.setMPreferencesManager(preferencesManagerProvider.get());
+        };
+    }
+
     // rail part (session 7b): the rail calling points screen; its presenters are made per screen.
     @Override
     public ui.RailCallingPointsComponent plus(ui.RailCallingPointsModule module) {

@@ -12,10 +12,11 @@ import app.config2.RemoteConfigProvider
 import app.config4.FeatureFlags
 import app.dialog.BrowserLauncher
 import app.timepicker.DateAdapter
-import app.timepicker.DateRules
+import app.timepicker.findFixedDateMessage
+import app.timepicker.isDayOfWeek
+import app.timepicker.isUnavailableDate
 import app.ticketing.InternalUrls
 import app.ui.binding2.FragmentDateTimePickerBinding
-import app.util2.CalendarChecks
 import app.util2.DateUtils2
 import app.calendar.CalendarUtils2
 import app.time.DateTimeResultListener
@@ -68,7 +69,7 @@ class DateTimePickerFragment(
         // Falls back to the current time when the chosen start is in the past. If minDate and
         // existingTicketDate are both null, selected is already selectedCalendar, so the !! cannot
         // fail here.
-        return if (CalendarChecks.isInPast(selected)) selectedCalendar else selected!!
+        return if (DateUtils2.isInPast(selected)) selectedCalendar else selected!!
     }
 
     /**
@@ -89,17 +90,17 @@ class DateTimePickerFragment(
 
         // This result is kept in a field because the right-scroll click handler and the page
         // listener read it to stop paging forward past an unconfirmed date.
-        showBeyondNotConfirmed = DateRules.isBeyondNotConfirmed(
-            remoteConfigProvider.maxWeeksAhead(),
+        showBeyondNotConfirmed = isDayOfWeek(
+            remoteConfigProvider.maxWeeksAhead() * 7,
             dateAdapter.currentDate()
         )
 
-        val showApiNotConfirmed = DateRules.isNotConfirmed(
+        val showApiNotConfirmed = isUnavailableDate(
             mPreferencesManager.unavailableDatesData,
             dateAdapter.currentDate()
         )
 
-        val rcNotConfirmedMessage = DateRules.notConfirmedMessage(
+        val rcNotConfirmedMessage = findFixedDateMessage(
             remoteConfigProvider.unconfirmedDates(),
             dateAdapter.currentDate()
         )
@@ -179,12 +180,11 @@ class DateTimePickerFragment(
                 selectedCalendar.set(Calendar.YEAR, get(Calendar.YEAR))
                 selectedCalendar.set(Calendar.MONTH, get(Calendar.MONTH))
                 selectedCalendar.set(Calendar.DAY_OF_MONTH, get(Calendar.DAY_OF_MONTH))
-                InternalUrls.instance.buildUri(
-                    remoteConfigProvider,
+                with(InternalUrls) { remoteConfigProvider.buildUri(
                     origin,
                     destination,
                     DateUtils2.formatDate(selectedCalendar.time, DateUtils2.compactIsoDateTime)
-                )?.let { uri ->
+                ) }?.let { uri ->
                     BrowserLauncher().startBrowser(context, uri)
                 }
                 // The dialog is dismissed even when buildUri returns null and no browser is
@@ -274,9 +274,9 @@ class DateTimePickerFragment(
                 childFragmentManager,
                 R.style.MaterialDatePicker,
                 fareKey,
+                selectedDate,
                 minDate,
-                maxDate,
-                selectedDate
+                maxDate
             ).show()
         }
     }

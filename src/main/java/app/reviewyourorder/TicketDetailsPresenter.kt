@@ -1831,20 +1831,20 @@ class TicketDetailsPresenter(
                         { result ->
                             hasRequestCompleted = true
 
-                            // On success the delay-repay eligibility and status are stored before
-                            // rendering, because `addBookingFlags` reads them to add the refund
-                            // row. A null status is stored as the text "null", which never equals
+                            // On success the booking's transaction settled flag and status are
+                            // stored before rendering, because `addBookingFlags` reads them to add
+                            // the refund row. A null status is stored as the text "null", which never equals
                             // "SETTLED".
                             if (result.isSuccessful) {
-                                isWelviDexEligible = result.data?.welviDexEligible
-                                welviDexStatus = result.data?.welviDexStatus.toString()
+                                isWelviDexEligible = result.data?.isTransactionSettled
+                                welviDexStatus = result.data?.transactionStatus.toString()
                                 postSalesOptionsData = result.data?.postSalesOptions
                                 baseViewModel.journeyListLiveData.value = result.data?.refundReasons
                                 handlePostSalesSuccess(
                                     responseSuccess = result,
                                     orderId = orderId
                                 )
-                                println("responssso===" + result.data?.welviDexEligible)
+                                println("responssso===" + result.data?.isTransactionSettled)
                             } else if (result.isErrorGraceful) {
                                 handlePostSalesErrors(errorResponse = result)
                             } else {

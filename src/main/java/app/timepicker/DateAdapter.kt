@@ -95,6 +95,32 @@ class DateAdapter(private val context: Context?) : PagerAdapter(), ViewPager.OnP
         dateSelectionEnabled = true
     }
 
+    /** Builds the pages around the start date; from then on the page shown is the current date. */
+    fun setStartDate(start: Calendar) {
+        initialize(start)
+        enableDateSelection()
+    }
+
+    fun currentDate(): Calendar = calendar
+
+    fun pageCount(): Int = count
+
+    fun refresh() = notifyDataSetChanged()
+
+    fun setOnDateClickListener(listener: (View) -> Unit) {
+        onItemClickListener = View.OnClickListener(listener)
+    }
+
+    /** A date outside the pages builds them again around it. */
+    fun setSelectedDate(date: Calendar) {
+        if (data.none { it.tag == CalendarUtils2.toCompactString(date) }) resetToDate(date) else calendar = date
+    }
+
+    /** The page of the current date, or -1 when no page shows it. */
+    fun indexOfSelectedDate(): Int = data.indexOfFirst { it.tag == CalendarUtils2.toCompactString(calendar) }
+
+    fun selectedPosition(): Int = indexOfSelectedDate().takeIf { it != -1 } ?: initialPosition
+
     override fun onPageScrollStateChanged(state: Int) {}
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun onPageSelected(position: Int) {

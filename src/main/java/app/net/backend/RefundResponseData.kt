@@ -15,15 +15,13 @@ data class RefundResponseData(@SerializedName(value = "is-cancellable") val isCa
                               @SerializedName(value = "refund-reasons") val refundReasons: List<RefundReason> = emptyList(),
                               @SerializedName(value = "is-transaction-settled") val isTransactionSettled: Boolean = false,
                               @SerializedName(value = "transaction-status") val transactionStatus: String? = null,
-                              @SerializedName(value = "welvidex-eligible") val welviDexEligible: Boolean? = null,
-                              @SerializedName(value = "welvidex-status") val welviDexStatus: String? = null,
                               @SerializedName(value = "post-sales-options") val postSalesOptions: PostSalesOptionsData? = null) : Parcelable {
 
     override fun describeContents(): Int = 0
 
     /**
      * Layout is cancellable flag, currency, fees, reason count, each reason, settled flag, status,
-     * welviDex eligibility and status, post-sales options;
+     * post-sales options;
      * createFromParcel must follow it exactly or later fields read the wrong bytes.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -36,8 +34,6 @@ data class RefundResponseData(@SerializedName(value = "is-cancellable") val isCa
         refundReasons.forEach { it.writeToParcel(out, flags) }
         out.writeInt(if (isTransactionSettled) 1 else 0)
         out.writeString(transactionStatus)
-        out.writeValue(welviDexEligible)
-        out.writeString(welviDexStatus)
         out.writeParcelable(postSalesOptions, flags)
     }
 
@@ -60,8 +56,6 @@ data class RefundResponseData(@SerializedName(value = "is-cancellable") val isCa
             (0 until listSize).mapTo(refundReasons) { RefundReason.CREATOR.createFromParcel(input) }
             val isTransactionSettled = input.readInt() != 0
             val transactionStatus = input.readString()
-            val welviDexEligible = input.readValue(Boolean::class.java.classLoader) as Boolean?
-            val welviDexStatus = input.readString()
             val postSalesOptions = input.readParcelable<PostSalesOptionsData>(PostSalesOptionsData::class.java.classLoader)
             return RefundResponseData(
                     isCancellable = isCancellable,
@@ -70,8 +64,6 @@ data class RefundResponseData(@SerializedName(value = "is-cancellable") val isCa
                     refundReasons = refundReasons,
                     isTransactionSettled = isTransactionSettled,
                     transactionStatus = transactionStatus,
-                    welviDexEligible = welviDexEligible,
-                    welviDexStatus = welviDexStatus,
                     postSalesOptions = postSalesOptions)
         }
 

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.firstgreatwestern.R
 import app.config2.FlavourProvider
-import app.presenter.TimePickerDialogFragment
+import app.presenter.DateTimePickerFragment
 import app.analytics5.JourneyDirection
 import coj.departure.JourneyPresenter
 import departure.OutwardReturnPickerArgs
@@ -111,16 +111,18 @@ class BrasaRelFragment : BaseFragment(), BrasaRelView {
     // Without an attached activity there is no fragment manager, and the picker is silently
     // skipped.
     val fragmentManager = activity?.supportFragmentManager ?: return
-    TimePickerDialogFragment.Builder(fragmentManager)
-      .setTitle(fareKey)
-      .setFilterCalendar(existingTicketReturnDate)
-      .setMinDate(outwardTicketDate)
-      .setMaxDate(CalendarUtils.getMaxDate())
-      .setHeaderMode(TimePickerDialogFragment.EXTRA_ARRIVE_BY, !shouldReturnCalendarClosed)
-      .setListener { outputCalendar, isReturnDateShowing ->
+    DateTimePickerFragment(
+      fareKey = fareKey,
+      existingTicketDate = existingTicketReturnDate,
+      minDate = outwardTicketDate,
+      maxDate = CalendarUtils.getMaxDate(),
+      isReturn = shouldReturnCalendarClosed,
+      origin = args.origin,
+      destination = args.destination,
+      resultListener = { outputCalendar, isReturnDateShowing ->
         presenter.dispatch(JourneyIntent.ToggleIntent(direction, outputCalendar, isReturnDateShowing))
       }
-      .show()
+    ).show(fragmentManager, DateTimePickerFragment::class.simpleName)
   }
 
   override fun showErrorDialog(

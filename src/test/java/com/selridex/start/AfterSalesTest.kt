@@ -1,0 +1,65 @@
+package com.selridex.start
+
+import android.widget.TextView
+import app.presenter.DateTimePickerFragment
+import com.firstgreatwestern.R
+import com.selridex.feature.ralrilin.parent.RalriLinActivity
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.feature.welvidex.journeyselection.mvi.JourneySelectionAction
+import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelectionFragment
+import com.selridex.feature.welvidex.parent.WelviDexActivity
+import com.selridex.main.controller.BottomBarHostActivity
+import app.cydevex.WelviDexResult
+import errors.DelayRepayScreen
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * After-sales of a ticket bought through the app and opened from the wallet: its change of journey
+ * starts at the bought departure, and its delay repay claim names the bought journey.
+ */
+@Suppress("UNCHECKED_CAST")
+class AfterSalesTest : BackendAppTest() {
+    private val customer = WalletCustomer()
+
+    /** The details of the bought single, opened from its wallet row, and the wallet's id of its ticket. */
+    private fun boughtTicket(email: String): Pair<TicketDetailsActivity, Triple<String, String, String>> {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val (locator, conversation) = customer.signInAndBuy(email, host)
+        customer.walletRows(host, locator, conversation).first { "London Paddington" in texts(it) }.performClick()
+        val ticket = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>)[0]
+        return customer.open(host, TicketDetailsActivity::class.java) to Triple(locator, ticket["id"] as String, ticket["departure-date-time"] as String)
+    }
+
+    @Test
+    fun aChangeOfJourneyOpensItsDatePickerAtTheBoughtDeparture() {
+        val (details, ticket) = boughtTicket("cat@example.org")
+        RalriLinActivity.start(details, ticket.first, ticket.second)
+        val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
+        var picker: DateTimePickerFragment? = null
+        customer.idleUntil { picker = change.supportFragmentManager.findFragmentByTag("DateTimePickerFragment") as DateTimePickerFragment?; picker?.dialog != null }
+        val departure = java.time.Instant.parse(ticket.third).atZone(java.time.ZoneId.systemDefault())
+        assertEquals(departure.format(DateTimeFormatter.ofPattern("EEE d MMM yyyy HH:mm", Locale.UK)),
+            picker!!.dialog!!.findViewById<TextView>(R.id.existingTicketDateTime).text.toString())
+    }
+
+    @Test
+    fun aDelayRepayClaimNamesTheBoughtJourneyAndIsRefusedBeforeItIsTravelled() {
+        val (details, ticket) = boughtTicket("dan@example.org")
+        WelviDexActivity.start(details, ticket.first, ticket.second, DelayRepayScreen.JOURNEY_SELECTION)
+        val repay = Robolectric.buildActivity(WelviDexActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val selection = repay.shown<WelviDexJourneySelectionFragment>().welviDexViewModel
+        val state = { selection.reducer.getStateFlow().value }
+        customer.idleUntil { state().outwardJourney != null }
+        assertEquals("Bristol Temple Meads", state().outwardJourney?.arrivalLocation)
+        // tomorrow's journey has not been travelled: the backend gives no claim link, and the screen says so
+        selection.dispatch(JourneySelectionAction.MakeClaim(true))
+        selection.dispatch(JourneySelectionAction.ContinueAction)
+        customer.idleUntil { state().errorDialogState != null }
+        assertEquals(WelviDexResult.Unknown, state().errorDialogState)
+    }
+}
