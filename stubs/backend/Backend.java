@@ -207,11 +207,8 @@ public class Backend {
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
         loadPlusBus(dir);
         loadRailcardProducts(dir);
-<<<<<<< HEAD
         loadRemoteConfig(dir);
-=======
         for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
->>>>>>> s12-buy2
     }
 
     // ---------------------------------------------------------------- geography and time helpers

@@ -1,9 +1,14 @@
 package com.selridex.start
 
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.presenter.DateTimePickerFragment
 import com.firstgreatwestern.R
 import com.selridex.feature.ralrilin.parent.RalriLinActivity
+import com.selridex.feature.refunds.parent.RefundsActivity
+import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.welvidex.journeyselection.mvi.JourneySelectionAction
 import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelectionFragment
@@ -19,8 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * After-sales of a ticket bought through the app and opened from the wallet: its change of journey
- * starts at the bought departure, and its delay repay claim names the bought journey.
+ * After-sales of a ticket bought through the app and opened from the wallet: ticket details offers
+ * its refund, which starts at its ticket selection, and its change of journey, which starts at the
+ * bought departure; its delay repay claim names the bought journey.
  */
 @Suppress("UNCHECKED_CAST")
 class AfterSalesTest : BackendAppTest() {
@@ -35,10 +41,27 @@ class AfterSalesTest : BackendAppTest() {
         return customer.open(host, TicketDetailsActivity::class.java) to Triple(locator, ticket["id"] as String, ticket["departure-date-time"] as String)
     }
 
+    /** Taps the row of ticket details drawn by [layout], once the post-sales answer has added it. */
+    private fun tapRow(details: TicketDetailsActivity, layout: Int) {
+        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)
+        val row = { rows(list); (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it.itemViewType == layout } }
+        customer.idleUntil { row() != null }
+        row()!!.itemView.findViewById<View>(R.id.loading_frame).performClick()
+    }
+
+    @Test
+    fun aRefundOfTheBoughtTicketStartsAtItsTicketSelection() {
+        val (details, _) = boughtTicket("eve@example.org")
+        tapRow(details, R.layout.item_ticket_details_refund_request)
+        val refunds = Robolectric.buildActivity(RefundsActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
+        customer.idleUntil { refunds.shown<Fragment>() is RefundSelvoDorFragment }
+        assertEquals(listOf("London Paddington"), refunds.refundStore.tickets.map { it.origin })
+    }
+
     @Test
     fun aChangeOfJourneyOpensItsDatePickerAtTheBoughtDeparture() {
         val (details, ticket) = boughtTicket("cat@example.org")
-        RalriLinActivity.start(details, ticket.first, ticket.second)
+        tapRow(details, R.layout.item_ticket_details_change_journey)
         val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
         var picker: DateTimePickerFragment? = null
         customer.idleUntil { picker = change.supportFragmentManager.findFragmentByTag("DateTimePickerFragment") as DateTimePickerFragment?; picker?.dialog != null }
