@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ import app.welvimex.load.LoadedTicketView;
  */
 public final class FragmentLoadItsoTicketBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button closeButton;
@@ -33,7 +33,7 @@ public final class FragmentLoadItsoTicketBinding implements ViewBinding {
   @NonNull
   public final LoadedTicketView ticketLoadedView;
 
-  private FragmentLoadItsoTicketBinding(@NonNull LinearLayout rootView, @NonNull Button closeButton,
+  private FragmentLoadItsoTicketBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
       @NonNull LoadTicketDetailsView ticketDetailsView, @NonNull LoadedTicketView ticketLoadedView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
@@ -43,7 +43,7 @@ public final class FragmentLoadItsoTicketBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class FragmentLoadItsoTicketBinding implements ViewBinding {
       if (ticketLoadedView == null) {
         break missingId;
       }
-      return new FragmentLoadItsoTicketBinding((LinearLayout) rootView, closeButton, ticketDetailsView,
+      return new FragmentLoadItsoTicketBinding((ConstraintLayout) rootView, closeButton, ticketDetailsView,
           ticketLoadedView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,8 @@
 package com.selridex.start
 
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * After a purchase: the confirmation's button goes to the tickets tab, whose wallet lists the
@@ -130,5 +133,25 @@ class WalletTest : BackendAppTest() {
         walletRows(host, locator, conversation).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
         val bus = open(host, GalreVanActivity::class.java)
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull { it == "CaltaRen Bristol Day" })
+    }
+
+    /** A ticket's NFC icon opens the load-to-smartcard sheet: with NFC off the screen asks for it; on, the reader finds no card. */
+    @Test
+    fun aTicketsNfcIconReadsForASmartcardAndFindsNone() {
+        val (locator, conversation) = signInAndBuy("cy@example.org")
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        walletRows(host, locator, conversation).first { "London Paddington" in texts(it) }.performClick()
+        val details = open(host, TicketDetailsActivity::class.java)
+        shadowOf(details.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val nfc = shadowOf(NfcAdapter.getDefaultAdapter(details)).apply { setEnabled(false) }
+        val dialogTexts = { texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        details.findViewById<View>(R.id.nfcIcon).performClick()
+        idleUntil { details.getString(R.string.itso_bottom_sheet_enable_nfc_dialog_title) in dialogTexts() }
+        assertTrue(dialogTexts().toString(), details.getString(R.string.itso_bottom_sheet_enable_nfc_dialog_title) in dialogTexts())
+        ShadowDialog.getLatestDialog().dismiss()
+        nfc.setEnabled(true)
+        details.findViewById<View>(R.id.nfcIcon).performClick()
+        idleUntil { details.getString(R.string.order_info_load_to_smartcard_error_connecting_title) in dialogTexts() }
+        assertTrue(dialogTexts().toString(), details.getString(R.string.order_info_load_to_smartcard_error_connecting_title) in dialogTexts())
     }
 }
