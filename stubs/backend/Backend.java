@@ -1558,6 +1558,21 @@ public class Backend {
                 "plus-bus-stations", t.get("plus-bus-stations"), "journey-extras", t.get("journey-extras"), "passenger", passenger(t));
     }
 
+    /**
+     * A collect-at-station ticket as the wallet's TodTicket reads it: the e-ticket's keys, its stations under the TOD names,
+     * the departure station where it is collected and the booking's collection code, the outward times and its party.
+     */
+    static Map<String, Object> todView(Map<String, Object> t) {
+        Map<String, Object> v = ticketView(t);
+        boolean child = "CHILD".equals(t.get("age-group"));
+        v.putAll(obj("departure-location", t.get("origin-name"), "departure-crs", t.get("origin-crs"), "departure-nlc", t.get("origin-nlc"),
+                "arrival-location", t.get("destination-name"), "arrival-crs", t.get("destination-crs"), "arrival-nlc", t.get("destination-nlc"),
+                "collect-at-location", t.get("origin-name"), "ticket-collection-code", sha("TOD" + t.get("booking-reference")).substring(0, 8).toUpperCase(Locale.UK),
+                "purchase-date", utc(t.get("purchased")), "adults", child ? 0 : 1, "children", child ? 1 : 0,
+                "outward", obj("departure-time", utc(t.get("departure-date-time")), "valid-from-date", utc(t.get("valid-from-out")), "valid-to-date", utc(t.get("valid-to-out")))));
+        return v;
+    }
+
     /** The passenger a ticket names: the account holder who booked it (name, photocard number), of the ticket's age group. */
     static Map<String, Object> passenger(Map<String, Object> t) {
         Map<String, Object> c = CUSTOMERS.get((String) t.get("owner"));
@@ -1567,20 +1582,22 @@ public class Backend {
 
     static Object walletOf(Req r, LocalDateTime after, LocalDateTime before, List<String> refs) {
         String o = owner(r);
-        List<Object> tickets = new ArrayList<>(), own = new ArrayList<>();
+        List<Object> tickets = new ArrayList<>(), own = new ArrayList<>(), tod = new ArrayList<>();
         Set<String> seen = new HashSet<>();
         for (Map<String, Object> t : TICKETS.values()) {
             if (!t.get("owner").equals(o)) continue;
             if (refs != null && !refs.contains(t.get("booking-reference"))) continue;
             LocalDateTime dep = LocalDateTime.parse((String) t.get("departure-date-time"));
             if (after != null && dep.isBefore(after) || before != null && dep.isAfter(before)) continue;
-            tickets.add(ticketView(t));
+            // a booking collected at the station holds collect-at-station tickets, no e-tickets
+            if ("TOD".equals(BOOKINGS.get((String) t.get("booking-reference")).get("delivery-option"))) tod.add(todView(t));
+            else tickets.add(ticketView(t));
             own.add(t);
             seen.add((String) t.get("booking-reference"));
         }
         List<String> invalid = new ArrayList<>();
         if (refs != null) for (String ref : refs) if (!seen.contains(ref)) invalid.add(ref);
-        return obj("data", obj("type", "wallet", "id", String.valueOf(o.hashCode() & 0x7fffffff), "attributes", obj("tickets", tickets, "tod-tickets", List.of(),
+        return obj("data", obj("type", "wallet", "id", String.valueOf(o.hashCode() & 0x7fffffff), "attributes", obj("tickets", tickets, "tod-tickets", tod,
                 "addons", plusBusAddons(own), "google-pay-tickets", List.of(), "action-list-tickets", List.of(), "direct-fulfillment-tickets", List.of())),
                 "invalid-booking-references", invalid, "success", true, "status-code", 200);
     }

@@ -58,7 +58,7 @@ class WalletTest : BackendAppTest() {
     }
 
     /** Signs in on the app and, as that customer, books and pays a single from Paddington to Bristol with PlusBus at Bristol. */
-    private fun signInAndBuy(email: String): Pair<String, String> {
+    private fun signInAndBuy(email: String, delivery: String? = null): Pair<String, String> {
         call("train/customer/register", mapOf("email" to email, "password" to "secret123"))
         val shown = mutableListOf<String>()
         App.get().appComponent.loginPresenter().apply {
@@ -78,6 +78,7 @@ class WalletTest : BackendAppTest() {
         val bus = (detail["basket-optional-items"] as List<Map<String, Any?>>)[0]["additional-option"] as Map<String, Any?>
         call("train/basket/addons/" + ((detail["trip"] as Map<String, Any?>)["id"] as Double).toInt(), mapOf("additionalOptionSelections" to listOf(
             mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to 1, "numberOfChildrens" to 0))))
+        delivery?.let { call("Booking/updateDeliveryOptions", mapOf("record-locator" to locator, "delivery-option-code" to it)) }
         call("train/basket/purchase", mapOf("nonce" to "tok_visa"))
         return locator to found["conversation-token"] as String
     }
@@ -133,6 +134,19 @@ class WalletTest : BackendAppTest() {
         walletRows(host, locator, conversation).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
         val bus = open(host, GalreVanActivity::class.java)
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull { it == "CaltaRen Bristol Day" })
+    }
+
+    /** A booking collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */
+    @Test
+    fun aBookingCollectedAtTheStationIsACollectAtStationTicket() {
+        val (locator, conversation) = signInAndBuy("dee@example.org", "TOD")
+        val code = ((call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tod-tickets"] as List<Map<String, Any?>>)[0]["ticket-collection-code"] as String
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val row = walletRows(host, locator, conversation).first { texts(it).any { t -> code in t } }
+        row.performClick()
+        val list = open(host, TicketDetailsActivity::class.java).findViewById<RecyclerView>(R.id.rvTicketDetails)
+        list.layoutManager = list.layoutManager ?: androidx.recyclerview.widget.LinearLayoutManager(list.context)
+        assertTrue(rows(list).toString(), rows(list).any { code in it })
     }
 
     /** A ticket's NFC icon opens the load-to-smartcard sheet: with NFC off the screen asks for it; on, the reader finds no card. */
