@@ -285,6 +285,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // reservation add-ons part (session 9): the TOD ticket screen and the travelcard reservation screen.
     todticketmodule.TodTicketComponent plus(todticketmodule.TodTicketModule module);
 
+    // the action-list ticket screen
+    actionlistticketmodule.ActionListTicketComponent actionListTicketComponent(actionlistticketmodule.ActionListTicketModule module);
+
     ts.TravelcardComponent plus(ts.ActivityModule module);
 
     // delivery part (session 10): the delivery method screen's container and its fragment.

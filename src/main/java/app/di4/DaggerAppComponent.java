@@ -2069,6 +2069,17 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // the action-list ticket screen; the screen is the view its presenter closes.
+    @Override
+    public actionlistticketmodule.ActionListTicketComponent actionListTicketComponent(actionlistticketmodule.ActionListTicketModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            injectBaseActivity(target);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.actionlistticket.controller.ActionListTicketMembersInjector
+                    .injectPresenter(target, module.providePresenter());
+        };
+    }
+
     // reservation add-ons part (session 9): the travelcard reservation screen; the activity is the
     // options list's view and the basket repository's.
     @Override
