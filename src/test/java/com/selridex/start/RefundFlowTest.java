@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +23,10 @@ import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorActi
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment;
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment;
 import com.selridex.feature.refunds.parent.RefundsActivity;
+import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment;
+import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsIntent;
+
+import app.refunds.seasonoptions.RefundSeasonOption;
 
 import app.net.backend.AmendmentOption;
 import app.net.backend.RetrieveCancellationSummaryRequest;
@@ -27,6 +35,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +98,53 @@ public class RefundFlowTest extends BackendAppTest {
         AmendmentOption reason = options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get();
         options.presenter.showRefundOptions(reason);
         await(refunds, RefundSummaryFragment.class);
+    }
+
+    @Test
+    public void aSeasonTicketsDestroyedCardNeedsItsPhotoBeforeTheRefundIsClaimed() throws Exception {
+        // a guest books and pays a weekly season from Paddington to Bristol
+        Map<String, Object> search = data(post("SeasonTravelPass/seasonjourneysearch", Map.of("origin", "PAD", "destination", "BRI", "adults", 1)));
+        Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
+        Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).get(0);
+        Map<String, Object> booking = data(post("Booking/createbooking", Map.of("price-id_o", fare.get("id"), "leg-solution-id_o", journey.get("id"),
+                "conversation-token", search.get("conversation-token"))));
+        post("train/basket/purchase", Map.of());
+        String reference = (String) booking.get("record-locator");
+        int tripId = ((Number) ((List<Map<String, Object>>) booking.get("trips")).get(0).get("trip-id")).intValue();
+
+        Activity ticketDetails = Robolectric.buildActivity(Activity.class).setup().get();
+        RefundsActivity.Companion.launchForResult(ticketDetails, reference, tripId, null, true);
+        RefundsActivity refunds = Robolectric.buildActivity(RefundsActivity.class,
+                shadowOf(ticketDetails).getNextStartedActivityForResult().intent).setup().get();
+        App.getInstance().getAppComponent().baseViewModel().getJourneyListLiveData().setValue(refunds.postSalesRepository
+                .getPostSalesOptions("", new RetrieveCancellationSummaryRequest(reference, null)).blockingGet().getData().getRefundReasons());
+
+        // its gold card is destroyed
+        RefundSeasonOptionsFragment season = (RefundSeasonOptionsFragment) await(refunds, RefundSeasonOptionsFragment.class);
+        season.presenter.showNextStep(new SeasonOptionsIntent.IsGoldCardSelected(true));
+        season.presenter.showNextStep(new SeasonOptionsIntent.GoldCardReturnOptionSelected(RefundSeasonOption.DESTROY));
+        season.presenter.showNextStep(SeasonOptionsIntent.ConfirmIntent.INSTANCE);
+        RefundOptionsFragment options = (RefundOptionsFragment) await(refunds, RefundOptionsFragment.class);
+        options.presenter.showRefundOptions(options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get());
+        RefundSummaryFragment summary = (RefundSummaryFragment) await(refunds, RefundSummaryFragment.class);
+
+        // no photo of the destroyed card: the claim can't be sent
+        View claim = summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton);
+        assertFalse(claim.isEnabled());
+        // the photo picked for it enables the claim
+        summary.requireView().findViewById(R.id.goldCardImageView).performClick();
+        File photo = File.createTempFile("card", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent chooser = shadowOf(refunds).getNextStartedActivityForResult().intent;
+        shadowOf(refunds).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int k = 0; k < 100 && !claim.isEnabled(); k++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(claim.isEnabled());
+        assertTrue(refunds.getRefundStore().getBase64Image() != null);
     }
 
     private static Fragment current(RefundsActivity refunds) {

@@ -197,6 +197,8 @@ class RefundsActivity : BaseActivity(), RefundsParentView {
             val intent = Intent(activity, RefundsActivity::class.java)
                 .putExtra("isRefundable", isRefundable)
                 .putExtra("ticketId", ticketId)
+                // the graph's start step (the season options when a season is refunded) takes it: a started flow is not returning to it
+                .putExtra("isReturning", false)
             if (bookingReference != null && tripId != null) {
                 intent.putExtra("bookingReference", bookingReference).putExtra("tripId", tripId)
             }
