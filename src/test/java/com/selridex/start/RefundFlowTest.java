@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.selridex.app.App;
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment;
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment;
+import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment;
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorAction;
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment;
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -47,8 +49,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
- * refunded opens the refund-unavailable step; a booked trip goes through ticket selection and a
- * refund reason to the summary.
+ * refunded opens the refund-unavailable step; one ticket of a booked trip goes through ticket
+ * selection and a refund reason to the summary and is refunded; a season's destroyed gold card
+ * needs its photo before the claim, and cancelling on the summary steps back.
  */
 @SuppressWarnings("unchecked")
 public class RefundFlowTest extends BackendAppTest {
@@ -68,9 +71,9 @@ public class RefundFlowTest extends BackendAppTest {
     }
 
     @Test
-    public void aBookedTripGoesFromTicketSelectionToTheSummary() throws Exception {
-        // a guest books and pays a flexible single from Paddington to Bristol for tomorrow morning
-        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 1,
+    public void oneTicketOfABookedTripIsRefundedFromTicketSelectionThroughTheSummary() throws Exception {
+        // a guest books and pays a flexible single for two from Paddington to Bristol for tomorrow morning
+        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 2,
                 "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
         Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
         Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
@@ -97,7 +100,17 @@ public class RefundFlowTest extends BackendAppTest {
 
         AmendmentOption reason = options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get();
         options.presenter.showRefundOptions(reason);
-        await(refunds, RefundSummaryFragment.class);
+        RefundSummaryFragment summary = (RefundSummaryFragment) await(refunds, RefundSummaryFragment.class);
+
+        // the claim refunds the one ticket chosen, not its companion
+        summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton).performClick();
+        await(refunds, RefundConfirmationFragment.class);
+        String chosen = refunds.getRefundStore().getTickets().get(0).getTicketId();
+        List<Object> refunded = new ArrayList<>(), active = new ArrayList<>();
+        for (Map<String, Object> t : (List<Map<String, Object>>) ((Map<String, Object>) data(post("train/ticket/wallet", Map.of())).get("attributes")).get("tickets"))
+            if (reference.equals(t.get("booking-reference"))) ("REFUNDED".equals(t.get("status")) ? refunded : active).add(t.get("id"));
+        assertEquals(List.of(chosen), refunded);
+        assertEquals(1, active.size());
     }
 
     @Test
@@ -145,6 +158,9 @@ public class RefundFlowTest extends BackendAppTest {
         }
         assertTrue(claim.isEnabled());
         assertTrue(refunds.getRefundStore().getBase64Image() != null);
+        // cancelling on the summary withdraws the refund begun and steps back to the reasons
+        assertTrue(shadowOf(refunds).clickMenuItem(R.id.cancel_refund));
+        await(refunds, RefundOptionsFragment.class);
     }
 
     private static Fragment current(RefundsActivity refunds) {
