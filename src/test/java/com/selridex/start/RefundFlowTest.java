@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,10 +19,15 @@ import com.google.gson.Gson;
 import com.selridex.app.App;
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment;
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment;
+import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment;
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorAction;
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment;
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment;
 import com.selridex.feature.refunds.parent.RefundsActivity;
+import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment;
+import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsIntent;
+
+import app.refunds.seasonoptions.RefundSeasonOption;
 
 import app.net.backend.AmendmentOption;
 import app.net.backend.RetrieveCancellationSummaryRequest;
@@ -27,7 +36,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -37,8 +49,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
- * refunded opens the refund-unavailable step; a booked trip goes through ticket selection and a
- * refund reason to the summary.
+ * refunded opens the refund-unavailable step; one ticket of a booked trip goes through ticket
+ * selection and a refund reason to the summary and is refunded; a season's destroyed gold card
+ * needs its photo before the claim, and cancelling on the summary steps back.
  */
 @SuppressWarnings("unchecked")
 public class RefundFlowTest extends BackendAppTest {
@@ -58,9 +71,9 @@ public class RefundFlowTest extends BackendAppTest {
     }
 
     @Test
-    public void aBookedTripGoesFromTicketSelectionToTheSummary() throws Exception {
-        // a guest books and pays a flexible single from Paddington to Bristol for tomorrow morning
-        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 1,
+    public void oneTicketOfABookedTripIsRefundedFromTicketSelectionThroughTheSummary() throws Exception {
+        // a guest books and pays a flexible single for two from Paddington to Bristol for tomorrow morning
+        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 2,
                 "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
         Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
         Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
@@ -87,7 +100,67 @@ public class RefundFlowTest extends BackendAppTest {
 
         AmendmentOption reason = options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get();
         options.presenter.showRefundOptions(reason);
-        await(refunds, RefundSummaryFragment.class);
+        RefundSummaryFragment summary = (RefundSummaryFragment) await(refunds, RefundSummaryFragment.class);
+
+        // the claim refunds the one ticket chosen, not its companion
+        summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton).performClick();
+        await(refunds, RefundConfirmationFragment.class);
+        String chosen = refunds.getRefundStore().getTickets().get(0).getTicketId();
+        List<Object> refunded = new ArrayList<>(), active = new ArrayList<>();
+        for (Map<String, Object> t : (List<Map<String, Object>>) ((Map<String, Object>) data(post("train/ticket/wallet", Map.of())).get("attributes")).get("tickets"))
+            if (reference.equals(t.get("booking-reference"))) ("REFUNDED".equals(t.get("status")) ? refunded : active).add(t.get("id"));
+        assertEquals(List.of(chosen), refunded);
+        assertEquals(1, active.size());
+    }
+
+    @Test
+    public void aSeasonTicketsDestroyedCardNeedsItsPhotoBeforeTheRefundIsClaimed() throws Exception {
+        // a guest books and pays a weekly season from Paddington to Bristol
+        Map<String, Object> search = data(post("SeasonTravelPass/seasonjourneysearch", Map.of("origin", "PAD", "destination", "BRI", "adults", 1)));
+        Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
+        Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).get(0);
+        Map<String, Object> booking = data(post("Booking/createbooking", Map.of("price-id_o", fare.get("id"), "leg-solution-id_o", journey.get("id"),
+                "conversation-token", search.get("conversation-token"))));
+        post("train/basket/purchase", Map.of());
+        String reference = (String) booking.get("record-locator");
+        int tripId = ((Number) ((List<Map<String, Object>>) booking.get("trips")).get(0).get("trip-id")).intValue();
+
+        Activity ticketDetails = Robolectric.buildActivity(Activity.class).setup().get();
+        RefundsActivity.Companion.launchForResult(ticketDetails, reference, tripId, null, true);
+        RefundsActivity refunds = Robolectric.buildActivity(RefundsActivity.class,
+                shadowOf(ticketDetails).getNextStartedActivityForResult().intent).setup().get();
+        App.getInstance().getAppComponent().baseViewModel().getJourneyListLiveData().setValue(refunds.postSalesRepository
+                .getPostSalesOptions("", new RetrieveCancellationSummaryRequest(reference, null)).blockingGet().getData().getRefundReasons());
+
+        // its gold card is destroyed
+        RefundSeasonOptionsFragment season = (RefundSeasonOptionsFragment) await(refunds, RefundSeasonOptionsFragment.class);
+        season.presenter.showNextStep(new SeasonOptionsIntent.IsGoldCardSelected(true));
+        season.presenter.showNextStep(new SeasonOptionsIntent.GoldCardReturnOptionSelected(RefundSeasonOption.DESTROY));
+        season.presenter.showNextStep(SeasonOptionsIntent.ConfirmIntent.INSTANCE);
+        RefundOptionsFragment options = (RefundOptionsFragment) await(refunds, RefundOptionsFragment.class);
+        options.presenter.showRefundOptions(options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get());
+        RefundSummaryFragment summary = (RefundSummaryFragment) await(refunds, RefundSummaryFragment.class);
+
+        // no photo of the destroyed card: the claim can't be sent
+        View claim = summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton);
+        assertFalse(claim.isEnabled());
+        // the photo picked for it enables the claim
+        summary.requireView().findViewById(R.id.goldCardImageView).performClick();
+        File photo = File.createTempFile("card", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent chooser = shadowOf(refunds).getNextStartedActivityForResult().intent;
+        shadowOf(refunds).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int k = 0; k < 100 && !claim.isEnabled(); k++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(claim.isEnabled());
+        assertTrue(refunds.getRefundStore().getBase64Image() != null);
+        // cancelling on the summary withdraws the refund begun and steps back to the reasons
+        assertTrue(shadowOf(refunds).clickMenuItem(R.id.cancel_refund));
+        await(refunds, RefundOptionsFragment.class);
     }
 
     private static Fragment current(RefundsActivity refunds) {

@@ -45,7 +45,7 @@ class WalletCustomer {
      * Signs in on the app, opens the tickets tab (an empty wallet) and, as that customer, books and pays a single from
      * Paddington to Bristol with PlusBus at Bristol.
      */
-    fun signInAndBuy(email: String, host: BottomBarHostActivity): Pair<String, String> {
+    fun signInAndBuy(email: String, host: BottomBarHostActivity, delivery: String? = null): Pair<String, String> {
         call("train/customer/register", mapOf("email" to email, "password" to "secret123"))
         val shown = mutableListOf<String>()
         App.get().appComponent.loginPresenter().apply {
@@ -67,6 +67,7 @@ class WalletCustomer {
         val bus = (detail["basket-optional-items"] as List<Map<String, Any?>>)[0]["additional-option"] as Map<String, Any?>
         call("train/basket/addons/" + ((detail["trip"] as Map<String, Any?>)["id"] as Double).toInt(), mapOf("additionalOptionSelections" to listOf(
             mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to 1, "numberOfChildrens" to 0))))
+        delivery?.let { call("Booking/updateDeliveryOptions", mapOf("record-locator" to locator, "delivery-option-code" to it)) }
         call("train/basket/purchase", mapOf("nonce" to "tok_visa"))
         return locator to found["conversation-token"] as String
     }

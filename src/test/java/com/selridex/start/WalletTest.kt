@@ -1,7 +1,10 @@
 package com.selridex.start
 
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ticket.details.TicketAdapter
 import carouselui.JalsaTorViewData
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * After a purchase: the confirmation's button goes to the tickets tab, whose wallet lists the
@@ -71,5 +75,37 @@ class WalletTest : BackendAppTest() {
         // valid on the travel day, shown as a day and a time
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull {
             Regex("${travelDay()}, \\d{2}:\\d{2} - \\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").matches(it) })
+    }
+
+    /** A booking collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */
+    @Test
+    fun aBookingCollectedAtTheStationIsACollectAtStationTicket() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val (locator, conversation) = customer.signInAndBuy("dee@example.org", host, "TOD")
+        val code = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tod-tickets"] as List<Map<String, Any?>>)[0]["ticket-collection-code"] as String
+        val row = customer.walletRows(host, locator, conversation).first { texts(it).any { t -> code in t } }
+        row.performClick()
+        val list = customer.open(host, TicketDetailsActivity::class.java).findViewById<RecyclerView>(R.id.rvTicketDetails)
+        assertTrue(rows(list).toString(), rows(list).any { code in it })
+    }
+
+    /** A ticket's NFC icon opens the load-to-smartcard sheet: with NFC off the screen asks for it; on, the reader finds no card. */
+    @Test
+    fun aTicketsNfcIconReadsForASmartcardAndFindsNone() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val (locator, conversation) = customer.signInAndBuy("cy@example.org", host)
+        customer.walletRows(host, locator, conversation).first { "London Paddington" in texts(it) }.performClick()
+        val details = customer.open(host, TicketDetailsActivity::class.java)
+        shadowOf(details.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val nfc = shadowOf(NfcAdapter.getDefaultAdapter(details)).apply { setEnabled(false) }
+        val dialogTexts = { texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        details.findViewById<View>(R.id.nfcIcon).performClick()
+        customer.idleUntil { details.getString(R.string.itso_bottom_sheet_enable_nfc_dialog_title) in dialogTexts() }
+        assertTrue(dialogTexts().toString(), details.getString(R.string.itso_bottom_sheet_enable_nfc_dialog_title) in dialogTexts())
+        ShadowDialog.getLatestDialog().dismiss()
+        nfc.setEnabled(true)
+        details.findViewById<View>(R.id.nfcIcon).performClick()
+        customer.idleUntil { details.getString(R.string.order_info_load_to_smartcard_error_connecting_title) in dialogTexts() }
+        assertTrue(dialogTexts().toString(), details.getString(R.string.order_info_load_to_smartcard_error_connecting_title) in dialogTexts())
     }
 }
