@@ -1,6 +1,10 @@
 package com.selridex.start;
 
 import app.revieworder.SharedDataStore;
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -31,5 +35,13 @@ public abstract class BackendAppTest {
     @After
     public void clearChosenExtras() {
         SharedDataStore.clearAll();
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache, which would outlive this test's files folder. */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }

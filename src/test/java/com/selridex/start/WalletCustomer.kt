@@ -76,7 +76,7 @@ class WalletCustomer {
     fun walletRows(host: BottomBarHostActivity, locator: String, conversation: String): List<View> {
         val confirmation = RalriLinConfirmationFragment.newInstance(conversation, null, locator, false)
         host.addFragment(confirmation)
-        idleUntil { confirmation.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
+        idleUntil { confirmation.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true && confirmation.requireView().findViewById<TextView>(R.id.btnActionText).text.isNotEmpty() }
         assertTrue(confirmation.requireView().findViewById<TextView>(R.id.btnActionText).text.isNotEmpty())
         confirmation.requireView().findViewById<View>(R.id.btnAction).performClick()
         var list: RecyclerView? = null
