@@ -2894,7 +2894,7 @@ public class Backend {
     // ---------------------------------------------------------------- digital railcards: products, orders and devices
 
     record RailcardProduct(String type, String id, String name, int minAge, int maxAge, int minHolders, int maxHolders, List<String> proofs,
-                           List<int[]> durations, Map<String, Integer> delivery, int replacement) {}
+                           List<int[]> durations, Map<String, Integer> delivery, int replacement, List<String> colours) {}
 
     static final Map<String, RailcardProduct> PRODUCTS = new LinkedHashMap<>();
     static final List<String[]> COUNTRIES = new ArrayList<>();
@@ -2909,7 +2909,7 @@ public class Backend {
             Map<String, Integer> dl = new LinkedHashMap<>();
             for (String s : f[9].split(";")) dl.put(s.split(":")[0], Integer.parseInt(s.split(":")[1]));
             PRODUCTS.put(f[0], new RailcardProduct(f[0], f[1], f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5]), Integer.parseInt(f[6]),
-                    List.of(f[7].split(";")), d, dl, Integer.parseInt(f[10])));
+                    List.of(f[7].split(";")), d, dl, Integer.parseInt(f[10]), Arrays.stream(f[11].split(";")).map(c -> String.join(", ", c.split(" "))).toList()));
         }
         COUNTRIES.addAll(csv(dir, "countries.csv"));
         for (String[] f : csv(dir, "addresses.csv")) ADDRESSES.put(postcodeKey(f[0]), f);
@@ -3134,13 +3134,18 @@ public class Backend {
         String status = today.isBefore(start) ? "pending" : today.isAfter(end) ? "expired" : "active";
         List<Object> d = new ArrayList<>();
         for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", p.replacement()));
+        // the card's face: its colours, holder, number and a barcode of its number, type and end date
+        List<Object> layout = new ArrayList<>();
+        Map<String, Object> face = obj("BACKGROUND_COLOUR_TOP", p.colours().get(0), "BACKGROUND_COLOUR_BOTTOM", p.colours().get(1), "ISSUED_TO_FIELD", o.get("holder"),
+                "GARVORIA_NUMBER_FIELD", o.get("railcard-number"), "BARCODE", o.get("railcard-number") + "/" + p.id() + "/" + end);
+        face.forEach((k, v) -> layout.add(obj("name", k, "value", v)));
         return obj("garvoria-id", o.get("railcard-number"), "description", p.name(), "garvoria-number", o.get("railcard-number"), "start-date", start.toString(),
                 "end-date", end.toString(), "status", status, "status-text", status.substring(0, 1).toUpperCase(Locale.UK) + status.substring(1),
                 "status-text-colour", "#FFFFFF", "status-background-colour", status.equals("active") ? "#2E7D32" : status.equals("pending") ? "#F9A825" : "#9E9E9E",
                 "show-view-garvoria-button", String.valueOf(status.equals("active")), "brand-id", p.id(), "garvoria-type", p.type(), "issued-to-name1", o.get("holder"),
-                "background-colour-top", "11, 61, 46", "background-colour-bottom", "31, 122, 90", "garvoria-id-detail", o.get("railcard-number"), "garvoria-type-detail", p.name(),
+                "background-colour-top", p.colours().get(0), "background-colour-bottom", p.colours().get(1), "garvoria-id-detail", o.get("railcard-number"), "garvoria-type-detail", p.name(),
                 "garvoria-start-date-time-detail", iso(start.atStartOfDay()), "garvoria-end-date-time-detail", iso(end.atTime(23, 59, 59)),
-                "season-ticket-end-date-time-detail", "", "description-detail", p.name() + " for " + o.get("holder"), "layout-elements-detail", List.of(), "duration-and-price", d);
+                "season-ticket-end-date-time-detail", "", "description-detail", p.name() + " for " + o.get("holder"), "layout-elements-detail", layout, "duration-and-price", d);
     }
 
     static Map<String, Object> device(Req r) {

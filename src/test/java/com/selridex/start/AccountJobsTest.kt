@@ -18,6 +18,8 @@ import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.myaccount.MyGarvoRiaViewActivity
+import com.selridex.myaccount.MyRaildCardInfoActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
 import java.lang.reflect.Proxy
 import login.LoginView
@@ -145,6 +147,12 @@ class AccountJobsTest : BackendAppTest() {
         assertEquals(AddGarvoRiaViewssActivity::class.java.name, next.component!!.className)
         val add = Robolectric.buildActivity(AddGarvoRiaViewssActivity::class.java, next).setup().get()
         idle()
+        // a code no order gave out is refused, and the screen stays
+        add.findViewById<EditText>(R.id.et_code).apply { requestFocus(); setText("NOSUCH1") }
+        add.findViewById<View>(R.id.submitButton).performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(false, add.isFinishing)
+        ShadowDialog.getLatestDialog().dismiss()
         add.findViewById<EditText>(R.id.et_code).apply { requestFocus(); setText(code) }
         add.findViewById<View>(R.id.submitButton).performClick()
         idle { add.isFinishing }
@@ -154,6 +162,15 @@ class AccountJobsTest : BackendAppTest() {
         val listed = cards.findViewById<RecyclerView>(R.id.recy_data)
         idle { listed.measure(0, 0); listed.layout(0, 0, 1080, 5000); "Dee Ray" in texts(listed) }
         assertTrue(texts(listed).toString(), "Dee Ray" in texts(listed))
+
+        // the card opens with its holder and number, and its info page with its type
+        (0 until listed.childCount).map { listed.getChildAt(it) }.first { "Dee Ray" in texts(it) }.performClick()
+        val card = Robolectric.buildActivity(MyGarvoRiaViewActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertEquals("Dee Ray", card.findViewById<TextView>(R.id.tvName).text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.ticketNumber).text.toString().matches(Regex("No\\. \\d+")))
+        card.findViewById<View>(R.id.img_info).performClick()
+        val info = Robolectric.buildActivity(MyRaildCardInfoActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
+        assertEquals("Network Garvoria", info.findViewById<TextView>(R.id.titleText).text.toString())
     }
 
     @Test
