@@ -2071,7 +2071,9 @@ public class Backend {
     }
 
     static Object titles(Req r) {
-        return obj("data", List.of("Mr", "Mrs", "Ms", "Miss", "Mx", "Dr"), "success", true, "status-code", 200);
+        List<Object> l = new ArrayList<>();
+        for (String t : List.of("Mr", "Mrs", "Ms", "Miss", "Mx", "Dr")) l.add(obj("id", l.size() + 1, "title", t));
+        return obj("data", obj("titles", l), "success", true, "status-code", 200);
     }
 
     static Object preferences(Req r) {

@@ -286,7 +286,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
 
     /**
-     * Navigation is chosen by comparing the card name with string resources. Document cards go to
+     * Navigation is chosen by comparing the card name with the types' names. Document cards go to
      * GarvoriaDetailsFragment2, holder and purchase cards go to AddPurchaseDetailsFragment, and
      * the residency card goes to ResidencyProofFragment. Any other name stays on this screen.
      */
@@ -296,20 +296,19 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         }
         // Validation runs again here, so the error labels are refreshed even when the caller has
         // already validated.
-        if (garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaFirst) || garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaSecond) || garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaThird) || garvoRiaNumber == context?.getString(StringResourceIds.resIdDocumentGarvoriaFourth)) {
+        if (garvoRiaNumber == GarvoriaType.GARVORIA_16_25.displayName || garvoRiaNumber == GarvoriaType.GARVORIA_16_17.displayName || garvoRiaNumber == GarvoriaType.GARVORIA_26_30.displayName || garvoRiaNumber == GarvoriaType.GARVORIA_SENIOR.displayName) {
             (activity as MyAccountContainerActivity).replaceFragment(
                 GarvoriaDetailsFragment2(isRenewal, flowCheckRem, flowState),
                 "ChooseDocumentFragment"
             )
-        } else if (garvoRiaNumber == context?.getString(StringResourceIds.resIdPrimaryHolderGarvoria) || garvoRiaNumber == context?.getString(
-                StringResourceIds.resIdPurchaseGarvoria) || garvoRiaNumber == context?.getString(StringResourceIds.resIdSecondHolderGarvoria)) {
+        } else if (garvoRiaNumber == GarvoriaType.GARVORIA_NETWORK.displayName || garvoRiaNumber == GarvoriaType.GARVORIA_FAMILY_FRIENDS.displayName || garvoRiaNumber == GarvoriaType.GARVORIA_TWO_TOGETHER.displayName) {
             (activity as MyAccountContainerActivity).replaceFragment(
                 AddPurchaseDetailsFragment(
                     isEdit = isRenewal, isPrimary = flowCheckRem, purchaseData = flowState
                 ),
                 "AddPurchaseDetailsFragment"
             )
-        } else if (garvoRiaNumber == context?.getString(StringResourceIds.resIdResidencyGarvoria)) {
+        } else if (garvoRiaNumber == GarvoriaType.GARVORIA_DEVONCORNWALL.displayName) {
             (activity as MyAccountContainerActivity).replaceFragment(
                 ResidencyProofFragment(isRenewal, flowCheckRem, flowState),
                 "ResidencyProofFragment"
