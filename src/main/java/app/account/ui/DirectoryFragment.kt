@@ -299,7 +299,6 @@ class DirectoryFragment : BaseFragment(), AccountView {
         val sp = SessionPrefs(requireContext())
         loadBraroza()
         sp.isAddCardBool() == true
-        presenter.removeAccount(customerId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -424,6 +423,8 @@ class DirectoryFragment : BaseFragment(), AccountView {
                     ).also { this@DirectoryFragment.adapter = it }
 
                 }
+                // The rewards check starts once the adapter that takes its answer is in place.
+                presenter.removeAccount(customerId)
             }
         }
     }

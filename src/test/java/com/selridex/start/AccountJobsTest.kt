@@ -64,7 +64,7 @@ class AccountJobsTest : BackendAppTest() {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        call("POST", "train/customer/register", mapOf("email" to email, "password" to password))
+        call("POST", "train/customer/register", mapOf("email" to email, "password" to password, "firstname" to email.substringBefore("@"), "lastname" to "Example"))
         val presenter = App.get().appComponent.loginPresenter()
         val done = mutableListOf<String>()
         presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, m, _ ->
@@ -235,5 +235,31 @@ class AccountJobsTest : BackendAppTest() {
         form.binding.titleText.performClick()
         idle()
         account.shown<app.obteza.AddPurchaseDetailsFragment>()
+    }
+
+    @Test
+    fun joiningRewardsFromTheMenuCardShowsTheMembershipOnTheCard() {
+        signIn("ivy@example.org", "secret123")
+        // the account's details, as the end of a sign-in keeps them (the join request names the member)
+        App.get().appComponent.baseViewModel().fetchAccountDetails(App.get().appComponent.secureStorageManager().getUserContext()!!, "account")
+        idle { com.selridex.myaccount.addrailcardmodule.SessionPrefs.getInstance(App.get()).getUserData() != null }
+        var account = openAccountMenu()
+        fun card(a: MyAccountContainerActivity): View { val l = list(a); return (0 until l.childCount).map { l.getChildAt(it) }.first { it.findViewById<View>(R.id.row_one) != null } }
+        idle { card(account).findViewById<View>(R.id.detail_text7).visibility == View.GONE }
+        // not a member: the card offers to join, and the join screen opens with the programme's name linked
+        assertEquals(View.VISIBLE, card(account).findViewById<View>(R.id.row_one).visibility)
+        card(account).findViewById<View>(R.id.detail_text1).performClick()
+        idle()
+        val join = account.shown<rewards.RewardsApiFragment>()
+        val box = join.requireView().findViewById<android.widget.CheckBox>(R.id.selectCheckBox)
+        assertTrue((box.text as android.text.Spanned).getSpans(0, box.text.length, android.text.style.ClickableSpan::class.java).isNotEmpty())
+        box.isChecked = true
+        join.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.AccountSummaryFragment } }
+        account.shown<rewards.AccountSummaryFragment>()
+        // a member: the card shows the membership number the programme gave
+        account = openAccountMenu()
+        idle { card(account).findViewById<TextView>(R.id.detail_text2).text.isNotEmpty() }
+        assertTrue(card(account).findViewById<TextView>(R.id.detail_text2).text.matches(Regex("NL\\d+")))
     }
 }
