@@ -9,9 +9,9 @@ import app.di4.BaseFragment
 import com.selridex.app.persistence.SecureStorageManager
 
 /**
- * The rewards screen of a member who has not joined yet: it holds the join screen
- * (RewardsApiFragment) as its child. Back goes back inside the child screens first and, at the
- * first one, closes the screen through its host.
+ * The rewards screen of a member (opened from the welcome summary and from the account menu's
+ * card once joined): it holds the member's rewards (YourRewardsFragment) as its child. Back goes
+ * back inside the child screens first and, at the first one, closes the screen through its host.
  */
 class RewardsFragment : BaseFragment() {
 
@@ -28,9 +28,9 @@ class RewardsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // After a recreation the child fragment manager has restored the join screen already.
+        // After a recreation the child fragment manager has restored the rewards already.
         if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction().replace(view.id, RewardsApiFragment(), screenName).commit()
+            childFragmentManager.beginTransaction().replace(view.id, YourRewardsFragment.create(), screenName).commit()
         }
     }
 

@@ -240,7 +240,7 @@ class ScanQrFragment : BaseFragment(), AccountView {
     }
 
     override fun hideLoading() {
-        TODO("Not yet implemented")
+        listener?.onVisibilityChanged(false)
     }
 
     override fun showContent() {
@@ -257,7 +257,7 @@ class ScanQrFragment : BaseFragment(), AccountView {
     }
 
     override fun showRetry() {
-        TODO("Not yet implemented")
+        listener?.onVisibilityChanged(true)
     }
 
     interface VisibilityListener {

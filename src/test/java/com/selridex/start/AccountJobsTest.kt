@@ -256,10 +256,24 @@ class AccountJobsTest : BackendAppTest() {
         box.isChecked = true
         join.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle { account.supportFragmentManager.fragments.any { it is rewards.AccountSummaryFragment } }
-        account.shown<rewards.AccountSummaryFragment>()
+        // the welcome summary: the membership and the rewards of its tier; then the member's rewards, and one's barcode
+        val summary = account.shown<rewards.AccountSummaryFragment>()
+        idle { summary.requireView().findViewById<RecyclerView>(R.id.itemList).adapter != null }
+        val membership = summary.requireView().findViewById<TextView>(R.id.membershipNumberText).text.toString()
+        assertTrue(membership, membership.matches(Regex("NL\\d+")))
+        assertEquals(3, summary.requireView().findViewById<RecyclerView>(R.id.itemList).adapter!!.itemCount)
+        summary.requireView().findViewById<View>(R.id.imageView).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.RewardsFragment } }
+        val mine = account.shown<rewards.YourRewardsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idle { mine.adapter != null }
+        mine.measure(0, 0); mine.layout(0, 0, 1080, 5000)
+        mine.getChildAt(0).findViewById<View>(R.id.cardActionButton).performClick()
+        idle()
+        val code = account.shown<rewards.ScanQrFragment>().requireView().findViewById<TextView>(R.id.labelSeven).text.toString()
+        assertTrue(code, code.matches(Regex("[0-9A-F]{10}")))
         // a member: the card shows the membership number the programme gave
         account = openAccountMenu()
         idle { card(account).findViewById<TextView>(R.id.detail_text2).text.isNotEmpty() }
-        assertTrue(card(account).findViewById<TextView>(R.id.detail_text2).text.matches(Regex("NL\\d+")))
+        assertEquals(membership, card(account).findViewById<TextView>(R.id.detail_text2).text.toString())
     }
 }
