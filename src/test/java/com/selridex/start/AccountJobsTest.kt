@@ -20,6 +20,8 @@ import com.selridex.deeplink.DeepLinkHandlerActivity
 import com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActivity
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.myaccount.MyGarvoRiaViewActivity
+import com.selridex.myaccount.MyRaildCardInfoActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
 import java.lang.reflect.Proxy
 import login.LoginView
@@ -30,6 +32,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +42,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The account jobs as a signed-in user reaches them: the account menu from a screen, and what its items open. */
 class AccountJobsTest : BackendAppTest() {
+
+    /** The session store is one per process in the app; each test makes a new application, so it starts again with it. */
+    @Before
+    fun newSessionStore() {
+        com.selridex.myaccount.addrailcardmodule.SessionPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun idle(until: () -> Boolean = { false }) {
         for (i in 0 until 200) {
@@ -64,7 +73,7 @@ class AccountJobsTest : BackendAppTest() {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        call("POST", "train/customer/register", mapOf("email" to email, "password" to password))
+        call("POST", "train/customer/register", mapOf("email" to email, "password" to password, "firstname" to email.substringBefore("@"), "lastname" to "Example"))
         val presenter = App.get().appComponent.loginPresenter()
         val done = mutableListOf<String>()
         presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, m, _ ->
@@ -147,6 +156,12 @@ class AccountJobsTest : BackendAppTest() {
         assertEquals(AddGarvoRiaViewssActivity::class.java.name, next.component!!.className)
         val add = Robolectric.buildActivity(AddGarvoRiaViewssActivity::class.java, next).setup().get()
         idle()
+        // a code no order gave out is refused, and the screen stays
+        add.findViewById<EditText>(R.id.et_code).apply { requestFocus(); setText("NOSUCH1") }
+        add.findViewById<View>(R.id.submitButton).performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(false, add.isFinishing)
+        ShadowDialog.getLatestDialog().dismiss()
         add.findViewById<EditText>(R.id.et_code).apply { requestFocus(); setText(code) }
         add.findViewById<View>(R.id.submitButton).performClick()
         idle { add.isFinishing }
@@ -156,6 +171,15 @@ class AccountJobsTest : BackendAppTest() {
         val listed = cards.findViewById<RecyclerView>(R.id.recy_data)
         idle { listed.measure(0, 0); listed.layout(0, 0, 1080, 5000); "Dee Ray" in texts(listed) }
         assertTrue(texts(listed).toString(), "Dee Ray" in texts(listed))
+
+        // the card opens with its holder and number, and its info page with its type
+        (0 until listed.childCount).map { listed.getChildAt(it) }.first { "Dee Ray" in texts(it) }.performClick()
+        val card = Robolectric.buildActivity(MyGarvoRiaViewActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertEquals("Dee Ray", card.findViewById<TextView>(R.id.tvName).text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.ticketNumber).text.toString().matches(Regex("No\\. \\d+")))
+        card.findViewById<View>(R.id.img_info).performClick()
+        val info = Robolectric.buildActivity(MyRaildCardInfoActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
+        assertEquals("Network Garvoria", info.findViewById<TextView>(R.id.titleText).text.toString())
     }
 
     /** The help links are off by default (no link); the backend's remote config turns them on, on its own origin. */
@@ -238,8 +262,64 @@ class AccountJobsTest : BackendAppTest() {
         val rv = account.findViewById<RecyclerView>(R.id.resultsList)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
         assertTrue(texts(rv).toString(), texts(rv).any { it.contains("Network") })
-        rv.getChildAt(0).performClick()
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { "Network Garvoria" in texts(it) }.performClick()
         idle()
-        assertTrue(account.supportFragmentManager.fragments.any { it is app.obteza.GarvoriaDetailsFragment4 })
+        val step = account.shown<app.obteza.GarvoriaDetailsFragment4>()
+        assertEquals("Do you already have a Network Garvoria that is still in date?", step.binding.subtitleText.text.toString())
+        step.binding.titleText.performClick()
+        idle()
+        // the holder's form: the backend's titles to choose from; an empty form does not go on
+        val form = account.shown<app.obteza.AddGarvoriaDetailsFragment>()
+        assertEquals(7, form.binding.countrySpinner.adapter.count)
+        form.binding.titleText.performClick()
+        idle()
+        assertEquals(View.VISIBLE, form.binding.labelFive.visibility)
+        form.binding.countrySpinner.setSelection(1)
+        form.binding.etfirstname.setText("Ann")
+        form.binding.etlastname.setText("Lee")
+        form.binding.etemail.setText("ann@example.org")
+        form.binding.titleText.performClick()
+        idle()
+        account.shown<app.obteza.AddPurchaseDetailsFragment>()
+    }
+
+    @Test
+    fun joiningRewardsFromTheMenuCardShowsTheMembershipOnTheCard() {
+        signIn("ivy@example.org", "secret123")
+        // the account's details, as the end of a sign-in keeps them (the join request names the member)
+        App.get().appComponent.baseViewModel().fetchAccountDetails(App.get().appComponent.secureStorageManager().getUserContext()!!, "account")
+        idle { com.selridex.myaccount.addrailcardmodule.SessionPrefs.getInstance(App.get()).getUserData() != null }
+        var account = openAccountMenu()
+        fun card(a: MyAccountContainerActivity): View { val l = list(a); return (0 until l.childCount).map { l.getChildAt(it) }.first { it.findViewById<View>(R.id.row_one) != null } }
+        idle { card(account).findViewById<View>(R.id.detail_text7).visibility == View.GONE }
+        // not a member: the card offers to join, and the join screen opens with the programme's name linked
+        assertEquals(View.VISIBLE, card(account).findViewById<View>(R.id.row_one).visibility)
+        card(account).findViewById<View>(R.id.detail_text1).performClick()
+        idle()
+        val join = account.shown<rewards.RewardsApiFragment>()
+        val box = join.requireView().findViewById<android.widget.CheckBox>(R.id.selectCheckBox)
+        assertTrue((box.text as android.text.Spanned).getSpans(0, box.text.length, android.text.style.ClickableSpan::class.java).isNotEmpty())
+        box.isChecked = true
+        join.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.AccountSummaryFragment } }
+        // the welcome summary: the membership and the rewards of its tier; then the member's rewards, and one's barcode
+        val summary = account.shown<rewards.AccountSummaryFragment>()
+        idle { summary.requireView().findViewById<RecyclerView>(R.id.itemList).adapter != null }
+        val membership = summary.requireView().findViewById<TextView>(R.id.membershipNumberText).text.toString()
+        assertTrue(membership, membership.matches(Regex("NL\\d+")))
+        assertEquals(3, summary.requireView().findViewById<RecyclerView>(R.id.itemList).adapter!!.itemCount)
+        summary.requireView().findViewById<View>(R.id.imageView).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.RewardsFragment } }
+        val mine = account.shown<rewards.YourRewardsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idle { mine.adapter != null }
+        mine.measure(0, 0); mine.layout(0, 0, 1080, 5000)
+        mine.getChildAt(0).findViewById<View>(R.id.cardActionButton).performClick()
+        idle()
+        val code = account.shown<rewards.ScanQrFragment>().requireView().findViewById<TextView>(R.id.labelSeven).text.toString()
+        assertTrue(code, code.matches(Regex("[0-9A-F]{10}")))
+        // a member: the card shows the membership number the programme gave
+        account = openAccountMenu()
+        idle { card(account).findViewById<TextView>(R.id.detail_text2).text.isNotEmpty() }
+        assertEquals(membership, card(account).findViewById<TextView>(R.id.detail_text2).text.toString())
     }
 }
