@@ -15,6 +15,7 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -1674,7 +1675,7 @@ public class Backend {
                     arrivals ? "mins-till-arrival" : "mins-till-departure", mins, "scheduled-date-time", iso(w.t())));
         }
         return obj("data", obj("type", arrivals ? "arrivals" : "departures", "id", st.crs(), "attributes", obj("name", st.name(),
-                "live-departures", live, "disruptions", List.of(), "max-count-down-display-mins", 15, "now-arriving-threshold-mins", 1)));
+                "live-departures", live, "disruptions", disruptions(List.of(st.crs())), "max-count-down-display-mins", 15, "now-arriving-threshold-mins", 1)));
     }
 
     static List<Object> callingPoints(Run run, int from, int to) {
@@ -1695,7 +1696,8 @@ public class Backend {
         Station dest = STATIONS.get(c.get(c.size() - 1).code());
         return obj("id", run.id(), "type", "train-service", "attributes", obj("train-id", run.uid(), "toc-code", run.p().toc(), "operator", run.p().operator(),
                 "origin", STATIONS.get(c.get(0).code()).name(), "destination", dest.name(), "destination-crs", dest.crs(), "carriage-count", c.size() > 4 ? 9 : 5,
-                "calling-points", callingPoints(run, from, to), "latest-calling-point", latestCallingPoint(run, from, to)));
+                "calling-points", callingPoints(run, from, to), "latest-calling-point", latestCallingPoint(run, from, to),
+                "disruptions", disruptions(c.subList(from, to + 1).stream().map(Call::code).toList())));
     }
 
     /** Where the train last called between from and to (null before it leaves), and how far (0..1) it has gone towards the next stop. */
@@ -1946,7 +1948,8 @@ public class Backend {
             LocalDateTime arr = last(j).arr().plusMinutes(num(w2.get("duration")) / 60);
             routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", utc(dep),
                     "arrival-time", utc(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
-                    "disruptions", List.of(), "warnings", List.of())));
+                    "disruptions", disruptions(j.stream().flatMap(l -> l.run().p().calls().subList(l.from(), l.to() + 1).stream().map(Call::code)).toList()),
+                    "warnings", List.of())));
         }
         return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
                 "data", obj("attributes", obj("origin", obj("id", so.crs(), "attributes", obj("name", so.name(), "coords", coords(o[0], o[1]))),
@@ -1972,8 +1975,22 @@ public class Backend {
         }
         List<Object> offers = new ArrayList<>();
         if (mode.equals("train")) for (Railcard c : RAILCARDS.values())
-            offers.add(obj("id", c.code(), "type", "offer", "attributes", obj("text", "Save " + c.adultPct() + "% on most fares with a " + c.name(), "url", null, "image-url", null)));
+            offers.add(obj("id", c.code(), "type", "offer", "attributes", obj("text", "Save " + c.adultPct() + "% on most fares with a " + c.name(), "url", null, "image-url", "http://" + r.header("Host") + "/offers/" + c.code() + "/image.png")));
         return obj("data", obj("type", mode, "travel-alert", alert, "offers", offers));
+    }
+
+    /** An offer's image: a plain banner in a colour of its railcard's own (the PNG's bytes one char each, as serve writes images). */
+    static Object offerImage(Req r) throws IOException {
+        Railcard c = RAILCARDS.get(r.path.get("code"));
+        if (c == null) throw new Bad(404, "no offer " + r.path.get("code"));
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(c.code().hashCode() & 0xffffff));
+        g.fillRect(0, 0, 64, 16);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return new Raw(200, "image/png", png.toString(StandardCharsets.ISO_8859_1), Map.of());
     }
 
     static final Map<String, Map<String, Object>> NONCES = bounded(5000);
@@ -2102,26 +2119,50 @@ public class Backend {
      * which overrides the incident list when no train runs today.
      */
     static Object pidd(Req r) {
-        Set<String> served = new TreeSet<>();
-        for (Pattern p : PATTERNS) for (Call c : p.calls()) served.add(c.code());
         List<Object> l = new ArrayList<>();
         String worst = "green", today = "green";
-        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(7)); d = d.plusDays(1)) {
-            Set<String> shut = new TreeSet<>(served);
-            for (Pattern p : PATTERNS) if (!runs(p, d).isEmpty()) for (Call c : p.calls()) shut.remove(c.code());
-            if (shut.isEmpty()) continue;
-            String rag = shut.size() == served.size() ? "red" : "amber", day = d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK));
+        for (Closure c : closures()) {
             List<Object> items = new ArrayList<>();
-            for (String crs : shut) items.add(obj("text", STATIONS.get(crs).name() + ": no trains on " + day));
-            l.add(obj("id", "no-trains-" + d, "title", rag.equals("red") ? "No trains on " + day : "No trains at " + shut.size() + " stations on " + day,
-                    "furtherInfo", obj("items", items), "description", "The timetable runs no trains at these stations on " + day + ". Please plan your journey for another day.",
-                    "marketingInfo", "", "timestamp", utc(d.atStartOfDay()), "type", "planned", "rag", rag));
-            if (worst.equals("green") || rag.equals("red")) worst = rag;
-            if (d.equals(LocalDate.now())) today = rag;
+            for (String crs : c.shut()) items.add(obj("text", STATIONS.get(crs).name() + ": no trains on " + c.day()));
+            l.add(obj("id", c.id(), "title", c.title(), "furtherInfo", obj("items", items), "description", c.description(),
+                    "marketingInfo", "", "timestamp", utc(c.date().atStartOfDay()), "type", "planned", "rag", c.rag()));
+            if (worst.equals("green") || c.rag().equals("red")) worst = c.rag();
+            if (c.date().equals(LocalDate.now())) today = c.rag();
         }
         String notice = switch (today) { case "red" -> "No trains run today."; case "amber" -> "Some stations have no trains today."; default -> "Trains run as timetabled today."; };
         return obj("status", obj("rag", worst, "incidents", l), "override", today.equals("red"),
                 "contentful", obj("description", notice + (l.isEmpty() ? "" : " Changes in the next week: " + l.size() + "."), "rag", today, "title", "Travel today"));
+    }
+
+    /** A day of the next week on which the timetable leaves served stations without trains (red: all of them). */
+    record Closure(LocalDate date, String rag, Set<String> shut) {
+        String day() { return date.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK)); }
+        String id() { return "no-trains-" + date; }
+        String title() { return rag.equals("red") ? "No trains on " + day() : "No trains at " + shut.size() + " stations on " + day(); }
+        String description() { return "The timetable runs no trains at these stations on " + day() + ". Please plan your journey for another day."; }
+    }
+
+    static List<Closure> closures() {
+        Set<String> served = new TreeSet<>();
+        for (Pattern p : PATTERNS) for (Call c : p.calls()) served.add(c.code());
+        List<Closure> l = new ArrayList<>();
+        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(7)); d = d.plusDays(1)) {
+            Set<String> shut = new TreeSet<>(served);
+            for (Pattern p : PATTERNS) if (!runs(p, d).isEmpty()) for (Call c : p.calls()) shut.remove(c.code());
+            if (!shut.isEmpty()) l.add(new Closure(d, shut.size() == served.size() ? "red" : "amber", shut));
+        }
+        return l;
+    }
+
+    /** The disruptions (as the app's Disruption reads them) of the PIDD incidents that shut any of these stations. */
+    static List<Object> disruptions(Collection<String> crs) {
+        List<Object> l = new ArrayList<>();
+        for (Closure c : closures()) {
+            List<String> names = c.shut().stream().filter(crs::contains).map(x -> STATIONS.get(x).name()).toList();
+            if (!names.isEmpty()) l.add(obj("id", c.id(), "type", "disruption", "attributes", obj("title", c.title(),
+                    "details", String.join(", ", names) + ": " + c.description(), "published", utc(c.date().atStartOfDay()))));
+        }
+        return l;
     }
 
     // ---------------------------------------------------------------- changes of journey and other booking calls
@@ -3411,7 +3452,7 @@ public class Backend {
             status = 500;
             out = Json.write(error(500, String.valueOf(e)));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = out.getBytes(type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         extra.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
@@ -3461,6 +3502,7 @@ public class Backend {
         on("POST", "Booking/createbooking", Backend::createBooking);
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
         on("GET", "notifications/{transport}", Backend::notifications);
+        on("GET", "offers/{code}/image.png", Backend::offerImage);
         on("POST", "train/seat/picker", Backend::seatMap);
         on("POST", "train/seat/reservation", Backend::reserveSeats);
         on("POST", "Shopping/journeyextras", Backend::journeyExtras);

@@ -1,14 +1,15 @@
 package journeys;
 
-import com.selridex.app.controller.BackstackFragment;
+import app.journey.RouteSearchController;
 
 import dashboard2.DashboardFragment;
 
 /**
  * Root of the plan tab when the dashboard feature is off: the nearby map and journey planner
- * screen in the tab's child back stack.
+ * screen in the tab's child back stack. It is the route search of the screens the dashboard opens
+ * (stop and station boards, bus routes), which take their parent as that route search.
  */
-public class JourneysTabContentFragment extends BackstackFragment {
+public class JourneysTabContentFragment extends RouteSearchController {
 
     public static JourneysTabContentFragment newInstance() {
         return new JourneysTabContentFragment();
@@ -17,10 +18,5 @@ public class JourneysTabContentFragment extends BackstackFragment {
     @Override
     protected void showInitialScreen() {
         replaceFragment(DashboardFragment.newInstance());
-    }
-
-    @Override
-    protected void injectDependencies() {
-        // The dashboard screen injects itself.
     }
 }

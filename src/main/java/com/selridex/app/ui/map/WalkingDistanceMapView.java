@@ -80,8 +80,11 @@ public class WalkingDistanceMapView extends FrameLayout implements OnMapReadyCal
         initializing = false;
         map.setPadding(padding[0], padding[1], padding[2], padding[3]);
         applyMyLocation();
+        // A station's marker opens its departures board (the listener's search place), a stop's its bus times.
         map.setOnMarkerClickListener(marker -> {
-            if (listener != null) {
+            if (listener != null && marker.getTag() instanceof TrainStationData) {
+                listener.onSearchPlaceSelected(marker.getTitle(), marker.getPosition());
+            } else if (listener != null) {
                 listener.onPlaceSelected(marker.getTitle(), marker.getPosition());
             }
             return false;
@@ -203,7 +206,7 @@ public class WalkingDistanceMapView extends FrameLayout implements OnMapReadyCal
         walkingDistanceCircle = null;
         for (TrainStationData station : trainStations) {
             map.addMarker(new MarkerOptions().position(station.getLatLng()).title(station.getAttributes().getName())
-                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))).setTag(station);
         }
         for (BusStopData stop : busStops) {
             map.addMarker(new MarkerOptions().position(stop.getLatLng()).title(stop.getAttributes().getName())
@@ -272,10 +275,10 @@ public class WalkingDistanceMapView extends FrameLayout implements OnMapReadyCal
     }
 
     public interface WalkingDistanceMapListener {
-        /** A station or stop marker was tapped. */
+        /** A stop's marker was tapped. */
         void onPlaceSelected(String name, LatLng position);
 
-        /** A place of the map itself was tapped. */
+        /** A station's marker, or a place of the map itself, was tapped. */
         void onSearchPlaceSelected(String name, LatLng position);
 
         void onMapLongPress(LatLng position);
