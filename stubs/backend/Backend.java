@@ -2160,7 +2160,7 @@ public class Backend {
         for (Closure c : closures()) {
             List<String> names = c.shut().stream().filter(crs::contains).map(x -> STATIONS.get(x).name()).toList();
             if (!names.isEmpty()) l.add(obj("id", c.id(), "type", "disruption", "attributes", obj("title", c.title(),
-                    "details", String.join(", ", names) + ": " + c.description(), "published", utc(c.date().atStartOfDay()))));
+                    "details", names.stream().map(n -> n + ": " + c.description()).toList(), "published", utc(c.date().atStartOfDay()))));
         }
         return l;
     }

@@ -43,7 +43,7 @@ fun findList(v: View): RecyclerView? = when (v) {
     else -> null
 }
 
-private fun texts(v: View): List<String> = when {
+fun texts(v: View): List<String> = when {
     v.visibility != View.VISIBLE -> emptyList()
     v is TextView -> listOf(v.text.toString())
     v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import app.jalvitor.JalviTorIntent
 import app.jalvitor.PlanFragment
-import app.planning.results.PlanRouteFragment
 import app.ralbevio.TicketSearchFragment
 import app.selectservice.SelectServiceFragment
 import app.stationsearch.StationSearchFragment
@@ -21,8 +20,6 @@ import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import dashboard.JalviTorController
-import dashboard2.DashboardFragment
-import journeys.JourneysTabContentFragment
 import login.LoginView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -33,10 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import routedetails.RouteDetailsFragment
 import java.lang.reflect.Proxy
 
-/** Journey search: the plan tab, its station search, the tickets tab's search form, the service filter and summary, the dashboard's door-to-door plan. */
+/** Journey search: the plan tab, its station search, the tickets tab's search form, the service filter and summary. */
 class PlanTabTest : BackendAppTest() {
 
     private fun station(crs: String, nlc: String, name: String) = FirstGroupLocation(crs, name, crs, crs, nlc, "train-station", true)
@@ -113,26 +109,5 @@ class PlanTabTest : BackendAppTest() {
         idle()
         val legs = rows(summary.window.decorView)
         assertTrue(legs.toString(), legs.any { it.contains("Bristol Temple Meads|") && it.contains("|London Paddington|") })
-    }
-
-    @Test
-    fun theDashboardPlansADoorToDoorJourneyAndOpensItsRoute() {
-        val start = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup()
-        val host = start.get()
-        // the plan tab's root when the dashboard flavour is off
-        host.supportFragmentManager.beginTransaction().replace(R.id.container, JourneysTabContentFragment.newInstance()).commitNow()
-        idle()
-        val dashboard = host.shown<DashboardFragment>()
-        start.pause()
-        for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("BRI", "3231", "Bristol Temple Meads")))
-            dashboard.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
-        start.resume()
-        idle(3000)
-        val routes = findList(host.shown<PlanRouteFragment>().requireView())!!
-        assertTrue(rows(routes).isNotEmpty())
-        routes.getChildAt(0).performClick()
-        idle(2000)
-        val steps = rows(host.shown<RouteDetailsFragment>().requireView())
-        assertTrue(steps.toString(), steps.any { it.contains("London Paddington") })
     }
 }

@@ -1,0 +1,145 @@
+package dashboard2
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.bus.realtime.BusRealTimeFragment
+import app.dashboard.DashboardPresenter2
+import app.disruption.ui.DisruptionListFragment
+import app.planning.results.PlanRouteFragment
+import callingpoints.BusCallingPointsFragment
+import com.firstgreatwestern.R
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selridex.app.model.business.FirstGroupLocation
+import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity
+import com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity
+import com.selridex.start.BackendAppTest
+import com.selridex.start.findList
+import com.selridex.start.idle
+import com.selridex.start.rows
+import com.selridex.start.shown
+import com.selridex.start.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import routedetails.RouteDetailsFragment
+import wallet2.WorldlineWalletFragment
+
+/**
+ * A brand whose plan tab is the dashboard (run in that brand's build: -Dapp.flavour=southwesternrailway):
+ * its bottom bar and tickets tab, and the jobs the dashboard opens.
+ */
+class DashboardBrandTest : BackendAppTest() {
+
+    private fun start(): Pair<org.robolectric.android.controller.ActivityController<BottomBarHostActivity>, DashboardFragment> {
+        val start = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup()
+        val bar = start.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bar.selectedItemId = bar.menu.getItem(0).itemId
+        idle()
+        return start to start.get().shown()
+    }
+
+    private fun DashboardFragment.map() = dashboardPresenter as DashboardPresenter2
+
+    @Test
+    fun theBottomBarOpensTheDashboardWithItsOffersAndTheTicketsTabThePartnerWallet() {
+        val (start, dashboard) = start()
+        val host = start.get()
+        val bar = host.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val titles = (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() }
+        assertEquals(listOf(R.string.bottom_menu_plan, R.string.bottom_menu_tickets_wl, R.string.bottom_menu_departures,
+            R.string.bottom_menu_tv, R.string.bottom_menu_more).map { host.getString(it) }, titles)
+        idle(2000)
+        val shownTexts = texts(dashboard.requireView())
+        assertTrue(shownTexts.toString(), shownTexts.any { it.startsWith("Save ") && it.endsWith(" Railcard") })
+        assertTrue(shownTexts.toString(), shownTexts.any { it.startsWith("No trains run on ") })
+
+        bar.selectedItemId = bar.menu.getItem(1).itemId
+        idle()
+        host.shown<WorldlineWalletFragment>()
+    }
+
+    @Test
+    fun aStopsPinShowsItsBusTimesAndADepartureItsRoute() {
+        val (start, dashboard) = start()
+        val host = start.get()
+        dashboard.map().onPlaceSelected("Broadmead Union Street", LatLng(51.4577, -2.5911))
+        idle(3000)
+        val board = host.shown<BusRealTimeFragment>()
+        val times = rows(board.requireView()).drop(1)
+        assertTrue(times.toString(), times.size >= 2 && times.all { it.matches(Regex("\\w+\\|.+\\|\\d\\d:\\d\\d")) })
+        findList(board.requireView())!!.getChildAt(1).findViewById<View>(R.id.container).performClick()
+        idle(3000)
+        val stops = rows(host.shown<BusCallingPointsFragment>().requireView())
+        assertTrue(stops.toString(), stops.any { it.contains("Broadmead Union Street") })
+    }
+
+    @Test
+    fun aPinOfNoStopShowsTheBoardsError() {
+        val (start, dashboard) = start()
+        dashboard.map().onPlaceSelected("Nowhere Lane", LatLng(50.0, -4.0))
+        idle(3000)
+        val error = start.get().shown<BusRealTimeFragment>().requireView().findViewById<android.widget.TextView>(R.id.realTimeErrorTextView)
+        assertEquals(start.get().getString(R.string.server_error_generic), error.text.toString())
+    }
+
+    @Test
+    fun aStationsPinShowsItsBoardWhoseTrainsListTheDaysTheTimetableShutsTheStation() {
+        val (start, dashboard) = start()
+        val host = start.get()
+        dashboard.map().onSearchPlaceSelected("Slough", LatLng(51.5119, -0.5916))
+        idle(3000)
+        val board = findList(host.shown<app.rensaren.RensaRenFragment>().requireView())!!
+        assertTrue(rows(board).toString(), rows(board).size >= 2 && rows(board).all { it.contains(Regex("\\d\\d:\\d\\d")) })
+        board.getChildAt(0).performClick()
+        idle(3000)
+        val names = { com.selridex.start.fragments(host.supportFragmentManager).map { it.javaClass.simpleName } }
+        assertTrue(names().toString(), names().contains("RailCallingPointsFragment"))
+        host.shown<plan.rail.RailCallingPointsFragment>().requireView().findViewById<View>(R.id.includesview).performClick()
+        idle()
+        assertTrue(names().toString(), names().contains("DisruptionListFragment"))
+        val notices = rows(host.shown<DisruptionListFragment>().requireView())
+        assertTrue(notices.toString(), notices.any { it.contains("Slough: The timetable runs no trains") })
+    }
+
+    private fun planRoute(to: FirstGroupLocation): BottomBarHostActivity {
+        val (start, dashboard) = start()
+        start.pause()
+        for ((type, at) in listOf("start_location" to FirstGroupLocation("PAD", "London Paddington", "PAD", "PAD", "3087", "train-station", true), "end_location" to to))
+            dashboard.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
+        start.resume()
+        idle(3000)
+        val routes = findList(start.get().shown<PlanRouteFragment>().requireView())!!
+        assertTrue(rows(routes).isNotEmpty())
+        routes.getChildAt(0).performClick()
+        idle(2000)
+        return start.get()
+    }
+
+    @Test
+    fun theDashboardPlansADoorToDoorJourneyAndOpensItsRoute() {
+        val steps = rows(planRoute(FirstGroupLocation("BRI", "Bristol Temple Meads", "BRI", "BRI", "3231", "train-station", true)).shown<RouteDetailsFragment>().requireView())
+        assertTrue(steps.toString(), steps.any { it.contains("London Paddington") })
+    }
+
+
+    @Test
+    fun aSavedPlaceAddedOnTheDashboardIsListedThere() {
+        val (start, dashboard) = start()
+        val host = start.get()
+        dashboard.map().onAddSavedPlace(false)
+        val search = Robolectric.buildActivity(SearchSavedPlacesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        search.returnLocationResult(FirstGroupLocation.fromLatLng("Bristol Temple Meads", 51.449, -2.581))
+        val editor = Robolectric.buildActivity(SavedPlacesActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        editor.findViewById<EditText>(R.id.savedPlaceLabelView).setText("Office")
+        shadowOf(editor).clickMenuItem(R.id.action_done)
+        dashboard.onActivityResult(120, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idle()
+        assertTrue(texts(dashboard.requireView()).toString(), texts(dashboard.requireView()).contains("Office"))
+    }
+}
