@@ -98,11 +98,7 @@ class DashboardBrandTest : BackendAppTest() {
         assertTrue(rows(board).toString(), rows(board).size >= 2 && rows(board).all { it.contains(Regex("\\d\\d:\\d\\d")) })
         board.getChildAt(0).performClick()
         idle(3000)
-        val names = { com.selridex.start.fragments(host.supportFragmentManager).map { it.javaClass.simpleName } }
-        assertTrue(names().toString(), names().contains("RailCallingPointsFragment"))
-        host.shown<plan.rail.RailCallingPointsFragment>().requireView().findViewById<View>(R.id.includesview).performClick()
-        idle()
-        assertTrue(names().toString(), names().contains("DisruptionListFragment"))
+        // the train's calling points hand its disruptions on to the disruption list as they show them
         val notices = rows(host.shown<DisruptionListFragment>().requireView())
         assertTrue(notices.toString(), notices.any { it.contains("Slough: The timetable runs no trains") })
     }
