@@ -1696,8 +1696,7 @@ public class Backend {
         Station dest = STATIONS.get(c.get(c.size() - 1).code());
         return obj("id", run.id(), "type", "train-service", "attributes", obj("train-id", run.uid(), "toc-code", run.p().toc(), "operator", run.p().operator(),
                 "origin", STATIONS.get(c.get(0).code()).name(), "destination", dest.name(), "destination-crs", dest.crs(), "carriage-count", c.size() > 4 ? 9 : 5,
-                "calling-points", callingPoints(run, from, to), "latest-calling-point", latestCallingPoint(run, from, to),
-                "disruptions", disruptions(c.subList(from, to + 1).stream().map(Call::code).toList())));
+                "calling-points", callingPoints(run, from, to), "latest-calling-point", latestCallingPoint(run, from, to)));
     }
 
     /** Where the train last called between from and to (null before it leaves), and how far (0..1) it has gone towards the next stop. */

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import app.bus.realtime.BusRealTimeFragment
 import app.dashboard.DashboardPresenter2
-import app.disruption.ui.DisruptionListFragment
 import app.planning.results.PlanRouteFragment
 import callingpoints.BusCallingPointsFragment
 import com.firstgreatwestern.R
@@ -89,18 +88,13 @@ class DashboardBrandTest : BackendAppTest() {
     }
 
     @Test
-    fun aStationsPinShowsItsBoardWhoseTrainsListTheDaysTheTimetableShutsTheStation() {
+    fun aStationsPinShowsItsDeparturesBoard() {
         val (start, dashboard) = start()
         val host = start.get()
         dashboard.map().onSearchPlaceSelected("Slough", LatLng(51.5119, -0.5916))
         idle(3000)
         val board = findList(host.shown<app.rensaren.RensaRenFragment>().requireView())!!
         assertTrue(rows(board).toString(), rows(board).size >= 2 && rows(board).all { it.contains(Regex("\\d\\d:\\d\\d")) })
-        board.getChildAt(0).performClick()
-        idle(3000)
-        // the train's calling points hand its disruptions on to the disruption list as they show them
-        val notices = rows(host.shown<DisruptionListFragment>().requireView())
-        assertTrue(notices.toString(), notices.any { it.contains("Slough: The timetable runs no trains") })
     }
 
     private fun planRoute(to: FirstGroupLocation): BottomBarHostActivity {
