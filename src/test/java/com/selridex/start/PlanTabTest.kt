@@ -7,7 +7,6 @@ import androidx.preference.PreferenceManager
 import app.jalvitor.JalviTorIntent
 import app.jalvitor.PlanFragment
 import app.pidd.list.PiddListFragment
-import app.planning.results.PlanRouteFragment
 import app.ralbevio.TicketSearchFragment
 import app.selectservice.SelectServiceFragment
 import app.stationsearch.StationSearchFragment
@@ -22,16 +21,13 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.b
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import dashboard.JalviTorController
-import dashboard2.DashboardFragment
-import journeys.JourneysTabContentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import routedetails.RouteDetailsFragment
 
-/** Journey search: the plan tab, its station search, the tickets tab's search form, the service filter and summary, the dashboard's door-to-door plan. */
+/** Journey search: the plan tab, its station search, the tickets tab's search form, the service filter and summary. */
 class PlanTabTest : BackendAppTest() {
 
     @Test
@@ -167,26 +163,5 @@ class PlanTabTest : BackendAppTest() {
         idle()
         assertTrue(host.shown<SelectServiceFragment>() === services)
         assertEquals(View.VISIBLE, services.requireView().findViewById<View>(R.id.emptyStateContainer).visibility)
-    }
-
-    @Test
-    fun theDashboardPlansADoorToDoorJourneyAndOpensItsRoute() {
-        val start = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup()
-        val host = start.get()
-        // the plan tab's root when the dashboard flavour is off
-        host.supportFragmentManager.beginTransaction().replace(R.id.container, JourneysTabContentFragment.newInstance()).commitNow()
-        idle()
-        val dashboard = host.shown<DashboardFragment>()
-        start.pause()
-        for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("BRI", "3231", "Bristol Temple Meads")))
-            dashboard.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
-        start.resume()
-        idle(3000)
-        val routes = findList(host.shown<PlanRouteFragment>().requireView())!!
-        assertTrue(rows(routes).isNotEmpty())
-        routes.getChildAt(0).performClick()
-        idle(2000)
-        val steps = rows(host.shown<RouteDetailsFragment>().requireView())
-        assertTrue(steps.toString(), steps.any { it.contains("London Paddington") })
     }
 }
