@@ -52,7 +52,8 @@ class LiveTimesTest : BackendAppTest() {
         idle(3000)
         val callingPoints = host.shown<RailCallingPointsFragment>()
         val stops = rows(callingPoints.requireView())
-        assertEquals(stops.toString(), "Reading", stops.first().split("|").last())
+        // from the board's station on, or the whole journey once the train has left its origin
+        assertTrue(stops.toString(), stops.any { it.split("|").last() == "Reading" })
         assertTrue(stops.toString(), stops.all { Regex("\\|\\d\\d:\\d\\d\\|").containsMatchIn(it) })
 
         callingPoints.openCarriageDetails(callingPoints.requireArguments().getString("train_id"))
