@@ -207,15 +207,9 @@ public class Backend {
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
         loadPlusBus(dir);
         loadRailcardProducts(dir);
-<<<<<<< HEAD
-<<<<<<< HEAD
         loadRemoteConfig(dir);
-=======
         for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
->>>>>>> s12-buy2
-=======
         INBOX.addAll(csv(dir, "inbox_messages.csv"));
->>>>>>> s12-acct2
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -3684,12 +3678,9 @@ public class Backend {
         on("GET", "Devices_BraroZa", Backend::deviceRailcardSession);
         on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);
         on("POST", "Address_Validate", Backend::validatePostcode);
-<<<<<<< HEAD
         on("GET", "remote-config", Backend::remoteConfig);
-=======
         on("POST", "FaultReporter/customerfaults/addFile", Backend::addFaultFile);
         on("GET", "inbox/messages", Backend::inboxMessages);
         on("GET", "inbox/messages/{id}", Backend::inboxMessage);
->>>>>>> s12-acct2
     }
 }
