@@ -1130,6 +1130,8 @@ public class Backend {
             t.put("order-id", bk.get("record-locator"));
             t.put("real-time-refund-to-customer", realTimeRefund(bk, t));
             plusBusView(bk, t);
+            Map<String, Object> price = PRICES.get(String.valueOf(t.get("price-id")));
+            if (price != null) t.put("fare-breakdown", fareBreakdown(price, null));
             // each journey of a trip as the app's Journey2: its outward detail, and for an outward
             // portion the return portion's detail
             String other = "OUT".equals(t.get("ticket-portion")) ? "RTN" : "RTN".equals(t.get("ticket-portion")) ? "OUT" : null;
@@ -1396,14 +1398,19 @@ public class Backend {
             if (k.endsWith("_O") || k.endsWith("_o")) out = p; else back = p;
         }
         if (out == null) throw new Bad(400, "no known outward price id");
+        return obj("data", fareBreakdown(out, back), "success", true, "status-code", 200);
+    }
+
+    /** The totals and passenger rows of an outward price and a return one (or none), in pence, as the app's BasketBreakdown reads them. */
+    static Map<String, Object> fareBreakdown(Map<String, Object> out, Map<String, Object> back) {
         int total = pence(dbl(out.get("price"))), base = pence(dbl(out.get("base-price")));
         int backTotal = back == null ? 0 : pence(dbl(back.get("price"))), backBase = back == null ? 0 : pence(dbl(back.get("base-price")));
         List<Object> cards = new ArrayList<>();
         for (Object c : (List<?>) out.getOrDefault("applied-braroza", List.of()))
             cards.add(obj("code", ((Map<?, ?>) c).get("garvoria-code"), "name", ((Map<?, ?>) c).get("name"), "applied", true));
-        return obj("data", obj("total-fare", total + backTotal, "base-total-fare", base + backBase, "total-outward-fare", total, "base-total-outward-fare", base,
+        return obj("total-fare", total + backTotal, "base-total-fare", base + backBase, "total-outward-fare", total, "base-total-outward-fare", base,
                 "total-return-fare", backTotal, "base-total-return-fare", backBase, "garvoria-applied-status", cards.isEmpty() ? "NONE" : "APPLIED", "basket-braroza", cards,
-                "outward-passenger-summary", passengerSummary(out), "return-passenger-summary", back == null ? List.of() : passengerSummary(back)), "success", true, "status-code", 200);
+                "outward-passenger-summary", passengerSummary(out), "return-passenger-summary", back == null ? List.of() : passengerSummary(back));
     }
 
     /** A priced fare's passengers, a row for the adults and one for the children, their costs in pence. */

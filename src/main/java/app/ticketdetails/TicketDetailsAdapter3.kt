@@ -9,7 +9,13 @@ import app.binding.ThumbnailCaptionAltBinding
 import app.binding.ThumbnailCaptionBinding
 import app.config2.ResourceProvider
 import app.basket.ui.TermsViewHolder
+import app.basket.ui.TicketExtraViewHolder
 import app.ticketdetails.viewholder.AppliedCardViewHolder
+import app.ticketdetails.viewholder.BasketSummaryViewHolder
+import app.ticketdetails.viewholder.VoucherViewHolder
+import app.ui.binding2.EVouchersBinding
+import app.ui.binding2.PromoDiscountBinding
+import app.ui.binding2.TicketExtraViewBinding
 import app.ticketdetails.viewholder.CarryCardAlertViewHolder
 import app.ticketdetails.viewholder.CarryCardBannerViewHolder
 import app.ticketdetails.viewholder.ClaimsViewHolder
@@ -78,7 +84,8 @@ class TicketDetailsAdapter3(
     dataSet: List<BaseViewData> = emptyList(),
     private val listener: TicketDetailsView,
     private val callbacks: DiscountCallbacks,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider,
+    private val summaryCallbacks: SummaryCallbacks? = null
 ) : BaseAdapter2<BaseAdapterViewHolder<in BaseViewData>, BaseViewData>(dataSet) {
 
     /**
@@ -148,6 +155,10 @@ class TicketDetailsAdapter3(
                 view
             )
         )
+        // The review order's rows (ReviewOrderBuilder): extras and delivery, e-voucher, price summary
+        R.layout.item_ticket_details_extra -> TicketExtraViewHolder(TicketExtraViewBinding.bind(view))
+        R.layout.item_evoucher_layout -> VoucherViewHolder(EVouchersBinding.bind(view))
+        R.layout.item_ticket_details_review_order_price -> BasketSummaryViewHolder(PromoDiscountBinding.bind(view), summaryCallbacks!!, listener)
         else -> null
     } as BaseAdapterViewHolder<BaseViewData>
 

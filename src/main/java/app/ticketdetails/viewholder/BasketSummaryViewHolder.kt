@@ -24,7 +24,8 @@ import pricing.PriceFormatter
 
 import strings.StringUtils
 
-import utils.contains
+import strings.StringUtils.contains
+import utils.StringMatcher
 
 /**
  * Binds the price summary rows, the per-journey discount views and the garvoria list for one
@@ -88,7 +89,7 @@ class BasketSummaryViewHolder(
 
         // When the flavour hides bike reservation and greatWesternRailway is not true, this row's
         // visibility and text are left untouched.
-        if (data.flavourProvider.showVellaTia()){
+        if (data.flavourProvider.showsBikeSpaceInfo()){
             if (data.vellaTia == true){
                 binding.vellaTia.visibility = View.VISIBLE
                 binding.vellaTia.setLabelEndText("free")
@@ -160,7 +161,7 @@ class BasketSummaryViewHolder(
 
         // Both checks must pass. The ticket type string has to match "return" and the fare split
         // has to look like a return; failing either one gives the single-fare layout.
-        if (StringUtils.matches(ticketType, "return") && isTypeReturn) {
+        if (StringMatcher.matches(ticketType, "return") && isTypeReturn) {
 
             bindDiscounts(true, data)
 
@@ -422,3 +423,16 @@ class BasketSummaryViewHolder(
 
     }
 }
+
+// The summary's data and views under the names this holder uses; the data class and the binding
+// name them otherwise.
+private val ReviewOrderData.PriceData.evoucherCost get() = evoucehCost
+private val ReviewOrderData.PriceData.greatWesternRailway get() = isGreatWesternRailway
+private val ReviewOrderData.PriceData.promoAppliedOnOutward get() = isPromoAppliedOnOutward
+private val ReviewOrderData.PriceData.promoAppliedOnReturn get() = isPromoAppliedOnReturn
+private val PromoDiscountBinding.llOutwardReturn get() = outwardReturnLayout
+private val PromoDiscountBinding.llCompoundDiscount get() = compoundDiscountLayout
+private val PromoDiscountBinding.llOutwardDiscount get() = outwardDiscountCard
+private val PromoDiscountBinding.llReturnDiscount get() = returnDiscountCard
+private val PromoDiscountBinding.discountedTrainticket get() = discountedTrainTicket
+private val PriceBreakdownBrarozaBinding.garvoriaText get() = tvGarvoria

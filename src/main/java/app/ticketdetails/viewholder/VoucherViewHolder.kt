@@ -155,7 +155,7 @@ class VoucherViewHolder(private val binding: EVouchersBinding) :
         // need a non-null voucherList because of the !!.
         if (adapter == null) {
             adapter = VoucherAdapter(data.amountToPay, data.voucherList!!) { selectedVouchers ->
-                data.onVoucherSelect?.invoke(selectedVouchers)
+                data.onVoucherSelect?.invoke(ArrayList(selectedVouchers))
             }
             binding.voucherList.layoutManager = LinearLayoutManager(binding.root.context)
             binding.voucherList.adapter = adapter
@@ -221,3 +221,17 @@ class VoucherViewHolder(private val binding: EVouchersBinding) :
     }
 
 }
+
+// The row's data and views under the names this holder uses; the data class and the binding name
+// them otherwise.
+private var TicketDetailsViewData.EvoucherViewData.apiStatus
+    get() = ApiStatus
+    set(value) { ApiStatus = value }
+private val TicketDetailsViewData.EvoucherViewData.onStatusChange get() = onstatusChange
+private val EVouchersBinding.statusText get() = tvStatus
+private val EVouchersBinding.startTextLabel get() = labelStartText
+private val EVouchersBinding.redeemButton get() = btnRedeem
+private val EVouchersBinding.voucherList get() = rvVouchers
+private val EVouchersBinding.addVoucherText get() = addEvouvher
+private val EVouchersBinding.addVoucherIcon get() = addEVoucherBtn
+private val EVouchersBinding.activateVoucherLabel get() = labelActivateEvoucher

@@ -14,7 +14,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.c
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderListener
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderView as ReviewYourOrderListener
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOLocationData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
@@ -281,9 +281,9 @@ class ReviewOrderBuilder(
             iconRes = R.drawable.ic_ticket_basket_bus,
             title = title,
             subtitle = desc,
-            primaryAction = listener?.let { {} },
+            primaryAction = listener?.let { { it.onCaltaRenClicked() } },
             secondaryAction = if (caltaRenText == null) null else {
-                listener?.let { {} }
+                listener?.let { { it.onCaltaRenRemoveClicked() } }
             }
         )
     }
@@ -408,9 +408,7 @@ class ReviewOrderBuilder(
                 hasPaperCard = false
             }
         }
-        val action = listener?.let { deliveryListener ->
-            { deliveryListener.onElviRiaClicked(fulfilmentOptions) }
-        }
+        val action = listener?.let { ElviRiaAction(it, fulfilmentOptions.orEmpty()) }
 
         // Nothing chosen yet: prompt the user to pick a delivery option
         if (title == null && desc == null) {
@@ -1589,7 +1587,7 @@ class ReviewOrderBuilder(
             title = resources.getString(R.string.ticket_basket_extra_title_bike_reservation),
             subtitle = desc1,
             detail = desc2,
-            primaryAction = listener?.let { {} },
+            primaryAction = listener?.let { { it.onVellaTiaClicked() } },
             secondaryAction = null
         )
     }
@@ -1678,8 +1676,8 @@ class ReviewOrderBuilder(
         add(
             TicketDetailsViewData.EvoucherViewData(
                 discountList, "Add E-Voucher",
-                onRedeem = { _, _, _ -> listener?.onAddVoucherClicked() },
-                onVoucherSelect = { listener?.onVoucherListClicked() },
+                onRedeem = VoucherAddHandler(listener),
+                onVoucherSelect = { listener?.onSelectVoucher() },
                 onstatusChange = { voucher: String, pin: String, status: EVoucherStatus, selected: Boolean ->
                     this@ReviewOrderBuilder.setVoucherCode(voucher)
                     this@ReviewOrderBuilder.setVoucherPin(pin)

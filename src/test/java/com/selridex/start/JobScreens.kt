@@ -10,8 +10,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ticketing.ApiConfig
+import com.selridex.app.App
+import login.LoginView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Runs the main looper (and its clock) for a while, as the screens' delays and the backend's answers need. */
@@ -56,4 +64,14 @@ fun online(activity: Activity) {
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** Registers pat@example.org (if not yet) and signs in through the app's login presenter. */
+fun signIn() {
+    val body = """{"email":"pat@example.org","password":"secret123"}""".toRequestBody("application/json".toMediaType())
+    OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").post(body).build()).execute().close()
+    val presenter = App.get().appComponent.loginPresenter()
+    presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, _, _ -> null } as LoginView)
+    presenter.onLoginClicked("pat@example.org", "secret123")
+    for (i in 0 until 60) if (!App.get().appComponent.baseViewModel().hasUserAuthToken()) idle(50)
 }

@@ -41,15 +41,6 @@ class PlanTabTest : BackendAppTest() {
 
     private fun station(crs: String, nlc: String, name: String) = FirstGroupLocation(crs, name, crs, crs, nlc, "train-station", true)
 
-    private fun signIn() {
-        val body = """{"email":"pat@example.org","password":"secret123"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").post(body).build()).execute().close()
-        val presenter = App.get().appComponent.loginPresenter()
-        presenter.setView(Proxy.newProxyInstance(LoginView::class.java.classLoader, arrayOf(LoginView::class.java)) { _, _, _ -> null } as LoginView)
-        presenter.onLoginClicked("pat@example.org", "secret123")
-        for (i in 0 until 60) if (!App.get().appComponent.baseViewModel().hasUserAuthToken()) idle(50)
-    }
-
     @Test
     fun stationsFoundOnThePlanTabSearchTheirServicesAndBecomeARecentSearch() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()

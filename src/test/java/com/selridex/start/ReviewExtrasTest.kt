@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -26,6 +27,7 @@ import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActiv
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
@@ -134,11 +136,12 @@ class ReviewExtrasTest : BackendAppTest() {
         assertTrue(basket, Regex("\"code\":\"BRIZ\\.O\\.\\d+\"").containsMatchIn(basket) && basket.contains("\"state\":\"SelectionCommitted\""))
     }
 
-    /** Review-and-pay of a booking of the chosen fare, under the bottom bar. */
-    private fun reviewAndPay(): Pair<BottomBarHostActivity, ReviewAndPayCardSelectionSilverFragment> {
+    /** Review-and-pay of a booking of the chosen fare (with a bike space and the Bristol PlusBus zone if asked), under the bottom bar. */
+    private fun reviewAndPay(withExtras: Boolean = false): Pair<BottomBarHostActivity, ReviewAndPayCardSelectionSilverFragment> {
         val fare = chosenFare()
+        val extras = if (withExtras) listOf("O-BIKE-1", Regex("BRIZ\\.O\\.\\d+").find(post("Shopping/journeyextras", fare))!!.value) else listOf()
         val locator = (Gson().fromJson(post("Booking/createbooking", mapOf("price-id_o" to fare["price-ID_O"], "leg-solution-id_o" to fare["leg-Solution-ID_O"],
-            "conversation-token" to fare["conversation-token"])), Map::class.java)["data"] as Map<String, Any?>)["record-locator"]
+            "conversation-token" to fare["conversation-token"], "optional-price-id" to extras)), Map::class.java)["data"] as Map<String, Any?>)["record-locator"]
         val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
         val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, fare["conversation-token"]!!, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
@@ -147,28 +150,47 @@ class ReviewExtrasTest : BackendAppTest() {
         return activity to pay
     }
 
+    /** Review-and-pay's drawn review rows. */
+    private fun ReviewAndPayCardSelectionSilverFragment.rows() = requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).laidOut()
+
+    /** The drawn extras row whose title starts so. */
+    private fun ReviewAndPayCardSelectionSilverFragment.row(title: String) = rows().let { rows ->
+        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TicketExtraView>().first { (it.tag as String).startsWith(title) }
+    }
+
     @Test
     fun aVoucherAppliedOnReviewAndPayShowsWhetherItWasTaken() {
+        signIn()
         val (_, pay) = reviewAndPay()
-        fun apply(code: String): String {
-            val before = ShadowDialog.getLatestDialog()
-            pay.onApplyCouponView(code)
-            idleUntil { ShadowDialog.getLatestDialog() !== before }
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().also { dialog.dismiss() }
+        fun apply(code: String, pin: String): String {
+            pay.rows().findViewById<EditText>(R.id.et_vouchers).setText(code)
+            pay.rows().findViewById<EditText>(R.id.et_add_pin).setText(pin)
+            pay.rows().findViewById<View>(R.id.btnRedeem).performClick()
+            val status = pay.rows().findViewById<TextView>(R.id.tvStatus)
+            idleUntil { status.isShown }
+            return status.text.toString()
         }
-        assertEquals("The eVoucher code or pin is not valid. Please try again.", apply("SPRING99"))
-        assertEquals("Your eVoucher has been successfully applied.", apply("SPRING10"))
+        assertEquals("The eVoucher code or pin is not valid. Please try again.", apply("EV1000-2468", "9999"))
+        assertEquals("Your eVoucher has been successfully applied.", apply("EV1000-2468", "4321"))
     }
 
     @Test
     fun reviewAndPaysExtrasRowsOpenTheirScreens() {
-        val (activity, pay) = reviewAndPay()
-        mapOf(pay::onVellaTiaClicked to VellaTiaActivity::class.java, pay::onCaltaRenClicked to CaltaRenReservationActivity::class.java,
-            pay::onTravelcardClicked to TravelcardReservationActivity::class.java).forEach { (row, screen) ->
-            row()
+        val (activity, pay) = reviewAndPay(withExtras = true)
+        mapOf("Ticket basket extra title bike reservation" to VellaTiaActivity::class.java,
+            "Ticket basket extra title caltaren firstbus" to CaltaRenReservationActivity::class.java).forEach { (title, screen) ->
+            pay.row(title).binding.container.performClick()
             assertEquals(screen.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         }
+    }
+
+    @Test
+    fun reviewAndPaysPriceRowOpensItsBreakdown() {
+        val (_, pay) = reviewAndPay()
+        pay.rows().findViewById<View>(R.id.price_breakdown_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = pay.childFragmentManager.findFragmentByTag("PriceBreakdownBottomSheet") as PriceBreakdownBottomSheet
+        assertEquals("£51.00", sheet.requireView().findViewById<TextView>(R.id.tvTotalPrice).text.toString())
     }
 
     @Test
@@ -177,7 +199,7 @@ class ReviewExtrasTest : BackendAppTest() {
         assertEquals("ETK", pay.getDeliveryType())
 
         // the delivery row opens the delivery screen; collecting at the station is chosen there
-        pay.onElviRiaClicked("ETK")
+        pay.row("Ticket basket extra title ticket delivery").binding.container.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, started.intent).setup().get()
         val options = delivery.findViewById<RecyclerView>(R.id.recyclerView)

@@ -63,14 +63,14 @@ class AdapterDataProvider(
             val outboundFareBand = presenter.outboundFare
             val inboundFareBand = presenter.inboundFare
             val builderData = BuilderData(
-                basketData,
+                basketData ?: return null,
                 result,
                 service,
                 null,
                 view,
                 isRalriLin,
                 isUpgradeFlow,
-                isSinglesAsReturn,
+                presenter.isLoggedIn,
                 paymentButtonTypes,
                 paymentMethod,
                 shouldIncludeReturnLeg,
@@ -79,12 +79,13 @@ class AdapterDataProvider(
                 isReturnOfTwoSingles,
                 outboundFareBand,
                 inboundFareBand,
+                isSinglesAsReturn = isSinglesAsReturn,
                 voucherList = voucherList
             )
             // Only the first trip is checked, and a bike reservation is any passenger line whose
             // ticket type contains this text.
-            val list = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.outwardPassengerSummary?.filter { it.ticketType.contains("Bike Reservation") }
-            val list2 = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.returnPassengerSummary?.filter { it.ticketType.contains("Bike Reservation") }
+            val list = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.outwardPassengerSummary?.filter { it.ticketType?.contains("Bike Reservation") == true }
+            val list2 = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.returnPassengerSummary?.filter { it.ticketType?.contains("Bike Reservation") == true }
             // True if either the outward or the return leg has at least one bike reservation line;
             // missing lists count as zero.
             builderData.vellaTia = list?.size ?: 0 > 0 || list2?.size ?: 0 > 0

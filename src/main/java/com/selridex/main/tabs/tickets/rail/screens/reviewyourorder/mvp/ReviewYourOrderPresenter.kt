@@ -90,6 +90,7 @@ class ReviewYourOrderPresenter(
     var isChangeReturnSelected = false
     var isReturnOfTwoSingles = false
     var voucherApplied = false
+    val isLoggedIn: Boolean get() = !userSession.userContext.isNullOrEmpty()
     var promoCodeHelper = PromoCodeHelperClass(PromoStatus.NONE, "", "")
 
     private var paymentInProgress = false

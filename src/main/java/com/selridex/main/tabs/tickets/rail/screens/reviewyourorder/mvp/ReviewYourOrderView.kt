@@ -82,6 +82,12 @@ interface ReviewYourOrderView : BaseView {
      */
     fun addVoucherApiResponse(response: AddVoucherResponse?)
 
+    fun onVellaTiaClicked()
+
+    fun onCaltaRenClicked()
+
+    fun onCaltaRenRemoveClicked()
+
     fun navigateToCalreNia(
         coachList: CoachList,
         itemPosition: Int,

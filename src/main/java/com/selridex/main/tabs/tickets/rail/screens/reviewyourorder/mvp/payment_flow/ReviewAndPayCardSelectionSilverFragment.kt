@@ -116,6 +116,11 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import app.ticketdetails.TicketDetailsViewData
+import app.reviewyourorder.EVoucherStatus
+import app.ticketdetails.TicketDetailsAdapter3
+import app.config2.ResourceProviderImpl
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.AdapterDataProvider
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderPresenter
 import ui.list.ExpandableGroup
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -1068,6 +1073,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             }
 
             binding.passengersText.text = formattedPassengers
+            (presenter as? ReviewYourOrderPresenter)?.let { reviewPresenter ->
+                reviewPresenter.journeyType = it.journeyType
+                AdapterDataProvider(App.instance.dataHolder.outboundTicketService, TicketService(), reviewPresenter, extrasBasket(), it,
+                    false, false, false, emptyList(), it.voucherListSelect ?: arrayListOf()).invoke()
+            }
 
 
         }
@@ -2648,7 +2658,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
-    fun onVellaTiaClicked() = navigateToVellaTia(REQUEST_VELLATIA, extrasBasket(), TicketAndReservationData())
+    override fun onVellaTiaClicked() = navigateToVellaTia(REQUEST_VELLATIA, extrasBasket(), TicketAndReservationData())
 
     fun onVellaTiaRemoveClicked() = presenter.onVellaTiaRemoveClicked()
 
@@ -2684,9 +2694,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    fun onCaltaRenClicked() = navigateToCaltaRen(REQUEST_CALTAREN, extrasBasket())
+    override fun onCaltaRenClicked() = navigateToCaltaRen(REQUEST_CALTAREN, extrasBasket())
 
-    fun onCaltaRenRemoveClicked() = presenter.onCaltaRenRemoveClicked()
+    override fun onCaltaRenRemoveClicked() = presenter.onCaltaRenRemoveClicked()
 
     /** The vouchers chosen for this booking no longer count: the total to pay is shown without them. */
     fun onRemoveCouponView() {
@@ -2740,6 +2750,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         super<ReviewYourOrderView>.onSelectVoucher()
     }
 
+    /** The voucher row's redeem (code and pin): the presenter adds the voucher and the row shows its outcome. */
+    override fun onAddeVoucherClicked(voucher: String, pin: String, onResult: (EVoucherStatus) -> Unit) =
+        presenter.addVoucher(AddVoucherRequest(voucher, pin), onResult)
+
     override fun onElviRiaClicked(value: String) = navigateToElviRia(REQUEST_DELIVERY)
 
     /** The delivery screen has set the chosen option on the booking: the review shows the booking again. */
@@ -2755,6 +2769,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     @SuppressLint("LogNotTimber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.setView(this)
         schemeWhole =  remoteConfigProvider.schemeWhole
         val resp3ds = remoteConfigProvider.addressIdentifierUrl
         // An empty remote value keeps the previous base URL, which is null unless it was set
@@ -2978,8 +2993,19 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     }
 
+    /**
+     * Draws the review rows. The rows that TicketDetailsAdapter3 has no holder for yet (journey
+     * and seat rows, operator, payment buttons) are left out; this screen has its own pay button.
+     */
     override fun setAdapterViewData(bookingDetailsData: List<TicketDetailsViewData>) {
-        TODO("Not yet implemented")
+        val rows = requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)
+        if (rows.adapter == null) {
+            val listener = ReviewRowsListener(this)
+            rows.layoutManager = LinearLayoutManager(context)
+            rows.adapter = TicketDetailsAdapter3(listener = listener, callbacks = listener,
+                resourceProvider = ResourceProviderImpl(requireContext()), summaryCallbacks = listener)
+        }
+        (rows.adapter as TicketDetailsAdapter3).updateDataset(bookingDetailsData.filter { it.getLayout() in REVIEW_ROW_LAYOUTS })
     }
 
     // enables the add address button only while all required address fields are filled in
@@ -3546,6 +3572,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private const val REQUEST_DELIVERY = 103
         private const val REQUEST_CALTAREN = 100
         private const val REQUEST_VELLATIA = 101
+        private val REVIEW_ROW_LAYOUTS = setOf(R.layout.item_ticket_details_header, R.layout.item_ticket_details_extra,
+            R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price)
         private const val REQUEST_TRAVELCARD = 104
 
         @JvmStatic

@@ -1,0 +1,56 @@
+package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow
+
+import app.ticketdetails.DiscountCallbacks
+import app.ticketdetails.SummaryCallbacks
+import app.ticketdetails.TicketDetailsView
+import app.ticketdetails.TicketDetailsViewData
+import com.selridex.app.model.TicketType
+import com.selridex.app.model.selvodor.TicketDetailBreakdown
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.app.model.upgrade.UpgradeableFare
+import com.selridex.app.provider.model.FareClassType
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
+
+/**
+ * What the review rows drawn on review-and-pay report back: the price summary's breakdown opens its
+ * sheet, a journey or service row goes to the presenter, notices show as the screen's dialog. The
+ * ticket details' step, tab and upgrade calls and a bought ticket's breakdown (its footer row) have no
+ * place on this screen.
+ */
+internal class ReviewRowsListener(private val fragment: ReviewAndPayCardSelectionSilverFragment) : TicketDetailsView, SummaryCallbacks, DiscountCallbacks {
+
+    override fun onPriceBreakdownClicked(basketBreakdown: BasketBreakdown?) {
+        PriceBreakdownBottomSheet.newInstance(basketBreakdown, "", "Total to pay", "")
+            .show(fragment.childFragmentManager, "PriceBreakdownBottomSheet")
+    }
+
+    override fun onBreakdownClicked(ticketDetailBreakdown: TicketDetailBreakdown?) = Unit
+
+    override fun showProgress() = fragment.showLoader()
+
+    override fun showStepCount(stepCount: Int) = Unit
+
+    override fun setProgress(resource: Int) = Unit
+
+    override fun setSelectedTab(tabIndex: Int) = Unit
+
+    override fun showPicker(journeyDescription: TicketDetailsViewData.JourneyDescriptionViewData) =
+        fragment.presenter.showJourney(journeyDescription)
+
+    override fun showUpgradeOptions(
+        previousFareClass: FareClassType?,
+        heading: String?,
+        selectedReservationClassType: TicketType?,
+        currentTicketService: UpgradeableFare?,
+        selectedUpgradeFare: UpgradeableFare?,
+        currentService: TicketService?,
+        ticketService: TicketService?
+    ) = Unit
+
+    override fun showNotice(message: String) = fragment.showDialog("", message)
+
+    override fun showDialog2(alertTitle: String, alertDescription: String) = fragment.showDialog(alertTitle, alertDescription)
+
+    override fun showTicketService(ticketService: TicketService) = fragment.presenter.showService(ticketService)
+}
