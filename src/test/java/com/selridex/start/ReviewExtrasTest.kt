@@ -197,6 +197,7 @@ class ReviewExtrasTest : BackendAppTest() {
     fun aDeliveryOptionChosenFromReviewAndPayIsTheBookingsNow() {
         val (activity, pay) = reviewAndPay()
         assertEquals("ETK", pay.getDeliveryType())
+        assertEquals("Reviewyourorder ticket delivery eticket", pay.row("Ticket basket extra title ticket delivery").binding.descriptionLine1.text.toString())
 
         // the delivery row opens the delivery screen; collecting at the station is chosen there
         pay.row("Ticket basket extra title ticket delivery").binding.container.performClick()
