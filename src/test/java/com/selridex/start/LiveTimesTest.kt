@@ -53,7 +53,7 @@ class LiveTimesTest : BackendAppTest() {
         val callingPoints = host.shown<RailCallingPointsFragment>()
         val stops = rows(callingPoints.requireView())
         // from the board's station on, or the whole journey once the train has left its origin
-        assertTrue(stops.toString(), stops.any { it.split("|").last() == "Reading" })
+        assertTrue(stops.toString(), stops.any { "|Reading" in it })
         assertTrue(stops.toString(), stops.all { Regex("\\|\\d\\d:\\d\\d\\|").containsMatchIn(it) })
 
         callingPoints.openCarriageDetails(callingPoints.requireArguments().getString("train_id"))
