@@ -61,6 +61,8 @@ internal class MyTicketPresenter(
         navigateToDestination()
     }
 
+    override fun publish() = navigateToDestination()
+
     override fun goToMyTicket() {
         webCallBackContract.goToMyTicket()
     }

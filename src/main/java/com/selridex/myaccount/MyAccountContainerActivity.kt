@@ -421,7 +421,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
 
     override fun showSignOut() {
         // Signed out: the sign-in and registration tabs, which onNavigateHome finds by this tag.
-        replaceFragment(TabsFragment(), "LoginTabParentFragment")
+        replaceFragment(TabsFragment(), "LoginTabParentFragment", name = "LoginTabParentFragment")
     }
 
     override fun onVisibilityChanged(loggedOut: Boolean) {
