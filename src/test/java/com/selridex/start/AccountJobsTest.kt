@@ -32,7 +32,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,12 +41,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The account jobs as a signed-in user reaches them: the account menu from a screen, and what its items open. */
 class AccountJobsTest : BackendAppTest() {
-
-    /** The session store is one per process in the app; each test makes a new application, so it starts again with it. */
-    @Before
-    fun newSessionStore() {
-        com.selridex.myaccount.addrailcardmodule.SessionPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun idle(until: () -> Boolean = { false }) {
         for (i in 0 until 200) {

@@ -1,12 +1,14 @@
 package com.selridex.start;
 
 import app.revieworder.SharedDataStore;
+import com.selridex.myaccount.addrailcardmodule.SessionPrefs;
 import androidx.core.content.FileProvider;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -24,6 +26,14 @@ public abstract class BackendAppTest {
     public static void startBackend() throws Exception {
         BackendProcess.start();
         FakeAndroidKeyStore.install();
+    }
+
+    /** The session store is one per process in the app; each test makes a new application, so it starts again with it. */
+    @Before
+    public void newSessionStore() throws Exception {
+        Field instance = SessionPrefs.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
