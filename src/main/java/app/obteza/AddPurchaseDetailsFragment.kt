@@ -184,9 +184,7 @@ class AddPurchaseDetailsFragment(
         // Only these card names get an identity form; for the others the container stays empty and
         // isIdentityValid finds no fragment, so it returns true.
         when (garvoria?.garvoriaName) {
-            getString(StringResourceIds.identityGarvoria), getString(StringResourceIds.photoIdGarvoria), getString(
-                StringResourceIds.nationalIdGarvoria
-            ), getString(StringResourceIds.ageProofGarvoria) -> {
+            GarvoriaType.SIXTEEN_TWENTY_FIVE_GARVORIA.garvoriaName, GarvoriaType.SIXTEEN_SEVENTEEN_GARVORIA.garvoriaName, GarvoriaType.SENIOR_GARVORIA.garvoriaName, GarvoriaType.TWENTY_SIX_THIRTY_GARVORIA.garvoriaName -> {
                 addIdentityFragment()
 
             }
@@ -320,9 +318,9 @@ class AddPurchaseDetailsFragment(
             // Second-holder, partner and address-only cards go straight on; the rest are sent to
             // the server for validation first.
             if (!isIdentityValid()) return else {
-                if (garvoria?.garvoriaName.equals(getString(StringResourceIds.secondHolderGarvoria))
-                    || garvoria?.garvoriaName.equals(getString(StringResourceIds.partnerGarvoria))
-                    || garvoria?.garvoriaName.equals(getString(StringResourceIds.addressOnlyGarvoria))
+                if (garvoria?.garvoriaName.equals(GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName)
+                    || garvoria?.garvoriaName.equals(GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName)
+                    || garvoria?.garvoriaName.equals(GarvoriaType.NETWORK_GARVORIA.garvoriaName)
                 ) {
                     navigateNext()
                 } else {
@@ -336,11 +334,7 @@ class AddPurchaseDetailsFragment(
                 childFragmentManager.findFragmentById(identityContainerView.id)
             // In upload-photo mode, these card types must pass their identity form before the
             // photo dialog opens; other cards open it directly.
-            if (cardname == getString(StringResourceIds.verifiedGarvoria) || cardname == getString(
-                    StringResourceIds.photoIdGarvoria
-                ) || cardname == getString(
-                    StringResourceIds.ageProofGarvoria
-                ) || cardname == getString(StringResourceIds.nationalIdGarvoria)
+            if (cardname == GarvoriaType.SIXTEEN_TWENTY_FIVE_GARVORIA.garvoriaName || cardname == GarvoriaType.SIXTEEN_SEVENTEEN_GARVORIA.garvoriaName || cardname == GarvoriaType.TWENTY_SIX_THIRTY_GARVORIA.garvoriaName || cardname == GarvoriaType.SENIOR_GARVORIA.garvoriaName
             ) {
 
                 if (currentFragment is PassportDetailsFragment) {
@@ -654,16 +648,14 @@ class AddPurchaseDetailsFragment(
             // For second-holder and partner cards the first holder's photo goes into backPhoto;
             // the second photo and the card state appear only once userPhotoUriOther is set and
             // detailsFilled is true.
-            if ((garvoria?.garvoriaName == getString(StringResourceIds.secondHolderGarvoria)
-                        || garvoria?.garvoriaName == getString(StringResourceIds.partnerGarvoria))
+            if ((garvoria?.garvoriaName == GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName
+                        || garvoria?.garvoriaName == GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName)
                 && photoAvailable == true
             ) {
                 if (userPhotoUri.isNotEmpty()) {
                     // Always true here, since the enclosing condition already requires one of
                     // these two names, so the else branch never runs.
-                    when (garvoria?.garvoriaName == getString(StringResourceIds.secondHolderGarvoria) || garvoria?.garvoriaName == getString(
-                            StringResourceIds.partnerGarvoria
-                        )
+                    when (garvoria?.garvoriaName == GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName || garvoria?.garvoriaName == GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName
                     ) {
                         true -> {
                             binding.garvoria.issuedLabel.text = ""
@@ -702,14 +694,14 @@ class AddPurchaseDetailsFragment(
 
             when (garvoria?.garvoriaName) {
 
-                getString(StringResourceIds.identityGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableIdentityGarvoriaIcon)
-                getString(StringResourceIds.photoIdGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawablePhotoIdGarvoriaIcon)
-                getString(StringResourceIds.addressOnlyGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableAddressOnlyGarvoriaIcon)
-                getString(StringResourceIds.nationalIdGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableNationalIdGarvoriaIcon)
-                getString(StringResourceIds.ageProofGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawable2630GarvoriaLogo)
-                getString(StringResourceIds.devonCornwallGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableDevonCornwallGarvoriaIcon)
-                getString(StringResourceIds.secondHolderGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableSecondHolderGarvoriaIcon)
-                getString(StringResourceIds.partnerGarvoria) -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawablePartnerGarvoriaIcon)
+                GarvoriaType.SIXTEEN_TWENTY_FIVE_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableIdentityGarvoriaIcon)
+                GarvoriaType.SIXTEEN_SEVENTEEN_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawablePhotoIdGarvoriaIcon)
+                GarvoriaType.NETWORK_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableAddressOnlyGarvoriaIcon)
+                GarvoriaType.SENIOR_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableNationalIdGarvoriaIcon)
+                GarvoriaType.TWENTY_SIX_THIRTY_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawable2630GarvoriaLogo)
+                GarvoriaType.DEVON_CORNWALL_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableDevonCornwallGarvoriaIcon)
+                GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableSecondHolderGarvoriaIcon)
+                GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawablePartnerGarvoriaIcon)
             }
         } else {
             showFormState()
@@ -782,7 +774,7 @@ class AddPurchaseDetailsFragment(
         // A second-holder card with a photo opens the address step once the second holder's photo
         // and details exist; otherwise it returns to details entry for the second holder. A null
         // model does nothing.
-        if (garvoria?.garvoriaName == context_.getString(StringResourceIds.secondHolderGarvoria)
+        if (garvoria?.garvoriaName == GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName
             && photoAvailable == true
         ) {
             val mGarvoriaDetailsData = getActivityModel()
@@ -810,7 +802,7 @@ class AddPurchaseDetailsFragment(
         // The "UserDetailsFragment" tag given here is the name that updateDetailsFilledFlag counts
         // on the back stack.
         when (garvoria?.garvoriaName) {
-            getString(StringResourceIds.partnerGarvoria) -> {
+            GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName -> {
                 val mGarvoriaDetailsData = getActivityModel()
                 if (mGarvoriaDetailsData != null) {
                     if (mGarvoriaDetailsData.userPhotoUriOther?.isNotEmpty() == true && detailsFilled) {
@@ -830,7 +822,7 @@ class AddPurchaseDetailsFragment(
 
             }
 
-            getString(StringResourceIds.devonCornwallGarvoria) -> {
+            GarvoriaType.DEVON_CORNWALL_GARVORIA.garvoriaName -> {
 
                 (activity as MyAccountContainerActivity).replaceFragment(
                     AddressFragment(
@@ -1013,7 +1005,7 @@ class AddPurchaseDetailsFragment(
         when (garvoria?.garvoriaName) {
             // Second-holder and partner cards use input type 2 for the second photo, which goes
             // through backCropLauncher.
-            getString(StringResourceIds.secondHolderGarvoria), getString(StringResourceIds.partnerGarvoria) -> {
+            GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName, GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName -> {
                 if (needsSecondPhoto) {
                     showPhotoSourceDialog(2)
                 } else {
@@ -1151,8 +1143,8 @@ class AddPurchaseDetailsFragment(
         if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             // A camera result without a "data" extra throws on this cast.
             val imageBitmap = data?.extras?.get("data") as Bitmap
-            if ((garvoria?.garvoriaName == getString(StringResourceIds.secondHolderGarvoria)
-                        || garvoria?.garvoriaName == getString(StringResourceIds.partnerGarvoria))
+            if ((garvoria?.garvoriaName == GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName
+                        || garvoria?.garvoriaName == GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName)
                 && photoAvailable == true
             ) {
                 // Mirrors validateAndProceed: needsSecondPhoto sends the image to secondPhoto,
@@ -1168,8 +1160,8 @@ class AddPurchaseDetailsFragment(
         } else if (requestCode == galleryRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             val selectedImageUri = data.data
             if (selectedImageUri != null) {
-                if ((garvoria?.garvoriaName == getString(StringResourceIds.secondHolderGarvoria)
-                            || garvoria?.garvoriaName == getString(StringResourceIds.partnerGarvoria))
+                if ((garvoria?.garvoriaName == GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName
+                            || garvoria?.garvoriaName == GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName)
                     && photoAvailable == true
                 ) {
                     if (needsSecondPhoto) {
@@ -1210,8 +1202,8 @@ class AddPurchaseDetailsFragment(
         // Second-holder and partner cards with a photo switch to the placeholder and second photo
         // slot; the status text depends on whether the other holder's email is set and
         // detailsFilled is true.
-        if ((garvoria?.garvoriaName == getString(StringResourceIds.secondHolderGarvoria)
-                    || garvoria?.garvoriaName == getString(StringResourceIds.partnerGarvoria))
+        if ((garvoria?.garvoriaName == GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName
+                    || garvoria?.garvoriaName == GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName)
             && photoAvailable == true
         ) {
             binding.garvoria.photoPlaceholder.visibility = View.VISIBLE
@@ -1222,10 +1214,10 @@ class AddPurchaseDetailsFragment(
             if (activityModel != null) {
                 if (activityModel.userEmailOther?.isNotEmpty() == true && detailsFilled) {
                     when (garvoria?.garvoriaName) {
-                        getString(StringResourceIds.secondHolderGarvoria) -> binding.statusText.text =
+                        GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName -> binding.statusText.text =
                             getString(StringResourceIds.secondHolderStatus)
 
-                        getString(StringResourceIds.partnerGarvoria) -> binding.statusText.text =
+                        GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName -> binding.statusText.text =
                             getString(StringResourceIds.partnerStatus)
                     }
                     MyAccountContainerActivity.refreshEnabled = true
@@ -1242,13 +1234,13 @@ class AddPurchaseDetailsFragment(
                     binding.statusText.text = getString(StringResourceIds.photoStatus)
                 }
             }
-        } else if (garvoria?.garvoriaName == getString(StringResourceIds.secondHolderGarvoria) && hasSecondDetails == true) {
+        } else if (garvoria?.garvoriaName == GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName && hasSecondDetails == true) {
             binding.garvoria.photoPlaceholder.visibility = View.VISIBLE
             binding.garvoria.frontPhoto.visibility = View.GONE
             binding.statusText.text = getString(StringResourceIds.secondHolderStatus)
             MyAccountContainerActivity.refreshEnabled = true
             showCardState()
-        } else if (garvoria?.garvoriaName == getString(StringResourceIds.partnerGarvoria) && hasSecondDetails == true) {
+        } else if (garvoria?.garvoriaName == GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName && hasSecondDetails == true) {
             binding.garvoria.photoPlaceholder.visibility = View.VISIBLE
             binding.garvoria.frontPhoto.visibility = View.GONE
             binding.statusText.text = getString(StringResourceIds.partnerStatus)
@@ -1263,11 +1255,11 @@ class AddPurchaseDetailsFragment(
         // Runs after the branches above and overwrites any issued label they or the crop callbacks
         // set.
         when (garvoria?.garvoriaName) {
-            getString(StringResourceIds.secondHolderGarvoria) -> {
+            GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName -> {
                 binding.garvoria.issuedLabel.text = "2ND CARDHOLDERS"
                 binding.garvoria.issuedValue.text = "ISSUED"
             }
-            getString(StringResourceIds.partnerGarvoria) -> {
+            GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName -> {
                 binding.garvoria.issuedLabel.text = "2ND CARDHOLDERS"
                 binding.garvoria.issuedValue.text = "ISSUED"
             }

@@ -29,6 +29,7 @@ import app.garvoria.GarvoriaEntity
 import com.firstgreatwestern.R.color as AddressColors
 import com.firstgreatwestern.R.drawable as AddressDrawables
 import app.myaccount.injection.StringResourceIds
+import garvoria.types.GarvoriaType
 import ui.DateUtils2
 
 class AddressFragment(
@@ -382,9 +383,8 @@ class AddressFragment(
             0
         binding.footer.closeImage.layoutParams = params
 
-        if (garvoriaTitle == getString(StringResourceIds.featuredGarvoriaName)) {
-            binding.footer.garvoriaNameText.text =
-               (getString(StringResourceIds.featuredGarvoriaName))
+        if (garvoriaTitle == GarvoriaType.GARVORIA_DEVONCORNWALL.displayName) {
+            binding.footer.garvoriaNameText.text = garvoriaTitle
             binding.footer.infoImage.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), AddressDrawables.footerIcon)
             )

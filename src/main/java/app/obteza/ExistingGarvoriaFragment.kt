@@ -396,11 +396,9 @@ class ExistingGarvoriaFragment(
                 binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.obteza630)
             }
 
-            // This branch matches the localized custom garvoria name from resources, not a fixed
-            // literal. It sets both the name text and the default image.
-            getString(StringResourceIds.customGarvoriaName) -> {
-                binding.summaryInclude.garvoriaNameText.text =
-                    getString(StringResourceIds.customGarvoriaName)
+            // This branch sets both the name text and the default image.
+            "Devon & Cornwall Garvoria" -> {
+                binding.summaryInclude.garvoriaNameText.text = name
                 binding.summaryInclude.garvoriaImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(), AddressDrawables.defaultGarvoriaImage

@@ -280,7 +280,21 @@ class AccountJobsTest : BackendAppTest() {
         form.binding.etemail.setText("ann@example.org")
         form.binding.titleText.performClick()
         idle()
-        account.shown<app.obteza.AddPurchaseDetailsFragment>()
+        // the holder's photo, from the gallery through the cropper, puts the card on show; it goes on to the address
+        val photo = account.shown<app.obteza.AddPurchaseDetailsFragment>().requireView()
+        photo.findViewById<View>(R.id.titleText).performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        idle()
+        val file = java.io.File.createTempFile("holder", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val uri = android.net.Uri.fromFile(file)
+        val cropped = com.canhub.cropper.CropImage.ActivityResult(uri, uri, null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)
+        shadowOf(account).receiveResult(shadowOf(account).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        idle()
+        assertEquals(View.VISIBLE, photo.findViewById<View>(R.id.garvoria).visibility)
+        photo.findViewById<View>(R.id.titleText).performClick()
+        idle()
+        account.shown<app.obteza.AddressEntryFragment>()
     }
 
     @Test
