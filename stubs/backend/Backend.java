@@ -3340,7 +3340,7 @@ public class Backend {
 
     static String postcodeKey(String p) { return p == null ? "" : p.replaceAll("\\s+", "").toUpperCase(Locale.UK); }
 
-    /** Address_Validate: the addresses of a postcode (one thoroughfare, its delivery points), 404 for a postcode not known. */
+    /** Address_Validate: the addresses of a postcode (one thoroughfare, its delivery points; a field a premises lacks is empty), 404 for a postcode not known. */
     static Object validatePostcode(Req r) {
         rcSession(r, null);
         String[] a = ADDRESSES.get(postcodeKey(str(r.json().get("postcode"))));
@@ -3348,8 +3348,8 @@ public class Backend {
         List<Object> points = new ArrayList<>();
         for (String p : a[5].split(";")) {
             boolean number = p.matches("\\d+[A-Z]?");
-            points.add(obj("organisation_name", null, "department_name", null, "po_box_number", null, "building_number", number ? p : null,
-                    "sub_building_name", null, "building_name", number ? null : p, "udprn", String.valueOf(Long.parseLong(sha(a[0] + p).substring(0, 7), 16) % 100_000_000L),
+            points.add(obj("organisation_name", "", "department_name", "", "po_box_number", "", "building_number", number ? p : "",
+                    "sub_building_name", "", "building_name", number ? "" : p, "udprn", String.valueOf(Long.parseLong(sha(a[0] + p).substring(0, 7), 16) % 100_000_000L),
                     "dps", String.format("%d%c", points.size() + 1, 'A' + points.size() % 26)));
         }
         return obj("data", obj("thoroughfare_count", 1, "thoroughfares", List.of(obj("delivery_points", points, "delivery_point_count", points.size(),

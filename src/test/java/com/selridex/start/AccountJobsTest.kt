@@ -294,7 +294,19 @@ class AccountJobsTest : BackendAppTest() {
         assertEquals(View.VISIBLE, photo.findViewById<View>(R.id.garvoria).visibility)
         photo.findViewById<View>(R.id.titleText).performClick()
         idle()
-        account.shown<app.obteza.AddressEntryFragment>()
+        // the address: the backend's premises of the postcode found, one chosen fills the form
+        val address = account.shown<app.obteza.AddressEntryFragment>().requireView()
+        address.findViewById<EditText>(R.id.etPostcode).setText("RG1 8DN")
+        address.findViewById<View>(R.id.findButton).performClick()
+        val premises = address.findViewById<android.widget.Spinner>(R.id.contactSpinner)
+        idle { (premises.adapter?.count ?: 0) > 2 }
+        premises.onItemSelectedListener!!.onItemSelected(premises, premises.adapter.getView(2, null, premises), 2, 2)
+        idle()
+        assertEquals("12 Friar Street", address.findViewById<EditText>(R.id.etAddress1).text.toString())
+        assertEquals("Reading", address.findViewById<EditText>(R.id.etTown).text.toString())
+        address.findViewById<View>(R.id.payButton).performClick()
+        idle()
+        account.shown<app.obteza.ReviewAndPayFragment>()
     }
 
     @Test
