@@ -273,7 +273,33 @@ class AccountJobsTest : BackendAppTest() {
         form.binding.etemail.setText("ann@example.org")
         form.binding.titleText.performClick()
         idle()
-        account.shown<app.obteza.AddPurchaseDetailsFragment>()
+        // the holder's photo, from the gallery through the cropper, puts the card on show; it goes on to the address
+        val photo = account.shown<app.obteza.AddPurchaseDetailsFragment>().requireView()
+        photo.findViewById<View>(R.id.titleText).performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        idle()
+        val file = java.io.File.createTempFile("holder", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val uri = android.net.Uri.fromFile(file)
+        val cropped = com.canhub.cropper.CropImage.ActivityResult(uri, uri, null, floatArrayOf(), android.graphics.Rect(), 0, android.graphics.Rect(), 1)
+        shadowOf(account).receiveResult(shadowOf(account).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        idle()
+        assertEquals(View.VISIBLE, photo.findViewById<View>(R.id.garvoria).visibility)
+        photo.findViewById<View>(R.id.titleText).performClick()
+        idle()
+        // the address: the backend's premises of the postcode found, one chosen fills the form
+        val address = account.shown<app.obteza.AddressEntryFragment>().requireView()
+        address.findViewById<EditText>(R.id.etPostcode).setText("RG1 8DN")
+        address.findViewById<View>(R.id.findButton).performClick()
+        val premises = address.findViewById<android.widget.Spinner>(R.id.contactSpinner)
+        idle { (premises.adapter?.count ?: 0) > 2 }
+        premises.onItemSelectedListener!!.onItemSelected(premises, premises.adapter.getView(2, null, premises), 2, 2)
+        idle()
+        assertEquals("12 Friar Street", address.findViewById<EditText>(R.id.etAddress1).text.toString())
+        assertEquals("Reading", address.findViewById<EditText>(R.id.etTown).text.toString())
+        address.findViewById<View>(R.id.payButton).performClick()
+        idle()
+        account.shown<app.obteza.ReviewAndPayFragment>()
     }
 
     @Test
