@@ -78,19 +78,9 @@ public class RefundFlowTest extends BackendAppTest {
         Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
         Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
                 .filter(f -> "SDS".equals(f.get("fare-type"))).findFirst().get();
-        Map<String, Object> booking = data(post("Booking/createbooking", Map.of("price-id_o", fare.get("id"), "leg-solution-id_o", journey.get("id"),
-                "conversation-token", search.get("conversation-token"))));
-        post("train/basket/purchase", Map.of());
-        String reference = (String) booking.get("record-locator");
-        int tripId = ((Number) ((List<Map<String, Object>>) booking.get("trips")).get(0).get("trip-id")).intValue();
-
-        Activity ticketDetails = Robolectric.buildActivity(Activity.class).setup().get();
-        RefundsActivity.Companion.launchForResult(ticketDetails, reference, tripId, null, true);
-        RefundsActivity refunds = Robolectric.buildActivity(RefundsActivity.class,
-                shadowOf(ticketDetails).getNextStartedActivityForResult().intent).setup().get();
-        // ticket details keeps the booking's refund reasons, as its post-sales options bring them
-        App.getInstance().getAppComponent().baseViewModel().getJourneyListLiveData().setValue(refunds.postSalesRepository
-                .getPostSalesOptions("", new RetrieveCancellationSummaryRequest(reference, null)).blockingGet().getData().getRefundReasons());
+        Map.Entry<String, RefundsActivity> opened = bookAndOpenRefund(search, journey, fare);
+        String reference = opened.getKey();
+        RefundsActivity refunds = opened.getValue();
 
         RefundSelvoDorFragment selection = (RefundSelvoDorFragment) current(refunds);
         assertFalse(refunds.getRefundStore().getTickets().isEmpty());
@@ -119,18 +109,7 @@ public class RefundFlowTest extends BackendAppTest {
         Map<String, Object> search = data(post("SeasonTravelPass/seasonjourneysearch", Map.of("origin", "PAD", "destination", "BRI", "adults", 1)));
         Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
         Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).get(0);
-        Map<String, Object> booking = data(post("Booking/createbooking", Map.of("price-id_o", fare.get("id"), "leg-solution-id_o", journey.get("id"),
-                "conversation-token", search.get("conversation-token"))));
-        post("train/basket/purchase", Map.of());
-        String reference = (String) booking.get("record-locator");
-        int tripId = ((Number) ((List<Map<String, Object>>) booking.get("trips")).get(0).get("trip-id")).intValue();
-
-        Activity ticketDetails = Robolectric.buildActivity(Activity.class).setup().get();
-        RefundsActivity.Companion.launchForResult(ticketDetails, reference, tripId, null, true);
-        RefundsActivity refunds = Robolectric.buildActivity(RefundsActivity.class,
-                shadowOf(ticketDetails).getNextStartedActivityForResult().intent).setup().get();
-        App.getInstance().getAppComponent().baseViewModel().getJourneyListLiveData().setValue(refunds.postSalesRepository
-                .getPostSalesOptions("", new RetrieveCancellationSummaryRequest(reference, null)).blockingGet().getData().getRefundReasons());
+        RefundsActivity refunds = bookAndOpenRefund(search, journey, fare).getValue();
 
         // its gold card is destroyed
         RefundSeasonOptionsFragment season = (RefundSeasonOptionsFragment) await(refunds, RefundSeasonOptionsFragment.class);
@@ -161,6 +140,24 @@ public class RefundFlowTest extends BackendAppTest {
         // cancelling on the summary withdraws the refund begun and steps back to the reasons
         assertTrue(shadowOf(refunds).clickMenuItem(R.id.cancel_refund));
         await(refunds, RefundOptionsFragment.class);
+    }
+
+    /** Books and pays the fare found by the search, then opens its refund as ticket details does: the booking's reference and the refund screen. */
+    private static Map.Entry<String, RefundsActivity> bookAndOpenRefund(Map<String, Object> search, Map<String, Object> journey, Map<String, Object> fare) throws Exception {
+        Map<String, Object> booking = data(post("Booking/createbooking", Map.of("price-id_o", fare.get("id"), "leg-solution-id_o", journey.get("id"),
+                "conversation-token", search.get("conversation-token"))));
+        post("train/basket/purchase", Map.of());
+        String reference = (String) booking.get("record-locator");
+        int tripId = ((Number) ((List<Map<String, Object>>) booking.get("trips")).get(0).get("trip-id")).intValue();
+
+        Activity ticketDetails = Robolectric.buildActivity(Activity.class).setup().get();
+        RefundsActivity.Companion.launchForResult(ticketDetails, reference, tripId, null, true);
+        RefundsActivity refunds = Robolectric.buildActivity(RefundsActivity.class,
+                shadowOf(ticketDetails).getNextStartedActivityForResult().intent).setup().get();
+        // ticket details keeps the booking's refund reasons, as its post-sales options bring them
+        App.getInstance().getAppComponent().baseViewModel().getJourneyListLiveData().setValue(refunds.postSalesRepository
+                .getPostSalesOptions("", new RetrieveCancellationSummaryRequest(reference, null)).blockingGet().getData().getRefundReasons());
+        return Map.entry(reference, refunds);
     }
 
     private static Fragment current(RefundsActivity refunds) {
