@@ -96,6 +96,7 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
         binding.imageView.setOnClickListener {
             onRefreshClicked(it)
         }
+        binding.footerSection.pointsSection.setOnClickListener { presenter.refreshCards() }
     }
 
     private fun onRefreshClicked(view: View) {
@@ -259,6 +260,7 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
     }
 
     override fun showContent() {
+        (activity as? MyAccountContainerActivity)?.replaceFragment(TransactionFragment.create(null, accountSummary), tag)
     }
 
     override fun showEmpty() {

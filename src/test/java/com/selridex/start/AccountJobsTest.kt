@@ -327,6 +327,21 @@ class AccountJobsTest : BackendAppTest() {
         val membership = summary.requireView().findViewById<TextView>(R.id.membershipNumberText).text.toString()
         assertTrue(membership, membership.matches(Regex("NL\\d+")))
         assertEquals(3, summary.requireView().findViewById<RecyclerView>(R.id.itemList).adapter!!.itemCount)
+        // a ticket paid since joining: a pending line of the statement the points open, and of its page for the PDF
+        val locator = WalletCustomer().buy("ivy@example.org").first
+        summary.requireView().findViewById<View>(R.id.pointsSection).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.TransactionFragment } }
+        val statement = account.shown<rewards.TransactionFragment>().requireView()
+        val lines = statement.findViewById<RecyclerView>(R.id.resultsList)
+        idle { lines.adapter != null }
+        lines.measure(0, 0); lines.layout(0, 0, 1080, 5000)
+        assertTrue(texts(lines).toString(), "Pending" in texts(lines) && "Reference no: $locator" in texts(lines))
+        statement.findViewById<View>(R.id.retryButton).performClick()
+        val web = shadowOf(statement.findViewById<android.webkit.WebView>(R.id.webView))
+        idle { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data, membership in web.lastLoadDataWithBaseURL.data && locator in web.lastLoadDataWithBaseURL.data)
+        account.onBackPressed()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.AccountSummaryFragment } }
         summary.requireView().findViewById<View>(R.id.imageView).performClick()
         idle { account.supportFragmentManager.fragments.any { it is rewards.RewardsFragment } }
         val mine = account.shown<rewards.YourRewardsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
