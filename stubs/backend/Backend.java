@@ -2335,10 +2335,29 @@ public class Backend {
             reasons.add(obj("id", String.valueOf(rr[0]), "description", rr[1], "is-manual-refund", String.valueOf((Boolean) rr[2] || !(outward || inward))));
         // its payment: settled once the booking is paid
         boolean settled = "PAID".equals(bk.get("status"));
+        // an upgrade: a paid standard trip whose train has not left goes first class on the first-class fare of its kind and
+        // flexibility, if that fare is sold for the journey, paying the difference (that fare's kept price, as a change of journey's)
+        Map<String, Object> options = obj("is-outward-eligible", outward, "is-return-eligible", inward);
+        if (settled) for (Map<String, Object> tr : (List<Map<String, Object>>) bk.get("trips")) {
+            List<Leg> j = journey((String) tr.get("journey-id"));
+            double trPaid = TICKETS.values().stream().filter(t -> bk.get("record-locator").equals(t.get("booking-reference")) && num(t.get("trip-id")) == num(tr.get("trip-id"))
+                    && "ACTIVE".equals(t.get("status"))).mapToDouble(t -> num(t.get("price")) / 100.0).sum();
+            FareType paidType = FARES.stream().filter(f -> f.code().equals(tr.get("fare-code"))).findFirst().orElse(null);
+            FareType up = paidType == null || !"STANDARD".equals(paidType.cls()) || trPaid == 0 || !first(j).dep().isAfter(LocalDateTime.now()) ? null
+                    : FARES.stream().filter(f -> f.cls().equals("FIRST") && f.kind().equals(paidType.kind()) && f.flex().equals(paidType.flex()) && why(f, j, num(tr.get("passengers"))) == null).findFirst().orElse(null);
+            if (up == null) continue;
+            String conv = next("C");
+            Map<String, Object> kept = PRICES.get((String) fare(up, j, List.of(new Group(num(tr.get("no-of-adults")), num(tr.get("no-of-children")), null)), conv, false).get("id"));
+            double due = money(Math.max(0, dbl(kept.get("price")) - trPaid));
+            kept.put("price", due);
+            options.put("upgrade-fare-class", "FIRST_CLASS");
+            options.put("RTN".equals(tr.get("ticket-portion")) ? "return-upgradeable-fare" : "outward-upgradeable-fare", obj("departure-time", utc(first(j).dep()),
+                    "to-pay-pence", pence(due), "is-total-to-pay", false, "service-id", conv, "fare-id", kept.get("id")));
+        }
         return obj("data", obj("record-locator", bk.get("record-locator"), "refundable-tickets", refundable, "cancellation-fee", refundable > 0 ? ADMIN_FEE : 0.0, "refund-amount", back,
                 "is-cancellable", refundable > 0, "penalty-currency", "GBP", "penalty-total-fees", refundable > 0 ? ADMIN_FEE : 0.0,
                 "is-transaction-settled", settled, "transaction-status", settled ? "SETTLED" : bk.get("status"), "refund-reasons", reasons,
-                "post-sales-options", obj("is-outward-eligible", outward, "is-return-eligible", inward)), "message",
+                "post-sales-options", options), "message",
                 refundable == 0 ? "Nothing in this booking can be refunded" : "Cancelling refunds £" + String.format(Locale.UK, "%.2f", back) + " after a £" + (int) ADMIN_FEE + " fee", "success", true, "status-code", 200);
     }
 

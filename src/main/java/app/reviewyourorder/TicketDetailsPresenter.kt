@@ -57,6 +57,7 @@ import com.selridex.app.model.selvodor.ExcessStatus
 import com.selridex.app.model.selvodor.OriginalSearch
 import com.selridex.app.model.selvodor.Reservation
 import com.selridex.app.model.selvodor.TicketService
+import com.selridex.app.model.upgrade.NonUpgradableFare
 import com.selridex.app.model.upgrade.UpgradeableFare
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.designcomponents.listview.ListDivider
@@ -974,6 +975,13 @@ class TicketDetailsPresenter(
         if (ticket.isCojAvailable==true) {
             mutableList.add(buildRefundButtonInfo(ticket))
 
+        }
+        postSalesOptionsData?.upgradeFareClass?.let { fareClass ->
+            // a leg the backend gives no upgrade for keeps its departure time, as one that cannot be upgraded
+            mutableList.add(TicketDetailsViewData.SelvoDorViewData(ticket.orderId, fareClass, ticket.type,
+                postSalesOptionsData?.outwardUpgradeableFare ?: ticket.outwardService?.let { NonUpgradableFare(it.departureTime) },
+                postSalesOptionsData?.returnUpgradeableFare ?: ticket.returnService?.let { NonUpgradableFare(it.departureTime) },
+                ticket.outwardService, ticket.returnService))
         }
 
     }

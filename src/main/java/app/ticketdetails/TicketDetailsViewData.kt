@@ -279,18 +279,18 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
     }
 
     /**
-     * An open, non-data class whose fields are always null here, so a plain instance has a null
-     * key and equals falls back to identity.
+     * An open, non-data class, so equals falls back to identity; UpgradeViewHolder draws it as the
+     * upgrade row.
      */
-    open class SelvoDorViewData : TicketDetailsViewData(R.layout.item_ticket_details_ticket_selection) {
-
-        val ticketName: String? = null
-        val fareClass: FareClassType? = null
-        val ticketType: TicketType? = null
-        val currentFare: UpgradeableFare? = null
-        val upgradeFare: UpgradeableFare? = null
-        val outboundTicketService: TicketService? = null
-        val returnTicketService: TicketService? = null
+    open class SelvoDorViewData(
+        val ticketName: String? = null,
+        val fareClass: FareClassType? = null,
+        val ticketType: TicketType? = null,
+        val currentFare: UpgradeableFare? = null,
+        val upgradeFare: UpgradeableFare? = null,
+        val outboundTicketService: TicketService? = null,
+        val returnTicketService: TicketService? = null,
+    ) : TicketDetailsViewData(R.layout.item_ticket_details_upgrade_available) {
 
         override val key: String?
             get() = ticketName

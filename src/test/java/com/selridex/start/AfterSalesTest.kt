@@ -10,15 +10,20 @@ import com.selridex.feature.ralrilin.parent.RalriLinActivity
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.feature.upgrade.mvp.UpgradeFragment
+import com.selridex.feature.upgrade.parent.UpgradeParentActivity
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import com.selridex.feature.welvidex.journeyselection.mvi.JourneySelectionAction
 import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelectionFragment
 import com.selridex.feature.welvidex.parent.WelviDexActivity
 import com.selridex.main.controller.BottomBarHostActivity
 import app.cydevex.WelviDexResult
 import errors.DelayRepayScreen
+import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * After-sales of a ticket bought through the app and opened from the wallet: ticket details offers
  * its refund, which starts at its ticket selection, and its change of journey, which starts at the
- * bought departure; its delay repay claim names the bought journey.
+ * bought departure; its upgrade, which offers first class for the difference; its delay repay claim names the bought journey.
  */
 @Suppress("UNCHECKED_CAST")
 class AfterSalesTest : BackendAppTest() {
@@ -68,6 +73,20 @@ class AfterSalesTest : BackendAppTest() {
         val departure = java.time.Instant.parse(ticket.third).atZone(java.time.ZoneId.systemDefault())
         assertEquals(departure.format(DateTimeFormatter.ofPattern("EEE d MMM yyyy HH:mm", Locale.UK)),
             picker!!.dialog!!.findViewById<TextView>(R.id.existingTicketDateTime).text.toString())
+    }
+
+    @Test
+    fun anUpgradeOfTheBoughtTicketOffersFirstClassForTheDifference() {
+        val (details, _) = boughtTicket("fay@example.org")
+        tapRow(details, R.layout.item_ticket_details_upgrade_available)
+        val upgrade = Robolectric.buildActivity(UpgradeParentActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
+        val fares = (customer.call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single", "adults" to 1,
+            "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))["outward"] as List<Map<String, Any?>>)[0]["single-fares"] as Map<String, List<Map<String, Any?>>>
+        val price = { cls: String, type: String -> fares[cls]!!.first { it["fare-type"] == type }["price"] as Double }
+        val due = (price("first-class", "FDS") - price("standard-class", "SDS")).toInt().formatPrice()
+        val shown = { texts(upgrade.shown<UpgradeFragment>().requireView()) }
+        customer.idleUntil { due in shown() }
+        assertTrue(shown().toString(), due in shown())
     }
 
     @Test
