@@ -1184,6 +1184,8 @@ public class Backend {
         v.put("amount-to-be-paid", "PENDING".equals(bk.get("status")) ? total : 0);
         v.put("booking-date", utc(bk.get("created")));
         v.put("isDeliveryMethodSelected", bk.get("delivery-option") != null);
+        // the fraud check's pre-authorisation (Ravelin/preauthcheckout's rule): a booking it allows may be paid by any payment type
+        v.put("isRavelinAuthSuccess", !"REVIEW".equals(fraudAction(dbl(bk.get("total-price")))));
         v.put("review-and-buy-basket-details", obj("trip-list", trips, "total-cost", total, "total-no-of-adults", adults, "total-no-of-children", children,
                 "no-of-orders", 1, "is-group-save-applied", false));
         v.put("journey-fare-breakups", breakups);
@@ -2175,9 +2177,14 @@ public class Backend {
         String loc = firstStr(b, "record-locator", "order-id");
         if (loc != null && BOOKINGS.containsKey(loc)) amount = dbl(BOOKINGS.get(loc).get("total-price"));
         int score = (int) Math.min(99, amount / 10);
-        String action = amount > 500 ? "REVIEW" : "ALLOW";
+        String action = fraudAction(amount);
         return obj("data", obj("data", obj("action", action, "customer-id", owner(r), "score", score, "score-id", next("S"), "source", "stand-in", "warnings", List.of()),
                 "status", 200, "timestamp", System.currentTimeMillis() / 1000), "message", action, "status-code", 200, "success", true);
+    }
+
+    /** The fraud check's answer for an amount in pounds: a large one is held for review. */
+    static String fraudAction(double amount) {
+        return amount > 500 ? "REVIEW" : "ALLOW";
     }
 
     static Object userSession(Req r) {

@@ -8,12 +8,14 @@ import app.binding.FrameImageCaptionBinding
 import app.binding.ThumbnailCaptionAltBinding
 import app.binding.ThumbnailCaptionBinding
 import app.config2.ResourceProvider
+import app.basket.ui.ActionButtonViewHolder
 import app.basket.ui.TermsViewHolder
 import app.basket.ui.TicketExtraViewHolder
 import app.ticketdetails.viewholder.AppliedCardViewHolder
 import app.ticketdetails.viewholder.BasketSummaryViewHolder
 import app.ticketdetails.viewholder.VoucherViewHolder
 import app.ui.binding2.EVouchersBinding
+import app.ui.binding2.GooglePayButtonBinding
 import app.ui.binding2.PromoDiscountBinding
 import app.ui.binding2.TicketExtraViewBinding
 import app.ticketdetails.viewholder.CarryCardAlertViewHolder
@@ -159,6 +161,7 @@ class TicketDetailsAdapter3(
         R.layout.item_ticket_details_extra -> TicketExtraViewHolder(TicketExtraViewBinding.bind(view))
         R.layout.item_evoucher_layout -> VoucherViewHolder(EVouchersBinding.bind(view))
         R.layout.item_ticket_details_review_order_price -> BasketSummaryViewHolder(PromoDiscountBinding.bind(view), summaryCallbacks!!, listener)
+        R.layout.item_ticket_details_review_order_google_pay -> ActionButtonViewHolder(GooglePayButtonBinding.bind(view), listener)
         else -> null
     } as BaseAdapterViewHolder<BaseViewData>
 

@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.account2.Address
 import app.booking.model3.JourneyExtrasResponse
@@ -14,6 +15,7 @@ import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import app.revieworder.SeatSelectionFragment
 import app.revieworder.SharedDataStore
 import com.firstgreatwestern.R
+import com.google.android.gms.wallet.PaymentsClient
 import com.google.gson.Gson
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.Fare
@@ -28,6 +30,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -49,8 +53,8 @@ class PurchaseEndTest : BackendAppTest() {
     class ExtrasHost : Fragment(), SelvoDorView by (Proxy.newProxyInstance(SelvoDorView::class.java.classLoader,
         arrayOf(SelvoDorView::class.java)) { _, m, _ -> hostCalls += m.name; null } as SelvoDorView)
 
-    private fun post(path: String, body: Any?, method: String = "POST"): String =
-        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)
+    private fun post(path: String, body: Any?, method: String = "POST", token: String? = null): String =
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path).apply { token?.let { header("Authorization", "Bearer $it") } }
             .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute().use { it.body!!.string() }
 
     private fun data(json: String) = Gson().fromJson(json, Map::class.java)["data"] as Map<String, Any?>
@@ -102,16 +106,34 @@ class PurchaseEndTest : BackendAppTest() {
         assertTrue(SharedDataStore.getData("Bike").toString() + basket, basket.contains("\"places-reserved\":1"))
     }
 
-    @Test
-    fun aCardPaymentReachesTheOrderConfirmation() {
+    /** Review-and-pay, under the bottom bar, of a booking of the flexible single made by the customer signed in with [customer] (or a guest). */
+    private fun reviewAndPay(customer: String? = null): ReviewAndPayCardSelectionSilverFragment {
         val (journey, fare, token) = search()
-        val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token)))["record-locator"]
-        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
+        val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token), token = customer))["record-locator"]
+        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator), token = customer), BasketInfoResultNew::class.java).data!!.basketResult
         val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         // the pre-authorisation comes from the review step before; this screen only hands it on
         val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, token, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
         activity.addFragment(pay)
         shadowOf(Looper.getMainLooper()).idle()
+        return pay
+    }
+
+    private var customer: String? = null
+
+    /** Review-and-pay of a signed-in customer's booking, its review rows laid out: the Google Pay button. */
+    private fun googlePayButton(): Pair<ReviewAndPayCardSelectionSilverFragment, View> {
+        signIn()
+        customer = data(post("train/customer/login", mapOf("username" to "pat@example.org", "password" to "secret123")))["access-token"] as String
+        val pay = reviewAndPay(customer)
+        val rows = pay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        idleUntil { rows.findViewById<View>(R.id.googlePayButton)?.isEnabled == true }
+        return pay to rows.findViewById(R.id.googlePayButton)
+    }
+
+    @Test
+    fun aCardPaymentReachesTheOrderConfirmation() {
+        val pay = reviewAndPay()
 
         with(pay.getBinding().cardForm) {
             newCardContainer.visibility = View.VISIBLE
@@ -125,5 +147,29 @@ class PurchaseEndTest : BackendAppTest() {
 
         idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
         assertTrue(pay.parentFragmentManager.fragments.toString(), pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+    }
+
+    @Test
+    fun aGooglePayPaymentReachesTheOrderConfirmation() {
+        val (pay, button) = googlePayButton()
+        assertTrue(button.isEnabled)
+        button.performClick()
+
+        idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
+        assertTrue(pay.parentFragmentManager.fragments.toString(), pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+        // the backend took the payment: the booking is confirmed
+        val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator), token = customer))
+        assertEquals(true, (booking["basket-result"] as Map<String, Any?>)["is-booking-confirmed"])
+    }
+
+    @Test
+    fun withoutGooglePayOnTheDeviceItsButtonStaysOff() {
+        PaymentsClient.setReadyToPay(false)
+        try {
+            val (_, button) = googlePayButton()
+            assertFalse(button.isEnabled)
+        } finally {
+            PaymentsClient.setReadyToPay(true)
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Play services wallet SDK (Google Pay), which no registry serves: the payment data a payment sheet result carries, read from its intent.
+// Stand-in for the Google Play services wallet SDK (Google Pay), which no registry serves: the payment data a payment sheet result carries (its JSON), read from its intent.
 package com.google.android.gms.wallet;
 
 import android.content.Intent;
@@ -13,6 +13,10 @@ public final class PaymentData {
         this.json = json;
     }
 
+    public static PaymentData fromJson(String json) {
+        return new PaymentData(json);
+    }
+
     /** The payment data of a result intent, or null when it carries none. */
     public static PaymentData getFromIntent(Intent intent) {
         if (intent == null) {
@@ -20,5 +24,13 @@ public final class PaymentData {
         }
         String json = intent.getStringExtra(EXTRA_PAYMENT_DATA);
         return json == null ? null : new PaymentData(json);
+    }
+
+    public String toJson() {
+        return json;
+    }
+
+    void putIntoIntent(Intent intent) {
+        intent.putExtra(EXTRA_PAYMENT_DATA, json);
     }
 }

@@ -9,7 +9,7 @@ public final class Wallet {
     }
 
     public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
-        return new PaymentsClient();
+        return new PaymentsClient(options.environment);
     }
 
     public static final class WalletOptions {

@@ -1,15 +1,16 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
 import app.checkout.BillingAddress
-import checkout.CheckoutInfo
+import app.checkout.CheckoutRequest
 import app.checkout.SelvoDorItem
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import payment.GooglePayResult
 import payment.GooglePayResult.GooglePayCancelResult
 import payment.GooglePayResult.GooglePayErrorResult
 import payment.GooglePayResult.GooglePaySuccessResult
 import payment.GooglePayResultListener
 
-class GooglePayCallback(private val fragment: ReviewYourOrderFragment) : GooglePayResultListener {
+class GooglePayCallback(private val fragment: ReviewAndPayCardSelectionSilverFragment) : GooglePayResultListener {
     override fun onResult(googlePayResult: GooglePayResult) {
         if (googlePayResult is GooglePayErrorResult) {
             val error = googlePayResult.error.message
@@ -19,11 +20,11 @@ class GooglePayCallback(private val fragment: ReviewYourOrderFragment) : GoogleP
             fragment.enableBackPress()
             fragment.trackPaymentEvent("Payment abandoned")
         } else if (googlePayResult is GooglePaySuccessResult) {
-            // Marked in progress before checkout is built so a second payment cannot start.
-            fragment.presenter.setPaymentInProgress(true)
+            // Payment is disabled before checkout is built so a second payment cannot start.
+            fragment.presenter.setPaymentEnabled(false)
 
 
-            val list = fragment.getBasket()?.evouchers?.filter {
+            val list = fragment.basketResult?.voucherListSelect?.filter {
                 it.isSelected
             } ?: emptyList()
 
@@ -35,7 +36,7 @@ class GooglePayCallback(private val fragment: ReviewYourOrderFragment) : GoogleP
             val selectedSeasonsPrice =
                 selectedSeasons?.fold(0) { acc, evoucher -> acc + (evoucher.price.amount * 100).toInt() }
 
-            val finalPrice = (fragment.getBasket()?.totalPrice
+            val finalPrice = (fragment.basketResult?.amountToBePaid
                 ?: 0) - (selectedSeasonsPrice ?: 0)
 
             // Vouchers worth more than the basket leave nothing to pay, never a negative amount.
@@ -47,27 +48,26 @@ class GooglePayCallback(private val fragment: ReviewYourOrderFragment) : GoogleP
             fragment.onGooglePaySuccess()
 
             with(fragment) {
-                CheckoutInfo(
-                    orderId = getBasket()?.trip!!.tripList[0].orderId,
-                    paypalOrderId = googlePayResult.paymentData.token,
-                    precheckoutBalance = getBasket()?.totalPrice?.let { formatPrice(it) }.let {
+                CheckoutRequest(
+                    orderId = basketResult?.reviewAndBuyBasketDetails!!.tripList[0].orderId,
+                    nounce = googlePayResult.paymentData.token,
+                    totalAmount = basketResult?.amountToBePaid?.let { formatPrice(it) }.let {
                         var value = 0.0
                         it?.let {
                             value = (it.toDouble())
                         }
                         value
                     },
-                    orderSubType =getBookingInfo().orderSubType,
-                    journeyType = getJourneyType(),
-                    cardType = "",
-                    paymentMethod = "GooglePay",
-                    userEmail = getBasket()?.email.toString(),
-                    currentBalance = finalPriceString?.toDouble() ?: 0.0,
-                    billingDetails = BillingAddress(),
-                    ticketCounterDetails =   if (selectedSeasons.isNullOrEmpty()) null else selectedSeasons.let {
+                    conversationToken = conversationToken,
+                    checkoutRequestRavelin = ravelinPreRequestCheckout,
+                    recordLocatorId = "${basketResult?.recordLocator}",
+                    typeOfPayment = "GooglePay",
+                    remainingAmount = finalPriceString?.toDouble() ?: 0.0,
+                    billingAddress = BillingAddress(),
+                    vouchers =   if (selectedSeasons.isNullOrEmpty()) null else selectedSeasons.let {
                         // totalPrice is in pence and is shared out in pounds over the selected
                         // vouchers.
-                        var remainingBalance = (getBasket()?.totalPrice?.let { it.toDouble()/100 } ?: 0.0)
+                        var remainingBalance = (basketResult?.amountToBePaid?.let { it.toDouble()/100 } ?: 0.0)
 
                         // Vouchers take the balance in list order; e.g. with 20.00 left and
                         // vouchers of 15.00 and 10.00, they get 15.00 and 5.00.
@@ -81,7 +81,7 @@ class GooglePayCallback(private val fragment: ReviewYourOrderFragment) : GoogleP
                             SelvoDorItem(seasonTicketElement.pin, seasonTicketElement.code, "%.2f".format(amount))
                         }
                     },
-                    deliveryType = deliveryType
+                    deliveryOption = getDeliveryType()
                 )
             }.also {
 
@@ -89,9 +89,9 @@ class GooglePayCallback(private val fragment: ReviewYourOrderFragment) : GoogleP
                 if (fragment.checkHoldTime()) {
                     fragment.showAlertAndGoBack()
                 } else {
-                    fragment.presenter.submitCheckout(it)
+                    fragment.presenter.checkout(it)
                 }
-                fragment.presenter.setPaymentInProgress(true)
+                fragment.presenter.setPaymentEnabled(false)
             }
 
         }

@@ -40,7 +40,15 @@ import app.reviewyourorder2.ReviewAndPayPresenter
 import retrofit2.Response
 import app.payment3.ThreeDSecureClient
 import app.payment3.ThreeDSecureLauncher
+import app.payment.wallet.PaymentViewModel
 import app.payment.wallet.SelvoDorView
+import app.payment2.GooglePayClientFactory
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.WalletConstants
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.GooglePayCallback
+import app.ticketdetails.ReviewOrderData
 import app.util2.viewBinding
 import android.text.Editable
 import android.view.animation.AlphaAnimation
@@ -71,6 +79,8 @@ import app.ticketdetails.DebugToggle
 import app.dialog.showAlertDialog
 import java.time.Instant
 import logging.Logger
+import org.json.JSONArray
+import org.json.JSONObject
 import app.payment3.AuthRequestListener
 import app.payment3.ThreeDSecureAdditionalInformation
 import app.payment3.ThreeDSecureBillingAddress
@@ -225,6 +235,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private val addNewCardState = MutableLiveData(false)
     private var isReturnOfReturnOfTwoSingles: Boolean = false
     private var isBackPressEnabled = true
+    private var googlePayRows: List<ReviewOrderData.GooglePayData> = emptyList()
+    private var googlePayReady = false
 
     @get:JvmName("bindingOfView") private val binding by viewBinding(FragmentReviewAndPayCardSelectionSilverBinding::bind)
     fun getBinding() = binding
@@ -1853,8 +1865,40 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
+    /** Asks the wallet whether it can pay; the Google Pay rows' buttons are enabled only if so. */
     fun determineGooglePayState(model: GooglePaySetModel) {
-        TODO("Not yet implemented")
+        GooglePayClientFactory.createPaymentsClient(requireActivity(), WalletConstants.ENVIRONMENT_TEST)
+            .isReadyToPay(IsReadyToPayRequest.fromJson(googlePayRequest(null)))
+            .addOnCompleteListener { task ->
+                googlePayReady = task.isSuccessful && task.result == true
+                googlePayRows.forEach { it.controllerClass.notifyListeners(googlePayReady) }
+            }
+    }
+
+    /** The Google Pay request: cards through the payment gateway, and with a total the transaction to pay. */
+    private fun googlePayRequest(totalPrice: String?): String {
+        val card = JSONObject().put("type", "CARD")
+            .put("parameters", JSONObject().put("allowedAuthMethods", JSONArray(listOf("PAN_ONLY", "CRYPTOGRAM_3DS")))
+                .put("allowedCardNetworks", JSONArray(listOf("AMEX", "MASTERCARD", "VISA"))))
+            .put("tokenizationSpecification", JSONObject().put("type", "PAYMENT_GATEWAY")
+                .put("parameters", JSONObject().put("gateway", "braintree")))
+        val request = JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0).put("allowedPaymentMethods", JSONArray().put(card))
+        totalPrice?.let {
+            request.put("transactionInfo", JSONObject().put("totalPrice", it).put("totalPriceStatus", "FINAL").put("currencyCode", "GBP"))
+        }
+        return request.toString()
+    }
+
+    /** The Google Pay sheet is done and its token goes to checkout: the screen waits for the booking. */
+    fun onGooglePaySuccess() {
+        disableBackPress()
+        showLoader()
+    }
+
+    /** A Google Pay sheet left without a payment: noted in the log, and the screen stops waiting. */
+    fun trackPaymentEvent(event: String) {
+        hideLoader()
+        Logger.tag("googlePay").d(event)
     }
 
     override fun cancelBookingResponse(response: CancelBookingResponse) {
@@ -2289,8 +2333,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
+    /** Opens the Google Pay sheet for the amount to pay; its answer comes back under the request code [index]. */
     fun loadGooglePay(index: Int, request: GooglePaySetModel) {
-        TODO("Not yet implemented")
+        disableBackPress()
+        val paymentsClient = GooglePayClientFactory.createPaymentsClient(requireActivity(), WalletConstants.ENVIRONMENT_TEST)
+        val total = formatPrice(basketResult?.amountToBePaid ?: 0)
+        AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(PaymentDataRequest.fromJson(googlePayRequest(total))), requireActivity(), index)
     }
 
     override fun navigateToVellaTia(index: Int, basketData: BasketData?, ticketAndReservationData: TicketAndReservationData) {
@@ -2770,6 +2818,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.setView(this)
+        PaymentViewModel.fromActivity(requireActivity()).observe(viewLifecycleOwner, GooglePayCallback(this))
         schemeWhole =  remoteConfigProvider.schemeWhole
         val resp3ds = remoteConfigProvider.addressIdentifierUrl
         // An empty remote value keeps the previous base URL, which is null unless it was set
@@ -2995,7 +3044,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     /**
      * Draws the review rows. The rows that TicketDetailsAdapter3 has no holder for yet (journey
-     * and seat rows, operator, payment buttons) are left out; this screen has its own pay button.
+     * and seat rows, operator, the other payment buttons) are left out; this screen has its own card
+     * pay button. Once the rows are laid out, the Google Pay buttons learn whether the wallet can pay.
      */
     override fun setAdapterViewData(bookingDetailsData: List<TicketDetailsViewData>) {
         val rows = requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)
@@ -3004,8 +3054,12 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             rows.layoutManager = LinearLayoutManager(context)
             rows.adapter = TicketDetailsAdapter3(listener = listener, callbacks = listener,
                 resourceProvider = ResourceProviderImpl(requireContext()), summaryCallbacks = listener)
+            // a Google Pay button (re)bound in a layout starts off: it takes the wallet's answer again
+            rows.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> googlePayRows.forEach { it.controllerClass.notifyListeners(googlePayReady) } }
         }
         (rows.adapter as TicketDetailsAdapter3).updateDataset(bookingDetailsData.filter { it.getLayout() in REVIEW_ROW_LAYOUTS })
+        googlePayRows = bookingDetailsData.filterIsInstance<ReviewOrderData.GooglePayData>()
+        if (googlePayRows.isNotEmpty()) determineGooglePayState(GooglePaySetModel())
     }
 
     // enables the add address button only while all required address fields are filled in
@@ -3573,7 +3627,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private const val REQUEST_CALTAREN = 100
         private const val REQUEST_VELLATIA = 101
         private val REVIEW_ROW_LAYOUTS = setOf(R.layout.item_ticket_details_header, R.layout.item_ticket_details_extra,
-            R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price)
+            R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price, R.layout.item_ticket_details_review_order_google_pay)
+        /** The payment request code whose answer the bottom bar host hands on (PaymentViewModel). */
+        const val REQUEST_GOOGLE_PAY = 991
         private const val REQUEST_TRAVELCARD = 104
 
         @JvmStatic

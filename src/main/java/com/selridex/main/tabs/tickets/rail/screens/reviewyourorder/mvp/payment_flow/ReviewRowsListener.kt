@@ -11,10 +11,12 @@ import com.selridex.app.model.upgrade.UpgradeableFare
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
+import googlepay.GooglePaySetModel
 
 /**
  * What the review rows drawn on review-and-pay report back: the price summary's breakdown opens its
- * sheet, a journey or service row goes to the presenter, notices show as the screen's dialog. The
+ * sheet, the Google Pay button opens the Google Pay sheet, a journey or service row goes to the
+ * presenter, notices show as the screen's dialog. The
  * ticket details' step, tab and upgrade calls and a bought ticket's breakdown (its footer row) have no
  * place on this screen.
  */
@@ -27,7 +29,11 @@ internal class ReviewRowsListener(private val fragment: ReviewAndPayCardSelectio
 
     override fun onBreakdownClicked(ticketDetailBreakdown: TicketDetailBreakdown?) = Unit
 
-    override fun showProgress() = fragment.showLoader()
+    /** The Google Pay row's button reports its press here: the Google Pay sheet opens under the loader. */
+    override fun showProgress() {
+        fragment.showLoader()
+        fragment.loadGooglePay(ReviewAndPayCardSelectionSilverFragment.REQUEST_GOOGLE_PAY, GooglePaySetModel())
+    }
 
     override fun showStepCount(stepCount: Int) = Unit
 
