@@ -212,6 +212,7 @@ public class Backend {
         loadRemoteConfig(dir);
         for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
         INBOX.addAll(csv(dir, "inbox_messages.csv"));
+        for (String[] f : csv(dir, "card_challenges.csv")) CARD_CHALLENGES.put(f[0], f[1]);
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -2141,6 +2142,34 @@ public class Backend {
         return obj("data", obj("nonce", nonce, "nounce", nonce, "card", c), "success", true, "status-code", 200);
     }
 
+    static final Map<String, String> CARD_CHALLENGES = new LinkedHashMap<>();        // card number -> its issuer's one-time passcode
+    static final Map<String, Map<String, Object>> CHALLENGES = bounded(5000);     // 3-D Secure transaction id -> its nonce and passcode
+
+    /**
+     * Payment/threedsecure/lookup: whether the issuer of a nonce's card asks for a challenge (a card of
+     * card_challenges.csv); if so, a transaction that the challenge's passcode completes.
+     */
+    static Object threeDSecureLookup(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> c = NONCES.get(firstStr(b, "nonce"));
+        if (c == null) throw new Bad(404, "the payment token is unknown or used");
+        String code = CARD_CHALLENGES.entrySet().stream().filter(e -> c.get("bin") != null && e.getKey().startsWith((String) c.get("bin"))
+                && e.getKey().endsWith((String) c.get("last-four-digits"))).map(Map.Entry::getValue).findFirst().orElse(null);
+        if (code == null) return obj("data", obj("challenge-required", false), "success", true, "status-code", 200);
+        String id = next("TDS");
+        CHALLENGES.put(id, obj("nonce", firstStr(b, "nonce"), "passcode", code));
+        return obj("data", obj("challenge-required", true, "transaction-id", id), "success", true, "status-code", 200);
+    }
+
+    /** Payment/threedsecure/authenticate: the issuer's verdict on a challenge's passcode, SUCCESS or FAILURE; a transaction answers once. */
+    static Object threeDSecureAuthenticate(Req r) {
+        Map<String, Object> b = r.json();
+        Map<String, Object> t = CHALLENGES.remove(String.valueOf(firstStr(b, "transaction-id")));
+        if (t == null) throw new Bad(404, "no such 3-D Secure transaction");
+        String action = t.get("passcode").equals(firstStr(b, "passcode")) ? "SUCCESS" : "FAILURE";
+        return obj("data", obj("action-code", action, "nonce", t.get("nonce")), "success", true, "status-code", 200);
+    }
+
     static Object paymentToken(Req r) {
         String t = "client_" + sha(owner(r) + SEQ.incrementAndGet()).substring(0, 24);
         return obj("status-code", 200, "data", t, "success", true, "message", "");
@@ -3695,6 +3724,8 @@ public class Backend {
         on("POST", "Consentric/ElneTra", keep("consents"));
         on("GET", "route/{routeId}", Backend::routeDetails);
         on("POST", "Payment/createpaymentnounce", Backend::paymentNonce);
+        on("POST", "Payment/threedsecure/lookup", Backend::threeDSecureLookup);
+        on("POST", "Payment/threedsecure/authenticate", Backend::threeDSecureAuthenticate);
         on("GET", "Payment/generate-token", Backend::paymentToken);
         on("GET", "Payment/retrievecards", Backend::listCards);
         on("GET", "train/customer/payment-cards", Backend::listCards);

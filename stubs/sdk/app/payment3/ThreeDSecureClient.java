@@ -1,14 +1,18 @@
 /*
  * Stand-in for the Braintree 3-D Secure SDK (com.braintreepayments.api:three-d-secure 5.x, under the
  * package name the app gives it), which no registry this project uses serves: just the members the
- * app calls. There is no card issuer to ask here, so 3-D Secure is a plain pass-through: the card
- * nonce comes back unchanged, marked as not authenticated (no liability shift, no challenge).
+ * app calls. The card's issuer is asked through the payment gateway (PaymentGateway, the backend
+ * replacement): a card it marks for a challenge gets one; other cards pass through, marked as not
+ * authenticated (no liability shift). Without a gateway 3-D Secure is a plain pass-through.
  */
 package app.payment3;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.math.BigDecimal;
 
@@ -30,6 +34,21 @@ public class ThreeDSecureClient {
             return;
         }
         ThreeDSecureNonce nonce = passThrough(request.getNonce());
+        if (PaymentGateway.isSet()) {
+            // the card's issuer, through the gateway, says whether it asks for a challenge
+            JSONObject body = new JSONObject();
+            try {
+                body.put("nonce", request.getNonce()).put("amount", request.getAmount());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            PaymentGateway.post("Payment/threedsecure/lookup", body, data -> callback.onThreeDSecurePaymentAuthRequest(data.optBoolean("challenge-required")
+                            ? new ThreeDSecureResult.ThreeDSecureChallengeRequired(new ThreeDSecureNonce(request.getNonce(),
+                                    new ThreeDSecureInfo(false, false, "challenge_required")), data.optString("transaction-id"))
+                            : new ThreeDSecureResult.ThreeDSecureSuccess(nonce)),
+                    e -> callback.onThreeDSecurePaymentAuthRequest(new ThreeDSecureResult.ThreeDSecureFailure(e)));
+            return;
+        }
         post(() -> callback.onThreeDSecurePaymentAuthRequest(new ThreeDSecureResult.ThreeDSecureSuccess(nonce)));
     }
 

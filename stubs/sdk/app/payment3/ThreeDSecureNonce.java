@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Braintree 3-D Secure SDK (com.braintreepayments.api:three-d-secure 5.x, under the
  * package name the app gives it), which no registry this project uses serves: just the members the
- * app calls. There is no card issuer to ask here, so 3-D Secure is a plain pass-through: the card
- * nonce comes back unchanged, marked as not authenticated (no liability shift, no challenge).
+ * app calls. The card's issuer is asked through the payment gateway (PaymentGateway, the backend
+ * replacement): a card it marks for a challenge gets one; other cards pass through, marked as not
+ * authenticated (no liability shift). Without a gateway 3-D Secure is a plain pass-through.
  */
 package app.payment3;
 

@@ -5,6 +5,11 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import app.payment4.CardinalChallengeDialog
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.account2.Address
@@ -131,23 +136,48 @@ class PurchaseEndTest : BackendAppTest() {
         return pay to rows.findViewById(R.id.googlePayButton)
     }
 
-    @Test
-    fun aCardPaymentReachesTheOrderConfirmation() {
-        val pay = reviewAndPay()
-
+    /** Pays with a new card of that number on review-and-pay. */
+    private fun payByCard(pay: ReviewAndPayCardSelectionSilverFragment, number: String) {
         with(pay.getBinding().cardForm) {
             newCardContainer.visibility = View.VISIBLE
-            cardNumberInput.setText("4111111111111111")
+            cardNumberInput.setText(number)
             expiryDateInput.setText("12/30")
             securityCodeInput.setText("123")
             cardholderNameInput.setText("Ann Example")
         }
         pay.billingAddress.value = Address(postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")
         pay.getBinding().payNowButton.performClick()
+    }
+
+    @Test
+    fun aCardPaymentReachesTheOrderConfirmation() {
+        val pay = reviewAndPay()
+        payByCard(pay, "4111111111111111")
 
         idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
         assertTrue(pay.parentFragmentManager.fragments.toString(), pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
     }
+
+    @Test
+    fun aChallengedCardPaysOnlyWithItsIssuersPasscode() {
+        // the issuer asks a challenge of this card (the backend's card_challenges.csv): a wrong passcode declines, the right one pays
+        for ((passcode, paid) in listOf("0000" to false, "1234" to true)) {
+            val pay = reviewAndPay()
+            val before = ShadowDialog.getLatestDialog()
+            payByCard(pay, "4000000000001091")
+            idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it is CardinalChallengeDialog } }
+            val challenge = ShadowDialog.getLatestDialog() as CardinalChallengeDialog
+            (find(challenge.window!!.decorView) { it is EditText } as EditText).setText(passcode)
+            find(challenge.window!!.decorView) { it is Button && it.text == "Submit" }!!.performClick()
+
+            idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } || ShadowDialog.getLatestDialog() !== challenge }
+            assertEquals(paid, pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+            if (!paid) assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Payment get Failure."))
+        }
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? =
+        if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     @Test
     fun aGooglePayPaymentReachesTheOrderConfirmation() {

@@ -3,12 +3,19 @@
  * project uses serves: just the members the app calls. CardClient checks the card as the SDK does
  * before it sends it (Luhn check of the number, an expiry month not yet past, a 3- or 4-digit
  * security code) and answers with a one-off card nonce, or with a decline for a card that fails.
+ * With a gateway (PaymentGateway: the backend replacement) the card is tokenized there, which
+ * checks it again and keeps it for 3-D Secure's lookup.
  */
 package com.braintreepayments.api.card;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import app.payment3.PaymentGateway;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.time.YearMonth;
 import java.util.UUID;
@@ -29,6 +36,20 @@ public class CardClient {
         CardResult result;
         if (problem != null) {
             result = new CardResult.CardResultFailure(new IllegalArgumentException(problem));
+        } else if (PaymentGateway.isSet()) {
+            // the gateway (the backend replacement) checks the card too and keeps it for its nonce
+            String number = card.getNumber();
+            JSONObject body = new JSONObject();
+            try {
+                body.put("card-number", number).put("expiration-month", card.getExpirationMonth())
+                        .put("expiration-year", card.getExpirationYear()).put("cardholder-name", card.getCardholderName());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            PaymentGateway.post("Payment/createpaymentnounce", body,
+                    data -> callback.onCardResult(new CardResult.CardResultSuccess(new CardNonce(data.optString("nonce"), number.substring(number.length() - 4)))),
+                    e -> callback.onCardResult(new CardResult.CardResultFailure(e)));
+            return;
         } else {
             String number = card.getNumber();
             result = new CardResult.CardResultSuccess(
