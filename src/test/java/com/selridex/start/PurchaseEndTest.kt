@@ -5,6 +5,12 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import app.payment4.CardinalChallengeDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.account2.Address
 import app.booking.model3.JourneyExtrasResponse
@@ -14,6 +20,7 @@ import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import app.revieworder.SeatSelectionFragment
 import app.revieworder.SharedDataStore
 import com.firstgreatwestern.R
+import com.google.android.gms.wallet.PaymentsClient
 import com.google.gson.Gson
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.Fare
@@ -28,6 +35,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -49,8 +58,8 @@ class PurchaseEndTest : BackendAppTest() {
     class ExtrasHost : Fragment(), SelvoDorView by (Proxy.newProxyInstance(SelvoDorView::class.java.classLoader,
         arrayOf(SelvoDorView::class.java)) { _, m, _ -> hostCalls += m.name; null } as SelvoDorView)
 
-    private fun post(path: String, body: Any?, method: String = "POST"): String =
-        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)
+    private fun post(path: String, body: Any?, method: String = "POST", token: String? = null): String =
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path).apply { token?.let { header("Authorization", "Bearer $it") } }
             .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute().use { it.body!!.string() }
 
     private fun data(json: String) = Gson().fromJson(json, Map::class.java)["data"] as Map<String, Any?>
@@ -102,28 +111,95 @@ class PurchaseEndTest : BackendAppTest() {
         assertTrue(SharedDataStore.getData("Bike").toString() + basket, basket.contains("\"places-reserved\":1"))
     }
 
-    @Test
-    fun aCardPaymentReachesTheOrderConfirmation() {
+    /** Review-and-pay, under the bottom bar, of a booking of the flexible single made by the customer signed in with [customer] (or a guest). */
+    private fun reviewAndPay(customer: String? = null): ReviewAndPayCardSelectionSilverFragment {
         val (journey, fare, token) = search()
-        val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token)))["record-locator"]
-        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
+        val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token), token = customer))["record-locator"]
+        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator), token = customer), BasketInfoResultNew::class.java).data!!.basketResult
         val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         // the pre-authorisation comes from the review step before; this screen only hands it on
         val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, token, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
         activity.addFragment(pay)
         shadowOf(Looper.getMainLooper()).idle()
+        return pay
+    }
 
+    private var customer: String? = null
+
+    /** Review-and-pay of a signed-in customer's booking, its review rows laid out: the Google Pay button. */
+    private fun googlePayButton(): Pair<ReviewAndPayCardSelectionSilverFragment, View> {
+        signIn()
+        customer = data(post("train/customer/login", mapOf("username" to "pat@example.org", "password" to "secret123")))["access-token"] as String
+        val pay = reviewAndPay(customer)
+        val rows = pay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        idleUntil { rows.findViewById<View>(R.id.googlePayButton)?.isEnabled == true }
+        return pay to rows.findViewById(R.id.googlePayButton)
+    }
+
+    /** Pays with a new card of that number on review-and-pay. */
+    private fun payByCard(pay: ReviewAndPayCardSelectionSilverFragment, number: String) {
         with(pay.getBinding().cardForm) {
             newCardContainer.visibility = View.VISIBLE
-            cardNumberInput.setText("4111111111111111")
+            cardNumberInput.setText(number)
             expiryDateInput.setText("12/30")
             securityCodeInput.setText("123")
             cardholderNameInput.setText("Ann Example")
         }
         pay.billingAddress.value = Address(postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")
         pay.getBinding().payNowButton.performClick()
+    }
+
+    @Test
+    fun aCardPaymentReachesTheOrderConfirmation() {
+        val pay = reviewAndPay()
+        payByCard(pay, "4111111111111111")
 
         idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
         assertTrue(pay.parentFragmentManager.fragments.toString(), pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+    }
+
+    @Test
+    fun aChallengedCardPaysOnlyWithItsIssuersPasscode() {
+        // the issuer asks a challenge of this card (the backend's card_challenges.csv): a wrong passcode declines, the right one pays
+        for ((passcode, paid) in listOf("0000" to false, "1234" to true)) {
+            val pay = reviewAndPay()
+            val before = ShadowDialog.getLatestDialog()
+            payByCard(pay, "4000000000001091")
+            idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it is CardinalChallengeDialog } }
+            val challenge = ShadowDialog.getLatestDialog() as CardinalChallengeDialog
+            (find(challenge.window!!.decorView) { it is EditText } as EditText).setText(passcode)
+            find(challenge.window!!.decorView) { it is Button && it.text == "Submit" }!!.performClick()
+
+            idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } || ShadowDialog.getLatestDialog() !== challenge }
+            assertEquals(paid, pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+            if (!paid) assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Payment get Failure."))
+        }
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? =
+        if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    @Test
+    fun aGooglePayPaymentReachesTheOrderConfirmation() {
+        val (pay, button) = googlePayButton()
+        assertTrue(button.isEnabled)
+        button.performClick()
+
+        idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
+        assertTrue(pay.parentFragmentManager.fragments.toString(), pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+        // the backend took the payment: the booking is confirmed
+        val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator), token = customer))
+        assertEquals(true, (booking["basket-result"] as Map<String, Any?>)["is-booking-confirmed"])
+    }
+
+    @Test
+    fun withoutGooglePayOnTheDeviceItsButtonStaysOff() {
+        PaymentsClient.setReadyToPay(false)
+        try {
+            val (_, button) = googlePayButton()
+            assertFalse(button.isEnabled)
+        } finally {
+            PaymentsClient.setReadyToPay(true)
+        }
     }
 }
