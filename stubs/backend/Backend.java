@@ -2192,10 +2192,10 @@ public class Backend {
         return obj("data", obj("titles", l), "success", true, "status-code", 200);
     }
 
+    /** train/customer/preferences: the marketing options a new customer may opt into (custom fields: id, value sent, label shown). */
     static Object preferences(Req r) {
-        Map<String, Object> c = needCustomer(r);
         List<Object> l = new ArrayList<>();
-        l.add(obj("id", "marketing-email", "question", "E-mail offers", "answer", c.getOrDefault("marketing-email", false)));
+        l.add(obj("field-id", 1, "value", "marketing-email", "label", "E-mail offers", "sort-order", 1));
         return obj("data", l, "success", true, "status-code", 200);
     }
 

@@ -1,6 +1,10 @@
 package com.selridex.start
 
+import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import app.myaccount.injection.StringResourceIds
+import app.registration.RegistrationFragment
 import androidx.viewpager.widget.ViewPager
 import app.ticketing.ApiConfig
 import com.firstgreatwestern.R
@@ -18,13 +22,10 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The native sign-in tabs, opened by the onboarding's digital card slide for a signed-out user. */
+/** The native sign-in and registration tabs, opened by the onboarding's digital card slide for a signed-out user. */
 class NativeSignInTest : BackendAppTest() {
 
-    @Test
-    fun signInWithAWrongThenTheRightPassword() {
-        val body = """{"email":"lee@example.org","password":"secret123"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").post(body).build()).execute().close()
+    private fun openSignInTabs(): MyAccountContainerActivity {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val pager = onboarding.findViewById<ViewPager>(R.id.viewPager)
         pager.currentItem = pager.adapter!!.count - 1
@@ -32,8 +33,14 @@ class NativeSignInTest : BackendAppTest() {
         onboarding.findViewById<TextView>(R.id.actionButton).performClick()
         val started = shadowOf(onboarding).nextStartedActivity
         assertEquals(MyAccountContainerActivity::class.java.name, started.component!!.className)
-        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java, started).setup().get()
-        idle(300)
+        return Robolectric.buildActivity(MyAccountContainerActivity::class.java, started).setup().get().also { idle(300) }
+    }
+
+    @Test
+    fun signInWithAWrongThenTheRightPassword() {
+        val body = """{"email":"lee@example.org","password":"secret123"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").post(body).build()).execute().close()
+        val account = openSignInTabs()
         val login = account.shown<LoginFragment>().requireView()
         fun submit(password: String) {
             login.findViewById<TextView>(R.id.loginEmailInput).text = "lee@example.org"
@@ -46,5 +53,30 @@ class NativeSignInTest : BackendAppTest() {
         assertEquals(false, App.get().appComponent.baseViewModel().hasUserAuthToken())
         submit("secret123")
         assertEquals(true, App.get().appComponent.baseViewModel().hasUserAuthToken())
+    }
+
+    @Test
+    fun registerFromTheRegistrationTabAfterAnEmptyForm() {
+        val account = openSignInTabs()
+        account.shown<LoginFragment>().requireParentFragment().requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        idle(1000)
+        val form = account.shown<RegistrationFragment>().requireView()
+        fun text(id: Int, value: String) { form.findViewById<TextView>(id).text = value }
+        form.findViewById<TextView>(R.id.registerButton).performClick()
+        idle(300)
+        assertEquals(account.getString(StringResourceIds.registerErrorFirstNameRequired), form.findViewById<TextInputLayout>(R.id.firstNameInputLayout).error.toString())
+        text(R.id.countrySpinner, "Ms"); text(R.id.firstNameEditText, "Kim"); text(R.id.lastNameEditText, "Park")
+        text(R.id.emailEditText, "kim@example.org"); text(R.id.confirmEmailEditText, "kim@example.org")
+        text(R.id.newPasswordEditText, "Secret!123"); text(R.id.confirmPasswordEditText, "Secret!123")
+        form.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        form.findViewById<View>(R.id.secondaryCheckManager).performClick()
+        // the date of birth (month and year) is asked for only in the brand whose scheme check is on
+        assertEquals(View.GONE, form.findViewById<View>(R.id.dateOfBirthInputLayout).visibility)
+        idle(2100)
+        form.findViewById<TextView>(R.id.registerButton).performClick()
+        idle(1500)
+        // the new customer signs in with the password chosen
+        val body = """{"email":"kim@example.org","password":"Secret!123"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/login").post(body).build()).execute().use { assertEquals(200, it.code) }
     }
 }
