@@ -136,7 +136,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
         val myAccountContainerActivity: MyAccountContainerActivity =
             activity as MyAccountContainerActivity
         myAccountContainerActivity.replaceFragment(
-            GarvoriaDetailsFragment4(),
+            GarvoriaDetailsFragment3(),
             "MyGarvoriaChooseForFragment"
         )
     }

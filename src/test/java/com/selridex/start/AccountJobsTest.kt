@@ -257,6 +257,11 @@ class AccountJobsTest : BackendAppTest() {
         assertTrue(texts(rv).toString(), texts(rv).any { it.contains("Network") })
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { "Network Garvoria" in texts(it) }.performClick()
         idle()
+        // its page offers the durations the backend sells it for (12 months, 3500 pence)
+        val buy = account.shown<app.obteza.GarvoriaDetailsFragment3>().binding.primaryButton
+        assertEquals("Buy 1 Year £35", buy.text.toString())
+        buy.performClick()
+        idle()
         val step = account.shown<app.obteza.GarvoriaDetailsFragment4>()
         assertEquals("Do you already have a Network Garvoria that is still in date?", step.binding.subtitleText.text.toString())
         step.binding.titleText.performClick()
@@ -299,7 +304,21 @@ class AccountJobsTest : BackendAppTest() {
         assertEquals("Reading", address.findViewById<EditText>(R.id.etTown).text.toString())
         address.findViewById<View>(R.id.payButton).performClick()
         idle()
-        account.shown<app.obteza.ReviewAndPayFragment>()
+        // review and pay: the duration and price bought; the card form refuses an expired card before anything is charged
+        val review = account.shown<app.obteza.ReviewAndPayFragment>()
+        assertEquals("£35", review.binding.contentBinding.tvPrice.text.toString())
+        review.binding.payButton.performClick()
+        idle()
+        val card = account.shown<app.obteza.ReviewAndPayCardSelectionFragment>().binding
+        card.etCardNumberText.setText("4263970000005262")
+        card.etExpire.setText("01/20")
+        card.etSecurityCode.setText("123")
+        card.etCardHolderName.setText("Ann Lee")
+        assertEquals(false, card.payButton.isEnabled)
+        card.payButton.performClick()
+        assertEquals(View.VISIBLE, card.tvExpiryError.visibility)
+        card.etExpire.setText("12/" + (java.time.Year.now().value % 100 + 2))
+        assertEquals(true, card.payButton.isEnabled)
     }
 
     @Test
