@@ -208,6 +208,8 @@ public class Backend {
         for (String[] f : csv(dir, "bus_lines.csv"))
             LINES.add(new BusLine(f[0], f[1], f[2], f[3], hm(f[4]), hm(f[5]), Integer.parseInt(f[6]), calls(f[7])));
         loadPlusBus(dir);
+        for (String[] f : csv(dir, "travelcards.csv"))
+            TRAVELCARD_ZONES.put(f[1], new TravelcardZones(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5]), Double.parseDouble(f[6]), Double.parseDouble(f[7])));
         loadRailcardProducts(dir);
         loadRemoteConfig(dir);
         for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
@@ -1307,6 +1309,8 @@ public class Backend {
                                     "zone-detail-item", List.of(obj("description", o.get("zone-name"), "zone-code", o.get("zone-id"))))));
                 }
             List<Leg> j0 = journey((String) t0.get("journey-id")), j1 = other == null ? null : journey((String) other.get("journey-id"));
+            Map<String, Object> travelcard = travelcardItem(items.size() + 1, t0, j0, adults, children);
+            if (travelcard != null) items.add(travelcard);
             Object cards = PRICES.getOrDefault((String) t0.get("price-id"), Map.of()).get("applied-braroza");
             Map<String, Object> journey = obj("origin", first(j0).origin().nlc(), "destination", last(j0).dest().nlc(), "fares", fares, "locations", new ArrayList<>(stations.values()),
                     "outward-timetable-journeys", outward, "return-timetable-journeys", back, "passengers", List.of(obj("adults", adults, "children", children)),
@@ -2707,6 +2711,7 @@ public class Backend {
             Zone z = ZONES.get((String) c.get("zone-id"));
             sum += num(c.get("no-of-adults")) * z.adult() + num(c.get("no-of-children")) * z.child();
         }
+        for (Map<String, Object> t : trips(bk)) if (travelcardOf(t) != null) sum += travelcardPrice(travelcardOf(t), num(travelcardOf(t).get("no-of-adults")), num(travelcardOf(t).get("no-of-children")));
         return sum;
     }
 
@@ -2720,6 +2725,7 @@ public class Backend {
         Object sel = r.json().get("additionalOptionSelections");
         for (Object o : sel instanceof List<?> l ? l : List.of()) {
             Map<String, Object> s = (Map<String, Object>) o;
+            if (s.get("travelCardSelectedFareId") != null) { chooseTravelcard(trip, s); continue; }
             String id = str(s.get("id")), dir = str(s.get("directionType"));
             List<Leg> j = dir == null ? null : directionJourney(bk, trip, dir);
             Map<String, Object> offer = j == null ? null : plusBusOffers(j, dir, 0, 0, Set.of()).stream().filter(x -> x.get("id").equals(id)).findFirst().orElse(null);
@@ -2735,6 +2741,60 @@ public class Backend {
         bk.put("total-price", money(trips(bk).stream().mapToDouble(t -> dbl(t.get("price"))).sum() + dbl(bk.get("delivery-fee")) + addonCost(bk)));
         return obj("data", obj("basket-watch-dog", sha(bk.get("record-locator") + "" + chosen + bk.get("total-price")).substring(0, 16), "error-messages", List.of()),
                 "success", true, "status-code", 200);
+    }
+
+    /** A Travelcard's zones, sold with a rail ticket to or from its station: anytime and off-peak day prices in GBP. */
+    record TravelcardZones(String crs, String key, String product, String zones, double anyAdult, double anyChild, double offAdult, double offChild) {}
+
+    static final Map<String, TravelcardZones> TRAVELCARD_ZONES = new LinkedHashMap<>();
+
+    /** The Travelcard chosen on a basket trip (fare-id: zones key and ANY or OFF, no-of-adults, no-of-children), or null. */
+    static Map<String, Object> travelcardOf(Map<String, Object> trip) { return (Map<String, Object>) trip.get("travelcard"); }
+
+    /** A chosen Travelcard's fare for a party, in GBP. */
+    static double travelcardPrice(Map<String, Object> chosen, int adults, int children) {
+        String[] f = ((String) chosen.get("fare-id")).split("\\.");
+        return travelcardPrice(TRAVELCARD_ZONES.get(f[0]), "ANY".equals(f[1]), adults, children);
+    }
+
+    static double travelcardPrice(TravelcardZones z, boolean anyTime, int adults, int children) {
+        return anyTime ? adults * z.anyAdult() + children * z.anyChild() : adults * z.offAdult() + children * z.offChild();
+    }
+
+    /** The Travelcards of the station a journey ends at (the app matches a Travelcard's zone code to its journey's destination); empty where none are sold. */
+    static List<TravelcardZones> travelcardsAt(List<Leg> j) {
+        return TRAVELCARD_ZONES.values().stream().filter(z -> z.crs().equals(last(j).dest().crs())).toList();
+    }
+
+    /**
+     * The basket's Travelcard item of a trip whose journey ends where Travelcards are sold: each zones'
+     * anytime and off-peak day fare priced for the party (zone code: the station's NLC), committed once one is chosen.
+     */
+    static Map<String, Object> travelcardItem(int n, Map<String, Object> trip, List<Leg> j, int adults, int children) {
+        List<TravelcardZones> offered = travelcardsAt(j);
+        if (offered.isEmpty()) return null;
+        Map<String, Object> chosen = travelcardOf(trip);
+        String nlc = station(offered.get(0).crs()).nlc();
+        List<Object> zones = new ArrayList<>();
+        for (TravelcardZones z : offered)
+            zones.add(obj("description", z.zones(), "zone-code", nlc, "peak-fare-id", z.key() + ".ANY", "peak-fare-cost-pence", String.valueOf(pence(travelcardPrice(z, true, adults, children))),
+                    "off-peak-unrestricted-fare-id", z.key() + ".OFF", "off-peak-unrestricted-cost-pence", String.valueOf(pence(travelcardPrice(z, false, adults, children)))));
+        String zoneName = chosen == null ? null : TRAVELCARD_ZONES.get(((String) chosen.get("fare-id")).split("\\.")[0]).zones();
+        return obj("id", n, "name", offered.get(0).product(), "direction-type", "O", "state", chosen == null ? "None" : "SelectionCommitted",
+                "additional-option", obj("name", offered.get(0).product(), "additional-option-id", n, "direction-type", "O", "zone-name", zoneName, "code", "TC." + offered.get(0).crs(),
+                        "total-cost-all-passengers-in-pence", (double) (chosen == null ? 0 : pence(travelcardPrice(chosen, adults, children))), "zone-detail-item", zones));
+    }
+
+    /** A Travelcard selection of train/basket/addons: "Selected" takes the fare (one the trip's journey offers) for at most the trip's party, any other state drops it. */
+    static void chooseTravelcard(Map<String, Object> trip, Map<String, Object> s) {
+        String fare = str(s.get("travelCardSelectedFareId"));
+        if (!"Selected".equalsIgnoreCase(str(s.get("state")))) { trip.remove("travelcard"); return; }
+        if (travelcardsAt(journey((String) trip.get("journey-id"))).stream().noneMatch(z -> fare.equals(z.key() + ".ANY") || fare.equals(z.key() + ".OFF")))
+            throw new Bad(400, "Travelcard fare '" + fare + "' is not offered on trip " + trip.get("trip-id"));
+        int adults = num(s.get("numberOfAdults")), children = num(s.get("numberOfChildrens"));
+        if (adults + children == 0 || adults > num(trip.get("no-of-adults")) || children > num(trip.get("no-of-children")))
+            throw new Bad(400, "Travelcard for " + adults + " adults and " + children + " children, but the trip is for " + trip.get("no-of-adults") + " and " + trip.get("no-of-children"));
+        trip.put("travelcard", obj("fare-id", fare, "no-of-adults", adults, "no-of-children", children));
     }
 
     /** A plus-bus choice as the app's CaltaRenDetail: prices in pence, the journey of its direction. */

@@ -16,6 +16,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.Payment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderView as ReviewYourOrderListener
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketOptionalItem
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOLocationData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
@@ -617,8 +618,20 @@ class ReviewOrderBuilder(
                     )
                 )
             }
+            it.travelcard?.let { travelcard ->
+                items.add(TicketDetailsViewData.ExtraViewData(extraData = buildTravelcardItem(travelcard, listener)))
+            }
         }
     }
+
+    /** The basket's Travelcard: its name and, once one is added, its zones and cost; a tap opens the Travelcard screen. */
+    private fun buildTravelcardItem(travelcard: BasketOptionalItem, listener: ReviewYourOrderListener?) = TicketExtraView.TicketExtraData(
+        iconRes = R.drawable.ic_ticket_basket_ticket,
+        title = travelcard.name.orEmpty(),
+        subtitle = if (travelcard.isSelectionCommitted) travelcard.additionalOption?.zoneName else null,
+        detail = if (travelcard.isSelectionCommitted) travelcard.additionalOption?.totalCostForAllPassengers?.formatPrice() else null,
+        primaryAction = listener?.let { { it.onTravelcardClicked() } }
+    )
 
     private fun addTicketHeader(
         items: MutableList<TicketDetailsViewData>,
@@ -1776,7 +1789,7 @@ class ReviewOrderBuilder(
             isVellaTia,
             voucherAmount?.let { "-$it" },
             null,
-            null,
+            basketData.addedTravelcard?.additionalOption?.totalCostForAllPassengers?.formatPrice(),
             false,
             null,
             null,

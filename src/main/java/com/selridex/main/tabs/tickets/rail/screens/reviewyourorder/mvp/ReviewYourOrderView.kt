@@ -88,6 +88,8 @@ interface ReviewYourOrderView : BaseView {
 
     fun onCaltaRenRemoveClicked()
 
+    fun onTravelcardClicked()
+
     fun navigateToCalreNia(
         coachList: CoachList,
         itemPosition: Int,

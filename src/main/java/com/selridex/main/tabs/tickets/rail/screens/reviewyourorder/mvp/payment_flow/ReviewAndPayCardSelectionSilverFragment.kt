@@ -79,6 +79,8 @@ import app.payment3.ThreeDSecureResult
 import android.view.MotionEvent
 import android.widget.TextView
 import com.selridex.app.App
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.revieworder.di.DependencyModule
 import app.booking.model.AddVoucherRequest
 import app.booking.model.AddVoucherResponse
@@ -2662,8 +2664,17 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     fun onVellaTiaRemoveClicked() = presenter.onVellaTiaRemoveClicked()
 
-    /** The booking as the extras screens read it: its journey type (their trip is the row's index, as on seats-and-extras). */
-    private fun extrasBasket() = BasketData().apply { journeyType = basketResult?.journeyType }
+    /** The booking as the extras screens read it: its basket (the optional items offered: a Travelcard where one is sold) and journey type. */
+    private fun extrasBasket() = (basket ?: BasketData()).apply { journeyType = basketResult?.journeyType }
+
+    /** The basket as train/basket answers it; null until loaded. */
+    private var basket: BasketData? = null
+
+    /** Loads the basket, then draws the review rows again with it. */
+    private fun loadBasket() {
+        App.instance.appComponent.backendApi().basket.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ basket = it.body()?.data; setData() }, { it.printStackTrace() })
+    }
 
     override fun onCreatePaymentNonceResponse(nonce: String) {
         hideLoader()
@@ -2759,10 +2770,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     /** The delivery screen has set the chosen option on the booking: the review shows the booking again. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_DELIVERY && resultCode == Activity.RESULT_OK) presenter.reload()
+        if ((requestCode == REQUEST_DELIVERY || requestCode == REQUEST_TRAVELCARD) && resultCode == Activity.RESULT_OK) presenter.reload()
     }
 
-    fun onTravelcardClicked() = navigateToTravelCards(REQUEST_TRAVELCARD, extrasBasket(), null)
+    override fun onTravelcardClicked() = navigateToTravelCards(REQUEST_TRAVELCARD, extrasBasket(), null)
 
     fun onTravelcardRemoveClicked() = presenter.onTravelcardRemoveClicked()
 
@@ -2782,6 +2793,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         setHasOptionsMenu(this.presenter.hasOptionsMenu())
         onProgressBar()
         setData()
+        loadBasket()
 
         binding.payNowButton.setOnClickListener { onViewCreatedLambda0(this, it) }
 
@@ -2881,6 +2893,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     override fun retrieveBookingResponse(retrieveBookingResponse: BasketResult) {
         basketResult = retrieveBookingResponse
         setData()
+        loadBasket()
     }
 
     override fun savedAddressAdded(addressList: List<Address>) {
