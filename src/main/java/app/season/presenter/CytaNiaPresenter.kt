@@ -26,7 +26,7 @@ class CytaNiaPresenter(private val configManager: FeatureFlags): BasePresenter<G
         }
     }
 
-    override fun onTicketTypeSelected(ticketType: SeasonTicketType) {
+    fun onTicketTypeSelected(ticketType: SeasonTicketType) {
         when (ticketType) {
             // The custom type has no in-app flow and opens the web page instead; every other type
             // goes to the in-app screen.
