@@ -2047,8 +2047,7 @@ public class Backend {
             LocalDateTime arr = last(j).arr().plusMinutes(num(w2.get("duration")) / 60);
             routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", utc(dep),
                     "arrival-time", utc(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
-                    "disruptions", disruptions(j.stream().flatMap(l -> l.run().p().calls().subList(l.from(), l.to() + 1).stream().map(Call::code)).toList()),
-                    "warnings", List.of())));
+                    "disruptions", routeDisruptions(j), "warnings", List.of())));
         }
         return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
                 "data", obj("attributes", obj("origin", obj("id", so.crs(), "attributes", obj("name", so.name(), "coords", coords(o[0], o[1]))),
@@ -2416,7 +2415,12 @@ public class Backend {
         List<Object> steps = new ArrayList<>();
         for (Leg l : j) steps.add(trainStep(l));
         return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", utc(first(j).dep()), "arrival-time", utc(last(j).arr()),
-                "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps)));
+                "duration", Duration.between(first(j).dep(), last(j).arr()).toSeconds(), "steps", steps, "disruptions", routeDisruptions(j))));
+    }
+
+    /** The disruptions of the stations a journey calls at. */
+    static List<Object> routeDisruptions(List<Leg> j) {
+        return disruptions(j.stream().flatMap(l -> l.run().p().calls().subList(l.from(), l.to() + 1).stream().map(Call::code)).toList());
     }
 
     /**

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firstgreatwestern.R;
 import com.google.android.material.tabs.TabLayout;
+import com.selridex.app.model.route.Disruption;
 import com.selridex.app.model.train.TrainDepartures;
+import com.selridex.app.ui.alert.RealTimeAlertView;
 import com.selridex.main.tabs.plan.realtime.common.ui.RealTimeInformationBase;
 
 import app.rensaren.RensaRenView;
@@ -17,6 +19,7 @@ import app.util.CalendarUtils;
 import footer.BoardFooter;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The rail board's views: the shared real time header, departures and arrivals tabs with one list
@@ -33,6 +36,7 @@ public class TrainDeparturesScreen extends RealTimeInformationBase implements De
     private View trainInfo;
     private View spinner;
     private View error;
+    private RealTimeAlertView alert;
     private boolean arrivalsBoard = true;
     private boolean arrivalsVisible = true;
 
@@ -54,6 +58,7 @@ public class TrainDeparturesScreen extends RealTimeInformationBase implements De
         trainInfo = view.findViewById(R.id.trainRealTimeInfo);
         spinner = view.findViewById(R.id.realTimeSpinner);
         error = view.findViewById(R.id.realTimeErrorTextView);
+        alert = view.findViewById(R.id.realTimeAlert);
         departuresList.setLayoutManager(new LinearLayoutManager(activity));
         departuresList.setAdapter(departuresAdapter);
         arrivalsList.setLayoutManager(new LinearLayoutManager(activity));
@@ -133,8 +138,19 @@ public class TrainDeparturesScreen extends RealTimeInformationBase implements De
     @Override
     public void setDeparturesData(TrainDepartures departures) {
         departuresAdapter.setData(departures.getDepartures());
+        showDisruptions(departures.getDisruptions());
         departuresList.setVisibility(tabs.getSelectedTabPosition() == 1 ? View.GONE : View.VISIBLE);
         hideLoading();
+    }
+
+    /** The board's disruptions as an alert over the lists; a tap opens their list. */
+    private void showDisruptions(List<Disruption> disruptions) {
+        boolean shown = disruptions != null && !disruptions.isEmpty();
+        alert.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown) {
+            alert.setDisruptions(disruptions);
+            alert.setOnClickListener(v -> board.showDisruptions(disruptions));
+        }
     }
 
     @Override

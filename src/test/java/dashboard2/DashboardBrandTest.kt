@@ -15,7 +15,12 @@ import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity
 import com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.start.BackendAppTest
+import com.selridex.start.WalletCustomer
+import com.selridex.start.openWebFlow
+import com.selridex.start.submit
+import androidx.recyclerview.widget.RecyclerView
 import com.selridex.start.findList
 import com.selridex.start.idle
 import com.selridex.start.rows
@@ -61,6 +66,25 @@ class DashboardBrandTest : BackendAppTest() {
         bar.selectedItemId = bar.menu.getItem(1).itemId
         idle()
         host.shown<WorldlineWalletFragment>()
+    }
+
+    @Test
+    fun aTicketBoughtIsListedInThePartnerWalletOnSignInAndOpensItsDetails() {
+        val customer = WalletCustomer()
+        customer.call("train/customer/register", mapOf("email" to "cat@example.org", "password" to "secret123"))
+        val (locator, _) = customer.buy("cat@example.org")
+        val web = openWebFlow(R.id.btnLogin)
+        assertTrue(submit(web, mapOf("username" to "cat@example.org", "password" to "secret123")))
+        web.host.showTickets(false)
+        var list: RecyclerView? = null
+        val journey = { row: String -> row.contains("London Paddington", true) && row.contains("Bristol Temple Meads", true) }
+        customer.idleUntil { list = web.host.findViewById(R.id.ticketList); rows(list!!).any(journey) }
+        val row = rows(list!!).indexOfFirst(journey)
+        assertTrue(rows(list!!).toString(), row >= 0)
+        list!!.getChildAt(row).performClick()
+        idle()
+        val details = customer.open(web.host, TicketDetailsActivity::class.java)
+        assertTrue(rows(details.findViewById(R.id.rvTicketDetails)).toString(), rows(details.findViewById(R.id.rvTicketDetails)).any { locator in it })
     }
 
     @Test
@@ -112,9 +136,14 @@ class DashboardBrandTest : BackendAppTest() {
     }
 
     @Test
-    fun theDashboardPlansADoorToDoorJourneyAndOpensItsRoute() {
-        val steps = rows(planRoute(FirstGroupLocation("BRI", "Bristol Temple Meads", "BRI", "BRI", "3231", "train-station", true)).shown<RouteDetailsFragment>().requireView())
+    fun theDashboardPlansADoorToDoorJourneyAndOpensItsRouteAndItsDisruptions() {
+        val host = planRoute(FirstGroupLocation("SLO", "Slough", "SLO", "SLO", "3145", "train-station", true))
+        val steps = rows(host.shown<RouteDetailsFragment>().requireView())
         assertTrue(steps.toString(), steps.any { it.contains("London Paddington") })
+        host.findViewById<View>(R.id.disruptionsButton).performClick()
+        idle()
+        val disruptions = texts(host.shown<app.disruption.ui.DisruptionListFragment>().requireView())
+        assertTrue(disruptions.toString(), disruptions.any { it.startsWith("Slough: ") })
     }
 
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.braleria.BraleRiaFragment
 import app.bus.realtime.BusRealTimeFragment
+import app.disruption.ui.DisruptionListFragment
 import app.journey.RouteSearchController
 import app.rensaren.RensaRenFragment
 import com.firstgreatwestern.R
@@ -60,6 +61,17 @@ class LiveTimesTest : BackendAppTest() {
         idle(3000)
         val coaches = host.shown<BraleRiaFragment>().reducer.state.value.trainCapacityMap.values.single().vehicles!!
         assertTrue(coaches.toString(), coaches.size >= 5 && coaches.first().isFirstClass == true && coaches.drop(1).all { it.isStandardClass == true })
+    }
+
+    @Test
+    fun aBoardOfAStationTheTimetableShutsShowsItsDisruptionsAlertThatOpensTheirList() {
+        val host = liveTab()
+        host.shown<RouteSearchController>().showSolvaTix("Slough", "SLO", "3145", false)
+        idle(3000)
+        host.findViewById<View>(R.id.realTimeAlert).performClick()
+        idle()
+        val disruptions = texts(host.shown<DisruptionListFragment>().requireView())
+        assertTrue(disruptions.toString(), disruptions.any { it.startsWith("Slough: ") })
     }
 
     @Test

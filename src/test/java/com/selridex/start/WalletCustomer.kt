@@ -56,6 +56,11 @@ class WalletCustomer {
         idleUntil { synchronized(shown) { "navigateToHome" in shown } }
         host.showTickets(false)
         idleUntil { host.findViewById<View>(R.id.ticketList) != null }
+        return buy(email, delivery)
+    }
+
+    /** As a signed-up customer, books and pays a single from Paddington to Bristol with PlusBus at Bristol. */
+    fun buy(email: String, delivery: String? = null): Pair<String, String> {
         token = call("train/customer/login", mapOf("username" to email, "password" to "secret123"))["access-token"] as String
         val found = call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
             "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))

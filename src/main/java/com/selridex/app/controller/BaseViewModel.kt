@@ -174,11 +174,11 @@ class BaseViewModel(
         prefs.setCreateTime(accountUser?.createTime.toString())
 
         val accessToken = prefs.getWebAccessToken()
-        val refreshToken = prefs.getRefreshToken()
-        // Linking needs both web tokens; if either pref is null the account is saved locally but
-        // not linked.
-        if (accessToken != null && refreshToken != null) {
-            dao.linkAccount(accountUser, accessToken, refreshToken)
+        val userContext = prefs.getUserContext()
+        // Linking needs the web token and the user context; if either pref is null the account is
+        // saved locally but not linked.
+        if (accessToken != null && userContext != null) {
+            dao.linkAccount(accountUser, accessToken, userContext)
         }
     }
 

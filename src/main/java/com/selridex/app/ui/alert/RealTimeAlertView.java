@@ -19,6 +19,10 @@ public class RealTimeAlertView extends RelativeLayout {
 
     private RealTimeAlertBinding binding;
 
+    public RealTimeAlertView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public RealTimeAlertView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
