@@ -1093,7 +1093,7 @@ public class Backend {
                 "departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()), "valid-from", iso(first(j).dep()), "valid-till", iso(last(j).arr()),
                 "journey-type", portion.equals("SGL") ? "single" : "return", "journey-list", List.of(obj("departure-time", iso(first(j).dep()), "arrival-time", iso(last(j).arr()),
                         "origin", first(j).origin().name(), "destination", last(j).dest().name(), "legs", legs)),
-                "is-outward-seatmap-available", false, "is-inward-seatmap-available", false);
+                "is-outward-seatmap-available", "OPTIONAL".equals(reservation(j)), "is-inward-seatmap-available", false);
     }
 
     /** Booking/createbooking: a booking record from the priced outward (and return) journeys the search gave. */
@@ -1135,12 +1135,14 @@ public class Backend {
         return obj("data", view(bk), "success", true, "status-code", 200);
     }
 
-    /** A trip's legs with seats held on them (none until seats are reserved), as the app's ReservationData. */
+    /** A trip's legs as the app's ReservationData: seats held on every leg once reserved, else whether each leg's seats can be reserved. */
     static List<Object> reservedLegs(Map<String, Object> t) {
         List<Object> l = new ArrayList<>();
-        if (t != null && t.get("reservation") != null) for (Leg g : journey((String) t.get("journey-id")))
+        boolean held = t != null && t.get("reservation") != null;
+        if (t != null) for (Leg g : journey((String) t.get("journey-id")))
             l.add(obj("leg-id", g.run().id(), "departure-crs", g.origin().crs(), "departure-station", g.origin().name(), "arrival-crs", g.dest().crs(),
-                    "arrival-station", g.dest().name(), "mode-type", "TRAIN", "reservable-status", "OPTIONAL", "is-seat-reserved", true, "toc-name", g.run().p().operator()));
+                    "arrival-station", g.dest().name(), "mode-type", "TRAIN", "reservable-status", held || "OPTIONAL".equals(reservation(List.of(g))) ? "OPTIONAL" : "NOT_POSSIBLE",
+                    "is-seat-reserved", held, "toc-name", g.run().p().operator()));
         return l;
     }
 
@@ -1167,6 +1169,7 @@ public class Backend {
             }
             t.put("outward-reservation", reservedLegs(t));
             t.put("return-reservation", reservedLegs("OUT".equals(t.get("ticket-portion")) ? pair : null));
+            t.put("is-inward-seatmap-available", "OUT".equals(t.get("ticket-portion")) && pair != null && "OPTIONAL".equals(reservation(journey((String) pair.get("journey-id")))));
             if (!"CANCELLED".equals(bk.get("status")) && !((List<?>) bk.get("trips")).isEmpty())
                 t.put("delivery-options", obj("delivery-option-info", deliveryOptions(bk), "additional-passengers-isrns-required", false));
             if ("RTN".equals(t.get("ticket-portion"))) continue;
@@ -2480,16 +2483,18 @@ public class Backend {
         return List.of(new Leg(run, 0, run.p().calls().size() - 1));
     }
 
-    /** Seat map of a run: coach A first class (30 seats), the others standard (60); taken seats are unavailable. */
+    /** Seat map of a run (of the asked leg of a journey): coach A first class (30 seats), the others standard (60); a taken seat is not offered. */
     static Object seatMap(Req r) {
-        Run run = legsOf(r.json()).get(0).run();
+        List<Leg> legs = legsOf(r.json());
+        Run run = legs.get(Math.min(Math.max(num(r.json().get("leg")), 0), legs.size() - 1)).run();
         Set<String> taken = SEATS.getOrDefault(run.id(), Set.of());
         List<Object> l = new ArrayList<>();
         for (int c = 0; c < coaches(run); c++) {
             String letter = String.valueOf((char) ('A' + c));
             List<Object> seats = new ArrayList<>();
             for (int n = 1; n <= (c == 0 ? 30 : 60); n++)
-                seats.add(obj("seat-number", letter + n, "available", !taken.contains(letter + n), "position", n % 4 < 2 ? "WINDOW" : "AISLE", "facing", n % 8 < 4 ? "FORWARD" : "BACKWARD"));
+                if (!taken.contains(letter + n)) seats.add(obj("id", letter + n, "placeId", String.valueOf(n), "type", "SEAT", "dataInventoryClass", c == 0 ? "FIRST" : "STANDARD",
+                        "dataSeatProperties", (n % 4 < 2 ? "WINDOW" : "AISLE") + " " + (n % 8 < 4 ? "FORWARD" : "BACKWARD")));
             l.add(obj("coach-letter", letter, "class", c == 0 ? "FIRST" : "STANDARD", "seats", seats));
         }
         return obj("data", obj("service-id", run.id(), "coaches", l), "success", true, "status-code", 200);

@@ -50,6 +50,7 @@ class CalreNiaPresenter(
 
     private fun journeyId(): String? =
         viewModel.bookingSelection?.legReservation?.firstOrNull()?.timetableJourneyId?.takeIf { it > 0 }?.toString()
+            ?: viewModel.seatState.serviceId
 
     private fun loadCoaches() {
         val journeyId = journeyId() ?: return showLoadError()

@@ -127,11 +127,12 @@ class TicketDetailsAdapter3(
         R.layout.item_ticket_details_seat_cycle_reservation_view -> JourneyInfoViewHolder(IconHeadlineBinding.bind(view), listener, this)
         R.layout.item_ticket_details_bike_reservation -> SimpleTextViewHolder2(VellaTiaItemBinding.bind(view))
         R.layout.item_ticket_details_journey_description_header -> InfoViewHolder(JourneyDescriptionBinding.bind(view))
-        // The alternate flag selects the second presentation of the shared journey details holder
-        // for this layout.
+        // Ticket details' legs are read-only; the review's (the adapter with summary callbacks) open
+        // their seat and bike rows through the listener.
         R.layout.item_ticket_details_journey_description_view -> JourneyDetailsViewHolder(
             ReservationItemsBinding.bind(view),
-            readOnly = true
+            readOnly = summaryCallbacks == null,
+            listener = listener
         )
         R.layout.item_ticket_details_itso_ticket_status_view -> IconHeadlineViewHolder(IconHeadlineBinding2.bind(view))
         R.layout.item_ticket_details_season_journey_description -> JourneyCardViewHolder(ItemTicketDetailsSeasonJourneyDescriptionBinding.bind(view))

@@ -3,6 +3,7 @@ package app.reviewyourorder
 import android.annotation.SuppressLint
 
 import com.firstgreatwestern.R
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Reservation
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
 import com.selridex.app.model.selvodor.Fare
@@ -696,6 +697,9 @@ class ReviewOrderBuilder(
                 basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()?.returnReservation
             }
 
+        val trip = basketResult.reviewAndBuyBasketDetails.tripList.firstOrNull()
+        // a train whose seat map is served offers its seat row's action: the seat map of the leg
+        val isSeatMapAvailable = if (isOutward) trip?.isOutwardSeatmapAvailable == true else trip?.isInwardSeatmapAvailable == true
         val journeyLegs = legs.mapIndexed { index, leg ->
             val seatInfo = SeatReservations.buildSeatReservationResult(this, leg, reservations)
             TicketDetailsViewData.JourneyDescriptionViewData(
@@ -708,6 +712,9 @@ class ReviewOrderBuilder(
                 ),
                 seatInfo.first,
                 if (seatInfo.third) "" else seatInfo.second,
+                legReservation = listOf(Reservation(direction = if (isOutward) "O" else "R")),
+                seatActionLabel = if (isSeatMapAvailable) resources.getString(R.string.seat_reservation) else null,
+                isAwcTocWithAwcLegs = isSeatMapAvailable,
                 legIndex = index,
                 isUpgradeFlow = isUpgradeFlow,
                 isAwc = flavourProvider.isRestrictedFlavour()

@@ -5,10 +5,16 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.seating2.SeatSelectionViewModel
+import com.selridex.feature.calrenia.mvp.CalreNiaFragment
+import seatmap.SeatMapBridge
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model3.EmptyBackendData
 import app.booking.model3.JourneyExtrasResponse
@@ -182,6 +188,29 @@ class ReviewExtrasTest : BackendAppTest() {
             pay.row(title).binding.container.performClick()
             assertEquals(screen.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         }
+    }
+
+    @Test
+    fun aLegsSeatRowOpensItsTrainsSeatMapAndTheChosenSeatIsReserved() {
+        val (activity, pay) = reviewAndPay()
+        pay.rows().findViewById<View>(R.id.seatReservationItemView).findViewById<View>(R.id.loading_frame).performClick()
+        idleUntil { fragments(activity.supportFragmentManager).any { it is CalreNiaFragment && it.isResumed } }
+        val map = activity.shown<CalreNiaFragment>()
+        val train = ViewModelProvider(activity)[SeatSelectionViewModel::class.java]
+        val page = shadowOf(map.requireView().findViewById<WebView>(R.id.webView))
+        idleUntil { page.lastLoadDataWithBaseURL != null }
+
+        // the map offers the free seats of the fare's class; the page hands the tapped one to its bridge
+        val seat = Regex("onclick=\"pick\\(\\d+\\)\">(B\\d+)<").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        SeatMapBridge(map).onSeatClicked("{\"id\":\"$seat\",\"type\":\"SEAT\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        fun clickable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(map.requireView().findViewById(R.id.submitButton))!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { pay.isResumed }
+        assertTrue(pay.isResumed)
+        // the seat is the booking's now: the train's map no longer offers it
+        assertTrue(!post("train/seat/picker", mapOf("journey-id" to train.seatState.serviceId, "leg" to 0)).contains("\"id\":\"$seat\""))
     }
 
     @Test

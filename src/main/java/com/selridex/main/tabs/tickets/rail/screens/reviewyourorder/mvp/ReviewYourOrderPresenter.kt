@@ -1,5 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
+import app.booking.model3.CoachList
+import com.selridex.app.provider.model.toFareClassType
 import account.AccountService
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -274,8 +276,13 @@ class ReviewYourOrderPresenter(
         reload()
     }
 
+    /** A leg's seat row opens the seat map of the leg's train in the class of the trip's fare. */
     override fun showJourney(token: TicketDetailsViewData.JourneyDescriptionViewData) {
         analytics.trackTicketDetailsClick()
+        val journey = basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull() ?: return
+        val detail = listOfNotNull(journey.outwardDetail, journey.returnDetail)
+            .firstOrNull { it.legs.getOrNull(token.legIndex ?: 0)?.departureLocation == token.departureLocation } ?: return
+        view?.navigateToCalreNia(CoachList(serviceId = detail.legs[token.legIndex ?: 0].legId), token.legIndex ?: 0, token, detail.classType.toFareClassType())
     }
 
     override fun setEnabled(enabled: Boolean) = setPaymentEnabled(enabled)

@@ -1075,6 +1075,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             binding.passengersText.text = formattedPassengers
             (presenter as? ReviewYourOrderPresenter)?.let { reviewPresenter ->
                 reviewPresenter.journeyType = it.journeyType
+                reviewPresenter.basketResult = it
                 AdapterDataProvider(App.instance.dataHolder.outboundTicketService, TicketService(), reviewPresenter, extrasBasket(), it,
                     false, false, false, emptyList(), it.voucherListSelect ?: arrayListOf()).invoke()
             }
@@ -2994,8 +2995,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     /**
-     * Draws the review rows. The rows that TicketDetailsAdapter3 has no holder for yet (journey
-     * and seat rows, operator, payment buttons) are left out; this screen has its own pay button.
+     * Draws the review rows. The rows that TicketDetailsAdapter3 has no holder for yet (seat
+     * reservation notice, operator line, payment buttons) are left out; this screen has its own pay button.
      */
     override fun setAdapterViewData(bookingDetailsData: List<TicketDetailsViewData>) {
         val rows = requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)
@@ -3573,7 +3574,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private const val REQUEST_CALTAREN = 100
         private const val REQUEST_VELLATIA = 101
         private val REVIEW_ROW_LAYOUTS = setOf(R.layout.item_ticket_details_header, R.layout.item_ticket_details_extra,
-            R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price)
+            R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price,
+            R.layout.item_ticket_details_journey_description_header, R.layout.item_ticket_details_journey_description_view,
+            R.layout.item_ticket_details_journey_description_chip_view)
         private const val REQUEST_TRAVELCARD = 104
 
         @JvmStatic
