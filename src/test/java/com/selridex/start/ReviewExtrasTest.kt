@@ -190,13 +190,15 @@ class ReviewExtrasTest : BackendAppTest() {
         }
     }
 
-    @Test
-    fun aLegsSeatRowOpensItsTrainsSeatMapAndTheChosenSeatIsReserved() {
+    /**
+     * Opens the seat map from review-and-pay's seat row, taps a free standard seat on the page and confirms it
+     * ([takenMeanwhile]: after another passenger has reserved that seat). Returns the map's train, the map and the seat.
+     */
+    private fun chooseSeatFromTheReview(takenMeanwhile: Boolean = false): Triple<String?, CalreNiaFragment, String> {
         val (activity, pay) = reviewAndPay()
         pay.rows().findViewById<View>(R.id.seatReservationItemView).findViewById<View>(R.id.loading_frame).performClick()
         idleUntil { fragments(activity.supportFragmentManager).any { it is CalreNiaFragment && it.isResumed } }
         val map = activity.shown<CalreNiaFragment>()
-        val train = ViewModelProvider(activity)[SeatSelectionViewModel::class.java]
         val page = shadowOf(map.requireView().findViewById<WebView>(R.id.webView))
         idleUntil { page.lastLoadDataWithBaseURL != null }
 
@@ -204,13 +206,31 @@ class ReviewExtrasTest : BackendAppTest() {
         val seat = Regex("onclick=\"pick\\(\\d+\\)\">(B\\d+)<").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
         SeatMapBridge(map).onSeatClicked("{\"id\":\"$seat\",\"type\":\"SEAT\"}")
         shadowOf(Looper.getMainLooper()).idle()
+        if (takenMeanwhile) post("train/seat/reservation", mapOf("journey-id" to train(activity), "seats" to listOf(seat)))
         fun clickable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         clickable(map.requireView().findViewById(R.id.submitButton))!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { pay.isResumed }
-        assertTrue(pay.isResumed)
-        // the seat is the booking's now: the train's map no longer offers it
-        assertTrue(!post("train/seat/picker", mapOf("journey-id" to train.seatState.serviceId, "leg" to 0)).contains("\"id\":\"$seat\""))
+        idleUntil { !map.isAdded || ShadowDialog.getLatestDialog()?.isShowing == true }
+        return Triple(train(activity), map, seat)
+    }
+
+    /** The train of the seat map's leg, as the seat map holds it. */
+    private fun train(activity: FragmentActivity) = ViewModelProvider(activity)[SeatSelectionViewModel::class.java].seatState.serviceId
+
+    @Test
+    fun aLegsSeatRowOpensItsTrainsSeatMapAndTheChosenSeatIsReserved() {
+        val (train, map, seat) = chooseSeatFromTheReview()
+        // the map has closed back to the review, and the seat is the booking's: the train's map no longer offers it
+        assertTrue(!map.isAdded)
+        assertTrue(!post("train/seat/picker", mapOf("journey-id" to train, "leg" to 0)).contains("\"id\":\"$seat\""))
+    }
+
+    @Test
+    fun aSeatTakenWhileTheMapWasOpenIsNotReserved() {
+        val (_, map, _) = chooseSeatFromTheReview(takenMeanwhile = true)
+        assertTrue(map.isResumed)
+        assertEquals(map.getString(R.string.seat_picker_reserve_error_message),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
