@@ -5,10 +5,16 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.seating2.SeatSelectionViewModel
+import com.selridex.feature.calrenia.mvp.CalreNiaFragment
+import seatmap.SeatMapBridge
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.model3.EmptyBackendData
 import app.booking.model3.JourneyExtrasResponse
@@ -182,6 +188,49 @@ class ReviewExtrasTest : BackendAppTest() {
             pay.row(title).binding.container.performClick()
             assertEquals(screen.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         }
+    }
+
+    /**
+     * Opens the seat map from review-and-pay's seat row, taps a free standard seat on the page and confirms it
+     * ([takenMeanwhile]: after another passenger has reserved that seat). Returns the map's train, the map and the seat.
+     */
+    private fun chooseSeatFromTheReview(takenMeanwhile: Boolean = false): Triple<String?, CalreNiaFragment, String> {
+        val (activity, pay) = reviewAndPay()
+        pay.rows().findViewById<View>(R.id.seatReservationItemView).findViewById<View>(R.id.loading_frame).performClick()
+        idleUntil { fragments(activity.supportFragmentManager).any { it is CalreNiaFragment && it.isResumed } }
+        val map = activity.shown<CalreNiaFragment>()
+        val page = shadowOf(map.requireView().findViewById<WebView>(R.id.webView))
+        idleUntil { page.lastLoadDataWithBaseURL != null }
+
+        // the map offers the free seats of the fare's class; the page hands the tapped one to its bridge
+        val seat = Regex("onclick=\"pick\\(\\d+\\)\">(B\\d+)<").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        SeatMapBridge(map).onSeatClicked("{\"id\":\"$seat\",\"type\":\"SEAT\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        if (takenMeanwhile) post("train/seat/reservation", mapOf("journey-id" to train(activity), "seats" to listOf(seat)))
+        fun clickable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(map.requireView().findViewById(R.id.submitButton))!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !map.isAdded || ShadowDialog.getLatestDialog()?.isShowing == true }
+        return Triple(train(activity), map, seat)
+    }
+
+    /** The train of the seat map's leg, as the seat map holds it. */
+    private fun train(activity: FragmentActivity) = ViewModelProvider(activity)[SeatSelectionViewModel::class.java].seatState.serviceId
+
+    @Test
+    fun aLegsSeatRowOpensItsTrainsSeatMapAndTheChosenSeatIsReserved() {
+        val (train, map, seat) = chooseSeatFromTheReview()
+        // the map has closed back to the review, and the seat is the booking's: the train's map no longer offers it
+        assertTrue(!map.isAdded)
+        assertTrue(!post("train/seat/picker", mapOf("journey-id" to train, "leg" to 0)).contains("\"id\":\"$seat\""))
+    }
+
+    @Test
+    fun aSeatTakenWhileTheMapWasOpenIsNotReserved() {
+        val (_, map, _) = chooseSeatFromTheReview(takenMeanwhile = true)
+        assertTrue(map.isResumed)
+        assertEquals(map.getString(R.string.seat_picker_reserve_error_message),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

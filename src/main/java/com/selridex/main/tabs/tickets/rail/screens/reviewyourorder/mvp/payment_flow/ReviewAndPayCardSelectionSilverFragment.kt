@@ -1089,6 +1089,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             binding.passengersText.text = formattedPassengers
             (presenter as? ReviewYourOrderPresenter)?.let { reviewPresenter ->
                 reviewPresenter.journeyType = it.journeyType
+                reviewPresenter.basketResult = it
                 AdapterDataProvider(App.instance.dataHolder.outboundTicketService, TicketService(), reviewPresenter, extrasBasket(), it,
                     false, false, false, emptyList(), it.voucherListSelect ?: arrayListOf()).invoke()
             }
@@ -3056,8 +3057,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     /**
-     * Draws the review rows. The rows that TicketDetailsAdapter3 has no holder for yet (journey
-     * and seat rows, operator, the other payment buttons) are left out; this screen has its own card
+     * Draws the review rows. The rows that TicketDetailsAdapter3 has no holder for yet (seat
+     * reservation notice, operator line, the other payment buttons) are left out; this screen has its own card
      * pay button. Once the rows are laid out, the Google Pay buttons learn whether the wallet can pay.
      */
     override fun setAdapterViewData(bookingDetailsData: List<TicketDetailsViewData>) {
@@ -3640,7 +3641,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private const val REQUEST_CALTAREN = 100
         private const val REQUEST_VELLATIA = 101
         private val REVIEW_ROW_LAYOUTS = setOf(R.layout.item_ticket_details_header, R.layout.item_ticket_details_extra,
-            R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price, R.layout.item_ticket_details_review_order_google_pay)
+            R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price, R.layout.item_ticket_details_review_order_google_pay,
+            R.layout.item_ticket_details_journey_description_header, R.layout.item_ticket_details_journey_description_view,
+            R.layout.item_ticket_details_journey_description_chip_view)
         /** The payment request code whose answer the bottom bar host hands on (PaymentViewModel). */
         const val REQUEST_GOOGLE_PAY = 991
         private const val REQUEST_TRAVELCARD = 104
