@@ -131,7 +131,7 @@ class PurchaseEndTest : BackendAppTest() {
         signIn()
         customer = data(post("train/customer/login", mapOf("username" to "pat@example.org", "password" to "secret123")))["access-token"] as String
         val pay = reviewAndPay(customer)
-        val rows = pay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val rows = pay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).apply { measure(0, 0); layout(0, 0, 1080, 8000) }
         idleUntil { rows.findViewById<View>(R.id.googlePayButton)?.isEnabled == true }
         return pay to rows.findViewById(R.id.googlePayButton)
     }
