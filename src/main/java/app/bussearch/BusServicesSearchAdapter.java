@@ -14,7 +14,7 @@ import com.selridex.app.model.search.BusRouteSearchDataAttributes;
 
 import app.sections.BaseSectionAdapter;
 
-import app.operator.OperatorGroup;
+import operators.OperatorGroup;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -298,4 +298,8 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     elviria.di.ElviRiaActivityInjector plus(ticketdeliverymodule.ElviRiaContainerModule module);
 
     elviria.di.ElviRiaFragmentInjector plus(elviria.di.FullTerms module);
+
+    // bus search part (session 13): the bus route search screen (a view its host attaches to its layout); a route
+    // picked opens on the parent's back stack.
+    app.bussearch.BusSearchFragment busSearchScreen(android.app.Activity activity, app.journey.RouteSearchView parent);
 }

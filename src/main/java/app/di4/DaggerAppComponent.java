@@ -2154,4 +2154,15 @@ public final class DaggerAppComponent implements AppComponent {
             target.secureStorageManager = secureStorageManagerProvider.get();
         };
     }
+
+    @Override
+    public app.bussearch.BusSearchFragment busSearchScreen(android.app.Activity activity, app.journey.RouteSearchView parent) {
+        app.bussearch.BusSearchFragment[] screen = new app.bussearch.BusSearchFragment[1];
+        app.location2.LocationTracker locationTracker = new app.location2.FusedLocationSource(contextProvider.get(),
+                app.location2.LocationRequestFactory.provideLocationRequest(new app.location2.LocationModule()));
+        screen[0] = app.bussearch.BusSearchFragmentFactory.newInstance(() -> activity, () -> activity,
+                () -> new app.presenter.BusSearchPresenter(() -> screen[0], firstGroupApi(), locationTracker, parent),
+                () -> new app.bussearch.BusServicesAdapter(new datasource.BusServicesDataSource(), activity));
+        return screen[0];
+    }
 }
