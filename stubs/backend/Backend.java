@@ -211,6 +211,7 @@ public class Backend {
         for (String[] f : csv(dir, "travelcards.csv"))
             TRAVELCARD_ZONES.put(f[1], new TravelcardZones(f[0], f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5]), Double.parseDouble(f[6]), Double.parseDouble(f[7])));
         loadRailcardProducts(dir);
+        loadCarParks(dir);
         loadRemoteConfig(dir);
         for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
         INBOX.addAll(csv(dir, "inbox_messages.csv"));
@@ -2802,6 +2803,53 @@ public class Backend {
                 "success", true, "status-code", 200);
     }
 
+    // ---------------------------------------------------------------- car parks
+
+    /** A station's car park: its spaces, those taken at the last count (null: not counted), tariffs (how long, GBP) and notes. */
+    record CarPark(int id, String crs, String name, String address, double lat, double lng, int spaces, int blueBadge, int ev, Integer taken,
+                   List<String[]> rates, String info) {}
+
+    static final Map<Integer, CarPark> CAR_PARKS = new LinkedHashMap<>();
+    static long carParksCountedAt;
+
+    static void loadCarParks(Path dir) throws IOException {
+        for (String[] f : csv(dir, "car_parks.csv")) {
+            List<String[]> rates = new ArrayList<>();
+            for (String rate : f[10].split(";")) if (!rate.isBlank()) rates.add(rate.split("=", 2));
+            CAR_PARKS.put(Integer.parseInt(f[0]), new CarPark(Integer.parseInt(f[0]), f[1], f[2], f[3], Double.parseDouble(f[4]), Double.parseDouble(f[5]),
+                    Integer.parseInt(f[6]), Integer.parseInt(f[7]), Integer.parseInt(f[8]), f[9].isEmpty() ? null : Integer.parseInt(f[9]), rates, f[11]));
+        }
+        carParksCountedAt = System.currentTimeMillis();
+    }
+
+    /** carpark/search?query=: car parks whose name holds the text or within 10 km of a station it names (code, name or word prefix), nearest first. */
+    static Object carParkSearch(Req r) {
+        String t = Optional.ofNullable(r.q("query")).orElse("").trim().toLowerCase(Locale.UK);
+        if (t.isEmpty()) throw new Bad(400, "query is required");
+        List<Station> places = STATIONS.values().stream().filter(s -> rank(s, t) <= 2).toList();
+        Map<CarPark, Double> found = new LinkedHashMap<>();
+        for (CarPark c : CAR_PARKS.values()) {
+            double d = places.stream().mapToDouble(s -> km(s.lat(), s.lng(), c.lat(), c.lng())).min().orElse(Double.MAX_VALUE);
+            if (d <= 10 || c.name().toLowerCase(Locale.UK).contains(t)) found.put(c, d);
+        }
+        List<Object> l = new ArrayList<>();
+        found.entrySet().stream().sorted(Map.Entry.comparingByValue()).forEach(e -> l.add(obj("id", e.getKey().id(), "type", "car-park", "attributes",
+                obj("name", e.getKey().name(), "station-name", STATIONS.get(e.getKey().crs()).name(), "distance", e.getValue() == Double.MAX_VALUE ? null : money(e.getValue())))));
+        return obj("data", l);
+    }
+
+    /** carpark/{siteId}: a car park's spaces, the free ones where counted (and when), its tariffs in GBP, address and position. */
+    static Object carPark(Req r) {
+        CarPark c = r.path.get("siteId").matches("\\d{1,9}") ? CAR_PARKS.get(Integer.parseInt(r.path.get("siteId"))) : null;
+        if (c == null) throw new Bad(404, "unknown car park '" + r.path.get("siteId") + "'");
+        List<Object> rates = new ArrayList<>();
+        for (String[] rate : c.rates()) rates.add(obj("duration", rate[0], "price", String.format(Locale.UK, "\u00a3%.2f", Double.parseDouble(rate[1]))));
+        return obj("data", obj("id", String.valueOf(c.id()), "type", "car-park", "attributes", obj("name", c.name(), "address", c.address(), "lat", c.lat(), "lng", c.lng(),
+                "total-spaces", c.spaces(), "blue-badge-spaces", c.blueBadge(), "ev-charging-spaces", c.ev(),
+                "occupancy", c.taken() == null ? null : obj("available", c.spaces() - c.taken(), "total", c.spaces(), "counted-at", carParksCountedAt),
+                "rates", rates, "further-information", c.info().isEmpty() ? null : c.info())));
+    }
+
     /** A Travelcard's zones, sold with a rail ticket to or from its station: anytime and off-peak day prices in GBP. */
     record TravelcardZones(String crs, String key, String product, String zones, double anyAdult, double anyChild, double offAdult, double offChild) {}
 
@@ -3841,6 +3889,8 @@ public class Backend {
         on("GET", "bus/stop/{atco_code}/route/{line}/{dir}/{operator}", Backend::busRoute);
         on("GET", "bus/route/search", Backend::busRouteSearch);
         on("GET", "route/search", Backend::routeSearch);
+        on("GET", "carpark/search", Backend::carParkSearch);
+        on("GET", "carpark/{siteId}", Backend::carPark);
         on("POST", "Booking/retrievebooking", Backend::retrieveBooking);
         on("POST", "TravelPassBooking/reviewbookingdetails", Backend::retrieveBooking);
         on("POST", "Booking/cancelbookingrecord", Backend::cancelBooking);

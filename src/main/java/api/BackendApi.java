@@ -781,4 +781,12 @@ public interface BackendApi {
      */
     @POST("train/ticket/{tripId}/reservation")
     Observable<Response<MakeReservationResult>> createReservation(@Path("tripId") int tripId, @Body MakeReservationRequest reserveSeatsRequest);
+
+    /** Car parks by name, by their station's name or code, or near a named place. */
+    @GET("carpark/search")
+    Single<com.selridex.app.model.carparking.CarParkSearchResults> searchCarParks(@Query("query") String query);
+
+    /** One car park's spaces, live count, tariffs and position. */
+    @GET("carpark/{siteId}")
+    Single<com.selridex.app.model.carparking.CarParkInfoResult> getCarPark(@Path("siteId") String siteId);
 }

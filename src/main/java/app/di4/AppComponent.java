@@ -298,4 +298,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     elviria.di.ElviRiaActivityInjector plus(ticketdeliverymodule.ElviRiaContainerModule module);
 
     elviria.di.ElviRiaFragmentInjector plus(elviria.di.FullTerms module);
+
+    // car parks part (session 13): the car park search and details screens.
+    carparkdi.CarParkSearchComponent plus(carparkdi.CarParkSearchModule module);
+
+    carparkdi.CarParkInfoComponent plus(carparkdi.CarParkInfoModule module);
 }

@@ -1028,6 +1028,25 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // car parks part (session 13): the car park search and details screens, on the backend's car parks.
+    @Override
+    public carparkdi.CarParkSearchComponent plus(carparkdi.CarParkSearchModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.mPresenter = module.providePresenter(detailsBackendApi(), schedulerProvider());
+        };
+    }
+
+    @Override
+    public carparkdi.CarParkInfoComponent plus(carparkdi.CarParkInfoModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.mPresenter = module.providePresenter(detailsBackendApi(), schedulerProvider());
+        };
+    }
+
     // details part: the change-of-journey confirmation's subcomponent; the wallet repository is the
     // shared layer's (Koin) single.
     @Override

@@ -22,14 +22,14 @@ import com.selridex.app.App
 import com.selridex.app.model.carparking.CarParkSearchResult
 import carparkadapter.CarParkSearchAdapter
 import carparkadapter.CarParkSearchListener
-import dialog.DialogHelper
+import app.ticketing.UiUtils as DialogHelper
 import delegate.FragmentDelegate
 import base.BaseFragment
 import carparknavigation.CarParkSearchParent
 import carparkdi.CarParkSearchModule
 import carparksearch.CarParkSearchPresenter
 import carparksearch.CarParkSearchView
-import linktext.LinkTextFormatter
+import app.ui.text.applyLinkText
 import weblink.WebLinkOpener
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -147,8 +147,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
         hideStatusViews()
         val messageTextView = requireView().findViewById<AppCompatTextView>(R.id.messageText)
         messageTextView.visibility = View.VISIBLE
-        LinkTextFormatter.setLinkText(
-            messageTextView,
+        messageTextView.applyLinkText(
             R.string.car_parking_search_no_location_found_message_prefix,
             R.string.car_parking_search_no_location_found_message_link_title,
             R.color.car_parking_web_link)

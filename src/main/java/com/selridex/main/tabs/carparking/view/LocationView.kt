@@ -56,6 +56,16 @@ class LocationView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         binding.directionButton.setOnClickListener { action.invoke() }
     }
 
+    fun setLocation(latitude: Double, longitude: Double) {
+        this.latitude = latitude
+        this.longitude = longitude
+        updateMarker()
+    }
+
+    fun destroy() {
+        binding.mapView.onDestroy()
+    }
+
     private fun updateMarker() {
         // Does nothing until the map and both coordinates are present.
         if (googleMap != null && latitude != null && longitude != null) {

@@ -15,4 +15,10 @@ class SpacesView(
      * Public, so callers fill the inflated layout directly.
      */
     val binding = CarParkingSpacesBinding.inflate(LayoutInflater.from(context), this)
+
+    fun setSpaces(total: String, blueBadge: String, charge: Int) {
+        binding.totalSpacesInfoItem.setValue(total)
+        binding.blueBadge.setValue(blueBadge)
+        binding.evBays.setValue(charge.toString())
+    }
 }

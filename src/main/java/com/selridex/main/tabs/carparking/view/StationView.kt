@@ -16,4 +16,23 @@ class StationView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     fun setStationLabel(name: String) {
         binding.labelStationName.text = name
     }
+
+    /** Live counts being fetched: neither the counts nor the "coming soon" note show. */
+    fun showLoading() {
+        binding.liveDataComingSoon.visibility = GONE
+        binding.occupancyView.visibility = INVISIBLE
+    }
+
+    /** No live counts for this car park. */
+    fun clear() {
+        binding.occupancyView.visibility = GONE
+        binding.liveDataComingSoon.visibility = VISIBLE
+    }
+
+    fun update(available: Int, total: Int) {
+        binding.liveDataComingSoon.visibility = GONE
+        binding.occupancyView.visibility = VISIBLE
+        binding.occupancyView.binding.availableSpaces.text = available.toString()
+        binding.occupancyView.binding.totalSpaces.text = total.toString()
+    }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.ViewCarParkingTariffBinding
-import app.ui.tariff.TariffAdapter
+import carparkadapter.TariffAdapter
 
 class TariffView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
