@@ -302,4 +302,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // bus search part (session 13): the bus route search screen (a view its host attaches to its layout); a route
     // picked opens on the parent's back stack.
     app.bussearch.BusSearchFragment busSearchScreen(android.app.Activity activity, app.journey.RouteSearchView parent);
+
+    // car parks part (session 13): the car park search and details screens.
+    carparkdi.CarParkSearchComponent plus(carparkdi.CarParkSearchModule module);
+
+    carparkdi.CarParkInfoComponent plus(carparkdi.CarParkInfoModule module);
 }
