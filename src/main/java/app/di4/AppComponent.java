@@ -276,6 +276,10 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
 
     app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment> plus(
             app.refunds3.RefundConfirmationModule module, app.refunds2.RefundsActivityWrapper wrapper);
+
+    // refunds part (session 13): the refund request step, whose module gives the activity as its parent controller.
+    app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundrequest.mvp.RefundRequestFragment> plus(
+            com.selridex.di.modules.refunds.request.RefundRequestModule module);
     // order part (session 9): the saved payment cards sheet and the payment web view (the provider's page).
     app.payment.PaymentCardsComponent paymentCardsComponent(app.selvodor.SelvoDorModule module);
 

@@ -1989,6 +1989,18 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    @Override
+    public app.refunds2.RefundStepInjector<com.selridex.feature.refunds.refundrequest.mvp.RefundRequestFragment> plus(
+            com.selridex.di.modules.refunds.request.RefundRequestModule module) {
+        Preconditions.checkNotNull(module);
+        return target -> {
+            detailsInjectBaseFragment(target);
+            target.presenter = module.providePresenter(new com.selridex.feature.refunds.refundrequest.mvp.RefundRequestPresenter(
+                    resourceProvider(), refundsPostSalesRepository(), schedulerProvider()));
+            target.controller = module.provideController();
+        };
+    }
+
     private payment.PaymentActions paymentActions;
 
     // order part (session 9): one payment repository, so the result that the payment web view stores

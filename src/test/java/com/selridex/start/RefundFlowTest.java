@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.firstgreatwestern.R;
 import com.google.gson.Gson;
@@ -23,7 +27,9 @@ import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFra
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorAction;
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment;
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment;
+import com.selridex.feature.refunds.models.BeginRefundData;
 import com.selridex.feature.refunds.parent.RefundsActivity;
+import com.selridex.feature.refunds.refundrequest.mvp.RefundRequestFragment;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsIntent;
 
@@ -46,12 +52,16 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import pricing.PriceFormatter;
 
 /**
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
  * refunded opens the refund-unavailable step; one ticket of a booked trip goes through ticket
  * selection and a refund reason to the summary and is refunded; a season's destroyed gold card
- * needs its photo before the claim, and cancelling on the summary steps back.
+ * needs its photo before the claim, and cancelling on the summary steps back. The refund request
+ * step, which no step leads to (see the README), is opened in the refund graph with the refund begun.
  */
 @SuppressWarnings("unchecked")
 public class RefundFlowTest extends BackendAppTest {
@@ -140,6 +150,53 @@ public class RefundFlowTest extends BackendAppTest {
         // cancelling on the summary withdraws the refund begun and steps back to the reasons
         assertTrue(shadowOf(refunds).clickMenuItem(R.id.cancel_refund));
         await(refunds, RefundOptionsFragment.class);
+    }
+
+    @Test
+    public void theRefundRequestStepClaimsTheRefundBegunAndAClaimNoLongerOpenIsRefused() throws Exception {
+        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 1,
+                "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
+        Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
+        Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
+                .filter(f -> "SDS".equals(f.get("fare-type"))).findFirst().get();
+        Map.Entry<String, RefundsActivity> opened = bookAndOpenRefund(search, journey, fare);
+        RefundsActivity refunds = opened.getValue();
+        // the refund that the flow began for the trip as it opened
+        for (int k = 0; k < 100 && refunds.getRefundStore().getBeginRefundData() == null; k++) {
+            Thread.sleep(50);
+            current(refunds);
+        }
+        BeginRefundData begun = refunds.getRefundStore().getBeginRefundData();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("refund", begun);
+        NavHostFragment host = (NavHostFragment) refunds.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        host.getNavController().navigate(R.id.RefundRequest, arguments);
+        await(refunds, RefundRequestFragment.class);
+
+        // the step asks to claim the refund's amount; the claim refunds the trip's ticket and opens its details
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) ask.findViewById(android.R.id.message)).getText().toString().endsWith(PriceFormatter.format(begun.getAmount())));
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RefundConfirmationFragment details = (RefundConfirmationFragment) await(refunds, RefundConfirmationFragment.class);
+        assertEquals(begun, details.requireArguments().getParcelable("refundData"));
+        for (Map<String, Object> t : (List<Map<String, Object>>) ((Map<String, Object>) data(post("train/ticket/wallet", Map.of())).get("attributes")).get("tickets"))
+            if (opened.getKey().equals(t.get("booking-reference"))) assertEquals("REFUNDED", t.get("status"));
+
+        // claimed again, the refund is no longer open: the step says why, and withdrawing closes the flow
+        host.getNavController().navigate(R.id.RefundRequest, arguments);
+        await(refunds, RefundRequestFragment.class);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int k = 0; k < 100 && ShadowDialog.getLatestDialog() == again; k++) {
+            Thread.sleep(50);
+            current(refunds);
+        }
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("no open refund '" + begun.getPaymentGatewayRequestId() + "'", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        refused.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(refunds.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(refunds).getResultCode());
     }
 
     /** Books and pays the fare found by the search, then opens its refund as ticket details does: the booking's reference and the refund screen. */

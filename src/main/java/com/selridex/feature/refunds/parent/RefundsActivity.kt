@@ -23,7 +23,7 @@ import postsales.PostSalesRepository
 import app.refunds.RefundStore
 import app.refunds2.RefundsActivityWrapper
 
-class RefundsActivity : BaseActivity(), RefundsParentView {
+class RefundsActivity : BaseActivity(), RefundsParentView, RefundsParentController {
 
     @Inject
     lateinit var postSalesRepository: PostSalesRepository
@@ -186,6 +186,14 @@ class RefundsActivity : BaseActivity(), RefundsParentView {
         binding?.progressOverlay?.apply {
             root.visibility = if (isShowing) View.VISIBLE else View.GONE
         }
+    }
+
+    override fun setLoading(loading: Boolean) {
+        showLoading(loading)
+    }
+
+    override fun closeFlow() {
+        closeAndCancel(false)
     }
 
     companion object {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.selridex.app.App
-import com.selridex.app.base.BaseFragment
-import com.selridex.common.dialog.AlertDialogFactory
+import com.selridex.app.controller.BaseFragment
+import app.dialog.DialogFactory
 import com.selridex.databinding.FragmentRefundRequestBinding
 import com.selridex.di.modules.refunds.request.RefundRequestModule
 import com.selridex.feature.refunds.parent.RefundsParentController
@@ -30,9 +30,9 @@ class RefundRequestFragment : BaseFragment(), RefundRequestView {
     lateinit var controller: RefundsParentController
 
     override fun showDialog(title: String?, message: String?, positiveButton: String?, negativeButton: String?) {
-        // Without a context the dialog is not shown and alertDialog becomes null.
-        alertDialog = context?.let {
-            AlertDialogFactory.create(it).apply {
+        // Without a context the dialog is not shown and dialog becomes null.
+        dialog = context?.let {
+            DialogFactory.createBuilder(it).apply {
                 setTitle(title)
                 setMessage(message)
                 // Not cancelable, so the presenter always hears a positive or negative choice.
@@ -68,7 +68,7 @@ class RefundRequestFragment : BaseFragment(), RefundRequestView {
     }
 
     override fun openUrl(url: String) {
-        launchUrl(url)
+        startBrowser(url)
     }
 
     override fun closeFlow() {
