@@ -1139,14 +1139,17 @@ public class Backend {
         return obj("data", view(bk), "success", true, "status-code", 200);
     }
 
-    /** A trip's legs as the app's ReservationData: seats held on every leg once reserved, else whether each leg's seats can be reserved. */
+    /** A trip's legs as the app's ReservationData: seats held on every leg once reserved (the seats chosen on a leg's train as its seat places), else whether each leg's seats can be reserved. */
     static List<Object> reservedLegs(Map<String, Object> t) {
         List<Object> l = new ArrayList<>();
         boolean held = t != null && t.get("reservation") != null;
-        if (t != null) for (Leg g : journey((String) t.get("journey-id")))
+        if (t != null) for (Leg g : journey((String) t.get("journey-id"))) {
+            List<String> seats = ((Map<String, List<String>>) t.getOrDefault("seats", Map.of())).getOrDefault(g.run().id(), List.of());
             l.add(obj("leg-id", g.run().id(), "departure-crs", g.origin().crs(), "departure-station", g.origin().name(), "arrival-crs", g.dest().crs(),
                     "arrival-station", g.dest().name(), "mode-type", "TRAIN", "reservable-status", held || "OPTIONAL".equals(reservation(List.of(g))) ? "OPTIONAL" : "NOT_POSSIBLE",
-                    "is-seat-reserved", held, "toc-name", g.run().p().operator()));
+                    "is-seat-reserved", held || !seats.isEmpty(), "toc-name", g.run().p().operator(),
+                    "seat-places", seats.stream().map(s -> obj("coach", s.substring(0, 1), "number", s.substring(1), "type", "S")).toList()));
+        }
         return l;
     }
 
@@ -2585,7 +2588,12 @@ public class Backend {
         Map<String, Object> b = r.json();
         List<String> wanted = b.get("seats") instanceof List<?> l ? (List<String>) l : null;
         int count = Math.max(1, num(b.get("passengers")));
-        return obj("data", obj("reservations", reserve(legsOf(b), wanted, wanted == null ? count : wanted.size(), "FIRST".equalsIgnoreCase(str(b.get("class"))))), "success", true, "status-code", 200);
+        List<Object> res = reserve(legsOf(b), wanted, wanted == null ? count : wanted.size(), "FIRST".equalsIgnoreCase(str(b.get("class"))));
+        // the seats are held for the basket's trips on those trains, on their legs (see reservedLegs)
+        for (Object o : res) for (Map<String, Object> bk : pending(r)) for (Map<String, Object> t : trips(bk))
+            if (((String) t.get("journey-id")).contains(((Map<String, Object>) o).get("leg-id") + "."))
+                ((Map<String, Object>) t.computeIfAbsent("seats", k -> new HashMap<>())).put((String) ((Map<String, Object>) o).get("leg-id"), ((Map<String, Object>) o).get("seats"));
+        return obj("data", obj("reservations", res), "success", true, "status-code", 200);
     }
 
     /**

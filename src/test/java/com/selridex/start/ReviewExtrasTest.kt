@@ -192,9 +192,9 @@ class ReviewExtrasTest : BackendAppTest() {
 
     /**
      * Opens the seat map from review-and-pay's seat row, taps a free standard seat on the page and confirms it
-     * ([takenMeanwhile]: after another passenger has reserved that seat). Returns the map's train, the map and the seat.
+     * ([takenMeanwhile]: after another passenger has reserved that seat). Returns review-and-pay, the map and the seat.
      */
-    private fun chooseSeatFromTheReview(takenMeanwhile: Boolean = false): Triple<String?, CalreNiaFragment, String> {
+    private fun chooseSeatFromTheReview(takenMeanwhile: Boolean = false): Triple<ReviewAndPayCardSelectionSilverFragment, CalreNiaFragment, String> {
         val (activity, pay) = reviewAndPay()
         pay.rows().findViewById<View>(R.id.seatReservationItemView).findViewById<View>(R.id.loading_frame).performClick()
         idleUntil { fragments(activity.supportFragmentManager).any { it is CalreNiaFragment && it.isResumed } }
@@ -211,7 +211,7 @@ class ReviewExtrasTest : BackendAppTest() {
         clickable(map.requireView().findViewById(R.id.submitButton))!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { !map.isAdded || ShadowDialog.getLatestDialog()?.isShowing == true }
-        return Triple(train(activity), map, seat)
+        return Triple(pay, map, seat)
     }
 
     /** The train of the seat map's leg, as the seat map holds it. */
@@ -219,10 +219,12 @@ class ReviewExtrasTest : BackendAppTest() {
 
     @Test
     fun aLegsSeatRowOpensItsTrainsSeatMapAndTheChosenSeatIsReserved() {
-        val (train, map, seat) = chooseSeatFromTheReview()
+        val (pay, map, seat) = chooseSeatFromTheReview()
         // the map has closed back to the review, and the seat is the booking's: the train's map no longer offers it
         assertTrue(!map.isAdded)
-        assertTrue(!post("train/seat/picker", mapOf("journey-id" to train, "leg" to 0)).contains("\"id\":\"$seat\""))
+        assertTrue(!post("train/seat/picker", mapOf("journey-id" to train(pay.requireActivity()), "leg" to 0)).contains("\"id\":\"$seat\""))
+        // the review, reloaded, shows the seat on the leg's row
+        assertEquals("Coach B, Seat ${seat.drop(1)}", pay.rows().findViewById<View>(R.id.seatReservationItemView).findViewById<TextView>(R.id.loading_subtitle).text.toString())
     }
 
     @Test

@@ -2831,6 +2831,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         presenter.setView(this)
         PaymentViewModel.fromActivity(requireActivity()).observe(viewLifecycleOwner, GooglePayCallback(this))
+        // a seat reserved on the seat map shows on the booking: it is retrieved again
+        baseViewModel.result.observe(viewLifecycleOwner) { if (it == Activity.RESULT_OK) presenter.reload() }
         schemeWhole =  remoteConfigProvider.schemeWhole
         val resp3ds = remoteConfigProvider.addressIdentifierUrl
         // An empty remote value keeps the previous base URL, which is null unless it was set
