@@ -29,7 +29,6 @@ import base.BaseFragment
 import carparkdi.CarParkInfoModule
 import carparkinfo.CarParkInfoPresenter
 import carparkinfo.CarParkInfoView
-import weblink.WebLinkOpener
 import javax.inject.Inject
 
 class CarParkInfoFragment : BaseFragment(), CarParkInfoView {
@@ -76,7 +75,7 @@ class CarParkInfoFragment : BaseFragment(), CarParkInfoView {
             // Both values are required: a zero siteId or an empty carParkName is reported here,
             // but the view still inflates with whatever defaults were read.
             if (siteId == 0 || carParkName.isEmpty()) {
-                c40.a_2.a("The carPark siteId and name should be provided in the fragment arguments")
+                logging.Logger.logWarning("The carPark siteId and name should be provided in the fragment arguments")
             }
         }
         return inflater.inflate(R.layout.fragment_car_parking_info, container, false)
@@ -237,7 +236,7 @@ class CarParkInfoFragment : BaseFragment(), CarParkInfoView {
     private fun onFurtherInfoAction() {
         val url = getString(R.string.car_parking_info_find_more_web_link)
         // An empty link string means no further-information page exists, so the click is ignored.
-        if (url.isNotEmpty()) WebLinkOpener.open(this, url)
+        if (url.isNotEmpty()) startBrowser(url)
     }
 
     private fun onMapSetupAction() {

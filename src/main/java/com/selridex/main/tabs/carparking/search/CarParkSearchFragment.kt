@@ -30,7 +30,6 @@ import carparkdi.CarParkSearchModule
 import carparksearch.CarParkSearchPresenter
 import carparksearch.CarParkSearchView
 import app.ui.text.applyLinkText
-import weblink.WebLinkOpener
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -170,7 +169,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
 
     private fun onNoLocationLinkClick(@Suppress("unused_parameter") v: View) {
         val link = getString(R.string.car_parking_search_no_location_found_message_web_link)
-        WebLinkOpener.open(this, link)
+        startBrowser(link)
     }
 
     //region - Helpers
