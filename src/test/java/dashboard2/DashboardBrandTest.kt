@@ -35,7 +35,7 @@ import routedetails.RouteDetailsFragment
 import wallet2.WorldlineWalletFragment
 
 /**
- * A brand whose plan tab is the dashboard (run in that brand's build: -Dapp.flavour=southwesternrailway):
+ * A brand whose plan tab is the dashboard (run in that brand's build: -Dapp.flavour=avantiwestcoast):
  * its bottom bar and tickets tab, and the jobs the dashboard opens.
  */
 class DashboardBrandTest : BackendAppTest() {

@@ -354,7 +354,7 @@ class RegistrationPresenter(
      */
     private fun isValidName(toValidate: String): Boolean {
         return if (nameRulesEnabled) {
-            rulesProvider.digitPattern.matches(toValidate)
+            rulesProvider.alphaWordPattern.matches(toValidate)
         } else {
             !toValidate.isEmpty()
         }

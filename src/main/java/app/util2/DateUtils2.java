@@ -264,7 +264,7 @@ public class DateUtils2 {
 		String[] parts = monthYear.split("/");
 		if (parts.length != 2) return monthYear;
 		try {
-			Calendar calendar = Calendar.getInstance(Locale.UK);
+			Calendar calendar = Calendar.getInstance(isoDate.getTimeZone(), Locale.UK);
 			calendar.clear();
 			calendar.set(Integer.parseInt(parts[1].trim()), Integer.parseInt(parts[0].trim()) - 1, 1);
 			calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));

@@ -23,18 +23,36 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The native sign-in and registration tabs, opened by the onboarding's digital card slide for a signed-out user. */
-class NativeSignInTest : BackendAppTest() {
+fun openSignInTabs(): MyAccountContainerActivity {
+    val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    val pager = onboarding.findViewById<ViewPager>(R.id.viewPager)
+    pager.currentItem = pager.adapter!!.count - 1
+    idle(300)
+    onboarding.findViewById<TextView>(R.id.actionButton).performClick()
+    val started = shadowOf(onboarding).nextStartedActivity
+    assertEquals(MyAccountContainerActivity::class.java.name, started.component!!.className)
+    return Robolectric.buildActivity(MyAccountContainerActivity::class.java, started).setup().get().also { idle(300) }
+}
 
-    private fun openSignInTabs(): MyAccountContainerActivity {
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        val pager = onboarding.findViewById<ViewPager>(R.id.viewPager)
-        pager.currentItem = pager.adapter!!.count - 1
-        idle(300)
-        onboarding.findViewById<TextView>(R.id.actionButton).performClick()
-        val started = shadowOf(onboarding).nextStartedActivity
-        assertEquals(MyAccountContainerActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(MyAccountContainerActivity::class.java, started).setup().get().also { idle(300) }
-    }
+/** The registration tab of the native sign-in tabs. */
+fun openRegistration(): Pair<MyAccountContainerActivity, View> {
+    val account = openSignInTabs()
+    account.shown<LoginFragment>().requireParentFragment().requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+    idle(1000)
+    return account to account.shown<RegistrationFragment>().requireView()
+}
+
+/** Fills the registration form (title, names, e-mail, the password Secret!123, terms and preferences). */
+fun fillRegistration(form: View, email: String) {
+    fun text(id: Int, value: String) { form.findViewById<TextView>(id).text = value }
+    text(R.id.countrySpinner, "Ms"); text(R.id.firstNameEditText, "Kim"); text(R.id.lastNameEditText, "Park")
+    text(R.id.emailEditText, email); text(R.id.confirmEmailEditText, email)
+    text(R.id.newPasswordEditText, "Secret!123"); text(R.id.confirmPasswordEditText, "Secret!123")
+    form.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+    form.findViewById<View>(R.id.secondaryCheckManager).performClick()
+}
+
+class NativeSignInTest : BackendAppTest() {
 
     @Test
     fun signInWithAWrongThenTheRightPassword() {
@@ -57,19 +75,11 @@ class NativeSignInTest : BackendAppTest() {
 
     @Test
     fun registerFromTheRegistrationTabAfterAnEmptyForm() {
-        val account = openSignInTabs()
-        account.shown<LoginFragment>().requireParentFragment().requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        idle(1000)
-        val form = account.shown<RegistrationFragment>().requireView()
-        fun text(id: Int, value: String) { form.findViewById<TextView>(id).text = value }
+        val (account, form) = openRegistration()
         form.findViewById<TextView>(R.id.registerButton).performClick()
         idle(300)
         assertEquals(account.getString(StringResourceIds.registerErrorFirstNameRequired), form.findViewById<TextInputLayout>(R.id.firstNameInputLayout).error.toString())
-        text(R.id.countrySpinner, "Ms"); text(R.id.firstNameEditText, "Kim"); text(R.id.lastNameEditText, "Park")
-        text(R.id.emailEditText, "kim@example.org"); text(R.id.confirmEmailEditText, "kim@example.org")
-        text(R.id.newPasswordEditText, "Secret!123"); text(R.id.confirmPasswordEditText, "Secret!123")
-        form.findViewById<CheckBox>(R.id.checkBox).isChecked = true
-        form.findViewById<View>(R.id.secondaryCheckManager).performClick()
+        fillRegistration(form, "kim@example.org")
         // the date of birth (month and year) is asked for only in the brand whose scheme check is on
         assertEquals(View.GONE, form.findViewById<View>(R.id.dateOfBirthInputLayout).visibility)
         idle(2100)
