@@ -188,6 +188,11 @@ class ReviewExtrasTest : BackendAppTest() {
             pay.row(title).binding.container.performClick()
             assertEquals(screen.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         }
+        // the order's header, the ticket's usage and the PlusBus zone's stations are drawn; the usage opens its ticket type's details
+        val drawn = pay.rows().let { rows -> (0 until rows.childCount).map { texts(rows.getChildAt(it)).joinToString("|") } }
+        assertTrue(drawn.toString(), drawn.any { it.endsWith(" to Bristol Temple Meads|£51.00|Passengers adults: 1") } && "|Bristol Temple Meads||£5.00" in drawn)
+        pay.rows().findViewById<View>(R.id.linkableTextView).performClick()
+        assertEquals("SDS", shadowOf(activity).nextStartedActivity.getStringExtra("ticket_type"))
     }
 
     /**

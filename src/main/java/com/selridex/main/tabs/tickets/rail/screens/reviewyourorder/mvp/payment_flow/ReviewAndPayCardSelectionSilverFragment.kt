@@ -3645,7 +3645,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private val REVIEW_ROW_LAYOUTS = setOf(R.layout.item_ticket_details_header, R.layout.item_ticket_details_extra,
             R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price, R.layout.item_ticket_details_review_order_google_pay,
             R.layout.item_ticket_details_journey_description_header, R.layout.item_ticket_details_journey_description_view,
-            R.layout.item_ticket_details_journey_description_chip_view)
+            R.layout.item_ticket_details_journey_description_chip_view, R.layout.item_ticket_details_review_order_header,
+            R.layout.item_ticket_details_list_divider_surface, R.layout.item_ticket_details_linkable_textview, R.layout.item_caltaren_layout,
+            R.layout.layout_photocard_view, R.layout.item_ticket_details_season_journey_description)
         /** The payment request code whose answer the bottom bar host hands on (PaymentViewModel). */
         const val REQUEST_GOOGLE_PAY = 991
         private const val REQUEST_TRAVELCARD = 104

@@ -10,13 +10,14 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.model.upgrade.UpgradeableFare
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
 import googlepay.GooglePaySetModel
 
 /**
  * What the review rows drawn on review-and-pay report back: the price summary's breakdown opens its
  * sheet, the Google Pay button opens the Google Pay sheet, a journey or service row goes to the
- * presenter, notices show as the screen's dialog. The
+ * presenter, notices show as the screen's dialog, a ticket's usage opens its type's details. The
  * ticket details' step, tab and upgrade calls and a bought ticket's breakdown (its footer row) have no
  * place on this screen.
  */
@@ -56,7 +57,9 @@ internal class ReviewRowsListener(private val fragment: ReviewAndPayCardSelectio
 
     override fun showNotice(message: String) = fragment.showDialog("", message)
 
-    override fun showDialog2(alertTitle: String, alertDescription: String) = fragment.showDialog(alertTitle, alertDescription)
+    /** A ticket's usage row (its fare type, price id): "read more" opens the ticket type's details, as on the seats-and-extras step. */
+    override fun showDialog2(alertTitle: String, alertDescription: String) =
+        TicketDetailsActivityOld.start(fragment.requireContext(), alertTitle, null, "", null, null)
 
     override fun showTicketService(ticketService: TicketService) = fragment.presenter.showService(ticketService)
 }
