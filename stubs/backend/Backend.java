@@ -2437,7 +2437,7 @@ public class Backend {
     /** Stations with smartcard validators: those with ticket machines (tod). */
     static Object itsoLocations(Req r) {
         List<Object> l = new ArrayList<>();
-        for (Station s : STATIONS.values()) if (s.tod()) l.add(obj("crs", s.crs(), "nlc", s.nlc(), "name", s.name()));
+        for (Station s : STATIONS.values()) if (s.tod()) l.add(obj("crs", s.crs(), "nlc", s.nlc(), "name", s.name(), "tod", true));
         return obj("data", l, "success", true, "status-code", 200);
     }
 

@@ -271,6 +271,8 @@ class ReviewExtrasTest : BackendAppTest() {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(delivery).resultIntent)
         idleUntil { pay.getDeliveryType() == "TOD" }
         assertEquals("TOD", pay.getDeliveryType())
+        // the delivery row shows the station of collection
+        assertEquals("Reviewyourorder ticket delivery collectat: London Paddington", pay.row("Ticket basket extra title ticket delivery").binding.descriptionLine1.text.toString())
     }
 
     @Test

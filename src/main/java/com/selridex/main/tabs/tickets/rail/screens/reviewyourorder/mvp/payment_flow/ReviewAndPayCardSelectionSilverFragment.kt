@@ -2719,10 +2719,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     /** The basket as train/basket answers it; null until loaded. */
     private var basket: BasketData? = null
 
-    /** Loads the basket, then draws the review rows again with it. */
+    /**
+     * Loads the basket, then draws the review rows again with it; the first time, also the ITSO locations
+     * (the stations where tickets are collected), which the delivery row names a chosen collection by.
+     */
     private fun loadBasket() {
         App.instance.appComponent.backendApi().basket.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ basket = it.body()?.data; setData() }, { it.printStackTrace() })
+        if (baseViewModel.locations.value.isNullOrEmpty()) App.instance.appComponent.backendApi().itsoLocations.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ baseViewModel.locationsLiveData.value = it.body()?.ITSOLocationData; setData() }, { it.printStackTrace() })
     }
 
     override fun onCreatePaymentNonceResponse(nonce: String) {
