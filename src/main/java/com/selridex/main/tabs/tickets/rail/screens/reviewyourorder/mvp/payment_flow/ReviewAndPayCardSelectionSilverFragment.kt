@@ -2719,10 +2719,15 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     /** The basket as train/basket answers it; null until loaded. */
     private var basket: BasketData? = null
 
-    /** Loads the basket, then draws the review rows again with it. */
+    /**
+     * Loads the basket, then draws the review rows again with it; the first time, also the ITSO locations
+     * (the stations where tickets are collected), which the delivery row names a chosen collection by.
+     */
     private fun loadBasket() {
         App.instance.appComponent.backendApi().basket.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ basket = it.body()?.data; setData() }, { it.printStackTrace() })
+        if (baseViewModel.locations.value.isNullOrEmpty()) App.instance.appComponent.backendApi().itsoLocations.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ baseViewModel.locationsLiveData.value = it.body()?.ITSOLocationData; setData() }, { it.printStackTrace() })
     }
 
     override fun onCreatePaymentNonceResponse(nonce: String) {
@@ -3645,7 +3650,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         private val REVIEW_ROW_LAYOUTS = setOf(R.layout.item_ticket_details_header, R.layout.item_ticket_details_extra,
             R.layout.item_evoucher_layout, R.layout.item_ticket_details_review_order_price, R.layout.item_ticket_details_review_order_google_pay,
             R.layout.item_ticket_details_journey_description_header, R.layout.item_ticket_details_journey_description_view,
-            R.layout.item_ticket_details_journey_description_chip_view)
+            R.layout.item_ticket_details_journey_description_chip_view, R.layout.item_ticket_details_review_order_header,
+            R.layout.item_ticket_details_list_divider_surface, R.layout.item_ticket_details_linkable_textview, R.layout.item_caltaren_layout,
+            R.layout.layout_photocard_view, R.layout.item_ticket_details_season_journey_description)
         /** The payment request code whose answer the bottom bar host hands on (PaymentViewModel). */
         const val REQUEST_GOOGLE_PAY = 991
         private const val REQUEST_TRAVELCARD = 104
