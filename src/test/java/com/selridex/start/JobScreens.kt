@@ -16,11 +16,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.lang.reflect.Proxy
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,11 +86,27 @@ fun signIn() {
     for (i in 0 until 60) if (!App.get().appComponent.baseViewModel().hasUserAuthToken()) idle(50)
 }
 
-/** Clicks the node of a Compose screen under a view that shows a text (merged, as a button holds its label). */
-fun clickComposeText(view: View, text: String) {
+fun composeRoots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
+
+/** The semantics nodes of the Compose screens under a view. */
+fun composeNodes(view: View): List<SemanticsNode> {
     fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-    fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
-    val node = roots(view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-        .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
-    node.config[SemanticsActions.OnClick].action!!.invoke()
+    return composeRoots(view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+}
+
+/** The node of a Compose screen under a view that shows a text and is clicked (merged, as a button holds its label). */
+fun composeButton(view: View, text: String): SemanticsNode = composeNodes(view)
+    .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
+
+/** Clicks the node of a Compose screen under a view that shows a text. */
+fun clickComposeText(view: View, text: String) {
+    composeButton(view, text).config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Types a text into the (first) text field of a Compose screen under a view and lays the screen out with it, as a frame would. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun typeComposeText(view: View, text: String) {
+    composeNodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    idle(200)
+    composeRoots(view).forEach { it.measureAndLayoutForTest() }
 }

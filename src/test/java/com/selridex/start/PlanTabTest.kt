@@ -6,6 +6,7 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import app.jalvitor.JalviTorIntent
 import app.jalvitor.PlanFragment
+import app.injection2.PiddDetailsFragment
 import app.pidd.list.PiddListFragment
 import app.ralbevio.TicketSearchFragment
 import app.selectservice.SelectServiceFragment
@@ -75,7 +76,7 @@ class PlanTabTest : BackendAppTest() {
     }
 
     @Test
-    fun theDisruptionWidgetOfThePlanTabOpensTheIncidentList() {
+    fun theDisruptionWidgetOfThePlanTabOpensTheIncidentListAndAnIncidentItsDetails() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         host.showJourneys(false)
         idle(3000)
@@ -84,7 +85,13 @@ class PlanTabTest : BackendAppTest() {
         assertTrue(plan.viewModel.getReducer().getStateFlow().value.piddStatus != null)
         clickComposeText(plan.requireView(), host.getString(R.string.pidd_details_title))
         idle()
-        host.shown<PiddListFragment>()
+        // an incident of the list opens its details
+        val list = host.shown<PiddListFragment>()
+        val incident = list.piddListViewModel.state().value!!.incidents!!.first()
+        clickComposeText(list.requireView(), incident.title)
+        idle()
+        val shown = host.shown<PiddDetailsFragment>().piddDetailsViewModel.piddDetails.value.incident
+        assertEquals(incident.id to incident.title, shown.id to shown.title)
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -22,6 +23,7 @@ import com.firstgreatwestern.R;
 import com.google.gson.Gson;
 import com.selridex.app.App;
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment;
+import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFragment;
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment;
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment;
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorAction;
@@ -47,6 +49,7 @@ import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -59,7 +62,7 @@ import pricing.PriceFormatter;
 /**
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
  * refunded opens the refund-unavailable step; one ticket of a booked trip goes through ticket
- * selection and a refund reason to the summary and is refunded; a season's destroyed gold card
+ * selection and a refund reason, explained, to the summary and is refunded; a season's destroyed gold card
  * needs its photo before the claim, and cancelling on the summary steps back. The refund request
  * step, which no step leads to (see the README), is opened in the refund graph with the refund begun.
  */
@@ -98,9 +101,18 @@ public class RefundFlowTest extends BackendAppTest {
         selection.presenter.handleIntent(RefundSelvoDorAction.Continue.INSTANCE);
         RefundOptionsFragment options = (RefundOptionsFragment) await(refunds, RefundOptionsFragment.class);
 
-        AmendmentOption reason = options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get();
-        options.presenter.showRefundOptions(reason);
+        // a reason that needs its explanation: one too short keeps Continue off, a longer one goes on to the summary
+        AmendmentOption reason = options.reducer.getState().getAmendmentOptions().stream().filter(AmendmentOption::getExplanationMandatory).findFirst().get();
+        JobScreensKt.clickComposeText(options.requireView(), reason.getTitle());
+        View detail = await(refunds, RefundReasonDetailFragment.class).requireView();
+        String next = refunds.getString(R.string.continue_label).toUpperCase(Locale.ROOT);
+        for (String explanation : List.of("Late", "The train was cancelled")) {
+            JobScreensKt.typeComposeText(detail, explanation);
+            assertEquals(explanation.length() < 10, JobScreensKt.composeButton(detail, next).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        }
+        JobScreensKt.clickComposeText(detail, next);
         RefundSummaryFragment summary = (RefundSummaryFragment) await(refunds, RefundSummaryFragment.class);
+        assertEquals("The train was cancelled", refunds.getRefundStore().getReasonComment());
 
         // the claim refunds the one ticket chosen, not its companion
         summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton).performClick();
