@@ -11,11 +11,14 @@ import callingpoints.BusCallingPointsFragment
 import com.firstgreatwestern.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selridex.app.App
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity
 import com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.reorder.controller.ReorderSavedPlacesActivity
+import com.selridex.reorder.ui.ReorderAdapter
 import com.selridex.start.BackendAppTest
 import com.selridex.start.WalletCustomer
 import com.selridex.start.openWebFlow
@@ -121,18 +124,30 @@ class DashboardBrandTest : BackendAppTest() {
         assertTrue(rows(board).toString(), rows(board).size >= 2 && rows(board).all { it.contains(Regex("\\d\\d:\\d\\d")) })
     }
 
-    private fun planRoute(to: FirstGroupLocation): BottomBarHostActivity {
+    /** The dashboard's planner from London Paddington to [to]: its results. */
+    private fun plan(to: FirstGroupLocation): Pair<BottomBarHostActivity, PlanRouteFragment> {
         val (start, dashboard) = start()
         start.pause()
         for ((type, at) in listOf("start_location" to FirstGroupLocation("PAD", "London Paddington", "PAD", "PAD", "3087", "train-station", true), "end_location" to to))
             dashboard.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
         start.resume()
         idle(3000)
-        val routes = findList(start.get().shown<PlanRouteFragment>().requireView())!!
+        return start.get() to start.get().shown()
+    }
+
+    private fun planRoute(to: FirstGroupLocation): BottomBarHostActivity {
+        val (host, results) = plan(to)
+        val routes = findList(results.requireView())!!
         assertTrue(rows(routes).isNotEmpty())
         routes.getChildAt(0).performClick()
         idle(2000)
-        return start.get()
+        return host
+    }
+
+    @Test
+    fun aPlaceNearerThanATrainJourneyGetsThePlannersError() {
+        val (host, results) = plan(FirstGroupLocation.fromLatLng("Praed Street", 51.5160, -0.1740))
+        assertEquals(host.getString(R.string.server_error_generic), results.requireView().findViewById<android.widget.TextView>(R.id.errorMessageTextView).text.toString())
     }
 
     @Test
@@ -148,7 +163,7 @@ class DashboardBrandTest : BackendAppTest() {
 
 
     @Test
-    fun aSavedPlaceAddedOnTheDashboardIsListedThere() {
+    fun aSavedPlaceAddedOnTheDashboardIsListedThereAndMovedUpFromItsReorderScreen() {
         val (start, dashboard) = start()
         val host = start.get()
         dashboard.map().onAddSavedPlace(false)
@@ -160,5 +175,17 @@ class DashboardBrandTest : BackendAppTest() {
         dashboard.onActivityResult(120, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         idle()
         assertTrue(texts(dashboard.requireView()).toString(), texts(dashboard.requireView()).contains("Office"))
+
+        // the place menu's reorder: Office dragged one row up is listed so on the dashboard
+        dashboard.onReorderSavedPlaces()
+        val reorder = Robolectric.buildActivity(ReorderSavedPlacesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val places = App.get().appComponent.secureStorageManager().savedPlaceList.map { it.label }.toMutableList()
+        val at = places.indexOf("Office")
+        (reorder.findViewById<RecyclerView>(R.id.reorderList).adapter as ReorderAdapter).onItemMove(at, at - 1)
+        reorder.onBackPressed()
+        dashboard.onActivityResult(180, shadowOf(reorder).resultCode, null)
+        idle()
+        java.util.Collections.swap(places, at, at - 1)
+        assertEquals(places, texts(dashboard.requireView()).filter { it in places })
     }
 }
