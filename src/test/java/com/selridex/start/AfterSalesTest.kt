@@ -40,8 +40,8 @@ class AfterSalesTest : BackendAppTest() {
     /** The details of the bought single, opened from its wallet row, and the wallet's id of its ticket. */
     private fun boughtTicket(email: String): Pair<TicketDetailsActivity, Triple<String, String, String>> {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val (locator, conversation) = customer.signInAndBuy(email, host)
-        customer.walletRows(host, locator, conversation).first { "London Paddington" in texts(it) }.performClick()
+        val locator = customer.signInAndBuy(email, host).first
+        customer.walletRows(host).first { "London Paddington" in texts(it) }.performClick()
         val ticket = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>)[0]
         return customer.open(host, TicketDetailsActivity::class.java) to Triple(locator, ticket["id"] as String, ticket["departure-date-time"] as String)
     }

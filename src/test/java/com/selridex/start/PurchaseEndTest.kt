@@ -12,9 +12,7 @@ import app.payment4.CardinalChallengeDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
-import app.account2.Address
 import app.booking.model3.JourneyExtrasResponse
-import app.checkout.CheckoutRequest2
 import app.payment.wallet.SelvoDorView
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import app.revieworder.SeatSelectionFragment
@@ -28,7 +26,6 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
-import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import okhttp3.MediaType.Companion.toMediaType
@@ -115,13 +112,7 @@ class PurchaseEndTest : BackendAppTest() {
     private fun reviewAndPay(customer: String? = null): ReviewAndPayCardSelectionSilverFragment {
         val (journey, fare, token) = search()
         val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token), token = customer))["record-locator"]
-        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator), token = customer), BasketInfoResultNew::class.java).data!!.basketResult
-        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        // the pre-authorisation comes from the review step before; this screen only hands it on
-        val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, token, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
-        activity.addFragment(pay)
-        shadowOf(Looper.getMainLooper()).idle()
-        return pay
+        return WalletCustomer().also { it.token = customer }.reviewAndPay(Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get(), locator, token)
     }
 
     private var customer: String? = null
@@ -136,23 +127,10 @@ class PurchaseEndTest : BackendAppTest() {
         return pay to rows.findViewById(R.id.googlePayButton)
     }
 
-    /** Pays with a new card of that number on review-and-pay. */
-    private fun payByCard(pay: ReviewAndPayCardSelectionSilverFragment, number: String) {
-        with(pay.getBinding().cardForm) {
-            newCardContainer.visibility = View.VISIBLE
-            cardNumberInput.setText(number)
-            expiryDateInput.setText("12/30")
-            securityCodeInput.setText("123")
-            cardholderNameInput.setText("Ann Example")
-        }
-        pay.billingAddress.value = Address(postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")
-        pay.getBinding().payNowButton.performClick()
-    }
-
     @Test
     fun aCardPaymentReachesTheOrderConfirmation() {
         val pay = reviewAndPay()
-        payByCard(pay, "4111111111111111")
+        WalletCustomer().payByCard(pay, "4111111111111111")
 
         idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
         assertTrue(pay.parentFragmentManager.fragments.toString(), pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
@@ -164,7 +142,7 @@ class PurchaseEndTest : BackendAppTest() {
         for ((passcode, paid) in listOf("0000" to false, "1234" to true)) {
             val pay = reviewAndPay()
             val before = ShadowDialog.getLatestDialog()
-            payByCard(pay, "4000000000001091")
+            WalletCustomer().payByCard(pay, "4000000000001091")
             idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it is CardinalChallengeDialog } }
             val challenge = ShadowDialog.getLatestDialog() as CardinalChallengeDialog
             (find(challenge.window!!.decorView) { it is EditText } as EditText).setText(passcode)

@@ -5,12 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.account2.Address
+import app.checkout.CheckoutRequest2
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import app.ticketing.ApiConfig
 import com.firstgreatwestern.R
 import com.google.gson.Gson
 import com.selridex.app.App
 import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import login.LoginView
@@ -28,10 +32,13 @@ import org.robolectric.Shadows.shadowOf
 class WalletCustomer {
     var token: String? = null
 
-    fun call(path: String, body: Any?, method: String = "POST"): Map<String, Any?> =
+    fun post(path: String, body: Any?, method: String = "POST"): String =
         OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + path).apply { token?.let { header("Authorization", "Bearer $it") } }
             .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute()
-            .use { Gson().fromJson(it.body!!.string(), Map::class.java)["data"] as Map<String, Any?>? ?: mapOf() }
+            .use { it.body!!.string() }
+
+    fun call(path: String, body: Any?, method: String = "POST"): Map<String, Any?> =
+        Gson().fromJson(post(path, body, method), Map::class.java)["data"] as Map<String, Any?>? ?: mapOf()
 
     fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 200) {
@@ -42,8 +49,8 @@ class WalletCustomer {
     }
 
     /**
-     * Signs in on the app, opens the tickets tab (an empty wallet) and, as that customer, books and pays a single from
-     * Paddington to Bristol with PlusBus at Bristol.
+     * Signs in on the app, opens the tickets tab (an empty wallet) and, as that customer, books a single from
+     * Paddington to Bristol with PlusBus at Bristol and pays it on the app's review-and-pay.
      */
     fun signInAndBuy(email: String, host: BottomBarHostActivity, delivery: String? = null): Pair<String, String> {
         call("train/customer/register", mapOf("email" to email, "password" to "secret123"))
@@ -56,11 +63,14 @@ class WalletCustomer {
         idleUntil { synchronized(shown) { "navigateToHome" in shown } }
         host.showTickets(false)
         idleUntil { host.findViewById<View>(R.id.ticketList) != null }
-        return buy(email, delivery)
+        return buy(email, delivery, host)
     }
 
-    /** As a signed-up customer, books and pays a single from Paddington to Bristol with PlusBus at Bristol. */
-    fun buy(email: String, delivery: String? = null): Pair<String, String> {
+    /**
+     * As a signed-up customer, books a single from Paddington to Bristol with PlusBus at Bristol and pays it: by card on the
+     * app's review-and-pay over [host], or else through the backend.
+     */
+    fun buy(email: String, delivery: String? = null, host: BottomBarHostActivity? = null): Pair<String, String> {
         token = call("train/customer/login", mapOf("username" to email, "password" to "secret123"))["access-token"] as String
         val found = call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
             "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
@@ -73,14 +83,38 @@ class WalletCustomer {
         call("train/basket/addons/" + ((detail["trip"] as Map<String, Any?>)["id"] as Double).toInt(), mapOf("additionalOptionSelections" to listOf(
             mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to 1, "numberOfChildrens" to 0))))
         delivery?.let { call("Booking/updateDeliveryOptions", mapOf("record-locator" to locator, "delivery-option-code" to it)) }
-        call("train/basket/purchase", mapOf("nonce" to "tok_visa"))
+        if (host == null) call("train/basket/purchase", mapOf("nonce" to "tok_visa"))
+        else payByCard(reviewAndPay(host, locator, found["conversation-token"] as String), "4111111111111111")
         return locator to found["conversation-token"] as String
     }
 
-    /** The confirmation, shown over the tickets tab where the purchase ran, opens its my-tickets page by its labelled button; the wallet's rows once the list has drawn. */
-    fun walletRows(host: BottomBarHostActivity, locator: String, conversation: String): List<View> {
-        val confirmation = RalriLinConfirmationFragment.newInstance(conversation, null, locator, false)
-        host.addFragment(confirmation)
+    /** The app's review-and-pay of the booking [locator] (of the search [conversation]), shown over [host]. */
+    fun reviewAndPay(host: BottomBarHostActivity, locator: Any?, conversation: String): ReviewAndPayCardSelectionSilverFragment {
+        val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
+        // the pre-authorisation comes from the review step before; this screen only hands it on
+        val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, conversation, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
+        host.addFragment(pay)
+        shadowOf(Looper.getMainLooper()).idle()
+        return pay
+    }
+
+    /** Pays with a new card of that number on review-and-pay. */
+    fun payByCard(pay: ReviewAndPayCardSelectionSilverFragment, number: String) {
+        with(pay.getBinding().cardForm) {
+            newCardContainer.visibility = View.VISIBLE
+            cardNumberInput.setText(number)
+            expiryDateInput.setText("12/30")
+            securityCodeInput.setText("123")
+            cardholderNameInput.setText("Ann Example")
+        }
+        pay.billingAddress.value = Address(postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")
+        pay.getBinding().payNowButton.performClick()
+    }
+
+    /** The confirmation of the app's payment opens its my-tickets page by its labelled button; the wallet's rows once the list has drawn. */
+    fun walletRows(host: BottomBarHostActivity): List<View> {
+        idleUntil { fragments(host.supportFragmentManager).any { it is RalriLinConfirmationFragment } }
+        val confirmation = host.shown<RalriLinConfirmationFragment>()
         idleUntil { confirmation.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true && confirmation.requireView().findViewById<TextView>(R.id.btnActionText).text.isNotEmpty() }
         assertTrue(confirmation.requireView().findViewById<TextView>(R.id.btnActionText).text.isNotEmpty())
         confirmation.requireView().findViewById<View>(R.id.btnAction).performClick()

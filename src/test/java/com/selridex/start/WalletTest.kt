@@ -42,8 +42,8 @@ class WalletTest : BackendAppTest() {
     @Test
     fun aBoughtTicketOpensFromTheWalletWithItsBarcode() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val (locator, conversation) = customer.signInAndBuy("ann@example.org", host)
-        val row = customer.walletRows(host, locator, conversation).first { "London Paddington" in texts(it) && "Bristol Temple Meads" in texts(it) }
+        customer.signInAndBuy("ann@example.org", host)
+        val row = customer.walletRows(host).first { "London Paddington" in texts(it) && "Bristol Temple Meads" in texts(it) }
         // the row shows the travel day of the single, tomorrow
         assertTrue(texts(row).toString(), travelDay() in texts(row))
         row.performClick()
@@ -68,8 +68,8 @@ class WalletTest : BackendAppTest() {
     @Test
     fun aPlusBusAddOnOpensAsABusTicket() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val (locator, conversation) = customer.signInAndBuy("bob@example.org", host)
-        customer.walletRows(host, locator, conversation).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
+        customer.signInAndBuy("bob@example.org", host)
+        customer.walletRows(host).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
         val bus = customer.open(host, GalreVanActivity::class.java)
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull { it == "CaltaRen Bristol Day" })
         // valid on the travel day, shown as a day and a time
@@ -81,9 +81,10 @@ class WalletTest : BackendAppTest() {
     @Test
     fun aBookingCollectedAtTheStationIsACollectAtStationTicket() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val (locator, conversation) = customer.signInAndBuy("dee@example.org", host, "TOD")
+        customer.signInAndBuy("dee@example.org", host, "TOD")
+        val rows = customer.walletRows(host)
         val code = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tod-tickets"] as List<Map<String, Any?>>)[0]["ticket-collection-code"] as String
-        val row = customer.walletRows(host, locator, conversation).first { texts(it).any { t -> code in t } }
+        val row = rows.first { texts(it).any { t -> code in t } }
         row.performClick()
         val list = customer.open(host, TicketDetailsActivity::class.java).findViewById<RecyclerView>(R.id.rvTicketDetails)
         assertTrue(rows(list).toString(), rows(list).any { code in it })
@@ -93,8 +94,8 @@ class WalletTest : BackendAppTest() {
     @Test
     fun aTicketsNfcIconReadsForASmartcardAndFindsNone() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val (locator, conversation) = customer.signInAndBuy("cy@example.org", host)
-        customer.walletRows(host, locator, conversation).first { "London Paddington" in texts(it) }.performClick()
+        customer.signInAndBuy("cy@example.org", host)
+        customer.walletRows(host).first { "London Paddington" in texts(it) }.performClick()
         val details = customer.open(host, TicketDetailsActivity::class.java)
         shadowOf(details.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         val nfc = shadowOf(NfcAdapter.getDefaultAdapter(details)).apply { setEnabled(false) }
