@@ -4,7 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics5.JourneyDirection
 import app.presenter.DateTimePickerFragment
+import com.selridex.app.App
+import com.selridex.feature.ralrilin.brasarel.mvp.BrasaRelFragment
+import com.selridex.feature.ralrilin.brasarel.mvp.JourneyIntent
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
+import java.util.Calendar
+import org.robolectric.shadows.ShadowDialog
 import com.firstgreatwestern.R
 import com.selridex.feature.ralrilin.parent.RalriLinActivity
 import com.selridex.feature.refunds.parent.RefundsActivity
@@ -64,7 +71,7 @@ class AfterSalesTest : BackendAppTest() {
     }
 
     @Test
-    fun aChangeOfJourneyOpensItsDatePickerAtTheBoughtDeparture() {
+    fun aChangeOfJourneyOpensItsDatePickerAtTheBoughtDepartureAndSearchesTheTimePicked() {
         val (details, ticket) = boughtTicket("cat@example.org")
         tapRow(details, R.layout.item_ticket_details_change_journey)
         val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
@@ -73,6 +80,20 @@ class AfterSalesTest : BackendAppTest() {
         val departure = java.time.Instant.parse(ticket.third).atZone(java.time.ZoneId.systemDefault())
         assertEquals(departure.format(DateTimeFormatter.ofPattern("EEE d MMM yyyy HH:mm", Locale.UK)),
             picker!!.dialog!!.findViewById<TextView>(R.id.existingTicketDateTime).text.toString())
+
+        // the time picked, as the picker hands it on: yesterday is refused, two days on searches that day's services
+        picker!!.dismiss()
+        val journey = change.shown<BrasaRelFragment>().presenter
+        for (days in listOf(-1, 2)) {
+            journey.dispatch(JourneyIntent.ToggleIntent(JourneyDirection.OUTWARD, Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }, true))
+            journey.dispatch(JourneyIntent.ContinueIntent)
+            customer.idleUntil { fragments(change.supportFragmentManager).any { it is SelvoDorFragment } || ShadowDialog.getLatestDialog()?.isShowing == true }
+            if (days < 0) texts(ShadowDialog.getLatestDialog().window!!.decorView).let { assertTrue(it.toString(), change.getString(R.string.change_of_journey_validation_error_dialog_title) in it) }
+            ShadowDialog.getLatestDialog()?.dismiss()
+        }
+        change.shown<SelvoDorFragment>()
+        val first = App.getInstance().dataHolder.selvoDor!!.outwardServices!!.first().departureTimeCalendar!!
+        assertEquals(LocalDate.now().plusDays(2), first.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate())
     }
 
     @Test
