@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selridex.app.App
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity
 import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity
 import com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
@@ -26,6 +27,7 @@ import com.selridex.start.submit
 import androidx.recyclerview.widget.RecyclerView
 import com.selridex.start.findList
 import com.selridex.start.idle
+import com.selridex.start.online
 import com.selridex.start.rows
 import com.selridex.start.shown
 import com.selridex.start.texts
@@ -124,19 +126,31 @@ class DashboardBrandTest : BackendAppTest() {
         assertTrue(rows(board).toString(), rows(board).size >= 2 && rows(board).all { it.contains(Regex("\\d\\d:\\d\\d")) })
     }
 
-    /** The dashboard's planner from London Paddington to [to]: its results. */
-    private fun plan(to: FirstGroupLocation): Pair<BottomBarHostActivity, PlanRouteFragment> {
+    /** The first place that the dashboard's location search, opened by its destination field, finds for [text]. */
+    private fun searchedPlace(host: BottomBarHostActivity, dashboard: DashboardFragment, text: String): FirstGroupLocation {
+        dashboard.openSearchResults("")
+        val search = Robolectric.buildActivity(SearchLocationsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        online(search)
+        search.performSearch(text)
+        idle(2000)
+        findList(search.window.decorView)!!.also { rows(it) }.getChildAt(1).performClick()
+        return shadowOf(search).resultIntent.getParcelableExtra("search_location")!!
+    }
+
+    /** The dashboard's planner from London Paddington to [to], or to the place its location search finds for "Slough": its results. */
+    private fun plan(to: FirstGroupLocation? = null): Pair<BottomBarHostActivity, PlanRouteFragment> {
         val (start, dashboard) = start()
+        val destination = to ?: searchedPlace(start.get(), dashboard, "Slough")
         start.pause()
-        for ((type, at) in listOf("start_location" to FirstGroupLocation("PAD", "London Paddington", "PAD", "PAD", "3087", "train-station", true), "end_location" to to))
+        for ((type, at) in listOf("start_location" to FirstGroupLocation("PAD", "London Paddington", "PAD", "PAD", "3087", "train-station", true), "end_location" to destination))
             dashboard.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
         start.resume()
         idle(3000)
         return start.get() to start.get().shown()
     }
 
-    private fun planRoute(to: FirstGroupLocation): BottomBarHostActivity {
-        val (host, results) = plan(to)
+    private fun planRoute(): BottomBarHostActivity {
+        val (host, results) = plan()
         val routes = findList(results.requireView())!!
         assertTrue(rows(routes).isNotEmpty())
         routes.getChildAt(0).performClick()
@@ -152,9 +166,9 @@ class DashboardBrandTest : BackendAppTest() {
 
     @Test
     fun theDashboardPlansADoorToDoorJourneyAndOpensItsRouteAndItsDisruptions() {
-        val host = planRoute(FirstGroupLocation("SLO", "Slough", "SLO", "SLO", "3145", "train-station", true))
+        val host = planRoute()
         val steps = rows(host.shown<RouteDetailsFragment>().requireView())
-        assertTrue(steps.toString(), steps.any { it.contains("London Paddington") })
+        assertTrue(steps.toString(), steps.any { it.contains("London Paddington") } && steps.any { it.contains("Slough") })
         host.findViewById<View>(R.id.disruptionsButton).performClick()
         idle()
         val disruptions = texts(host.shown<app.disruption.ui.DisruptionListFragment>().requireView())
