@@ -28,11 +28,15 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.selridex.main.tabs.plan.dashboard.net.models.TrainStationData
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selridex.app.App
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity
 import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity
 import com.selridex.main.tabs.plan.savedplaces.search.controller.SearchSavedPlacesActivity
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.reorder.controller.ReorderSavedPlacesActivity
+import com.selridex.reorder.ui.ReorderAdapter
 import com.selridex.start.BackendAppTest
 import com.selridex.start.WalletCustomer
 import com.selridex.start.openWebFlow
@@ -41,6 +45,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selridex.start.findList
 import com.selridex.start.fragments
 import com.selridex.start.idle
+import com.selridex.start.online
 import com.selridex.start.rows
 import com.selridex.start.shown
 import com.selridex.start.texts
@@ -208,25 +213,49 @@ class DashboardBrandTest : BackendAppTest() {
         }
     }
 
-    private fun planRoute(to: FirstGroupLocation): BottomBarHostActivity {
+    /** The first place that the dashboard's location search, opened by its destination field, finds for [text]. */
+    private fun searchedPlace(host: BottomBarHostActivity, dashboard: DashboardFragment, text: String): FirstGroupLocation {
+        dashboard.openSearchResults("")
+        val search = Robolectric.buildActivity(SearchLocationsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        online(search)
+        search.performSearch(text)
+        idle(2000)
+        findList(search.window.decorView)!!.also { rows(it) }.getChildAt(1).performClick()
+        return shadowOf(search).resultIntent.getParcelableExtra("search_location")!!
+    }
+
+    /** The dashboard's planner from London Paddington to [to], or to the place its location search finds for "Slough": its results. */
+    private fun plan(to: FirstGroupLocation? = null): Pair<BottomBarHostActivity, PlanRouteFragment> {
         val (start, dashboard) = start()
+        val destination = to ?: searchedPlace(start.get(), dashboard, "Slough")
         start.pause()
-        for ((type, at) in listOf("start_location" to FirstGroupLocation("PAD", "London Paddington", "PAD", "PAD", "3087", "train-station", true), "end_location" to to))
+        for ((type, at) in listOf("start_location" to FirstGroupLocation("PAD", "London Paddington", "PAD", "PAD", "3087", "train-station", true), "end_location" to destination))
             dashboard.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
         start.resume()
         idle(3000)
-        val routes = findList(start.get().shown<PlanRouteFragment>().requireView())!!
+        return start.get() to start.get().shown()
+    }
+
+    private fun planRoute(): BottomBarHostActivity {
+        val (host, results) = plan()
+        val routes = findList(results.requireView())!!
         assertTrue(rows(routes).isNotEmpty())
         routes.getChildAt(0).performClick()
         idle(2000)
-        return start.get()
+        return host
+    }
+
+    @Test
+    fun aPlaceNearerThanATrainJourneyGetsThePlannersError() {
+        val (host, results) = plan(FirstGroupLocation.fromLatLng("Praed Street", 51.5160, -0.1740))
+        assertEquals(host.getString(R.string.server_error_generic), results.requireView().findViewById<android.widget.TextView>(R.id.errorMessageTextView).text.toString())
     }
 
     @Test
     fun theDashboardPlansADoorToDoorJourneyAndOpensItsRouteAndItsDisruptions() {
-        val host = planRoute(FirstGroupLocation("SLO", "Slough", "SLO", "SLO", "3145", "train-station", true))
+        val host = planRoute()
         val steps = rows(host.shown<RouteDetailsFragment>().requireView())
-        assertTrue(steps.toString(), steps.any { it.contains("London Paddington") })
+        assertTrue(steps.toString(), steps.any { it.contains("London Paddington") } && steps.any { it.contains("Slough") })
         host.findViewById<View>(R.id.disruptionsButton).performClick()
         idle()
         val disruptions = texts(host.shown<app.disruption.ui.DisruptionListFragment>().requireView())
@@ -235,7 +264,7 @@ class DashboardBrandTest : BackendAppTest() {
 
 
     @Test
-    fun aSavedPlaceAddedOnTheDashboardIsListedThere() {
+    fun aSavedPlaceAddedOnTheDashboardIsListedThereAndMovedUpFromItsReorderScreen() {
         val (start, dashboard) = start()
         val host = start.get()
         dashboard.map().onAddSavedPlace(false)
@@ -247,5 +276,17 @@ class DashboardBrandTest : BackendAppTest() {
         dashboard.onActivityResult(120, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         idle()
         assertTrue(texts(dashboard.requireView()).toString(), texts(dashboard.requireView()).contains("Office"))
+
+        // the place menu's reorder: Office dragged one row up is listed so on the dashboard
+        dashboard.onReorderSavedPlaces()
+        val reorder = Robolectric.buildActivity(ReorderSavedPlacesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val places = App.get().appComponent.secureStorageManager().savedPlaceList.map { it.label }.toMutableList()
+        val at = places.indexOf("Office")
+        (reorder.findViewById<RecyclerView>(R.id.reorderList).adapter as ReorderAdapter).onItemMove(at, at - 1)
+        reorder.onBackPressed()
+        dashboard.onActivityResult(180, shadowOf(reorder).resultCode, null)
+        idle()
+        java.util.Collections.swap(places, at, at - 1)
+        assertEquals(places, texts(dashboard.requireView()).filter { it in places })
     }
 }
