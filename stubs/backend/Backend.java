@@ -2078,17 +2078,38 @@ public class Backend {
             for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(14)) && alert == null; d = d.plusDays(1)) {
                 LocalDate day = d;
                 if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()))
-                    alert = obj("id", "no-trains-" + d, "type", "travel-alert", "attributes", obj("text", "No trains run on " + d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK)), "url", null));
+                    alert = obj("id", "no-trains-" + d, "type", "travel-alert", "attributes", obj("text", "No trains run on " + d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK)),
+                            "url", "http://" + r.header("Host") + "/notifications/alerts/" + d));
             }
         } else if (region != null) {
             Region g = REGIONS.stream().filter(x -> x.id().equals(region)).findFirst().orElseThrow(() -> new Bad(404, "no region " + region));
             long lines = LINES.stream().filter(b -> b.region().equals(region)).map(BusLine::line).distinct().count();
-            alert = obj("id", "region-" + region, "type", "travel-alert", "attributes", obj("text", lines + " bus lines run in " + g.name(), "url", null));
+            alert = obj("id", "region-" + region, "type", "travel-alert", "attributes", obj("text", lines + " bus lines run in " + g.name(),
+                    "url", "http://" + r.header("Host") + "/notifications/regions/" + region));
         }
         List<Object> offers = new ArrayList<>();
         if (mode.equals("train")) for (Railcard c : RAILCARDS.values())
-            offers.add(obj("id", c.code(), "type", "offer", "attributes", obj("text", "Save " + c.adultPct() + "% on most fares with a " + c.name(), "url", null, "image-url", "http://" + r.header("Host") + "/offers/" + c.code() + "/image.png")));
+            offers.add(obj("id", c.code(), "type", "offer", "attributes", obj("text", "Save " + c.adultPct() + "% on most fares with a " + c.name(), "url", "http://" + r.header("Host") + "/offers/" + c.code(), "image-url", "http://" + r.header("Host") + "/offers/" + c.code() + "/image.png")));
         return obj("data", obj("type", mode, "travel-alert", alert, "offers", offers));
+    }
+
+    /** The pages the dashboard's alerts and offers link to: a day without trains, a region's bus lines, a railcard's discounts. */
+    static Object alertPage(Req r) {
+        LocalDate day = LocalDate.parse(r.path.get("day"));
+        if (!PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty())) throw new Bad(404, "trains run on " + day);
+        return new Raw(200, "text/html; charset=utf-8", "<html><body><h1>No trains run on " + day.format(DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", Locale.UK)) + "</h1></body></html>", Map.of());
+    }
+
+    static Object regionPage(Req r) {
+        StringBuilder page = new StringBuilder("<html><body><h1>Bus lines of " + r.path.get("region") + "</h1><ul>");
+        LINES.stream().filter(b -> b.region().equals(r.path.get("region"))).forEach(b -> page.append("<li>").append(b.line()).append(" ").append(b.operator()).append(" to ").append(b.direction()).append("</li>"));
+        return new Raw(200, "text/html; charset=utf-8", page + "</ul></body></html>", Map.of());
+    }
+
+    static Object offerPage(Req r) {
+        Railcard c = RAILCARDS.get(r.path.get("code"));
+        if (c == null) throw new Bad(404, "no offer " + r.path.get("code"));
+        return new Raw(200, "text/html; charset=utf-8", "<html><body><h1>" + c.name() + "</h1><p>Save " + c.adultPct() + "% on adult fares and " + c.childPct() + "% on child fares</p></body></html>", Map.of());
     }
 
     /** An offer's image: a plain banner in a colour of its railcard's own (the PNG's bytes one char each, as serve writes images). */
@@ -3837,6 +3858,9 @@ public class Backend {
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
         on("GET", "notifications/{transport}", Backend::notifications);
         on("GET", "offers/{code}/image.png", Backend::offerImage);
+        on("GET", "offers/{code}", Backend::offerPage);
+        on("GET", "notifications/alerts/{day}", Backend::alertPage);
+        on("GET", "notifications/regions/{region}", Backend::regionPage);
         on("POST", "train/seat/picker", Backend::seatMap);
         on("POST", "train/seat/reservation", Backend::reserveSeats);
         on("POST", "Shopping/journeyextras", Backend::journeyExtras);

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.selridex.main.tabs.plan.dashboard.net.models.TrainStationData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selridex.app.App
+import com.selridex.internalurlwebview.controller.InternalUrlWebViewActivity
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity
@@ -144,6 +145,13 @@ class DashboardBrandTest : BackendAppTest() {
         val shownTexts = texts(dashboard.requireView())
         assertTrue(shownTexts.toString(), shownTexts.any { it.startsWith("Save ") && it.endsWith(" Railcard") })
         assertTrue(shownTexts.toString(), shownTexts.any { it.startsWith("No trains run on ") })
+        // the alert opens its page in the app, the offer its page in the browser
+        dashboard.requireView().findViewById<View>(R.id.travelAlertView).performClick()
+        val alertPage = shadowOf(host).nextStartedActivity
+        assertEquals(InternalUrlWebViewActivity::class.java.name, alertPage.component?.className)
+        assertTrue(java.net.URL(alertPage.getStringExtra("internal_url_url")).readText().contains("No trains run on "))
+        dashboard.requireView().findViewById<View>(R.id.offerView).performClick()
+        assertTrue(java.net.URL(shadowOf(host).nextStartedActivity.dataString).readText().contains("% on adult fares"))
 
         bar.selectedItemId = bar.menu.getItem(1).itemId
         idle()
