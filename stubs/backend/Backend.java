@@ -2076,8 +2076,7 @@ public class Backend {
         Map<String, Object> alert = null;
         if (mode.equals("train")) {
             for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(14)) && alert == null; d = d.plusDays(1)) {
-                LocalDate day = d;
-                if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()))
+                if (noTrains(d))
                     alert = obj("id", "no-trains-" + d, "type", "travel-alert", "attributes", obj("text", "No trains run on " + d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK)),
                             "url", "http://" + r.header("Host") + "/notifications/alerts/" + d));
             }
@@ -2093,10 +2092,12 @@ public class Backend {
         return obj("data", obj("type", mode, "travel-alert", alert, "offers", offers));
     }
 
+    static boolean noTrains(LocalDate day) { return PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty()); }
+
     /** The pages the dashboard's alerts and offers link to: a day without trains, a region's bus lines, a railcard's discounts. */
     static Object alertPage(Req r) {
         LocalDate day = LocalDate.parse(r.path.get("day"));
-        if (!PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty())) throw new Bad(404, "trains run on " + day);
+        if (!noTrains(day)) throw new Bad(404, "trains run on " + day);
         return new Raw(200, "text/html; charset=utf-8", "<html><body><h1>No trains run on " + day.format(DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", Locale.UK)) + "</h1></body></html>", Map.of());
     }
 

@@ -4,13 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import com.firstgreatwestern.R
-import com.google.gson.Gson
 import com.selridex.main.controller.BottomBarHostActivity
 import java.time.LocalDate
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -23,10 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @Suppress("UNCHECKED_CAST")
 class OrderConfirmationTest : BackendAppTest() {
 
-    private fun post(path: String, body: Any): Map<String, Any?> =
-        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()).execute()
-            .use { Gson().fromJson(it.body!!.string(), Map::class.java)["data"] as? Map<String, Any?> ?: emptyMap() }
+    private fun post(path: String, body: Any): Map<String, Any?> = WalletCustomer().call(path, body)
 
     @Test
     fun theConfirmationShowsTheDepartureOfThePaidJourney() {

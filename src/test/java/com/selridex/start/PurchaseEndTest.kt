@@ -28,10 +28,6 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_f
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import java.lang.reflect.Proxy
 import java.time.LocalDate
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,8 +52,7 @@ class PurchaseEndTest : BackendAppTest() {
         arrayOf(SelvoDorView::class.java)) { _, m, _ -> hostCalls += m.name; null } as SelvoDorView)
 
     private fun post(path: String, body: Any?, method: String = "POST", token: String? = null): String =
-        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path).apply { token?.let { header("Authorization", "Bearer $it") } }
-            .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute().use { it.body!!.string() }
+        WalletCustomer().also { it.token = token }.post(path, body, method)
 
     private fun data(json: String) = Gson().fromJson(json, Map::class.java)["data"] as Map<String, Any?>
 

@@ -86,12 +86,7 @@ public class RefundFlowTest extends BackendAppTest {
     @Test
     public void oneTicketOfABookedTripIsRefundedFromTicketSelectionThroughTheSummary() throws Exception {
         // a guest books and pays a flexible single for two from Paddington to Bristol for tomorrow morning
-        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 2,
-                "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
-        Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
-        Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
-                .filter(f -> "SDS".equals(f.get("fare-type"))).findFirst().get();
-        Map.Entry<String, RefundsActivity> opened = bookAndOpenRefund(search, journey, fare);
+        Map.Entry<String, RefundsActivity> opened = bookFlexibleSingleAndOpenRefund(2);
         String reference = opened.getKey();
         RefundsActivity refunds = opened.getValue();
 
@@ -166,12 +161,7 @@ public class RefundFlowTest extends BackendAppTest {
 
     @Test
     public void theRefundRequestStepClaimsTheRefundBegunAndAClaimNoLongerOpenIsRefused() throws Exception {
-        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 1,
-                "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
-        Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
-        Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
-                .filter(f -> "SDS".equals(f.get("fare-type"))).findFirst().get();
-        Map.Entry<String, RefundsActivity> opened = bookAndOpenRefund(search, journey, fare);
+        Map.Entry<String, RefundsActivity> opened = bookFlexibleSingleAndOpenRefund(1);
         RefundsActivity refunds = opened.getValue();
         // the refund that the flow began for the trip as it opened
         for (int k = 0; k < 100 && refunds.getRefundStore().getBeginRefundData() == null; k++) {
@@ -209,6 +199,16 @@ public class RefundFlowTest extends BackendAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(refunds.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(refunds).getResultCode());
+    }
+
+    /** A flexible single for the party from Paddington to Bristol tomorrow morning, booked, paid and its refund opened. */
+    private static Map.Entry<String, RefundsActivity> bookFlexibleSingleAndOpenRefund(int adults) throws Exception {
+        Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", adults,
+                "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
+        Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
+        Map<String, Object> fare = ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).stream()
+                .filter(f -> "SDS".equals(f.get("fare-type"))).findFirst().get();
+        return bookAndOpenRefund(search, journey, fare);
     }
 
     /** Books and pays the fare found by the search, then opens its refund as ticket details does: the booking's reference and the refund screen. */

@@ -38,10 +38,6 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBrea
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
 import java.time.LocalDate
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,9 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 @Suppress("UNCHECKED_CAST")
 class ReviewExtrasTest : BackendAppTest() {
 
-    private fun post(path: String, body: Any?, method: String = "POST"): String =
-        OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/" + path)
-            .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) }).build()).execute().use { it.body!!.string() }
+    private fun post(path: String, body: Any?, method: String = "POST"): String = WalletCustomer().post(path, body, method)
 
     /** A flexible single from Paddington to Bristol tomorrow morning, as the extras requests name it. */
     private fun chosenFare(): Map<String, String> {
