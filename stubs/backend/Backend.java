@@ -1571,6 +1571,9 @@ public class Backend {
         // its journey and its barcode (one seat place, the passenger's) on the side of its portion
         List<Map<String, Object>> trips = (List<Map<String, Object>>) BOOKINGS.get((String) t.get("booking-reference")).get("trips");
         Map<String, Object> trip = trips.stream().filter(x -> num(x.get("trip-id")) == num(t.get("trip-id"))).findFirst().orElseThrow();
+        // the trip's fare breakdown, whose total ticket details shows as paid
+        Map<String, Object> price = PRICES.get(String.valueOf(trip.get("price-id")));
+        if (price != null) v.put("fare-breakdown", fareBreakdown(price, null));
         String side = "RTN".equals(t.get("ticket-portion")) ? "return" : "outward";
         Map<String, Object> detail = journeyDetail(trip, "SGL".equals(t.get("ticket-portion")) ? null : trips.stream().filter(x -> x != trip).findFirst().orElse(null));
         for (String k : List.of("outward-fare-expiration-date", "return-fare-expiration-date")) detail.put(k, utc(LocalDate.parse((String) detail.get(k)).atStartOfDay()));

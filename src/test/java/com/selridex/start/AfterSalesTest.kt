@@ -12,6 +12,7 @@ import com.selridex.feature.ralrilin.brasarel.mvp.JourneyIntent
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
 import java.util.Calendar
 import org.robolectric.shadows.ShadowDialog
+import pricing.PriceFormatter
 import com.firstgreatwestern.R
 import com.selridex.feature.ralrilin.parent.RalriLinActivity
 import com.selridex.feature.refunds.parent.RefundsActivity
@@ -91,7 +92,10 @@ class AfterSalesTest : BackendAppTest() {
             if (days < 0) texts(ShadowDialog.getLatestDialog().window!!.decorView).let { assertTrue(it.toString(), change.getString(R.string.change_of_journey_validation_error_dialog_title) in it) }
             ShadowDialog.getLatestDialog()?.dismiss()
         }
-        change.shown<SelvoDorFragment>()
+        // the services for the ticket's one adult, who holds no railcard
+        val party = PriceFormatter.formatPassengers(change.resources, 1, 0, 0)
+        customer.idleUntil { party in texts(change.shown<SelvoDorFragment>().requireView()) }
+        assertTrue(texts(change.shown<SelvoDorFragment>().requireView()).toString(), party in texts(change.shown<SelvoDorFragment>().requireView()))
         val first = App.getInstance().dataHolder.selvoDor!!.outwardServices!!.first().departureTimeCalendar!!
         assertEquals(LocalDate.now().plusDays(2), first.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate())
     }

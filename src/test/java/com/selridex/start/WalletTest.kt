@@ -24,6 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import pricing.PriceFormatter
 
 /**
  * After a purchase: the confirmation's button goes to the tickets tab, whose wallet lists the
@@ -49,12 +50,14 @@ class WalletTest : BackendAppTest() {
         row.performClick()
 
         val details = customer.open(host, TicketDetailsActivity::class.java)
-        // its details list draws its rows
+        // its details list draws its rows, with the fare paid for the ticket
         assertTrue(rows(details.findViewById(R.id.rvTicketDetails)).isNotEmpty())
+        val ticket = (customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
+        val paid = PriceFormatter.format((ticket[0]["price"] as Double).toInt())
+        assertTrue(texts(details.findViewById(R.id.compactViewTotalPaid)).toString(), paid in texts(details.findViewById(R.id.compactViewTotalPaid)))
         details.findViewById<View>(R.id.primaryButton).performClick()
         val carousel = customer.open(details, JalsaTorActivity::class.java)
         val page = (carousel.findViewById<ViewPager2>(R.id.viewPager).adapter as TicketAdapter).getItemAt(0) as JalsaTorViewData
-        val ticket = (customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
         assertEquals(ticket[0]["qr-code"], page.barcode.code)
 
         // the carousel saves the ticket to Google Wallet with the pass the backend signs for it
@@ -85,6 +88,8 @@ class WalletTest : BackendAppTest() {
         val rows = customer.walletRows(host)
         val code = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tod-tickets"] as List<Map<String, Any?>>)[0]["ticket-collection-code"] as String
         val row = rows.first { texts(it).any { t -> code in t } }
+        // the row shows the travel day of the single, tomorrow
+        assertTrue(texts(row).toString(), travelDay() in texts(row))
         row.performClick()
         val list = customer.open(host, TicketDetailsActivity::class.java).findViewById<RecyclerView>(R.id.rvTicketDetails)
         assertTrue(rows(list).toString(), rows(list).any { code in it })

@@ -83,6 +83,7 @@ data class TodTicket(
         @SerializedName("status") var status: String? = "",
         @SerializedName("is_delay_cancel_in_progress") var isDelayCancelInProgress: Boolean? = false,
         @SerializedName("context") var context: String? = "",
+        @SerializedName("ticket-journey-type")
         override val journeyTicketType: JourneyTicketType?,
         override val isSeason: Boolean
 ) : BaseTicket(), Parcelable {
