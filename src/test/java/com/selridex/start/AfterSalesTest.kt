@@ -31,6 +31,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -112,6 +113,8 @@ class AfterSalesTest : BackendAppTest() {
         val shown = { texts(upgrade.shown<UpgradeFragment>().requireView()) }
         customer.idleUntil { due in shown() }
         assertTrue(shown().toString(), due in shown())
+        // first class not chosen yet: the upgrade can't be confirmed
+        assertFalse(upgrade.shown<UpgradeFragment>().requireView().findViewById<View>(R.id.btnAction).findViewById<View>(R.id.primaryButton).isEnabled)
     }
 
     @Test

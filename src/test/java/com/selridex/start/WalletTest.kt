@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.view.View
 import android.widget.TextView
+import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ticket.details.TicketAdapter
@@ -66,6 +67,18 @@ class WalletTest : BackendAppTest() {
         val pass = shadowOf(carousel).nextStartedActivity.data!!
         assertEquals("/gp/v/save/", pass.path!!.substringBeforeLast('/') + "/")
         assertTrue(String(Base64.getUrlDecoder().decode(pass.lastPathSegment!!.split('.')[1])).contains(ticket[0]["qr-code"] as String))
+    }
+
+    /** Signed out, the tickets tab lists no ticket and its sign-in button asks the customer to sign in. */
+    @Test
+    fun aSignedOutWalletAsksToSignIn() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host.showTickets(false)
+        customer.idleUntil { host.findViewById<View>(R.id.buttonSignIn) != null }
+        assertEquals(0, host.findViewById<ViewSwitcher>(R.id.viewSwitcher).displayedChild)
+        host.findViewById<View>(R.id.buttonSignIn).performClick()
+        customer.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogin))
     }
 
     @Test
