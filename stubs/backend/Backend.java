@@ -2021,11 +2021,11 @@ public class Backend {
         return Collections.min(STATIONS.values(), Comparator.comparingDouble(s -> km(p[0], p[1], s.lat(), s.lng())));
     }
 
-    static Map<String, Object> walk(double[] a, double[] b, LocalDateTime start, String to) {
+    static Map<String, Object> walk(double[] a, double[] b, LocalDateTime start, String from, String to) {
         long mins = Math.max(1, Math.round(km(a[0], a[1], b[0], b[1]) * 1.3 / 4.8 * 60));
         return obj("mode", "WALK", "transport", obj("type", "WALKING", "name", "Walk"), "departure-time", utc(start), "arrival-time", utc(start.plusMinutes(mins)),
                 "duration", mins * 60, "departure-coordinates", obj("lat", a[0], "lng", a[1]), "arrival-coordinates", obj("lat", b[0], "lng", b[1]),
-                "arrival-location", to, "instruction", "Walk to " + to);
+                "departure-location", from, "arrival-location", to, "instruction", "Walk to " + to);
     }
 
     /** A train leg as a route step of the app's Step: its transport, times (UTC), ends and their stations. */
@@ -2042,6 +2042,22 @@ public class Backend {
         return obj("id", s.crs(), "type", "train-station", "attributes", obj("name", s.name(), "crs", s.crs(), "nlc", s.nlc(), "lat", s.lat(), "lng", s.lng(), "tiploc", s.tiploc()));
     }
 
+    /** A door-to-door route from o to d by the journey j; its id names the journey and both ends, so route/{routeId} answers it again. */
+    static Map<String, Object> plannedRoute(double[] o, double[] d, List<Leg> j) {
+        Station so = first(j).origin(), sd = last(j).dest();
+        List<Object> steps = new ArrayList<>();
+        long w1m = num(walk(o, new double[]{so.lat(), so.lng()}, first(j).dep(), "your start", so.name()).get("duration")) / 60;
+        LocalDateTime dep = first(j).dep().minusMinutes(w1m + 2);
+        steps.add(walk(o, new double[]{so.lat(), so.lng()}, dep, "your start", so.name()));
+        for (Leg l : j) steps.add(trainStep(l));
+        Map<String, Object> w2 = walk(new double[]{sd.lat(), sd.lng()}, d, last(j).arr(), sd.name(), "your destination");
+        steps.add(w2);
+        LocalDateTime arr = last(j).arr().plusMinutes(num(w2.get("duration")) / 60);
+        return obj("id", ids(j) + "@" + o[0] + "," + o[1] + "@" + d[0] + "," + d[1], "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(),
+                "departure-time", utc(dep), "arrival-time", utc(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
+                "disruptions", routeDisruptions(j), "warnings", List.of()));
+    }
+
     /** route/search: walk to the nearest station, the train journey(s), walk from the station. */
     static Object routeSearch(Req r) {
         double[] o = point(r.q("origin")), d = point(r.q("destination"));
@@ -2050,19 +2066,7 @@ public class Backend {
         boolean arrive = r.q("arrivalTime") != null;
         LocalDateTime t = when(arrive ? r.q("arrivalTime") : r.q("departureTime"), LocalDateTime.now());
         List<Object> routes = new ArrayList<>();
-        for (List<Leg> j : journeys(so, sd, t, arrive, 3)) {
-            List<Object> steps = new ArrayList<>();
-            long w1m = num(walk(o, new double[]{so.lat(), so.lng()}, first(j).dep(), so.name()).get("duration")) / 60;
-            LocalDateTime dep = first(j).dep().minusMinutes(w1m + 2);
-            steps.add(walk(o, new double[]{so.lat(), so.lng()}, dep, so.name()));
-            for (Leg l : j) steps.add(trainStep(l));
-            Map<String, Object> w2 = walk(new double[]{sd.lat(), sd.lng()}, d, last(j).arr(), "your destination");
-            steps.add(w2);
-            LocalDateTime arr = last(j).arr().plusMinutes(num(w2.get("duration")) / 60);
-            routes.add(obj("id", ids(j), "type", "route", "attributes", obj("departure-location", so.name(), "arrival-location", sd.name(), "departure-time", utc(dep),
-                    "arrival-time", utc(arr), "duration", Duration.between(dep, arr).toSeconds(), "has-multiple-train-steps", j.size() > 1, "steps", steps,
-                    "disruptions", routeDisruptions(j), "warnings", List.of())));
-        }
+        for (List<Leg> j : journeys(so, sd, t, arrive, 3)) routes.add(plannedRoute(o, d, j));
         return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
                 "data", obj("attributes", obj("origin", obj("id", so.crs(), "attributes", obj("name", so.name(), "coords", coords(o[0], o[1]))),
                         "destination", obj("id", sd.crs(), "attributes", obj("name", sd.name(), "coords", coords(d[0], d[1]))))));
@@ -2497,9 +2501,11 @@ public class Backend {
         return obj("data", true, "success", true, "status-code", 200);
     }
 
-    /** route/{routeId}: one planned route again, from its journey id. */
+    /** route/{routeId}: one planned route again, from its journey id (and, for a door-to-door route, its two ends). */
     static Object routeDetails(Req r) {
-        List<Leg> j = journey(r.path.get("routeId"));
+        String[] id = r.path.get("routeId").split("@");
+        List<Leg> j = journey(id[0]);
+        if (id.length == 3) return obj("data", plannedRoute(point(id[1]), point(id[2]), j));
         List<Object> steps = new ArrayList<>();
         for (Leg l : j) steps.add(trainStep(l));
         return obj("data", obj("id", ids(j), "type", "route", "attributes", obj("departure-time", utc(first(j).dep()), "arrival-time", utc(last(j).arr()),

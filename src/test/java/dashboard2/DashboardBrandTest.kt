@@ -195,6 +195,9 @@ class DashboardBrandTest : BackendAppTest() {
         val host = planRoute()
         val steps = rows(host.shown<RouteDetailsFragment>().requireView())
         assertTrue(steps.toString(), steps.any { it.contains("London Paddington") } && steps.any { it.contains("Slough") })
+        // door to door: the walk to the first station and the walk from the last, as the route planned
+        val walks = steps.filter { it.startsWith(host.getString(R.string.route_step_walk) + "|") }.map { it.substringAfterLast("|") }
+        assertEquals(listOf("your start" to "London Paddington", "Slough" to "your destination").map { host.getString(R.string.route_step_locations, it.first, it.second) }, walks)
         host.findViewById<View>(R.id.disruptionsButton).performClick()
         idle()
         val disruptions = texts(host.shown<app.disruption.ui.DisruptionListFragment>().requireView())
