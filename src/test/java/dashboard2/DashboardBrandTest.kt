@@ -117,10 +117,20 @@ class DashboardBrandTest : BackendAppTest() {
         val board = host.shown<BusRealTimeFragment>()
         val times = rows(board.requireView()).drop(1)
         assertTrue(times.toString(), times.size >= 2 && times.all { it.matches(Regex("\\w+\\|.+\\|\\d\\d:\\d\\d")) })
+        board.requireView().findViewById<View>(R.id.favouriteIndicator).performClick()
         findList(board.requireView())!!.getChildAt(1).findViewById<View>(R.id.container).performClick()
         idle(3000)
         val stops = rows(host.shown<BusCallingPointsFragment>().requireView())
         assertTrue(stops.toString(), stops.any { it.contains("Broadmead Union Street") })
+
+        // the stop and the route kept as favourites are the dashboard's saved stop and saved route, which opens it again
+        host.shown<BusCallingPointsFragment>().requireView().findViewById<View>(R.id.favouriteIndicator).performClick()
+        repeat(2) { host.onBackPressed(); idle() }
+        val line = times[0].substringBefore("|")
+        assertTrue(texts(dashboard.requireView()).toString(), "Broadmead Union Street" in texts(dashboard.requireView()) && texts(dashboard.requireView()).any { it.startsWith("$line ") })
+        dashboard.map().onBusRouteSelected(App.get().appComponent.preferencesManager().favouriteBusRoutes.single())
+        idle(3000)
+        assertEquals(stops, rows(host.shown<BusCallingPointsFragment>().requireView()))
     }
 
     @Test
