@@ -46,6 +46,9 @@ public class BusCallingPointsTest extends BackendAppTest {
             stops.add(((TextView) list.getChildAt(i).findViewById(R.id.callingPointStationName)).getText().toString());
         }
         assertEquals(LINE_72_STOPS, stops);
+        // the title names the line and where it goes
+        String title = ((TextView) host.findViewById(R.id.callingPointBusName)).getText().toString();
+        assertEquals(title, true, title.endsWith(" 72 Clifton Triangle"));
     }
 
     /** The route's map tab marks each stop of the line by name, in order, on one line through them. */
