@@ -449,7 +449,6 @@ class ReviewAndPayCardSelectionFragment(
             gatewayConfig?.setCountry("GB")
             gatewayConfig?.setIntervalToExpire(IntervalToExpire.FIVE_MINUTES)
             gatewayConfig?.setEnableLogging(true)
-            PaymentGateway.configureService(gatewayConfig)
 
             disableBackPress()
             loadTotalAmount()
@@ -474,7 +473,7 @@ class ReviewAndPayCardSelectionFragment(
 
         scope. launch(exceptionHandler) {
             try {
-
+                PaymentGateway.configureService(gatewayConfig)
                 if (getCreditCardData() == null) {
                     return@launch
                 }
@@ -503,9 +502,6 @@ class ReviewAndPayCardSelectionFragment(
 
                 e.printStackTrace()
                 showError(e)
-                binding.payButton.isEnabled = true
-                binding.payButton.alpha = 1f
-
             }
         }    }
 
@@ -531,6 +527,8 @@ class ReviewAndPayCardSelectionFragment(
 
         withContext(Dispatchers.Main) {
             binding.progressLayout.visibility = View.GONE
+            binding.payButton.isEnabled = true
+            binding.payButton.alpha = 1f
             AppUtils.showErrorDialog(requireContext(), "Error", "Payment Failed due to ${exception.message}")
 
         }

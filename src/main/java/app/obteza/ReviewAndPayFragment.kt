@@ -91,6 +91,7 @@ class ReviewAndPayFragment(
         DateUtils2.parseYearPrice(tokenManager.getGarvoriaPriceYear().toString())?.let { (years, price) ->
             binding.contentBinding.tvDuration.text = "$years year, "
             binding.contentBinding.tvPrice.text = "£$price"
+            (activity as? MyAccountContainerActivity)?.garvoriaDetails?.totalPayAmount = "£$price"
         }
         binding.tvTotalAmount.text = (activity as? MyAccountContainerActivity)?.garvoriaDetails?.totalPayAmount
         binding.payButton.setOnClickListener {

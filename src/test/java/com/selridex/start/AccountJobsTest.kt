@@ -307,9 +307,11 @@ class AccountJobsTest : BackendAppTest() {
         // review and pay: the duration and price bought; the card form refuses an expired card before anything is charged
         val review = account.shown<app.obteza.ReviewAndPayFragment>()
         assertEquals("£35", review.binding.contentBinding.tvPrice.text.toString())
+        assertEquals("£35", review.binding.tvTotalAmount.text.toString())
         review.binding.payButton.performClick()
         idle()
         val card = account.shown<app.obteza.ReviewAndPayCardSelectionFragment>().binding
+        assertEquals("£35", card.tvTotalAmount.text.toString())
         card.etCardNumberText.setText("4263970000005262")
         card.etExpire.setText("01/20")
         card.etSecurityCode.setText("123")
@@ -319,6 +321,17 @@ class AccountJobsTest : BackendAppTest() {
         assertEquals(View.VISIBLE, card.tvExpiryError.visibility)
         card.etExpire.setText("12/" + (java.time.Year.now().value % 100 + 2))
         assertEquals(true, card.payButton.isEnabled)
+        // the gateway has no merchant account to charge to: the payment is refused, and the form stays to go back or try again
+        card.payButton.performClick()
+        idle { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.errorDescription) != null }
+        val refusal = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.errorDescription).text.toString()
+        assertTrue(refusal, refusal.startsWith("Payment Failed"))
+        assertEquals(View.GONE, card.progressLayout.visibility)
+        assertEquals(true, card.payButton.isEnabled && card.payButton.alpha == 1f)
+        ShadowDialog.getLatestDialog().dismiss()
+        card.toolbarBinding.ivBack.performClick()
+        idle()
+        account.shown<app.obteza.ReviewAndPayFragment>()
     }
 
     @Test
