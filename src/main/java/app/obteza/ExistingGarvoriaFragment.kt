@@ -140,7 +140,7 @@ class ExistingGarvoriaFragment(
     private fun clearOrderData() {
         val garvoriaDetails = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         garvoriaDetails?.let {
-            val updatedDetails = it.copy(userFirstName = "", renewalGarvoriaNumber = "")
+            val updatedDetails = it.copy(renewalDate = "", renewalGarvoriaNumber = "")
             listener?.updateGarvoriaDetails(updatedDetails)
         }
     }
@@ -305,7 +305,7 @@ class ExistingGarvoriaFragment(
     }
 
     private fun prefillExistingCard() {
-        binding.etGarvoriaNumber.setText(renewalData?.garvoriaType)
+        binding.etGarvoriaNumber.setText(renewalData?.garvoriaNumber)
         // With no renewal end date, an empty string is passed to reformatDate.
         binding.nameInput.setText(DateUtils2.reformatDate(renewalData?.endDate ?: ""))
         // Continue is enabled only when the renewal data has both a garvoria id and a garvoria
@@ -340,13 +340,13 @@ class ExistingGarvoriaFragment(
     private var durationMonths: Int? = 0
     private fun saveDataToModel() {
         val garvoria = binding.etGarvoriaNumber.text.toString()
-        // The date text is stored in userFirstName and the garvoria number in
+        // The date text is stored in renewalDate and the garvoria number in
         // renewalGarvoriaNumber.
         val dob = binding.nameInput.text.toString()
         val garvoriaDetails = (activity as? MyAccountContainerActivity)?.garvoriaDetails
         garvoriaDetails?.let {
             val updatedDetails = it.copy(
-                userFirstName = dob,
+                renewalDate = dob,
                 renewalGarvoriaNumber = garvoria,
                 durationMonth = durationMonths
             )

@@ -124,6 +124,11 @@ class AccountJobsTest : BackendAppTest() {
         click(account, "resIdLr0")
         account.findViewById<EditText>(R.id.currentPasswordEditText).setText("secret123")
         account.findViewById<EditText>(R.id.newPasswordEditText).setText("Better!Secret9")
+        // a confirmation that differs is refused on the form
+        account.findViewById<EditText>(R.id.confirmPasswordEditText).setText("Better!Secret8")
+        account.findViewById<View>(R.id.saveButton).performClick()
+        idle()
+        assertNotNull(account.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.confirmPasswordInputLayout).error)
         account.findViewById<EditText>(R.id.confirmPasswordEditText).setText("Better!Secret9")
         account.findViewById<View>(R.id.saveButton).performClick()
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -140,7 +145,7 @@ class AccountJobsTest : BackendAppTest() {
         @Suppress("UNCHECKED_CAST")
         val token = (call("GET", "Purchaserefreshtoken", null)["data"] as Map<String, Any?>)["refresh-oauth-token"] as String
         val order = call("POST", "Order/Create", mapOf("garvoria" to mapOf("product" to mapOf("productId" to "UK_NETWORK", "price" to 3500),
-            "passengers" to listOf(mapOf("firstName" to "Dee", "lastName" to "Ray")))), token)["order-id"] as String
+            "passengers" to listOf(mapOf("firstName" to "Dee", "lastName" to "Ray"))), "customer" to mapOf("emailAddress" to "dee@example.org")), token)["order-id"] as String
         val code = call("POST", "Order/Confirm", mapOf("orderid" to order, "psptransactionreference" to "PSP-1"), token)["download-code"] as String
 
         val account = openAccountMenu()
@@ -173,6 +178,28 @@ class AccountJobsTest : BackendAppTest() {
         card.findViewById<View>(R.id.img_info).performClick()
         val info = Robolectric.buildActivity(MyRaildCardInfoActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
         assertEquals("Network Garvoria", info.findViewById<TextView>(R.id.titleText).text.toString())
+
+        // its renewal from the list: the existing card's form comes filled with its number; a number no order has is refused, its own finds its order
+        (0 until listed.childCount).map { listed.getChildAt(it) }.first { "Dee Ray" in texts(it) }.findViewById<View>(R.id.subheading_text).performClick()
+        idle()
+        val existing = cards.shown<app.obteza.ExistingGarvoriaFragment>().requireView()
+        val number = existing.findViewById<EditText>(R.id.profileEmailInput)
+        assertEquals(card.findViewById<TextView>(R.id.ticketNumber).text.toString().removePrefix("No. "), number.text.toString())
+        val own = number.text.toString()
+        number.setText("99999")
+        existing.findViewById<View>(R.id.profileSectionTitle).performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true && (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.startsWith("Order ID") == true }
+        assertEquals("", MyAccountContainerActivity.screenTitle)
+        ShadowDialog.getLatestDialog().dismiss()
+        cards.onBackPressed()
+        idle()
+        val again = cards.shown<app.obteza.ExistingGarvoriaFragment>().requireView()
+        again.findViewById<EditText>(R.id.profileEmailInput).setText(own)
+        again.findViewById<View>(R.id.profileSectionTitle).performClick()
+        idle { MyAccountContainerActivity.screenTitle.isNotEmpty() }
+        assertEquals(order, MyAccountContainerActivity.screenTitle)
+        // the holder's form follows, its names the holder's to give (the card's end date goes with the renewal, not into the first name)
+        assertEquals("", cards.shown<app.obteza.AddGarvoriaDetailsFragment>().binding.etfirstname.text.toString())
     }
 
     /** The help links are off by default (no link); the backend's remote config turns them on, on its own origin. */
@@ -235,6 +262,8 @@ class AccountJobsTest : BackendAppTest() {
         }
         assertEquals(false, emailOffers(account).isChecked)
         emailOffers(account).performClick()
+        // saving waits for the age confirmation
+        assertEquals(false, account.findViewById<View>(R.id.primaryButton).isEnabled)
         account.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked = true
         account.findViewById<View>(R.id.primaryButton).performClick()
         idle()
@@ -350,6 +379,7 @@ class AccountJobsTest : BackendAppTest() {
         val join = account.shown<rewards.RewardsApiFragment>()
         val box = join.requireView().findViewById<android.widget.CheckBox>(R.id.selectCheckBox)
         assertTrue((box.text as android.text.Spanned).getSpans(0, box.text.length, android.text.style.ClickableSpan::class.java).isNotEmpty())
+        assertEquals(false, join.requireView().findViewById<View>(R.id.primaryButton).isEnabled)
         box.isChecked = true
         join.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle { account.supportFragmentManager.fragments.any { it is rewards.AccountSummaryFragment } }
