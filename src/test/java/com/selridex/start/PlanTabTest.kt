@@ -149,6 +149,23 @@ class PlanTabTest : BackendAppTest() {
     }
 
     @Test
+    fun theSameStationAtBothEndsOfTheSearchFormIsRefused() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host.showTickets(false)
+        idle()
+        val form = host.shown<TicketSearchFragment>()
+        for (type in listOf("start_location", "end_location"))
+            form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", station("PAD", "3087", "London Paddington")))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(host.getString(R.string.search_error_dialog_invalid_to_from_station_message), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        // confirming clears the station chosen last
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(300)
+        val field = { id: Int -> form.requireView().findViewById<android.widget.TextView>(id).text.toString() }
+        assertEquals("London Paddington" to "", field(R.id.fromField) to field(R.id.toField))
+    }
+
+    @Test
     fun aFilterThatLeavesNoServicesShowsTheEmptyStateFromTheListsMenu() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         host.showTickets(false)
@@ -160,6 +177,9 @@ class PlanTabTest : BackendAppTest() {
         form.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle(3000)
         val services = host.shown<SelectServiceFragment>()
+        // one adult and no railcard: the list's header counts no railcard
+        assertEquals("Passengers adults: 1", services.requireView().findViewById<View>(R.id.header_date_passenger)
+            .findViewById<android.widget.TextView>(R.id.details).text.toString())
         val menu = services.requireParentFragment().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
         assertTrue(menu.findItem(R.id.filter).isVisible)
         menu.performIdentifierAction(R.id.filter, 0)
