@@ -90,6 +90,10 @@ class PurchaseEndTest : BackendAppTest() {
         // the bike row opens the bike screen; one space is reserved there
         extras.showStepCount(1)
         val bikes = Robolectric.buildActivity(VellaTiaActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        // offline, the space is not reserved: the screen stays and says why
+        bikes.findViewById<View>(R.id.btnAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!bikes.isFinishing && bikes.getString(R.string.network_no_connection) in texts(bikes.window.decorView))
         val network = bikes.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })

@@ -124,6 +124,8 @@ class ReviewExtrasTest : BackendAppTest() {
         extras.tapRow("CaltaRen")
         val plusBus = Robolectric.buildActivity(CaltaRenReservationActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
         val zones = plusBus.findViewById<RecyclerView>(R.id.rvCaltaRen).laidOut()
+        // with no zone chosen there is nothing to add
+        assertTrue(!plusBus.findViewById<View>(R.id.btnAction).isEnabled)
         (0 until zones.childCount).map { zones.getChildAt(it) }.first { it.findViewById<TextView>(R.id.locationTextView)?.text?.startsWith("Bristol") == true }.performClick()
         plusBus.findViewById<View>(R.id.btnAction).performClick()
         assertTrue(plusBus.isFinishing)
