@@ -1160,23 +1160,26 @@ public class Backend {
         List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
         int total = (int) Math.round(dbl(bk.get("total-price")) * 100), adults = 0, children = 0;
         List<Object> breakups = new ArrayList<>();
+        // a return bought as two singles: the first trip, as the app reads it, holds both singles (as an outward portion holds its return)
+        boolean singles = trips.size() == 2 && trips.stream().allMatch(x -> "SGL".equals(x.get("ticket-portion")));
         for (Map<String, Object> t : trips) {
             t.put("order-id", bk.get("record-locator"));
             t.put("real-time-refund-to-customer", realTimeRefund(bk, t));
             plusBusView(bk, t);
-            Map<String, Object> price = PRICES.get(String.valueOf(t.get("price-id")));
-            if (price != null) t.put("fare-breakdown", fareBreakdown(price, null));
             // each journey of a trip as the app's Journey2: its outward detail, and for an outward
-            // portion the return portion's detail
+            // portion (or the outward single of two) the return portion's detail
             String other = "OUT".equals(t.get("ticket-portion")) ? "RTN" : "RTN".equals(t.get("ticket-portion")) ? "OUT" : null;
-            Map<String, Object> pair = trips.stream().filter(x -> other != null && other.equals(x.get("ticket-portion"))).findFirst().orElse(null);
+            Map<String, Object> pair = singles ? (t == trips.get(0) ? trips.get(1) : null)
+                    : trips.stream().filter(x -> other != null && other.equals(x.get("ticket-portion"))).findFirst().orElse(null);
+            Map<String, Object> price = PRICES.get(String.valueOf(t.get("price-id")));
+            if (price != null) t.put("fare-breakdown", fareBreakdown(price, singles && pair != null ? PRICES.get(String.valueOf(pair.get("price-id"))) : null));
             for (Map<String, Object> jl : (List<Map<String, Object>>) t.get("journey-list")) {
                 jl.put("outward-detail", journeyDetail(t, pair));
                 jl.put("return-detail", pair == null || "RTN".equals(t.get("ticket-portion")) ? null : journeyDetail(pair, t));
             }
             t.put("outward-reservation", reservedLegs(t));
-            t.put("return-reservation", reservedLegs("OUT".equals(t.get("ticket-portion")) ? pair : null));
-            t.put("is-inward-seatmap-available", "OUT".equals(t.get("ticket-portion")) && pair != null && "OPTIONAL".equals(reservation(journey((String) pair.get("journey-id")))));
+            t.put("return-reservation", reservedLegs("RTN".equals(t.get("ticket-portion")) ? null : pair));
+            t.put("is-inward-seatmap-available", !"RTN".equals(t.get("ticket-portion")) && pair != null && "OPTIONAL".equals(reservation(journey((String) pair.get("journey-id")))));
             if (!"CANCELLED".equals(bk.get("status")) && !((List<?>) bk.get("trips")).isEmpty())
                 t.put("delivery-options", obj("delivery-option-info", deliveryOptions(bk), "additional-passengers-isrns-required", false));
             if ("RTN".equals(t.get("ticket-portion"))) continue;
@@ -1196,7 +1199,13 @@ public class Backend {
         v.put("isDeliveryMethodSelected", bk.get("delivery-option") != null);
         // the fraud check's pre-authorisation (Ravelin/preauthcheckout's rule): a booking it allows may be paid by any payment type
         v.put("isRavelinAuthSuccess", !"REVIEW".equals(fraudAction(dbl(bk.get("total-price")))));
-        v.put("review-and-buy-basket-details", obj("trip-list", trips, "total-cost", total, "total-no-of-adults", adults, "total-no-of-children", children,
+        List<Map<String, Object>> tripList = trips;
+        if (singles) {
+            Map<String, Object> both = new LinkedHashMap<>(trips.get(0));
+            for (String k : List.of("total-journey-cost", "ticket-cost", "base-total-fare")) both.put(k, num(both.get(k)) + num(trips.get(1).get(k)));
+            tripList = List.of(both, trips.get(1));
+        }
+        v.put("review-and-buy-basket-details", obj("trip-list", tripList, "total-cost", total, "total-no-of-adults", adults, "total-no-of-children", children,
                 "no-of-orders", 1, "is-group-save-applied", false));
         v.put("journey-fare-breakups", breakups);
         return v;

@@ -55,13 +55,15 @@ class ReviewExtrasTest : BackendAppTest() {
 
     private fun post(path: String, body: Any?, method: String = "POST"): String = WalletCustomer().post(path, body, method)
 
-    /** A flexible single from Paddington to Bristol tomorrow morning, as the extras requests name it. */
-    private fun chosenFare(): Map<String, String> {
-        val found = Gson().fromJson(post("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
-            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00")), Map::class.java)["data"] as Map<String, Any?>
-        val journey = (found["outward"] as List<Map<String, Any?>>)[0]
-        val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
-        return mapOf("conversation-token" to found["conversation-token"] as String, "leg-Solution-ID_O" to journey["id"] as String, "price-ID_O" to fare["id"] as String)
+    /** A flexible single from Paddington to Bristol tomorrow morning (and, [back], the flexible single back in the evening), as the extras requests name it; price_O/_R in pence. */
+    private fun chosenFare(back: Boolean = false): Map<String, String> {
+        val found = Gson().fromJson(post("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to if (back) "return" else "single",
+            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00", "return-time" to "${LocalDate.now().plusDays(1)}T18:00:00")), Map::class.java)["data"] as Map<String, Any?>
+        return mapOf("conversation-token" to found["conversation-token"] as String) + listOf("outward" to "O", "return" to "R").take(if (back) 2 else 1).flatMap { (list, dir) ->
+            val journey = (found[list] as List<Map<String, Any?>>)[0]
+            val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
+            listOf("leg-Solution-ID_$dir" to journey["id"] as String, "price-ID_$dir" to fare["id"] as String, "price_$dir" to (fare["price"] as Double).toInt().toString())
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -139,11 +141,10 @@ class ReviewExtrasTest : BackendAppTest() {
     }
 
     /** Review-and-pay of a booking of the chosen fare (with a bike space and the Bristol PlusBus zone if asked), under the bottom bar. */
-    private fun reviewAndPay(withExtras: Boolean = false): Pair<BottomBarHostActivity, ReviewAndPayCardSelectionSilverFragment> {
-        val fare = chosenFare()
+    private fun reviewAndPay(withExtras: Boolean = false, fare: Map<String, String> = chosenFare()): Pair<BottomBarHostActivity, ReviewAndPayCardSelectionSilverFragment> {
         val extras = if (withExtras) listOf("O-BIKE-1", Regex("BRIZ\\.O\\.\\d+").find(post("Shopping/journeyextras", fare))!!.value) else listOf()
         val locator = (Gson().fromJson(post("Booking/createbooking", mapOf("price-id_o" to fare["price-ID_O"], "leg-solution-id_o" to fare["leg-Solution-ID_O"],
-            "conversation-token" to fare["conversation-token"], "optional-price-id" to extras)), Map::class.java)["data"] as Map<String, Any?>)["record-locator"]
+            "conversation-token" to fare["conversation-token"], "optional-price-id" to extras) + fare.filterKeys { it.endsWith("ID_R") }), Map::class.java)["data"] as Map<String, Any?>)["record-locator"]
         val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
         val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, fare["conversation-token"]!!, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
@@ -238,11 +239,16 @@ class ReviewExtrasTest : BackendAppTest() {
 
     @Test
     fun reviewAndPaysPriceRowOpensItsBreakdown() {
-        val (_, pay) = reviewAndPay()
+        // a return bought as two singles: the header and the breakdown hold both singles' prices
+        val fare = chosenFare(back = true)
+        val (_, pay) = reviewAndPay(fare = fare)
+        fun pounds(vararg pence: String) = "£%.2f".format(pence.sumOf { fare.getValue(it).toInt() } / 100.0)
+        assertEquals(pounds("price_O", "price_R"), pay.rows().findViewById<TextView>(R.id.price).text.toString())
         pay.rows().findViewById<View>(R.id.price_breakdown_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = pay.childFragmentManager.findFragmentByTag("PriceBreakdownBottomSheet") as PriceBreakdownBottomSheet
-        assertEquals("£51.00", sheet.requireView().findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+        assertEquals(listOf(pounds("price_O", "price_R"), pounds("price_O"), pounds("price_R")),
+            listOf(R.id.tvTotalPrice, R.id.tvOutwardPrice, R.id.tvReturnPrice).map { sheet.requireView().findViewById<TextView>(it).text.toString() })
     }
 
     @Test
