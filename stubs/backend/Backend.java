@@ -1062,6 +1062,7 @@ public class Backend {
     static final Map<String, Map<String, Object>> BOOKINGS = bounded(5000);   // by record locator
     static final Map<String, Map<String, Object>> TICKETS = bounded(20000);   // by ticket id
     static final Map<String, Map<String, Object>> REFUNDS = bounded(5000);    // by refund token
+    static final Map<String, List<String>> CHANGES = bounded(2000);           // change-of-journey search's conversation -> the tickets it changes
     static final AtomicLong TRIPS = new AtomicLong(100);
 
     static Map<String, Object> priced(String id) {
@@ -1492,6 +1493,8 @@ public class Backend {
         // how it was paid, for a refund's summary: a card (its last four digits when its nonce is known)
         bk.put("payment-method", "CARD");
         if (NONCES.get(payment) != null) bk.put("card-number", NONCES.get(payment).get("last-four-digits"));
+        // a booking made from a change of journey's search replaces the tickets that search changed
+        for (String id : CHANGES.getOrDefault(str(bk.get("conversation-token")), List.of())) TICKETS.get(id).put("status", "EXCHANGED");
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
             List<Leg> j = journey((String) t.get("journey-id"));
@@ -2370,6 +2373,7 @@ public class Backend {
         LocalDateTime at = when(firstStr(b, "outward-time", "outwardTime", "time", "tempDateTime", "temp-date-time"), LocalDateTime.now());
         boolean arrive = Optional.ofNullable(firstStr(b, "outward-time-type", "outwardTimeType", "timeType")).orElse("").toLowerCase(Locale.UK).startsWith("arr");
         String conv = next("C");
+        CHANGES.put(conv, ts.stream().map(t -> (String) t.get("id")).toList());
         List<Object> out = new ArrayList<>();
         for (List<Leg> j : journeys(STATIONS.get((String) t0.get("origin-crs")), STATIONS.get((String) t0.get("destination-crs")), at, arrive, 5)) {
             Map<String, Object> svc = ticketService(j, gs, conv, false);

@@ -12,6 +12,7 @@ import app.styles.WebViewManager
 import app.ui.binding2.RalriLinConfirmationBinding
 import bottombarnavigation.BottomBarNavigator
 import com.firstgreatwestern.R
+import com.selridex.feature.ralrilin.parent.RalriLinActivity
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.main.controller.BaseBottomBarHostActivity
@@ -166,8 +167,12 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
         binding?.tvConfirmation?.setMessageText(listOfNotNull(status, confirmSwipe).joinToString("\n"))
     }
 
-    /** The booking is in the wallet now: the tickets tab is built again on its wallet page, which loads it. */
+    /**
+     * The booking is in the wallet now: the tickets tab is built again on its wallet page, which loads it; a change of
+     * journey ends with its order, which its activity hands back to the wallet.
+     */
     override fun openTicket(bookingReference: String?) {
+        (activity as? RalriLinActivity)?.let { return it.finishWithOrderId(bookingReference) }
         BaseBottomBarHostActivity.ticketDataPending = true
         BottomBarHostActivity.selectedTabIndex = -1
         (activity as? BottomBarNavigator)?.showTickets(true)

@@ -32,7 +32,7 @@ class DependencyModule(private val fragment: Fragment) {
     @Provides
     fun provideAnalyticsTracker(analytics: ReviewOrderAnalytics): AnalyticsTracker = analytics
 
-    /** The select-service screen that hosts this one (its activity). */
+    /** The select-service screen that hosts this one: its parent fragment where that is one (the change of journey's), else its activity. */
     @Provides
-    fun provideSelvoDorView(): SelvoDorView = fragment.requireActivity() as SelvoDorView
+    fun provideSelvoDorView(): SelvoDorView = fragment.parentFragment as? SelvoDorView ?: fragment.requireActivity() as SelvoDorView
 }

@@ -10,6 +10,11 @@ import com.selridex.app.App
 import com.selridex.feature.ralrilin.brasarel.mvp.BrasaRelFragment
 import com.selridex.feature.ralrilin.brasarel.mvp.JourneyIntent
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
+import app.brirofen.BriroFenFragment
+import app.ralrilin.confirmation.RalriLinConfirmationFragment
+import app.revieworder.SeatSelectionFragment
+import app.selectservice.SelectServiceFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import java.util.Calendar
 import org.robolectric.shadows.ShadowDialog
 import pricing.PriceFormatter
@@ -40,18 +45,23 @@ import org.robolectric.Shadows.shadowOf
 /**
  * After-sales of a ticket bought through the app and opened from the wallet: ticket details offers
  * its refund, which starts at its ticket selection, and its change of journey, which starts at the
- * bought departure; its upgrade, which offers first class for the difference; its delay repay claim names the bought journey.
+ * bought departure and pays the difference for the train picked, after which the wallet shows the ticket exchanged; its upgrade, which offers first class for the difference; its delay repay claim names the bought journey.
  */
 @Suppress("UNCHECKED_CAST")
 class AfterSalesTest : BackendAppTest() {
     private val customer = WalletCustomer()
 
-    /** The details of the bought single, opened from its wallet row, and the wallet's id of its ticket. */
+    private lateinit var host: BottomBarHostActivity
+
+    /** The customer's tickets as the backend's wallet gives them. */
+    private fun walletTickets() = (customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
+
+    /** The details of the bought single, opened from its wallet row (of the bottom bar [host]), and the wallet's id of its ticket. */
     private fun boughtTicket(email: String): Pair<TicketDetailsActivity, Triple<String, String, String>> {
-        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         val locator = customer.signInAndBuy(email, host).first
         customer.walletRows(host).first { "London Paddington" in texts(it) }.performClick()
-        val ticket = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>)[0]
+        val ticket = walletTickets()[0]
         return customer.open(host, TicketDetailsActivity::class.java) to Triple(locator, ticket["id"] as String, ticket["departure-date-time"] as String)
     }
 
@@ -73,7 +83,7 @@ class AfterSalesTest : BackendAppTest() {
     }
 
     @Test
-    fun aChangeOfJourneyOpensItsDatePickerAtTheBoughtDepartureAndSearchesTheTimePicked() {
+    fun aChangeOfJourneyStartsAtTheBoughtDepartureAndPaysTheDifferenceForTheTimePicked() {
         val (details, ticket) = boughtTicket("cat@example.org")
         tapRow(details, R.layout.item_ticket_details_change_journey)
         val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
@@ -97,8 +107,34 @@ class AfterSalesTest : BackendAppTest() {
         val party = PriceFormatter.formatPassengers(change.resources, 1, 0, 0)
         customer.idleUntil { party in texts(change.shown<SelvoDorFragment>().requireView()) }
         assertTrue(texts(change.shown<SelvoDorFragment>().requireView()).toString(), party in texts(change.shown<SelvoDorFragment>().requireView()))
-        val first = App.getInstance().dataHolder.selvoDor!!.outwardServices!!.first().departureTimeCalendar!!
-        assertEquals(LocalDate.now().plusDays(2), first.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate())
+        val first = App.getInstance().dataHolder.selvoDor!!.outwardServices!!.first()
+        val day = first.departureTimeCalendar!!.toInstant().atZone(java.time.ZoneId.systemDefault())
+        assertEquals(LocalDate.now().plusDays(2), day.toLocalDate())
+
+        // its Anytime Day Single costs the difference from what the ticket cost, plus the backend's £10 admin fee
+        val fares = (customer.call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single", "adults" to 1,
+            "outward-time" to day.toLocalDateTime().toString()))["outward"] as List<Map<String, Any?>>)[0]["single-fares"] as Map<String, List<Map<String, Any?>>>
+        val due = "£%.2f".format(fares["standard-class"]!!.first { it["fare-type"] == "SDS" }["price"] as Double / 100 - walletTickets()[0]["price"] as Double / 100 + 10)
+        change.shown<SelectServiceFragment>().presenter.applyRestriction(first, change.getString(R.string.service_already_departed))
+        customer.idleUntil { fragments(change.supportFragmentManager).any { it is BriroFenFragment } }
+        change.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2160) }
+        val cards = change.shown<BriroFenFragment>().requireView().findViewById<RecyclerView>(R.id.ticketList)
+        (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.findViewById<TextView>(R.id.totalPrice)?.text == due }.performClick()
+        customer.idleUntil { fragments(change.supportFragmentManager).any { it is SeatSelectionFragment } }
+        change.shown<SeatSelectionFragment>().requireView().findViewById<View>(R.id.ly_btn).performClick()
+        // review-and-pay over the change takes the difference, and its confirmation hands the new order back to the wallet
+        customer.idleUntil { fragments(change.supportFragmentManager).any { it is ReviewAndPayCardSelectionSilverFragment } }
+        assertEquals(due, change.shown<ReviewAndPayCardSelectionSilverFragment>().getBinding().totalPriceText.text.toString())
+        customer.payByCard(change.shown(), "4111111111111111")
+        customer.idleUntil { fragments(change.supportFragmentManager).filterIsInstance<RalriLinConfirmationFragment>().lastOrNull()?.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
+        change.shown<RalriLinConfirmationFragment>().requireView().findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(change.isFinishing)
+        shadowOf(details).receiveResult(change.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        shadowOf(host).receiveResult(details.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        // the wallet shows the changed ticket exchanged and the new one for its day
+        customer.idleUntil { rows(host.findViewById(R.id.ticketList)).any { "Exchanged" in it } }
+        assertEquals(listOf("EXCHANGED", "ACTIVE"), walletTickets().map { it["status"] })
+        assertEquals(day.toLocalDate(), java.time.Instant.parse(walletTickets()[1]["departure-date-time"] as String).atZone(day.zone).toLocalDate())
     }
 
     @Test

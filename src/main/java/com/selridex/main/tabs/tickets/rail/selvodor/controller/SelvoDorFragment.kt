@@ -286,10 +286,13 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
 
     override fun showFragmentDialog(fragmentDialog: DialogFragment) = fragmentDialog.show(childFragmentManager, fragmentDialog.javaClass.name)
 
-    // Further screens of the flow go onto the tab's stack, over this one.
-    override fun addFragment(fragment: Fragment?) { host?.addFragment(fragment) }
+    // Further screens of the flow go onto the tab's stack, over this one; where the activity is no
+    // SelvoDorView (the change of journey's), onto this screen's own stack, as its steps do.
+    override fun addFragment(fragment: Fragment?) { host?.addFragment(fragment) ?: openFragment(fragment) }
 
-    override fun openFragment(fragment: Fragment?) { host?.openFragment(fragment) }
+    override fun openFragment(fragment: Fragment?) {
+        host?.openFragment(fragment) ?: childFragmentManager.beginTransaction().replace(R.id.container, fragment!!).addToBackStack(null).commit()
+    }
 
     companion object {
         private const val ARG_SHOW_JOURNEY_INPUT_ONLY = "show_journey_input_only"
