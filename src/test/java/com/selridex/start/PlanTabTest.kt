@@ -96,10 +96,7 @@ class PlanTabTest : BackendAppTest() {
 
     @Test
     fun theTicketSearchFormListsServicesWhoseFilterAndSummaryOpenFromTheList() {
-        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        host.showTickets(false)
-        idle()
-        val form = host.shown<TicketSearchFragment>()
+        val (host, form) = openTicketSearchForm()
         // the from and to fields open the station search, whose answers land in those fields
         for ((field, at) in listOf(R.id.fromField to station("PAD", "3087", "London Paddington"), R.id.toField to station("BRI", "3231", "Bristol Temple Meads"))) {
             form.requireView().findViewById<View>(field).performClick()
@@ -150,10 +147,7 @@ class PlanTabTest : BackendAppTest() {
 
     @Test
     fun theSameStationAtBothEndsOfTheSearchFormIsRefused() {
-        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        host.showTickets(false)
-        idle()
-        val form = host.shown<TicketSearchFragment>()
+        val (host, form) = openTicketSearchForm()
         for (type in listOf("start_location", "end_location"))
             form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", station("PAD", "3087", "London Paddington")))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -167,10 +161,7 @@ class PlanTabTest : BackendAppTest() {
 
     @Test
     fun aFilterThatLeavesNoServicesShowsTheEmptyStateFromTheListsMenu() {
-        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        host.showTickets(false)
-        idle()
-        val form = host.shown<TicketSearchFragment>()
+        val (host, form) = openTicketSearchForm()
         // Paddington to Oxford: every service changes at Reading
         for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("OXF", "3115", "Oxford")))
             form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
@@ -190,5 +181,13 @@ class PlanTabTest : BackendAppTest() {
         idle()
         assertTrue(host.shown<SelectServiceFragment>() === services)
         assertEquals(View.VISIBLE, services.requireView().findViewById<View>(R.id.emptyStateContainer).visibility)
+    }
+
+    /** The tickets tab's search form, as the bottom bar opens it. */
+    private fun openTicketSearchForm(): Pair<BottomBarHostActivity, TicketSearchFragment> {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host.showTickets(false)
+        idle()
+        return host to host.shown<TicketSearchFragment>()
     }
 }

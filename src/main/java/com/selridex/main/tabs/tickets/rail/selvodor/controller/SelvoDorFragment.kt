@@ -159,7 +159,7 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
         if (selectServiceType == SelectServiceType.SELECT_SERVICE_TYPE_OUTBOUND && !dataHolder.selvoDor?.returnServices.isNullOrEmpty()) {
             showServices(SelectServiceType.SELECT_SERVICE_TYPE_RETURN, service)
         } else {
-            childFragmentManager.beginTransaction().replace(R.id.container, BriroFenFragment()).addToBackStack(null).commit()
+            showStep(BriroFenFragment())
         }
     }
 
@@ -233,7 +233,7 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
             arguments = bundleOf("arg_journey_params" to App.getInstance().dataHolder.selvoDor?.journeyType,
                 "arg_outbound_fare_class" to fares?.first, "arg_inbound_fare_class" to fares?.second)
         }
-        childFragmentManager.beginTransaction().replace(R.id.container, step).addToBackStack(null).commit()
+        showStep(step)
     }
 
     // The order summary is review and pay, over the basket of the booking that the seats-and-extras
@@ -284,6 +284,9 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
 
     override fun showErrorCode(fgErrorCode: FGErrorCode?) { host?.showErrorCode(fgErrorCode) }
 
+    // A step of the flow over this screen, on its own stack.
+    private fun showStep(step: Fragment) = childFragmentManager.beginTransaction().replace(R.id.container, step).addToBackStack(null).commit()
+
     override fun showFragmentDialog(fragmentDialog: DialogFragment) = fragmentDialog.show(childFragmentManager, fragmentDialog.javaClass.name)
 
     // Further screens of the flow go onto the tab's stack, over this one; where the activity is no
@@ -291,7 +294,7 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
     override fun addFragment(fragment: Fragment?) { host?.addFragment(fragment) ?: openFragment(fragment) }
 
     override fun openFragment(fragment: Fragment?) {
-        host?.openFragment(fragment) ?: childFragmentManager.beginTransaction().replace(R.id.container, fragment!!).addToBackStack(null).commit()
+        host?.openFragment(fragment) ?: showStep(fragment!!)
     }
 
     companion object {
