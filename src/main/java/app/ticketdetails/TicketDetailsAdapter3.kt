@@ -9,6 +9,12 @@ import app.binding.ThumbnailCaptionAltBinding
 import app.binding.ThumbnailCaptionBinding
 import app.config2.ResourceProvider
 import app.basket.ui.ActionButtonViewHolder
+import app.basket.ui.OptionalTextViewHolder
+import app.basket.ui.TextViewHolder
+import app.binding.SimpleTextBinding
+import app.ui.binding2.ItemOptionalTextBinding
+import app.ui.binding2.MessagingBannerBinding2
+import app.ticketdetails.viewholder.MessagingBannerViewHolder2
 import app.basket.ui.TermsViewHolder
 import app.basket.ui.TicketExtraViewHolder
 import app.ticketdetails.viewholder.AppliedCardViewHolder
@@ -163,6 +169,9 @@ class TicketDetailsAdapter3(
         R.layout.item_evoucher_layout -> VoucherViewHolder(EVouchersBinding.bind(view))
         R.layout.item_ticket_details_review_order_price -> BasketSummaryViewHolder(PromoDiscountBinding.bind(view), summaryCallbacks!!, listener)
         R.layout.item_ticket_details_review_order_google_pay -> ActionButtonViewHolder(GooglePayButtonBinding.bind(view), listener)
+        R.layout.item_topbanner -> OptionalTextViewHolder(ItemOptionalTextBinding.bind(view))
+        R.layout.item_ticket_details_extra_info -> TextViewHolder(SimpleTextBinding.bind(view))
+        R.layout.item_review_order_messaging_banner -> MessagingBannerViewHolder2(MessagingBannerBinding2.bind(view))
         else -> null
     } as BaseAdapterViewHolder<BaseViewData>
 

@@ -471,39 +471,11 @@ abstract class TicketDetailsViewData(private val layoutId: Int) : ListItem() {
             get() = null
     }
 
-    data class WarningViewData(
-            val warningTextRes: Int
-    ) : TicketDetailsViewData(R.layout.item_ticket_details_excess_banner) {
-        override val key: String?
-            get() = warningTextRes.toString()
-        override val details: List<CaltaRenStation>?
-            get() = null
-    }
-
     data class SeatReservationViewData(
             val seatState: Int
     ) : TicketDetailsViewData(R.layout.seat_reservation_item) {
         override val key: String?
             get() = seatState.toString()
-        override val details: List<CaltaRenStation>?
-            get() = null
-    }
-
-    data class ExtraDataHolder(
-            val operatorName: String
-    ) : TicketDetailsViewData(R.layout.view_operator) {
-        override val key: String?
-            get() = operatorName
-        override val details: List<CaltaRenStation>?
-            get() = null
-    }
-
-    data class SeatInfoViewData(
-            val conditionalMessage: Boolean,
-            val message: String
-    ) : TicketDetailsViewData(R.layout.item_ticket_details_seat_cycle_reservation_view) {
-        override val key: String?
-            get() = message
         override val details: List<CaltaRenStation>?
             get() = null
     }

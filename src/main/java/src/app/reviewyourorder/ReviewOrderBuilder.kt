@@ -646,7 +646,7 @@ class ReviewOrderBuilder(
 
         if (isRalriLin && flavourProvider.showReservationWarning()) {
             items.add(
-                TicketDetailsViewData.WarningViewData(R.string.ticket_warning_additional_reservations_cancelled)
+                TicketDetailsViewData.TicketBannerViewData(R.string.ticket_warning_additional_reservations_cancelled)
             )
         }
 
@@ -827,7 +827,7 @@ class ReviewOrderBuilder(
                 ?: ""
 
         items.add(
-            TicketDetailsViewData.ExtraDataHolder(
+            TicketDetailsViewData.ExtraInfoViewData(
                 onwardOpertator
             )
         )
@@ -1259,7 +1259,7 @@ class ReviewOrderBuilder(
         if (isSameOperator) {
             if (!isOutward) {
                 items.add(
-                    TicketDetailsViewData.ExtraDataHolder(
+                    TicketDetailsViewData.ExtraInfoViewData(
                         basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs?.firstOrNull()?.operatorName
                             ?: ""
                     )
@@ -1267,14 +1267,14 @@ class ReviewOrderBuilder(
             }
         } else if (isOutward) {
             items.add(
-                TicketDetailsViewData.ExtraDataHolder(
+                TicketDetailsViewData.ExtraInfoViewData(
                     basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail?.legs?.firstOrNull()?.operatorName
                         ?: ""
                 )
             )
         } else {
             items.add(
-                TicketDetailsViewData.ExtraDataHolder(
+                TicketDetailsViewData.ExtraInfoViewData(
                     basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail?.legs?.firstOrNull()?.operatorName
                         ?: ""
                 )
@@ -1507,9 +1507,9 @@ class ReviewOrderBuilder(
         // Outward state takes precedence over return state when choosing the message; both only
         // trigger when the state is above 1, so state 3 also shows the outward message.
         items.add(
-            TicketDetailsViewData.SeatInfoViewData(
-                conditionalMessage = outwardSeatState > 1 || returnSeatState > 1,
-                message = when {
+            TicketDetailsViewData.TopBannerViewData(
+                isTopBannerShow = outwardSeatState > 1 || returnSeatState > 1,
+                topBannerMessage = when {
                     outwardSeatState > 1 -> "Seating has been reserved for your journey but it was not possible to meet all your preferences"
                     returnSeatState > 1 -> "Sorry we were unable to reserve seat(s) for your journey."
                     else -> ""

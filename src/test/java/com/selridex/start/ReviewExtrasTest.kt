@@ -188,6 +188,8 @@ class ReviewExtrasTest : BackendAppTest() {
         // the order's header, the ticket's usage and the PlusBus zone's stations are drawn; the usage opens its ticket type's details
         val drawn = pay.rows().let { rows -> (0 until rows.childCount).map { texts(rows.getChildAt(it)).joinToString("|") } }
         assertTrue(drawn.toString(), drawn.any { it.endsWith(" to Bristol Temple Meads|£51.00|Passengers adults: 1") } && "|Bristol Temple Meads||£5.00" in drawn)
+        // and the train's operator, on its line
+        assertTrue(drawn.toString(), pay.basketResult!!.reviewAndBuyBasketDetails.tripList[0].journeyList[0].outwardDetail!!.legs[0].operatorName in drawn)
         pay.rows().findViewById<View>(R.id.linkableTextView).performClick()
         assertEquals("SDS", shadowOf(activity).nextStartedActivity.getStringExtra("ticket_type"))
     }

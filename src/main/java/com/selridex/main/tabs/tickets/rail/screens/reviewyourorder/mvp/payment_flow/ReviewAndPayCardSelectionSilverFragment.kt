@@ -3652,7 +3652,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             R.layout.item_ticket_details_journey_description_header, R.layout.item_ticket_details_journey_description_view,
             R.layout.item_ticket_details_journey_description_chip_view, R.layout.item_ticket_details_review_order_header,
             R.layout.item_ticket_details_list_divider_surface, R.layout.item_ticket_details_linkable_textview, R.layout.item_caltaren_layout,
-            R.layout.layout_photocard_view, R.layout.item_ticket_details_season_journey_description)
+            R.layout.layout_photocard_view, R.layout.item_ticket_details_season_journey_description, R.layout.item_topbanner,
+            R.layout.item_ticket_details_extra_info, R.layout.item_review_order_messaging_banner)
         /** The payment request code whose answer the bottom bar host hands on (PaymentViewModel). */
         const val REQUEST_GOOGLE_PAY = 991
         private const val REQUEST_TRAVELCARD = 104
