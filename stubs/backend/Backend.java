@@ -1736,12 +1736,12 @@ public class Backend {
         List<Object> ids = new ArrayList<>();
         for (Map<String, Object> t : ts) ids.add(t.get("id"));
         REFUNDS.put(token, obj("refund-token", token, "owner", owner(r), "tickets", ids, "refund-amount", refund, "status", "BEGUN"));
-        // as the app's BeginRefundData reads it: the amount due in pence, how the booking was paid, and
+        // as the app's BeginRefundData reads it: the amount due in pence (what the tickets cost less the fee kept), how the booking was paid, and
         // the token that the confirm and cancel calls send back (as "refund-token")
         Map<String, Object> bk = BOOKINGS.get((String) ts.get(0).get("booking-reference"));
         return obj("data", obj("booking-reference", ts.get(0).get("booking-reference"), "amount", (int) Math.round(refund * 100),
                         "payment-method", bk == null ? null : bk.get("payment-method"), "card-number", bk == null ? null : bk.get("card-number"),
-                        "payment-gateway-request-id", token),
+                        "payment-gateway-request-id", token, "total-paid", (int) Math.round(paid * 100), "admin-fee", (int) Math.round((paid - refund) * 100)),
                 "success", true, "status-code", 200);
     }
 

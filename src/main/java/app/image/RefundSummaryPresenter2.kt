@@ -29,6 +29,7 @@ import com.firstgreatwestern.R
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryContract
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
@@ -361,6 +362,7 @@ class RefundSummaryPresenter2(
 
   override fun populateView() {
     super.populateView()
+    view?.let(::showJourneyDetails)
     if (!flavourProvider.isAlternativeFlavour()) {
       view?.let { v ->
         // the reason, the ticket, the date it was last used and the gold card's return option
@@ -373,6 +375,20 @@ class RefundSummaryPresenter2(
     }
     // Refund details are shown on both flavours, after the journey details.
     showRefundDetails()
+  }
+
+  /** The trip of the tickets refunded (those chosen, else the whole trip) and what the refund pays back of it. */
+  private fun showJourneyDetails(v: RefundSummaryView) {
+    val tickets = state.tickets.filter { it.isSelected }.ifEmpty { state.tickets }
+    val ticket = tickets.firstOrNull() ?: return
+    val children = tickets.count { it.ageGroup == Ticket.AgeGroup.CHILD }
+    v.showTripSummary(listOfNotNull(
+        resources.getQuantityString(R.plurals.passengers_adults, tickets.size - children, tickets.size - children).takeIf { tickets.size > children },
+        resources.getQuantityString(R.plurals.passengers_children, children, children).takeIf { children > 0 }).joinToString(", "),
+        ticket.returnType.orEmpty(), ticket.ticketName)
+    v.displayOutwardJourney(DateUtils2.convertToLondonTime(ticket.startDate ?: ticket.date, DateUtils2.weekdayDateTime),
+        ticket.origin, ticket.destination, null, null, state.returnJourney, null)
+    refundData?.let { v.showPaymentTotals(PriceFormatter.format(it.totalPaid ?: 0), PriceFormatter.format(it.adminFee ?: 0), PriceFormatter.format(it.amount ?: 0)) }
   }
 
   private fun showRefundDetails() {

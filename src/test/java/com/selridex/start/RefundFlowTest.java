@@ -22,6 +22,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.firstgreatwestern.R;
 import com.google.gson.Gson;
 import com.selridex.app.App;
+import com.selridex.designcomponents.listview.ListSummaryView;
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment;
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFragment;
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment;
@@ -51,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -109,12 +111,18 @@ public class RefundFlowTest extends BackendAppTest {
         RefundSummaryFragment summary = (RefundSummaryFragment) await(refunds, RefundSummaryFragment.class);
         assertEquals("The train was cancelled", refunds.getRefundStore().getReasonComment());
 
+        // before the claim, the summary shows the one passenger of the ticket chosen and what it pays back: its price less the £10 fee
+        String chosen = refunds.getRefundStore().getTickets().get(0).getTicketId();
+        int price = wallet().stream().filter(t -> chosen.equals(t.get("id"))).mapToInt(t -> ((Number) t.get("price")).intValue()).findFirst().getAsInt();
+        assertEquals(List.of(PriceFormatter.format(price), PriceFormatter.format(1000), PriceFormatter.format(price - 1000), PriceFormatter.formatPassengers(refunds.getResources(), 1, 0, 0)),
+                Stream.of(R.id.totalPaid, R.id.adminFee, R.id.refundAmount, R.id.listSummaryViewPassengers)
+                        .map(id -> ((ListSummaryView) summary.requireView().findViewById(id)).getEndTextView().getText().toString()).toList());
+
         // the claim refunds the one ticket chosen, not its companion
         summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton).performClick();
         await(refunds, RefundConfirmationFragment.class);
-        String chosen = refunds.getRefundStore().getTickets().get(0).getTicketId();
         List<Object> refunded = new ArrayList<>(), active = new ArrayList<>();
-        for (Map<String, Object> t : (List<Map<String, Object>>) ((Map<String, Object>) data(post("train/ticket/wallet", Map.of())).get("attributes")).get("tickets"))
+        for (Map<String, Object> t : wallet())
             if (reference.equals(t.get("booking-reference"))) ("REFUNDED".equals(t.get("status")) ? refunded : active).add(t.get("id"));
         assertEquals(List.of(chosen), refunded);
         assertEquals(1, active.size());
@@ -181,7 +189,7 @@ public class RefundFlowTest extends BackendAppTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RefundConfirmationFragment details = (RefundConfirmationFragment) await(refunds, RefundConfirmationFragment.class);
         assertEquals(begun, details.requireArguments().getParcelable("refundData"));
-        for (Map<String, Object> t : (List<Map<String, Object>>) ((Map<String, Object>) data(post("train/ticket/wallet", Map.of())).get("attributes")).get("tickets"))
+        for (Map<String, Object> t : wallet())
             if (opened.getKey().equals(t.get("booking-reference"))) assertEquals("REFUNDED", t.get("status"));
 
         // claimed again, the refund is no longer open: the step says why, and withdrawing closes the flow
@@ -227,6 +235,11 @@ public class RefundFlowTest extends BackendAppTest {
         App.getInstance().getAppComponent().baseViewModel().getJourneyListLiveData().setValue(refunds.postSalesRepository
                 .getPostSalesOptions("", new RetrieveCancellationSummaryRequest(reference, null)).blockingGet().getData().getRefundReasons());
         return Map.entry(reference, refunds);
+    }
+
+    /** The guest's tickets as the backend's wallet gives them. */
+    private static List<Map<String, Object>> wallet() throws Exception {
+        return (List<Map<String, Object>>) ((Map<String, Object>) data(post("train/ticket/wallet", Map.of())).get("attributes")).get("tickets");
     }
 
     private static Fragment current(RefundsActivity refunds) {

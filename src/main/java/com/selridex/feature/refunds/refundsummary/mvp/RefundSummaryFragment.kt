@@ -114,7 +114,7 @@ class RefundSummaryFragment :
         restoreImage()
     }
 
-    fun showPaymentTotals(totalPaid: String, adminFee: String, refundAmount: String) {
+    override fun showPaymentTotals(totalPaid: String, adminFee: String, refundAmount: String) {
         val b = binding ?: return
         val priceBinding = b.priceDetails ?: return
         priceBinding.apply {
@@ -124,7 +124,7 @@ class RefundSummaryFragment :
         }
     }
 
-    fun showTripSummary(passengers: String?, ticketType: String, fareType: String?) {
+    override fun showTripSummary(passengers: String?, ticketType: String, fareType: String?) {
         val b = binding ?: return
         val summaryBinding = b.tripSummary ?: return
         // On flavours with refunds enabled the ticket type row is laid out first in the trip
@@ -148,7 +148,7 @@ class RefundSummaryFragment :
     }
 
     @Suppress("LongParameterList")
-    fun displayOutwardJourney(
+    override fun displayOutwardJourney(
         outwardJourney: String?,
         from: String?,
         to: String?,

@@ -34,6 +34,12 @@ public interface RefundSummaryView extends BaseView {
 
     void showWlRefundMessage();
 
+    void showPaymentTotals(String totalPaid, String adminFee, String refundAmount);
+
+    void showTripSummary(String passengers, String ticketType, String fareType);
+
+    void displayOutwardJourney(String outwardJourney, String from, String to, String price, String discount, boolean reroute, String via);
+
     void showPaymentMethodMessage(String paymentMethodMessage, String lastFourDigits, String differentPaymentMethodMessage,
             String differentPaymentMethodMessageBold, String cardNumber);
 
