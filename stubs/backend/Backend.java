@@ -1510,7 +1510,9 @@ public class Backend {
             int people = Math.max(1, num(t.get("passengers")));
             String code = (String) t.get("fare-code");
             String type = code.contains("AD") ? "ADVANCE" : code.equals("7DS") ? "SEASON" : "FLEXIBLE";
-            LocalDateTime from = first(j).dep(), to = type.equals("ADVANCE") ? last(j).arr().plusMinutes(30) : from.toLocalDate().atTime(23, 59).plusHours(4).plusMinutes(30);
+            // a season runs for its days (as its search gives them); a flexible ticket to the small hours after its day
+            LocalDateTime from = first(j).dep(), to = type.equals("ADVANCE") ? last(j).arr().plusMinutes(30) : type.equals("SEASON") ? from.toLocalDate().plusDays(7).atStartOfDay().minusMinutes(1)
+                    : from.toLocalDate().atTime(23, 59).plusHours(4).plusMinutes(30);
             int adults = num(t.get("no-of-adults"));
             for (int k = 0; k < people; k++) {
                 String id = next("T");

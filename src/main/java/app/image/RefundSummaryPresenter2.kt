@@ -386,8 +386,10 @@ class RefundSummaryPresenter2(
         resources.getQuantityString(R.plurals.passengers_adults, tickets.size - children, tickets.size - children).takeIf { tickets.size > children },
         resources.getQuantityString(R.plurals.passengers_children, children, children).takeIf { children > 0 }).joinToString(", "),
         ticket.returnType.orEmpty(), ticket.ticketName)
-    v.displayOutwardJourney(DateUtils2.convertToLondonTime(ticket.startDate ?: ticket.date, DateUtils2.weekdayDateTime),
-        ticket.origin, ticket.destination, null, null, state.returnJourney, null)
+    // a season's first and last days; a return's last day of travel back; a single has no return row
+    v.displayOutwardJourney(DateUtils2.convertToLondonTime(ticket.startDate ?: ticket.date, DateUtils2.weekdayDateTime), null,
+        ticket.validUntil?.takeIf { state.isSeasonTicket() || state.returnJourney }?.let { DateUtils2.convertToLondonTime(it, DateUtils2.weekdayDateTime) },
+        null, null, false, null)
     refundData?.let { v.showPaymentTotals(PriceFormatter.format(it.totalPaid ?: 0), PriceFormatter.format(it.adminFee ?: 0), PriceFormatter.format(it.amount ?: 0)) }
   }
 

@@ -48,6 +48,9 @@ import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -64,8 +67,8 @@ import pricing.PriceFormatter;
 /**
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
  * refunded opens the refund-unavailable step; one ticket of a booked trip goes through ticket
- * selection and a refund reason, explained, to the summary and is refunded; a season's destroyed gold card
- * needs its photo before the claim, and cancelling on the summary steps back. The refund request
+ * selection and a refund reason, explained, to the summary, which shows what it pays back, and is refunded; a season's
+ * summary shows its last day, its destroyed gold card needs its photo before the claim, and cancelling on the summary steps back. The refund request
  * step, which no step leads to (see the README), is opened in the refund graph with the refund begun.
  */
 @SuppressWarnings("unchecked")
@@ -144,6 +147,10 @@ public class RefundFlowTest extends BackendAppTest {
         RefundOptionsFragment options = (RefundOptionsFragment) await(refunds, RefundOptionsFragment.class);
         options.presenter.showRefundOptions(options.reducer.getState().getAmendmentOptions().stream().filter(o -> !o.getExplanationMandatory()).findFirst().get());
         RefundSummaryFragment summary = (RefundSummaryFragment) await(refunds, RefundSummaryFragment.class);
+        // the summary shows the season's last day as its search gave it
+        assertEquals(LocalDateTime.parse((String) journey.get("valid-to")).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("Europe/London"))
+                        .format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy, HH:mm", Locale.UK)),
+                ((ListSummaryView) summary.requireView().findViewById(R.id.listSummaryViewReturn)).getEndTextView().getText().toString());
 
         // no photo of the destroyed card: the claim can't be sent
         View claim = summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton);
