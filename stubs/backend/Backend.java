@@ -1510,7 +1510,9 @@ public class Backend {
             int people = Math.max(1, num(t.get("passengers")));
             String code = (String) t.get("fare-code");
             String type = code.contains("AD") ? "ADVANCE" : code.equals("7DS") ? "SEASON" : "FLEXIBLE";
-            LocalDateTime from = first(j).dep(), to = type.equals("ADVANCE") ? last(j).arr().plusMinutes(30) : from.toLocalDate().atTime(23, 59).plusHours(4).plusMinutes(30);
+            // a season runs for its days (as its search gives them); a flexible ticket to the small hours after its day
+            LocalDateTime from = first(j).dep(), to = type.equals("ADVANCE") ? last(j).arr().plusMinutes(30) : type.equals("SEASON") ? from.toLocalDate().plusDays(7).atStartOfDay().minusMinutes(1)
+                    : from.toLocalDate().atTime(23, 59).plusHours(4).plusMinutes(30);
             int adults = num(t.get("no-of-adults"));
             for (int k = 0; k < people; k++) {
                 String id = next("T");
@@ -1736,12 +1738,12 @@ public class Backend {
         List<Object> ids = new ArrayList<>();
         for (Map<String, Object> t : ts) ids.add(t.get("id"));
         REFUNDS.put(token, obj("refund-token", token, "owner", owner(r), "tickets", ids, "refund-amount", refund, "status", "BEGUN"));
-        // as the app's BeginRefundData reads it: the amount due in pence, how the booking was paid, and
+        // as the app's BeginRefundData reads it: the amount due in pence (what the tickets cost less the fee kept), how the booking was paid, and
         // the token that the confirm and cancel calls send back (as "refund-token")
         Map<String, Object> bk = BOOKINGS.get((String) ts.get(0).get("booking-reference"));
         return obj("data", obj("booking-reference", ts.get(0).get("booking-reference"), "amount", (int) Math.round(refund * 100),
                         "payment-method", bk == null ? null : bk.get("payment-method"), "card-number", bk == null ? null : bk.get("card-number"),
-                        "payment-gateway-request-id", token),
+                        "payment-gateway-request-id", token, "total-paid", (int) Math.round(paid * 100), "admin-fee", (int) Math.round((paid - refund) * 100)),
                 "success", true, "status-code", 200);
     }
 
