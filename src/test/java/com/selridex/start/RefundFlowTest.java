@@ -120,6 +120,8 @@ public class RefundFlowTest extends BackendAppTest {
         assertEquals(List.of(PriceFormatter.format(price), PriceFormatter.format(1000), PriceFormatter.format(price - 1000), PriceFormatter.formatPassengers(refunds.getResources(), 1, 0, 0)),
                 Stream.of(R.id.totalPaid, R.id.adminFee, R.id.refundAmount, R.id.listSummaryViewPassengers)
                         .map(id -> ((ListSummaryView) summary.requireView().findViewById(id)).getEndTextView().getText().toString()).toList());
+        // its dividers are plain lines, not the services list's empty state with its clear-filters button
+        assertFalse(JobScreensKt.texts(summary.requireView()).contains(refunds.getString(R.string.button_clear_filters)));
 
         // the claim refunds the one ticket chosen, not its companion
         summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton).performClick();
