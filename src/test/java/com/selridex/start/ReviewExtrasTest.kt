@@ -1,6 +1,15 @@
 package com.selridex.start
 
 import android.app.Activity
+import android.content.Intent
+import app.brirofen.BriroFenFragment
+import app.list.holders.TicketServiceViewHolder
+import app.ralbevio.TicketSearchFragment
+import app.selectservice.SelectServiceFragment
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.util.Calendar
+import app.util2.DateUtils2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
@@ -286,5 +295,41 @@ class ReviewExtrasTest : BackendAppTest() {
         val sheet = activity.supportFragmentManager.findFragmentByTag("breakdown") as PriceBreakdownBottomSheet
         assertEquals("£51.00", sheet.requireView().findViewById<TextView>(R.id.tvTotalPrice).text.toString())
         assertEquals("Ticket cost", sheet.requireView().findViewById<TextView>(R.id.tvOutward).text.toString())
+    }
+
+    @Test
+    fun aReturnFromTheSearchFormIsReviewedWithBothItsLegs() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        host.showTickets(false)
+        idle()
+        val form = host.shown<TicketSearchFragment>()
+        for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("BRI", "3231", "Bristol Temple Meads")))
+            form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
+        // a return: out tomorrow morning, back the day after in the evening; the first train each way and the fare offered first
+        form.requireView().findViewById<View>(R.id.ticketTypeButtonReturn).performClick()
+        val out = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10) }
+        form.presenter.onTimeAndDateSelected(out, true)
+        form.presenter.onDateSelected((out.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 17) }, true)
+        form.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle(3000)
+        val found = App.getInstance().dataHolder.selvoDor!!
+        for (service in listOf(found.outwardServices!!.first(), found.returnServices!!.first())) {
+            host.shown<SelectServiceFragment>().presenter.applyRestriction(service, "")
+            idle()
+        }
+        val fares = findList(host.shown<BriroFenFragment>().requireView())!!.laidOut()
+        (0 until fares.childCount).map { fares.getChildAt(it) }.first { fares.getChildViewHolder(it) is TicketServiceViewHolder }.performClick()
+        idleUntil { fragments(host.supportFragmentManager).any { it is SeatSelectionFragment && it.isResumed } }
+        host.shown<SeatSelectionFragment>().requireView().findViewById<View>(R.id.ly_btn).performClick()
+        idleUntil { fragments(host.supportFragmentManager).any { it is ReviewAndPayCardSelectionSilverFragment && it.isResumed } }
+        val pay = host.shown<ReviewAndPayCardSelectionSilverFragment>()
+        val drawn = pay.rows().let { rows -> (0 until rows.childCount).map { texts(rows.getChildAt(it)).joinToString("|") } }
+
+        // the order is named a return, and the inward train is drawn under its own header
+        assertTrue(drawn.toString(), drawn[0].startsWith(pay.getString(R.string.return_journey) + " to Bristol Temple Meads|"))
+        val back = found.returnServices!!.first()
+        val leaves = OffsetDateTime.parse(back.departureTime).atZoneSameInstant(ZoneId.of("Europe/London")).toLocalTime().toString()
+        val inward = drawn.indexOfFirst { it.contains(pay.getString(R.string.ticket_details_return_journey) + "|" + DateUtils2.isoToWeekdayDate(back.departureTime)) }
+        assertTrue(drawn.toString(), inward > 0 && drawn[inward + 1].contains("|London Paddington|") && drawn[inward + 1].contains("|Bristol Temple Meads|$leaves|"))
     }
 }

@@ -1,6 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
 import app.booking.model.EvoucherListResponse
+import com.selridex.app.App
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.selvodor.TicketService
 import app.reviewyourorder.ReviewOrderBuilder.BuilderData
@@ -66,7 +67,7 @@ class AdapterDataProvider(
                 basketData ?: return null,
                 result,
                 service,
-                null,
+                App.instance.dataHolder.inboundTicketService,
                 view,
                 isRalriLin,
                 isUpgradeFlow,
@@ -95,7 +96,7 @@ class AdapterDataProvider(
                     presenter.adapterDataBuilderNew.buildSingleItems(builderData)
                 }
 
-                presenter.journeyType == TicketType.FLEXI.paramName -> {
+                presenter.journeyType == TicketType.FLEXI.paramName || presenter.journeyType == TicketType.RETURN.paramName -> {
                     presenter.adapterDataBuilderNew.buildSingleItems(builderData)
                 }
 

@@ -1088,6 +1088,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
             binding.passengersText.text = formattedPassengers
             (presenter as? ReviewYourOrderPresenter)?.let { reviewPresenter ->
+                it.journeyType = App.instance.dataHolder.journeyParams?.journeyType
                 reviewPresenter.journeyType = it.journeyType
                 reviewPresenter.basketResult = it
                 AdapterDataProvider(App.instance.dataHolder.outboundTicketService, TicketService(), reviewPresenter, extrasBasket(), it,
