@@ -18,6 +18,7 @@ import postsales.PostSalesRepository
 import pricing.PriceFormatter
 import app.refunds.RefundStore
 import app.refunds.RefundTicket
+import app.refunds.showJourneyDetails
 import app.refunds.seasonoptions.RefundSeasonOption
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
@@ -29,7 +30,6 @@ import com.firstgreatwestern.R
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryContract
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView
-import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
@@ -362,7 +362,11 @@ class RefundSummaryPresenter2(
 
   override fun populateView() {
     super.populateView()
-    view?.let(::showJourneyDetails)
+    view?.let { v ->
+      // a single has no return row: the return's or season's last day goes where the fragment shows the return or expiry
+      state.showJourneyDetails(resources, refundData, v::showTripSummary,
+          { first, last -> v.displayOutwardJourney(first, null, last, null, null, false, null) }, v::showPaymentTotals)
+    }
     if (!flavourProvider.isAlternativeFlavour()) {
       view?.let { v ->
         // the reason, the ticket, the date it was last used and the gold card's return option
@@ -375,22 +379,6 @@ class RefundSummaryPresenter2(
     }
     // Refund details are shown on both flavours, after the journey details.
     showRefundDetails()
-  }
-
-  /** The trip of the tickets refunded (those chosen, else the whole trip) and what the refund pays back of it. */
-  private fun showJourneyDetails(v: RefundSummaryView) {
-    val tickets = state.tickets.filter { it.isSelected }.ifEmpty { state.tickets }
-    val ticket = tickets.firstOrNull() ?: return
-    val children = tickets.count { it.ageGroup == Ticket.AgeGroup.CHILD }
-    v.showTripSummary(listOfNotNull(
-        resources.getQuantityString(R.plurals.passengers_adults, tickets.size - children, tickets.size - children).takeIf { tickets.size > children },
-        resources.getQuantityString(R.plurals.passengers_children, children, children).takeIf { children > 0 }).joinToString(", "),
-        ticket.returnType.orEmpty(), ticket.ticketName)
-    // a season's first and last days; a return's last day of travel back; a single has no return row
-    v.displayOutwardJourney(DateUtils2.convertToLondonTime(ticket.startDate ?: ticket.date, DateUtils2.weekdayDateTime), null,
-        ticket.validUntil?.takeIf { state.isSeasonTicket() || state.returnJourney }?.let { DateUtils2.convertToLondonTime(it, DateUtils2.weekdayDateTime) },
-        null, null, false, null)
-    refundData?.let { v.showPaymentTotals(PriceFormatter.format(it.totalPaid ?: 0), PriceFormatter.format(it.adminFee ?: 0), PriceFormatter.format(it.amount ?: 0)) }
   }
 
   private fun showRefundDetails() {

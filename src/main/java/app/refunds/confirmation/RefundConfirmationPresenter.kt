@@ -20,6 +20,7 @@ import analytics.RefundAnalytics
 import tracking.EventTracker
 import app.styles.BasePresenter
 import app.refunds.RefundStore
+import app.refunds.showJourneyDetails
 import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.launch
 
@@ -56,6 +57,10 @@ class RefundConfirmationPresenter(
     override fun onViewReady() {
         super.onViewReady()
         bindRefundSummary()
+        view?.let { v ->
+            state.showJourneyDetails(resources, refundData, v::displayTripSummary,
+                { first, last -> v.displayOutwardJourney(first, null, last, null, null, false, null) }, v::displayPriceDetails)
+        }
         updateBottomButtonText()
     }
 

@@ -8,6 +8,13 @@ interface RefundConfirmationView : BaseView {
 
     fun setContinueButtonText(message: String)
 
+    fun displayPriceDetails(totalPaid: String, adminFee: String, refundAmount: String)
+
+    fun displayTripSummary(passengers: String?, ticketType: String, fare: String?)
+
+    fun displayOutwardJourney(validFrom: String?, departure: String?, destination: String?, ticketType: String?, ticketPrice: String?,
+        hasReturn: Boolean, validUntil: String?)
+
     fun startWebsite(url: String)
 
     fun finishRefund()

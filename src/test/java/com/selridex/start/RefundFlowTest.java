@@ -67,7 +67,7 @@ import pricing.PriceFormatter;
 /**
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
  * refunded opens the refund-unavailable step; one ticket of a booked trip goes through ticket
- * selection and a refund reason, explained, to the summary, which shows what it pays back, and is refunded; a season's
+ * selection and a refund reason, explained, to the summary, which shows what it pays back, and is refunded, as its confirmation shows; a season's
  * summary shows its last day, its destroyed gold card needs its photo before the claim, and cancelling on the summary steps back. The refund request
  * step, which no step leads to (see the README), is opened in the refund graph with the refund begun.
  */
@@ -118,14 +118,15 @@ public class RefundFlowTest extends BackendAppTest {
         String chosen = refunds.getRefundStore().getTickets().get(0).getTicketId();
         int price = wallet().stream().filter(t -> chosen.equals(t.get("id"))).mapToInt(t -> ((Number) t.get("price")).intValue()).findFirst().getAsInt();
         assertEquals(List.of(PriceFormatter.format(price), PriceFormatter.format(1000), PriceFormatter.format(price - 1000), PriceFormatter.formatPassengers(refunds.getResources(), 1, 0, 0)),
-                Stream.of(R.id.totalPaid, R.id.adminFee, R.id.refundAmount, R.id.listSummaryViewPassengers)
-                        .map(id -> ((ListSummaryView) summary.requireView().findViewById(id)).getEndTextView().getText().toString()).toList());
+                endTexts(summary, R.id.totalPaid, R.id.adminFee, R.id.refundAmount, R.id.listSummaryViewPassengers));
         // its dividers are plain lines, not the services list's empty state with its clear-filters button
         assertFalse(JobScreensKt.texts(summary.requireView()).contains(refunds.getString(R.string.button_clear_filters)));
 
         // the claim refunds the one ticket chosen, not its companion
         summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton).performClick();
-        await(refunds, RefundConfirmationFragment.class);
+        // the confirmation shows what the claim pays back, and to whom
+        assertEquals(List.of(PriceFormatter.format(price - 1000), PriceFormatter.formatPassengers(refunds.getResources(), 1, 0, 0)),
+                endTexts(await(refunds, RefundConfirmationFragment.class), R.id.refundAmount, R.id.listSummaryViewPassengers));
         List<Object> refunded = new ArrayList<>(), active = new ArrayList<>();
         for (Map<String, Object> t : wallet())
             if (reference.equals(t.get("booking-reference"))) ("REFUNDED".equals(t.get("status")) ? refunded : active).add(t.get("id"));
@@ -249,6 +250,11 @@ public class RefundFlowTest extends BackendAppTest {
     /** The guest's tickets as the backend's wallet gives them. */
     private static List<Map<String, Object>> wallet() throws Exception {
         return (List<Map<String, Object>>) ((Map<String, Object>) data(post("train/ticket/wallet", Map.of())).get("attributes")).get("tickets");
+    }
+
+    /** The end texts of a step's summary rows. */
+    private static List<String> endTexts(Fragment step, Integer... rows) {
+        return Stream.of(rows).map(id -> ((ListSummaryView) step.requireView().findViewById(id)).getEndTextView().getText().toString()).toList();
     }
 
     private static Fragment current(RefundsActivity refunds) {

@@ -35,7 +35,7 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
 
     private var binding: RefundConfirmationBinding? = null
 
-    fun displayPriceDetails(totalPaid: String, adminFee: String, refundAmount: String) {
+    override fun displayPriceDetails(totalPaid: String, adminFee: String, refundAmount: String) {
         binding?.layoutPriceDetails?.apply {
             this.adminFee.setLabelEndText(adminFee)
             this.totalPaid.setLabelEndText(totalPaid)
@@ -50,7 +50,7 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
         } ?: Logger2.log("Binding was null @RefundConfirmationFragment.displayPriceDetails()")
     }
 
-    fun displayTripSummary(passengers: String?, ticketType: String, fare: String?) {
+    override fun displayTripSummary(passengers: String?, ticketType: String, fare: String?) {
         binding?.layoutTripSummary?.apply {
             if (flavourProvider.showsTicketTypeFirst()) {
                 // Moving the ticket type row to index 0 puts it at the top of the summary for
@@ -93,7 +93,7 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
         binding?.btnAction?.setButtonText(message)
     }
 
-    fun displayOutwardJourney(
+    override fun displayOutwardJourney(
         validFrom: String?,
         departure: String?,
         destination: String?,
