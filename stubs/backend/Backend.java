@@ -1540,6 +1540,15 @@ public class Backend {
                 ids.add(id);
             }
         }
+        // a return's tickets carry its return portion's validity too (from its train's departure to the end of its travel day),
+        // and its outward portion's tickets the return's legs
+        for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips"))
+            if ("RTN".equals(t.get("ticket-portion"))) for (String id : ids) {
+                Map<String, Object> tk = TICKETS.get(id);
+                tk.putAll(obj("valid-from-rtn", iso(first(journey((String) t.get("journey-id"))).dep()), "valid-to-rtn", iso(LocalDate.parse(lastDay(t)).atTime(23, 59))));
+                if ("OUT".equals(tk.get("ticket-portion")))
+                    tk.put("return-legs", ids.stream().map(TICKETS::get).filter(x -> x.get("trip-id").equals(t.get("trip-id"))).findFirst().orElseThrow().get("outward-legs"));
+            }
         bk.put("ticket-ids", ids);
     }
 
@@ -1557,7 +1566,7 @@ public class Backend {
                 "success", true, "status-code", 200);
     }
 
-    static final List<String> TICKET_TIMES = List.of("ready-to-use-from-out", "ready-to-use-to-out", "valid-from-out", "valid-to-out", "purchased", "departure-date-time");
+    static final List<String> TICKET_TIMES = List.of("ready-to-use-from-out", "ready-to-use-to-out", "valid-from-out", "valid-to-out", "valid-from-rtn", "valid-to-rtn", "purchased", "departure-date-time");
 
     /**
      * An issued ticket as the wallet's Ticket reads it: times in UTC, a refunded ticket's order and
@@ -1567,14 +1576,17 @@ public class Backend {
         Map<String, Object> v = new LinkedHashMap<>(t);
         v.remove("owner");
         for (String k : TICKET_TIMES) v.put(k, utc(t.get(k)));
-        // its legs' times, as the wallet's Leg reads them (UTC with a "Z")
-        List<Object> legs = new ArrayList<>();
-        for (Map<String, Object> l : (List<Map<String, Object>>) t.get("outward-legs")) {
-            Map<String, Object> leg = new LinkedHashMap<>(l);
-            for (String k : List.of("departure-time", "arrival-time")) leg.put(k, utc(l.get(k)));
-            legs.add(leg);
+        // its legs' times (and a return's outward portion's return legs), as the wallet's Leg reads them (UTC with a "Z")
+        for (String key : List.of("outward-legs", "return-legs")) {
+            if (!(t.get(key) instanceof List<?> ls)) continue;
+            List<Object> legs = new ArrayList<>();
+            for (Map<String, Object> l : (List<Map<String, Object>>) ls) {
+                Map<String, Object> leg = new LinkedHashMap<>(l);
+                for (String k : List.of("departure-time", "arrival-time")) leg.put(k, utc(l.get(k)));
+                legs.add(leg);
+            }
+            v.put(key, legs);
         }
-        v.put("outward-legs", legs);
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
         // a flexible ticket whose train has not left can be changed for another journey, as post-sales options find its leg eligible

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.firstgreatwestern.R;
 import com.selridex.app.model.Addon;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket;
 
 import app.util2.DateUtils2;
 
@@ -40,7 +41,7 @@ public class GalreVanPresenterImpl implements GalreVanPresenter {
         details.setOrientation(LinearLayout.VERTICAL);
         addLine(details, ticket.getTicketTypeDescription());
         addLine(details, ticket.getRegion());
-        addLine(details, ticket.getAgeGroup());
+        addLine(details, context.getString(ageGroup(ticket.getAgeGroup()).getText()));
         addLine(details, DateUtils2.convertToLondonTime(ticket.getReadyToUseFrom(), DateUtils2.weekdayDateTime)
                 + " - " + DateUtils2.convertToLondonTime(ticket.getReadyToUseTo(), DateUtils2.weekdayDateTime));
         stateView = addLine(details, "");
@@ -77,6 +78,16 @@ public class GalreVanPresenterImpl implements GalreVanPresenter {
         if (stateView != null) {
             stateView.setText(textId);
         }
+    }
+
+    /** The ticket's age group as the wallet's tickets name it; one the wallet does not know is UNKNOWN. */
+    private static Ticket.AgeGroup ageGroup(String code) {
+        for (Ticket.AgeGroup group : Ticket.AgeGroup.values()) {
+            if (group.name().equals(code)) {
+                return group;
+            }
+        }
+        return Ticket.AgeGroup.UNKNOWN;
     }
 
     private static TextView addLine(LinearLayout details, String text) {

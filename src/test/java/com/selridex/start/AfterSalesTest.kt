@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * After-sales of a ticket bought through the app and opened from the wallet: ticket details offers
  * its refund, which starts at its ticket selection, and its change of journey, which starts at the
- * bought departure and pays the difference for the train picked, after which the wallet shows the ticket exchanged; its upgrade, which offers first class for the difference; its delay repay claim names the bought journey.
+ * bought departure and pays the difference for the train picked, after which the wallet shows the ticket exchanged; its upgrade, which offers first class for the difference; a return's delay repay claim asks which of its journeys.
  */
 @Suppress("UNCHECKED_CAST")
 class AfterSalesTest : BackendAppTest() {
@@ -57,9 +57,9 @@ class AfterSalesTest : BackendAppTest() {
     private fun walletTickets() = (customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
 
     /** The details of the bought single, opened from its wallet row (of the bottom bar [host]), and the wallet's id of its ticket. */
-    private fun boughtTicket(email: String): Pair<TicketDetailsActivity, Triple<String, String, String>> {
+    private fun boughtTicket(email: String, party: WalletCustomer.Party = WalletCustomer.Party()): Pair<TicketDetailsActivity, Triple<String, String, String>> {
         host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val locator = customer.signInAndBuy(email, host).first
+        val locator = customer.signInAndBuy(email, host, party = party).first
         customer.walletRows(host).first { "London Paddington" in texts(it) }.performClick()
         val ticket = walletTickets()[0]
         return customer.open(host, TicketDetailsActivity::class.java) to Triple(locator, ticket["id"] as String, ticket["departure-date-time"] as String)
@@ -154,16 +154,17 @@ class AfterSalesTest : BackendAppTest() {
     }
 
     @Test
-    fun aDelayRepayClaimNamesTheBoughtJourneyAndIsRefusedBeforeItIsTravelled() {
-        val (details, ticket) = boughtTicket("dan@example.org")
-        WelviDexActivity.start(details, ticket.first, ticket.second, DelayRepayScreen.JOURNEY_SELECTION)
-        val repay = Robolectric.buildActivity(WelviDexActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+    fun aDelayRepayClaimOfAReturnAsksWhichJourneyAndIsRefusedBeforeItIsTravelled() {
+        val (details, _) = boughtTicket("dan@example.org", WalletCustomer.Party(adults = 2, children = 1, back = true))
+        // the delay repay row's create-claim tap (the row shows once the backend offers a claim) asks a return which journey
+        details.showEmptyState()
+        val repay = customer.open(details, WelviDexActivity::class.java)
         val selection = repay.shown<WelviDexJourneySelectionFragment>().welviDexViewModel
         val state = { selection.reducer.getStateFlow().value }
         customer.idleUntil { state().outwardJourney != null }
-        assertEquals("Bristol Temple Meads", state().outwardJourney?.arrivalLocation)
-        // tomorrow's journey has not been travelled: the backend gives no claim link, and the screen says so
-        selection.dispatch(JourneySelectionAction.MakeClaim(true))
+        assertEquals(listOf("Bristol Temple Meads", "London Paddington"), listOf(state().outwardJourney?.arrivalLocation, state().returnJourney?.arrivalLocation))
+        // the return journey has not been travelled: the backend gives no claim link, and the screen says so
+        selection.dispatch(JourneySelectionAction.MakeClaim(false))
         selection.dispatch(JourneySelectionAction.ContinueAction)
         customer.idleUntil { state().errorDialogState != null }
         assertEquals(WelviDexResult.Unknown, state().errorDialogState)

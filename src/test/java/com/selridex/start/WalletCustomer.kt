@@ -52,7 +52,7 @@ class WalletCustomer {
      * Signs in on the app, opens the tickets tab (an empty wallet) and, as that customer, books a single from
      * Paddington to Bristol with PlusBus at Bristol and pays it on the app's review-and-pay.
      */
-    fun signInAndBuy(email: String, host: BottomBarHostActivity, delivery: String? = null): Pair<String, String> {
+    fun signInAndBuy(email: String, host: BottomBarHostActivity, delivery: String? = null, party: Party = Party()): Pair<String, String> {
         call("train/customer/register", mapOf("email" to email, "password" to "secret123"))
         val shown = mutableListOf<String>()
         App.get().appComponent.loginPresenter().apply {
@@ -63,25 +63,31 @@ class WalletCustomer {
         idleUntil { synchronized(shown) { "navigateToHome" in shown } }
         host.showTickets(false)
         idleUntil { host.findViewById<View>(R.id.ticketList) != null }
-        return buy(email, delivery, host)
+        return buy(email, delivery, host, party)
     }
+
+    /** Who travels, and whether they come back (a return the day after, from 10:00). */
+    data class Party(val adults: Int = 1, val children: Int = 0, val back: Boolean = false)
 
     /**
      * As a signed-up customer, books a single from Paddington to Bristol with PlusBus at Bristol and pays it: by card on the
      * app's review-and-pay over [host], or else through the backend.
      */
-    fun buy(email: String, delivery: String? = null, host: BottomBarHostActivity? = null): Pair<String, String> {
+    fun buy(email: String, delivery: String? = null, host: BottomBarHostActivity? = null, party: Party = Party()): Pair<String, String> {
         token = call("train/customer/login", mapOf("username" to email, "password" to "secret123"))["access-token"] as String
-        val found = call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
-            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
+        val found = call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to if (party.back) "return" else "single",
+            "adults" to party.adults, "children" to party.children, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00",
+            "return-time" to "${LocalDate.now().plusDays(2)}T10:00:00"))
         val journey = (found["outward"] as List<Map<String, Any?>>)[0]
-        val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
+        val fare = ((journey[if (party.back) "return-fares" else "single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>)
+            .first { it["fare-type"] == if (party.back) "SOR" else "SDS" }
         val locator = call("Booking/createbooking", mapOf("price-id_o" to fare["id"], "leg-solution-id_o" to journey["id"],
+            "leg-solution-id_r" to (found["return"] as List<Map<String, Any?>>?)?.get(0)?.get("id"),
             "conversation-token" to found["conversation-token"]))["record-locator"] as String
         val detail = (call("train/basket", null, "GET")["basket-details"] as List<Map<String, Any?>>)[0]
         val bus = (detail["basket-optional-items"] as List<Map<String, Any?>>)[0]["additional-option"] as Map<String, Any?>
         call("train/basket/addons/" + ((detail["trip"] as Map<String, Any?>)["id"] as Double).toInt(), mapOf("additionalOptionSelections" to listOf(
-            mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to 1, "numberOfChildrens" to 0))))
+            mapOf("id" to bus["code"], "directionType" to "O", "state" to "Selected", "numberOfAdults" to party.adults, "numberOfChildrens" to party.children))))
         delivery?.let { call("Booking/updateDeliveryOptions", mapOf("record-locator" to locator, "delivery-option-code" to it)) }
         if (host == null) call("train/basket/purchase", mapOf("nonce" to "tok_visa"))
         else payByCard(reviewAndPay(host, locator, found["conversation-token"] as String), "4111111111111111")

@@ -81,16 +81,28 @@ class WalletTest : BackendAppTest() {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogin))
     }
 
+    /**
+     * A return for two adults and a child lists its outward portion with both travel days, whose details show the return
+     * journey's day too; each passenger's PlusBus add-on opens as a bus ticket naming the passenger's type.
+     */
     @Test
-    fun aPlusBusAddOnOpensAsABusTicket() {
+    fun aReturnsPlusBusAddOnsOpenAsBusTickets() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        customer.signInAndBuy("bob@example.org", host)
-        customer.walletRows(host).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
+        customer.signInAndBuy("bob@example.org", host, party = WalletCustomer.Party(adults = 2, children = 1, back = true))
+        val all = customer.walletRows(host)
+        val back = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.UK))
+        assertTrue(all.map { texts(it) }.toString(), all.any { "OUT: ${travelDay()} - RTN: $back" in texts(it) })
+        assertEquals(3, all.count { "CaltaRen Bristol Day" in texts(it) })
+        all.first { "CaltaRen Bristol Day" in texts(it) }.performClick()
         val bus = customer.open(host, GalreVanActivity::class.java)
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull { it == "CaltaRen Bristol Day" })
-        // valid on the travel day, shown as a day and a time
+        // an adult's, valid on the travel day, shown as a day and a time
+        assertTrue(texts(bus.window.decorView).toString(), bus.getString(R.string.tickets_type_adult) in texts(bus.window.decorView))
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull {
             Regex("${travelDay()}, \\d{2}:\\d{2} - \\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").matches(it) })
+        all.first { "OUT: ${travelDay()} - RTN: $back" in texts(it) }.performClick()
+        val details = customer.open(host, TicketDetailsActivity::class.java)
+        assertTrue(rows(details.findViewById(R.id.rvTicketDetails)).toString(), rows(details.findViewById(R.id.rvTicketDetails)).any { back in it })
     }
 
     /** A booking collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */

@@ -602,7 +602,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     override fun showEmptyState() {
-        presenter.onRefreshTicketClicked()
+        presenter.onCreateWelviDexClaimClicked()
     }
 
     override fun setEmptyVisible(visible: Boolean) {
