@@ -36,7 +36,7 @@ import pricing.PriceFormatter
 class WalletTest : BackendAppTest() {
     private val customer = WalletCustomer()
 
-    private fun travelDay() = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.UK))
+    private fun travelDay(days: Long = 1) = LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.UK))
 
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
@@ -90,7 +90,7 @@ class WalletTest : BackendAppTest() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         customer.signInAndBuy("bob@example.org", host, party = WalletCustomer.Party(adults = 2, children = 1, back = true))
         val all = customer.walletRows(host)
-        val back = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.UK))
+        val back = travelDay(2)
         assertTrue(all.map { texts(it) }.toString(), all.any { "OUT: ${travelDay()} - RTN: $back" in texts(it) })
         assertEquals(3, all.count { "CaltaRen Bristol Day" in texts(it) })
         all.first { "CaltaRen Bristol Day" in texts(it) }.performClick()
@@ -105,16 +105,16 @@ class WalletTest : BackendAppTest() {
         assertTrue(rows(details.findViewById(R.id.rvTicketDetails)).toString(), rows(details.findViewById(R.id.rvTicketDetails)).any { back in it })
     }
 
-    /** A booking collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */
+    /** A return collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */
     @Test
     fun aBookingCollectedAtTheStationIsACollectAtStationTicket() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        customer.signInAndBuy("dee@example.org", host, "TOD")
+        customer.signInAndBuy("dee@example.org", host, "TOD", WalletCustomer.Party(back = true))
         val rows = customer.walletRows(host)
         val code = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tod-tickets"] as List<Map<String, Any?>>)[0]["ticket-collection-code"] as String
         val row = rows.first { texts(it).any { t -> code in t } }
-        // the row shows the travel day of the single, tomorrow
-        assertTrue(texts(row).toString(), travelDay() in texts(row))
+        // the row shows the travel days of the return, tomorrow and the day after
+        assertTrue(texts(row).toString(), "OUT: ${travelDay()} - RTN: ${travelDay(2)}" in texts(row))
         row.performClick()
         val list = customer.open(host, TicketDetailsActivity::class.java).findViewById<RecyclerView>(R.id.rvTicketDetails)
         assertTrue(rows(list).toString(), rows(list).any { code in it })
