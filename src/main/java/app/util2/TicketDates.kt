@@ -16,6 +16,8 @@ const val PURCHASE_DATE_FORMAT = "d MMMM yyyy"
 
 private val UK = ZoneId.of("Europe/London")
 
+private val LEADING_DATE_TIME = Regex("^\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}(:\\d{2}(\\.\\d+)?)?(Z|[+-]\\d{2}:\\d{2})?")
+
 /**
  * A ticket's ISO date-time ("2026-12-14T10:30:00Z", with an offset or without one, then taken as UK
  * time) as an instant; null when absent or unreadable.
@@ -28,7 +30,9 @@ private fun parseTicketDateTime(text: String?): Instant? {
         try {
             LocalDateTime.parse(text).atZone(UK).toInstant()
         } catch (e: DateTimeParseException) {
-            null
+            // a text that goes on after its date-time (a ticket's validity day, "T00:00:00Z" appended to a whole
+            // date-time) reads as its leading date-time
+            LEADING_DATE_TIME.find(text)?.value?.takeIf { it != text }?.let { parseTicketDateTime(it) }
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ticket.details.TicketAdapter
+import app.util2.DATE_FORMAT
 import carouselui.JalsaTorViewData
 import com.firstgreatwestern.R
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
@@ -101,8 +102,11 @@ class WalletTest : BackendAppTest() {
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull {
             Regex("${travelDay()}, \\d{2}:\\d{2} - \\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").matches(it) })
         all.first { "OUT: ${travelDay()} - RTN: $back" in texts(it) }.performClick()
+        // its details show the return journey's day, and the ticket valid from the outward's day to the return's
         val details = customer.open(host, TicketDetailsActivity::class.java)
-        assertTrue(rows(details.findViewById(R.id.rvTicketDetails)).toString(), rows(details.findViewById(R.id.rvTicketDetails)).any { back in it })
+        val day = { days: Long -> LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern(DATE_FORMAT, Locale.UK)) }
+        val shown = rows(details.findViewById(R.id.rvTicketDetails))
+        assertTrue(shown.toString(), shown.any { "|${day(2)}|" in it } && shown.any { "${day(1)} ${details.getString(R.string.to)} ${day(2)}" in it })
     }
 
     /** A return collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */
