@@ -2381,7 +2381,10 @@ public class Backend {
         return obj("data", obj("reasons", l), "success", true, "status-code", 200);
     }
 
-    /** Change of journey: trains for the ticket's route at the new time, priced as the new fare less what was paid, plus the admin fee. */
+    /**
+     * Change of journey: trains for the ticket's route at the new time, priced as the new fare less what was paid, plus the admin fee;
+     * a return's return leg alone: the return portion's route at the new return time, listed as the services to pick.
+     */
     static Object changeJourneySearch(Req r) {
         Map<String, Object> b = r.json();
         String ref = firstStr(b, "booking-reference", "bookingReference", "order-id", "orderId"), tid = firstStr(b, "ticket-id", "ticketId");
@@ -2390,13 +2393,22 @@ public class Backend {
         for (Map<String, Object> t : TICKETS.values())
             if (t.get("owner").equals(owner(r)) && "ACTIVE".equals(t.get("status")) && (t.get("id").equals(tid) || tid == null && Objects.equals(t.get("booking-reference"), ref) && (trip == 0 || trip == num(t.get("trip-id"))))) ts.add(t);
         if (ts.isEmpty()) throw new Bad(404, "no active ticket to change");
+        String outAt = firstStr(b, "outward-time", "outwardTime", "time", "tempDateTime", "temp-date-time"), backAt = firstStr(b, "return-time", "returnTime");
+        // a return's return leg changed on its own (a return time, no outward time) changes the passenger's return-portion ticket
+        if (outAt == null && backAt != null && "OUT".equals(ts.get(0).get("ticket-portion"))) {
+            Map<String, Object> out = ts.get(0);
+            ts = TICKETS.values().stream().filter(t -> out.get("booking-reference").equals(t.get("booking-reference")) && "RTN".equals(t.get("ticket-portion"))
+                    && "ACTIVE".equals(t.get("status")) && out.get("age-group").equals(t.get("age-group"))).limit(1).toList();
+            if (ts.isEmpty()) throw new Bad(404, "no active return ticket to change");
+        }
         Map<String, Object> t0 = ts.get(0);
         if ("ADVANCE".equals(t0.get("ticket-type")) && LocalDateTime.parse((String) t0.get("departure-date-time")).isBefore(LocalDateTime.now())) throw new Bad(409, "the booked train has left");
         int adults = (int) ts.stream().filter(t -> "ADULT".equals(t.get("age-group"))).count();
         List<Group> gs = List.of(new Group(adults, ts.size() - adults, null));
         double paid = ts.stream().mapToDouble(t -> num(t.get("price")) / 100.0).sum();
-        LocalDateTime at = when(firstStr(b, "outward-time", "outwardTime", "time", "tempDateTime", "temp-date-time"), LocalDateTime.now());
-        boolean arrive = Optional.ofNullable(firstStr(b, "outward-time-type", "outwardTimeType", "timeType")).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+        LocalDateTime at = when(outAt != null ? outAt : backAt, LocalDateTime.now());
+        boolean arrive = Optional.ofNullable(outAt != null ? firstStr(b, "outward-time-type", "outwardTimeType", "timeType") : firstStr(b, "return-time-type", "returnTimeType"))
+                .orElse("").toLowerCase(Locale.UK).startsWith("arr");
         String conv = next("C");
         CHANGES.put(conv, ts.stream().map(t -> (String) t.get("id")).toList());
         List<Object> out = new ArrayList<>();

@@ -45,7 +45,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * After-sales of a ticket bought through the app and opened from the wallet: ticket details offers
  * its refund, which starts at its ticket selection, and its change of journey, which starts at the
- * bought departure and pays the difference for the train picked, after which the wallet shows the ticket exchanged; its upgrade, which offers first class for the difference; a return's delay repay claim asks which of its journeys.
+ * bought departure and pays the difference for the train picked, after which the wallet shows the ticket exchanged (a return's return leg
+ * changed alone lists the trains back); its upgrade, which offers first class for the difference; a return's delay repay claim asks which of its journeys.
  */
 @Suppress("UNCHECKED_CAST")
 class AfterSalesTest : BackendAppTest() {
@@ -135,6 +136,22 @@ class AfterSalesTest : BackendAppTest() {
         customer.idleUntil { rows(host.findViewById(R.id.ticketList)).any { "Exchanged" in it } }
         assertEquals(listOf("EXCHANGED", "ACTIVE"), walletTickets().map { it["status"] })
         assertEquals(day.toLocalDate(), java.time.Instant.parse(walletTickets()[1]["departure-date-time"] as String).atZone(day.zone).toLocalDate())
+    }
+
+    @Test
+    fun aReturnsReturnLegChangedAloneListsTheTrainsBackOnTheDayPicked() {
+        val (details, _) = boughtTicket("rex@example.org", WalletCustomer.Party(back = true))
+        tapRow(details, R.layout.item_ticket_details_change_journey)
+        val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
+        customer.idleUntil { fragments(change.supportFragmentManager).filterIsInstance<BrasaRelFragment>().any { it.reducer.currentState().returnInformation != null } }
+        val journey = change.shown<BrasaRelFragment>().presenter
+        journey.dispatch(JourneyIntent.ChangeIntent(JourneyDirection.RETURN, true))
+        journey.dispatch(JourneyIntent.ToggleIntent(JourneyDirection.RETURN, Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3) }, true))
+        journey.dispatch(JourneyIntent.ContinueIntent)
+        customer.idleUntil { fragments(change.supportFragmentManager).any { it is SelvoDorFragment } }
+        val first = App.getInstance().dataHolder.selvoDor!!.outwardServices!!.first()
+        assertEquals(listOf("Bristol Temple Meads", "London Paddington", LocalDate.now().plusDays(3)), listOf(first.departureLocation, first.arrivalLocation,
+            first.departureTimeCalendar!!.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate()))
     }
 
     @Test
