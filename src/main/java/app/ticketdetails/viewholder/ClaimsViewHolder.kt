@@ -41,8 +41,9 @@ class ClaimsViewHolder(
     }
 
     /**
-     * Return and double-single tickets get a chevron and other tickets an external-link icon, but
-     * every tap goes to showEmptyState.
+     * Return and double-single tickets get a chevron and other tickets an external-link icon; a tap
+     * goes to showEmptyState, which starts the claim (a return's journey selection, else the claim
+     * website).
      */
     private fun bindCreateClaim(data: TicketDetailsItem.WelviDexData) {
         binding.welviDexItem.run {
