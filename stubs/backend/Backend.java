@@ -1542,6 +1542,15 @@ public class Backend {
                 ids.add(id);
             }
         }
+        // a return's tickets carry its return portion's validity too (from its train's departure to the end of its travel day),
+        // and its outward portion's tickets the return's legs
+        for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips"))
+            if ("RTN".equals(t.get("ticket-portion"))) for (String id : ids) {
+                Map<String, Object> tk = TICKETS.get(id);
+                tk.putAll(obj("valid-from-rtn", iso(first(journey((String) t.get("journey-id"))).dep()), "valid-to-rtn", iso(LocalDate.parse(lastDay(t)).atTime(23, 59))));
+                if ("OUT".equals(tk.get("ticket-portion")))
+                    tk.put("return-legs", ids.stream().map(TICKETS::get).filter(x -> x.get("trip-id").equals(t.get("trip-id"))).findFirst().orElseThrow().get("outward-legs"));
+            }
         bk.put("ticket-ids", ids);
     }
 
@@ -1559,7 +1568,7 @@ public class Backend {
                 "success", true, "status-code", 200);
     }
 
-    static final List<String> TICKET_TIMES = List.of("ready-to-use-from-out", "ready-to-use-to-out", "valid-from-out", "valid-to-out", "purchased", "departure-date-time");
+    static final List<String> TICKET_TIMES = List.of("ready-to-use-from-out", "ready-to-use-to-out", "valid-from-out", "valid-to-out", "valid-from-rtn", "valid-to-rtn", "purchased", "departure-date-time");
 
     /**
      * An issued ticket as the wallet's Ticket reads it: times in UTC, a refunded ticket's order and
@@ -1569,14 +1578,17 @@ public class Backend {
         Map<String, Object> v = new LinkedHashMap<>(t);
         v.remove("owner");
         for (String k : TICKET_TIMES) v.put(k, utc(t.get(k)));
-        // its legs' times, as the wallet's Leg reads them (UTC with a "Z")
-        List<Object> legs = new ArrayList<>();
-        for (Map<String, Object> l : (List<Map<String, Object>>) t.get("outward-legs")) {
-            Map<String, Object> leg = new LinkedHashMap<>(l);
-            for (String k : List.of("departure-time", "arrival-time")) leg.put(k, utc(l.get(k)));
-            legs.add(leg);
+        // its legs' times (and a return's outward portion's return legs), as the wallet's Leg reads them (UTC with a "Z")
+        for (String key : List.of("outward-legs", "return-legs")) {
+            if (!(t.get(key) instanceof List<?> ls)) continue;
+            List<Object> legs = new ArrayList<>();
+            for (Map<String, Object> l : (List<Map<String, Object>>) ls) {
+                Map<String, Object> leg = new LinkedHashMap<>(l);
+                for (String k : List.of("departure-time", "arrival-time")) leg.put(k, utc(l.get(k)));
+                legs.add(leg);
+            }
+            v.put(key, legs);
         }
-        v.put("outward-legs", legs);
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
         // a flexible ticket whose train has not left can be changed for another journey, as post-sales options find its leg eligible
@@ -2371,7 +2383,10 @@ public class Backend {
         return obj("data", obj("reasons", l), "success", true, "status-code", 200);
     }
 
-    /** Change of journey: trains for the ticket's route at the new time, priced as the new fare less what was paid, plus the admin fee. */
+    /**
+     * Change of journey: trains for the ticket's route at the new time, priced as the new fare less what was paid, plus the admin fee;
+     * a return's return leg alone: the return portion's route at the new return time, listed as the services to pick.
+     */
     static Object changeJourneySearch(Req r) {
         Map<String, Object> b = r.json();
         String ref = firstStr(b, "booking-reference", "bookingReference", "order-id", "orderId"), tid = firstStr(b, "ticket-id", "ticketId");
@@ -2380,13 +2395,22 @@ public class Backend {
         for (Map<String, Object> t : TICKETS.values())
             if (t.get("owner").equals(owner(r)) && "ACTIVE".equals(t.get("status")) && (t.get("id").equals(tid) || tid == null && Objects.equals(t.get("booking-reference"), ref) && (trip == 0 || trip == num(t.get("trip-id"))))) ts.add(t);
         if (ts.isEmpty()) throw new Bad(404, "no active ticket to change");
+        String outAt = firstStr(b, "outward-time", "outwardTime", "time", "tempDateTime", "temp-date-time"), backAt = firstStr(b, "return-time", "returnTime");
+        // a return's return leg changed on its own (a return time, no outward time) changes the passenger's return-portion ticket
+        if (outAt == null && backAt != null && "OUT".equals(ts.get(0).get("ticket-portion"))) {
+            Map<String, Object> out = ts.get(0);
+            ts = TICKETS.values().stream().filter(t -> out.get("booking-reference").equals(t.get("booking-reference")) && "RTN".equals(t.get("ticket-portion"))
+                    && "ACTIVE".equals(t.get("status")) && out.get("age-group").equals(t.get("age-group"))).limit(1).toList();
+            if (ts.isEmpty()) throw new Bad(404, "no active return ticket to change");
+        }
         Map<String, Object> t0 = ts.get(0);
         if ("ADVANCE".equals(t0.get("ticket-type")) && LocalDateTime.parse((String) t0.get("departure-date-time")).isBefore(LocalDateTime.now())) throw new Bad(409, "the booked train has left");
         int adults = (int) ts.stream().filter(t -> "ADULT".equals(t.get("age-group"))).count();
         List<Group> gs = List.of(new Group(adults, ts.size() - adults, null));
         double paid = ts.stream().mapToDouble(t -> num(t.get("price")) / 100.0).sum();
-        LocalDateTime at = when(firstStr(b, "outward-time", "outwardTime", "time", "tempDateTime", "temp-date-time"), LocalDateTime.now());
-        boolean arrive = Optional.ofNullable(firstStr(b, "outward-time-type", "outwardTimeType", "timeType")).orElse("").toLowerCase(Locale.UK).startsWith("arr");
+        LocalDateTime at = when(outAt != null ? outAt : backAt, LocalDateTime.now());
+        boolean arrive = Optional.ofNullable(outAt != null ? firstStr(b, "outward-time-type", "outwardTimeType", "timeType") : firstStr(b, "return-time-type", "returnTimeType"))
+                .orElse("").toLowerCase(Locale.UK).startsWith("arr");
         String conv = next("C");
         CHANGES.put(conv, ts.stream().map(t -> (String) t.get("id")).toList());
         List<Object> out = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ticket.details.TicketAdapter
+import app.util2.DATE_FORMAT
 import carouselui.JalsaTorViewData
 import com.firstgreatwestern.R
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
@@ -36,7 +37,7 @@ import pricing.PriceFormatter
 class WalletTest : BackendAppTest() {
     private val customer = WalletCustomer()
 
-    private fun travelDay() = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.UK))
+    private fun travelDay(days: Long = 1) = LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy", Locale.UK))
 
     private fun texts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
@@ -81,28 +82,43 @@ class WalletTest : BackendAppTest() {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnLogin))
     }
 
+    /**
+     * A return for two adults and a child lists its outward portion with both travel days, whose details show the return
+     * journey's day too; each passenger's PlusBus add-on opens as a bus ticket naming the passenger's type.
+     */
     @Test
-    fun aPlusBusAddOnOpensAsABusTicket() {
+    fun aReturnsPlusBusAddOnsOpenAsBusTickets() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        customer.signInAndBuy("bob@example.org", host)
-        customer.walletRows(host).first { "CaltaRen Bristol Day" in texts(it) }.performClick()
+        customer.signInAndBuy("bob@example.org", host, party = WalletCustomer.Party(adults = 2, children = 1, back = true))
+        val all = customer.walletRows(host)
+        val back = travelDay(2)
+        assertTrue(all.map { texts(it) }.toString(), all.any { "OUT: ${travelDay()} - RTN: $back" in texts(it) })
+        assertEquals(3, all.count { "CaltaRen Bristol Day" in texts(it) })
+        all.first { "CaltaRen Bristol Day" in texts(it) }.performClick()
         val bus = customer.open(host, GalreVanActivity::class.java)
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull { it == "CaltaRen Bristol Day" })
-        // valid on the travel day, shown as a day and a time
+        // an adult's, valid on the travel day, shown as a day and a time
+        assertTrue(texts(bus.window.decorView).toString(), bus.getString(R.string.tickets_type_adult) in texts(bus.window.decorView))
         assertNotNull(texts(bus.window.decorView).toString(), texts(bus.window.decorView).firstOrNull {
             Regex("${travelDay()}, \\d{2}:\\d{2} - \\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").matches(it) })
+        all.first { "OUT: ${travelDay()} - RTN: $back" in texts(it) }.performClick()
+        // its details show the return journey's day, and the ticket valid from the outward's day to the return's
+        val details = customer.open(host, TicketDetailsActivity::class.java)
+        val day = { days: Long -> LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern(DATE_FORMAT, Locale.UK)) }
+        val shown = rows(details.findViewById(R.id.rvTicketDetails))
+        assertTrue(shown.toString(), shown.any { "|${day(2)}|" in it } && shown.any { "${day(1)} ${details.getString(R.string.to)} ${day(2)}" in it })
     }
 
-    /** A booking collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */
+    /** A return collected at the station lists as a collect-at-station ticket with its collection code, which its details show. */
     @Test
     fun aBookingCollectedAtTheStationIsACollectAtStationTicket() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        customer.signInAndBuy("dee@example.org", host, "TOD")
+        customer.signInAndBuy("dee@example.org", host, "TOD", WalletCustomer.Party(back = true))
         val rows = customer.walletRows(host)
         val code = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tod-tickets"] as List<Map<String, Any?>>)[0]["ticket-collection-code"] as String
         val row = rows.first { texts(it).any { t -> code in t } }
-        // the row shows the travel day of the single, tomorrow
-        assertTrue(texts(row).toString(), travelDay() in texts(row))
+        // the row shows the travel days of the return, tomorrow and the day after
+        assertTrue(texts(row).toString(), "OUT: ${travelDay()} - RTN: ${travelDay(2)}" in texts(row))
         row.performClick()
         val list = customer.open(host, TicketDetailsActivity::class.java).findViewById<RecyclerView>(R.id.rvTicketDetails)
         assertTrue(rows(list).toString(), rows(list).any { code in it })
