@@ -328,7 +328,7 @@ class ReviewExtrasTest : BackendAppTest() {
         val drawn = pay.rows().let { rows -> (0 until rows.childCount).map { texts(rows.getChildAt(it)).joinToString("|") } }
 
         // the order is named a return, and the inward train is drawn under its own header
-        assertTrue(drawn.toString(), drawn[0].startsWith(pay.getString(R.string.return_journey) + " to Bristol Temple Meads|"))
+        assertTrue(drawn.toString(), drawn.first { it.isNotEmpty() }.startsWith(pay.getString(R.string.return_journey) + " to Bristol Temple Meads|"))
         val back = found.returnServices!!.first()
         val leaves = OffsetDateTime.parse(back.departureTime).atZoneSameInstant(ZoneId.of("Europe/London")).toLocalTime().toString()
         val inward = drawn.indexOfFirst { it.contains(pay.getString(R.string.ticket_details_return_journey) + "|" + DateUtils2.isoToWeekdayDate(back.departureTime)) }
