@@ -523,7 +523,10 @@ public class Backend {
      * (at least MIN_CHANGE minutes), without journeys that another leaves no earlier than and
      * arrives no later than. Departing after the time, or arriving before it when arriveBy.
      */
-    static List<List<Leg>> journeys(Station o, Station d, LocalDateTime t, boolean arriveBy, int max) {
+    static List<List<Leg>> journeys(Station o, Station d, LocalDateTime t, boolean arriveBy, int max) { return journeys(o, d, t, arriveBy, max, null, null); }
+
+    /** The same, only journeys that call at [via] and not at [avoid] (where given). */
+    static List<List<Leg>> journeys(Station o, Station d, LocalDateTime t, boolean arriveBy, int max, Station via, Station avoid) {
         if (o.crs().equals(d.crs())) throw new Bad(400, "origin and destination are the same station");
         List<List<Leg>> all = new ArrayList<>();
         for (Leg l : direct(o.crs(), d.crs(), t.toLocalDate())) all.add(List.of(l));
@@ -537,6 +540,7 @@ public class Backend {
                 if (best != null) all.add(List.of(a, best));
             }
         }
+        all.removeIf(j -> via != null && !callsAt(j, via) || avoid != null && callsAt(j, avoid));
         List<List<Leg>> kept = new ArrayList<>();
         for (List<Leg> j : all) {
             boolean dominated = false;
@@ -557,6 +561,11 @@ public class Backend {
             for (List<Leg> j : kept) if (!first(j).dep().isBefore(t) && out.size() < max) out.add(j);
         }
         return out;
+    }
+
+    static boolean callsAt(List<Leg> j, Station s) {
+        for (Leg l : j) for (int k = l.from(); k <= l.to(); k++) if (l.run().p().calls().get(k).code().equals(s.crs())) return true;
+        return false;
     }
 
     static Leg first(List<Leg> j) { return j.get(0); }
@@ -681,7 +690,7 @@ public class Backend {
         for (Leg l : j) legsMap.add(obj("leg-id", l.run().id(), "reservable", l.run().p().calls().size() > 4 ? "OPTIONAL" : "NOT_AVAILABLE",
                 "is-first-class-available", true, "is-counted", false));
         List<Object> applied = new ArrayList<>();
-        for (Group g : gs) if (g.card() != null) applied.add(obj("garvoria-code", g.card().code(), "name", g.card().name()));
+        for (Group g : gs) if (g.card() != null) applied.add(obj("garvoria-code", g.card().code(), "name", g.card().name(), "adults", g.adults(), "children", g.children()));
         Map<String, Object> m = obj("id", id, "price", money(total), "base-price", money(base), "is-promo-fare", false,
                 "is-garvoria-applied-on-fare", cardUsed, "nectar-points", (int) Math.floor(total), "fare-class", f.cls(),
                 "fare-name", f.name(), "fare-display-name", f.name(), "fare-description", f.restriction(), "route-code", "00000",
@@ -755,7 +764,8 @@ public class Backend {
         Station o = needStation(firstStr(b, "origin-nlc", "origin", "origin-crs"), "origin");
         Station d = needStation(firstStr(b, "destination-nlc", "destination", "destination-crs"), "destination");
         String type = Optional.ofNullable(str(b.get("journey-type"))).orElse("single").toLowerCase(Locale.UK);
-        boolean isReturn = type.contains("return");
+        boolean isReturn = type.contains("return"), open = type.contains("open");
+        Station via = station(str(b.get("via-nlc"))), avoid = station(str(b.get("avoid-nlc")));
         List<Group> gs = groups(b);
         LocalDateTime out = when(str(b.get("outward-time")), LocalDateTime.now().plusMinutes(5));
         if (Boolean.TRUE.equals(b.get("Is-Later-Search")) || Boolean.TRUE.equals(b.get("Is-Next-Outward"))) out = out.plusMinutes(1);
@@ -763,13 +773,17 @@ public class Backend {
         String conv = Optional.ofNullable(str(b.get("conversation-Token"))).filter(c -> SEARCHES.containsKey(c)).orElse(next("C"));
         SEARCHES.put(conv, obj("origin", o.crs(), "destination", d.crs(), "journey-type", type, "passenger-groups", b.get("passenger-groups")));
         List<Object> outward = new ArrayList<>(), back = new ArrayList<>();
-        for (List<Leg> j : journeys(o, d, out, arrive, 5)) outward.add(ticketService(j, gs, conv, isReturn));
+        for (List<Leg> j : journeys(o, d, out, arrive, 5, via, avoid)) {
+            Map<String, Object> s = ticketService(j, gs, conv, isReturn);
+            if (open) s.put("single-fares", null);   // an open return is sold as a return fare on the outward journey
+            outward.add(s);
+        }
         if (isReturn && b.get("return-time") != null) {
             LocalDateTime rt = when(str(b.get("return-time")), out.plusHours(4));
             boolean rArrive = Optional.ofNullable(str(b.get("return-time-type"))).orElse("").toLowerCase(Locale.UK).startsWith("arr");
-            for (List<Leg> j : journeys(d, o, rt, rArrive, 5)) back.add(ticketService(j, gs, conv, false));
+            for (List<Leg> j : journeys(d, o, rt, rArrive, 5, via, avoid)) back.add(ticketService(j, gs, conv, false));
         }
-        Map<String, Object> data = obj("journey-type", isReturn ? "return" : "single", "is-group-search", gs.stream().mapToInt(g -> g.adults() + g.children()).sum() >= 3,
+        Map<String, Object> data = obj("journey-type", open ? "openReturn" : isReturn ? "return" : "single", "is-group-search", gs.stream().mapToInt(g -> g.adults() + g.children()).sum() >= 3,
                 "outward", outward, "return", isReturn ? back : null,
                 "original-search", obj("journey-type", isReturn ? "return" : "single", "is-multiple-adults", gs.stream().mapToInt(Group::adults).sum() > 1,
                         "origin", obj("crs", o.crs(), "nlc", o.nlc(), "description", o.name(), "tod", o.tod(), "crs-is-valid", true),
@@ -1111,8 +1125,9 @@ public class Backend {
         boolean ret = "return".equals(po.get("kind"));
         trips.add(trip(po, firstStr(b, "leg-solution-id_o", "leg-Solution-ID_O"), ret ? "OUT" : "SGL"));
         String retJourney = firstStr(b, "leg-solution-id_r", "leg-Solution-ID_R"), retPrice = firstStr(b, "price-id_r", "price-ID_R");
-        if (ret) {
-            if (retJourney == null) throw new Bad(400, "a return fare needs the return journey");
+        if (ret && retJourney == null && !String.valueOf(SEARCHES.getOrDefault(po.get("conversation-token"), Map.of()).get("journey-type")).contains("open"))
+            throw new Bad(400, "a return fare needs the return journey");
+        if (ret && retJourney != null) {
             Map<String, Object> t = trip(obj("id", po.get("id"), "journey-id", retJourney, "fare-name", po.get("fare-name"), "fare-code", po.get("fare-code"),
                     "fare-class", po.get("fare-class"), "price", 0.0, "base-price", 0.0, "passengers", po.get("passengers"), "adults", po.get("adults"),
                     "children", po.get("children"), "adult-total", 0.0, "child-total", 0.0), retJourney, "RTN");
@@ -1174,6 +1189,8 @@ public class Backend {
                     : trips.stream().filter(x -> other != null && other.equals(x.get("ticket-portion"))).findFirst().orElse(null);
             Map<String, Object> price = PRICES.get(String.valueOf(t.get("price-id")));
             if (price != null) t.put("fare-breakdown", fareBreakdown(price, singles && pair != null ? PRICES.get(String.valueOf(pair.get("price-id"))) : null));
+            if (price != null) t.put("rail-cards", ((List<Map<String, Object>>) price.getOrDefault("applied-braroza", List.of())).stream()
+                    .map(c -> obj("code", c.get("garvoria-code"), "description", c.get("name"), "adults", c.get("adults"), "children", c.get("children"))).toList());
             for (Map<String, Object> jl : (List<Map<String, Object>>) t.get("journey-list")) {
                 jl.put("outward-detail", journeyDetail(t, pair));
                 jl.put("return-detail", pair == null || "RTN".equals(t.get("ticket-portion")) ? null : journeyDetail(pair, t));

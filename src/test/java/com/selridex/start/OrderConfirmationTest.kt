@@ -23,7 +23,7 @@ class OrderConfirmationTest : BackendAppTest() {
     @Test
     fun theConfirmationShowsTheDepartureOfThePaidJourney() {
         val found = post("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single",
-            "adults" to 2, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
+            "passenger-groups" to listOf(mapOf("garvoria-code" to "FAM", "adults" to 2, "children" to 2)), "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
         val journey = (found["outward"] as List<Map<String, Any?>>)[0]
         val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
         val token = found["conversation-token"] as String
@@ -41,8 +41,8 @@ class OrderConfirmationTest : BackendAppTest() {
         }
         // e.g. "Wed 16 Dec 2026, 10:15", not the booking's raw time
         assertTrue(journeyText(), Regex("\\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").containsMatchIn(journeyText()))
-        // and the booking's passengers: both adults
+        // and the booking's passengers: two adults and two children, with their railcard
         val header = texts(confirmation.requireView().findViewById(R.id.graphicHeader))
-        assertTrue(header.toString(), "Passengers adults: 2" in header)
+        assertTrue(header.toString(), "Passengers adults: 2, Passengers children: 2, Passenger braroza: 1" in header)
     }
 }

@@ -106,20 +106,11 @@ class PlanTabTest : BackendAppTest() {
         val field = { id: Int -> form.requireView().findViewById<android.widget.TextView>(id).text.toString() }
         assertEquals("London Paddington" to "Bristol Temple Meads", field(R.id.fromField) to field(R.id.toField))
         // a Network Railcard from the picker, its passengers set in the railcard dialog (up to 4 adults)
-        form.requireView().findViewById<View>(R.id.containerAddBraroza).performClick()
-        val pickerIntent = shadowOf(host).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(BrarozaActivity::class.java, pickerIntent).setup().get()
-        idle()
-        val cards = findList(picker.window.decorView)!!
-        cards.getChildAt(rows(cards).indexOfFirst { it.contains("Network Railcard") }).findViewById<View>(R.id.garvoriaContainer).performClick()
-        val dialogIntent = shadowOf(picker).nextStartedActivityForResult.intent
-        val dialog = Robolectric.buildActivity(CustomDialog::class.java, dialogIntent).setup().get()
-        dialog.findViewById<View>(R.id.adultIncreaseButton).performClick()
-        assertEquals("2", dialog.findViewById<android.widget.TextView>(R.id.adultCountText).text.toString())
-        dialog.findViewById<View>(R.id.adultDecreaseButton).performClick()
-        dialog.findViewById<View>(R.id.searchButton).performClick()
-        shadowOf(picker).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).resultIntent)
-        shadowOf(host).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        addRailcard(host, form, "Network Railcard") { dialog ->
+            dialog.findViewById<View>(R.id.adultIncreaseButton).performClick()
+            assertEquals("2", dialog.findViewById<android.widget.TextView>(R.id.adultCountText).text.toString())
+            dialog.findViewById<View>(R.id.adultDecreaseButton).performClick()
+        }
         form.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle(3000)
         val services = host.shown<SelectServiceFragment>()
@@ -181,6 +172,56 @@ class PlanTabTest : BackendAppTest() {
         idle()
         assertTrue(host.shown<SelectServiceFragment>() === services)
         assertEquals(View.VISIBLE, services.requireView().findViewById<View>(R.id.emptyStateContainer).visibility)
+    }
+
+    @Test
+    fun anOpenReturnViaAStationForTwoAdultsAndTwoChildrenWithARailcardListsTheReturnFaresOfTheirSearch() {
+        val (host, form) = openTicketSearchForm()
+        // Paddington to Exeter via Bristol tomorrow at ten, an open return
+        for ((code, type) in listOf(10 to "start_location", 10 to "end_location", 11 to "via_location"))
+            form.onActivityResult(code, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", mapOf("start_location" to station("PAD", "3087", "London Paddington"),
+                "end_location" to station("EXD", "3327", "Exeter St Davids"), "via_location" to station("BRI", "3231", "Bristol Temple Meads")).getValue(type)))
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1); set(java.util.Calendar.HOUR_OF_DAY, 10); set(java.util.Calendar.MINUTE, 0) }
+        form.presenter.onTimeAndDateSelected(tomorrow, true)
+        form.requireView().findViewById<View>(R.id.ticketTypeButtonOpenReturn).performClick()
+        // a second adult and two children; the Family & Friends Railcard (its dialog starts at one of each) covers all four
+        for (stepper in listOf(R.id.quantity_adult, R.id.quantity_child, R.id.quantity_child))
+            form.requireView().findViewById<View>(stepper).findViewById<View>(R.id.button_plus).performClick()
+        addRailcard(host, form, "Family & Friends Railcard") { dialog -> listOf(R.id.adultIncreaseButton, R.id.childIncreaseButton).forEach { dialog.findViewById<View>(it).performClick() } }
+        form.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle(3000)
+        val services = host.shown<SelectServiceFragment>()
+        assertEquals("Passengers adults: 2, Passengers children: 2, Passengers braroza: 1", services.requireView().findViewById<View>(R.id.header_date_passenger)
+            .findViewById<android.widget.TextView>(R.id.details).text.toString())
+        // every service changes at Bristol; the first one's fares are the backend's open return fares for the four with the railcard
+        val outward = App.getInstance().dataHolder.selvoDor!!.outwardServices!!
+        assertTrue(outward.map { it.id }.toString(), outward.isNotEmpty() && outward.all { it.id!!.contains(".BRI+") })
+        services.presenter.applyRestriction(outward.first(), services.getString(R.string.service_already_departed))
+        idle()
+        val fares = host.shown<app.brirofen.BriroFenFragment>().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ticketList)
+        rows(fares)
+        val shown = (0 until fares.childCount).map { fares.getChildViewHolder(fares.getChildAt(it)) }.filterIsInstance<app.list.holders.TicketServiceViewHolder>()
+            .map { it.itemView.findViewById<android.widget.TextView>(R.id.totalPrice).text.toString() }
+        val search = WalletCustomer().call("Shopping/jalvitor", mapOf("origin-nlc" to "3087", "destination-nlc" to "3327", "via-nlc" to "3231", "journey-type" to "openReturn",
+            "outward-time" to java.time.LocalDate.now().plusDays(1).toString() + "T10:00:00", "passenger-groups" to listOf(mapOf("garvoria-code" to "FAM", "adults" to 2, "children" to 2))))
+        @Suppress("UNCHECKED_CAST") val returnFares = (((search["outward"] as List<Map<String, Any?>>)[0]["return-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>)
+        assertEquals(returnFares.map { "£%.2f".format((it["price"] as Double) / 100) }, shown)
+    }
+
+    /** Adds the railcard named so from the search form's picker, its passengers set in the railcard dialog by [passengers]. */
+    private fun addRailcard(host: BottomBarHostActivity, form: TicketSearchFragment, name: String, passengers: (CustomDialog) -> Unit) {
+        form.requireView().findViewById<View>(R.id.containerAddBraroza).performClick()
+        val pickerIntent = shadowOf(host).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(BrarozaActivity::class.java, pickerIntent).setup().get()
+        idle()
+        val cards = findList(picker.window.decorView)!!
+        cards.getChildAt(rows(cards).indexOfFirst { it.contains(name) }).findViewById<View>(R.id.garvoriaContainer).performClick()
+        val dialogIntent = shadowOf(picker).nextStartedActivityForResult.intent
+        val dialog = Robolectric.buildActivity(CustomDialog::class.java, dialogIntent).setup().get()
+        passengers(dialog)
+        dialog.findViewById<View>(R.id.searchButton).performClick()
+        shadowOf(picker).receiveResult(dialogIntent, Activity.RESULT_OK, shadowOf(dialog).resultIntent)
+        shadowOf(host).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
     }
 
     /** The tickets tab's search form, as the bottom bar opens it. */
