@@ -151,6 +151,20 @@ class PlanTabTest : BackendAppTest() {
     }
 
     @Test
+    fun aSearchViaAStationNoTrainOfTheRouteCallsAtFindsNoFares() {
+        val (host, form) = openTicketSearchForm()
+        // Paddington to Bristol via Oxford: no train between them calls there
+        for ((code, type) in listOf(10 to "start_location", 10 to "end_location", 11 to "via_location"))
+            form.onActivityResult(code, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", mapOf("start_location" to station("PAD", "3087", "London Paddington"),
+                "end_location" to station("BRI", "3231", "Bristol Temple Meads"), "via_location" to station("OXF", "3115", "Oxford")).getValue(type)))
+        form.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle(3000)
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(host.getString(R.string.ticket_search_error_no_fares_found_body), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(fragments(host.supportFragmentManager).none { it is SelectServiceFragment })
+    }
+
+    @Test
     fun aFilterThatLeavesNoServicesShowsTheEmptyStateFromTheListsMenu() {
         val (host, form) = openTicketSearchForm()
         // Paddington to Oxford: every service changes at Reading

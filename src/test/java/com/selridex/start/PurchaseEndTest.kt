@@ -153,6 +153,28 @@ class PurchaseEndTest : BackendAppTest() {
         }
     }
 
+    @Test
+    fun aDeclinedCardAndAnIncompleteCardFormDoNotPay() {
+        // a card number failing its check digit: the card's issuer declines it, and the booking stays unpaid
+        val pay = reviewAndPay()
+        WalletCustomer().payByCard(pay, "4111111111111112")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Card Tokenization Failed" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertFalse(pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+        val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator)))
+        assertEquals(false, (booking["basket-result"] as Map<String, Any?>)["is-booking-confirmed"])
+        // an expired card and a holder's name left empty are refused on the form
+        with(pay.getBinding().cardForm) {
+            cardNumberInput.setText("4111111111111111")
+            expiryDateInput.setText("01/20")
+            cardholderNameInput.setText("")
+        }
+        pay.getBinding().payNowButton.performClick()
+        assertEquals(listOf(null, "Invalid expiry date. Please enter in MM/YY format.", "Invalid cardholder name. Please enter a valid name."),
+            with(pay.getBinding().cardForm) { listOf(cardNumberInputLayout.error, expiryDateInputLayout.error, cardholderNameInputLayout.error).map { it?.toString() } })
+        assertFalse(pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+    }
+
     private fun find(v: View, match: (View) -> Boolean): View? =
         if (match(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
