@@ -2196,7 +2196,8 @@ public class Backend {
             int y = Integer.parseInt(year.length() == 2 ? "20" + year : year), m = Integer.parseInt(month);
             if (LocalDate.of(y, m, 1).plusMonths(1).isBefore(LocalDate.now().plusDays(1))) throw new Bad(402, "the card has expired");
         }
-        return obj("token", "card_" + sha(num + month + year).substring(0, 20), "bin", num.substring(0, 6), "last-four-digits", num.substring(num.length() - 4),
+        String token = "card_" + sha(num + month + year).substring(0, 20);
+        return obj("token", token, "agreement-id", token, "bin", num.substring(0, 6), "last-four-digits", num.substring(num.length() - 4),
                 "card-type", brand(num), "expiration-month", month, "expiration-year", year, "cardholder-name", name);
     }
 

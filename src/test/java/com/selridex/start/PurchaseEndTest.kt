@@ -108,10 +108,10 @@ class PurchaseEndTest : BackendAppTest() {
     }
 
     /** Review-and-pay, under the bottom bar, of a booking of the flexible single made by the customer signed in with [customer] (or a guest). */
-    private fun reviewAndPay(customer: String? = null): ReviewAndPayCardSelectionSilverFragment {
+    private fun reviewAndPay(customer: String? = null, newCard: Boolean = true): ReviewAndPayCardSelectionSilverFragment {
         val (journey, fare, token) = search()
         val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token), token = customer))["record-locator"]
-        return WalletCustomer().also { it.token = customer }.reviewAndPay(Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get(), locator, token)
+        return WalletCustomer().also { it.token = customer }.reviewAndPay(Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get(), locator, token, newCard)
     }
 
     private var customer: String? = null
@@ -154,12 +154,23 @@ class PurchaseEndTest : BackendAppTest() {
     }
 
     @Test
+    fun theAccountsSavedCardIsOfferedByItsLastDigits() {
+        signIn()
+        customer = data(post("train/customer/login", mapOf("username" to "pat@example.org", "password" to "secret123")))["access-token"] as String
+        post("train/customer/payment-cards/confirm", mapOf("card-number" to "5555555555554444", "expiration-month" to "11", "expiration-year" to "29", "cardholder-name" to "Pat Example"), token = customer)
+        val cards = reviewAndPay(customer, newCard = false).getBinding().cardsRecyclerView
+        idleUntil { cards.isShown && (cards.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("**** **** **** 4444"), rows(cards).map { it.split("|").first { t -> t.startsWith("****") } })
+    }
+
+    @Test
     fun aDeclinedCardAndAnIncompleteCardFormDoNotPay() {
         // a card number failing its check digit: the card's issuer declines it, and the booking stays unpaid
         val pay = reviewAndPay()
         WalletCustomer().payByCard(pay, "4111111111111112")
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue("Card Tokenization Failed" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        val declined = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Card Tokenization Failed" in texts(it) } == true }
+        idleUntil(declined)
+        assertTrue(declined())
         assertFalse(pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
         val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator)))
         assertEquals(false, (booking["basket-result"] as Map<String, Any?>)["is-booking-confirmed"])

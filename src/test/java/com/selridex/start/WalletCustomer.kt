@@ -88,11 +88,11 @@ class WalletCustomer {
         return locator to found["conversation-token"] as String
     }
 
-    /** The app's review-and-pay of the booking [locator] (of the search [conversation]), shown over [host]. */
-    fun reviewAndPay(host: BottomBarHostActivity, locator: Any?, conversation: String): ReviewAndPayCardSelectionSilverFragment {
+    /** The app's review-and-pay of the booking [locator] (of the search [conversation]), shown over [host]; with [newCard] its new card's form, else the account's saved cards. */
+    fun reviewAndPay(host: BottomBarHostActivity, locator: Any?, conversation: String, newCard: Boolean = true): ReviewAndPayCardSelectionSilverFragment {
         val basket = Gson().fromJson(post("Booking/retrievebooking", mapOf("booking-record-locator" to locator)), BasketInfoResultNew::class.java).data!!.basketResult
         // the pre-authorisation comes from the review step before; this screen only hands it on
-        val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, conversation, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
+        val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(basket, conversation, Gson().fromJson("{}", CheckoutRequest2::class.java), newCard)
         host.addFragment(pay)
         shadowOf(Looper.getMainLooper()).idle()
         return pay

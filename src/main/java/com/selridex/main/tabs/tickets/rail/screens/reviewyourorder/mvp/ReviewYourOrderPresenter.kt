@@ -295,10 +295,10 @@ class ReviewYourOrderPresenter(
 
     override fun loadPaymentOptions() = fetchSavedCards()
 
-    /** The saved cards of the account; a card's token is its agreement id. */
+    /** The saved cards of the account; a card's token is its agreement id, its row shows its type and last digits. */
     override fun fetchSavedCards() {
         call(paymentActions.paymentCards.toObservable(), { response ->
-            val cards = response.data?.paymentCards.orEmpty().map { CardData(token = it.agreementId) }
+            val cards = response.data?.paymentCards.orEmpty().map { CardData(token = it.agreementId, lastFourDigits = it.cardNumber, cardType = it.cardType) }
             view?.onSavedCardsRetrieve(cards.toMutableList())
         })
     }
