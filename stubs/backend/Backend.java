@@ -674,8 +674,9 @@ public class Backend {
             total += g.adults() * price(f, km, false, g.card(), dep) + g.children() * price(f, km, true, g.card(), dep);
             base += g.adults() * price(f, km, false, null, dep) + g.children() * price(f, km, true, null, dep);
         }
-        String id = next("P");
         Station o = first(j).origin(), d = last(j).dest();
+        // a return is one product for the round trip: its id (and price) are the same on the outward and the inward journeys' return fares
+        String id = ret ? "R" + sha(conversation + f.code() + gs + new TreeSet<>(List.of(o.crs(), d.crs())) + money(total)).substring(0, 16) : next("P");
         boolean cardUsed = gs.stream().anyMatch(g -> g.card() != null) && money(total) < money(base);
         List<Object> legsMap = new ArrayList<>();
         for (Leg l : j) legsMap.add(obj("leg-id", l.run().id(), "reservable", l.run().p().calls().size() > 4 ? "OPTIONAL" : "NOT_AVAILABLE",
@@ -701,7 +702,12 @@ public class Backend {
         keep.put("child-total", money(total - adultsTotal));
         keep.put("conversation-token", conversation);
         keep.put("kind", ret ? "return" : f.kind());
-        PRICES.put(id, keep);
+        Map<String, Object> known = ret ? PRICES.get(id) : null;
+        if (known != null) ((Set<String>) known.get("journeys")).add(ids(j));
+        else {
+            if (ret) keep.put("journeys", Collections.synchronizedSet(new LinkedHashSet<>(List.of(ids(j)))));
+            PRICES.put(id, keep);
+        }
         return m;
     }
 
@@ -767,7 +773,7 @@ public class Backend {
         if (isReturn && b.get("return-time") != null) {
             LocalDateTime rt = when(str(b.get("return-time")), out.plusHours(4));
             boolean rArrive = Optional.ofNullable(str(b.get("return-time-type"))).orElse("").toLowerCase(Locale.UK).startsWith("arr");
-            for (List<Leg> j : journeys(d, o, rt, rArrive, 5)) back.add(ticketService(j, gs, conv, false));
+            for (List<Leg> j : journeys(d, o, rt, rArrive, 5)) back.add(ticketService(j, gs, conv, true));
         }
         Map<String, Object> data = obj("journey-type", isReturn ? "return" : "single", "is-group-search", gs.stream().mapToInt(g -> g.adults() + g.children()).sum() >= 3,
                 "outward", outward, "return", isReturn ? back : null,
@@ -1080,7 +1086,7 @@ public class Backend {
 
     /** A trip of a booking: a priced journey in one direction. */
     static Map<String, Object> trip(Map<String, Object> price, String journeyId, String portion) {
-        if (!Objects.equals(price.get("journey-id"), journeyId)) throw new Bad(400, "price " + price.get("id") + " is not for journey " + journeyId);
+        if (!covers(price, journeyId)) throw new Bad(400, "price " + price.get("id") + " is not for journey " + journeyId);
         List<Leg> j = journey(journeyId);
         if (!first(j).dep().isAfter(LocalDateTime.now())) throw new Bad(400, "the train has left");
         int pence = (int) Math.round(dbl(price.get("price")) * 100), base = (int) Math.round(dbl(price.get("base-price")) * 100);
@@ -1101,6 +1107,11 @@ public class Backend {
                 "is-outward-seatmap-available", "OPTIONAL".equals(reservation(j)), "is-inward-seatmap-available", false);
     }
 
+    /** Whether a kept price is for a journey: its own, or one of those its return is valid on. */
+    static boolean covers(Map<String, Object> price, String journeyId) {
+        return Objects.equals(price.get("journey-id"), journeyId) || price.get("journeys") instanceof Set<?> s && s.contains(journeyId);
+    }
+
     /** Booking/createbooking: a booking record from the priced outward (and return) journeys the search gave. */
     static Object createBooking(Req r) {
         Map<String, Object> b = r.json();
@@ -1113,7 +1124,7 @@ public class Backend {
         String retJourney = firstStr(b, "leg-solution-id_r", "leg-Solution-ID_R"), retPrice = firstStr(b, "price-id_r", "price-ID_R");
         if (ret) {
             if (retJourney == null) throw new Bad(400, "a return fare needs the return journey");
-            Map<String, Object> t = trip(obj("id", po.get("id"), "journey-id", retJourney, "fare-name", po.get("fare-name"), "fare-code", po.get("fare-code"),
+            Map<String, Object> t = trip(obj("id", po.get("id"), "journey-id", po.get("journey-id"), "journeys", po.get("journeys"), "fare-name", po.get("fare-name"), "fare-code", po.get("fare-code"),
                     "fare-class", po.get("fare-class"), "price", 0.0, "base-price", 0.0, "passengers", po.get("passengers"), "adults", po.get("adults"),
                     "children", po.get("children"), "adult-total", 0.0, "child-total", 0.0), retJourney, "RTN");
             trips.add(t);
@@ -2760,7 +2771,7 @@ public class Backend {
     static Extras extrasOf(Map<String, Object> b) {
         Map<String, Object> p = priced(firstStr(b, "price-ID_O", "price-id_o"));
         String out = firstStr(b, "leg-Solution-ID_O", "leg-solution-id_o"), back = firstStr(b, "legSolutionID_R", "leg-Solution-ID_R", "leg-solution-id_r");
-        if (!Objects.equals(p.get("journey-id"), out)) throw new Bad(400, "price " + p.get("id") + " is not for journey " + out);
+        if (!covers(p, out)) throw new Bad(400, "price " + p.get("id") + " is not for journey " + out);
         String conv = firstStr(b, "conversation-token", "conversation-Token");
         if (conv != null && p.get("conversation-token") != null && !conv.equals(p.get("conversation-token"))) throw new Bad(400, "price is from another search");
         return new Extras(journey(out), back == null ? null : journey(back), p);

@@ -307,7 +307,7 @@ class ReviewExtrasTest : BackendAppTest() {
         val form = host.shown<TicketSearchFragment>()
         for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("BRI", "3231", "Bristol Temple Meads")))
             form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
-        // a return: out tomorrow morning, back the day after in the evening; the first train each way and the fare offered first
+        // a return: out tomorrow morning, back the day after in the evening; the first train each way and the cheapest return fare offered
         form.requireView().findViewById<View>(R.id.ticketTypeButtonReturn).performClick()
         val out = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10) }
         form.presenter.onTimeAndDateSelected(out, true)
@@ -320,7 +320,8 @@ class ReviewExtrasTest : BackendAppTest() {
             idle()
         }
         val fares = findList(host.shown<BriroFenFragment>().requireView())!!.laidOut()
-        (0 until fares.childCount).map { fares.getChildAt(it) }.first { fares.getChildViewHolder(it) is TicketServiceViewHolder }.performClick()
+        val ret = found.outwardServices!!.first().returnFares!!.standardClass.minBy { it.price }
+        (0 until fares.childCount).map { fares.getChildAt(it) }.first { fares.getChildViewHolder(it) is TicketServiceViewHolder && ret.fareName in texts(it) }.performClick()
         idleUntil { fragments(host.supportFragmentManager).any { it is SeatSelectionFragment && it.isResumed } }
         host.shown<SeatSelectionFragment>().requireView().findViewById<View>(R.id.ly_btn).performClick()
         idleUntil { fragments(host.supportFragmentManager).any { it is ReviewAndPayCardSelectionSilverFragment && it.isResumed } }
@@ -328,10 +329,12 @@ class ReviewExtrasTest : BackendAppTest() {
         val drawn = pay.rows().let { rows -> (0 until rows.childCount).map { texts(rows.getChildAt(it)).joinToString("|") } }
 
         // the order is named a return, and the inward train is drawn under its own header
-        assertTrue(drawn.toString(), drawn[0].startsWith(pay.getString(R.string.return_journey) + " to Bristol Temple Meads|"))
+        assertTrue(drawn.toString(), drawn.first { it.isNotEmpty() }.startsWith(pay.getString(R.string.return_journey) + " to Bristol Temple Meads|"))
         val back = found.returnServices!!.first()
         val leaves = OffsetDateTime.parse(back.departureTime).atZoneSameInstant(ZoneId.of("Europe/London")).toLocalTime().toString()
         val inward = drawn.indexOfFirst { it.contains(pay.getString(R.string.ticket_details_return_journey) + "|" + DateUtils2.isoToWeekdayDate(back.departureTime)) }
         assertTrue(drawn.toString(), inward > 0 && drawn[inward + 1].contains("|London Paddington|") && drawn[inward + 1].contains("|Bristol Temple Meads|$leaves|"))
+        // the return is priced once for the round trip
+        assertEquals("£%.2f".format(ret.price / 100), pay.rows().findViewById<TextView>(R.id.price).text.toString())
     }
 }
