@@ -337,12 +337,7 @@ public final class FragmentReviewAndPayCardSelectionSilverBinding implements Vie
       }
       SilverCardDetailsBinding cardDetails = SilverCardDetailsBinding.bind(v_cardDetails);
 
-      id = R.id.cardForm;
-      View v_cardForm = ViewBindings.findChildViewById(rootView, id);
-      if (v_cardForm == null) {
-        break missingId;
-      }
-      SilverCardFormBinding cardForm = SilverCardFormBinding.bind(v_cardForm);
+      SilverCardFormBinding cardForm = SilverCardFormBinding.bind(v_addCreditCardIN);
 
       id = R.id.cardLayout;
       View v_cardLayout = ViewBindings.findChildViewById(rootView, id);

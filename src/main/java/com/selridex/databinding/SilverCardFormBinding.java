@@ -3,7 +3,7 @@ package com.selridex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,11 +14,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of the silver_card_form layout, included by fragment_review_and_pay_card_selection_silver.
+ * View binding of the new-card form under the names the review-and-pay fragment reads: the add_credit_card
+ * include of fragment_review_and_pay_card_selection_silver, whose container (CL1) the saved/new card toggles show and hide.
  */
 public final class SilverCardFormBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextInputEditText cardNumberInput;
@@ -48,7 +49,7 @@ public final class SilverCardFormBinding implements ViewBinding {
   public final TextView expiryDateLabel;
 
   @NonNull
-  public final LinearLayout newCardContainer;
+  public final ConstraintLayout newCardContainer;
 
   @NonNull
   public final TextInputEditText securityCodeInput;
@@ -59,7 +60,7 @@ public final class SilverCardFormBinding implements ViewBinding {
   @NonNull
   public final TextView securityCodeLabel;
 
-  private SilverCardFormBinding(@NonNull LinearLayout rootView,
+  private SilverCardFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextInputEditText cardNumberInput,
       @NonNull TextInputLayout cardNumberInputLayout,
       @NonNull TextView cardNumberLabel,
@@ -69,7 +70,7 @@ public final class SilverCardFormBinding implements ViewBinding {
       @NonNull TextInputEditText expiryDateInput,
       @NonNull TextInputLayout expiryDateInputLayout,
       @NonNull TextView expiryDateLabel,
-      @NonNull LinearLayout newCardContainer,
+      @NonNull ConstraintLayout newCardContainer,
       @NonNull TextInputEditText securityCodeInput,
       @NonNull TextInputLayout securityCodeInputLayout,
       @NonNull TextView securityCodeLabel) {
@@ -91,14 +92,14 @@ public final class SilverCardFormBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static SilverCardFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.silver_card_form, parent, false);
+    View root = inflater.inflate(R.layout.add_credit_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,98 +110,98 @@ public final class SilverCardFormBinding implements ViewBinding {
   public static SilverCardFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cardNumberInput;
+      id = R.id.etCardNumberText;
       TextInputEditText v_cardNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (v_cardNumberInput == null) {
         break missingId;
       }
       TextInputEditText cardNumberInput = v_cardNumberInput;
 
-      id = R.id.cardNumberInputLayout;
+      id = R.id.textInputLayout_number;
       TextInputLayout v_cardNumberInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (v_cardNumberInputLayout == null) {
         break missingId;
       }
       TextInputLayout cardNumberInputLayout = v_cardNumberInputLayout;
 
-      id = R.id.cardNumberLabel;
+      id = R.id.tvCardNumber;
       TextView v_cardNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (v_cardNumberLabel == null) {
         break missingId;
       }
       TextView cardNumberLabel = v_cardNumberLabel;
 
-      id = R.id.cardholderNameInput;
+      id = R.id.etCardHolderName;
       TextInputEditText v_cardholderNameInput = ViewBindings.findChildViewById(rootView, id);
       if (v_cardholderNameInput == null) {
         break missingId;
       }
       TextInputEditText cardholderNameInput = v_cardholderNameInput;
 
-      id = R.id.cardholderNameInputLayout;
+      id = R.id.textInputLayout_name;
       TextInputLayout v_cardholderNameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (v_cardholderNameInputLayout == null) {
         break missingId;
       }
       TextInputLayout cardholderNameInputLayout = v_cardholderNameInputLayout;
 
-      id = R.id.cardholderNameLabel;
+      id = R.id.tvCardHolder;
       TextView v_cardholderNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (v_cardholderNameLabel == null) {
         break missingId;
       }
       TextView cardholderNameLabel = v_cardholderNameLabel;
 
-      id = R.id.expiryDateInput;
+      id = R.id.etExpire;
       TextInputEditText v_expiryDateInput = ViewBindings.findChildViewById(rootView, id);
       if (v_expiryDateInput == null) {
         break missingId;
       }
       TextInputEditText expiryDateInput = v_expiryDateInput;
 
-      id = R.id.expiryDateInputLayout;
+      id = R.id.textInputLayout_expiry;
       TextInputLayout v_expiryDateInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (v_expiryDateInputLayout == null) {
         break missingId;
       }
       TextInputLayout expiryDateInputLayout = v_expiryDateInputLayout;
 
-      id = R.id.expiryDateLabel;
+      id = R.id.tvExpiry;
       TextView v_expiryDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (v_expiryDateLabel == null) {
         break missingId;
       }
       TextView expiryDateLabel = v_expiryDateLabel;
 
-      id = R.id.newCardContainer;
-      LinearLayout v_newCardContainer = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.CL1;
+      ConstraintLayout v_newCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (v_newCardContainer == null) {
         break missingId;
       }
-      LinearLayout newCardContainer = v_newCardContainer;
+      ConstraintLayout newCardContainer = v_newCardContainer;
 
-      id = R.id.securityCodeInput;
+      id = R.id.etSecurityCode;
       TextInputEditText v_securityCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (v_securityCodeInput == null) {
         break missingId;
       }
       TextInputEditText securityCodeInput = v_securityCodeInput;
 
-      id = R.id.securityCodeInputLayout;
+      id = R.id.textInputLayout_security;
       TextInputLayout v_securityCodeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (v_securityCodeInputLayout == null) {
         break missingId;
       }
       TextInputLayout securityCodeInputLayout = v_securityCodeInputLayout;
 
-      id = R.id.securityCodeLabel;
+      id = R.id.tvSecurity;
       TextView v_securityCodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (v_securityCodeLabel == null) {
         break missingId;
       }
       TextView securityCodeLabel = v_securityCodeLabel;
 
-      return new SilverCardFormBinding((LinearLayout) rootView, cardNumberInput, cardNumberInputLayout, cardNumberLabel, cardholderNameInput, cardholderNameInputLayout, cardholderNameLabel, expiryDateInput, expiryDateInputLayout, expiryDateLabel, newCardContainer, securityCodeInput, securityCodeInputLayout, securityCodeLabel);
+      return new SilverCardFormBinding((ConstraintLayout) rootView, cardNumberInput, cardNumberInputLayout, cardNumberLabel, cardholderNameInput, cardholderNameInputLayout, cardholderNameLabel, expiryDateInput, expiryDateInputLayout, expiryDateLabel, newCardContainer, securityCodeInput, securityCodeInputLayout, securityCodeLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

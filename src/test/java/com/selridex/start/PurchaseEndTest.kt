@@ -12,6 +12,7 @@ import app.payment4.CardinalChallengeDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
+import app.account2.Address
 import app.booking.model3.JourneyExtrasResponse
 import app.payment.wallet.SelvoDorView
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
@@ -158,9 +159,17 @@ class PurchaseEndTest : BackendAppTest() {
         signIn()
         customer = data(post("train/customer/login", mapOf("username" to "pat@example.org", "password" to "secret123")))["access-token"] as String
         post("train/customer/payment-cards/confirm", mapOf("card-number" to "5555555555554444", "expiration-month" to "11", "expiration-year" to "29", "cardholder-name" to "Pat Example"), token = customer)
-        val cards = reviewAndPay(customer, newCard = false).getBinding().cardsRecyclerView
+        val pay = reviewAndPay(customer, newCard = false)
+        val cards = pay.getBinding().cardsRecyclerView
         idleUntil { cards.isShown && (cards.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("**** **** **** 4444"), rows(cards).map { it.split("|").first { t -> t.startsWith("****") } })
+        // that card picked, Pay pays the booking with it
+        cards.getChildAt(0).performClick()
+        pay.billingAddress.value = Address(postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")
+        pay.getBinding().payNowButton.performClick()
+        idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
+        val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator), token = customer))
+        assertEquals(true, (booking["basket-result"] as Map<String, Any?>)["is-booking-confirmed"])
     }
 
     @Test

@@ -107,7 +107,6 @@ class WalletCustomer {
     /** Pays with a new card of that number on review-and-pay. */
     fun payByCard(pay: ReviewAndPayCardSelectionSilverFragment, number: String) {
         with(pay.getBinding().cardForm) {
-            newCardContainer.visibility = View.VISIBLE
             cardNumberInput.setText(number)
             expiryDateInput.setText("12/30")
             securityCodeInput.setText("123")
