@@ -16,6 +16,7 @@ import app.ui.search.JourneyEnterMode
 import app.ui.search.RouteStopType
 import com.firstgreatwestern.R
 import com.selridex.app.App
+import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.app.ui.customalert.controller.CustomDialog
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity
@@ -154,9 +155,7 @@ class PlanTabTest : BackendAppTest() {
     fun aSearchViaAStationNoTrainOfTheRouteCallsAtFindsNoFares() {
         val (host, form) = openTicketSearchForm()
         // Paddington to Bristol via Oxford: no train between them calls there
-        for ((code, type) in listOf(10 to "start_location", 10 to "end_location", 11 to "via_location"))
-            form.onActivityResult(code, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", mapOf("start_location" to station("PAD", "3087", "London Paddington"),
-                "end_location" to station("BRI", "3231", "Bristol Temple Meads"), "via_location" to station("OXF", "3115", "Oxford")).getValue(type)))
+        chooseStations(form, station("PAD", "3087", "London Paddington"), station("BRI", "3231", "Bristol Temple Meads"), station("OXF", "3115", "Oxford"))
         form.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle(3000)
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -192,9 +191,7 @@ class PlanTabTest : BackendAppTest() {
     fun anOpenReturnViaAStationForTwoAdultsAndTwoChildrenWithARailcardListsTheReturnFaresOfTheirSearch() {
         val (host, form) = openTicketSearchForm()
         // Paddington to Exeter via Bristol tomorrow at ten, an open return
-        for ((code, type) in listOf(10 to "start_location", 10 to "end_location", 11 to "via_location"))
-            form.onActivityResult(code, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", mapOf("start_location" to station("PAD", "3087", "London Paddington"),
-                "end_location" to station("EXD", "3327", "Exeter St Davids"), "via_location" to station("BRI", "3231", "Bristol Temple Meads")).getValue(type)))
+        chooseStations(form, station("PAD", "3087", "London Paddington"), station("EXD", "3327", "Exeter St Davids"), station("BRI", "3231", "Bristol Temple Meads"))
         val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1); set(java.util.Calendar.HOUR_OF_DAY, 10); set(java.util.Calendar.MINUTE, 0) }
         form.presenter.onTimeAndDateSelected(tomorrow, true)
         form.requireView().findViewById<View>(R.id.ticketTypeButtonOpenReturn).performClick()
@@ -239,6 +236,12 @@ class PlanTabTest : BackendAppTest() {
     }
 
     /** The tickets tab's search form, as the bottom bar opens it. */
+    /** The form's from and to fields answer the station search's code 10, its via field code 11. */
+    private fun chooseStations(form: TicketSearchFragment, from: FirstGroupLocation, to: FirstGroupLocation, via: FirstGroupLocation) {
+        for ((code, type, at) in listOf(Triple(10, "start_location", from), Triple(10, "end_location", to), Triple(11, "via_location", via)))
+            form.onActivityResult(code, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
+    }
+
     private fun openTicketSearchForm(): Pair<BottomBarHostActivity, TicketSearchFragment> {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         host.showTickets(false)
