@@ -1,5 +1,6 @@
 package app.util2
 
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
@@ -16,8 +17,6 @@ const val PURCHASE_DATE_FORMAT = "d MMMM yyyy"
 
 private val UK = ZoneId.of("Europe/London")
 
-private val LEADING_DATE_TIME = Regex("^\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}(:\\d{2}(\\.\\d+)?)?(Z|[+-]\\d{2}:\\d{2})?")
-
 /**
  * A ticket's ISO date-time ("2026-12-14T10:30:00Z", with an offset or without one, then taken as UK
  * time) as an instant; null when absent or unreadable.
@@ -30,9 +29,8 @@ private fun parseTicketDateTime(text: String?): Instant? {
         try {
             LocalDateTime.parse(text).atZone(UK).toInstant()
         } catch (e: DateTimeParseException) {
-            // a text that goes on after its date-time (a ticket's validity day, "T00:00:00Z" appended to a whole
-            // date-time) reads as its leading date-time
-            LEADING_DATE_TIME.find(text)?.value?.takeIf { it != text }?.let { parseTicketDateTime(it) }
+            // a ticket's validity day is a date with its DATE_SUFFIX appended, also where the date is a whole date-time
+            text.removeSuffix(Ticket.DATE_SUFFIX).takeIf { it != text }?.let { parseTicketDateTime(it) }
         }
     }
 }
