@@ -926,7 +926,12 @@ public class Backend {
         return m;
     }
 
-    static Object customerDetails(Req r) { return obj("data", publicCustomer(needCustomer(r)), "success", true, "status-code", 200); }
+    /** The signed-in customer under the names CustomerDetailRequestData reads (customer-id, first-name, last-name). */
+    static Object customerDetails(Req r) {
+        Map<String, Object> c = publicCustomer(needCustomer(r));
+        c.put("customer-id", c.remove("customer-key")); c.put("first-name", c.remove("firstname")); c.put("last-name", c.remove("lastname"));
+        return obj("data", c, "success", true, "status-code", 200);
+    }
 
     /** account/details: the signed-in customer under the app's account-user keys and the account's saved addresses. */
     static Object accountDetails(Req r) {

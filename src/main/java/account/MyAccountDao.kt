@@ -67,6 +67,18 @@ class MyAccountDao(
         logout()
     }
 
+    // The session is stored before the callback: the access token as the web sign-in stores it
+    // (deleteAccount) and as the user context the account calls send, the refresh token and
+    // customer key as the token refresh does, and the email as the login and last login email.
+    private fun storeSession(profile: profile.ProfileModel, email: String) {
+        deleteAccount(profile.accessToken)
+        authDao.setUserContext(profile.accessToken)
+        secureStorage.setRefreshToken(profile.bearerToken)
+        secureStorage.setCustomerKey(profile.sessionKey)
+        authDao.setLoginEmail(email)
+        secureStorage.setLastLoginEmail(email)
+    }
+
     private fun clearWalletDb() {
         // Blocks the calling thread until the wallet use case finishes on Dispatchers.Default.
         // Callers continue only after the database has been cleared.
@@ -336,16 +348,7 @@ class MyAccountDao(
                             clearWalletDb()
                         }
                     }
-                    // The session is stored before the callback: the access token as the web
-                    // sign-in stores it (deleteAccount) and as the user context the account calls
-                    // send, the refresh token and customer key as the token refresh does, and the
-                    // email as the login and last login email.
-                    deleteAccount(result.value.accessToken)
-                    authDao.setUserContext(result.value.accessToken)
-                    secureStorage.setRefreshToken(result.value.bearerToken)
-                    secureStorage.setCustomerKey(result.value.sessionKey)
-                    authDao.setLoginEmail(email)
-                    secureStorage.setLastLoginEmail(email)
+                    storeSession(result.value, email)
                     // Tracked before the callback and only on success.
                     tealiumAnalytics.trackEvent(email, "user_login")
                     onCompletion(result)
@@ -413,6 +416,7 @@ class MyAccountDao(
             dateOfBirth) { result ->
             when (result) {
                 is Result.Success -> {
+                    storeSession(result.value.model, email)
                     // Registration tracking fires only on success, before the callback.
                     tealiumAnalytics.trackEvent(email, "user_register")
                     onCompletion(result)

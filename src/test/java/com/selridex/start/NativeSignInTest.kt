@@ -11,6 +11,7 @@ import com.firstgreatwestern.R
 import com.google.android.material.textfield.TextInputLayout
 import com.selridex.app.App
 import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
 import com.selridex.onboarding.controller.OnboardingActivity
 import login.LoginFragment
 import okhttp3.MediaType.Companion.toMediaType
@@ -18,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +87,10 @@ class NativeSignInTest : BackendAppTest() {
         idle(2100)
         form.findViewById<TextView>(R.id.registerButton).performClick()
         idle(1500)
+        // the registration signs the new customer in, with the customer id of the details, and goes on to add a railcard (the slide's action)
+        assertEquals(true, App.get().appComponent.baseViewModel().hasUserAuthToken())
+        assertTrue(App.get().appComponent.secureStorageManager().getCustomerId()!!.startsWith("CK"))
+        assertEquals(AddGarvoRiaViewssActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
         // the new customer signs in with the password chosen
         val body = """{"email":"kim@example.org","password":"Secret!123"}""".toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/login").post(body).build()).execute().use { assertEquals(200, it.code) }
