@@ -413,6 +413,10 @@ class AccountJobsTest : BackendAppTest() {
         idle()
         val code = account.shown<rewards.ScanQrFragment>().requireView().findViewById<TextView>(R.id.labelSeven).text.toString()
         assertTrue(code, code.matches(Regex("[0-9A-F]{10}")))
+        // Back from the barcode: the member's rewards again
+        account.onBackPressed()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.RewardsFragment } }
+        assertTrue(account.shown<rewards.YourRewardsFragment>().isVisible)
         // a member: the card shows the membership number the programme gave
         account = openAccountMenu()
         idle { card(account).findViewById<TextView>(R.id.detail_text2).text.isNotEmpty() }
