@@ -216,6 +216,7 @@ public class Backend {
         for (String[] f : csv(dir, "vouchers.csv")) VOUCHERS.put(f[0], new Voucher(f[0], f[1], Double.parseDouble(f[2]), LocalDate.parse(f[3])));
         INBOX.addAll(csv(dir, "inbox_messages.csv"));
         for (String[] f : csv(dir, "card_challenges.csv")) CARD_CHALLENGES.put(f[0], f[1]);
+        DELAYS.addAll(csv(dir, "delays.csv"));
     }
 
     // ---------------------------------------------------------------- geography and time helpers
@@ -244,11 +245,23 @@ public class Backend {
     static String utc(LocalDateTime t) { return t.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(ISO) + "Z"; }
     static String utc(Object local) { return local == null ? null : utc(LocalDateTime.parse((String) local)); }
 
+    /** The stand-in's clock: the real time, or the time that `POST clock` set, running on from there. */
+    static volatile Duration shift = Duration.ZERO;
+
+    static LocalDateTime now() { return LocalDateTime.now().plus(shift); }
+
+    /** POST clock {"now": "yyyy-MM-ddTHH:mm"} sets the clock (as a test needs a train to have run); without "now" the real time again. */
+    static Object setClock(Req r) {
+        String at = str(r.json().get("now"));
+        shift = at == null ? Duration.ZERO : Duration.between(LocalDateTime.now(), when(at, null));
+        return obj("data", obj("now", iso(now())));
+    }
+
     /** Reads the date-times the app sends: ISO with or without seconds, zone or offset; a date alone; or HH:mm (today). */
     static LocalDateTime when(String s, LocalDateTime dflt) {
         if (s == null || s.isBlank()) return dflt;
         s = s.trim().replaceFirst("^(\\d{4}-\\d{2}-\\d{2}) ", "$1T");
-        if (s.matches("\\d{1,2}:\\d{2}(:\\d{2})?")) return LocalDate.now().atTime(LocalTime.parse(s.length() == 4 ? "0" + s : s));
+        if (s.matches("\\d{1,2}:\\d{2}(:\\d{2})?")) return now().toLocalDate().atTime(LocalTime.parse(s.length() == 4 ? "0" + s : s));
         if (s.matches("\\d{4}-\\d{2}-\\d{2}")) return LocalDate.parse(s).atStartOfDay();
         if (s.matches("\\d{8}")) return LocalDate.parse(s, YMD).atStartOfDay();
         s = s.replaceAll("(Z|[+-]\\d{2}:?\\d{2})$", "");
@@ -464,6 +477,8 @@ public class Backend {
         String uid() { return p.id() + String.format("%02d%02d", start / 60, start % 60); }
         String id() { return p.id() + "-" + String.format("%02d%02d", start / 60, start % 60) + "-" + date.format(YMD); }
         LocalDateTime at(int idx) { return date.atStartOfDay().plusMinutes(start + p.calls().get(idx).offset()); }
+        /** When the run really calls at idx: its timetable time plus the minutes it ran late (see late). */
+        LocalDateTime expected(int idx) { return at(idx).plusMinutes(late(this)); }
         int idx(String crs) {
             for (int k = 0; k < p.calls().size(); k++) if (p.calls().get(k).code().equals(crs)) return k;
             return -1;
@@ -484,6 +499,15 @@ public class Backend {
             }
             return d * 1.15; // track is longer than the straight line
         }
+    }
+
+    static final List<String[]> DELAYS = new ArrayList<>(); // delays.csv: run uid, weekdays (1=Mon..7=Sun), minutes late
+
+    /** The minutes a run ran late on its day, as delays.csv names it; 0 for a run on time. */
+    static int late(Run run) {
+        for (String[] f : DELAYS)
+            if (f[0].equalsIgnoreCase(run.uid()) && f[1].indexOf('0' + run.date().getDayOfWeek().getValue()) >= 0) return Integer.parseInt(f[2]);
+        return 0;
     }
 
     static List<Run> runs(Pattern p, LocalDate d) {
@@ -647,7 +671,7 @@ public class Backend {
         LocalDateTime dep = first(j).dep();
         if (f.flex().equals("OFFPEAK") && peak(dep)) return "Off-peak tickets are not valid before 09:30 on weekdays";
         if (f.flex().equals("ADVANCE")) {
-            if (!dep.toLocalDate().isAfter(LocalDate.now())) return "Advance tickets are sold until the day before travel";
+            if (!dep.toLocalDate().isAfter(now().toLocalDate())) return "Advance tickets are sold until the day before travel";
             for (Leg l : j) if (advanceLeft(l.run()) < people) return "Advance tickets are sold out on this train";
         }
         return null;
@@ -773,7 +797,7 @@ public class Backend {
         boolean isReturn = type.contains("return"), open = type.contains("open");
         Station via = station(str(b.get("via-nlc"))), avoid = station(str(b.get("avoid-nlc")));
         List<Group> gs = groups(b);
-        LocalDateTime out = when(str(b.get("outward-time")), LocalDateTime.now().plusMinutes(5));
+        LocalDateTime out = when(str(b.get("outward-time")), now().plusMinutes(5));
         if (Boolean.TRUE.equals(b.get("Is-Later-Search")) || Boolean.TRUE.equals(b.get("Is-Next-Outward"))) out = out.plusMinutes(1);
         boolean arrive = Optional.ofNullable(str(b.get("outward-time-type"))).orElse("").toLowerCase(Locale.UK).startsWith("arr");
         String conv = Optional.ofNullable(str(b.get("conversation-Token"))).filter(c -> SEARCHES.containsKey(c)).orElse(next("C"));
@@ -832,7 +856,7 @@ public class Backend {
         String code = Optional.ofNullable(firstStr(b, "code")).orElse("").trim().toUpperCase(Locale.UK), pin = Optional.ofNullable(firstStr(b, "pin")).orElse("").trim();
         Voucher v = VOUCHERS.get(code);
         if (v == null || !v.pin().equals(pin)) throw new Bad(400, "the voucher code or pin is not valid");
-        if (v.validTo().isBefore(LocalDate.now())) throw new Bad(400, "voucher " + code + " expired on " + v.validTo());
+        if (v.validTo().isBefore(now().toLocalDate())) throw new Bad(400, "voucher " + code + " expired on " + v.validTo());
         if (!VOUCHERS_ADDED.computeIfAbsent(owner(r), k -> new LinkedHashSet<>()).add(code)) throw new Bad(409, "voucher " + code + " has been added already");
         return obj("data", true, "message", String.format(Locale.UK, "voucher %s of %.2f GBP added", code, v.value()), "status-code", 200, "success", true);
     }
@@ -1102,7 +1126,7 @@ public class Backend {
     static Map<String, Object> trip(Map<String, Object> price, String journeyId, String portion) {
         if (!covers(price, journeyId)) throw new Bad(400, "price " + price.get("id") + " is not for journey " + journeyId);
         List<Leg> j = journey(journeyId);
-        if (!first(j).dep().isAfter(LocalDateTime.now())) throw new Bad(400, "the train has left");
+        if (!first(j).dep().isAfter(now())) throw new Bad(400, "the train has left");
         int pence = (int) Math.round(dbl(price.get("price")) * 100), base = (int) Math.round(dbl(price.get("base-price")) * 100);
         List<Object> legs = new ArrayList<>();
         for (Leg l : j) legs.add(obj("origin", l.origin().name(), "origin-crs", l.origin().crs(), "destination", l.dest().name(), "destination-crs", l.dest().crs(),
@@ -1159,7 +1183,7 @@ public class Backend {
         double total = trips.stream().mapToDouble(t -> dbl(t.get("price"))).sum();
         String loc = locator();
         Map<String, Object> bk = obj("booking-record-locator", loc, "record-locator", loc, "owner", owner(r), "status", "PENDING", "trips", trips,
-                "total-price", money(total), "currency", "GBP", "created", iso(LocalDateTime.now()), "conversation-token", conv,
+                "total-price", money(total), "currency", "GBP", "created", iso(now()), "conversation-token", conv,
                 "delivery-option", delivery instanceof Map<?, ?> m ? m.get("code") : delivery, "seat-preferences", b.get("seat-preferences"));
         bk.put("total-price", money(total + addonCost(bk)));
         BOOKINGS.put(loc, bk);
@@ -1425,7 +1449,7 @@ public class Backend {
         for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips"))
             itso &= STATIONS.get((String) t.get("origin-crs")).tod() && STATIONS.get((String) t.get("destination-crs")).tod();
         if (itso) l.add(obj("id", "DIRECT_FULFILMENT", "display-name", "Load to smartcard", "description", "Load onto your smartcard at a validator of the departure station", "postage-fees-apply", false, "is-available-for-free", true, "price", 0.0, "is-refundable", true, "is-selected", "DIRECT_FULFILMENT".equals(chosen)));
-        if (LocalDateTime.parse((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("departure-time")).isAfter(LocalDateTime.now().plusDays(5)))
+        if (LocalDateTime.parse((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("departure-time")).isAfter(now().plusDays(5)))
             l.add(obj("id", "POST", "display-name", "First class post", "description", "Posted to your address", "postage-fees-apply", true, "is-available-for-free", false, "price", 1.5, "is-refundable", true, "is-selected", "POST".equals(chosen)));
         // the fulfilment type the app's basket compares (ETK, TVM = ticket machine), and where a ticket is collected
         Station from = STATIONS.get((String) ((List<Map<String, Object>>) bk.get("trips")).get(0).get("origin-crs"));
@@ -1525,7 +1549,7 @@ public class Backend {
     /** Marks a booking paid and puts one ticket per passenger and trip into the owner's wallet. */
     static void issue(Map<String, Object> bk, String payment) {
         bk.put("status", "PAID");
-        bk.put("paid", iso(LocalDateTime.now()));
+        bk.put("paid", iso(now()));
         bk.put("payment-reference", "PAY" + sha(payment + bk.get("record-locator")).substring(0, 10).toUpperCase(Locale.UK));
         // how it was paid, for a refund's summary: a card (its last four digits when its nonce is known)
         bk.put("payment-method", "CARD");
@@ -1561,7 +1585,7 @@ public class Backend {
                         "fare-name", t.get("fare-name"), "fare-print-name", t.get("fare-name").toString().toUpperCase(Locale.UK), "ticket-portion", t.get("ticket-portion"),
                         "route-summary", "ANY PERMITTED", "restrictions", FARES.stream().filter(f -> f.code().equals(code)).findFirst().map(FareType::restriction).orElse(""),
                         "ready-to-use-from-out", iso(from.minusMinutes(30)), "ready-to-use-to-out", iso(to), "valid-from-out", iso(from), "valid-to-out", iso(to),
-                        "price", (int) Math.round(each * 100), "purchased", iso(LocalDateTime.now()), "ticket-number", id.substring(1),
+                        "price", (int) Math.round(each * 100), "purchased", iso(now()), "ticket-number", id.substring(1),
                         "age-group", child ? "CHILD" : "ADULT", "ticket-type", type, "qr-code", sha(id + bk.get("record-locator") + t.get("journey-id")), "outward-legs", legs,
                         "departure-date-time", iso(from), "status", "ACTIVE", "is-cancellable", false, "journey-type", "RTN".equals(t.get("ticket-portion")) || "OUT".equals(t.get("ticket-portion")) ? "RETURN" : "SINGLE",
                         "channel", "APP", "terms-and-conditions", List.of("National Rail Conditions of Travel apply"), "is-bike-reserved", num(t.get("bikes")) > 0);
@@ -1620,7 +1644,7 @@ public class Backend {
         boolean refunded = "REFUNDED".equals(t.get("status")), child = "CHILD".equals(t.get("age-group"));
         if (refunded) v.putAll(obj("order-status", "REFUNDED", "refund-status", "C"));
         // a flexible ticket whose train has not left can be changed for another journey, as post-sales options find its leg eligible
-        v.put("is-coj-available", "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type")) && LocalDateTime.parse((String) t.get("departure-date-time")).isAfter(LocalDateTime.now()));
+        v.put("is-coj-available", "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type")) && LocalDateTime.parse((String) t.get("departure-date-time")).isAfter(now()));
         v.putAll(obj("ticket-type-code", t.get("fare-code"), "ticket-journey-type", t.get("journey-type"), "adultsCount", child ? 0 : 1, "childrenCount", child ? 1 : 0, "passenger", passenger(t)));
         // its journey and its barcode (one seat place, the passenger's) on the side of its portion
         List<Map<String, Object>> trips = (List<Map<String, Object>>) BOOKINGS.get((String) t.get("booking-reference")).get("trips");
@@ -1733,7 +1757,7 @@ public class Backend {
         String ipe = str(b.get("ipe-instance-id"));
         if (ipe == null || ipe.isBlank()) throw new Bad(400, "ipe-instance-id is required");
         boolean paid = "PAID".equals(bk.get("status"));
-        if (paid) for (String id : (List<String>) bk.get("ticket-ids")) TICKETS.get(id).putAll(obj("ipe-instance-id", ipe, "loaded", iso(LocalDateTime.now())));
+        if (paid) for (String id : (List<String>) bk.get("ticket-ids")) TICKETS.get(id).putAll(obj("ipe-instance-id", ipe, "loaded", iso(now())));
         return obj("order-status", paid, "success", true, "status-code", 200);
     }
 
@@ -1770,7 +1794,7 @@ public class Backend {
         for (Map<String, Object> t : ts) {
             if (!"ACTIVE".equals(t.get("status"))) throw new Bad(409, "ticket " + t.get("id") + " is " + t.get("status"));
             if ("ADVANCE".equals(t.get("ticket-type"))) throw new Bad(409, "advance tickets are not refundable");
-            if (LocalDateTime.parse((String) t.get("valid-to-out")).isBefore(LocalDateTime.now())) throw new Bad(409, "ticket " + t.get("id") + " has expired");
+            if (LocalDateTime.parse((String) t.get("valid-to-out")).isBefore(now())) throw new Bad(409, "ticket " + t.get("id") + " has expired");
             paid += num(t.get("price")) / 100.0;
         }
         double refund = Math.max(0, money(paid - ADMIN_FEE));
@@ -1813,15 +1837,15 @@ public class Backend {
 
     // ---------------------------------------------------------------- live times, services, buses, routes, catalogues
 
-    /** The stand-in has no live feed: each run keeps its timetable, so expected equals scheduled and status follows the clock. */
-    static String status(LocalDateTime t, LocalDateTime now) { return t.isBefore(now) ? "DEPARTED" : "ON_TIME"; }
+    /** A call's status: departed once its expected time (the timetable's plus the run's lateness) has passed, else late or on time. */
+    static String status(Run run, int k, LocalDateTime now) { return run.expected(k).isBefore(now) ? "DEPARTED" : late(run) > 0 ? "LATE" : "ON_TIME"; }
 
     /** Departures (or arrivals) at a station from the time, optionally only runs calling later at (or earlier from) another station. */
     static Object board(Req r, boolean arrivals) {
         Station st = needStation(r.path.get("service_id"), "board");
         String otherCode = r.path.containsKey("callingAt") ? r.path.get("callingAt") : arrivals ? r.q("via") : r.q("callingAt");
         Station other = otherCode == null || otherCode.isBlank() ? null : needStation(otherCode, "calling");
-        LocalDateTime now = LocalDateTime.now(), from = when(r.q("time"), now);
+        LocalDateTime now = now(), from = when(r.q("time"), now);
         record Row(Run run, int at, LocalDateTime t) {}
         List<Row> rows = new ArrayList<>();
         for (LocalDate d : List.of(from.toLocalDate(), from.toLocalDate().plusDays(1)))
@@ -1838,9 +1862,9 @@ public class Backend {
         List<Object> live = new ArrayList<>();
         for (Row w : rows.subList(0, Math.min(10, rows.size()))) {
             List<Call> c = w.run().p().calls();
-            long mins = Duration.between(now, w.t()).toMinutes();
-            live.add(obj("platform", c.get(w.at()).platform(), "time-scheduled", w.t().format(HHMM), "time-expected", w.t().format(HHMM),
-                    "status", "ON_TIME", "origin", STATIONS.get(c.get(0).code()).name(), "destination", STATIONS.get(c.get(c.size() - 1).code()).name(),
+            long mins = Duration.between(now, w.run().expected(w.at())).toMinutes();
+            live.add(obj("platform", c.get(w.at()).platform(), "time-scheduled", w.t().format(HHMM), "time-expected", w.run().expected(w.at()).format(HHMM),
+                    "status", late(w.run()) > 0 ? "LATE" : "ON_TIME", "origin", STATIONS.get(c.get(0).code()).name(), "destination", STATIONS.get(c.get(c.size() - 1).code()).name(),
                     "service", w.run().p().operator(), "service-id", w.run().id(), "train-uid", w.run().uid(),
                     arrivals ? "mins-till-arrival" : "mins-till-departure", mins, "scheduled-date-time", iso(w.t())));
         }
@@ -1849,14 +1873,14 @@ public class Backend {
     }
 
     static List<Object> callingPoints(Run run, int from, int to) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = now();
         List<Object> l = new ArrayList<>();
         for (int k = from; k <= to; k++) {
             Call c = run.p().calls().get(k);
             Station s = STATIONS.get(c.code());
             l.add(obj("station-name", s.name(), "crs", s.crs(), "platform", c.platform(), "scheduled-time", utc(run.at(k)),
-                    "expected-time", utc(run.at(k)), "actual-time", run.at(k).isBefore(now) ? utc(run.at(k)) : null,
-                    "status", status(run.at(k), now), "scheduled-date-time", iso(run.at(k)), "coords", coords(s.lat(), s.lng())));
+                    "expected-time", utc(run.expected(k)), "actual-time", run.expected(k).isBefore(now) ? utc(run.expected(k)) : null,
+                    "status", status(run, k, now), "scheduled-date-time", iso(run.at(k)), "coords", coords(s.lat(), s.lng())));
         }
         return l;
     }
@@ -1871,11 +1895,11 @@ public class Backend {
 
     /** Where the train last called between from and to (null before it leaves), and how far (0..1) it has gone towards the next stop. */
     static Map<String, Object> latestCallingPoint(Run run, int from, int to) {
-        LocalDateTime now = LocalDateTime.now();
-        if (!run.at(from).isBefore(now)) return null;
+        LocalDateTime now = now();
+        if (!run.expected(from).isBefore(now)) return null;
         int k = from;
-        while (k < to && !run.at(k + 1).isAfter(now)) k++;
-        double gone = k == to ? 0 : (double) Duration.between(run.at(k), now).toSeconds() / Math.max(1, Duration.between(run.at(k), run.at(k + 1)).toSeconds());
+        while (k < to && !run.expected(k + 1).isAfter(now)) k++;
+        double gone = k == to ? 0 : (double) Duration.between(run.expected(k), now).toSeconds() / Math.max(1, Duration.between(run.at(k), run.at(k + 1)).toSeconds());
         return obj("calling-point", callingPoints(run, k, k).get(0), "distance-from-the-station", gone);
     }
 
@@ -1939,11 +1963,11 @@ public class Backend {
 
     static Object unavailableDates(Req r) {
         List<Object> l = new ArrayList<>();
-        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(90)); d = d.plusDays(1)) {
+        for (LocalDate d = now().toLocalDate(); d.isBefore(now().toLocalDate().plusDays(90)); d = d.plusDays(1)) {
             LocalDate day = d;
             if (PATTERNS.stream().allMatch(p -> runs(p, day).isEmpty())) l.add(d.toString());
         }
-        return obj("data", obj("unavailable-dates", l, "booking-horizon", LocalDate.now().plusDays(89).toString()), "success", true, "status-code", 200);
+        return obj("data", obj("unavailable-dates", l, "booking-horizon", now().toLocalDate().plusDays(89).toString()), "success", true, "status-code", 200);
     }
 
     /** The railcards the fares know, as a catalogue. */
@@ -1972,7 +1996,7 @@ public class Backend {
     static Object seasonSearch(Req r) {
         Map<String, Object> b = r.json();
         Station o = needStation(firstStr(b, "origin-nlc", "originName", "origin"), "origin"), d = needStation(firstStr(b, "destination-nlc", "destinationName", "destination"), "destination");
-        LocalDateTime start = when(firstStr(b, "start-date", "outward-time"), LocalDate.now().plusDays(1).atStartOfDay());
+        LocalDateTime start = when(firstStr(b, "start-date", "outward-time"), now().toLocalDate().plusDays(1).atStartOfDay());
         List<List<Leg>> js = journeys(o, d, start.toLocalDate().atTime(6, 0), false, 1);
         if (js.isEmpty()) throw new Bad(404, "no trains between " + o.name() + " and " + d.name());
         List<Group> gs = groups(b);
@@ -2011,7 +2035,7 @@ public class Backend {
     static Object busDeparture(Req r) {
         Stop s = STOPS.get(r.path.get("bus_number"));
         if (s == null) throw new Bad(404, "no stop '" + r.path.get("bus_number") + "'");
-        List<Object> timetable = busDepartures(s.atco(), when(r.q("time"), LocalDateTime.now()), 12);
+        List<Object> timetable = busDepartures(s.atco(), when(r.q("time"), now()), 12);
         return obj("data", obj("id", s.atco(), "type", "bus-stop", "attributes", obj("name", s.name(), "indicator", s.indicator(),
                 "timetable-departures", timetable, "timetableDepartures", timetable, "live-departures", List.of(), "liveDepartures", List.of())));
     }
@@ -2027,7 +2051,7 @@ public class Backend {
                 .findFirst().orElseThrow(() -> new Bad(404, "no line " + line + " " + dir));
         int from = 0;
         if (atco != null) for (int k = 0; k < b.calls().size(); k++) if (b.calls().get(k).code().equals(atco)) from = k;
-        LocalDateTime now = when(r.q("time"), LocalDateTime.now());
+        LocalDateTime now = when(r.q("time"), now());
         LocalDate day = now.toLocalDate();
         int start = b.first();
         while (start <= b.last() && day.atStartOfDay().plusMinutes(start + b.calls().get(from).offset()).isBefore(now)) start += b.every();
@@ -2121,7 +2145,7 @@ public class Backend {
         Station so = nearestStation(o), sd = nearestStation(d);
         if (so == sd) throw new Bad(404, "the places are too close for a train journey");
         boolean arrive = r.q("arrivalTime") != null;
-        LocalDateTime t = when(arrive ? r.q("arrivalTime") : r.q("departureTime"), LocalDateTime.now());
+        LocalDateTime t = when(arrive ? r.q("arrivalTime") : r.q("departureTime"), now());
         List<Object> routes = new ArrayList<>();
         for (List<Leg> j : journeys(so, sd, t, arrive, 3)) routes.add(plannedRoute(o, d, j));
         return obj("meta", obj("attributions", List.of(obj("id", "stand-in-data"))), "included", routes,
@@ -2136,7 +2160,7 @@ public class Backend {
         String mode = r.path.get("transport").toLowerCase(Locale.UK), region = r.q("regionId");
         Map<String, Object> alert = null;
         if (mode.equals("train")) {
-            for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(14)) && alert == null; d = d.plusDays(1)) {
+            for (LocalDate d = now().toLocalDate(); d.isBefore(now().toLocalDate().plusDays(14)) && alert == null; d = d.plusDays(1)) {
                 if (noTrains(d))
                     alert = obj("id", "no-trains-" + d, "type", "travel-alert", "attributes", obj("text", "No trains run on " + d.format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.UK)),
                             "url", "http://" + r.header("Host") + "/notifications/alerts/" + d));
@@ -2219,7 +2243,7 @@ public class Backend {
         if (!luhn(num)) throw new Bad(402, "the card number is not valid");
         if (month != null && year != null) {
             int y = Integer.parseInt(year.length() == 2 ? "20" + year : year), m = Integer.parseInt(month);
-            if (LocalDate.of(y, m, 1).plusMonths(1).isBefore(LocalDate.now().plusDays(1))) throw new Bad(402, "the card has expired");
+            if (LocalDate.of(y, m, 1).plusMonths(1).isBefore(now().toLocalDate().plusDays(1))) throw new Bad(402, "the card has expired");
         }
         String token = "card_" + sha(num + month + year).substring(0, 20);
         return obj("token", token, "agreement-id", token, "bin", num.substring(0, 6), "last-four-digits", num.substring(num.length() - 4),
@@ -2358,7 +2382,7 @@ public class Backend {
             l.add(obj("id", c.id(), "title", c.title(), "furtherInfo", obj("items", items), "description", c.description(),
                     "marketingInfo", "", "timestamp", utc(c.date().atStartOfDay()), "type", "planned", "rag", c.rag()));
             if (worst.equals("green") || c.rag().equals("red")) worst = c.rag();
-            if (c.date().equals(LocalDate.now())) today = c.rag();
+            if (c.date().equals(now().toLocalDate())) today = c.rag();
         }
         String notice = switch (today) { case "red" -> "No trains run today."; case "amber" -> "Some stations have no trains today."; default -> "Trains run as timetabled today."; };
         return obj("status", obj("rag", worst, "incidents", l), "override", today.equals("red"),
@@ -2377,7 +2401,7 @@ public class Backend {
         Set<String> served = new TreeSet<>();
         for (Pattern p : PATTERNS) for (Call c : p.calls()) served.add(c.code());
         List<Closure> l = new ArrayList<>();
-        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(7)); d = d.plusDays(1)) {
+        for (LocalDate d = now().toLocalDate(); d.isBefore(now().toLocalDate().plusDays(7)); d = d.plusDays(1)) {
             Set<String> shut = new TreeSet<>(served);
             for (Pattern p : PATTERNS) if (!runs(p, d).isEmpty()) for (Call c : p.calls()) shut.remove(c.code());
             if (!shut.isEmpty()) l.add(new Closure(d, shut.size() == served.size() ? "red" : "amber", shut));
@@ -2433,11 +2457,11 @@ public class Backend {
             if (ts.isEmpty()) throw new Bad(404, "no active return ticket to change");
         }
         Map<String, Object> t0 = ts.get(0);
-        if ("ADVANCE".equals(t0.get("ticket-type")) && LocalDateTime.parse((String) t0.get("departure-date-time")).isBefore(LocalDateTime.now())) throw new Bad(409, "the booked train has left");
+        if ("ADVANCE".equals(t0.get("ticket-type")) && LocalDateTime.parse((String) t0.get("departure-date-time")).isBefore(now())) throw new Bad(409, "the booked train has left");
         int adults = (int) ts.stream().filter(t -> "ADULT".equals(t.get("age-group"))).count();
         List<Group> gs = List.of(new Group(adults, ts.size() - adults, null));
         double paid = ts.stream().mapToDouble(t -> num(t.get("price")) / 100.0).sum();
-        LocalDateTime at = when(outAt != null ? outAt : backAt, LocalDateTime.now());
+        LocalDateTime at = when(outAt != null ? outAt : backAt, now());
         boolean arrive = Optional.ofNullable(outAt != null ? firstStr(b, "outward-time-type", "outwardTimeType", "timeType") : firstStr(b, "return-time-type", "returnTimeType"))
                 .orElse("").toLowerCase(Locale.UK).startsWith("arr");
         String conv = next("C");
@@ -2467,7 +2491,7 @@ public class Backend {
             if (bk.get("record-locator").equals(t.get("booking-reference")) && "ACTIVE".equals(t.get("status")) && !"ADVANCE".equals(t.get("ticket-type"))) {
                 paid += num(t.get("price")) / 100.0; refundable++;
                 // a leg can still be changed or refunded while its train has not left
-                if (LocalDateTime.parse((String) t.get("departure-date-time")).isAfter(LocalDateTime.now())) {
+                if (LocalDateTime.parse((String) t.get("departure-date-time")).isAfter(now())) {
                     if ("RTN".equals(t.get("ticket-portion"))) inward = true; else outward = true;
                 }
             }
@@ -2486,7 +2510,7 @@ public class Backend {
             double trPaid = TICKETS.values().stream().filter(t -> bk.get("record-locator").equals(t.get("booking-reference")) && num(t.get("trip-id")) == num(tr.get("trip-id"))
                     && "ACTIVE".equals(t.get("status"))).mapToDouble(t -> num(t.get("price")) / 100.0).sum();
             FareType paidType = FARES.stream().filter(f -> f.code().equals(tr.get("fare-code"))).findFirst().orElse(null);
-            FareType up = paidType == null || !"STANDARD".equals(paidType.cls()) || trPaid == 0 || !first(j).dep().isAfter(LocalDateTime.now()) ? null
+            FareType up = paidType == null || !"STANDARD".equals(paidType.cls()) || trPaid == 0 || !first(j).dep().isAfter(now()) ? null
                     : FARES.stream().filter(f -> f.cls().equals("FIRST") && f.kind().equals(paidType.kind()) && f.flex().equals(paidType.flex()) && why(f, j, num(tr.get("passengers"))) == null).findFirst().orElse(null);
             if (up == null) continue;
             String conv = next("C");
@@ -2515,7 +2539,7 @@ public class Backend {
     static Object validateBooking(Req r) {
         Map<String, Object> b = r.json(), p = priced(firstStr(b, "Price-ID", "price-id"));
         String conv = str(b.get("conversation-token"));
-        boolean ok = (conv == null || conv.equals(p.get("conversation-token"))) && journey((String) p.get("journey-id")).get(0).dep().isAfter(LocalDateTime.now());
+        boolean ok = (conv == null || conv.equals(p.get("conversation-token"))) && journey((String) p.get("journey-id")).get(0).dep().isAfter(now());
         return obj("data", obj("conversation-token", p.get("conversation-token"), "request-status", obj("success", ok, "system-id", "stand-in"),
                 "booking-record-information", obj("price", p.get("price"), "fare-name", p.get("fare-name"))), "success", ok, "status-code", ok ? 200 : 400);
     }
@@ -2545,7 +2569,7 @@ public class Backend {
             if (!r.method.equals("GET")) {
                 Map<String, Object> v = new LinkedHashMap<>(r.json());
                 if (v.isEmpty()) v = (Map<String, Object>) c.getOrDefault(key, new LinkedHashMap<>());
-                v.put("updated", iso(LocalDateTime.now()));
+                v.put("updated", iso(now()));
                 c.put(key, v);
             } else if (!c.containsKey(key)) throw new Bad(404, "no " + key + " on this account");
             return obj("data", c.get(key), "success", true, "status-code", 200);
@@ -2568,7 +2592,7 @@ public class Backend {
     /** Photocard/create: keeps the season ticket holder's photocard number and postcode on the account. */
     static Object createPhotocard(Req r) {
         Map<String, Object> c = needCustomer(r), b = r.json();
-        c.put("photocard", obj("number", b.get("number"), "postcode", b.get("postcode"), "updated", iso(LocalDateTime.now())));
+        c.put("photocard", obj("number", b.get("number"), "postcode", b.get("postcode"), "updated", iso(now())));
         return obj("data", true, "success", true, "status-code", 200);
     }
 
@@ -2590,7 +2614,7 @@ public class Backend {
 
     /**
      * Delay repay actions per booking: a claim opens once the journey has arrived 15 minutes or more
-     * late. Trains here keep their timetable (no live feed), so arrived journeys answer NOT_DELAYED.
+     * late (delays.csv); a booking with any such journey answers CLAIM.
      */
     static Object repayActions(Req r) {
         List<Object> out = new ArrayList<>();
@@ -2600,8 +2624,8 @@ public class Backend {
             for (Map<String, Object> t : TICKETS.values()) {
                 if (!t.get("booking-reference").equals(ref)) continue;
                 List<Leg> j = journey((String) t.get("journey-id"));
-                long late = 0; // timetable arrival = actual arrival
-                action = last(j).arr().isAfter(LocalDateTime.now()) ? "NOT_TRAVELLED" : late >= 15 ? "CLAIM" : "NOT_DELAYED";
+                long late = late(last(j).run());
+                if (!action.equals("CLAIM")) action = last(j).arr().plusMinutes(late).isAfter(now()) ? "NOT_TRAVELLED" : late >= 15 ? "CLAIM" : "NOT_DELAYED";
             }
             out.add(obj("booking-reference", ref, "action", action));
         }
@@ -3116,7 +3140,7 @@ public class Backend {
     /** The start of the member's current membership year: the last anniversary of joining. */
     static LocalDate memberYear(Map<String, Object> m) {
         LocalDate y = LocalDate.parse((String) m.get("joined"));
-        while (!y.plusYears(1).isAfter(LocalDate.now())) y = y.plusYears(1);
+        while (!y.plusYears(1).isAfter(now().toLocalDate())) y = y.plusYears(1);
         return y;
     }
 
@@ -3142,7 +3166,7 @@ public class Backend {
             }
             int before = spend.getOrDefault(day, 0);
             spend.put(day, before + pence);
-            boolean done = trips(bk).stream().allMatch(t -> LocalDateTime.parse((String) t.get("departure-time")).isBefore(LocalDateTime.now()));
+            boolean done = trips(bk).stream().allMatch(t -> LocalDateTime.parse((String) t.get("departure-time")).isBefore(now()));
             l.add(obj("booking", bk, "day", day, "points", dayPoints(before + pence) - dayPoints(before), "completed", done));
         }
         return l;
@@ -3183,7 +3207,7 @@ public class Backend {
         String first = Optional.ofNullable(str(b.get("firstname"))).orElse("").trim(), last = Optional.ofNullable(str(b.get("lastname"))).orElse("").trim();
         if (first.isEmpty() || last.isEmpty()) throw new Bad(400, "firstname and lastname are required");
         c.put("loyalty", obj("membership-number", "NL" + Long.parseLong(sha((String) c.get("customer-key")).substring(0, 12), 16) % 10_000_000_000L,
-                "name", (Optional.ofNullable(str(b.get("title"))).orElse("") + " " + first + " " + last).trim(), "joined", LocalDate.now().toString()));
+                "name", (Optional.ofNullable(str(b.get("title"))).orElse("") + " " + first + " " + last).trim(), "joined", now().toLocalDate().toString()));
         return obj("is-success", true, "message", "welcome to the rewards programme");
     }
 
@@ -3217,7 +3241,7 @@ public class Backend {
                 String code = sha(m.get("membership-number") + kind[0] + t + issued).substring(0, 10).toUpperCase(Locale.UK);
                 l.add(obj("customer-id", c.get("customer-key"), "membership-id", m.get("membership-number"), "membership-year", String.valueOf(memberYear(m).getYear()),
                         "loyalty-tier", String.valueOf(t + 1), "offer-code", code, "offer-code-type", kind[1], "status", "ACTIVE",
-                        "remaining-days", (int) Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), expiry)),
+                        "remaining-days", (int) Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(now().toLocalDate(), expiry)),
                         "expiry-date", expiry.format(DMY), "active-date", active.format(DMY), "reward-icon-text", kind[0], "promo-code", code,
                         "offer-code-pin", String.format("%04d", Long.parseLong(sha(code).substring(0, 8), 16) % 10000), "bar-code", code, "other-bar-code", code,
                         "description", kind[1] + " for " + TIERS.get(t) + " members", "dateText", "Expiry date: " + expiry.format(DMY)));
@@ -3343,7 +3367,7 @@ public class Backend {
 
     static String rcToken(String kind) {
         String t = "OA" + sha(kind + SEQ.incrementAndGet() + System.nanoTime()).substring(0, 30);
-        RC_TOKENS.put(t, obj("kind", kind, "railcards", new ArrayList<String>(), "created", iso(LocalDateTime.now())));
+        RC_TOKENS.put(t, obj("kind", kind, "railcards", new ArrayList<String>(), "created", iso(now())));
         return t;
     }
 
@@ -3380,7 +3404,7 @@ public class Backend {
         if (p.proofs().contains("none")) return null;
         if (number == null || number.isBlank()) return "the " + proof + " number is required";
         if (proof.equalsIgnoreCase("devonandcornwall")) return null;
-        int age = java.time.Period.between(dateOfBirth(dob), LocalDate.now()).getYears();
+        int age = java.time.Period.between(dateOfBirth(dob), now().toLocalDate()).getYears();
         if (age < p.minAge() || (p.maxAge() > 0 && age > p.maxAge()))
             return p.name() + " is for ages " + p.minAge() + (p.maxAge() > 0 ? " to " + p.maxAge() : " and over") + "; the holder is " + age;
         return null;
@@ -3448,11 +3472,11 @@ public class Backend {
         String format = Optional.ofNullable(str(card.get("format"))).orElse("digital");
         int[] priced = pricedDuration(p, format, num(prod.get("price")));
         Map<String, Object> h = holders.isEmpty() ? Map.of() : holders.get(0), customer = (Map<String, Object>) b.getOrDefault("customer", Map.of());
-        String id = next("RCO"), start = Optional.ofNullable(str(b.get("startDate"))).filter(s -> !s.isBlank()).map(s -> dateOfBirth(s).toString()).orElse(LocalDate.now().toString());
+        String id = next("RCO"), start = Optional.ofNullable(str(b.get("startDate"))).filter(s -> !s.isBlank()).map(s -> dateOfBirth(s).toString()).orElse(now().toLocalDate().toString());
         int total = priced[1];
         RC_ORDERS.put(id, obj("order-id", id, "type", p.type(), "months", priced[0], "total", total, "format", format, "status", "PENDING", "start", start,
                 "holder", (Optional.ofNullable(str(h.get("firstName"))).orElse("") + " " + Optional.ofNullable(str(h.get("lastName"))).orElse("")).trim(),
-                "email", customer.get("emailAddress"), "customer", customer, "user-id", g.get("userId"), "created", iso(LocalDateTime.now())));
+                "email", customer.get("emailAddress"), "customer", customer, "user-id", g.get("userId"), "created", iso(now())));
         session.put("order", id);
         String token = Optional.ofNullable(firstStr(b, "oauthtoken", "token")).orElse(r.header("oAuthToken"));
         return obj("code", "200", "message", "order created", "order-id", id, "payment-total", String.valueOf(total), "o-auth-token", token,
@@ -3509,7 +3533,7 @@ public class Backend {
         List<String> cards = (List<String>) d.get("railcards");
         if (!cards.contains(o.get("order-id"))) cards.add((String) o.get("order-id"));
         DOWNLOAD_CODES.remove(o.get("download-code"));
-        return obj("linkedDateTime", utc(LocalDateTime.now()));
+        return obj("linkedDateTime", utc(now()));
     }
 
     /** Devices_Register: a download code registers this device, which holds the code's railcard (code 101: unknown or used code). */
@@ -3550,7 +3574,7 @@ public class Backend {
     /** A railcard as the device list shows it: dates, status (pending, active, expired) and its detail lines. */
     static Map<String, Object> railcardEntity(Map<String, Object> o) {
         RailcardProduct p = PRODUCTS.get((String) o.get("type"));
-        LocalDate start = LocalDate.parse((String) o.get("start")), end = start.plusMonths(num(o.get("months"))).minusDays(1), today = LocalDate.now();
+        LocalDate start = LocalDate.parse((String) o.get("start")), end = start.plusMonths(num(o.get("months"))).minusDays(1), today = now().toLocalDate();
         String status = today.isBefore(start) ? "pending" : today.isAfter(end) ? "expired" : "active";
         List<Object> d = new ArrayList<>();
         for (int[] x : p.durations()) d.add(obj("duration-days", 0, "duration-months", x[0], "price", x[1], "replacement-price", p.replacement()));
@@ -3624,7 +3648,7 @@ public class Backend {
         if (b.get("customer") instanceof Map<?, ?> c) customer.putAll((Map<String, Object>) c);
         RC_ORDERS.put(id, obj("order-id", id, "type", p.type(), "months", priced[0], "total", priced[1], "format", fmt, "status", "PENDING", "start", start,
                 "holder", old.get("holder"), "email", customer.get("emailAddress"), "customer", customer, "user-id", old.get("user-id"), "renews", old.get("order-id"),
-                "created", iso(LocalDateTime.now())));
+                "created", iso(now())));
         return obj("code", "200", "message", "renewal created", "order-id", id, "payment-total", String.valueOf(priced[1]), "o-auth-token", Optional.ofNullable(firstStr(b, "oauthtoken", "token")).orElse(r.header("oAuthToken")),
                 "data", obj("order-id", id, "payment-total", String.valueOf(priced[1])), "links", obj("self", "Order/Renew"), "meta", obj("attributions", List.of()));
     }
@@ -3858,7 +3882,7 @@ public class Backend {
     static Object inboxMessages(Req r) {
         List<Object> out = new ArrayList<>();
         for (String[] m : INBOX)
-            out.add(obj("id", m[0], "subject", m[1], "sendDateUtc", utc(LocalDate.now().minusDays(Integer.parseInt(m[2])).atTime(9, 0)),
+            out.add(obj("id", m[0], "subject", m[1], "sendDateUtc", utc(now().toLocalDate().minusDays(Integer.parseInt(m[2])).atTime(9, 0)),
                     "url", m[3].isEmpty() ? null : "http://" + r.header("Host") + "/inbox/messages/" + m[0]));
         return obj("messages", out);
     }
@@ -3964,7 +3988,7 @@ public class Backend {
             Object device = b.get("device-token");
             if (device == null || device.toString().isEmpty()) throw new Bad(400, "device-token is required");
             String signed = sha(c.get("email") + "|" + device + "|" + SEQ.incrementAndGet());
-            c.put("push-registration", obj("user-id", b.get("user-id"), "device-token", device, "token", signed, "updated", iso(LocalDateTime.now())));
+            c.put("push-registration", obj("user-id", b.get("user-id"), "device-token", device, "token", signed, "updated", iso(now())));
             return obj("success", true, "token", signed, "status-code", 200);
         });
         on("POST", "Consentric/ElneTra", keep("consents"));
@@ -4071,6 +4095,7 @@ public class Backend {
         on("GET", "BraroZa_Detail", Backend::deviceRailcardDetail);
         on("POST", "Address_Validate", Backend::validatePostcode);
         on("GET", "remote-config", Backend::remoteConfig);
+        on("POST", "clock", Backend::setClock);
         on("POST", "FaultReporter/customerfaults/addFile", Backend::addFaultFile);
         on("GET", "inbox/messages", Backend::inboxMessages);
         on("GET", "inbox/messages/{id}", Backend::inboxMessage);

@@ -1,5 +1,6 @@
 package com.selridex.start
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -31,6 +32,8 @@ import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelecti
 import com.selridex.feature.welvidex.parent.WelviDexActivity
 import com.selridex.main.controller.BottomBarHostActivity
 import app.cydevex.WelviDexResult
+import app.di4.GwrTargetRoute
+import com.google.gson.Gson
 import errors.DelayRepayScreen
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -46,7 +49,8 @@ import org.robolectric.Shadows.shadowOf
  * After-sales of a ticket bought through the app and opened from the wallet: ticket details offers
  * its refund, which starts at its ticket selection, and its change of journey, which starts at the
  * bought departure and pays the difference for the train picked, after which the wallet shows the ticket exchanged (a return's return leg
- * changed alone lists the trains back); its upgrade, which offers first class for the difference; a return's delay repay claim asks which of its journeys.
+ * changed alone lists the trains back); its upgrade, which offers first class for the difference; a return's delay repay claim asks which of its journeys;
+ * a single travelled on a late train opens its claim from ticket details.
  */
 @Suppress("UNCHECKED_CAST")
 class AfterSalesTest : BackendAppTest() {
@@ -185,5 +189,19 @@ class AfterSalesTest : BackendAppTest() {
         selection.dispatch(JourneySelectionAction.ContinueAction)
         customer.idleUntil { state().errorDialogState != null }
         assertEquals(WelviDexResult.Unknown, state().errorDialogState)
+    }
+
+    @Test
+    fun aSingleTravelledOnALateTrainOpensItsDelayRepayClaimFromTicketDetails() {
+        // yesterday's 10:00 from Paddington ran 25 minutes late (the backend's delays.csv): ticket details offers a claim, whose link opens
+        val (details, _) = boughtTicket("liz@example.org", WalletCustomer.Party(at = LocalDate.now().minusDays(1).atTime(10, 0)))
+        tapRow(details, R.layout.item_ticket_details_delay_repay)
+        customer.idleUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val claim = shadowOf(details).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, GwrTargetRoute().routeName + "://"), listOf(claim.action, claim.dataString))
+        // the 11:00 ran on time: not delayed
+        val onTime = customer.buy("liz@example.org", party = WalletCustomer.Party(at = LocalDate.now().minusDays(1).atTime(11, 0))).first
+        assertEquals("NOT_DELAYED", (customer.post("DelayRepay/repayactions", mapOf("bookings" to listOf(mapOf("booking-Reference" to onTime)))))
+            .let { (Gson().fromJson(it, Map::class.java)["data"] as List<Map<String, Any?>>)[0]["action"] })
     }
 }

@@ -17,6 +17,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_f
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketInfoResultNew
 import java.lang.reflect.Proxy
 import java.time.LocalDate
+import java.time.LocalDateTime
 import login.LoginView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -66,18 +67,21 @@ class WalletCustomer {
         return buy(email, delivery, host, party)
     }
 
-    /** Who travels, and whether they come back (a return the day after, from 10:00). */
-    data class Party(val adults: Int = 1, val children: Int = 0, val back: Boolean = false)
+    /** Who travels, whether they come back (a return the day after), and from when (tomorrow 10:00, or a time past: see buy). */
+    data class Party(val adults: Int = 1, val children: Int = 0, val back: Boolean = false, val at: LocalDateTime = LocalDate.now().plusDays(1).atTime(10, 0))
 
     /**
      * As a signed-up customer, books a single from Paddington to Bristol with PlusBus at Bristol and pays it: by card on the
-     * app's review-and-pay over [host], or else through the backend.
+     * app's review-and-pay over [host], or else through the backend. A party travelling at a time past books the day before it
+     * on the backend's clock, which goes back to the real time once it has paid.
      */
     fun buy(email: String, delivery: String? = null, host: BottomBarHostActivity? = null, party: Party = Party()): Pair<String, String> {
         token = call("train/customer/login", mapOf("username" to email, "password" to "secret123"))["access-token"] as String
+        val past = party.at.isBefore(LocalDateTime.now())
+        if (past) call("clock", mapOf("now" to party.at.minusDays(1).toString()))
         val found = call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to if (party.back) "return" else "single",
-            "adults" to party.adults, "children" to party.children, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00",
-            "return-time" to "${LocalDate.now().plusDays(2)}T10:00:00"))
+            "adults" to party.adults, "children" to party.children, "outward-time" to "${party.at}",
+            "return-time" to "${party.at.plusDays(1)}"))
         val journey = (found["outward"] as List<Map<String, Any?>>)[0]
         val fare = ((journey[if (party.back) "return-fares" else "single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>)
             .first { it["fare-type"] == if (party.back) "SOR" else "SDS" }
@@ -91,6 +95,10 @@ class WalletCustomer {
         delivery?.let { call("Booking/updateDeliveryOptions", mapOf("record-locator" to locator, "delivery-option-code" to it)) }
         if (host == null) call("train/basket/purchase", mapOf("nonce" to "tok_visa"))
         else payByCard(reviewAndPay(host, locator, found["conversation-token"] as String), "4111111111111111")
+        if (past) {
+            host?.let { idleUntil { fragments(it.supportFragmentManager).any { f -> f is RalriLinConfirmationFragment } } }
+            call("clock", mapOf<String, Any>())
+        }
         return locator to found["conversation-token"] as String
     }
 
