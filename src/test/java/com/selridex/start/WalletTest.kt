@@ -45,22 +45,27 @@ class WalletTest : BackendAppTest() {
     @Test
     fun aBoughtTicketOpensFromTheWalletWithItsBarcode() {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        customer.signInAndBuy("ann@example.org", host)
-        val row = customer.walletRows(host).first { "London Paddington" in texts(it) && "Bristol Temple Meads" in texts(it) }
-        // the row shows the travel day of the single, tomorrow
-        assertTrue(texts(row).toString(), travelDay() in texts(row))
+        // the customer's other booking, a return for two bought before, stands in the wallet too
+        customer.call("train/customer/register", mapOf("email" to "ann@example.org", "password" to "secret123"))
+        customer.buy("ann@example.org", party = WalletCustomer.Party(adults = 2, back = true))
+        val locator = customer.signInAndBuy("ann@example.org", host).first
+        // the single's row shows its travel day, tomorrow
+        val row = customer.walletRows(host).first { "London Paddington" in texts(it) && "Bristol Temple Meads" in texts(it) && travelDay() in texts(it) }
         row.performClick()
 
         val details = customer.open(host, TicketDetailsActivity::class.java)
         // its details list draws its rows, with the fare paid for the ticket
         assertTrue(rows(details.findViewById(R.id.rvTicketDetails)).isNotEmpty())
-        val ticket = (customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
+        val (ticket, others) = ((customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>)
+            .partition { it["booking-reference"] == locator }
         val paid = PriceFormatter.format((ticket[0]["price"] as Double).toInt())
         assertTrue(texts(details.findViewById(R.id.compactViewTotalPaid)).toString(), paid in texts(details.findViewById(R.id.compactViewTotalPaid)))
         details.findViewById<View>(R.id.primaryButton).performClick()
         val carousel = customer.open(details, JalsaTorActivity::class.java)
-        val page = (carousel.findViewById<ViewPager2>(R.id.viewPager).adapter as TicketAdapter).getItemAt(0) as JalsaTorViewData
-        assertEquals(ticket[0]["qr-code"], page.barcode.code)
+        val pages = (carousel.findViewById<ViewPager2>(R.id.viewPager).adapter as TicketAdapter).let { a -> (0 until a.itemCount).map { a.getItemAt(it) } }
+        assertEquals(ticket[0]["qr-code"], (pages[0] as JalsaTorViewData).barcode.code)
+        // it pages through this booking's tickets only, none of the other booking's
+        assertTrue(pages.filterIsInstance<JalsaTorViewData>().none { p -> others.any { it["qr-code"] == p.barcode.code } })
 
         // the carousel saves the ticket to Google Wallet with the pass the backend signs for it
         carousel.findViewById<View>(R.id.googleSaveToPayButton).performClick()

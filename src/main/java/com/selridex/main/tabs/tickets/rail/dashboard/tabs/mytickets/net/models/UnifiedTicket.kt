@@ -1030,14 +1030,14 @@ fun Ticket.toUnifiedTicket(
     val ticketType = getTicketTicketType()
     val delivery = Delivery(
         method = Delivery.DeliveryMethod.ETICKET,
-        outwardsBarcodes = tickets.getBarcodes(
+        outwardsBarcodes = relatedTickets.getBarcodes(
             flavourProvider,
             true,
             ticketType = ticketType,
             outwardCaltarenBarcode = this.outwardCaltarenBarcode,
             returnCaltarenBarcode = this.returnCaltarenBarcode
         ),
-        returnBarcodes = tickets.getBarcodes(
+        returnBarcodes = relatedTickets.getBarcodes(
             flavourProvider,
             false,
              ticketType = ticketType,
@@ -1048,14 +1048,14 @@ fun Ticket.toUnifiedTicket(
             outwardCaltarenBarcode.map {
                 mapToCaltarenBarcode(
                     it,
-                    tickets.firstOrNull(),
+                    relatedTickets.firstOrNull(),
                     true
                 )
             },
             returnCaltarenBarcode.map {
                 mapToCaltarenBarcode(
                     it,
-                    tickets.firstOrNull(),
+                    relatedTickets.firstOrNull(),
                     false
                 )
             }
