@@ -45,6 +45,7 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
 
     private var binding: RalriLinConfirmationBinding? = null
     private var basketResult: BasketResult? = null
+    private var ticketDetails: (() -> Any?)? = null
 
     companion object {
         private const val ARG_CONVERSATION_TOKEN = "arg_conversation_token"
@@ -118,6 +119,7 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
 
     override fun retrieveBookingResponse(response: BasketResult) {
         basketResult = response
+        ticketDetails?.invoke()
     }
 
     override fun showError(message: String) {
@@ -180,16 +182,24 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
 
     override fun getEmail(): String? = authDao.loginEmail
 
+    /**
+     * The presenter hands, in ReviewOrderView's slots, the departure's day and time, the return's (or an open return's
+     * validity, a season's last day), the journey type, the destination, the passengers, the ticket and the reference. The
+     * origin is the booking's, which comes before or after these: the header is drawn once both are here.
+     */
     override fun showTicketDetails(
-        originShort: String?, originLong: String?, destinationShort: String?,
-        destinationLong: String?, ticketType: String?, numberOfTickets: String?,
-        pricingModel: String?, isOpenReturn: Boolean, isReturn: Boolean,
-        isMixedTicketTypes: Boolean
+        departure: String?, returnOrValidTo: String?, journeyType: String?,
+        destination: String?, passengers: String?, ticket: String?,
+        reference: String?, isSeasonOrFlexi: Boolean, isEtkIssued: Boolean,
+        isSmartcard: Boolean
     ) {
-        val journey = getString(R.string.tickets_journey_from_to_break_line, originLong ?: originShort, destinationLong ?: destinationShort)
-        binding?.graphicHeader?.setTexts(
-            ticketType.orEmpty(), journey,
-            listOfNotNull(numberOfTickets, pricingModel).joinToString(" ").ifEmpty { null }
-        )
+        ticketDetails = {
+            val origin = basketResult?.details?.tripList?.firstOrNull()?.origin
+            binding?.graphicHeader?.setTexts(
+                passengers.orEmpty(), getString(R.string.tickets_journey_from_to_break_line, origin, destination),
+                listOf(departure, returnOrValidTo).filterNot { it.isNullOrEmpty() }.joinToString(" - "),
+                listOfNotNull(ticket, reference).joinToString(" ").ifEmpty { null }
+            )
+        }.also { if (basketResult != null) it() }
     }
 }

@@ -6,6 +6,7 @@ import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import com.firstgreatwestern.R
 import com.selridex.main.controller.BottomBarHostActivity
 import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -39,10 +40,15 @@ class OrderConfirmationTest : BackendAppTest() {
             if (journeyText().isNotEmpty()) break
             Thread.sleep(50)
         }
-        // e.g. "Wed 16 Dec 2026, 10:15", not the booking's raw time
-        assertTrue(journeyText(), Regex("\\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").containsMatchIn(journeyText()))
-        // and the booking's passengers: two adults and two children, with their railcard
+        // the journey's origin and destination; its departure as a day and time, e.g. "Wed 16 Dec 2026, 10:15", not the
+        // booking's raw time; the ticket and the booking's reference
+        assertEquals(confirmation.getString(R.string.tickets_journey_from_to_break_line, "London Paddington", "Bristol Temple Meads"), journeyText())
         val header = texts(confirmation.requireView().findViewById(R.id.graphicHeader))
+        assertTrue(header.toString(), header.any { Regex("\\w{3} \\d{2} \\w{3} \\d{4}, \\d{2}:\\d{2}").matches(it) })
+        assertTrue(header.toString(), header.any { it.endsWith(" $locator") && it.length > locator.length + 1 })
+        // no row of the confirmation reads as the list rows' default label
+        assertTrue(confirmation.getString(R.string.defaultLabel) !in texts(confirmation.requireView()))
+        // and the booking's passengers: two adults and two children, with their railcard
         assertTrue(header.toString(), "Passengers adults: 2, Passengers children: 2, Passenger braroza: 1" in header)
     }
 }
