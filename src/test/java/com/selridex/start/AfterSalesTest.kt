@@ -66,18 +66,20 @@ class AfterSalesTest : BackendAppTest() {
         return customer.open(host, TicketDetailsActivity::class.java) to Triple(locator, ticket["id"] as String, ticket["departure-date-time"] as String)
     }
 
-    /** Taps the row of ticket details drawn by [layout], once the post-sales answer has added it. */
-    private fun tapRow(details: TicketDetailsActivity, layout: Int) {
+    /** Taps the row of ticket details drawn by [layout], once the post-sales answer has added it; the row. */
+    private fun tapRow(details: TicketDetailsActivity, layout: Int): View {
         val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)
         val row = { rows(list); (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it.itemViewType == layout } }
         customer.idleUntil { row() != null }
-        row()!!.itemView.findViewById<View>(R.id.loading_frame).performClick()
+        return row()!!.itemView.apply { findViewById<View>(R.id.loading_frame).performClick() }
     }
 
     @Test
     fun aRefundOfTheBoughtTicketStartsAtItsTicketSelection() {
         val (details, _) = boughtTicket("eve@example.org")
-        tapRow(details, R.layout.item_ticket_details_refund_request)
+        val row = tapRow(details, R.layout.item_ticket_details_refund_request)
+        // the row reads as the ticket's refund
+        assertEquals(details.getString(R.string.refunds_label_refund_my_ticket), row.findViewById<TextView>(R.id.loading_title).text.toString())
         val refunds = Robolectric.buildActivity(RefundsActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
         customer.idleUntil { refunds.shown<Fragment>() is RefundSelvoDorFragment }
         assertEquals(listOf("London Paddington"), refunds.refundStore.tickets.map { it.origin })

@@ -154,6 +154,13 @@ public class RefundFlowTest extends BackendAppTest {
         assertEquals(LocalDateTime.parse((String) journey.get("valid-to")).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("Europe/London"))
                         .format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy, HH:mm", Locale.UK)),
                 ((ListSummaryView) summary.requireView().findViewById(R.id.listSummaryViewReturn)).getEndTextView().getText().toString());
+        // the refund's rows are labelled: its reason and the gold card's return; none reads the default label (the day last used,
+        // shown once a season has started, has its label too)
+        List<String> shown = JobScreensKt.texts(summary.requireView());
+        assertTrue(shown.toString(), shown.containsAll(List.of(refunds.getString(R.string.refunds_content_options_heading_1), refunds.getString(R.string.refund_season_gold_card))));
+        assertFalse(shown.contains(refunds.getString(R.string.defaultLabel)));
+        assertEquals(refunds.getString(R.string.refund_ticket_last_used),
+                ((TextView) summary.requireView().findViewById(R.id.itemViewTicketLastUsedDate).findViewById(R.id.loading_title)).getText().toString());
 
         // no photo of the destroyed card: the claim can't be sent
         View claim = summary.requireView().findViewById(R.id.claimRefundButton).findViewById(R.id.primaryButton);

@@ -197,6 +197,8 @@ class ReviewExtrasTest : BackendAppTest() {
         // the order's header, the ticket's usage and the PlusBus zone's stations are drawn; the usage opens its ticket type's details
         val drawn = pay.rows().let { rows -> (0 until rows.childCount).map { texts(rows.getChildAt(it)).joinToString("|") } }
         assertTrue(drawn.toString(), drawn.any { it.endsWith(" to Bristol Temple Meads|£51.00|Passengers adults: 1") } && "|Bristol Temple Meads||£5.00" in drawn)
+        // no row reads as the list rows' default label
+        assertTrue(drawn.toString(), drawn.none { pay.getString(R.string.defaultLabel) in it.split("|") })
         // and the train's operator, on its line
         assertTrue(drawn.toString(), pay.basketResult!!.reviewAndBuyBasketDetails.tripList[0].journeyList[0].outwardDetail!!.legs[0].operatorName in drawn)
         pay.rows().findViewById<View>(R.id.linkableTextView).performClick()
@@ -238,6 +240,7 @@ class ReviewExtrasTest : BackendAppTest() {
         assertTrue(!post("train/seat/picker", mapOf("journey-id" to train(pay.requireActivity()), "leg" to 0)).contains("\"id\":\"$seat\""))
         // the review, reloaded, shows the seat on the leg's row
         assertEquals("Coach B, Seat ${seat.drop(1)}", pay.rows().findViewById<View>(R.id.seatReservationItemView).findViewById<TextView>(R.id.loading_subtitle).text.toString())
+        assertEquals(pay.getString(R.string.seat_reservation), pay.rows().findViewById<View>(R.id.seatReservationItemView).findViewById<TextView>(R.id.loading_title).text.toString())
     }
 
     @Test
