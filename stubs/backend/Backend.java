@@ -1083,6 +1083,7 @@ public class Backend {
     static final Map<String, Map<String, Object>> TICKETS = bounded(20000);   // by ticket id
     static final Map<String, Map<String, Object>> REFUNDS = bounded(5000);    // by refund token
     static final Map<String, List<String>> CHANGES = bounded(2000);           // change-of-journey search's conversation -> the tickets it changes
+    static final Map<String, List<String>> UPGRADES = bounded(2000);          // upgrade offer's conversation -> the tickets it upgrades
     static final AtomicLong TRIPS = new AtomicLong(100);
 
     static Map<String, Object> priced(String id) {
@@ -1532,6 +1533,16 @@ public class Backend {
         if (NONCES.get(payment) != null) bk.put("card-number", NONCES.get(payment).get("last-four-digits"));
         // a booking made from a change of journey's search replaces the tickets that search changed
         for (String id : CHANGES.getOrDefault(str(bk.get("conversation-token")), List.of())) TICKETS.get(id).put("status", "EXCHANGED");
+        // a booking made from an upgrade's offer upgrades its tickets in place: they and their trip take its fare, and each ticket its share of the price
+        List<String> upgraded = UPGRADES.getOrDefault(str(bk.get("conversation-token")), List.of());
+        double was = upgraded.stream().mapToDouble(id -> num(TICKETS.get(id).get("price"))).sum();
+        for (String id : upgraded) {
+            Map<String, Object> up = trips(bk).get(0), tk = TICKETS.get(id), tr = trips(BOOKINGS.get((String) tk.get("booking-reference"))).stream().filter(x -> num(x.get("trip-id")) == num(tk.get("trip-id"))).findFirst().orElseThrow();
+            for (String k : List.of("fare-code", "fare-class", "fare-name", "ticket-type-code", "ticket-type-description")) tr.put(k, up.get(k));
+            tk.putAll(obj("fare-code", up.get("fare-code"), "fare-class", up.get("fare-class"), "fare-name", up.get("fare-name"),
+                    "fare-print-name", up.get("fare-name").toString().toUpperCase(Locale.UK), "price", num(tk.get("price")) + (int) Math.round(pence(dbl(bk.get("total-price"))) * num(tk.get("price")) / Math.max(1, was))));
+        }
+        if (!upgraded.isEmpty()) { bk.put("ticket-ids", upgraded); return; }
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> t : (List<Map<String, Object>>) bk.get("trips")) {
             List<Leg> j = journey((String) t.get("journey-id"));
@@ -1879,7 +1890,7 @@ public class Backend {
         return obj("calling-point", callingPoints(run, k, k).get(0), "distance-from-the-station", gone);
     }
 
-    /** Change of journey, second step: the prices chosen from train/ticket/changejourney/search become a pending booking, as createbooking makes one. */
+    /** An upgrade: the fares offered by Booking/retrievecancellationsummary's post-sales options become a pending booking, as createbooking makes one. */
     @SuppressWarnings("unchecked")
     static Object upgradeJourneyTicket(Req r) {
         Map<String, Object> b = r.json(), o = (Map<String, Object>) b.get("outward"), rt = (Map<String, Object>) b.get("return");
@@ -2483,13 +2494,15 @@ public class Backend {
         Map<String, Object> options = obj("is-outward-eligible", outward, "is-return-eligible", inward);
         if (settled) for (Map<String, Object> tr : (List<Map<String, Object>>) bk.get("trips")) {
             List<Leg> j = journey((String) tr.get("journey-id"));
-            double trPaid = TICKETS.values().stream().filter(t -> bk.get("record-locator").equals(t.get("booking-reference")) && num(t.get("trip-id")) == num(tr.get("trip-id"))
-                    && "ACTIVE".equals(t.get("status"))).mapToDouble(t -> num(t.get("price")) / 100.0).sum();
+            List<Map<String, Object>> trTickets = TICKETS.values().stream().filter(t -> bk.get("record-locator").equals(t.get("booking-reference")) && num(t.get("trip-id")) == num(tr.get("trip-id"))
+                    && "ACTIVE".equals(t.get("status"))).toList();
+            double trPaid = trTickets.stream().mapToDouble(t -> num(t.get("price")) / 100.0).sum();
             FareType paidType = FARES.stream().filter(f -> f.code().equals(tr.get("fare-code"))).findFirst().orElse(null);
             FareType up = paidType == null || !"STANDARD".equals(paidType.cls()) || trPaid == 0 || !first(j).dep().isAfter(LocalDateTime.now()) ? null
                     : FARES.stream().filter(f -> f.cls().equals("FIRST") && f.kind().equals(paidType.kind()) && f.flex().equals(paidType.flex()) && why(f, j, num(tr.get("passengers"))) == null).findFirst().orElse(null);
             if (up == null) continue;
             String conv = next("C");
+            UPGRADES.put(conv, trTickets.stream().map(t -> (String) t.get("id")).toList());
             Map<String, Object> kept = PRICES.get((String) fare(up, j, List.of(new Group(num(tr.get("no-of-adults")), num(tr.get("no-of-children")), null)), conv, false).get("id"));
             double due = money(Math.max(0, dbl(kept.get("price")) - trPaid));
             kept.put("price", due);

@@ -13,6 +13,7 @@ import app.ui.binding2.RalriLinConfirmationBinding
 import bottombarnavigation.BottomBarNavigator
 import com.firstgreatwestern.R
 import com.selridex.feature.ralrilin.parent.RalriLinActivity
+import com.selridex.feature.upgrade.parent.UpgradeParentActivity
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.main.controller.BaseBottomBarHostActivity
@@ -169,10 +170,11 @@ class RalriLinConfirmationFragment : BaseFragment(), ReviewOrderView {
 
     /**
      * The booking is in the wallet now: the tickets tab is built again on its wallet page, which loads it; a change of
-     * journey ends with its order, which its activity hands back to the wallet.
+     * journey (or an upgrade) ends with its order, which its activity hands back to the wallet.
      */
     override fun openTicket(bookingReference: String?) {
         (activity as? RalriLinActivity)?.let { return it.finishWithOrderId(bookingReference) }
+        (activity as? UpgradeParentActivity)?.let { return it.finishWithRefresh(bookingReference) }
         BaseBottomBarHostActivity.ticketDataPending = true
         BottomBarHostActivity.selectedTabIndex = -1
         (activity as? BottomBarNavigator)?.showTickets(true)

@@ -1,59 +1,64 @@
 package com.selridex.start
 
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import com.firstgreatwestern.R
-import com.google.gson.Gson
-import com.selridex.app.model.TicketType
-import com.selridex.app.model.upgrade.UpgradeableFare
-import com.selridex.app.provider.model.FareClassType
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.upgrade.mvp.UpgradeFragment
 import com.selridex.feature.upgrade.parent.UpgradeParentActivity
+import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import java.time.LocalDate
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Upgrading a single to first class, as ticket details starts it: the chosen leg's first-class fare
- * is booked and the order goes on to its review.
+ * Upgrading a bought single to first class from its ticket details: the chosen leg's first-class fare
+ * is booked, reviewed and paid for the difference, and the wallet then holds the ticket in first class.
  */
 @Suppress("UNCHECKED_CAST")
 class UpgradeTest : BackendAppTest() {
+    private val customer = WalletCustomer()
+
+    private fun walletTickets() = (customer.call("train/ticket/wallet", null, "GET")["attributes"] as Map<String, Any?>)["tickets"] as List<Map<String, Any?>>
 
     @Test
-    fun aChosenUpgradeIsBookedAndReviewed() {
-        val found = Gson().fromJson(OkHttpClient().newCall(Request.Builder().url(System.getProperty("app.backend.origin") + "/Shopping/jalvitor")
-            .post(Gson().toJson(mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single", "adults" to 1,
-                "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00")).toRequestBody("application/json".toMediaType())).build())
-            .execute().use { it.body!!.string() }, Map::class.java)["data"] as Map<String, Any?>
-        val journey = (found["outward"] as List<Map<String, Any?>>)[0]
-        val first = ((journey["single-fares"] as Map<String, Any?>)["first-class"] as List<Map<String, Any?>>).first()
-        val fare = UpgradeableFare(journey["departure-time"] as String?, null, false, found["conversation-token"] as String, first["id"] as String)
+    fun aChosenUpgradeIsBookedPaidAndInTheWalletInFirstClass() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        customer.signInAndBuy("uma@example.org", host)
+        customer.walletRows(host).first { "London Paddington" in texts(it) }.performClick()
+        val details = customer.open(host, TicketDetailsActivity::class.java)
+        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)
+        val row = { rows(list); (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it.itemViewType == R.layout.item_ticket_details_upgrade_available } }
+        customer.idleUntil { row() != null }
+        row()!!.itemView.findViewById<View>(R.id.loading_frame).performClick()
+        val upgrade = Robolectric.buildActivity(UpgradeParentActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        upgrade.shown<UpgradeFragment>().presenter.onUpgradeSelected(true)
+        upgrade.shown<UpgradeFragment>().requireView().findViewById<View>(R.id.btnAction).findViewById<View>(R.id.primaryButton).performClick()
 
-        val ticketDetails = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        UpgradeParentActivity.start(ticketDetails, "ORDER", FareClassType.FIRST_CLASS, TicketType.SINGLE, fare, null)
-        val upgrade = Robolectric.buildActivity(UpgradeParentActivity::class.java, shadowOf(ticketDetails).nextStartedActivityForResult.intent).setup().get()
-        val host = upgrade.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val screen = host.childFragmentManager.fragments.first() as UpgradeFragment
-
-        screen.presenter.onUpgradeSelected(true)
-        screen.requireView().findViewById<View>(R.id.btnAction).findViewById<View>(R.id.primaryButton).performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (host.navController.currentDestination?.id == R.id.ReviewYourOrder) break
-            Thread.sleep(50)
-        }
-        assertEquals(R.id.ReviewYourOrder, host.navController.currentDestination?.id)
-        // the review gets the booked order
-        assertNotNull(host.navController.currentBackStackEntry?.arguments?.get("ticketAndReservationData"))
+        // the upgrade's booking is reviewed for the first-class fare less what the ticket cost
+        customer.idleUntil { fragments(upgrade.supportFragmentManager).any { it is ReviewAndPayCardSelectionSilverFragment } }
+        val fares = (customer.call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single", "adults" to 1,
+            "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))["outward"] as List<Map<String, Any?>>)[0]["single-fares"] as Map<String, List<Map<String, Any?>>>
+        val firstFare = fares["first-class"]!!.first { it["fare-type"] == "FDS" }["price"] as Double
+        val due = "£%.2f".format((firstFare - walletTickets()[0]["price"] as Double) / 100)
+        assertEquals(due, upgrade.shown<ReviewAndPayCardSelectionSilverFragment>().getBinding().totalPriceText.text.toString())
+        // paid, its confirmation hands the order back to ticket details and the wallet
+        customer.payByCard(upgrade.shown(), "4111111111111111")
+        customer.idleUntil { fragments(upgrade.supportFragmentManager).filterIsInstance<RalriLinConfirmationFragment>().lastOrNull()?.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
+        upgrade.shown<RalriLinConfirmationFragment>().requireView().findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(upgrade.isFinishing)
+        shadowOf(details).receiveResult(upgrade.intent, shadowOf(upgrade).resultCode, shadowOf(upgrade).resultIntent)
+        shadowOf(host).receiveResult(details.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        // the wallet opens the order's ticket again, now in first class, at the first-class fare (the two payments)
+        customer.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val upgraded = customer.open(host, TicketDetailsActivity::class.java)
+        customer.idleUntil { rows(upgraded.findViewById(R.id.rvTicketDetails)).any { "Anytime Day Single (First)" in it } }
+        assertTrue(rows(upgraded.findViewById(R.id.rvTicketDetails)).toString(), rows(upgraded.findViewById(R.id.rvTicketDetails)).any { "Anytime Day Single (First)" in it })
+        assertEquals(listOf(listOf("ACTIVE", "FIRST", firstFare)), walletTickets().map { listOf(it["status"], it["fare-class"], it["price"]) })
     }
 }

@@ -32,6 +32,7 @@ import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import com.selridex.app.model.selvodor.DoubleSingleFare
 import com.selridex.app.model.selvodor.Fare
+import com.selridex.app.model.selvodor.TicketAndReservationData
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
@@ -98,6 +99,8 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // an upgrade's pending booking goes straight to its review and pay
+        if (savedInstanceState == null && upgrade != null) return showOrderSummary()
         if (savedInstanceState == null) {
             val journeyType = App.getInstance().dataHolder.selvoDor?.journeyType.orEmpty().lowercase()
             showServices(
@@ -195,6 +198,9 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
 
     private val host get() = activity as? SelvoDorView
 
+    /** The upgrade's booking, as its Confirm hands it here (upgrade_navigation.xml). */
+    private val upgrade get() = arguments?.getParcelable<TicketAndReservationData>("ticketAndReservationData")
+
     override fun showFare(selectedFare: Fare, type: SelectServiceType?) = updateBasket(selectedFare, null)
 
     override fun showDoubleSingleFare(selectedFare: DoubleSingleFare, type: SelectServiceType?) =
@@ -237,11 +243,11 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
     }
 
     // The order summary is review and pay, over the basket of the booking that the seats-and-extras
-    // step made (retrieved by its record locator), in the search's conversation.
+    // step made (retrieved by its record locator), in the search's conversation; or over the upgrade's booking, in its own.
     override fun showOrderSummary() {
         val booking = (childFragmentManager.findFragmentById(R.id.container) as? SeatSelectionFragment)?.booking
-        val token = App.getInstance().dataHolder.outboundTicketService?.conversationToken.orEmpty()
-        disposable = api.retrieveBookingDetails(RetrieveBookingRequest(token, booking?.recordLocator.orEmpty())).failuresToException()
+        val token = upgrade?.conversationToken ?: App.getInstance().dataHolder.outboundTicketService?.conversationToken.orEmpty()
+        disposable = api.retrieveBookingDetails(RetrieveBookingRequest(token, upgrade?.recordLocator ?: booking?.recordLocator.orEmpty())).failuresToException()
             .subscribeOn(schedulers.backgroundThread()).observeOn(schedulers.mainThread())
             .subscribe({ addFragment(ReviewAndPayCardSelectionSilverFragment.newInstance(it.data?.basketResult, token, null, false, false,
                 booking?.lastHoldDateTime)) }, ::showBasketError)
@@ -284,8 +290,9 @@ class SelvoDorFragment : BaseFragment(), TicketSelectionHost, SelvoDorNavigator,
 
     override fun showErrorCode(fgErrorCode: FGErrorCode?) { host?.showErrorCode(fgErrorCode) }
 
-    // A step of the flow over this screen, on its own stack.
-    private fun showStep(step: Fragment) = childFragmentManager.beginTransaction().replace(R.id.container, step).addToBackStack(null).commit()
+    // A step of the flow over this screen, on its own stack; the first (an upgrade's review) stands alone, so back leaves this screen.
+    private fun showStep(step: Fragment) = childFragmentManager.beginTransaction().replace(R.id.container, step)
+        .apply { if (childFragmentManager.findFragmentById(R.id.container) != null) addToBackStack(null) }.commit()
 
     override fun showFragmentDialog(fragmentDialog: DialogFragment) = fragmentDialog.show(childFragmentManager, fragmentDialog.javaClass.name)
 
