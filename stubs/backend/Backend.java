@@ -824,17 +824,48 @@ public class Backend {
     record Voucher(String code, String pin, double value, LocalDate validTo) {}
 
     static final Map<String, Voucher> VOUCHERS = new LinkedHashMap<>();
-    static final Map<String, Set<String>> VOUCHERS_ADDED = bounded(5000);   // owner -> voucher codes added
+    static final Map<String, Map<String, Double>> VOUCHERS_ADDED = bounded(5000);   // owner -> voucher codes added -> value left (GBP)
 
-    /** Vouchers/voucher: adds a voucher to the sender's vouchers when its code and pin match one of the data, still valid and not added before. */
+    /** Vouchers/voucher: adds a voucher (with its whole value left) to the sender's vouchers when its code and pin match one of the data, still valid and not added before. */
     static Object addVoucher(Req r) {
         Map<String, Object> b = r.json();
         String code = Optional.ofNullable(firstStr(b, "code")).orElse("").trim().toUpperCase(Locale.UK), pin = Optional.ofNullable(firstStr(b, "pin")).orElse("").trim();
         Voucher v = VOUCHERS.get(code);
         if (v == null || !v.pin().equals(pin)) throw new Bad(400, "the voucher code or pin is not valid");
         if (v.validTo().isBefore(LocalDate.now())) throw new Bad(400, "voucher " + code + " expired on " + v.validTo());
-        if (!VOUCHERS_ADDED.computeIfAbsent(owner(r), k -> new LinkedHashSet<>()).add(code)) throw new Bad(409, "voucher " + code + " has been added already");
+        if (VOUCHERS_ADDED.computeIfAbsent(owner(r), k -> new LinkedHashMap<>()).putIfAbsent(code, v.value()) != null) throw new Bad(409, "voucher " + code + " has been added already");
         return obj("data", true, "message", String.format(Locale.UK, "voucher %s of %.2f GBP added", code, v.value()), "status-code", 200, "success", true);
+    }
+
+    /** Vouchers/vouchers: the sender's vouchers as the app's Evoucher reads them, each with its value left; one that is used up or past its last day is no longer ISSUED. */
+    static Object listVouchers(Req r) {
+        List<Object> l = new ArrayList<>();
+        VOUCHERS_ADDED.getOrDefault(owner(r), Map.of()).forEach((code, left) -> {
+            Voucher v = VOUCHERS.get(code);
+            Map<String, Object> value = obj("amount", left, "currency", "GBP");
+            l.add(obj("code", code, "pin", v.pin(), "price", value, "balance", value,
+                    "status", v.validTo().isBefore(LocalDate.now()) ? "EXPIRED" : left > 0.005 ? "ISSUED" : "REDEEMED", "expiry-date", v.validTo() + "T23:59:59Z"));
+        });
+        return obj("data", l, "success", true, "status-code", 200, "message", "");
+    }
+
+    /**
+     * The vouchers a checkout pays with (each its barcode and the amount taken from it): each one the sender
+     * added, still valid and with that much left. Takes the amounts off their values (all or none) and returns their sum.
+     */
+    static double payByVouchers(Req r, Object list) {
+        Map<String, Double> mine = VOUCHERS_ADDED.computeIfAbsent(owner(r), k -> new LinkedHashMap<>()), left = new LinkedHashMap<>(mine);
+        double used = 0;
+        for (Map<String, Object> u : list instanceof List<?> l ? (List<Map<String, Object>>) l : List.<Map<String, Object>>of()) {
+            String code = String.valueOf(u.get("barcode"));
+            double part = dbl(u.get("price"));
+            if (!left.containsKey(code) || VOUCHERS.get(code).validTo().isBefore(LocalDate.now()) || part < 0 || part > left.get(code) + 0.005)
+                throw new Bad(400, "voucher " + code + " cannot pay " + part + " GBP");
+            left.put(code, left.get(code) - part);
+            used += part;
+        }
+        mine.putAll(left);
+        return used;
     }
 
     static String firstStr(Map<String, Object> b, String... keys) {
@@ -1185,7 +1216,8 @@ public class Backend {
         Map<String, Object> v = new LinkedHashMap<>(bk);
         v.remove("owner");
         List<Map<String, Object>> trips = (List<Map<String, Object>>) bk.get("trips");
-        int total = (int) Math.round(dbl(bk.get("total-price")) * 100), adults = 0, children = 0;
+        // what the customer pays: the price less what vouchers paid
+        int total = (int) Math.round((dbl(bk.get("total-price")) - dbl(bk.get("voucher-amount"))) * 100), adults = 0, children = 0;
         List<Object> breakups = new ArrayList<>();
         // a return bought as two singles: the first trip, as the app reads it, holds both singles (as an outward portion holds its return)
         boolean singles = trips.size() == 2 && trips.stream().allMatch(x -> "SGL".equals(x.get("ticket-portion")));
@@ -1516,6 +1548,8 @@ public class Backend {
             return obj("status-code", 402, "success", false, "message", "the card was declined", "error", "declined",
                     "data", obj("success", false, "message", "the card was declined", "is-booking-confirmed", false, "retry", true));
         }
+        // the vouchers chosen pay their part; the card the rest
+        bk.put("voucher-amount", money(payByVouchers(r, b.get("vouchers"))));
         issue(bk, nonce);
         return obj("status-code", 200, "success", true, "message", "booking confirmed", "error", "",
                 "data", obj("success", true, "message", "booking " + bk.get("record-locator") + " confirmed", "is-booking-confirmed", true, "retry", false,
@@ -3932,6 +3966,7 @@ public class Backend {
         on("POST", "Shopping/jalvitor", Backend::searchJourneys);
         on("POST", "Shopping/travelcard/{journeyId}", Backend::travelcard);
         on("POST", "Vouchers/voucher", Backend::addVoucher);
+        on("GET", "Vouchers/vouchers", Backend::listVouchers);
         on("POST", "Booking/createbooking", Backend::createBooking);
         on("POST", "TravelPassBooking/createbooking", Backend::createBooking);
         on("GET", "notifications/{transport}", Backend::notifications);

@@ -153,6 +153,9 @@ public interface ReviewAndPayPresenter extends BaseFragmentView<ReviewYourOrderV
 
     void fetchSavedCards();
 
+    /** The customer's e-vouchers, handed to the view's getVoucherApiResponse. */
+    void getVouchers();
+
     boolean isPromoRemoved();
 
     boolean onBackPressed();

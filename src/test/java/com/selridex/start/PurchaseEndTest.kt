@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import app.payment4.CardinalChallengeDialog
 import org.robolectric.shadows.ShadowDialog
@@ -163,13 +164,24 @@ class PurchaseEndTest : BackendAppTest() {
         val cards = pay.getBinding().cardsRecyclerView
         idleUntil { cards.isShown && (cards.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("**** **** **** 4444"), rows(cards).map { it.split("|").first { t -> t.startsWith("****") } })
-        // that card picked, Pay pays the booking with it
         cards.getChildAt(0).performClick()
+        // a £5.50 e-voucher added and ticked takes its value off the total to pay
+        val review = pay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)
+        fun laidOut() = review.apply { measure(0, 0); layout(0, 0, 1080, 8000) }
+        laidOut().findViewById<EditText>(R.id.et_vouchers).setText("EV2000-1357")
+        review.findViewById<EditText>(R.id.et_add_pin).setText("8765")
+        review.findViewById<View>(R.id.btnRedeem).performClick()
+        idleUntil { (laidOut().findViewById<RecyclerView>(R.id.rv_vouchers)?.childCount ?: 0) > 0 }
+        review.findViewById<RecyclerView>(R.id.rv_vouchers).getChildAt(0).findViewById<CompoundButton>(R.id.checkboximage).isChecked = true
+        val due = pay.basketResult!!.amountToBePaid - 550
+        assertEquals(pay.formatPrice1(due.toDouble()), pay.getBinding().totalPriceText.text.toString())
+        // with that card picked, Pay pays the booking with it: the confirmation's booking costs what is left
         pay.billingAddress.value = Address(postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")
         pay.getBinding().payNowButton.performClick()
         idleUntil { pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
-        val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator), token = customer))
-        assertEquals(true, (booking["basket-result"] as Map<String, Any?>)["is-booking-confirmed"])
+        val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator), token = customer))["basket-result"] as Map<String, Any?>
+        assertEquals(true, booking["is-booking-confirmed"])
+        assertEquals(due.toDouble(), (booking["review-and-buy-basket-details"] as Map<String, Any?>)["total-cost"])
     }
 
     @Test

@@ -183,6 +183,8 @@ class ReviewExtrasTest : BackendAppTest() {
             return status.text.toString()
         }
         assertEquals("The eVoucher code or pin is not valid. Please try again.", apply("EV1000-2468", "9999"))
+        // an expired voucher is refused
+        assertEquals("The eVoucher code or pin is not valid. Please try again.", apply("EV3000-9999", "1111"))
         assertEquals("Your eVoucher has been successfully applied.", apply("EV1000-2468", "4321"))
     }
 

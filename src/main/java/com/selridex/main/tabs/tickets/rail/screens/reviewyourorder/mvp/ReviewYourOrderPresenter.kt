@@ -25,6 +25,7 @@ import app.reviewyourorder2.ReviewAndPayPresenter
 import app.ticketdetails.TicketDetailsViewData
 import app.util3.CrashReporter
 import auth.UserSession
+import com.selridex.app.App
 import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.persistence.PreferencesManager
@@ -301,6 +302,11 @@ class ReviewYourOrderPresenter(
             val cards = response.data?.paymentCards.orEmpty().map { CardData(token = it.agreementId, lastFourDigits = it.cardNumber, cardType = it.cardType) }
             view?.onSavedCardsRetrieve(cards.toMutableList())
         })
+    }
+
+    /** The signed-in customer's e-vouchers with their values left (BackendApi's Vouchers/vouchers), for review-and-pay to list. */
+    override fun getVouchers() {
+        if (isLoggedIn) call(App.instance.appComponent.backendApi().getVouchers(userSession.userContext), { view?.getVoucherApiResponse(it.body()?.data ?: arrayListOf()) })
     }
 
     override fun clearErrors() {

@@ -1913,10 +1913,10 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         checkoutApiFailGoBack(s)
     }
 
-    /** An applied voucher shows the booking again; one not applied leaves it as it was. */
+    /** An applied voucher joins the customer's vouchers listed to be chosen; one not applied leaves them as they were. */
     override fun addVoucherApiResponse(response: AddVoucherResponse?) {
         hideLoader()
-        if (response != null) presenter.reload()
+        if (response != null) presenter.getVouchers()
     }
 
     fun deleteVoucherApiResponse(response: CancelBookingResponse) {
@@ -1924,7 +1924,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         if (response.statusCode == 200) onRemoveCouponView() else showError()
     }
 
+    /** The customer's vouchers, listed on the review to be chosen (those chosen before stay chosen); the chosen ones lower the total to pay. */
     override fun getVoucherApiResponse(vouchers: ArrayList<EvoucherListResponse.Evoucher>) {
+        vouchers.forEach { v -> v.isSelected = basketResult?.voucherListSelect?.any { it.code == v.code && it.isSelected } == true }
+        basketResult?.voucherListSelect = vouchers
+        setData()
     }
 
     override fun callRetrieveApi() {
@@ -2812,8 +2816,9 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
+    /** A voucher ticked or unticked on its row (the row ticks basketResult's own vouchers): the total to pay is shown again. */
     override fun onSelectVoucher() {
-        super<ReviewYourOrderView>.onSelectVoucher()
+        setData()
     }
 
     /** The voucher row's redeem (code and pin): the presenter adds the voucher and the row shows its outcome. */
@@ -2852,6 +2857,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         onProgressBar()
         setData()
         loadBasket()
+        presenter.getVouchers()
 
         binding.payNowButton.setOnClickListener { onViewCreatedLambda0(this, it) }
 
@@ -2949,6 +2955,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
     @SuppressLint("LogNotTimber")
     override fun retrieveBookingResponse(retrieveBookingResponse: BasketResult) {
+        retrieveBookingResponse.voucherListSelect = basketResult?.voucherListSelect
         basketResult = retrieveBookingResponse
         setData()
         loadBasket()
