@@ -1542,8 +1542,10 @@ public class Backend {
         double amount = dbl(b.get("total-amount"));
         if (Math.abs(amount - dbl(bk.get("total-price"))) > 0.005) throw new Bad(400, "amount " + amount + " differs from the booking total " + bk.get("total-price"));
         String nonce = Optional.ofNullable(firstStr(b, "nounce", "nonce", "payment-token")).orElse("");
+        // a nonce may come inside its findings (3-D Secure's details, a Google Pay token)
+        if (nonce.startsWith("{")) nonce = Optional.ofNullable(str(((Map<String, Object>) Json.parse(nonce)).get("nonce"))).orElse("");
         if (nonce.isBlank()) throw new Bad(400, "no payment token");
-        if (nonce.startsWith("nonce_") && NONCES.remove(nonce) == null) throw new Bad(402, "the payment token is unknown or used");
+        if (nonce.startsWith("nonce_") && !NONCES.containsKey(nonce)) throw new Bad(402, "the payment token is unknown or used");
         if (nonce.toLowerCase(Locale.UK).contains("decline")) {
             return obj("status-code", 402, "success", false, "message", "the card was declined", "error", "declined",
                     "data", obj("success", false, "message", "the card was declined", "is-booking-confirmed", false, "retry", true));
@@ -1551,6 +1553,12 @@ public class Backend {
         // the vouchers chosen pay their part; the card the rest
         bk.put("voucher-amount", money(payByVouchers(r, b.get("vouchers"))));
         issue(bk, nonce);
+        // a new card the signed-in customer asked to save is offered at their next purchases
+        Map<String, Object> card = NONCES.remove(nonce);
+        if (Boolean.TRUE.equals(b.get("save-card")) && card != null && card.get("last-four-digits") != null && customer(r) != null) {
+            cards(r).removeIf(x -> x.get("token").equals(card.get("token")));
+            cards(r).add(card);
+        }
         return obj("status-code", 200, "success", true, "message", "booking confirmed", "error", "",
                 "data", obj("success", true, "message", "booking " + bk.get("record-locator") + " confirmed", "is-booking-confirmed", true, "retry", false,
                         "booking-record-locator", bk.get("record-locator"), "ticket-ids", bk.get("ticket-ids")));

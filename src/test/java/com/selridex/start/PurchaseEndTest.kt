@@ -159,7 +159,11 @@ class PurchaseEndTest : BackendAppTest() {
     fun theAccountsSavedCardIsOfferedByItsLastDigits() {
         signIn()
         customer = data(post("train/customer/login", mapOf("username" to "pat@example.org", "password" to "secret123")))["access-token"] as String
-        post("train/customer/payment-cards/confirm", mapOf("card-number" to "5555555555554444", "expiration-month" to "11", "expiration-year" to "29", "cardholder-name" to "Pat Example"), token = customer)
+        // a purchase by a new card with its save box ticked saves the card for the next purchases
+        val first = reviewAndPay(customer)
+        first.getBinding().cardDetails.saveCardCheckBox.isChecked = true
+        WalletCustomer().payByCard(first, "5555555555554444")
+        idleUntil { first.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment } }
         val pay = reviewAndPay(customer, newCard = false)
         val cards = pay.getBinding().cardsRecyclerView
         idleUntil { cards.isShown && (cards.adapter?.itemCount ?: 0) > 0 }

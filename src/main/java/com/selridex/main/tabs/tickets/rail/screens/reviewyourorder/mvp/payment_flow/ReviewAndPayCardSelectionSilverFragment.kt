@@ -1666,7 +1666,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 val dateTime = Instant.parse(basketResult?.bookingDate)
                                 val epochMillis = dateTime.toEpochMilli()
                                 val epochSeconds = dateTime.epochSecond
-                                val isMarketingSubscribed = binding.marketingConsentLayout.marketingCheckBox.isChecked
+                                val isSavePayment = binding.cardDetails.saveCardCheckBox.isChecked
                                 val deliveryTypeValue = getDeliveryType()
                                 val address = billingAddress.value
                                 val billingAddressObj = BillingAddress(
@@ -1714,7 +1714,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                     threeDS = relinerObj,
                                     recordLocatorId = "${basketResult?.recordLocator}",
                                     remainingAmount = netPaid,
-                                    saveCard = isMarketingSubscribed,
+                                    saveCard = isSavePayment,
                                     billingAddress = billingAddressObj,
                                     vouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
                                         // Each voucher covers at most what is still left of the basket total
@@ -1751,7 +1751,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                             val dateTime = Instant.parse(basketResult?.bookingDate)
                             val epochMillis = dateTime.toEpochMilli()
                             val epochSeconds = dateTime.epochSecond
-                            val isMarketingSubscribed = binding.marketingConsentLayout.marketingCheckBox.isChecked
+                            val isSavePayment = binding.cardDetails.saveCardCheckBox.isChecked
                             val deliveryTypeValue = getDeliveryType()
                             val address = billingAddress.value
                             val billingAddressObj = BillingAddress(
@@ -1783,7 +1783,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
                                 checkoutRequestRavelin = ravelinPreRequestCheckout,
                                 recordLocatorId = "${basketResult?.recordLocator}",
                                 remainingAmount = netPaid,
-                                saveCard = isMarketingSubscribed,
+                                saveCard = isSavePayment,
                                 billingAddress = billingAddressObj,
                                 vouchers = selectedVouchers.takeIf { it.isNotEmpty() }?.let { vouchers ->
                                     // Each voucher covers at most what is still left of the basket total
