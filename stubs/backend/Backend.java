@@ -1301,10 +1301,11 @@ public class Backend {
         return obj("data", obj("basket-result", view(booking(r, firstStr(b, "booking-record-locator", "record-locator", "order-locator")))), "success", true, "status-code", 200);
     }
 
+    /** The basket: the owner's latest unpaid booking, the one being bought (one left unpaid before it is no part of it). */
     static List<Map<String, Object>> pending(Req r) {
         List<Map<String, Object>> l = new ArrayList<>();
         String o = owner(r);
-        for (Map<String, Object> bk : BOOKINGS.values()) if (bk.get("owner").equals(o) && bk.get("status").equals("PENDING")) l.add(bk);
+        for (Map<String, Object> bk : BOOKINGS.values()) if (bk.get("owner").equals(o) && bk.get("status").equals("PENDING")) l = List.of(bk);
         return l;
     }
 

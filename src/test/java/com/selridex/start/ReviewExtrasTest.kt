@@ -219,9 +219,12 @@ class ReviewExtrasTest : BackendAppTest() {
         val seat = Regex("onclick=\"pick\\(\\d+\\)\">(B\\d+)<").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
         SeatMapBridge(map).onSeatClicked("{\"id\":\"$seat\",\"type\":\"SEAT\"}")
         shadowOf(Looper.getMainLooper()).idle()
+        // the seat line names the seat once, as the map does, and so does the confirmation
+        assertEquals(listOf(seat), texts(map.requireView().findViewById<RecyclerView>(R.id.seatView).laidOut()).filter { seat in it })
         if (takenMeanwhile) post("train/seat/reservation", mapOf("journey-id" to train(activity), "seats" to listOf(seat)))
         fun clickable(v: View): View? = if (v.hasOnClickListeners() && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         clickable(map.requireView().findViewById(R.id.submitButton))!!.performClick()
+        assertEquals("Reserve $seat on leg 1 (O)?", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { !map.isAdded || ShadowDialog.getLatestDialog()?.isShowing == true }
         return Triple(pay, map, seat)

@@ -17,13 +17,15 @@ import java.text.NumberFormat
 import java.time.LocalDate
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import rail.booking.BasketResult
 
 /**
  * A Travelcard on review-and-pay (job 15): a booking to London shows the basket's Travelcard row, which opens the
- * Travelcard screen; the zones and fare chosen there are added to the booking and its total.
+ * Travelcard screen; the zones and fare chosen there are added to the booking and its total, and to no later booking's review.
  */
 @Suppress("UNCHECKED_CAST")
 class TravelcardTest : BackendAppTest() {
@@ -32,16 +34,21 @@ class TravelcardTest : BackendAppTest() {
     fun aTravelcardChosenFromReviewAndPayIsAddedToTheBooking() {
         // a guest books an anytime single from Reading to London Paddington
         val guest = WalletCustomer()
-        val found = guest.call("Shopping/jalvitor", mapOf("origin-crs" to "RDG", "destination-crs" to "PAD", "journey-type" to "single",
-            "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
-        val journey = (found["outward"] as List<Map<String, Any?>>)[0]
-        val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
-        val locator = guest.call("Booking/createbooking", mapOf("price-id_o" to fare["id"], "leg-solution-id_o" to journey["id"],
-            "conversation-token" to found["conversation-token"]))["record-locator"]
-        val booking = Gson().fromJson(Gson().toJson(guest.call("Booking/retrievebooking", mapOf("booking-record-locator" to locator))), BasketInfoResultNew.BookingData::class.java).basketResult!!
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(booking, found["conversation-token"] as String, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
-        host.addFragment(pay)
+        /** Books an anytime single tomorrow from [from] to [to] and opens its review-and-pay; the booking and the review. */
+        fun review(from: String, to: String): Pair<BasketResult, ReviewAndPayCardSelectionSilverFragment> {
+            val found = guest.call("Shopping/jalvitor", mapOf("origin-crs" to from, "destination-crs" to to, "journey-type" to "single",
+                "adults" to 1, "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))
+            val journey = (found["outward"] as List<Map<String, Any?>>)[0]
+            val fare = ((journey["single-fares"] as Map<String, Any?>)["standard-class"] as List<Map<String, Any?>>).first { it["fare-type"] == "SDS" }
+            val locator = guest.call("Booking/createbooking", mapOf("price-id_o" to fare["id"], "leg-solution-id_o" to journey["id"],
+                "conversation-token" to found["conversation-token"]))["record-locator"]
+            val booking = Gson().fromJson(Gson().toJson(guest.call("Booking/retrievebooking", mapOf("booking-record-locator" to locator))), BasketInfoResultNew.BookingData::class.java).basketResult!!
+            val pay = ReviewAndPayCardSelectionSilverFragment.newInstance(booking, found["conversation-token"] as String, Gson().fromJson("{}", CheckoutRequest2::class.java), true)
+            host.addFragment(pay)
+            return booking to pay
+        }
+        val (booking, pay) = review("RDG", "PAD")
         fun travelcardRow() = pay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
             .let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TicketExtraView>().firstOrNull { it.tag == "London Travelcard" } }
         guest.idleUntil { travelcardRow() != null }
@@ -68,5 +75,14 @@ class TravelcardTest : BackendAppTest() {
         guest.idleUntil { travelcardRow()?.binding?.descriptionLine1?.text == "Zones 1-6" }
         assertEquals("Zones 1-6", travelcardRow()!!.binding.descriptionLine1.text.toString())
         assertEquals(NumberFormat.getCurrencyInstance(Locale.UK).format((booking.amountToBePaid + cost) / 100.0), pay.getBinding().totalPriceText.text.toString())
+
+        // left unpaid, it is no part of the next booking: a single from Swindon to Cardiff Central is reviewed without its Travelcard, at its own price
+        val (next, nextPay) = review("SWI", "CDF")
+        guest.idleUntil { nextPay.view != null }
+        val nextRows = nextPay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)
+        fun drawn() = nextRows.apply { measure(0, 0); layout(0, 0, 1080, 8000) }.let { (0 until it.childCount).map { i -> texts(it.getChildAt(i)) } }
+        guest.idleUntil { drawn().any { "Passengers adults: 1" in it } }
+        assertTrue(drawn().toString(), drawn().none { "London Travelcard" in it || "Zones 1-6" in it } && !nextRows.findViewById<View>(R.id.travelCardPrice).isShown)
+        assertEquals(setOf("Total to pay", NumberFormat.getCurrencyInstance(Locale.UK).format(next.amountToBePaid / 100.0)), texts(nextRows.findViewById(R.id.totalToPay)).toSet())
     }
 }

@@ -59,7 +59,7 @@ class SeatListView @JvmOverloads constructor(
                 ?: seatsData.indexOfFirst { it.seatOption == null }.takeIf { it >= 0 } ?: 0
         val item = seatsData[index]
         item.firstName = selectedCoach.coachLetter
-        item.lastName = seat.id
+        item.lastName = seat.id.removePrefix(selectedCoach.coachLetter.orEmpty())
         item.seatOption = seat
         val next = seatsData.indices.firstOrNull { seatsData[it].seatOption == null }
         seatsData.forEachIndexed { i, slot -> slot.selected = i == (next ?: index) }
@@ -74,7 +74,7 @@ class SeatListView @JvmOverloads constructor(
             val seat = seats.getOrNull(i)
             val changed = item.seatOption?.id != seat?.id
             item.firstName = seat?.let { coachOf[it.id] }
-            item.lastName = seat?.id
+            item.lastName = seat?.id?.removePrefix(item.firstName.orEmpty())
             item.seatOption = seat
             item.selected = i == seats.size.coerceAtMost(seatsData.size - 1)
             if (changed) callbacks?.onSeatDataChanged(i, item)
