@@ -985,6 +985,7 @@ public class Backend {
     static Object customerDetails(Req r) {
         Map<String, Object> c = publicCustomer(needCustomer(r));
         c.put("customer-id", c.remove("customer-key")); c.put("first-name", c.remove("firstname")); c.put("last-name", c.remove("lastname"));
+        c.values().removeIf(Objects::isNull); // what the customer never gave is left out, not sent as null
         return obj("data", c, "success", true, "status-code", 200);
     }
 

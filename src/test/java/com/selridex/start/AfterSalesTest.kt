@@ -104,7 +104,7 @@ class AfterSalesTest : BackendAppTest() {
         picker!!.dismiss()
         val journey = change.shown<BrasaRelFragment>().presenter
         for (days in listOf(-1, 2)) {
-            journey.dispatch(JourneyIntent.ToggleIntent(JourneyDirection.OUTWARD, Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }, true))
+            journey.dispatch(JourneyIntent.ToggleIntent(JourneyDirection.OUTWARD, Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days); set(Calendar.HOUR_OF_DAY, 10) }, true))
             journey.dispatch(JourneyIntent.ContinueIntent)
             customer.idleUntil { fragments(change.supportFragmentManager).any { it is SelvoDorFragment } || ShadowDialog.getLatestDialog()?.isShowing == true }
             if (days < 0) texts(ShadowDialog.getLatestDialog().window!!.decorView).let { assertTrue(it.toString(), change.getString(R.string.change_of_journey_validation_error_dialog_title) in it) }
@@ -152,7 +152,7 @@ class AfterSalesTest : BackendAppTest() {
         customer.idleUntil { fragments(change.supportFragmentManager).filterIsInstance<BrasaRelFragment>().any { it.reducer.currentState().returnInformation != null } }
         val journey = change.shown<BrasaRelFragment>().presenter
         journey.dispatch(JourneyIntent.ChangeIntent(JourneyDirection.RETURN, true))
-        journey.dispatch(JourneyIntent.ToggleIntent(JourneyDirection.RETURN, Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3) }, true))
+        journey.dispatch(JourneyIntent.ToggleIntent(JourneyDirection.RETURN, Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3); set(Calendar.HOUR_OF_DAY, 10) }, true))
         journey.dispatch(JourneyIntent.ContinueIntent)
         customer.idleUntil { fragments(change.supportFragmentManager).any { it is SelvoDorFragment } }
         val first = App.getInstance().dataHolder.selvoDor!!.outwardServices!!.first()
