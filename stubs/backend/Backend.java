@@ -553,15 +553,18 @@ public class Backend {
     static List<List<Leg>> journeys(Station o, Station d, LocalDateTime t, boolean arriveBy, int max, Station via, Station avoid) {
         if (o.crs().equals(d.crs())) throw new Bad(400, "origin and destination are the same station");
         List<List<Leg>> all = new ArrayList<>();
-        for (Leg l : direct(o.crs(), d.crs(), t.toLocalDate())) all.add(List.of(l));
-        for (Station x : STATIONS.values()) {
-            if (!x.interchange() || x == o || x == d) continue;
-            List<Leg> second = direct(x.crs(), d.crs(), t.toLocalDate());
-            for (Leg a : direct(o.crs(), x.crs(), t.toLocalDate())) {
-                Leg best = null;
-                for (Leg b : second)
-                    if (!b.dep().isBefore(a.arr().plusMinutes(MIN_CHANGE)) && b.run().p() != a.run().p() && (best == null || b.arr().isBefore(best.arr()))) best = b;
-                if (best != null) all.add(List.of(a, best));
+        // departing after a time, the next day's first trains follow that day's last
+        for (LocalDate day : arriveBy ? List.of(t.toLocalDate()) : List.of(t.toLocalDate(), t.toLocalDate().plusDays(1))) {
+            for (Leg l : direct(o.crs(), d.crs(), day)) all.add(List.of(l));
+            for (Station x : STATIONS.values()) {
+                if (!x.interchange() || x == o || x == d) continue;
+                List<Leg> second = direct(x.crs(), d.crs(), day);
+                for (Leg a : direct(o.crs(), x.crs(), day)) {
+                    Leg best = null;
+                    for (Leg b : second)
+                        if (!b.dep().isBefore(a.arr().plusMinutes(MIN_CHANGE)) && b.run().p() != a.run().p() && (best == null || b.arr().isBefore(best.arr()))) best = b;
+                    if (best != null) all.add(List.of(a, best));
+                }
             }
         }
         all.removeIf(j -> via != null && !callsAt(j, via) || avoid != null && callsAt(j, avoid));
