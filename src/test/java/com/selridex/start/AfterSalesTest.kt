@@ -70,18 +70,10 @@ class AfterSalesTest : BackendAppTest() {
         return customer.open(host, TicketDetailsActivity::class.java) to Triple(locator, ticket["id"] as String, ticket["departure-date-time"] as String)
     }
 
-    /** Taps the row of ticket details drawn by [layout], once the post-sales answer has added it; the row. */
-    private fun tapRow(details: TicketDetailsActivity, layout: Int): View {
-        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)
-        val row = { rows(list); (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it.itemViewType == layout } }
-        customer.idleUntil { row() != null }
-        return row()!!.itemView.apply { findViewById<View>(R.id.loading_frame).performClick() }
-    }
-
     @Test
     fun aRefundOfTheBoughtTicketStartsAtItsTicketSelection() {
         val (details, _) = boughtTicket("eve@example.org")
-        val row = tapRow(details, R.layout.item_ticket_details_refund_request)
+        val row = customer.tapRow(details, R.layout.item_ticket_details_refund_request)
         // the row reads as the ticket's refund
         assertEquals(details.getString(R.string.refunds_label_refund_my_ticket), row.findViewById<TextView>(R.id.loading_title).text.toString())
         val refunds = Robolectric.buildActivity(RefundsActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
@@ -92,7 +84,7 @@ class AfterSalesTest : BackendAppTest() {
     @Test
     fun aChangeOfJourneyStartsAtTheBoughtDepartureAndPaysTheDifferenceForTheTimePicked() {
         val (details, ticket) = boughtTicket("cat@example.org")
-        tapRow(details, R.layout.item_ticket_details_change_journey)
+        customer.tapRow(details, R.layout.item_ticket_details_change_journey)
         val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
         var picker: DateTimePickerFragment? = null
         customer.idleUntil { picker = change.supportFragmentManager.findFragmentByTag("DateTimePickerFragment") as DateTimePickerFragment?; picker?.dialog != null }
@@ -147,7 +139,7 @@ class AfterSalesTest : BackendAppTest() {
     @Test
     fun aReturnsReturnLegChangedAloneListsTheTrainsBackOnTheDayPicked() {
         val (details, _) = boughtTicket("rex@example.org", WalletCustomer.Party(back = true))
-        tapRow(details, R.layout.item_ticket_details_change_journey)
+        customer.tapRow(details, R.layout.item_ticket_details_change_journey)
         val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
         customer.idleUntil { fragments(change.supportFragmentManager).filterIsInstance<BrasaRelFragment>().any { it.reducer.currentState().returnInformation != null } }
         val journey = change.shown<BrasaRelFragment>().presenter
@@ -163,7 +155,7 @@ class AfterSalesTest : BackendAppTest() {
     @Test
     fun anUpgradeOfTheBoughtTicketOffersFirstClassForTheDifference() {
         val (details, _) = boughtTicket("fay@example.org")
-        tapRow(details, R.layout.item_ticket_details_upgrade_available)
+        customer.tapRow(details, R.layout.item_ticket_details_upgrade_available)
         val upgrade = Robolectric.buildActivity(UpgradeParentActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup().get()
         val fares = (customer.call("Shopping/jalvitor", mapOf("origin-crs" to "PAD", "destination-crs" to "BRI", "journey-type" to "single", "adults" to 1,
             "outward-time" to "${LocalDate.now().plusDays(1)}T10:00:00"))["outward"] as List<Map<String, Any?>>)[0]["single-fares"] as Map<String, List<Map<String, Any?>>>
@@ -197,7 +189,7 @@ class AfterSalesTest : BackendAppTest() {
     fun aSingleTravelledOnALateTrainOpensItsDelayRepayClaimFromTicketDetails() {
         // yesterday's 10:00 from Paddington ran 25 minutes late (the backend's delays.csv): ticket details offers a claim, whose link opens
         val (details, _) = boughtTicket("liz@example.org", WalletCustomer.Party(at = LocalDate.now().minusDays(1).atTime(10, 0)))
-        tapRow(details, R.layout.item_ticket_details_delay_repay)
+        customer.tapRow(details, R.layout.item_ticket_details_delay_repay)
         customer.idleUntil { shadowOf(details).peekNextStartedActivity() != null }
         val claim = shadowOf(details).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, GwrTargetRoute().routeName + "://"), listOf(claim.action, claim.dataString))

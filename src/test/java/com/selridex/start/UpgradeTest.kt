@@ -1,7 +1,6 @@
 package com.selridex.start
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import com.firstgreatwestern.R
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
@@ -32,10 +31,7 @@ class UpgradeTest : BackendAppTest() {
         customer.signInAndBuy("uma@example.org", host)
         customer.walletRows(host).first { "London Paddington" in texts(it) }.performClick()
         val details = customer.open(host, TicketDetailsActivity::class.java)
-        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)
-        val row = { rows(list); (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it.itemViewType == R.layout.item_ticket_details_upgrade_available } }
-        customer.idleUntil { row() != null }
-        row()!!.itemView.findViewById<View>(R.id.loading_frame).performClick()
+        customer.tapRow(details, R.layout.item_ticket_details_upgrade_available)
         val upgrade = Robolectric.buildActivity(UpgradeParentActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         upgrade.shown<UpgradeFragment>().presenter.onUpgradeSelected(true)
         upgrade.shown<UpgradeFragment>().requireView().findViewById<View>(R.id.btnAction).findViewById<View>(R.id.primaryButton).performClick()

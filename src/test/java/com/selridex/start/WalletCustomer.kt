@@ -139,6 +139,14 @@ class WalletCustomer {
         return (0 until list!!.childCount).map { list!!.getChildAt(it) }
     }
 
+    /** Taps the row of ticket details drawn by [layout], once the post-sales answer has added it; the row. */
+    fun tapRow(details: Activity, layout: Int): View {
+        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)
+        val row = { rows(list); (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it.itemViewType == layout } }
+        idleUntil { row() != null }
+        return row()!!.itemView.apply { findViewById<View>(R.id.loading_frame).performClick() }
+    }
+
     fun <T : Activity> open(from: Activity, type: Class<T>): T {
         val next = shadowOf(from).nextStartedActivity
         assertEquals(type.name, next?.component?.className)
