@@ -168,6 +168,8 @@ class PurchaseEndTest : BackendAppTest() {
         val cards = pay.getBinding().cardsRecyclerView
         idleUntil { cards.isShown && (cards.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("**** **** **** 4444"), rows(cards).map { it.split("|").first { t -> t.startsWith("****") } })
+        // its row shows the expiry and holder's name that the card was saved with
+        assertTrue(rows(cards).single().let { "Expiry date: 12/30" in it && "Ann Example" in it })
         cards.getChildAt(0).performClick()
         // a £5.50 e-voucher added and ticked takes its value off the total to pay
         val review = pay.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)

@@ -296,10 +296,11 @@ class ReviewYourOrderPresenter(
 
     override fun loadPaymentOptions() = fetchSavedCards()
 
-    /** The saved cards of the account; a card's token is its agreement id, its row shows its type and last digits. */
+    /** The saved cards of the account; a card's token is its agreement id, its row shows its type, last digits, expiry and holder. */
     override fun fetchSavedCards() {
         call(paymentActions.paymentCards.toObservable(), { response ->
-            val cards = response.data?.paymentCards.orEmpty().map { CardData(token = it.agreementId, lastFourDigits = it.cardNumber, cardType = it.cardType) }
+            val cards = response.data?.paymentCards.orEmpty().map { CardData(token = it.agreementId, lastFourDigits = it.cardNumber, cardType = it.cardType,
+                expirationMonth = it.expirationMonth, expirationYear = it.expirationYear, name = it.name) }
             view?.onSavedCardsRetrieve(cards.toMutableList())
         })
     }
