@@ -12,7 +12,6 @@ import com.selridex.feature.ralrilin.brasarel.mvp.BrasaRelFragment
 import com.selridex.feature.ralrilin.brasarel.mvp.JourneyIntent
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
 import app.brirofen.BriroFenFragment
-import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import app.revieworder.SeatSelectionFragment
 import app.selectservice.SelectServiceFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
@@ -124,12 +123,7 @@ class AfterSalesTest : BackendAppTest() {
         // review-and-pay over the change takes the difference, and its confirmation hands the new order back to the wallet
         customer.idleUntil { fragments(change.supportFragmentManager).any { it is ReviewAndPayCardSelectionSilverFragment } }
         assertEquals(due, change.shown<ReviewAndPayCardSelectionSilverFragment>().getBinding().totalPriceText.text.toString())
-        customer.payByCard(change.shown(), "4111111111111111")
-        customer.idleUntil { fragments(change.supportFragmentManager).filterIsInstance<RalriLinConfirmationFragment>().lastOrNull()?.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
-        change.shown<RalriLinConfirmationFragment>().requireView().findViewById<View>(R.id.btnAction).performClick()
-        assertTrue(change.isFinishing)
-        shadowOf(details).receiveResult(change.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
-        shadowOf(host).receiveResult(details.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        customer.payAndHandBack(change, details, host)
         // the wallet shows the changed ticket exchanged and the new one for its day
         customer.idleUntil { rows(host.findViewById(R.id.ticketList)).any { "Exchanged" in it } }
         assertEquals(listOf("EXCHANGED", "ACTIVE"), walletTickets().map { it["status"] })

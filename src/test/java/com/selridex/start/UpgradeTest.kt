@@ -1,7 +1,6 @@
 package com.selridex.start
 
 import android.view.View
-import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import com.firstgreatwestern.R
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.upgrade.mvp.UpgradeFragment
@@ -44,12 +43,7 @@ class UpgradeTest : BackendAppTest() {
         val due = "£%.2f".format((firstFare - walletTickets()[0]["price"] as Double) / 100)
         assertEquals(due, upgrade.shown<ReviewAndPayCardSelectionSilverFragment>().getBinding().totalPriceText.text.toString())
         // paid, its confirmation hands the order back to ticket details and the wallet
-        customer.payByCard(upgrade.shown(), "4111111111111111")
-        customer.idleUntil { fragments(upgrade.supportFragmentManager).filterIsInstance<RalriLinConfirmationFragment>().lastOrNull()?.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
-        upgrade.shown<RalriLinConfirmationFragment>().requireView().findViewById<View>(R.id.btnAction).performClick()
-        assertTrue(upgrade.isFinishing)
-        shadowOf(details).receiveResult(upgrade.intent, shadowOf(upgrade).resultCode, shadowOf(upgrade).resultIntent)
-        shadowOf(host).receiveResult(details.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        customer.payAndHandBack(upgrade, details, host)
         // the wallet opens the order's ticket again, now in first class, at the first-class fare (the two payments)
         customer.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
         val upgraded = customer.open(host, TicketDetailsActivity::class.java)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.Address
 import app.checkout.CheckoutRequest2
@@ -145,6 +146,16 @@ class WalletCustomer {
         val row = { rows(list); (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it.itemViewType == layout } }
         idleUntil { row() != null }
         return row()!!.itemView.apply { findViewById<View>(R.id.loading_frame).performClick() }
+    }
+
+    /** An after-sale flow's review-and-pay paid by card; its confirmation's button ends the flow, whose result goes back through ticket details to the wallet. */
+    fun payAndHandBack(flow: FragmentActivity, details: Activity, host: Activity) {
+        payByCard(flow.shown(), "4111111111111111")
+        idleUntil { fragments(flow.supportFragmentManager).filterIsInstance<RalriLinConfirmationFragment>().lastOrNull()?.view?.findViewById<View>(R.id.btnAction)?.isEnabled == true }
+        flow.shown<RalriLinConfirmationFragment>().requireView().findViewById<View>(R.id.btnAction).performClick()
+        assertTrue(flow.isFinishing)
+        shadowOf(details).receiveResult(flow.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        shadowOf(host).receiveResult(details.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
     }
 
     fun <T : Activity> open(from: Activity, type: Class<T>): T {
