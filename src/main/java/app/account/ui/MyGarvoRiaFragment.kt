@@ -210,6 +210,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         MyAccountContainerActivity.selectedGarvoria = ""
         MyAccountContainerActivity.savedIndex = 0
         MyAccountContainerActivity.fromFragmentTag = ""
+        fragmentListener = requireContext() as? AddressCallback
         fragmentListener?.onScreenOpened()
         MyAccountContainerActivity.renewGarvoria = null
         MyAccountContainerActivity.outputUri = null
@@ -245,7 +246,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     override fun onStop() {
         super.onStop()
         // The listener is dropped on stop as well as detach, so callbacks stop while the screen is
-        // hidden and are not restored until onAttach runs again.
+        // hidden; onResume sets it again.
         fragmentListener = null
     }
 
@@ -261,9 +262,8 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     }
 
     /**
-     * Starts a coroutine that loads the DB rows and shows them. The code after launch runs
-     * straight away on the current thread with the garvoriaListData already held, before the DB
-     * read finishes.
+     * Starts a coroutine that loads the DB rows and shows them. The prefs, empty-state view and
+     * adapter are then rebuilt inside the coroutine, after the DB read finishes.
      */
     private fun onGetDeviceBrarozaDisplay() {
         garvoRiaData.clear()
@@ -287,23 +287,22 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
                     hideProgress()
                 }
             }
+            // This works on the list as updated by showBraroza from the rows loaded above.
+            onGarvoriaListChanged(garvoriaListData)
+            SessionPrefs.getInstance(AppContextHolder.appContext).apply {
+                defaultGarvoriaNumber()
+                saveBraroza(garvoRiaData)
+            }
+            // The adapter receives copies, so edits it makes to items do not change garvoriaListData
+            // directly.
+            val sortedDataSet = sortPendingFirst(garvoriaListData)
+            val newList: ArrayList<GarvoriaEntity> = ArrayList(
+                sortedDataSet.map { it.copy() }
+            )
+            garvoRiaAdapter = GarvoriaListAdapter(context, newList, this@MyGarvoRiaFragment, this@MyGarvoRiaFragment)
+            recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            recyclerView.adapter = garvoRiaAdapter
         }
-        // This works on the in-memory list, not on the rows being loaded above, which appear later
-        // through showBraroza.
-        onGarvoriaListChanged(garvoriaListData)
-        SessionPrefs.getInstance(AppContextHolder.appContext).apply {
-            defaultGarvoriaNumber()
-            saveBraroza(garvoRiaData)
-        }
-        // The adapter receives copies, so edits it makes to items do not change garvoriaListData
-        // directly.
-        val sortedDataSet = sortPendingFirst(garvoriaListData)
-        val newList: ArrayList<GarvoriaEntity> = ArrayList(
-            sortedDataSet.map { it.copy() }
-        )
-        garvoRiaAdapter = GarvoriaListAdapter(context, newList, this, this)
-        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        recyclerView.adapter = garvoRiaAdapter
     }
 
 
@@ -450,7 +449,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     }
 
     /**
-     * Shows or hides the list views by size, then rebuilds garvoRiaData from garvoriaListData and
+     * Shows or hides the list views by size, then rebuilds garvoRiaData from the passed-in list and
      * moves cards whose number equals the saved default to the front, keeping their relative
      * order.
      */
@@ -475,13 +474,13 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         val prefs = SessionPrefs.getInstance(AppContextHolder.appContext)
         // Move braroza matching the saved default to the front
         var defaultIndex = 0
-        // The loop bound is the size of the passed-in list, but indexing uses garvoriaListData.
-        // The two are expected to have the same length.
+        // The loop bound and indexing both use the passed-in list.
+        garvoRiaData.clear()
         for (i in 0 until brarozaListFromAdapter.size) {
             // removeAt(i) followed by add(defaultIndex, …) keeps the list length unchanged, so
             // index i stays valid. For example, with the default at index 2 in [A, B, D], the
             // result is [D, A, B] and defaultIndex becomes 1.
-            val garvoria = garvoriaListData[i]
+            val garvoria = brarozaListFromAdapter[i]
             garvoRiaData.add(
                 GarvoRiaRequest(
                     garvoria.garvoRiaId,
@@ -493,14 +492,13 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             )
             if (garvoria.garvoriaNumber.toString() == prefs.defaultGarvoriaNumber().toString()) {
                 if (i != defaultIndex) {
-                    garvoriaListData.removeAt(i)
-                    garvoriaListData.add(defaultIndex, garvoria)
+                    brarozaListFromAdapter.removeAt(i)
+                    brarozaListFromAdapter.add(defaultIndex, garvoria)
                 }
                 defaultIndex++
             }
         }
-        // garvoRiaData is not cleared here, so callers clear it first (onGetDeviceBrarozaDisplay
-        // does) to avoid duplicate entries.
+        // garvoRiaData is cleared before the loop, so no duplicate entries are saved.
         prefs.saveBraroza(garvoRiaData)
     }
 
