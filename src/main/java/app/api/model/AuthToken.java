@@ -13,4 +13,8 @@ public final class AuthToken {
         this.token = token;
     }
 
+    public String getToken() {
+        return token;
+    }
+
 }
