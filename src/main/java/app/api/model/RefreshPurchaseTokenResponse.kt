@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**
- * Serializable so the response can be stored or passed in a Bundle; nested Data does not implement
- * it.
+ * Serializable so the response can be stored or passed in a Bundle; nested Data and Links implement
+ * it as well.
  */
 data class RefreshPurchaseTokenResponse(
     @c_2("data")
@@ -16,7 +16,7 @@ data class RefreshPurchaseTokenResponse(
     data class Data(
         @c_2("refresh-oauth-token")
         val refreshToken: String? = null
-    )
+    ) : Serializable
 
     data class Links(
         @c_2("self")
