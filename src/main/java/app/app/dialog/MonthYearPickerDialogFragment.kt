@@ -130,7 +130,13 @@ class MonthYearPickerDialogFragment : DialogFragment() {
         titleId = id
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("title_id", titleId)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let { titleId = it.getInt("title_id", titleId) }
         val dialog = buildDialog()
 
         setTitleText()

@@ -34,4 +34,20 @@ class RegistrationBrandTest : BackendAppTest() {
         customer.token = customer.call("train/customer/login", mapOf("email" to "ann@example.org", "password" to "Secret!123"))["access-token"] as String
         assertEquals(YearMonth.of(year, month).atEndOfMonth().toString(), customer.call("train/customer/details", null, "GET")["date-of-birth"])
     }
+
+    @Test
+    fun theMonthYearPickerRestoredFromItsSavedStateKeepsItsTitle() {
+        val (account, form) = openRegistration()
+        form.findViewById<TextView>(R.id.dateOfBirthEditText).performClick()
+        idle(300)
+        val manager = account.shown<RegistrationFragment>().requireParentFragment().childFragmentManager
+        val picker = manager.findFragmentByTag("MonthYearPickerDialog") as MonthYearPickerDialogFragment
+        val title = picker.dialog!!.findViewById<TextView>(R.id.title_text).text.toString()
+        // as after a rotation: a new instance from the saved state, without setTitleId
+        val restored = MonthYearPickerDialogFragment().apply { setInitialSavedState(manager.saveFragmentInstanceState(picker)) }
+        picker.dismiss()
+        restored.show(manager, "MonthYearPickerDialog")
+        idle(300)
+        assertEquals(title, restored.dialog!!.findViewById<TextView>(R.id.title_text).text.toString())
+    }
 }
