@@ -132,7 +132,7 @@ class ServiceListAdapter(
         position: Int
     ) {
         // TODO this position correction shouldn't be necessary
-        val realPosition = when (val item = items[position]) {
+        val realPosition = when (val item = items.getOrNull(position)) {
             is ServiceCardViewData -> position
             is PriceWarningItem -> position + 1
             is PromoStatusBannerViewData -> position + 1
