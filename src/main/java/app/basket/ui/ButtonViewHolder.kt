@@ -19,7 +19,7 @@ internal class ButtonViewHolder(
         listener.navigateBack()
     }
 
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         binding.button.setButtonEnabled(enabled)
     }
 
@@ -32,6 +32,6 @@ internal class ButtonViewHolder(
         // With debug on and the delivery option selected, the button is forced enabled regardless
         // of data.isEnabled.
         val insecureCodeDetected = DebugToggle.isDebugEnabled() && data.isDelOptSelected
-        if (insecureCodeDetected) setButtonEnabled(true)
+        if (insecureCodeDetected) setEnabled(true)
     }
 }
