@@ -114,8 +114,8 @@ class VellaTiaPresenter(private val mController: VellaTiaController) : PaymentSc
         binding.viewBottomAnchoredButton.btnAction.text = reservationText ?: context?.getString(R.string.bike_space_reservation_reserve, 1)
 
         when {
-            selectedSpacesCount > maxSpaces -> binding.vellaTiaError.text = "Only $selectedSpacesCount bike spaces are available at this time."
-            selectedSpacesCount < maxSpaces -> binding.vellaTiaError.text = "Only $selectedSpacesCount bike spaces are available at this time."
+            selectedSpacesCount > maxSpaces -> binding.vellaTiaError.text = "Only $maxSpaces bike spaces are available at this time."
+            selectedSpacesCount < maxSpaces -> binding.vellaTiaError.text = "Only $maxSpaces bike spaces are available at this time."
             maxSpaces == selectedSpacesCount -> binding.vellaTiaError.text = context?.getString(R.string.bike_space_reservation_count_max_reached)
         }
         // Reserving is enabled only while the selection fits within the available spaces.
