@@ -134,7 +134,9 @@ class ZaltaVelFragment : BaseFragment(), BackPressHandler {
                 actions = ZaltaVelScreenActions(
                     onDoneClicked = { showPassengerCountDialog() },
                     onSearchStations = {
-                        parentController.showOutboundFares(journeySettings, stations, true)
+                        if (journeySettings.isGarvoriaCountValid()) {
+                            parentController.showOutboundFares(journeySettings, stations, true)
+                        }
                         findTicketsPressed = true
                         showPassengerCountDialog()
                     },
