@@ -89,8 +89,8 @@ class BraleRiaFragment : ChildVisibilityFragment(), BackPressHandler, TicketList
         presenter.renderPage(ViewEvent.PauseEvent)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         presenter.renderPage(ViewEvent.StartEvent)
     }
 
