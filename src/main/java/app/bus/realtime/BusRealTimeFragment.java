@@ -70,6 +70,7 @@ public class BusRealTimeFragment extends BaseFavouriteScreen implements BusRealT
 
     private String busCode;
     private String formattedTime;
+    private boolean skipNextResumeLoad;
 
     /**
      * Arguments carry no bus code or journey time, so routeTime stays null and openMapDetails uses
@@ -331,7 +332,11 @@ public class BusRealTimeFragment extends BaseFavouriteScreen implements BusRealT
             updateLineState();
             view.setLoadingVisible(false);
         }
-        loadLiveTimes();
+        if (skipNextResumeLoad) {
+            skipNextResumeLoad = false;
+        } else {
+            loadLiveTimes();
+        }
     }
 
     @Override
@@ -349,6 +354,7 @@ public class BusRealTimeFragment extends BaseFavouriteScreen implements BusRealT
         // First load always resolves the departure stop by name and location; onBusCodeLoaded
         // continues the chain.
         liveTimesPresenter.fetchLiveTimes(busName, busLat, busLng, serviceNumber);
+        skipNextResumeLoad = true;
         stopPresenter.setHasLine(busLine != null);
     }
 
