@@ -100,13 +100,13 @@ class MultiLegTrainConverter(private val trainConverter: TrainDeparturesMapper) 
         }
 
         // The first route's thresholds are not required; the first non-null value across routes is
-        // taken, and an exception is thrown if every route has none.
+        // taken, and null is passed if every route has none.
         return TrainDepartures(
             data.availableRoutes.first().fromStation,
             departures,
             data.disruptions ?: emptyList(),
-            data.availableRoutes.firstNotNullOf { it.maxCountDownDisplayMins },
-            data.availableRoutes.firstNotNullOf { it.nowArrivingThresholdMins }
+            data.availableRoutes.firstNotNullOfOrNull { it.maxCountDownDisplayMins },
+            data.availableRoutes.firstNotNullOfOrNull { it.nowArrivingThresholdMins }
         )
     }
 }
