@@ -115,6 +115,7 @@ import app.messaging.MarketingCloudService
 import app.uuid.UuidGenerator
 import app.uuid.UuidGeneratorImpl
 import com.squareup.picasso.Picasso
+import dagger.Module
 import dagger.Provides
 
 /**
@@ -123,6 +124,7 @@ import dagger.Provides
  * injection gets a fresh result. The one exception is the lazily created loading state holder,
  * which is shared for the lifetime of this module instance.
  */
+@Module
 open class AppModule {
 
     @Provides
