@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.selridex.app.persistence.SecureStorageManager
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -41,6 +42,7 @@ open class ServiceModule {
 
     /** The API server, whose host the certificate pins apply to. */
     @Provides
+    @Named("origin")
     fun getConfigString(): String = ApiConfig.origin.toString()
 
     /** Logs the calls (headers only, so no tokens or personal data reach the log body). */
@@ -49,13 +51,14 @@ open class ServiceModule {
         HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
 
     @Provides
+    @Named("apiKey")
     fun provideBackupHttpClient(): Interceptor = ApiKeyInterceptor()
 
     @Provides
     fun provideOkHttpClientBuilder(
         contentTypeInterceptor: ContentTypeInterceptor,
         httpClient: Interceptor,
-        backupHttpClient: Interceptor,
+        @Named("apiKey") backupHttpClient: Interceptor,
         appVersionInterceptor: AppVersionInterceptor,
     ): OkHttpClientBuilder =
         OkHttpClientBuilderImpl(contentTypeInterceptor, httpClient, backupHttpClient, appVersionInterceptor)
@@ -74,6 +77,7 @@ open class ServiceModule {
         AuthInterceptor(okHttpClientBuilder, featureFlags, secureStorageManager, SessionIdInterceptor(tokenStorage))
 
     @Provides
+    @Named("second")
     fun createAuthClient(authInterceptor: AuthInterceptor): Authenticator = authInterceptor
 
     @Provides
@@ -89,7 +93,7 @@ open class ServiceModule {
         httpClient: Interceptor,
         authInterceptor: AuthInterceptor,
         interceptor: Authenticator,
-        secondInterceptor: Authenticator,
+        @Named("second") secondInterceptor: Authenticator,
         authTokenInterceptor: AuthTokenInterceptor,
         featureFlags: FeatureFlags,
         authEndpoint: AuthEndpoint,
