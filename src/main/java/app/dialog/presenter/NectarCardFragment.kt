@@ -104,7 +104,7 @@ class NectarCardFragment : BaseFragment(), DialogView, PasswordFragment.Listener
         toolbar.setTitle(R.string.nectar_card)
 
         // Handle back button in dialog view
-        if (isVisible && !isHidden && isResumed) {
+        if (!isHidden) {
             view.isFocusableInTouchMode = true
             view.requestFocus()
             view.setOnKeyListener { _, keyCode, _ ->
