@@ -757,8 +757,8 @@ class ElneTraFragment : BaseFragment(), WebFormView {
     }
 
     override fun showPageUrl(jsScript: String) {
-        // The HTML is loaded with loadData, so the page has no base URL.
-        binding.webView.loadData(jsScript.toString(), "text/html", "UTF-8")
+        // The HTML is loaded with loadDataWithBaseURL and a null base URL.
+        binding.webView.loadDataWithBaseURL(null, jsScript.toString(), "text/html", "UTF-8", null)
     }
 
     override fun navigateBack() {
