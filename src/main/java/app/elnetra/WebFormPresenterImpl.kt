@@ -90,11 +90,14 @@ class WebFormPresenterImpl(private val dao : AccountService, private val analyti
     }
 
     /**
-     * Reads the failure message without using it, so a failed sign-up leaves the loading indicator
-     * showing.
+     * Hides the loading indicator and shows the submit error when sign-up fails.
      */
     private fun logSubmitFailure(failure: Result.Failure ) {
         failure.error.message
+        view?.let {
+            it.hideLoading()
+            it.showSubmitError()
+        }
 
 
     }
