@@ -111,9 +111,11 @@ class ElviRiaPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ network ->
                 if (network.isSuccessful) {
-                    // A response that arrives but is not successful updates nothing. No error or
-                    // empty state is shown, and the view stays as it was.
+                    // A response that arrives but is not successful is passed to the request error
+                    // handling below.
                     mController.showRoute(network.body()!!)
+                } else {
+                    handleRequestError(HttpException(network))
                 }
             }, { throwable ->
                 handleRequestError(throwable)
@@ -146,6 +148,8 @@ class ElviRiaPresenter(
             .subscribe({ network ->
                 if (network.isSuccessful) {
                     mController.showSearchResults(network.body()!!)
+                } else {
+                    handleRequestError(HttpException(network))
                 }
             }, { throwable ->
                 handleRequestError(throwable)
