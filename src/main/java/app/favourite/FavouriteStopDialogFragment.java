@@ -65,15 +65,20 @@ public class FavouriteStopDialogFragment extends AppCompatDialogFragment impleme
 
     @Override
     public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
         super.onDestroyView();
     }
 
     @Override
     public void onNameSaved(String newName) {
         favourite.setCustomName(newName);
-        // saver is set only by setSaver, not kept in the arguments Bundle, so it must be set
-        // before a name is saved.
-        saver.saveFavourite(favourite);
+        // saver is set only by setSaver, not kept in the arguments Bundle; the retained instance
+        // keeps it across rotation, but it is null after the process is restored.
+        if (saver != null) {
+            saver.saveFavourite(favourite);
+        }
     }
 
     /**
@@ -97,6 +102,7 @@ public class FavouriteStopDialogFragment extends AppCompatDialogFragment impleme
             FavouriteStopDialogFragment fragment = new FavouriteStopDialogFragment();
             // The saver is handed over directly because it is not put in the arguments.
             fragment.setSaver(saver);
+            fragment.setRetainInstance(true);
             args.putSerializable("favourite_stop", favourite);
             args.putBoolean("favourited_first_time", favouritedFirstTime);
             fragment.setArguments(args);
