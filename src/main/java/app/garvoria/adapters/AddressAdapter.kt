@@ -32,8 +32,8 @@ internal class AddressAdapter(
               "Please select your address"
             } else {
               // Only the first thoroughfare of the shared source is used for every row; an empty
-              // list throws.
-              val thoroughfare = source?.thoroughfares?.let { it[0] }
+              // list gives none.
+              val thoroughfare = source?.thoroughfares?.firstOrNull()
               // Falls back to the building name when the organisation name is an empty string.
               val deliveryAddress = if (!address?.organisationName.equals("", false)) {
                 address?.organisationName
@@ -80,7 +80,7 @@ internal class AddressAdapter(
               "Please select your address"
             } else {
               // Built the same way as bindView; keep the two in step when the format changes.
-              val thoroughfare = source?.thoroughfares?.let { it[0] }
+              val thoroughfare = source?.thoroughfares?.firstOrNull()
               val address = addresses?.get(position)
               val deliveryAddress = if (!address?.organisationName.equals("", false)) {
                 address?.organisationName
