@@ -76,8 +76,8 @@ class BitmapUtils(val context: Context) {
         val bitmapOriginal = uriToBitmap(imageUri, bitmapLoadOptions)
         val bitmapScaled = bitmapOriginal?.let { resizeBitmap(it) } ?: return null
         // Only the scaled bitmap is returned, so the sampled original's pixel memory is released
-        // here.
-        bitmapOriginal.recycle()
+        // here when it is a separate bitmap.
+        if (bitmapScaled !== bitmapOriginal) bitmapOriginal.recycle()
         return bitmapScaled
     }
 
