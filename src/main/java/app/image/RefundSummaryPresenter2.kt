@@ -66,7 +66,7 @@ class RefundSummaryPresenter2(
       postSalesRepository.cancelRefund(CancelRefundRequest(paymentGatewayRequestId))
               .subscribeOn(schedulerProvider.io())
               .observeOn(schedulerProvider.ui())
-              .subscribe()
+              .subscribe({}, { error -> Logger2.log("cancelRefund failed: ${error.message}") })
     }
   }
 
@@ -178,14 +178,14 @@ class RefundSummaryPresenter2(
       userFriendlyError != null -> {
         showFailureDialog(userFriendlyError.title, userFriendlyError.detail, false, userFriendlyError.code)
       }
+      response.errors.any { it.errorCode == FGErrorCode.POST_SALE_TICKET_NOT_FOUND || it.errorCode == FGErrorCode.POST_SALE_REFUND_NOT_AUTHORIZED } -> {
+        val details = response.errors.find { it.errorCode == FGErrorCode.POST_SALE_TICKET_NOT_FOUND || it.errorCode == FGErrorCode.POST_SALE_REFUND_NOT_AUTHORIZED }?.errorDesc
+        showFailureDialog(null, details, true)
+      }
       response.errors.firstOrNull() != null -> {
         val details = response.errors.firstOrNull()?.errorDesc
         val code = response.errors.firstOrNull()?.errorCode?.name
         showFailureDialog(null, details, false, code)
-      }
-      response.errors.any { it.errorCode == FGErrorCode.POST_SALE_TICKET_NOT_FOUND || it.errorCode == FGErrorCode.POST_SALE_REFUND_NOT_AUTHORIZED } -> {
-        val details = response.errors.find { it.errorCode == FGErrorCode.POST_SALE_TICKET_NOT_FOUND || it.errorCode == FGErrorCode.POST_SALE_REFUND_NOT_AUTHORIZED }?.errorDesc
-        showFailureDialog(null, details, true)
       }
       else -> {
         showDefaultErrorDialog()
