@@ -126,19 +126,20 @@ public class CallingPointsAdapter extends RecyclerView.Adapter<CallingPointsAdap
             binding.viewFacilitiesActionLabel.setVisibility(View.GONE);
         }
 
-        // Without a train id there is no carriage count or facilities link, and no click listener
-        // is set.
+        // Without a train id there is no carriage count or facilities link, and any click listener
+        // is cleared.
         if (callingPoint.getTrainId() == null || callingPoint.getTrainId().isEmpty()) {
             binding.callingPointCarriageCount.setVisibility(View.GONE);
             binding.viewFacilitiesActionLabel.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             binding.callingPointCarriageCount.setVisibility(View.VISIBLE);
             binding.callingPointCarriageCount.setText(
                     resources.getQuantityString(R.plurals.carriage_count, callingPoint.getCarriageCount(), callingPoint.getCarriageCount())
             );
             binding.viewFacilitiesActionLabel.setVisibility(View.VISIBLE);
-            // The listener is only set on this branch; a recycled row keeps the listener from an
-            // earlier binding.
+            // The listener is only set on this branch; the other branch clears it on a recycled
+            // row.
             holder.itemView.setOnClickListener(v -> onCallingPointClicked(callingPoint, v));
         }
 
