@@ -28,8 +28,8 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
             val journeyTypes = JourneyType.init(galneTorAdapterData.leg.mode)
 
             // All visibility is set on every bind, both ways, so a recycled row never keeps views
-            // from an earlier leg; only bindArrival and the bus message in bindIcon turn views on
-            // without turning them off.
+            // from an earlier leg; only the bus message in bindIcon turns views on without turning
+            // them off.
             bindTimes(leg, prior)
             bindDeparture(leg)
             bindDetails(leg)
@@ -42,6 +42,8 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
             // leg's departure.
             if (galneTorAdapterData.isLastLeg) {
                 bindArrival(leg)
+            } else {
+                binding.endingContainer.isVisible = false
             }
         } else {
             Logger2.log("Data is wrong type for this view. (${LegViewHolder::class.java.simpleName})")
