@@ -12,8 +12,9 @@ class OvertakenViewHolder(private var binding: OvertakenBinding) : SummaryViewHo
             binding.root.isVisible = galneTorAdapterData.isVisible
 
             // Brand checks run in order and the first match wins; with no brand or no match the
-            // image is hidden. It is never made visible again here, so a recycled view keeps it
-            // hidden.
+            // image is hidden. It is made visible first, so a recycled view shows it again for a
+            // matching brand.
+            binding.overtakenImage.isVisible = true
             when {
                 galneTorAdapterData.brand?.isPrimaryBrand() == true -> binding.overtakenImage.setImageResource(R.drawable.ic_overtaken_gwr)
                 galneTorAdapterData.brand?.isSecondaryBrand() == true -> binding.overtakenImage.setImageResource(R.drawable.ic_overtaken_swr)
