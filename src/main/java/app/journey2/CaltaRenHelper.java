@@ -40,10 +40,10 @@ public class CaltaRenHelper {
         caltaRenOption.setPrice(option.getTotalCostAllPassengers());
         String description = option.getDescription();
         String date = "";
-        // The date is the text following "on " in the description
-        int dateout = description.indexOf("on ");
+        // The date is the text following the last " on " in the description
+        int dateout = description.lastIndexOf(" on ");
         if (dateout != -1) {
-            date = description.substring(dateout + "on ".length());
+            date = description.substring(dateout + " on ".length());
         }
 
         caltaRenOption.setDate(date);
