@@ -207,7 +207,7 @@ class JourneyParamsFactory(configManager: FeatureFlags) {
                 promoCode = if (!journeySettings.journeyType.isSeasonOrFlexi()) journeySettings.promoCode else null,
                 promoPin = if (!journeySettings.journeyType.isSeasonOrFlexi()) journeySettings.promoPin else null,
                 garvoriaPassengerGroups = garvoriaPassengerGroups.toTypedArray(),
-                isFlexiSeason = true,
+                isFlexiSeason = false,
                 seasonTypes = seasonTypes(journeySettings.journeyType),
                 smartcards = emptyList(),
                 avoidNlc = stations.avoidStation?.nlc,
