@@ -712,7 +712,7 @@ class TicketServiceViewHolder(
             val contentColor = typedValue.data // Returns the resolved color
 
             // Bind outbound fare name and price
-            binding.ticketContent1.ticketName.text = SpannableStringBuilder(fare.outboundSingleFare?.fareName).apply {
+            binding.ticketContent1.ticketName.text = SpannableStringBuilder(fare.outboundSingleFare?.fareName ?: "").apply {
                 append(" ")
                 val textColorSpan = ForegroundColorSpan(contentColor)
                 val colorStart = length
@@ -730,7 +730,7 @@ class TicketServiceViewHolder(
             }
 
             // Bind inbound fare name and price
-            binding.ticketContent2.ticketName.text = SpannableStringBuilder(fare.inboundSingleFare?.fareName).apply {
+            binding.ticketContent2.ticketName.text = SpannableStringBuilder(fare.inboundSingleFare?.fareName ?: "").apply {
                 append(" ")
                 val textColorSpan = ForegroundColorSpan(contentColor)
                 val colorStart = length
