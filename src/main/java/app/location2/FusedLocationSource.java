@@ -158,14 +158,14 @@ public class FusedLocationSource  implements
                 return;
             }
 
-            Iterator<LocationCallback> iterator = listeners.iterator();
+            Iterator<LocationCallback> iterator = new ArrayList<>(listeners).iterator();
             while (iterator.hasNext()) {
                 LocationCallback listener = iterator.next();
                 if (listener != null) {
                     listener.onLocationReceived(location);
                 } else {
                     // Null entries are removed here while the list is locked.
-                    iterator.remove();
+                    listeners.remove(listener);
                 }
             }
         }
