@@ -116,7 +116,7 @@ class RalriLinManager(
         returnSelected: Boolean
     ): Boolean {
         return when {
-            (flavourProvider.isMultiServiceEnabled() && outwardSelected) || returnSelected -> {
+            flavourProvider.isMultiServiceEnabled() && (outwardSelected || returnSelected) -> {
                 hasOutwardServices()
             }
             outwardSelected && returnSelected -> {
