@@ -82,6 +82,15 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
 
         val extraText3 = itemView.findViewById<TextView>(ViewIds.tvExtra3)
         val extraText4 = itemView.findViewById<TextView>(ViewIds.tvExtra4)
+
+        val secondPhotoDefault = itemView.findViewById<View>(ViewIds.secondCardholderPhoto).visibility
+        val secondLabelDefault = itemView.findViewById<View>(ViewIds.secondCardholderLabel).visibility
+        val secondTextDefault = itemView.findViewById<View>(ViewIds.secondCardholderText).visibility
+        val issueDefaultText: CharSequence? = issueView.text
+        val onlineDefaultText: CharSequence? = onlineView.text
+        val layoutFirstDefault = itemView.findViewById<View>(ViewIds.layoutFirst).visibility
+        val layoutSecondDefault = itemView.findViewById<View>(ViewIds.layoutSecond).visibility
+        val layoutThirdDefault = itemView.findViewById<View>(ViewIds.layoutThird).visibility
     }
 
     private fun onInfoClicked(itemView: View, c: GarvoriaEntity, it: View?) {
@@ -177,6 +186,12 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
         var image = holder.itemView.findViewById<ImageView>(ViewIds.tvtype)
         setGarvoriaIcon(c, image)
 
+        holder.itemView.findViewById<ImageView>(ViewIds.secondCardholderPhoto).visibility = holder.secondPhotoDefault
+        holder.itemView.findViewById<TextView>(ViewIds.secondCardholderLabel).visibility = holder.secondLabelDefault
+        holder.itemView.findViewById<TextView>(ViewIds.secondCardholderText).visibility = holder.secondTextDefault
+        holder.issueView.text = holder.issueDefaultText
+        holder.onlineView.text = holder.onlineDefaultText
+
         c.layoutElementsDetail.forEachIndexed { index, element ->
             if (element.name.equals("ISSUED_TO_FIELD")) {
                 var issuedTo = holder.itemView.findViewById<TextView>(ViewIds.tvName)
@@ -228,8 +243,8 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
                 }
             }
 
-            // These views are only ever made visible here, never hidden. A recycled holder can
-            // show them for a card with no second holder.
+            // These views are made visible here. Each bind first restores their inflated
+            // visibility and labels, so a card with no second holder shows them as inflated.
             if (element.name.equals("2ND_CARDHOLDER_PHOTO")) {
                 holder.itemView.findViewById<ImageView>(ViewIds.secondCardholderPhoto).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(ViewIds.secondCardholderLabel).visibility = View.VISIBLE
@@ -371,10 +386,12 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
 
         // the bottom colour is a comma separated "r, g, b" value
         var s = backgroundColorBottom.split(",")
-        var  red = s.get(0).filter{ !it.isWhitespace() }.toInt()
-        var  green = s.get(1).filter{ !it.isWhitespace() }.toInt()
-        var  blue = s.get(2).filter{ !it.isWhitespace() }.toInt()
-        holoLazy.value.setBaseColor(Color.rgb(red, green, blue))
+        if (s.size >= 3) {
+            var  red = s.get(0).filter{ !it.isWhitespace() }.toInt()
+            var  green = s.get(1).filter{ !it.isWhitespace() }.toInt()
+            var  blue = s.get(2).filter{ !it.isWhitespace() }.toInt()
+            holoLazy.value.setBaseColor(Color.rgb(red, green, blue))
+        }
 
 
         val barcodeImage = holder.itemView.findViewById<ImageView>(ViewIds.barcodeImage)
@@ -388,8 +405,8 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
         holder.extraText1.text = DateFormatter.formatIsoDateTime(c.seasonTicketEndTimeDetail)
         holder.extraText2.text = DateFormatter.formatIsoDateTime(c.seasonTicketEndTimeDetail)
         // For a 16-17 card with a season ticket end time, a future endDate shows only the first
-        // layout and a past or equal one shows only the second. Other cards leave the three
-        // layouts untouched. A null endDate throws here.
+        // layout and a past or equal one shows only the second. Other cards restore the three
+        // layouts to their inflated visibility. A null endDate throws here.
         if( c.endDate!! > formattedDateTime && c.garvoriaType == GarvoriaType.GARVORIA_16_17.type && c.seasonTicketEndTimeDetail.length > 0) {
             (itemView.findViewById(ViewIds.layoutFirst) as LinearLayout).visibility = View.VISIBLE
             (itemView.findViewById(ViewIds.layoutSecond) as LinearLayout).visibility = View.GONE
@@ -398,6 +415,10 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
             (itemView.findViewById(ViewIds.layoutFirst) as LinearLayout).visibility = View.GONE
             (itemView.findViewById(ViewIds.layoutSecond) as LinearLayout).visibility = View.VISIBLE
             (itemView.findViewById(ViewIds.layoutThird) as LinearLayout).visibility = View.GONE
+        } else {
+            (itemView.findViewById(ViewIds.layoutFirst) as LinearLayout).visibility = holder.layoutFirstDefault
+            (itemView.findViewById(ViewIds.layoutSecond) as LinearLayout).visibility = holder.layoutSecondDefault
+            (itemView.findViewById(ViewIds.layoutThird) as LinearLayout).visibility = holder.layoutThirdDefault
         }
 
 

@@ -12,10 +12,10 @@ fun View.applyGradient(
     defaultEndColor: Int = Color.rgb(204, 204, 207)
 ) {
     // Splits only on comma followed by one space; any other separator leaves a chunk that toInt()
-    // rejects with NumberFormatException.
-    val startRgbSplit = startRgb?.split(", ")
+    // rejects with NumberFormatException. An empty string counts as missing.
+    val startRgbSplit = startRgb?.ifEmpty { null }?.split(", ")
     val startRgbArray = startRgbSplit?.map { it.toInt() }
-    val endRgbSplit = endRgb?.split(", ")
+    val endRgbSplit = endRgb?.ifEmpty { null }?.split(", ")
     val endRgbArray = endRgbSplit?.map { it.toInt() }
 
     // Each channel falls back on its own, so "10, 20" keeps red 10, green 20 and takes blue from
