@@ -49,6 +49,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
     private val selectPrompt = "Select an option"
     private var savedTitle: String? = null
     private var allFieldsFilled = false
+    private var formPrefilled = false
     private var titles: ArrayList<UserTitlesResponse.Data.Item?>? = null
     private var listener: AddressCallback? = null
     private var context:Context?=null
@@ -104,9 +105,13 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         // Garvoria types are requested only while online. With no connection the request is
         // skipped, so this screen gets no titles to work with.
         val currentNetworkAvailability = NetworkChecker.hasInternetConnection(requireContext())
-        if (currentNetworkAvailability) {
+        if (currentNetworkAvailability && (binding.countrySpinner.adapter?.count ?: 0) <= 1) {
             presenter.fetchGarvoriaTypes()
         }
+        if (formPrefilled) {
+            return
+        }
+        formPrefilled = true
 
 
         // Token data is prefilled only while the header still shows the "your details" title. The
@@ -131,6 +136,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        formPrefilled = false
 
         // tokenManager must be assigned before populateGarvoriaHeader, which reads garvoriaOption
         // from it.
@@ -561,7 +567,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
         // A title still on the prompt returns false right away. The name and email checks above
         // have already updated their own labels by then.
-        if (binding.countrySpinner.selectedItemPosition == 0) {
+        if (binding.countrySpinner.selectedItemPosition <= 0) {
             binding.labelNine.visibility = View.VISIBLE
             binding.countrySpinner.setBackgroundResource(AddressDrawables.resIdSpinnerErrorBackground)
             return false
