@@ -757,9 +757,9 @@ class AddPurchaseDetailsFragment(
 
             val path = mGarvoriaDetailsData.userResidencyIdUri
             val imageUri: Uri? = if (path != null) Uri.parse(path) else null
-            // Only this branch, which has no identity type, reads the residency proof; the "!!"
-            // throws when userResidencyPostCode data exists but userResidencyIdUri is null.
-            val upload = readImageAsBase64(imageUri!!)
+            // Only this branch, which has no identity type, reads the residency proof; a null
+            // userResidencyIdUri gives a null upload.
+            val upload = readImageAsBase64(imageUri)
             val uploadO = Verification.Upload(upload)
             Verification(
                 devonAndCornwall = devonAndCornwall,
@@ -845,8 +845,8 @@ class AddPurchaseDetailsFragment(
 
     // Sends the user's garvoria data for validation through the presenter when a connection is available.
     private fun submitData() {
-        // The loader is shown before the connection check; with no connection, or with no activity
-        // model, it is never hidden again here.
+        // The loader is shown before the connection check; with no connection it is hidden and an
+        // error is shown, with no activity model it is never hidden again here.
         showLoading()
         if (NetworkChecker.hasInternetConnection(context_)) {
             val mGarvoriaDetailsData = getActivityModel()
@@ -889,23 +889,28 @@ class AddPurchaseDetailsFragment(
                     )
                 )
             }
+        } else {
+            hideLoading()
+            AppHelper.showAlertDialog(
+                context_, getString(StringResourceIds.errorTitle), getString(StringResourceIds.genericErrorMessage)
+            ) {}
         }
     }
 
     override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
-        // Only an explicit false counts as failure; a null success flag goes through the success
-        // path.
-        if (response?.data?.success != null && response.data.success == false) {
+        // An error, a null response or an explicit false counts as failure; a null success flag
+        // goes through the success path.
+        if (error != null || response == null || (response.data?.success != null && response.data.success == false)) {
             val message =
-                if (response.data.message != null && response.data.message != "") response.data.message
+                if (response?.data?.message != null && response.data.message != "") response.data.message
                 else getString(StringResourceIds.genericErrorMessage)
             AppHelper.showAlertDialog(
                 context_, getString(StringResourceIds.errorTitle), message
             ) {}
             hideLoading()
         } else {
-            // Waits 1500 ms before moving on after anything other than an explicit success ==
-            // false. A null response or an error therefore also leads to navigateNext.
+            // Waits 1500 ms before moving on after a response without an error whose success is
+            // not false.
             Handler().postDelayed({
                 hideLoading()
                 navigateNext()
@@ -1184,18 +1189,17 @@ class AddPurchaseDetailsFragment(
     fun setData() {
         val mGarvoriaDetailsData = getActivityModel()
         if (mGarvoriaDetailsData != null) {
-            // The flags are only compared here, never assigned
-            if (!mGarvoriaDetailsData.userPhotoUri.equals("") && !mGarvoriaDetailsData.userPhotoUriOther.equals("")) {
-                // These "==" lines compare and throw the result away, so photoAvailable and
-                // hasSecondDetails keep the values set elsewhere, such as by the crop callbacks.
-                photoAvailable == true
-                hasSecondDetails == true
-            } else if (!mGarvoriaDetailsData.userPhotoUri.equals("")) {
-                photoAvailable == true
-                hasSecondDetails == false
+            // The flags are set here from the photos stored in the model
+            if (!mGarvoriaDetailsData.userPhotoUri.isNullOrEmpty() && !mGarvoriaDetailsData.userPhotoUriOther.isNullOrEmpty()) {
+                // photoAvailable and hasSecondDetails follow the stored photo URIs.
+                photoAvailable = true
+                hasSecondDetails = true
+            } else if (!mGarvoriaDetailsData.userPhotoUri.isNullOrEmpty()) {
+                photoAvailable = true
+                hasSecondDetails = false
             } else {
-                photoAvailable == false
-                hasSecondDetails == false
+                photoAvailable = false
+                hasSecondDetails = false
             }
         }
 
