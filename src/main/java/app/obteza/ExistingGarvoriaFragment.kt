@@ -359,11 +359,13 @@ class ExistingGarvoriaFragment(
         // the renewal's own duration and price win over any earlier stored value.
         if (isRenewal && renewalData != null) {
             val renewalData = renewalData
-            // durationAndPrice must be non-null here, and an empty list skips the price update.
-            if (renewalData?.durationAndPrice?.size!! > 0) {
+            // A missing or empty durationAndPrice, or a missing date, skips the price update.
+            val startDate = renewalData?.startDate
+            val endDate = renewalData?.endDate
+            if ((renewalData?.durationAndPrice?.size ?: 0) > 0 && startDate != null && endDate != null) {
                 updatePriceForYears(
-                    renewalData?.startDate.toString(),
-                    renewalData?.endDate.toString()
+                    startDate.toString(),
+                    endDate.toString()
                 )
             }
         }
