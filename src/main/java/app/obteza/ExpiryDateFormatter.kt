@@ -55,6 +55,7 @@ class ExpiryDateFormatter(
             }
         } catch (e: Exception) {
             fragment.binding.phoneInput.setText("")
+            formatting.element = false
         }
     }
 }
