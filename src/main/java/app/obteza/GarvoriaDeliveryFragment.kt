@@ -195,9 +195,9 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
 
 
     private fun setupOptionList() {
-        // Falls back to the first option when nothing was chosen yet, so this needs at least one
-        // loaded option.
-        val selected = selectedOption ?: options[0]
+        // Falls back to the first option when nothing was chosen yet. With no loaded option the
+        // list is not set up.
+        val selected = selectedOption ?: options.firstOrNull() ?: return
         adapter = DeliveryOptionAdapter(
             options,
             selected,
@@ -220,6 +220,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
                 selectedOption = details.selectedOption
                 selectedOption?.let { adapter?.selectOption(it) }
             } else {
+                setSelectedOption(selected)
                 saveSelectedOption(selected)
                 adapter?.selectOption(selected)
             }
