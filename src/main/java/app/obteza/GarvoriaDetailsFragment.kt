@@ -187,8 +187,12 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
         return (activity as? MyAccountContainerActivity)?.garvoriaDetails
     }
     override fun onOrderConfirmed(response: OrderConfirmResponse?, error: Throwable?) {
+        if (response == null) {
+            error?.let { showError(it) }
+            return
+        }
         if (tokenManager.clientId.isNullOrEmpty()) {
-            // Throws when response is null. A missing order id or access token is sent as an empty
+            // A missing order id or access token is sent as an empty
             // string.
             presenter.requestGarvoriaByDeviceLink(response!!.orderId ?: "", tokenManager.accessToken ?: "")
         } else {
@@ -309,9 +313,8 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
         binding.seventhRow.visibility =
             View.VISIBLE
         MyAccountContainerActivity.Companion.editing = true
-        // Throws NumberFormatException when the discount string is not numeric, so bad input fails
-        // before any view changes.
-        this.discountAmount = discountAmount?.toDouble()
+        // A discount string that is not numeric counts as no discount.
+        this.discountAmount = discountAmount?.toDoubleOrNull()
         val yearPrice = DateUtils2.parseYearPrice("${tokenManager.garvoriaPriceYear}")
         if (yearPrice == null || discountAmount == null) {
             binding.classText.visibility = View.GONE
@@ -331,7 +334,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
                 totalPrice =  strikeThoughPrice + (deliveryPrice.toDoubleOrNull() ?: 0.0)
                 totalPrice -= discountAmount.toDoubleOrNull()?:0.0
             }else{
-                totalPrice=strikeThoughPrice- discountAmount.toDouble()
+                totalPrice=strikeThoughPrice- (discountAmount.toDoubleOrNull() ?: 0.0)
 
             }
             val priceFormatter: String = appUtils.getPriceFormatter().format(totalPrice)
