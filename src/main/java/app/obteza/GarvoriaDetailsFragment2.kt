@@ -97,12 +97,12 @@ class GarvoriaDetailsFragment2(
     private fun updateAgeValidity(age: Int, range: IntRange) {
         if (age > range.last || age < range.first) {
             binding.tvDobError.visibility = View.VISIBLE
-            binding.titleText.isEnabled = true
-            binding.titleText.alpha = 1f
-        } else {
-            binding.tvDobError.visibility = View.GONE
             binding.titleText.isEnabled = false
             binding.titleText.alpha = 0.5f
+        } else {
+            binding.tvDobError.visibility = View.GONE
+            binding.titleText.isEnabled = true
+            binding.titleText.alpha = 1f
         }
     }
 
@@ -393,8 +393,9 @@ class GarvoriaDetailsFragment2(
                 // calculateAndCheckAge for the restored value.
                 binding.spYear.text = postDeliveryBillingCode
                 dateSelected = true
-                binding.titleText.alpha = 1f
-                binding.titleText.isEnabled = true
+                val ageValid = binding.tvDobError.visibility != View.VISIBLE
+                binding.titleText.alpha = if (ageValid) 1f else 0.5f
+                binding.titleText.isEnabled = ageValid
             }
         }
     }
