@@ -44,6 +44,20 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
         listener = context as? AddressCallback
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            if (it.containsKey("userHasCard")) userHasCard = it.getBoolean("userHasCard")
+            if (it.containsKey("userHasCardDetails")) userHasCardDetails = it.getBoolean("userHasCardDetails")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        userHasCard?.let { outState.putBoolean("userHasCard", it) }
+        userHasCardDetails?.let { outState.putBoolean("userHasCardDetails", it) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
