@@ -85,6 +85,8 @@ class GarvoriaInfoFragment : BaseFragment() {
                     binding.contentFrame,
                     false
                 )
+            binding.contentFrame.removeAllViews()
+            binding.contentFrame.addView(receiptBinding.root)
             receiptBinding.lineSeven.movementMethod =
                 LinkMovementMethod.getInstance()
             receiptBinding.lineEleven.movementMethod =
