@@ -272,9 +272,13 @@ class GarvoriaPurchasePresenter(private val dao: AccountService, private val api
                     }
 
                     is Result.Failure -> {
-                        // Failure sends no callback, so the view is never told that linking
-                        // failed.
+                        // Failure reports linked = false together with the error.
                         Logger.d(result.error.message ?: "")
+                        view.showDeviceLinkResult(
+                            null,
+                            result.error,
+                            false
+                        )
                     }
                 }
             }
