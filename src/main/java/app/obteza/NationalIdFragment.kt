@@ -229,6 +229,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                 val allFilledEEA = ViewUtils.allFilled(*fieldsToValidate)
                 "allFieldsFilled EEA: $allFilledEEA".d()
                 if (allFilledEEA) {
+                    saveDataToModel()
                     validationListener?.onValidityChanged(true)
                 } else {
                     validationListener?.onValidityChanged(false)
