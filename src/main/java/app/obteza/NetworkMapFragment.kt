@@ -35,7 +35,8 @@ class NetworkMapFragment : BaseFragment() {
                 // happens on failure, which only prints the trace.
                 val inputStream = response.body?.byteStream()
                 inputStream?.let {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
+                        if (view == null) return@runOnUiThread
                         binding.progressBar.visibility = View.GONE
                         binding.containerLayout.visibility = View.VISIBLE
                         binding.pdfView.fromStream(it).load()
