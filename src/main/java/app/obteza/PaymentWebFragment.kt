@@ -72,7 +72,6 @@ class PaymentWebFragment : Fragment() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val uri = url.toString()
                 if (uri.contains("/return/", true) == true) {
-                    returned = true
                     onSuccess()
                     parentFragmentManager.popBackStack()
                 } else if (uri.contains("/cancel/") == true) {
