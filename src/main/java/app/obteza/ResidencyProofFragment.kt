@@ -558,8 +558,18 @@ class ResidencyProofFragment(
      * file Uri to it rather than the source Uri; quality 30 trades detail for file size.
      */
     fun Context.compressImage(sourceUri: Uri, quality: Int = 30, maxSize: Int = 1920): Uri {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        contentResolver.openInputStream(sourceUri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        var sampleSize = 1
+        while (maxSize > 0 && maxOf(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= maxSize) {
+            sampleSize *= 2
+        }
         val inputStream = contentResolver.openInputStream(sourceUri)
-        val originalBitmap = BitmapFactory.decodeStream(inputStream)
+        val originalBitmap = BitmapFactory.decodeStream(
+            inputStream,
+            null,
+            BitmapFactory.Options().apply { inSampleSize = sampleSize }
+        )
         inputStream?.close()
 
         val rotatedBitmap = originalBitmap.rotateIfNeeded(this, sourceUri)
