@@ -338,7 +338,7 @@ class ReviewAndPayCardSelectionFragment(
         if (StringMatcher.matches(tokenManager.getGarvoriaPriceYear().toString(), "Buy")) {
             val price = DateUtils2.parseYearPrice(tokenManager.getGarvoriaPriceYear().toString())
             if (price != null) {
-                amountPayable = price.first * 100
+                amountPayable = price.second * 100
             }
 
         } else {
@@ -448,7 +448,7 @@ class ReviewAndPayCardSelectionFragment(
             gatewayConfig?.setAppKey("YOUR_SHARED_SECRET")
             gatewayConfig?.setCountry("GB")
             gatewayConfig?.setIntervalToExpire(IntervalToExpire.FIVE_MINUTES)
-            gatewayConfig?.setEnableLogging(true)
+            gatewayConfig?.setEnableLogging(false)
 
             disableBackPress()
             loadTotalAmount()
@@ -469,6 +469,8 @@ class ReviewAndPayCardSelectionFragment(
         } catch (e: Exception) {
             enableBackPress()
             e.printStackTrace()
+            scope.launch(exceptionHandler) { showError(e) }
+            return
         }
 
         scope. launch(exceptionHandler) {
@@ -897,8 +899,8 @@ class ReviewAndPayCardSelectionFragment(
                     if (data.isDigitalCardSelected == false) "plastic" else "digital"
 
                 val isCardWithoutEmail =
-                    this.productType?.equals(R.string.card_type_without_email) == true ||
-                            this.productType?.equals(R.string.second_card_type_without_email) == true
+                    this.productType?.equals(getString(R.string.card_type_without_email)) == true ||
+                            this.productType?.equals(getString(R.string.second_card_type_without_email)) == true
                 val typeToSend = if (!isCardWithoutEmail) data.userEmail else null
 
                 presenter.createOrder(
@@ -967,8 +969,8 @@ class ReviewAndPayCardSelectionFragment(
                     if (data.isDigitalCardSelected == false) "plastic" else "digital"
 
                 val isCardWithoutEmail =
-                    tokenManager.getGarvoriaName()?.equals(R.string.card_type_without_email) == true ||
-                            tokenManager.getGarvoriaName()?.equals(R.string.second_card_type_without_email) == true
+                    tokenManager.getGarvoriaName()?.equals(getString(R.string.card_type_without_email)) == true ||
+                            tokenManager.getGarvoriaName()?.equals(getString(R.string.second_card_type_without_email)) == true
                 val typeToSend = if (!isCardWithoutEmail) data.userEmail else null
 
                 presenter.updateDetails(
