@@ -421,6 +421,9 @@ class GarvoriaListAdapter(
 
             toggleOptions.visibility = View.GONE
             textView.visibility = View.GONE
+            textBlocked.visibility = View.GONE
+            textContactROT.visibility = View.GONE
+            textContactNumber.visibility = View.GONE
         }
         layoutSeasonTicket.visibility = View.GONE
         // For a 16-17 card with a season ticket, a card past its end date stays usable until the
