@@ -77,7 +77,9 @@ class PiddRepositoryImpl(
     cachedPidd.emit(newState)
   }
 
+  @Synchronized
   private fun startRefreshJob() {
+    refreshJob?.cancel()
     refreshJob =
       scope.launch {
         while (isActive) {
@@ -91,6 +93,7 @@ class PiddRepositoryImpl(
       }
   }
 
+  @Synchronized
   private fun cancelRefreshJob() {
     refreshJob?.cancel()
     refreshJob = null
