@@ -258,6 +258,7 @@ class DateTimePickerFragment(
             }
 
             override fun onPageSelected(position: Int) {
+                refreshBanner()
                 binding.scrollPagerLeft.isEnabled = position > 0
                 binding.scrollPagerRight.isEnabled =
                     position < dateAdapter.pageCount() - 1 && !showBeyondNotConfirmed
