@@ -218,11 +218,11 @@ class TimePickerDialogFragment : AppCompatDialogFragment(), TimePickerCallback {
     }
 
     private fun setMinDate(minDate: Calendar?) {
-        timePickerPresentation.setLatestDate(minDate)
+        timePickerPresentation.setEarliestDate(minDate)
     }
 
     private fun setMaxDate(maxDate: Calendar?) {
-        timePickerPresentation.setEarliestDate(maxDate)
+        timePickerPresentation.setLatestDate(maxDate)
     }
 
     private fun setTitle(title: String?) {

@@ -219,6 +219,23 @@ class PlanTabTest : BackendAppTest() {
         assertEquals(returnFares.map { "£%.2f".format((it["price"] as Double) / 100) }, shown)
     }
 
+    @Test
+    fun theSearchFormsDateCalendarOffersTheDaysFromTodayOn() {
+        val (host, form) = openTicketSearchForm()
+        form.requireView().findViewById<View>(R.id.containerOutwardStartDate).performClick()
+        idle(300)
+        // a tap on the time picker's dates opens the calendar
+        val dates = host.shown<app.presenter.TimePickerDialogFragment>().requireDialog().findViewById<View>(R.id.datePager)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            shadowOf(dates).onTouchListener.onTouch(dates, android.view.MotionEvent.obtain(t, t, action, 5f, 5f, 0))
+        idle(500)
+        val calendar = host.supportFragmentManager.findFragmentByTag("DatePickerDialog2")!!.requireArguments()
+            .getParcelable<com.google.android.material.datepicker.CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!.dateValidator
+        val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        assertEquals(false to true, calendar.isValid(today - 86_400_000) to calendar.isValid(today + 86_400_000))
+    }
+
     /** Adds the railcard named so from the search form's picker, its passengers set in the railcard dialog by [passengers]. */
     private fun addRailcard(host: BottomBarHostActivity, form: TicketSearchFragment, name: String, passengers: (CustomDialog) -> Unit) {
         form.requireView().findViewById<View>(R.id.containerAddBraroza).performClick()
