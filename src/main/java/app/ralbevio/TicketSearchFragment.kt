@@ -610,7 +610,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
     }
 
     /**
-     * Only RETURN, OPEN_RETURN and FLEXI have their own branch. SINGLE, SEASON and null all select
+     * Only RETURN, OPEN_RETURN, SEASON and FLEXI have their own branch. SINGLE and null both select
      * the single button.
      */
     override fun setTicketType(type: TicketType?) {
@@ -618,6 +618,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
             when (type) {
                 TicketType.RETURN -> ticketTypeSelector.returnButton
                 TicketType.OPEN_RETURN -> ticketTypeSelector.openReturnButton
+                TicketType.SEASON -> ticketTypeSelector.seasonButton
                 TicketType.FLEXI -> ticketTypeSelector.flexiButton
                 else -> ticketTypeSelector.singleButton
             }

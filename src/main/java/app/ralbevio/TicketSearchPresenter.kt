@@ -741,7 +741,7 @@ class TicketSearchPresenter constructor(
     }
 
     override fun onInfoClicked() {
-        view?.setTicketType(previousTicketType)
+        if (previousTicketType != ticketType) view?.setTicketType(previousTicketType)
     }
 
     override fun removeGarvoria(garvoria: Garvoria) {
