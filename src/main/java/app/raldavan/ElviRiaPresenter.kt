@@ -334,7 +334,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         }
     }
 
-    override fun setLocation(groupIndex: Int?, mLocationFrom: FirstGroupLocation) {
+    override fun setLocation(groupIndex: Int?, mLocationFrom: FirstGroupLocation?) {
         // -1 marks no group; a null groupIndex is not stopped here and later becomes 0 in
         // updateQuantity and -1 in the adapter calls.
         if (groupIndex == -1) {
@@ -466,7 +466,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
     fun scrollToSelected(pos: Int?) {
         val obvoRiaSearchedLocation: SearchCollectAtStation? = mPreferencesManager.obvoRiaSearchedLocation
         // Prefers the searched collection station and falls back to the origin of the last ticket
-        // search; if both are null the non-null assertion below throws.
+        // search; if both are null, null is passed on (setLocation does not read it).
         val searchedStation: FirstGroupLocation? = if (obvoRiaSearchedLocation?.searchedStation != null) {
             obvoRiaSearchedLocation.searchedStation
         } else {
@@ -474,7 +474,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
         }
         // The logged text embeds the whole searched location object and the chosen station.
         Analytics.trackEvent("ElviRia - collectAtStationLastSearch: $obvoRiaSearchedLocation from location: $searchedStation")
-        mController.showLocation(pos, searchedStation!!)
+        mController.showLocation(pos, searchedStation)
     }
 
     companion object

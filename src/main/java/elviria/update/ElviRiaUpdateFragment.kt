@@ -112,7 +112,7 @@ class ElviRiaUpdateFragment : BaseFragment(), SelvoDorView {
 
     override fun showDeliveryOptions(result: UpdateDeliveryOptionsResponse) = showDeliveryUpdate(result)
 
-    override fun showLocation(selectedItemId: Int?, location: FirstGroupLocation) = presenter.setLocation(selectedItemId, location)
+    override fun showLocation(selectedItemId: Int?, location: FirstGroupLocation?) = presenter.setLocation(selectedItemId, location)
 
     override fun updateSeats(seats: Int, position: Int) = choose(seats)
 
