@@ -270,8 +270,10 @@ class RalriLinConfirmationPresenter(
                 }
 
                 currentTicket?.let {
-                    directFulfilmentTicket = it
-                    view?.setRefreshing(false)
+                    withContext(Dispatchers.Main) {
+                        directFulfilmentTicket = it
+                        view?.setRefreshing(false)
+                    }
                 }
             }
         }
