@@ -77,7 +77,6 @@ class RefundConfirmationPresenter(
         }
         fetchTickets()
         onViewReady()
-        trackCloseClicked()
     }
 
     /**
@@ -250,6 +249,7 @@ class RefundConfirmationPresenter(
         // For TOD delivery the form opens first, then the screen closes in both cases.
         if (hasTodDelivery())
             view?.startWebsite(resources.getString(R.string.url_refunds_completion_form))
+        trackCloseClicked()
         view?.finishRefund()
     }
 }
