@@ -219,6 +219,8 @@ class ElneTraFragment : BaseFragment(), WebFormView {
     ) {
         setupToolbar(view)
         presenter.attachView(this)
+        // A confirmation recreated with the screen has lost its action, so it is given it again.
+        (childFragmentManager.findFragmentByTag(ConfirmationDialog.TAG) as? ConfirmationDialog)?.action = ::showSubmitted
 
         val sessionPrefs = SessionPrefs.fromContext(requireContext())
         val customerId = sessionPrefs.customerId

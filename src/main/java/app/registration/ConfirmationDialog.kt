@@ -11,7 +11,7 @@ import app.myaccount.injection.StringResourceIds
 /** A confirmation with an OK button; the action runs once the dialog is dismissed. */
 class ConfirmationDialog : DialogFragment() {
 
-    private var action: () -> Unit = {}
+    var action: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         DialogFactory.createBuilder(requireContext())
@@ -22,13 +22,13 @@ class ConfirmationDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        action()
+        if (!isStateSaved) action()
     }
 
     companion object {
         private const val TITLE = "title"
         private const val MESSAGE = "message"
-        private const val TAG = "ConfirmationDialog"
+        const val TAG = "ConfirmationDialog"
 
         fun show(
             fragmentManager: FragmentManager,
