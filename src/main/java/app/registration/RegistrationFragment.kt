@@ -196,7 +196,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
                 val input = s.toString()
                 // An international "00" prefix is rewritten to "+"
                 if (input.startsWith("00")) {
-                    val replaced = input.replace("00", "+")
+                    val replaced = input.replaceFirst("00", "+")
                     // setText fires afterTextChanged again, but the new text starts with "+", so
                     // this branch does not run a second time.
                     binding.mobileNumberEditText.setText(replaced)
@@ -615,7 +615,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     }
 
     override fun showTitleError() {
-        binding.confirmEmailInputLayout.error = getString(StringResourceIds.registerErrorTitle)
+        binding.titleInputLayout.error = getString(StringResourceIds.registerErrorTitle)
         binding.titleInputLayout.scrollToError()
     }
 
@@ -630,7 +630,9 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
     }
 
     override fun hideKeyboard() {
-        activity?.let { showTocDialog(it) }
+        safeLet(activity, view) { currentActivity, currentView ->
+            hideSoftKeyboard(currentActivity, currentView.rootView)
+        }
     }
 
     override fun showEmailInvalid() {

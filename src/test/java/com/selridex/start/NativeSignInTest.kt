@@ -95,4 +95,11 @@ class NativeSignInTest : BackendAppTest() {
         val body = """{"email":"kim@example.org","password":"Secret!123"}""".toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/login").post(body).build()).execute().use { assertEquals(200, it.code) }
     }
+
+    @Test
+    fun anInternationalMobileNumberHasOnlyItsPrefixRewritten() {
+        val mobile = openRegistration().second.findViewById<TextView>(R.id.mobileNumberEditText)
+        mobile.text = "00447700900100"
+        assertEquals("+447700900100", mobile.text.toString())
+    }
 }
