@@ -549,7 +549,7 @@ class RegistrationPresenter(
     fun showUserFriendlyError(error: UserFriendlyException) {
         // Only the first error's code decides the branch; a null or empty list goes to the generic
         // dialog.
-        when (error.errors?.get(0)?.errorCode) {
+        when (error.errors?.firstOrNull()?.errorCode) {
             FGErrorCode.REGISTERED_WITHOUT_LOGIN -> {
                 analytics.showEmptyState()
                 view?.showAccountExistsDialog()
