@@ -63,8 +63,8 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
      * These are row positions in seatOptions, set by the click callbacks before a selection screen
      * opens.
      */
-    private var caltaRenIndex: Int? = 0
-    private var bikeIndex: Int? = 0
+    private var caltaRenIndex: Int? = null
+    private var bikeIndex: Int? = null
     private var seatIndex: Int? = 0
     private var outwardIndex: Int? = 0
     private var returnIndex: Int? = 0
@@ -143,10 +143,10 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
         println("SeatFragment" + mergedIds)
         when (data.tag) {
             "Plus Bus" -> {
-                // A null or out-of-range index falls back to row 0 or skips the update. With index
+                // A null or out-of-range index skips the update. With index
                 // 0 the seat row would be overwritten, so the stored index must point at the row
                 // that was clicked.
-                val caltaRenItem = seatOptions.getOrNull(caltaRenIndex ?: 0)
+                val caltaRenItem = caltaRenIndex?.let { seatOptions.getOrNull(it) }
                 caltaRenItem?.apply {
                     action = data.action ?: ReviewOrderAction.ADDED
                     description = "${data.caltaRenCount.toString()} x CaltaRen ticket"
@@ -164,7 +164,7 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
                     "${data.bikeOutward ?: 0} x bike space reserved"
                 }
 
-                val bikeItem = seatOptions.getOrNull(bikeIndex ?: 0)
+                val bikeItem = bikeIndex?.let { seatOptions.getOrNull(it) }
                 bikeItem?.apply {
                     action = data.action ?: ReviewOrderAction.RESERVE
                     description = desc
@@ -296,10 +296,11 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
 
         if (availableBike != null && availableBike.isNotEmpty()) {
 
-            // Each pass overwrites the flag, so only the last bike extra's isMandatory counts. For
-            // example, [true, false] gives false.
+            // The flag is true when any bike extra is mandatory. For
+            // example, [true, false] gives true.
+            bikeAvailable = false
             for (bike in availableBike.indices) {
-                bikeAvailable = availableBike[bike].isMandatory
+                if (availableBike[bike].isMandatory) bikeAvailable = true
             }
 
             seatOptions.add(
@@ -314,9 +315,10 @@ class SeatSelectionFragment : BaseFragment(), TicketDetailsView, BackPressHandle
 
 
 
-            // As with bikes, only the last CaltaRen extra decides the mandatory flag.
+            // As with bikes, any mandatory CaltaRen extra makes the flag true.
+            caltaRenAvailable = false
             for (caltaren in availableCaltaRen.indices) {
-                caltaRenAvailable = availableCaltaRen[caltaren].isMandatory
+                if (availableCaltaRen[caltaren].isMandatory) caltaRenAvailable = true
             }
             val caltarenText =
                 getString(R.string.use_caltaren_to_combine_your_train_tickets_and_unlimited_bus_travel_tram_travel_is_also_included_on_some_journeys_and_save_money_on_your_journey)
