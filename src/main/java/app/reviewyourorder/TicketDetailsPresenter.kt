@@ -1166,8 +1166,8 @@ class TicketDetailsPresenter(
 
 
 
-        // The refresh indicator follows whether basket braroza exist.
-        if (garvoriaList == null) view?.setRefreshing(false) else view?.setRefreshing(true)
+        // The refresh indicator follows whether full details have been fetched.
+        view?.setRefreshing(!ticket.hasFetchedDetails)
 
         if (flavourProvider.isGarvoriaFlavour()) {
 
