@@ -6,6 +6,7 @@ import app.injection.AppContainer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import org.koin.core.scope.Scope;
 
@@ -26,6 +27,11 @@ public final class ScopeDelegate implements ReadOnlyProperty<LifecycleOwner, Sco
     }
 
     public static final void setScope(ScopeDelegate delegate, Scope scope) {
+        throw null;
+    }
+
+    @Override
+    public Scope getValue(LifecycleOwner thisRef, KProperty<?> property) {
         throw null;
     }
 }
