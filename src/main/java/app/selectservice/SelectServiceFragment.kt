@@ -101,9 +101,9 @@ class SelectServiceFragment : BaseFragment(),
                 "arg_journey_service_type"
             )
 
-        // The `?:` fallback only applies when savedInstanceState is null; a saved bundle without
-        // this key gives false, not the argument value.
-        isGroupSearch = savedInstanceState?.getBoolean("arg_is_group_search") ?: requireArguments().getBoolean(
+        // The saved bundle is read only when it holds this key; otherwise the argument value is
+        // used.
+        isGroupSearch = (savedInstanceState?.takeIf { it.containsKey("arg_is_group_search") } ?: requireArguments()).getBoolean(
             "arg_is_group_search"
         )
         searchOrigin = savedInstanceState?.getString("arg_search_origin") ?: requireArguments().getString("arg_search_origin")
@@ -112,23 +112,22 @@ class SelectServiceFragment : BaseFragment(),
             "arg_search_destination"
         )
 
-        numberOfPassengers = savedInstanceState?.getInt("arg_passengers") ?: requireArguments().getInt(
+        numberOfPassengers = (savedInstanceState?.takeIf { it.containsKey("arg_passengers") } ?: requireArguments()).getInt(
             "arg_passengers"
         )
 
-        // On restore, counts go through BundleUtils.getChangedNumber with a default of 0 instead
-        // of a plain getInt, so a missing saved key yields 0 rather than falling back to the
-        // arguments.
-        numberOfAdults = savedInstanceState?.let { BundleUtils.getChangedNumber(it, "arg_adults", 0) } ?: requireArguments().getInt(
+        // On restore, counts are read from the saved bundle only when it holds the key; a missing
+        // saved key falls back to the arguments.
+        numberOfAdults = (savedInstanceState?.takeIf { it.containsKey("arg_adults") } ?: requireArguments()).getInt(
             "arg_adults"
         )
 
-        numberOfChildren = savedInstanceState?.let { BundleUtils.getChangedNumber(it, "arg_children", 0) } ?: requireArguments().getInt(
+        numberOfChildren = (savedInstanceState?.takeIf { it.containsKey("arg_children") } ?: requireArguments()).getInt(
             "arg_children"
         )
 
         numberOfBraroZa =
-            savedInstanceState?.let { BundleUtils.getChangedNumber(it, "arg_braroza", 0) } ?: requireArguments().getInt(
+            (savedInstanceState?.takeIf { it.containsKey("arg_braroza") } ?: requireArguments()).getInt(
                 "arg_braroza"
             )
 
@@ -146,18 +145,18 @@ class SelectServiceFragment : BaseFragment(),
                 "arg_original_return_fare_class"
             )
 
-        isRalriLinFlow = savedInstanceState?.getBoolean("isRalriLinFlow") ?: requireArguments().getBoolean(
+        isRalriLinFlow = (savedInstanceState?.takeIf { it.containsKey("isRalriLinFlow") } ?: requireArguments()).getBoolean(
             "isRalriLinFlow"
         )
         isChangeOutwardJourneySelected =
-            savedInstanceState?.getBoolean("arg_is_outward_journey_selected") ?: requireArguments().getBoolean(
+            (savedInstanceState?.takeIf { it.containsKey("arg_is_outward_journey_selected") } ?: requireArguments()).getBoolean(
                 "arg_is_outward_journey_selected"
             )
         isChangeReturnJourneySelected =
-            savedInstanceState?.getBoolean("arg_is_return_journey_selected") ?: requireArguments().getBoolean(
+            (savedInstanceState?.takeIf { it.containsKey("arg_is_return_journey_selected") } ?: requireArguments()).getBoolean(
                 "arg_is_return_journey_selected"
             )
-        isTocOnlyFilter = savedInstanceState?.getBoolean("toc_only_filter_service") ?: requireArguments().getBoolean(
+        isTocOnlyFilter = (savedInstanceState?.takeIf { it.containsKey("toc_only_filter_service") } ?: requireArguments()).getBoolean(
             "toc_only_filter_service"
         )
         promoCode = savedInstanceState?.getString("promo_code") ?: requireArguments().getString(
