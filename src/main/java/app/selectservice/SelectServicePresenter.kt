@@ -490,9 +490,9 @@ class SelectServicePresenter(
         for (ticketService in this) {
             val ticketFlags = ticketService.ticketFlags
             if (ticketFlags == null || ticketFlags.isEmpty()) {
-                // The loop stops at the first service with no flags, so services after it keep any
-                // "Cheapest" flag without the operator check.
-                break
+                // A service with no flags has nothing to remove, so it is skipped and the loop
+                // goes on to the next service.
+                continue
             } else if (!shouldPromoteOtherOperators()) {
                 val legs = ticketService.legs
                 if (legs != null) {
