@@ -155,7 +155,7 @@ class StationSearchFragment : BaseFragment() {
     private fun observeEvents() {
         // Collects only while the fragment is started, so results, dialogs and parent calls never
         // run while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             stationSearchViewModel.effects.collect { effect ->
                 when (effect) {
                     is StationSearchEffect.StationsSelected -> {
