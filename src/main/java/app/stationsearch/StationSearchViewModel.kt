@@ -293,6 +293,7 @@ class StationSearchViewModel(
 						} else {
 							// A user-friendly failure is sent as an effect and the generic global
 							// error is still dispatched, so both can show for the same failure.
+							reducer.dispatch(SearchEvent.LoadingStateChanged(false))
 							if (e is UserFriendlyException) {
 								sendUiEffect(StationSearchEffect.ShowUserFriendlyError(e))
 							}
@@ -347,9 +348,10 @@ class StationSearchViewModel(
 		when (mode) {
 			JourneyEnterMode.ENTER_FROM_TO -> updateSearchSummary()
 			JourneyEnterMode.ENTER_VIA_AVOID -> {
+				val noStationHeld = getSearchState().viaAvoidState.station == null
 				reducer.dispatch(SearchEvent.ViaAvoidStationChanged(""))
 				// Defaults the type to VIA only when no via/avoid station is held.
-				if (getSearchState().viaAvoidState.station == null) {
+				if (noStationHeld) {
 					reducer.dispatch(SearchEvent.ViaAvoidTypeChanged(StationType.VIA))
 				}
 			}
