@@ -147,6 +147,7 @@ class TicketViewHolder(private val binding : TicketDetailBinding, private val cl
 
                 // --- Ticket date ---
                 binding.ticketDate.text = formatValidFrom(data)
+                binding.ticketDate.visibility = View.VISIBLE
 
                 // --- Ticket details: single vs advance ---
                 val ticketName = data.barcode.ticketName
@@ -201,6 +202,9 @@ class TicketViewHolder(private val binding : TicketDetailBinding, private val cl
                 } else {
                     binding.journeyTitle.text = context.getString(R.string.ticket_details_journey_advance, data.service.departureCRS, data.service.arrivalCRS)
                     binding.ticketDateValue.text = formatValidTo(data)
+                    binding.couchLL.visibility = View.VISIBLE
+                    binding.seatLL.visibility = View.VISIBLE
+                    binding.reservationLL.visibility = View.GONE
                 }
                 binding.ticketNumberValue.text = data.barcode.ticketNumber
 
