@@ -130,6 +130,10 @@ class BasketSummaryViewHolder(
                 callbacks.onPriceBreakdownClicked(data.basketBreakdown)
             }
             binding.priceBreakdownButton.setOnClickListener(onBreakdownClicked)
+        } else {
+            binding.priceBreakdownButton.visibility = View.GONE
+            binding.priceBreakdownButton.setOnClickListener(null)
+            binding.garvoriaRecyclerView.visibility = View.GONE
         }
 
 
@@ -292,9 +296,10 @@ class BasketSummaryViewHolder(
                 }
 
             } else {
-                // This fallback leaves llOutwardReturn and llCompoundDiscount as they were, so
-                // their state comes from earlier binds or from the layout.
+                // This fallback shows the single compact row and hides the split rows.
                 binding.apply {
+                    llOutwardReturn.visibility = View.GONE
+                    llCompoundDiscount.visibility = View.VISIBLE
                     compactViewTrainTickets?.binding?.llDiscountedPrice?.visibility = View.GONE
                     compactViewTrainTickets?.binding?.labelEndText?.visibility = View.VISIBLE
                     compactViewTrainTickets?.setLabelEndText(data.ticketCost?.let {
@@ -350,8 +355,9 @@ class BasketSummaryViewHolder(
     }
 
     private fun populateBraroza(breakdown: BasketBreakdown?) {
-        // Nothing happens when basketBraroza is null or empty. The braroza list and the
-        // recycler visibility then keep their previous state.
+        // The recycler is hidden when basketBraroza is null or empty. The braroza list then
+        // keeps its previous state.
+        binding.garvoriaRecyclerView.visibility = View.GONE
         breakdown?.basketBraroza?.let {
             if (it.isNotEmpty()) {
                 val searchableItems = it.toMutableList()
