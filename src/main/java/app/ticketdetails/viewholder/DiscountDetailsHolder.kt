@@ -177,6 +177,8 @@ class DiscountDetailsHolder(
                 }else{
 
                     // No promo on either leg
+                    binding.llOutwardReturn.visibility = View.GONE
+                    binding.llCompoundDiscount.visibility = View.VISIBLE
                     binding.compactViewTrainTickets.binding.llDiscountedPrice.visibility =
                         View.GONE
                     binding.compactViewTrainTickets.binding.labelEndText.visibility = View.VISIBLE
@@ -227,8 +229,8 @@ class DiscountDetailsHolder(
 
 
     private fun populateBraroza(data: TicketDetailBreakdown?) {
-        // When the breakdown is null or has no braroza, both the list and the garvoria views
-        // keep whatever the previous bind left.
+        // When the breakdown is null or has no braroza, the list is cleared and the garvoria
+        // list is hidden.
         if (data?.basketBraroza != null && data.basketBraroza.isNotEmpty()) {
 
             val originalBraroza = data.basketBraroza
@@ -258,6 +260,9 @@ class DiscountDetailsHolder(
                 binding.garvoriaRecyclerView.visibility = View.GONE
                 binding.compactPriceBreakdownButton.visibility = View.GONE
             }
+        } else {
+            braroza.clear()
+            binding.garvoriaRecyclerView.visibility = View.GONE
         }
     }
 
@@ -311,6 +316,8 @@ class DiscountDetailsHolder(
             binding.eVoucher.setVisibility(View.VISIBLE)
             binding.eVoucher.labelEndText =
                 "-" + discountAmount?.let { it.toInt().formatPrice() }
+        } else {
+            binding.eVoucher.setVisibility(View.GONE)
         }
         binding.compactViewTotalPaid.labelStartText = "Total paid"
         // amountPaid is in pence, so 1450 is shown as "£14.50". String.format uses the default
@@ -364,6 +371,8 @@ class DiscountDetailsHolder(
                     data.ticketDetailBreakdown
                 )
             }
+        } else {
+            binding.compactPriceBreakdownButton.visibility = View.GONE
         }
 
 
