@@ -13,14 +13,15 @@ class JourneyInfoViewHolder(private val binding: IconHeadlineBinding,
     BaseViewHolder<TicketDetailsItem.SeatCycleReservationTicketStatusData>(binding.root) {
 
     override fun bind(data: TicketDetailsItem.SeatCycleReservationTicketStatusData) {
+        binding.root.visibility = View.VISIBLE
         binding.headerText.text = data.headerText
 
         // The !! throws if the item has no icon resource, so every item bound here needs one.
         binding.iconSeat.setImageResource(data.icon!!)
 
         binding.iconBike.visibility = if (data.isvisible) View.VISIBLE else View.GONE
-        // Close clears the root's child views in place; the adapter's item list is not changed
+        // Close hides the root view in place; the adapter's item list is not changed
         // here.
-        binding.iconClose.setOnClickListener { binding.root.removeAllViews() }
+        binding.iconClose.setOnClickListener { binding.root.visibility = View.GONE }
     }
 }
