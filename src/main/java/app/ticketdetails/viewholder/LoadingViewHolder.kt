@@ -40,6 +40,7 @@ class LoadingViewHolder(
 
     private fun startRotation() {
         // Each click starts a new animator that turns once per 1000 ms and repeats without end.
+        animator?.cancel()
         animator = ObjectAnimator.ofFloat(binding.imgRefresh, "rotation", 0f, 360f).apply {
             duration = 1000
             repeatCount = Animation.INFINITE
