@@ -75,10 +75,12 @@ class VoucherViewHolder(private val binding: EVouchersBinding) :
             binding.etAddPin.setText(data.edtPin)
             binding.etAddPin.setSelection(data.edtPin.length)
         }
+        refreshSubmitState()
 
 
-        // BLANK hides the status. SUCCESS and any other status show the message and clear both
-        // fields, with setText("") sending empty values through the watchers.
+        // BLANK hides the status. SUCCESS shows the message and clears both fields, with
+        // setText("") sending empty values through the watchers; any other status shows the
+        // message and keeps the fields.
         if (data.apiStatus == EVoucherStatus.BLANK) {
             binding.statusText.isVisible = false
             binding.startTextLabel.text = binding.root.context.getString(R.string.evoucher_labal)
@@ -101,13 +103,6 @@ class VoucherViewHolder(private val binding: EVouchersBinding) :
             binding.statusText.background = binding.root.context.getDrawable(R.drawable.yellow_round_border)
             binding.statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_warning, 0, 0, 0)
             binding.startTextLabel.text = binding.root.context.getString(R.string.evoucher_labal)
-
-            data.edtVoucher = ""
-            data.edtPin = ""
-            binding.etVouchers.setText("")
-            binding.etAddPin.setText("")
-            binding.etVouchers.clearFocus()
-            binding.etAddPin.clearFocus()
         }
 
 
@@ -153,7 +148,9 @@ class VoucherViewHolder(private val binding: EVouchersBinding) :
 
         // The adapter is built once per holder, and later binds only swap its vouchers. Both paths
         // need a non-null voucherList because of the !!.
-        if (adapter == null) {
+        if (data.voucherList == null) {
+            // Nothing to show; the list is hidden above.
+        } else if (adapter == null) {
             adapter = VoucherAdapter(data.amountToPay, data.voucherList!!) { selectedVouchers ->
                 data.onVoucherSelect?.invoke(ArrayList(selectedVouchers))
             }
