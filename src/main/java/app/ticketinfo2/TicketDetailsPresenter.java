@@ -74,6 +74,9 @@ public class TicketDetailsPresenter implements TicketDetailsView, View.OnClickLi
         binding.journeyDetailsLabel.setText(R.string.ticket_info_journey_details_label);
         binding.passengerName.setVisibility(View.GONE);
         binding.photocardId.setVisibility(View.GONE);
+        binding.restrictionLegsContainer.removeAllViews();
+        binding.restrictionsSection.setVisibility(View.VISIBLE);
+        binding.breakJourney.setVisibility(View.VISIBLE);
 
         switch (ticket.getTicketType()) {
             case ADVANCE:
