@@ -98,10 +98,10 @@ public class TimeFormatter {
         for (int i = 0; i < maxDepartures; i++) {
             ExpectedTime expectedTime = expectedTimeList.get(i);
 
-            // The same span object is reused for every live entry.
+            // Each live entry gets its own span object with the same colour.
             SpannableString spannableString = new SpannableString(formatDuration(expectedTime.getExpectedTime(), true));
             if (expectedTime.isLive()) {
-                spannableString.setSpan(colorSpan, 0, spannableString.length(), 0);
+                spannableString.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), 0, spannableString.length(), 0);
             }
 
             // Separator is a comma with no space, placed before every entry but the first.
