@@ -55,6 +55,7 @@ class ServiceCardViewHolder(
   private fun buildTagText(flags: List<Flag>?, service: TicketService): String {
     if(!isOperatorSupported(service)) {
       binding.serviceTagView.visibility = View.GONE
+      cheapestShown = false
       return ""
     }
 
@@ -500,6 +501,8 @@ class ServiceCardViewHolder(
       )
     } else {
       // Regular price display
+      binding.servicePriceView.visibility = View.VISIBLE
+      binding.servicePriceViewStrikeThrough.visibility = View.GONE
       binding.servicePriceView.apply {
         setTitle(price)
         setTitleVisibility(shouldShow)
@@ -840,6 +843,7 @@ class ServiceCardViewHolder(
       binding.serviceSoldOut.setText(data.service.unavailableMessage.toString())
       binding.container.setOnClickListener(null)
       binding.serviceChangesView.setChangesOnClickListener {}
+      binding.chip.binding.card.setOnClickListener(null)
       binding.serviceAlertMessage.setOnClickListener(null)
     } else {
       binding.serviceTagView.binding.background.visibility = View.VISIBLE
