@@ -61,9 +61,9 @@ class ShowMoreViewHolder(itemView: View, private val listener: BasketActionListe
                         // The outward check runs first. For outward lists, only the outward last
                         // service decides the next-day label.
                         selvoDor?.outwardServices?.lastOrNull()?.isLastInDay == true && !isReturn -> itemView.context.getString(R.string.tickets_buy_rail_screen_show_later_trains_next_day)
-                        // A set returnLater preference lets the return list pick the next-day
-                        // label even when isReturn is false.
-                        selvoDor?.returnServices?.lastOrNull()?.isLastInDay == true && (prefs.getBoolean("returnLater", false) || isReturn) ->
+                        // Only return lists let the return last service pick the next-day
+                        // label.
+                        selvoDor?.returnServices?.lastOrNull()?.isLastInDay == true && isReturn ->
                             itemView.context.getString(R.string.tickets_buy_rail_screen_show_later_trains_next_day)
                         else -> itemView.context.getString(R.string.tickets_buy_rail_screen_show_later_trains)
                     }
