@@ -65,6 +65,7 @@ public class DirectFulfillmentTicketViewHolder extends TicketViewHolder<DirectFu
 
         binding.ticketITSOLogo.setImageResource(imageGrey);
         binding.ticketError.setVisibility(GONE);
+        binding.ticketITSOStatus.setVisibility(VISIBLE);
 
         // A loaded card wins over canLoadToSmartcard, so a ticket already on the card never shows
         // the load prompt.
@@ -85,8 +86,8 @@ public class DirectFulfillmentTicketViewHolder extends TicketViewHolder<DirectFu
                 binding.ticketITSOStatus.setTextColor(red);
             }
         } else {
-            // Only this branch hides the status text; the other branches set text and colour but
-            // never make it visible again, so after a recycled row hid it, it stays hidden here.
+            // Only this branch hides the status text; the other branches rely on it being made
+            // visible above.
             binding.ticketITSOStatus.setVisibility(GONE);
         }
     }
@@ -192,11 +193,12 @@ public class DirectFulfillmentTicketViewHolder extends TicketViewHolder<DirectFu
             binding.ticketType.setTextSize(13);
             binding.ticketType.setText("S");
         } else {
-            // If either outward bound is null, the date and type views keep the values of the last
-            // ticket bound to this recycled row.
+            // If either outward bound is null, the date is cleared and the type badge hidden.
+            binding.ticketType.setVisibility(View.INVISIBLE);
             if (directFulfillmentTicket.getValidFromOut() != null && directFulfillmentTicket.getValidToOut() != null) {
                 binding.ticketDate.setText(TicketValidityText.validityForTicket(directFulfillmentTicket, directFulfillmentTicket.getValidFromOut(), directFulfillmentTicket.getValidToOut(), directFulfillmentTicket.getValidFromRtn(), directFulfillmentTicket.getValidToRtn()));
-                binding.ticketType.setVisibility(View.INVISIBLE);
+            } else {
+                binding.ticketDate.setText("");
             }
         }
         binding.smartCardTicket.setVisibility((View.GONE));
