@@ -131,6 +131,7 @@ class RailTicketViewHolder(
 
         // These status checks run last, so they override any order-status text set above. A
         // cancelled row is also made non-clickable.
+        itemView.isClickable = true
         if (ticket.status == "CANCELED") {
             itemView.isClickable = false
             binding.ticketOrderStatus.visibility = View.VISIBLE
