@@ -42,7 +42,7 @@ class TicketListBuilder(
                 expandedTickets.add(
                     createTicket(ticket, ticket.destinationName, ticket.outwardLastLegDate, ticket.outwardFirstLegDate)
                 )
-            } else if (isInRange(ticket.validToRtnPortion, ticket.outwardDepartureTime)) {
+            } else if (isInRange(ticket.outwardDepartureTime, ticket.validToRtnPortion)) {
                 expandedTickets.add(
                     createTicket(ticket, ticket.originName, ticket.returnLastLegDate, ticket.returnFirstLegDate)
                 )
