@@ -191,8 +191,7 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
 
     @Override
     public void setEarliestDate(Calendar earliestDate) {
-        // Assigns latestDate, not earliestDate; setLatestDate does the reverse.
-        this.latestDate = earliestDate;
+        this.earliestDate = earliestDate;
     }
 
     @Override
@@ -322,7 +321,7 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
 
     @Override
     public void setLatestDate(Calendar latestDate) {
-        this.earliestDate = latestDate;
+        this.latestDate = latestDate;
     }
 
     @Override
