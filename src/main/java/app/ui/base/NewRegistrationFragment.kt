@@ -54,6 +54,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
     @Inject
     lateinit var flavourProvider: FlavourProvider
     private var isRegister:String=""
+    private var submittedOptIn = false
 
     private val binding by viewBinding(FragmentNewRegistrationBinding::bind)
 
@@ -240,6 +241,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
     private fun onSubmitClicked(tokenManager: SessionPrefs, @Suppress("UNUSED_PARAMETER") view: View) {
         // Each checkbox state is sent as the string "true" or "false". A missing customer id is
         // sent as an empty string.
+        submittedOptIn = binding.passengerCheckBox4.isChecked
         newRegPresenter.submitPreferences(
             UpdatePreferencesRequest(
                tokenManager.getCustomerId() ?:"",binding.passengerCheckBox6.isChecked.toString(),binding.passengerCheckBox4.isChecked.toString(),binding.passengerCheckBox5.isChecked.toString(),
@@ -349,12 +351,12 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
     }
 
     /**
-     * Called on success before close. Saves the opt-in flags only when passengerCheckBox4 is
-     * checked.
+     * Called on success before close. Saves the opt-in flags only when passengerCheckBox4 was
+     * checked at submit.
      */
     override fun showRetry() {
         val tokenManager = SessionPrefs.getInstance(AppContextHolder.appContext)
-            if (binding.passengerCheckBox4.isChecked) {
+            if (submittedOptIn) {
                 tokenManager.setFirstTime(true)
                 tokenManager.setGwrRewards(true)
                 tokenManager.setLastLevelFlag(true)
