@@ -168,11 +168,12 @@ public class DateUtils2 {
 	}
 	
 	public static String isoToLocalTimeLabel(String isoDate) {
-		// These formatters use the default locale and the default zone, unlike the UK and UTC
-		// formatters elsewhere.
+		// These formatters use the default locale, unlike the UK formatters elsewhere; the input
+		// is read as UTC and the label is written in the default zone.
 		DateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
 		DateFormat df = new SimpleDateFormat("EEE dd MMM yyyy, HH:mm", Locale.getDefault());
 		try {
+			f.setTimeZone(TimeZone.getTimeZone("UTC"));
 			Date date = f.parse(isoDate);
 			Calendar c = Calendar.getInstance();
 			c.setTime(date);
@@ -191,6 +192,7 @@ public class DateUtils2 {
 		DateFormat df = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.UK);
 		try {
 			f.setTimeZone(TimeZone.getTimeZone("UTC"));
+			df.setTimeZone(TimeZone.getTimeZone("UTC"));
 			return df.format(f.parse(date));
 		} catch (Exception e) {
 			e.printStackTrace();
