@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Only four fields cross a parcel; startDate is not written, so a parceled copy always comes back
- * with the empty default.
+ * All five fields cross a parcel, startDate included, so a parceled copy keeps its start date.
  */
 data class GarvoRiaRequest(
     val name: String?,
@@ -15,13 +14,14 @@ data class GarvoRiaRequest(
     val startDate: String = "",
 ) : Parcelable {
     /**
-     * Reads must stay in the same order as writeToParcel writes: name, id, type, status.
+     * Reads must stay in the same order as writeToParcel writes: name, id, type, status, startDate.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readString() ?: ""
     ) {
     }
 
@@ -30,6 +30,7 @@ data class GarvoRiaRequest(
         parcel.writeString(id)
         parcel.writeString(type)
         parcel.writeString(status)
+        parcel.writeString(startDate)
     }
 
     override fun describeContents(): Int = 0
