@@ -25,7 +25,7 @@ open class PaymentCardViewHolder2(private val binding: PaymentCardItemBinding) :
             // Each bind installs a fresh click listener and subscription; the subscription is
             // never disposed, and the emitter sends a constant because only the tap matters.
             Observable.create<Int> { emitter ->
-                view.setOnClickListener {
+                binding.root.setOnClickListener {
                     emitter.onNext(1)
                 }
             }
@@ -40,6 +40,6 @@ open class PaymentCardViewHolder2(private val binding: PaymentCardItemBinding) :
                 })
         }
 
-        view.tag = 0
+        binding.root.tag = 0
     }
 }
