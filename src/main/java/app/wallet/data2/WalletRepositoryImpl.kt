@@ -538,7 +538,10 @@ class WalletRepositoryImpl(
             authTokenProvider.getUserContext(),
         )
         // Only a value of 1 triggers a new wallet fetch after the credentials are set.
-        if (fetch == 1) fetchWallet()
+        if (fetch == 1) {
+            refreshJob = null
+            fetchWallet()
+        }
     }
 
     private fun setAuthCredentials(
