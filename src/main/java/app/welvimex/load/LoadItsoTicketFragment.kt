@@ -27,7 +27,7 @@ class LoadItsoTicketFragment(
     private var bookingId: String = "",
     private var orderId: String = "",
     private var smartCardBookingReferenceId: String = "",
-    private val directTicket: DirectFulfillmentTicket?,
+    private val directTicket: DirectFulfillmentTicket? = null,
     private val titleResId: Int = 0,
     private val unifiedTicket: UnifiedTicket? = null,
 ) :
