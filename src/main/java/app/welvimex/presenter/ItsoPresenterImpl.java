@@ -55,6 +55,10 @@ public class ItsoPresenterImpl implements ItsoPresenter {
     }
 
     private void onSmartcardLoaded(final Response<ITSOSmartcardResult> response) {
+        if (!response.isSuccessful()) {
+            handleError(new HttpException(response));
+            return;
+        }
         view.onSmartcardResult(response.body());
     }
 
