@@ -104,7 +104,8 @@ public class Directory implements Serializable {
 				final IPEDirEntry dir = (IPEDirEntry) de;
 				if (sct.length > 0) {
 					byte sa = sct[i];
-					while (sa > 0 && sa < tkt.getNumSectors() - 2) {
+					int steps = 0;
+					while (sa > 0 && sa < tkt.getNumSectors() - 2 && steps++ < sct.length) {
 						if (sa == sct[sa - 1]) {
 							break;
 						}
@@ -296,6 +297,9 @@ public class Directory implements Serializable {
 		// newer.
 		if ((dir.dirSeqNum == 0xff) && (dirSeqNum == 0)) {
 			return true;
+		}
+		if ((dir.dirSeqNum == 0) && (dirSeqNum == 0xff)) {
+			return false;
 		}
 		return (dir.dirSeqNum <= dirSeqNum);
 	}
