@@ -122,7 +122,7 @@ public class Type24 extends IPE {
 		// its lowest bit.
 		this.autoRenewTimeAfterExpiry = (byte) ((ipdirEntries[offset - 1] & 0x01) << 5);
 
-		this.autoRenewTimeAfterExpiry |= (byte) ((ipdirEntries[offset] & 0xf1) >>> 3);
+		this.autoRenewTimeAfterExpiry |= (byte) ((ipdirEntries[offset] & 0xf8) >>> 3);
 
 		// This is a 9-bit count: the low 3 bits of one byte, then the top 6 bits of the next. For
 		// example, 0x05 then 0xFC gives (5 << 6) | 63 = 383.
@@ -687,7 +687,7 @@ public class Type24 extends IPE {
 		private Transfer(int offset, byte[] ipdirEntries) {
 			this.entitlementType = ByteUtils.b2s(ipdirEntries[offset++]);
 			this.numTransfers = (short) ((ipdirEntries[offset++] & 0xff) << 1);
-			this.numTransfers |= (short) ((ipdirEntries[offset] & 0x01) >>> 1);
+			this.numTransfers |= (short) ((ipdirEntries[offset] & 0x80) >>> 7);
 			// The extended validity period is the low 6 bits, so 0..63.
 			this.extendedValidityPeriod = (byte) (ipdirEntries[offset] & 0x3f);
 		}
