@@ -104,9 +104,8 @@ public class Type28 extends IPE {
 		byte b4 = IPEData[(offset)];
 		passbackTime = (byte) ((b4 & 0xF0) >>> 4);
 
-		// The high byte is not masked, so a top bit in it sign-extends and makes the amount
-		// negative; the low byte is masked.
-		int amount = (((IPEData[(offset + 1)] << 8) | (IPEData[(offset + 2)] & 0xFF)));
+		// Both bytes are masked, so the amount is read as an unsigned 16-bit value.
+		int amount = ((((IPEData[(offset + 1)] & 0xFF) << 8) | (IPEData[(offset + 2)] & 0xFF)));
 		amountPaid = new Amount((byte) (b4 & 0x0F), amount);
 
 		// Offset moves to 7 here. The high nibble holds the four flags and the low nibble picks
