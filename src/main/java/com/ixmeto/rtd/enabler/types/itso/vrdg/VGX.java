@@ -29,8 +29,8 @@ public class VGX implements Serializable
       {
       case 0:
         {
-        // The cast sign-extends, so a low ref byte of 0x80 to 0xFF gives a negative refNum.
-        this.refNum = (byte)this.ref;
+        // The low ref byte is taken unsigned, so refNum ranges from 0 to 0xFF.
+        this.refNum = this.ref & 0xFF;
         break;
         }
       case 1:
