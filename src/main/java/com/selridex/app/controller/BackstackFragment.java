@@ -49,11 +49,14 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
     }
 
     /**
-     * Pops the child stack first, then pushes the new fragment, so the tag list only grows here.
+     * Pops the child stack first, dropping its top tag, then pushes the new fragment.
      */
     public void resetToFragmentWithAnimations(BaseFragment fragment, int inAnim, int outAnim, int popInAnim, int popOutAnim) {
         currentTag = fragment.getCustomTag();
 
+        if (getChildFragmentManager().getBackStackEntryCount() > 0 && !fragmentTags.isEmpty()) {
+            fragmentTags.remove(fragmentTags.size() - 1);
+        }
         getChildFragmentManager().popBackStack();
         Timber.d("backstack %s", getChildFragmentManager().getFragments());
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -208,5 +211,10 @@ public abstract class BackstackFragment extends BaseFragment implements BackPres
     public void popBackStackTo(String fragmentTag) {
         // Flag 0 pops down to the named entry but keeps it.
         getChildFragmentManager().popBackStack(fragmentTag, 0);
+        int index = fragmentTags.lastIndexOf(fragmentTag);
+        if (index >= 0) {
+            fragmentTags.subList(index + 1, fragmentTags.size()).clear();
+            currentTag = fragmentTag;
+        }
     }
 }
