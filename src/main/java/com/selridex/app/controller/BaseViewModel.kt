@@ -557,7 +557,7 @@ class BaseViewModel(
             // The body switches straight to Main because it sets LiveData values with value, which
             // must happen on the main thread.
             withContext(Dispatchers.Main) {
-                authState.logout(serviceRegisterConfig)
+                pendingAuthState.logout(serviceRegisterConfig)
 
                 loginStatus.value = "Logged Out"
 
@@ -631,7 +631,9 @@ class BaseViewModel(
                         if (BaseFragment.autoLogout) {
                             BaseFragment.autoLogout = false
                             DirectoryFragment.loggedOut = true
-                            DirectoryFragment.sessionLiveData.value = true
+                            withContext(Dispatchers.Main) {
+                                DirectoryFragment.sessionLiveData.value = true
+                            }
                         }
                     } else {
                         SessionStore.userToken =  tokenResponse.accessToken ?: ""
@@ -689,7 +691,9 @@ class BaseViewModel(
 
         else {
             DirectoryFragment.loggedOut = true
-            DirectoryFragment.sessionLiveData.value = true
+            CoroutineScope(Dispatchers.Main).launch {
+                DirectoryFragment.sessionLiveData.value = true
+            }
         }
         return refreshedToken
     }
