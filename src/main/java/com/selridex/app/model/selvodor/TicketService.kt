@@ -124,4 +124,4 @@ fun reservationDetail(
 }
 
 /** What the fares cost together, or Double.MAX_VALUE when there are none, so that they sort last. */
-fun getTotalPriceOrMax(fares: List<Fare>?): Double = fares?.sumOf { it.price } ?: Double.MAX_VALUE
+fun getTotalPriceOrMax(fares: List<Fare>?): Double = fares?.takeIf { it.isNotEmpty() }?.sumOf { it.price } ?: Double.MAX_VALUE
