@@ -94,8 +94,8 @@ public class TrainDeparture implements Parcelable {
     }
 
     /**
-     * Order must match writeToParcel field for field. Minute counts come back as non-null ints
-     * even if they were null before parceling, and booleans are encoded as 1 or 0.
+     * Order must match writeToParcel field for field. Minute counts keep null if they were null
+     * before parceling, and booleans are encoded as 1 or 0.
      */
     protected TrainDeparture(Parcel in) {
         type = in.readString();
@@ -108,8 +108,8 @@ public class TrainDeparture implements Parcelable {
         destination = in.readString();
         service = in.readString();
         serviceID = in.readString();
-        minutesTillArrival = in.readInt();
-        minutesTillDeparture = in.readInt();
+        minutesTillArrival = (Integer) in.readValue(Integer.class.getClassLoader());
+        minutesTillDeparture = (Integer) in.readValue(Integer.class.getClassLoader());
         trainUID = in.readString();
         changes = in.readInt();
         departureTime = in.readString();
@@ -142,10 +142,9 @@ public class TrainDeparture implements Parcelable {
         dest.writeString(destination);
         dest.writeString(service);
         dest.writeString(serviceID);
-        // Auto-unboxing throws NullPointerException if either minute count is null, so a departure
-        // without them cannot be parceled.
-        dest.writeInt(minutesTillArrival);
-        dest.writeInt(minutesTillDeparture);
+        // Minute counts are written as values so that a null count is kept.
+        dest.writeValue(minutesTillArrival);
+        dest.writeValue(minutesTillDeparture);
         dest.writeString(trainUID);
         dest.writeInt(changes);
         dest.writeString(departureTime);
