@@ -49,14 +49,14 @@ public class TrainDepartures implements Parcelable {
 
     /**
      * Lists are rebuilt through their element CREATORs, in the order they were written. The
-     * thresholds come back as non-null ints.
+     * thresholds come back as written, possibly null.
      */
     protected TrainDepartures(Parcel in) {
         name = in.readString();
         departures = in.createTypedArrayList(TrainDeparture.CREATOR);
         disruptions = in.createTypedArrayList(Disruption.CREATOR);
-        maxCountDownDisplayMins = in.readInt();
-        nowArrivingThresholdMins = in.readInt();
+        maxCountDownDisplayMins = (Integer) in.readValue(Integer.class.getClassLoader());
+        nowArrivingThresholdMins = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -69,10 +69,9 @@ public class TrainDepartures implements Parcelable {
         dest.writeString(name);
         dest.writeTypedList(departures);
         dest.writeTypedList(disruptions);
-        // Unboxing throws NullPointerException if either threshold is null, so both must be set
-        // before parceling.
-        dest.writeInt(maxCountDownDisplayMins);
-        dest.writeInt(nowArrivingThresholdMins);
+        // Thresholds are written as nullable values, so either may be null when parceling.
+        dest.writeValue(maxCountDownDisplayMins);
+        dest.writeValue(nowArrivingThresholdMins);
     }
 
     public List<TrainDeparture> getDepartures() {
@@ -84,7 +83,7 @@ public class TrainDepartures implements Parcelable {
     }
 
     /**
-     * May be null when the JSON omits it; only after unparceling is it always non-null.
+     * May be null when the JSON omits it; a null value is kept through parceling.
      */
     public Integer getMaxCountDownDisplayMins() {
         return maxCountDownDisplayMins;
