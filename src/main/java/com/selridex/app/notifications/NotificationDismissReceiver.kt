@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.selridex.app.App
 import analytics.AnalyticsTracker
 import injection.ReceiverInjector
@@ -46,8 +47,9 @@ class NotificationDismissReceiver : BroadcastReceiver() {
             val intent = Intent(context, NotificationDismissReceiver::class.java)
             intent.action = ACTION
             intent.putExtra(MESSAGE_ID, messageId)
-            // A fixed request code with FLAG_UPDATE_CURRENT means every dismiss intent shares one
-            // PendingIntent, and each call replaces the message id extra of the previous one.
+            intent.data = Uri.fromParts("notification", messageId, null)
+            // The data uri carries the message id, so each message gets its own PendingIntent even
+            // though the request code is fixed.
             return PendingIntent.getBroadcast(
                 context,
                 REQUEST_CODE,
