@@ -94,7 +94,7 @@ public class FavouriteBusRoute extends BasePlace implements Parcelable {
     public String getId() {
         return TextUtils2.orEmpty(getAtcoCode()) + ID_ITEMS_SEPARATOR + TextUtils2.orEmpty(getLine()) + ID_ITEMS_SEPARATOR
                 + TextUtils2.orEmpty(getDirection()) + ID_ITEMS_SEPARATOR + TextUtils2.orEmpty(getOperator())
-                + ID_ITEMS_SEPARATOR + TextUtils2.orEmpty(getOperatorGroup().getValue());
+                + ID_ITEMS_SEPARATOR + TextUtils2.orEmpty(getOperatorGroup() == null ? null : getOperatorGroup().getValue());
     }
 
     @Nullable
