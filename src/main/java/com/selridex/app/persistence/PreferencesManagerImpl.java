@@ -111,12 +111,12 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void setIsReturnScreen(boolean value){
-        mEditor.putBoolean("returnscreen", value);
+        mEditor.putBoolean("returnscreen", value).apply();
     }
 
     @Override
     public void setIsOutwordScreen(boolean value){
-        mEditor.putBoolean("outwordscreen", value);
+        mEditor.putBoolean("outwordscreen", value).apply();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void setOutwardEarlier(boolean value){
-        mEditor.putBoolean("outwardEarlier", value);
+        mEditor.putBoolean("outwardEarlier", value).apply();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void setOutwardLater(boolean value){
-        mEditor.putBoolean("outwardLater", value);
+        mEditor.putBoolean("outwardLater", value).apply();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void setReturnEarlier(boolean value){
-        mEditor.putBoolean("returnEarlier", value);
+        mEditor.putBoolean("returnEarlier", value).apply();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void setReturnLater(boolean value){
-        mEditor.putBoolean("returnLater", value);
+        mEditor.putBoolean("returnLater", value).apply();
     }
 
     @Override
