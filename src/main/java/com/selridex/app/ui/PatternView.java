@@ -38,14 +38,15 @@ public class PatternView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The first pass measures normally and sets the background once; every later pass adds one
-        // more tile to the previous measured size, so repeated measurement keeps growing the view.
+        // The first pass measures normally and sets the background once; every later pass measures
+        // from the specs and adds one tile in each direction to that size.
         if (!tiled) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             tiled = true;
             setBackgroundResource(R.drawable.pattern);
         }
         else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             setMeasuredDimension(getMeasuredWidth() + tileWidth, getMeasuredHeight() + tileHeight);
         }
     }
