@@ -28,6 +28,11 @@ public class PassengerChooser extends LinearLayout implements NumberChooser.Valu
 
     private PassengerCountListener countListener;
 
+    public PassengerChooser(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
     public PassengerChooser(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
