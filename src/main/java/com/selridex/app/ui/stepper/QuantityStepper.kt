@@ -19,7 +19,15 @@ class QuantityStepper @JvmOverloads constructor(
     private val binding = QuantityStepperBinding.inflate(LayoutInflater.from(context), this, true)
 
     var minValue = 0
+        set(v) {
+            field = v
+            if (minValue <= maxValue) value = value
+        }
     var maxValue = 9
+        set(v) {
+            field = v
+            if (minValue <= maxValue) value = value
+        }
     var onValueChanged: ((Int) -> Unit)? = null
 
     var value = 0
