@@ -33,7 +33,8 @@ class SubHeaderCheckboxView @JvmOverloads constructor(
     private val clickable: View
         get() = binding.clickable
 
-    private var checked = false
+    // Keeps any value already set by setupAttributes while the superclass was being constructed.
+    private var checked: Boolean = isChecked()
 
     private var onCheckedChangeListener: OnCheckedChangeListener? = null
 
