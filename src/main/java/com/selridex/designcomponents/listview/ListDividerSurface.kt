@@ -20,10 +20,10 @@ class ListDividerSurface @JvmOverloads constructor(
 
     /**
      * This separate field is filled when the base init calls the overridden inflateBinding, before
-     * this class's initializers run; the null initializer then clears it, so setDividerStyle here
-     * finds it null afterwards.
+     * this class's initializers run; it has no initializer, so that value is kept for
+     * setDividerStyle afterwards.
      */
-    private var binding: EmptyStateBinding? = null
+    private lateinit var binding: EmptyStateBinding
 
     override fun inflateBinding() {
         binding = EmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
