@@ -160,11 +160,11 @@ public class BrasaRelDirections {
     }
 
     /**
-     * Unboxes a map value that is absent, because nothing puts the key. equals, hashCode and
+     * Returns the default true when the key is absent, as nothing puts it. equals, hashCode and
      * toString all call this.
      */
     public boolean isRalriLinFlow() {
-      return (boolean) arguments.get("isRalriLinFlow");
+      return arguments.containsKey("isRalriLinFlow") ? (boolean) arguments.get("isRalriLinFlow") : true;
     }
 
     @Override
