@@ -123,7 +123,7 @@ class BrasaRelPresenter(
 
         view?.showOutwardReturnSelection(
             direction,
-            isOutwardSelected,
+            if (direction == OUTWARD) isOutwardSelected else isReturnSelected,
             change.originalDateTime,
             change.selectedDateTime ?: change.originalDateTime,
             resourceProvider.getString(

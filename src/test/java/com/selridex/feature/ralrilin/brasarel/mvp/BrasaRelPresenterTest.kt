@@ -2,6 +2,7 @@ package com.selridex.feature.ralrilin.brasarel.mvp
 
 import android.app.Application
 import app.analytics5.JourneyDirection.OUTWARD
+import app.analytics5.JourneyDirection.RETURN
 import app.lorrimex.RalriLinManager
 import com.selridex.app.model.JourneyTimeType
 import com.selridex.app.model.selvodor.RalriLinRequestWL
@@ -65,5 +66,29 @@ class BrasaRelPresenterTest {
         assertEquals("Bristol Temple Meads", store.currentState().outwardInformation.destination)
         assertEquals(true, request?.outwardSelected)
         assertEquals(JourneyTimeType.LEAVING, request?.timeType)
+    }
+
+    @Test
+    fun theReturnPickerOpensOnTheReturnLegsOwnChoice() {
+        val ticket = UnifiedTicket(orderId = "O1", id = "T1", adults = 1,
+            outwardService = TicketService(departureTime = "2030-01-01T10:00:00Z", arrivalLocation = "Bristol Temple Meads"),
+            returnService = TicketService(departureTime = "2030-01-02T10:00:00Z", arrivalLocation = "London Paddington"))
+        val tickets = fake<TicketRepository> { name, _ -> if (name == "getTicket") Single.just(ticket) else null }
+        val schedulers = fake<app.rx.SchedulerProvider> { _, _ -> Schedulers.trampoline() }
+        val resources = fake<app.config2.ResourceProvider>()
+        val flavour = fake<app.config2.FlavourProvider>()
+        val presenter = BrasaRelPresenter(tickets, fake(), resources, schedulers, flavour, JourneyStore(resources, flavour),
+            RalriLinManager(fake(), fake(), schedulers, resources, flavour, fake(), tickets))
+        val pickers = mutableListOf<Pair<Any?, Any?>>()
+        presenter.setView(fake<BrasaRelView> { name, args ->
+            if (name == "showOutwardReturnSelection") pickers += args[0] to args[1]
+            null
+        })
+
+        presenter.handleIntent(JourneyIntent.SubmitIntent("O1", "T1", null))
+        presenter.handleIntent(JourneyIntent.ToggleIntent(OUTWARD, daysFromNow(2), false))
+        presenter.handleIntent(JourneyIntent.DirectionIntent(RETURN))
+
+        assertEquals(listOf<Pair<Any?, Any?>>(RETURN to true), pickers)
     }
 }
