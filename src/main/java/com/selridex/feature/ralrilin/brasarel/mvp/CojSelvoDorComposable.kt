@@ -190,7 +190,7 @@ private fun DrawDirectionSection(
         } else {
             null
         },
-        enabled = !info.isEnabled,
+        enabled = info.isEnabled,
         highlighted = info.isEnabled)
 
     // An enabled but unselected return section has no expanded date row below it, so it draws its
