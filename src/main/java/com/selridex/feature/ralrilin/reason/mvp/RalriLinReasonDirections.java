@@ -160,11 +160,11 @@ public class RalriLinReasonDirections {
     }
 
     /**
-     * Reads a key that nothing stores, yet equals, hashCode and toString all depend on this
-     * getter.
+     * Returns the default true when the key is absent, as nothing puts it. equals, hashCode and
+     * toString all call this.
      */
     public boolean isRalriLinFlow() {
-      return (boolean) arguments.get("isRalriLinFlow");
+      return arguments.containsKey("isRalriLinFlow") ? (boolean) arguments.get("isRalriLinFlow") : true;
     }
 
     @Override

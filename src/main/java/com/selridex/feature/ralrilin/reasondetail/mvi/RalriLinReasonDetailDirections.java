@@ -47,9 +47,9 @@ public class RalriLinReasonDetailDirections {
     }
 
     public boolean isRalriLinFlow() {
-      // Unboxes without a key check, so this throws NullPointerException while the map is empty,
-      // which is how this class leaves it; equals, hashCode and toString all call it.
-      return (boolean) this.arguments.get("isRalriLinFlow");
+      // The default true when the key is absent, as nothing puts it; equals, hashCode and
+      // toString all call this.
+      return this.arguments.containsKey("isRalriLinFlow") ? (boolean) this.arguments.get("isRalriLinFlow") : true;
     }
 
     @Override
