@@ -12,11 +12,13 @@ import app.dialog.DialogFactory
 import com.selridex.databinding.FragmentRefundRequestBinding
 import com.selridex.di.modules.refunds.request.RefundRequestModule
 import com.selridex.feature.refunds.parent.RefundsParentController
+import javax.inject.Inject
 
 class RefundRequestFragment : BaseFragment(), RefundRequestView {
 
     private var binding: FragmentRefundRequestBinding? = null
 
+    @Inject
     lateinit var presenter: RefundRequestPresenter
 
     /**
