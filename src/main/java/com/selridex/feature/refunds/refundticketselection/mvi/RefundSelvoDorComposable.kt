@@ -147,14 +147,15 @@ fun DrawRefundSelvoDor(
                     clickListener = continueClickListener
                 )
             }
-        ) {
+        ) { paddingValues ->
             // Fills the whole scaffold so the bottom Continue button stays pinned while the list
             // scrolls.
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .scrollable(rememberScrollState(), Orientation.Vertical)
+                    .scrollable(rememberScrollState(), Orientation.Vertical),
+                contentPadding = paddingValues
             ) {
                 item {
                     DrawTitle()
