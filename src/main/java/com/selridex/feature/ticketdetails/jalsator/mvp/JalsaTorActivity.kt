@@ -34,6 +34,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -88,6 +89,7 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
 
     private val viewModel: WalletLocalDataSource by inject()
     private val barcodes: ArrayList<String> = ArrayList()
+    private var braroZaSource: LiveData<List<GarvoriaEntity>>? = null
 
     override fun applyWindowInsets() = NetworkHelper.applyWindowInsets(
         window.decorView.rootView,
@@ -136,11 +138,12 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
                 val currentDate = dateFormat.format(Date())
                 val currentDateWithTime = dateTimeFormat.format(Date())
 
-                // A new observer is registered on every page change and none is removed. Observers
-                // from earlier pages stay attached to the activity lifecycle, and each one can
-                // still write the shared ticketId, garvoria and button visibility when the
-                // database emits.
-                getBraroZa().observe(this@JalsaTorActivity) { rail ->
+                // A new observer is registered on every page change after the previous page's
+                // one is removed, so only the current page writes the shared ticketId, garvoria
+                // and button visibility when the database emits.
+                braroZaSource?.removeObservers(this@JalsaTorActivity)
+                braroZaSource = getBraroZa()
+                braroZaSource?.observe(this@JalsaTorActivity) { rail ->
                     val s = viewData.barcode?.garvoria?.trim()
                     // toString() on a null ticket name gives the text "null", so a missing name
                     // never matches "CaltaRen" and never throws.
@@ -372,7 +375,10 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
                                 viewModel.observeBookingTickets(viewData[0].barcode.reference.toString())
                                     .asLiveData()
                         }
-                        if (barcodeFlow?.value != null && barcodeFlow!!.value!!.isNotEmpty()) break
+                        val polled = withContext(Dispatchers.IO) {
+                            viewModel.observeBookingTickets(viewData[0].barcode.reference.toString()).first()
+                        }
+                        if (polled.isNotEmpty()) break
                         // Wait for 500ms before checking again
                         delay(500)
                     }
