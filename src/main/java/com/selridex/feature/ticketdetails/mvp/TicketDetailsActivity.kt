@@ -144,8 +144,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             requestCode: Int = 400
         ) {
             // The booking reference is stored in the companion object as well as in the intent.
-            // handleSmartcardState uses it as the preference key, so it reflects the last launch
-            // in the process, not necessarily this screen's ticket.
+            // handleSmartcardState reads the preference key from this screen's intent extra.
             currentBookingReference = bookingRef
             Intent(fragment.requireContext(), TicketDetailsActivity::class.java).apply {
                 putExtra("booking_reference", currentBookingReference)
@@ -501,7 +500,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         if (smartcardState is ItsoSmartcardViewModel.SmartcardState.Loaded) {
             // A successful load is recorded under the booking reference key before the presenter
             // and ticket status are updated.
-            encryptedPrefs.putBoolean(currentBookingReference, true)
+            encryptedPrefs.putBoolean(getBookingReference() ?: getUnifiedTicket().orderId.orEmpty(), true)
             presenter.onItsoTicketLoaded()
             directFulfillmentTicket?.updateStatusToBeLoaded()
         } else if (smartcardState is ItsoSmartcardViewModel.SmartcardState.NotPresent) {
