@@ -83,7 +83,7 @@ public class UpgradeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsRalriLinFlow() {
-      return (boolean)this.arguments.get("isRalriLinFlow");
+      return !this.arguments.containsKey("isRalriLinFlow") || (boolean)this.arguments.get("isRalriLinFlow");
     }
 
     @SuppressWarnings("unchecked")
@@ -98,7 +98,7 @@ public class UpgradeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsUpgradeFlow() {
-      return (boolean)this.arguments.get("isUpgradeFlow");
+      return !this.arguments.containsKey("isUpgradeFlow") || (boolean)this.arguments.get("isUpgradeFlow");
     }
 
     @Override
