@@ -115,9 +115,11 @@ class WelviDexClaimsViewModel(
             // The ticket is stored before the null check, so a missing ticket also clears any
             // earlier selection, and makeAnotherClaim then does nothing.
             selectedTicket = ticketRepository.getTicket(bookingReference, ticketId).await()
-            // When no ticket is found the coroutine ends here without calling setLoading(false),
-            // so loading stays on.
-            val correctTicket = selectedTicket ?: return@launch
+            // When no ticket is found loading is turned off and the coroutine ends here.
+            val correctTicket = selectedTicket ?: run {
+                setLoading(false)
+                return@launch
+            }
             getWelviDexInfoUseCase.execute(
                 bookingRef = bookingReference,
                 tripId = correctTicket.tripId
