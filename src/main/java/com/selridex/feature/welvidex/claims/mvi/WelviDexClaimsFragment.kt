@@ -72,13 +72,13 @@ class WelviDexClaimsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collection is tied to the fragment's lifecycleScope, so effects stop being handled once
-        // the fragment is destroyed.
+        // Collection is tied to the view's lifecycleScope, so effects stop being handled once
+        // the fragment's view is destroyed.
         initEventsCollector()
     }
 
     private fun initEventsCollector() {
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             welviDexViewModel.events.collect { event ->
                 when (event) {
                     is WelviDexEffect.OpenUrl -> startBrowser(event.url)

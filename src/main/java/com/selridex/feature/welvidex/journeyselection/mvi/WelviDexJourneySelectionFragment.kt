@@ -38,9 +38,9 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
 
     // Forwards one-off view model effects to the UI.
     private fun observeEvents() {
-        // Collection runs in the fragment's lifecycleScope, so it ends when the fragment is
+        // Collection runs in the view's lifecycleScope, so it ends when the fragment's view is
         // destroyed.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             welviDexViewModel.effects.collect { event ->
                 when (event) {
                     is JourneySelectionEffect.OpenUrl -> {
