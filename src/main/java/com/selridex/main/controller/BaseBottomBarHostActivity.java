@@ -144,7 +144,7 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
         Intent startIntent = new Intent(context, BottomBarHostActivity.class);
         startIntent.putExtra("selected_tab_deep_link_intent",tabId);
         // Clears the existing task so this host becomes the only screen in it.
-        startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(startIntent);
     }
 
