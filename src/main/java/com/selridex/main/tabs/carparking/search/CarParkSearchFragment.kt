@@ -85,7 +85,6 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
             com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(requireView().findViewById<EditText>(R.id.searchEditText))
                 .skipInitialValue()
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onSearchTextChanged)
         )
@@ -107,7 +106,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
         // Subscriptions and the presenter survive a plain stop, such as going to the background;
         // they are only released when the fragment is leaving for good.
         if (isRemoving) {
-            disposables.dispose()
+            disposables.clear()
             mPresenter.detachView()
         }
     }
@@ -144,6 +143,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
 
     override fun showNoLocationFound() {
         hideStatusViews()
+        requireView().findViewById<LinearLayout>(R.id.messageContainer).visibility = View.VISIBLE
         val messageTextView = requireView().findViewById<AppCompatTextView>(R.id.messageText)
         messageTextView.visibility = View.VISIBLE
         messageTextView.applyLinkText(
