@@ -24,6 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -36,13 +37,7 @@ class FaultReportTest : BackendAppTest() {
 
     @Test
     fun aPhotoForAFaultIsAddedToItsFilesAndAnEmptyOneIsRefused() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
-        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        ModalWebViewActivity.startWebView(host, 7, System.getProperty("app.backend.origin") + "/fault", "fault", "report_fault")
-        val screen = Robolectric.buildActivity(ModalWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = openFaultPage().get()
         val page = screen.findViewById<WebView>(R.id.internalWebView)
         assertEquals(System.getProperty("app.backend.origin") + "/fault", shadowOf(page).lastLoadedUrl)
 
@@ -67,5 +62,31 @@ class FaultReportTest : BackendAppTest() {
         takePhoto(ByteArray(2048) { it.toByte() })
         assertEquals(screen.getString(R.string.info_image_upload_success), ShadowToast.getTextOfLatestToast())
         assertEquals("javascript:appendForm(${before + 1})", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPhotoTakenWhileThePageIsRecreatedIsStillAdded() {
+        val controller = openFaultPage()
+        controller.get().openCamera()
+        val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        choice.performItemClick(choice.adapter.getView(0, null, choice), 0, 0)
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        File(controller.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(ByteArray(2048) { it.toByte() })
+        // the page is recreated while the camera is in front, as on a rotation
+        val screen = controller.recreate().get()
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(screen.getString(R.string.info_image_upload_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The fault page as the app's launcher opens it, a camera on the device and photos allowed. */
+    private fun openFaultPage(): ActivityController<ModalWebViewActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        ModalWebViewActivity.startWebView(host, 7, System.getProperty("app.backend.origin") + "/fault", "fault", "report_fault")
+        return Robolectric.buildActivity(ModalWebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
     }
 }

@@ -220,9 +220,20 @@ public class ModalWebViewActivity extends InternalUrlWebViewActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photo_file") != null) {
+            photoFile = new File(savedInstanceState.getString("photo_file"));
+        }
         uploadPresenter.addJavascriptBridge(this);
         final String analytics = getIntent().getStringExtra("internal_url_analytics");
         tracker.setAnalyticsName(analytics);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
