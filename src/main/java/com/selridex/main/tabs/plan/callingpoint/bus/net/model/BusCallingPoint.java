@@ -54,6 +54,7 @@ public class BusCallingPoint implements Parcelable {
         name = in.readString();
         coords = in.readParcelable(BusCallingPointCoords.class.getClassLoader());
         coordsToNextStop = in.createTypedArrayList(BusCallingPointCoords.CREATOR);
+        pathType = (PathType) in.readValue(PathType.class.getClassLoader());
     }
 
     @Override
@@ -91,5 +92,6 @@ public class BusCallingPoint implements Parcelable {
         dest.writeString(name);
         dest.writeParcelable(coords, flags);
         dest.writeTypedList(coordsToNextStop);
+        dest.writeValue(pathType);
     }
 }
