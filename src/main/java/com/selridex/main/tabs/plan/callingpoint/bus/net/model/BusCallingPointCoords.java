@@ -31,11 +31,13 @@ public class BusCallingPointCoords implements Parcelable {
     private Double longitude;
 
     /**
-     * Nothing is read here and nothing is written in writeToParcel. The two stay in step, so
+     * Reads the same values, in the same order, that writeToParcel writes. The two stay in step, so
      * fields that follow in an enclosing parcel are not shifted.
      */
     protected BusCallingPointCoords(Parcel in) {
-        // coordinates are not restored from the parcel, only logged
+        // coordinates are restored from the parcel, null values included
+        latitude = (Double) in.readValue(Double.class.getClassLoader());
+        longitude = (Double) in.readValue(Double.class.getClassLoader());
         Timber.tag("BusCallingPointCoords").d("BusCallingPointCoords: " + in);
     }
 
@@ -54,7 +56,9 @@ public class BusCallingPointCoords implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // coordinates are not written to the parcel, only logged
+        // coordinates are written to the parcel, null values included
+        dest.writeValue(latitude);
+        dest.writeValue(longitude);
         Timber.tag("BusCallingPointCoords").d("writeToParcel: " + dest);
     }
 }
