@@ -61,6 +61,7 @@ public class BusCallingPointPresenter implements BusCallingPointView {
         binding.busCallingPointsViewPager.setAdapter(pagerAdapter);
         binding.busCallingPointsTabLayout.setupWithViewPager(binding.busCallingPointsViewPager);
         ((BusCallingPointMapFragment) pagerAdapter.getItem(1)).setPageSelected(false);
+        selectedPage = binding.busCallingPointsViewPager.getCurrentItem();
     }
 
     @Override

@@ -105,6 +105,7 @@ public class BusParentCallingPointsPresentationImpl extends BaseCallingPointsPre
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         ((BusCallingPointsFragment) pagerAdapter.getItem(1)).setRouteSelected(false);
+        lastSelectedPage = mViewPager.getCurrentItem();
     }
 
     @Override
