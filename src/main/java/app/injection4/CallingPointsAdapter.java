@@ -274,12 +274,12 @@ public class CallingPointsAdapter extends RecyclerView.Adapter<CallingPointsAdap
     }
 
     private boolean isAfterLatestCallingPoint(RailServiceResult serviceResult, RailCallingPoint callingPoint) {
-        // With no latest calling point, nothing counts as after it, so any status may be
-        // rewritten.
+        // With no latest calling point the train has not started, so every point counts as after
+        // it and no status is rewritten.
         LastRailCallingPoint latestCallingPoint = serviceResult.getData().getAttributes().getLatestCallingPoint();
 
         if (latestCallingPoint == null) {
-            return false;
+            return true;
         }
 
         // indexOf uses equals; the point must match an item in the original list, not only in the

@@ -256,13 +256,13 @@ public class RailCallingPointsAdapter extends RecyclerView.Adapter<RailCallingPo
 	}
 
 	/**
-	 * Compares list positions; false when there is no latest point. A point not in the list gives
+	 * Compares list positions; true when there is no latest point. A point not in the list gives
 	 * -1, so it never counts as after.
 	 */
 	private boolean isAfterLatestCallingPoint(RailServiceResult serviceResult, RailCallingPoint point) {
 		LastRailCallingPoint latest = serviceResult.getData().getAttributes().getLatestCallingPoint();
 		if (latest == null) {
-			return false;
+			return true;
 		}
 
 		int latestPosition = serviceResult.getData().getAttributes().getCallingPoints().indexOf(latest.getRailCallingPoint());
