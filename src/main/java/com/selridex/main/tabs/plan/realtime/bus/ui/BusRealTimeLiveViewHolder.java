@@ -59,7 +59,7 @@ public class BusRealTimeLiveViewHolder extends ItemViewHolder<ZenlaNexDataAttrib
             String countdownText;
             // Both branches format the same seconds value. Absolute mode uses formatExpectedTime,
             // and the other mode uses formatCountdown.
-            countdownText = showAbsoluteTime ? TimeFormatter.formatDuration(bus.getExpectedTimeInSeconds(), false) : TimeFormatter.formatTimeAfterSeconds(bus.getExpectedTimeInSeconds());
+            countdownText = showAbsoluteTime ? TimeFormatter.formatTimeAfterSeconds(bus.getExpectedTimeInSeconds()) : TimeFormatter.formatDuration(bus.getExpectedTimeInSeconds(), false);
             busCountdown.setText(countdownText);
             // Only live predictions get the live-bus icon and the countdown colour.
             if(bus.isLive()) {
