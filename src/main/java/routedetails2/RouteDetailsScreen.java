@@ -345,9 +345,9 @@ public class RouteDetailsScreen
 
     @Override public void onSaveInstanceState(Bundle bundle) {
         if (binding.mapView != null) {
-            // The copy of the bundle is filled by the map view and stored back under the key that
+            // A bundle of the map view's own is filled by it and stored under the key that
             // onViewCreated reads.
-            Bundle mapViewSaveState = new Bundle(bundle);
+            Bundle mapViewSaveState = new Bundle();
             binding.mapView.onSaveInstanceState(mapViewSaveState);
             bundle.putBundle("mapViewSaveState", mapViewSaveState);
         }

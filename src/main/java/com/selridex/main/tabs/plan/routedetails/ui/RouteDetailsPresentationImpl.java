@@ -311,7 +311,7 @@ public class RouteDetailsPresentationImpl implements RouteDetailsView, OnMapRead
     public void onSaveInstanceState(Bundle outState) {
         // mMapView is null before onViewCreated binds it and after unbind.
         if (mMapView != null) {
-            Bundle mapViewSaveState = new Bundle(outState);
+            Bundle mapViewSaveState = new Bundle();
             mMapView.onSaveInstanceState(mapViewSaveState);
             outState.putBundle(MAP_VIEW_SAVE_STATE_KEY, mapViewSaveState);
         }
