@@ -1,7 +1,5 @@
 package app.ticketing.servicecard
 
-import android.content.Context
-import android.content.SharedPreferences
 import android.view.View
 import app.basket.listeners.BasketActionListener
 import app.ticketservice.ShowMoreViewData
@@ -9,7 +7,6 @@ import app.ui.binding2.PaginateItemBinding
 import logging.Logger as Logger2
 import com.firstgreatwestern.R
 import com.selridex.app.App
-import di.AppContextHolder
 import app.ui.base.BaseViewHolder
 
 /**
@@ -33,9 +30,6 @@ class ShowMoreViewHolder(itemView: View, private val listener: BasketActionListe
 
     private fun updateShowMoreLabel(showEarlier: Boolean, isReturn: Boolean) {
         val selvoDor = App.getInstance().dataHolder.selvoDor
-        // The preferences file is named after the app_name string, so changing that string reads a
-        // different file.
-        val prefs: SharedPreferences = App.getInstance().getSharedPreferences(AppContextHolder.appContext.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
 
         val label = binding.paginateItemText
 
