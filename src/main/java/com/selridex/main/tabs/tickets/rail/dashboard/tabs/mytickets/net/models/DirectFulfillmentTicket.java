@@ -199,8 +199,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
     /**
      * Rebuilds only the fields written by writeToParcel, in the same order. Every other field
      * keeps its declared default after a parcel round trip: null, or "" and 0 where the field has
-     * an initializer. So isSeason is null afterwards, and isSeason() and getValidToMillis() throw
-     * on a parceled copy.
+     * an initializer. So isSeason is null afterwards, and isSeason() throws on a parceled copy.
      */
     protected DirectFulfillmentTicket(Parcel in) {
         id = in.readString();
@@ -610,9 +609,9 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
     @Override
     public long getValidToMillis() {
         // The parsed value and the zone adjustment below are never used by the return expression.
-        // isSeason() is still called, so a null isSeason throws here.
+        // A null isSeason is treated as false here.
         LocalDateTime ticketValidToDate = DateUtils2.parseIsoDateTime(getReadyToUseTo());
-        if (isSeason()) {
+        if (Boolean.TRUE.equals(isSeason)) {
             DateUtils2.withDefaultZone(ticketValidToDate);
         }
 
