@@ -316,7 +316,7 @@ public class GooglePayTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getBookingPrice() {
-        return bookingPrice;
+        return bookingPrice != null ? bookingPrice : 0;
     }
 
     @Override
@@ -371,9 +371,12 @@ public class GooglePayTicket extends BaseTicket implements Parcelable {
         dest.writeParcelable(this.itsohceDetails, flags);
         dest.writeString(this.orderId);
         dest.writeString(this.orderStatus);
-        // writeInt takes an int, so these Integer fields are unboxed when written.
-        dest.writeInt(this.price);
-        dest.writeInt(this.tripId);
+        // writeValue keeps a null Integer or Boolean as null.
+        dest.writeValue(this.price);
+        dest.writeValue(this.tripId);
+        dest.writeValue(this.bookingPrice);
+        dest.writeValue(this.isAdrEligible);
+        dest.writeStringList(this.reservationTypes);
     }
 
     /**
@@ -397,8 +400,11 @@ public class GooglePayTicket extends BaseTicket implements Parcelable {
         this.itsohceDetails = in.readParcelable(ITSOHCEDetails.class.getClassLoader());
         this.orderId = in.readString();
         this.orderStatus = in.readString();
-        this.price = in.readInt();
-        this.tripId = in.readInt();
+        this.price = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.tripId = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.bookingPrice = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.isAdrEligible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.reservationTypes = in.createStringArrayList();
     }
 
     public static final Parcelable.Creator<GooglePayTicket> CREATOR = new Parcelable.Creator<GooglePayTicket>() {
