@@ -25,9 +25,9 @@ data class RestrictionLeg(
     var type: String? = null,
     @c_2("places-reserved")
     val placeReserved: Int? = null,
-    @c_2("arrival-station-crs")
-    var originStationCrs: String? = null,
     @c_2("departure-station-crs")
+    var originStationCrs: String? = null,
+    @c_2("arrival-station-crs")
     val destinationStationCrs: String? = null
 ) : Parcelable {
 
@@ -68,8 +68,8 @@ data class RestrictionLeg(
          */
         override fun createFromParcel(parcel: Parcel): RestrictionLeg {
             return RestrictionLeg(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
