@@ -304,8 +304,8 @@ public class SmartcardTicket extends BaseTicket implements Parcelable {
         this.seasonInformation = in.readParcelable(TodDepartureInformation.class.getClassLoader());
         this.orderId = in.readString();
         this.orderStatus = in.readString();
-        this.price = in.readInt();
-        this.tripId = in.readInt();
+        this.price = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.tripId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SmartcardTicket> CREATOR = new Parcelable.Creator<SmartcardTicket>() {
@@ -345,7 +345,7 @@ public class SmartcardTicket extends BaseTicket implements Parcelable {
         dest.writeParcelable(this.seasonInformation, flags);
         dest.writeString(this.orderId);
         dest.writeString(this.orderStatus);
-        dest.writeInt(this.price);
-        dest.writeInt(this.tripId);
+        dest.writeValue(this.price);
+        dest.writeValue(this.tripId);
     }
 }
