@@ -377,8 +377,8 @@ data class Ticket(
         const val DATE_SUFFIX = "T00:00:00Z"
 
         /**
-         * Builds a ticket with only identity fields set. Every other field keeps its default, with
-         * journeyTicketType null, and orderStatus and orderId are not stored on the ticket.
+         * Builds a ticket with only identity fields set, including orderStatus and orderId. Every
+         * other field keeps its default, with journeyTicketType null.
          */
         @JvmStatic
         @JvmOverloads
@@ -391,6 +391,8 @@ data class Ticket(
         ) =
             Ticket(
                 id = id,
+                orderStatus = orderStatus,
+                orderId = orderId,
                 ticketType = ticketType,
                 bookingReference = bookingReference,
                 journeyTicketType = null
