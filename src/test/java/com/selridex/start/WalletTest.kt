@@ -75,6 +75,19 @@ class WalletTest : BackendAppTest() {
         assertTrue(String(Base64.getUrlDecoder().decode(pass.lastPathSegment!!.split('.')[1])).contains(ticket[0]["qr-code"] as String))
     }
 
+    /** Beside the customer's earlier booking for another day, a ticket's details show its own validity, not that booking's. */
+    @Test
+    fun aTicketsDetailsShowItsOwnValidityBesideAnotherBooking() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        customer.call("train/customer/register", mapOf("email" to "eve@example.org", "password" to "secret123"))
+        customer.buy("eve@example.org", party = WalletCustomer.Party(at = LocalDate.now().plusDays(3).atTime(10, 0)))
+        customer.signInAndBuy("eve@example.org", host)
+        customer.walletRows(host).first { travelDay() in texts(it) }.performClick()
+        val details = customer.open(host, TicketDetailsActivity::class.java)
+        val shown = rows(details.findViewById(R.id.rvTicketDetails))
+        assertTrue(shown.toString(), shown.any { "${travelDay()} ${details.getString(R.string.to)} ${travelDay()}" in it })
+    }
+
     /** Signed out, the tickets tab lists no ticket and its sign-in button asks the customer to sign in. */
     @Test
     fun aSignedOutWalletAsksToSignIn() {

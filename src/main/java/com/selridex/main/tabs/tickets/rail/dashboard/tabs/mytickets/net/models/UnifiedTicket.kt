@@ -761,7 +761,7 @@ fun TodTicket.toUnifiedTicket(
             service(this.seasonInformation, this)
         } else {
             // Non-season TOD tickets build their services from the legs. The excess status inside
-            // serviceTod is always worked out for the outward direction, whatever outbound says.
+            // serviceTod is worked out for the direction given by outbound.
             serviceTod(ticket = this, tickets = tickets ?: emptyList(), ticketDetail = this.outwardDetail, legs = outwardLegs, outbound = true)
         },
         returnService = when (this.journeyTicketType) {
@@ -826,7 +826,7 @@ private fun serviceTod(ticket: TodTicket, tickets: List<Ticket>? = emptyList(), 
         departureNlc = ticket.departureNlc,
         arrivalCRS = legs?.lastOrNull()?.arrivalStationCrs,
         arrivalNlc = ticket.arrivalNlc,
-        excessStatus = getExcessStatusTOD(ticket, tickets ?: emptyList(), outbound = true),
+        excessStatus = getExcessStatusTOD(ticket, tickets ?: emptyList(), outbound = outbound),
         departureTime = legs?.firstOrNull()?.departureTime,
         arrivalTime = legs?.lastOrNull()?.arrivalTime,
         legs = legs,
@@ -1067,20 +1067,20 @@ fun Ticket.toUnifiedTicket(
     println("outward$outwardLegs")
     println("return$returnLegs")
 
-    // The outward and return services are built from the full tickets list, not relatedTickets, so
-    // the first ticket of the whole list supplies NLCs, flexibility and validity dates.
-    val outwardService = service(tickets, outwardDetail, outwardLegs, outbound = true)
+    // The outward and return services are built from relatedTickets, so the first ticket of this
+    // order supplies NLCs, flexibility and validity dates.
+    val outwardService = service(relatedTickets, outwardDetail, outwardLegs, outbound = true)
     val returnService = when (this.journeyTicketType) {
         JourneyTicketType.SINGLE -> null
         JourneyTicketType.FLEXI -> null
         JourneyTicketType.SEASON -> null
         // Return fares take the outward detail for both directions; only ROTS reads returnDetail,
         // and it sets singleDouble so the return validity comes from the return-dated fields.
-        JourneyTicketType.RETURN -> service(tickets, outwardDetail, returnLegs, outbound = false)
+        JourneyTicketType.RETURN -> service(relatedTickets, outwardDetail, returnLegs, outbound = false)
         // An open return reuses the outward legs with ends reversed, because no return legs are
         // booked for a fixed time.
-        JourneyTicketType.OPENRETURN -> serviceOpenReturn(tickets, outwardDetail, outwardLegs)
-        JourneyTicketType.ROTS -> service(tickets, returnDetail, returnLegs, outbound = false, singleDouble = true)
+        JourneyTicketType.OPENRETURN -> serviceOpenReturn(relatedTickets, outwardDetail, outwardLegs)
+        JourneyTicketType.ROTS -> service(relatedTickets, returnDetail, returnLegs, outbound = false, singleDouble = true)
         JourneyTicketType.UNRECOGNISED -> null
         null -> null
     }
