@@ -67,9 +67,9 @@ class TicketDetailsInfoActivity : BaseActivity(), TicketInfoCallback {
             try {
                 loadAttributes(bookingReference)?.let { attributes ->
                     attributes.tickets?.let {
-                        // Only the first ticket of the booking is shown; ticketId from the intent
-                        // does not pick among them.
-                        it.firstOrNull()?.let { ticket ->
+                        // The ticket whose number matches ticketId from the intent is shown; the
+                        // first ticket of the booking is used when none matches.
+                        (it.firstOrNull { t -> t.ticketNumber.toString() == ticketId } ?: it.firstOrNull())?.let { ticket ->
                             val price = it.findPrice(ticket, flavourProvider)
                             this@TicketDetailsInfoActivity.ticket = ticket
                             mPresentation.showTicketDetails(
