@@ -61,6 +61,8 @@ public class GooglePayTicketPresentationImpl implements GooglePayTicketPresentat
 
     Context context;
 
+    private boolean walletInstalled;
+
     private static void fadeView(View v, int i) {
         v.setAlpha(0.5f);
     }
@@ -88,6 +90,7 @@ public class GooglePayTicketPresentationImpl implements GooglePayTicketPresentat
         mBookingReference.setText(ticket.getBookingReference());
         mTicketType.setText(ticket.getJourneyType());
         mTicketDate.setTicket(ticket);
+        walletInstalled = isInstalled;
 
         if (ticket.isExpired()) {
             showExpiredState();
@@ -121,9 +124,9 @@ public class GooglePayTicketPresentationImpl implements GooglePayTicketPresentat
         // Only btnAction is routed here. Any other id falls to the default branch and is ignored.
         switch (view.getId()) {
             case R.id.btnAction:
-                // When isOnline is true the add action is sent; otherwise the install action is
-                // sent.
-                if (wallet.isOnline()) {
+                // When the wallet app is installed the add action is sent; otherwise the install
+                // action is sent.
+                if (walletInstalled) {
                     this.listener.onAddToWalletClicked();
                 } else {
                     this.listener.onInstallWalletClicked();
