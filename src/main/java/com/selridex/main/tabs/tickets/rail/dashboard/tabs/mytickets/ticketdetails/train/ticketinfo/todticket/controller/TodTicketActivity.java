@@ -34,6 +34,10 @@ public class TodTicketActivity extends BaseActivity implements TicketInfoControl
         // Read before anything else; onStop clears the holder when finishing, so a ticket must be
         // set again before each launch.
         ticket = TicketInfoHolder.ticket;
+        if (ticket == null) {
+            finish();
+            return;
+        }
         binding = TodTicketInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
