@@ -178,6 +178,7 @@ public class ActionListTicketItemViewHolder extends BaseItemViewHolder<ActionLis
                     }
                 }
             } else {
+                itemView.setClickable(true);
                 ticketOrderStatus.setVisibility(View.GONE);
             }
         }

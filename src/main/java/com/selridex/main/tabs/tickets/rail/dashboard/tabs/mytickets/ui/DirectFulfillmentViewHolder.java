@@ -134,8 +134,7 @@ public class DirectFulfillmentViewHolder extends BaseItemViewHolder<DirectFulfil
         {
             if(TicketState.EXPIRED.equals(directFulfillmentTicket.getState()))
             {
-                // Expired white-label rows cannot be clicked. Nothing here turns clicking back on,
-                // so a recycled row keeps that state.
+                // Expired white-label rows cannot be clicked; other rows turn clicking back on.
                 itemView.setClickable(false);
                 ticketOrderStatus.setVisibility(View.VISIBLE);
                 // A null or unmatched order status leaves whatever text the recycled view last
@@ -150,6 +149,7 @@ public class DirectFulfillmentViewHolder extends BaseItemViewHolder<DirectFulfil
                     }
                 }
             } else {
+                itemView.setClickable(true);
                 ticketOrderStatus.setVisibility(View.GONE);
             }
         }

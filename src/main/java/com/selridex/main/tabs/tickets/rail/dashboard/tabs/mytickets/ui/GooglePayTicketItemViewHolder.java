@@ -102,6 +102,7 @@ public class GooglePayTicketItemViewHolder extends BaseItemViewHolder<GooglePayT
                     }
                 }
             } else {
+                itemView.setClickable(true);
                 ticketOrderStatus.setVisibility(View.GONE);
                 arrowImage.setVisibility(View.VISIBLE);
             }

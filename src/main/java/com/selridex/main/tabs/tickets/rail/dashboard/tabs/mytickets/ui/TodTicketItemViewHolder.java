@@ -77,16 +77,18 @@ public class TodTicketItemViewHolder extends BaseItemViewHolder<TodTicket> {
                 }
             }
             // The booking reference uses the common format only when an order id exists; otherwise
-            // the view keeps its previous text and visibility.
+            // the view is hidden.
             if (todTicket.hasOrderId()) {
                 this.ticketBookingReference.setText(this.ticketBookingReference.getContext().getString(R.string.ticket_booking_reference_common, todTicket.getOrderId()));
                 this.ticketBookingReference.setVisibility(View.VISIBLE);
                 return;
             }
+            this.ticketBookingReference.setVisibility(View.GONE);
             return;
         }
         // Non-expired tickets hide the status line; bindTicket shows their booking reference
         // instead.
+        this.itemView.setClickable(true);
         this.ticketOrderStatus.setVisibility(View.GONE);
     }
 
