@@ -104,7 +104,7 @@ class MessagesAdapter(
 
         private fun handleClick(onMessageClick: (Int) -> Unit, holder: MessageViewHolder, view: View?) {
             // The clicked view is not used; only the position matters.
-            onMessageClick.invoke(holder.adapterPosition)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) onMessageClick.invoke(holder.adapterPosition)
         }
     }
 }

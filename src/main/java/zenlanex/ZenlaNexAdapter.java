@@ -53,7 +53,9 @@ public class ZenlaNexAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     private void notifyItemClicked(ItemViewHolder itemViewHolder, View v) {
         // The position is read at click time, not captured at bind time, so the handler follows
         // the row if the list shifts.
-        listener.onItemClick(items.get(itemViewHolder.getAdapterPosition()));
+        if (itemViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            listener.onItemClick(items.get(itemViewHolder.getAdapterPosition()));
+        }
     }
 
     @Override

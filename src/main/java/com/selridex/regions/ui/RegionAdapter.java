@@ -47,7 +47,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void handleRegionClick(RegionViewHolder holder, View clickView) {
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.selectRegion(regions.get(holder.getAdapterPosition()));
             }
     }
@@ -102,7 +102,9 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             regionSelectedRadioButton.setChecked(true);
             // Uses the same position lookup as the row click, so both paths report the same
             // region.
-            listener.selectRegion(regions.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.selectRegion(regions.get(getAdapterPosition()));
+            }
         }
     }
 }

@@ -32,7 +32,10 @@ public class GarvoriaAdapter extends RecyclerView.Adapter<GarvoriaAdapter.Garvor
         if (listener != null) {
             // The position is read at tap time rather than captured at creation, because holders
             // are reused for different rows.
-            listener.onGarvoriaClicked(braroza.get(viewHolder.getAdapterPosition()));
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onGarvoriaClicked(braroza.get(position));
+            }
         }
     }
 
