@@ -21,12 +21,13 @@ public class EvraTorDetailResultInfo implements Parcelable {
     public String title;
 
     /**
-     * Reads initials, photo card id, then postcode, the order writeToParcel writes them.
+     * Reads initials, photo card id, postcode, then title, the order writeToParcel writes them.
      */
     protected EvraTorDetailResultInfo(final Parcel in) {
         initials = in.readString();
         photoCardId = in.readString();
         postCode = in.readString();
+        title = in.readString();
     }
 
     public static final Creator<EvraTorDetailResultInfo> CREATOR = new Creator<EvraTorDetailResultInfo>() {
@@ -77,5 +78,6 @@ public class EvraTorDetailResultInfo implements Parcelable {
         dest.writeString(initials);
         dest.writeString(photoCardId);
         dest.writeString(postCode);
+        dest.writeString(title);
     }
 }
