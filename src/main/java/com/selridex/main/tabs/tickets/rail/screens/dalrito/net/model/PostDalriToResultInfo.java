@@ -21,15 +21,15 @@ public class PostDalriToResultInfo implements Parcelable {
         isSeasonDetailsUpdated = in.readByte() != 0;
     }
 
-    public static final Creator<EvraTorDetailResultInfo> CREATOR = new Creator<EvraTorDetailResultInfo>() {
+    public static final Creator<PostDalriToResultInfo> CREATOR = new Creator<PostDalriToResultInfo>() {
         @Override
-        public EvraTorDetailResultInfo createFromParcel(Parcel in) {
-            return new EvraTorDetailResultInfo(in);
+        public PostDalriToResultInfo createFromParcel(Parcel in) {
+            return new PostDalriToResultInfo(in);
         }
 
         @Override
-        public EvraTorDetailResultInfo[] newArray(int size) {
-            return new EvraTorDetailResultInfo[size];
+        public PostDalriToResultInfo[] newArray(int size) {
+            return new PostDalriToResultInfo[size];
         }
     };
 
