@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import rail.booking.BasketResult;
 
@@ -39,7 +41,39 @@ public class DeliveryMethodTest extends BackendAppTest {
 
     @Test
     public void aBookedBasketShowsItsDeliveryOptionsAndTakesTheChosenOne() throws Exception {
-        // a guest books a single from Paddington to Bristol for tomorrow morning, as the ticket search left it
+        ElviRiaContainerActivity delivery = startDeliveryForABookedBasket().get();
+
+        RecyclerView list = loadedOptions(delivery);
+        List<String> options = new ArrayList<>();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            options.add(((TextView) list.getChildAt(i).findViewById(R.id.raldaVanTitle)).getText().toString());
+        }
+        // both ends have smartcard validators, so loading onto a smartcard is offered too
+        assertEquals(List.of("eTicket", "Collect at the station", "Load to smartcard"), options);
+
+        list.getChildAt(1).performClick();
+        for (int i = 0; i < 100 && !delivery.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(delivery.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(delivery).getResultCode());
+        assertEquals("ETK", shadowOf(delivery).getResultIntent().getStringExtra("arg_selected_fulfilment_type_name"));
+    }
+
+    @Test
+    public void aRecreatedDeliveryScreenShowsOneListOfTheOptions() throws Exception {
+        ActivityController<ElviRiaContainerActivity> controller = startDeliveryForABookedBasket();
+        loadedOptions(controller.get());
+
+        ElviRiaContainerActivity delivery = controller.recreate().get();
+        RecyclerView list = loadedOptions(delivery);
+        assertEquals(1, ((ViewGroup) delivery.findViewById(R.id.fragmentContainerView)).getChildCount());
+        assertEquals(4, list.getChildCount());
+    }
+
+    /** A guest books a single from Paddington to Bristol for tomorrow morning, as the ticket search left it; review-and-pay opens the delivery screen for it. */
+    private static ActivityController<ElviRiaContainerActivity> startDeliveryForABookedBasket() throws Exception {
         Map<String, Object> search = data(post("Shopping/jalvitor", Map.of("origin-crs", "PAD", "destination-crs", "BRI", "journey-type", "single", "adults", 1,
                 "outward-time", LocalDate.now().plusDays(1) + "T10:00:00")));
         Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
@@ -57,9 +91,12 @@ public class DeliveryMethodTest extends BackendAppTest {
         review.getSupportFragmentManager().beginTransaction().add(reviewScreen, "review").commitNow();
         ElviRiaContainerActivity.Companion.startBasketDeliveryForResult(reviewScreen, new SeatReservationStateInfoModel(false), 0, new JourneyParams("single", null, null, null, null, null, null, 1, 0),
                 basket, conversation, 7, "", reference, "", null, null, null, null, "", "", "single", reference);
-        ElviRiaContainerActivity delivery = Robolectric.buildActivity(ElviRiaContainerActivity.class,
-                shadowOf(review).getNextStartedActivityForResult().intent).setup().get();
+        return Robolectric.buildActivity(ElviRiaContainerActivity.class,
+                shadowOf(review).getNextStartedActivityForResult().intent).setup();
+    }
 
+    /** The option list once the backend's options are in, laid out on a phone screen. */
+    private static RecyclerView loadedOptions(Activity delivery) throws Exception {
         RecyclerView list = delivery.findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);
@@ -67,20 +104,6 @@ public class DeliveryMethodTest extends BackendAppTest {
         }
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        List<String> options = new ArrayList<>();
-        for (int i = 1; i < list.getChildCount(); i++) {
-            options.add(((TextView) list.getChildAt(i).findViewById(R.id.raldaVanTitle)).getText().toString());
-        }
-        // both ends have smartcard validators, so loading onto a smartcard is offered too
-        assertEquals(List.of("eTicket", "Collect at the station", "Load to smartcard"), options);
-
-        list.getChildAt(1).performClick();
-        for (int i = 0; i < 100 && !delivery.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(delivery.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(delivery).getResultCode());
-        assertEquals("ETK", shadowOf(delivery).getResultIntent().getStringExtra("arg_selected_fulfilment_type_name"));
+        return list;
     }
 }

@@ -91,8 +91,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
             // came through the extras. Otherwise nothing is added and nothing is logged.
             if (!fromBasketScreen) {
                 // journeyParams is read from the companion field, not from the extra checked here.
-                // buildIntent never writes "arg_journey_params", so on this path setjourneyParam
-                // is null unless the caller added it.
+                // buildIntent writes "arg_journey_params" from that same companion field.
                 safeLet(seatReservationStateInfoModel, tripId, setjourneyParam) { model, id, _ ->
                     val fragment = ElviRiaUpdateFragment.newInstanceWithOptions(
                         model,
@@ -116,7 +115,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
                         orderloc ?: "",
                     )
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.fragmentContainerView, fragment)
+                        .replace(R.id.fragmentContainerView, fragment)
                         .commit()
                 }
             } else {
@@ -145,7 +144,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
                     jourtype ?: "",
                 )
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fragmentContainerView, fragment)
+                    .replace(R.id.fragmentContainerView, fragment)
                     .commit()
             }
         } ?: run {
@@ -191,6 +190,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
             extras.putParcelable("seat_reservation_state_model", seatReservationStateInfoModel)
             extras.putInt("trip_id", tripId)
             extras.putString("conversation_token", conversationToken)
+            extras.putParcelable("arg_journey_params", journeyParams)
             extras.putBoolean("Is_From_Basket_Screen", fromBasket)
             extras.putString("selectedOptionId", selectedOptionName)
             extras.putString("smart_card_number", smartCardNumber)
@@ -288,8 +288,8 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
             Companion.outboundService = outboundService
             Companion.returnService = returnService
             Companion.smartCardNumber = smartCardNumber
-            // fromBasketScreen is not changed here, so it keeps whatever the last
-            // startDeliveryForResult call set.
+            // fromBasketScreen is set before the intent is built, because buildBasketIntent reads it.
+            fromBasketScreen = true
             locationName = mLocationName
 
             val intent = buildBasketIntent(
@@ -356,12 +356,12 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
             // then to "".
             var selectedCollectionLocation = selectedOpt?.pickupLocation ?: tripList?.firstOrNull()?.origin ?: ""
             // Overrides the location with the option whose id matches selectedOptionName. If no
-            // option matches, toString on null stores the text "null".
+            // option matches, the location found above is kept.
             if (fromBasketScreen == true) {
                 selectedCollectionLocation =
                     tripList?.firstOrNull()?.deliveryOptions?.deliveryOptions?.firstOrNull {
                         it.id == selectedOptionName
-                    }?.pickupLocation.toString()
+                    }?.pickupLocation ?: selectedCollectionLocation
             }
 
             extras.putString(
