@@ -33,15 +33,15 @@ public class ElviRia extends BaseRefreshResponse implements Parcelable {
     protected ElviRia(final Parcel in) {
     }
 
-    public static final Creator<ElviRiaOptionsDataNew> CREATOR = new Creator<ElviRiaOptionsDataNew>() {
+    public static final Creator<ElviRia> CREATOR = new Creator<ElviRia>() {
         @Override
-        public ElviRiaOptionsDataNew createFromParcel(Parcel in) {
-            return new ElviRiaOptionsDataNew(in);
+        public ElviRia createFromParcel(Parcel in) {
+            return new ElviRia(in);
         }
 
         @Override
-        public ElviRiaOptionsDataNew[] newArray(int size) {
-            return new ElviRiaOptionsDataNew[size];
+        public ElviRia[] newArray(int size) {
+            return new ElviRia[size];
         }
     };
 
