@@ -25,6 +25,7 @@ public class ElviRiaOptionsDataNew extends BaseRefreshResponse implements Parcel
     }
 
     protected ElviRiaOptionsDataNew(final Parcel in) {
+        this.data = in.createTypedArrayList(ElviRiaOptionsResultInfoNew.CREATOR);
     }
 
     @Override
