@@ -48,6 +48,7 @@ public class ElviRiaOptionsRequest implements Parcelable {
         deliveryOptionId = in.readString();
         address = in.readParcelable(Address.class.getClassLoader());
         itsoIsrn = in.readString();
+        itsoCollectionDate = in.readString();
         // The boolean travels as one byte, so any non-zero byte reads back as true, matching the
         // 1/0 written by writeToParcel.
         rememberDeliveryAddress = in.readByte() != 0;
@@ -137,6 +138,7 @@ public class ElviRiaOptionsRequest implements Parcelable {
         dest.writeString(deliveryOptionId);
         dest.writeParcelable(address, flags);
         dest.writeString(itsoIsrn);
+        dest.writeString(itsoCollectionDate);
         dest.writeByte((byte) (rememberDeliveryAddress ? 1 : 0));
         dest.writeString(mobileDeviceId);
     }
