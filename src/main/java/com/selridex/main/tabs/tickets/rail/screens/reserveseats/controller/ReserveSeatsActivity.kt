@@ -72,9 +72,10 @@ class ReserveSeatsActivity : BaseActivity(), SeatFilterListener, View.OnClickLis
         {
             availableSeats = bundle.getParcelableArrayList(PARAMETER_AVAILABLE_SEATS)
             println("setDataFromApiReserve$availableSeats")
-            // launch() puts PARAMETER_TRIP_ID as an Int, so this text is null unless a caller puts
-            // it as a String.
+            // launch() puts PARAMETER_TRIP_ID as an Int, so the Int is used as text unless a caller
+            // puts it as a String.
             tripIdText = bundle.getString(PARAMETER_TRIP_ID)
+                ?: if (bundle.containsKey(PARAMETER_TRIP_ID)) tripId.toString() else null
             var javaString = availableSeats.toString()
             data = javaString
         } else {
