@@ -17,7 +17,7 @@ class TicketDetailJourney @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : TicketDetailJourneyBase(context, attrs, defStyleAttr) {
 
-    val binding: TicketBasketJourneyBinding = TicketBasketJourneyBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding: TicketBasketJourneyBinding = TicketBasketJourneyBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun styleBoldText(s: String) =
             SpannableString(DateUtils2.convertToLondonTime(s, DateUtils2.weekdayDayMonth))
