@@ -16,7 +16,7 @@ class TicketDetailJourneySeason @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : TicketDetailJourneyBase(context, attrs, defStyleAttr) {
 
-    val binding: ViewSeasonDetailBinding = ViewSeasonDetailBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding: ViewSeasonDetailBinding = ViewSeasonDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun styleDate(s: String) =
             SpannableString(DateUtils2.convertToLondonTime(s, DateUtils2.dayMonthYear))
