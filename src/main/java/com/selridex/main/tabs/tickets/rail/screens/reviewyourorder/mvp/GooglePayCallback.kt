@@ -9,6 +9,7 @@ import payment.GooglePayResult.GooglePayCancelResult
 import payment.GooglePayResult.GooglePayErrorResult
 import payment.GooglePayResult.GooglePaySuccessResult
 import payment.GooglePayResultListener
+import kotlin.math.roundToInt
 
 class GooglePayCallback(private val fragment: ReviewAndPayCardSelectionSilverFragment) : GooglePayResultListener {
     override fun onResult(googlePayResult: GooglePayResult) {
@@ -34,7 +35,7 @@ class GooglePayCallback(private val fragment: ReviewAndPayCardSelectionSilverFra
 
             // Voucher prices are in pounds and converted to pence; e.g. 12.50 and 3.00 give 1550.
             val selectedSeasonsPrice =
-                selectedSeasons?.fold(0) { acc, evoucher -> acc + (evoucher.price.amount * 100).toInt() }
+                selectedSeasons?.fold(0) { acc, evoucher -> acc + (evoucher.price.amount * 100).roundToInt() }
 
             val finalPrice = (fragment.basketResult?.amountToBePaid
                 ?: 0) - (selectedSeasonsPrice ?: 0)
