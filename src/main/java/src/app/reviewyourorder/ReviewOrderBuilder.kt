@@ -1316,12 +1316,12 @@ class ReviewOrderBuilder(
         val selectedVouchers = it.voucherList.filter { voucher -> voucher.isSelected }
             .takeIf { vouchers -> vouchers.isNotEmpty() }
 
-        // Same voucher total as buildBasketSummary but kept as a Double in pence without
-        // truncation, compared against totalPrice below.
+        // Same voucher total as buildBasketSummary, in pence rounded to the nearest penny,
+        // compared against totalPrice below.
         val totalBalanceAmount = selectedVouchers?.let { vouchers ->
             var totalAmount: Double = 0.0
             vouchers.forEach { voucher ->
-                totalAmount += voucher.balance.amount.times(100)
+                totalAmount += Math.round(voucher.balance.amount.times(100))
             }
             totalAmount
         }
@@ -1732,12 +1732,12 @@ class ReviewOrderBuilder(
         kmmTicketsList: List<DiscountMappedKMMTicket> = listOf()
     ): ReviewOrderData.PriceData {
         // Voucher balances are in pounds and converted to pence; e.g. two selected vouchers of
-        // 5.50 and 3.00 give 850. Conversion truncates toward zero after multiplying by 100.
+        // 5.50 and 3.00 give 850. Conversion rounds to the nearest penny after multiplying by 100.
         val comparisonCost: Int? = builderData.voucherList
             .filter { it.isSelected }.takeIf { it.isNotEmpty() }
             ?.let {
                 it.fold(0) { a, b ->
-                    val cost = (b.balance.amount * 100).toInt()
+                    val cost = Math.round(b.balance.amount * 100).toInt()
                     a + cost
                 }
             }

@@ -78,10 +78,10 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
 
                 // Each voucher amount is a pounds string, converted to pence and summed. "2.50"
                 // becomes 250, and a value that cannot be parsed counts as 0. The conversion
-                // truncates rather than rounds.
+                // rounds to the nearest penny.
                 val finalVoucherAmount =
                     vouchers.sumOf {
-                        (it.amount?.toDoubleOrNull() ?: 0.0).times(100).toInt()
+                        Math.round((it.amount?.toDoubleOrNull() ?: 0.0).times(100)).toInt()
                     }
 
                 // The voucher field is overwritten with the amount actually used, in pence. When
@@ -186,7 +186,7 @@ class PriceBreakdownBottomSheet : BottomSheetDialogFragment() {
         }
 
         if (this.returnPassengers?.isNotEmpty() == true) {
-            val isReturnPromoApplied = breakdown?.outwardPassengerSummary?.filter { data ->
+            val isReturnPromoApplied = breakdown?.returnPassengerSummary?.filter { data ->
                 data.isPromotionApplied == true
             }.isNullOrEmpty().not()
             updateReturnPrices(totalAmountReturn, discountedAmountReturn, isReturnPromoApplied)
