@@ -166,6 +166,9 @@ class ReviewYourOrderPresenter(
             val basket = result.data?.basketResult
             basketResult = basket
             if (basket != null) view?.retrieveBookingResponse(basket) else view?.showError()
+        }, {
+            view?.showLoading(false)
+            onCallFailed(it)
         })
     }
 
