@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.account2.Address
+import app.booking.model.EvoucherListResponse
 import app.booking.model3.JourneyExtrasResponse
 import app.payment.wallet.SelvoDorView
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
@@ -188,6 +189,15 @@ class PurchaseEndTest : BackendAppTest() {
         val booking = data(post("Booking/retrievebooking", mapOf("booking-record-locator" to pay.basketResult!!.recordLocator), token = customer))["basket-result"] as Map<String, Any?>
         assertEquals(true, booking["is-booking-confirmed"])
         assertEquals(due.toDouble(), (booking["review-and-buy-basket-details"] as Map<String, Any?>)["total-cost"])
+    }
+
+    @Test
+    fun aTickedVoucherTakesItsWholeValueOffTheTotalToPay() {
+        val pay = reviewAndPay()
+        // a ticked £19.99 e-voucher takes 1999 pence off the total to pay
+        pay.basketResult!!.voucherListSelect = arrayListOf(EvoucherListResponse.Evoucher(price = EvoucherListResponse.Price(19.99), isSelected = true))
+        pay.onSelectVoucher()
+        assertEquals(pay.formatPrice1((pay.basketResult!!.amountToBePaid - 1999).toDouble()), pay.getBinding().totalPriceText.text.toString())
     }
 
     @Test

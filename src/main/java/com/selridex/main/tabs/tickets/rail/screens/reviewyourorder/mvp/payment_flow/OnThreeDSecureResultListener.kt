@@ -8,6 +8,7 @@ import app.checkout.SelvoDorItem
 import app.payment3.ThreeDSecureResult
 import app.payment3.ThreeDSecureResultListener
 import java.time.Instant
+import kotlin.math.roundToInt
 
 /**
  * Handles the 3DS result. Success builds a checkout request and submits it unless the hold time
@@ -36,10 +37,10 @@ class OnThreeDSecureResultListener(private val fragment: ReviewAndPayCardSelecti
                 // An empty selection becomes null, so vouchersAppliedDetails is sent as null
                 // rather than as an empty list.
                 val vouchersToBeApplied = selectedVouchers.takeIf { it.isNotEmpty() }
-                // Voucher values are turned into minor units, and toInt truncates toward zero. For
+                // Voucher values are turned into minor units, rounded to the nearest unit. For
                 // example, 2.50 becomes 250.
                 val allVouchersPrice = vouchersToBeApplied?.sumOf { voucher ->
-                    (voucher.price.amount * 100).toInt()
+                    (voucher.price.amount * 100).roundToInt()
                 }
                 // amountToBePaid is in minor units. For example, 1500 - 1000 = 500. Vouchers worth
                 // more than the basket give 0, never a negative amount.

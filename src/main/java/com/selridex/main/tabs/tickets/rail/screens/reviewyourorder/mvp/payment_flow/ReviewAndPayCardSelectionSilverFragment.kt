@@ -1056,7 +1056,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
             val selectedCards = it.voucherListSelect?.filter { it.isSelected } ?: emptyList()
             val paid = if (selectedCards.isNullOrEmpty()) {
                 0
-            } else selectedCards.sumOf { (it.price.amount * 100).toInt() }
+            } else selectedCards.sumOf { Math.round(it.price.amount * 100).toInt() }
             // Vouchers worth more than the total clamp the remaining amount to 0 instead of going
             // negative.
             val remaining = ((basketResult?.amountToBePaid ?: 0) - (paid)).coerceAtLeast(0)
@@ -1626,7 +1626,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         // Calculate total discount (convert to pence and sum as Int)
         val discountPence = if (selectedVouchers.isNotEmpty()) {
             selectedVouchers.fold(0) { acc, voucher ->
-                acc + (voucher.price.amount * 100).toInt() // e.g. 20.00 => 2000
+                acc + Math.round(voucher.price.amount * 100).toInt() // e.g. 20.00 => 2000
             }
         } else null
         // Calculate net payable
