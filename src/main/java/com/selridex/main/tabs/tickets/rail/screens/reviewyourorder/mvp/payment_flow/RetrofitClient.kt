@@ -13,8 +13,8 @@ object RetrofitClient {
      */
     fun getInstance(url: String): ApiService {
         val interceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // NONE level keeps request and response bodies out of the device log.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .connectTimeout(30, TimeUnit.SECONDS)
