@@ -91,6 +91,7 @@ import android.widget.TextView
 import com.selridex.app.App
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.revieworder.di.DependencyModule
 import app.booking.model.AddVoucherRequest
 import app.booking.model.AddVoucherResponse
@@ -2724,15 +2725,18 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     /** The basket as train/basket answers it; null until loaded. */
     private var basket: BasketData? = null
 
+    /** The basket and location requests of the current view; cleared when the view goes. */
+    private val basketDisposables = CompositeDisposable()
+
     /**
      * Loads the basket, then draws the review rows again with it; the first time, also the ITSO locations
      * (the stations where tickets are collected), which the delivery row names a chosen collection by.
      */
     private fun loadBasket() {
-        App.instance.appComponent.backendApi().basket.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ basket = it.body()?.data; setData() }, { it.printStackTrace() })
-        if (baseViewModel.locations.value.isNullOrEmpty()) App.instance.appComponent.backendApi().itsoLocations.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe({ baseViewModel.locationsLiveData.value = it.body()?.ITSOLocationData; setData() }, { it.printStackTrace() })
+        basketDisposables.add(App.instance.appComponent.backendApi().basket.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ basket = it.body()?.data; setData() }, { it.printStackTrace() }))
+        if (baseViewModel.locations.value.isNullOrEmpty()) basketDisposables.add(App.instance.appComponent.backendApi().itsoLocations.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ baseViewModel.locationsLiveData.value = it.body()?.ITSOLocationData; setData() }, { it.printStackTrace() }))
     }
 
     override fun onCreatePaymentNonceResponse(nonce: String) {
@@ -2748,6 +2752,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View {
         return ReviewPayCardSelectionBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onDestroyView() {
+        basketDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
