@@ -15,15 +15,15 @@ import com.selridex.net.models.ExceptionsKt;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Outbound, return and their information loads share availabilityDisposable, so starting one
- * cancels any other still running; loadDetailsById and loadAvailability share ticketDisposable in
- * the same way.
+ * Outbound details and information share availabilityDisposable, and return details and
+ * information share returnDisposable, so starting one cancels the other of its direction only;
+ * loadDetailsById and loadAvailability share ticketDisposable in the same way.
  */
 public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
     private FirstGroupApi2 repository;
     private TicketDetailsContract view;
     // Each disposable holds one running request; starting a new one disposes the previous one.
-    private Disposable ticketDisposable,availabilityDisposable;
+    private Disposable ticketDisposable,availabilityDisposable,returnDisposable;
 
     public TicketDetailsPresenterImpl(TicketDetailsContract view, FirstGroupApi2 repository){
         this.repository = repository;
@@ -82,11 +82,9 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
 
     @Override
     public void loadReturnDetails(String requestInformation) {
-        // Disposing here also cancels a pending outbound load, since both directions share one
-        // disposable.
-        if(null != availabilityDisposable)
-            availabilityDisposable.dispose();
-        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(requestInformation)).subscribeOn(Schedulers.io())
+        if(null != returnDisposable)
+            returnDisposable.dispose();
+        returnDisposable = ExceptionsKt.failuresToException(repository.fetchTicketDetails(requestInformation)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishReturnDetails, view::showReturnDetailsError);
     }
 
@@ -124,6 +122,10 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
             ticketDisposable.dispose();
             ticketDisposable = null;
         }
+        if(returnDisposable != null) {
+            returnDisposable.dispose();
+            returnDisposable = null;
+        }
     }
     private void publishDetailsById(TicketDetailsResultNew  tdrn){
         TicketDetails ticketDetails = new TicketDetails();
@@ -150,9 +152,9 @@ public class TicketDetailsPresenterImpl implements TicketDetailsPresenter {
 
     @Override
     public void loadReturnInformation(TicketInformationRequest tirq) {
-        if(null != availabilityDisposable)
-            availabilityDisposable.dispose();
-        availabilityDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).subscribeOn(Schedulers.io())
+        if(null != returnDisposable)
+            returnDisposable.dispose();
+        returnDisposable = ExceptionsKt.failuresToException(repository.fetchTicketInformation(tirq)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::publishReturnInformation, view::showReturnDetailsError);
     }
 }

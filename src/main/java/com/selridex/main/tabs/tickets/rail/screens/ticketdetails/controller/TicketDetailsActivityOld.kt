@@ -51,13 +51,17 @@ class TicketDetailsActivityOld : AppCompatActivity(), ticket.details.view.Ticket
         val outboundRequest = intent.getParcelableExtra<TicketInformationRequest>(EXTRA_OUTBOUND_REQUEST)
         val returnRequest = intent.getParcelableExtra<TicketInformationRequest>(EXTRA_RETURN_REQUEST)
         progress.visibility = View.VISIBLE
+        val hasReturn = returnRequest != null || !returnTickets.isNullOrEmpty()
         when {
             outboundRequest != null -> presenter.loadOutboundInformation(outboundRequest)
             !outboundTickets.isNullOrEmpty() -> presenter.loadOutboundDetails(outboundTickets)
-            returnRequest != null -> presenter.loadReturnInformation(returnRequest)
-            !returnTickets.isNullOrEmpty() -> presenter.loadReturnDetails(returnTickets)
+            hasReturn -> Unit
             !ticketType.isNullOrEmpty() -> presenter.loadDetailsById(ticketType)
             else -> hideProgress()
+        }
+        when {
+            returnRequest != null -> presenter.loadReturnInformation(returnRequest)
+            !returnTickets.isNullOrEmpty() -> presenter.loadReturnDetails(returnTickets)
         }
     }
 
