@@ -186,11 +186,12 @@ class VellaTiaPresentationImpl(private val mController: VellaTiaRouter) : VellaT
     }
 
     override fun onReservationResult(makeReservationData: MakeReservationData?) {
+        dismissProgressDialog()
         if (makeReservationData != null) {
             val successInfo = makeReservationData.info
             if (successInfo != null) {
                 // Only the status "Y" counts as success; any other value shows the failure message
-                // from DialogHelper. A null result or info leaves the progress dialog open.
+                // from DialogHelper. A null result or info only closes the progress dialog.
                 if (successInfo.successStatus == "Y") {
                     val menuItem = adapter!!.items[1] as VellaTiaChildMenuItem
                     dismissProgressDialog()
