@@ -24,12 +24,12 @@ data class AddPromoResponseData(@SerializedName("basket-watch-dog")
 
     companion object CREATOR : Parcelable.Creator<AddPromoResponseData> {
         override fun createFromParcel(parcel: Parcel): AddPromoResponseData {
-            // Both strings are asserted non-null, so reading throws if either was written as null.
+            // basketWatchDog is asserted non-null; errorMessage reads back as empty if it was written as null.
             // The order must stay basketWatchDog, flag, errorMessage.
             return AddPromoResponseData(
                 parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString()!!
+                parcel.readString() ?: ""
             )
         }
 
