@@ -140,6 +140,7 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
                         garvoriaListData.clear()
                         Log.i("if", "data not empty")
                         garvoriaListData.addAll(list)
+                        updateGarvoriaList(garvoriaListData)
 
                         // The adapter gets copies, so later edits to garvoriaListData do not
                         // change the rows it shows. The update is posted so it runs after the
@@ -158,6 +159,9 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
                         savebuttonbottom.visibility = View.GONE
                         consnodata.visibility = View.VISIBLE
                     }
+                    val store = AddGarvoRiaStore.get(this@MyGarvoRiaActivity)
+                    store.loadGarvoriaId()
+                    store.saveBraroza(displayList)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -166,15 +170,6 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
             }
         }
 
-        // These lines run as soon as the coroutine is launched, before the database read finishes.
-        // They work on garvoriaListData as it stood beforehand, and the posted update above later
-        // fills in the rows that were read.
-        updateGarvoriaList(garvoriaListData)
-        val store = AddGarvoRiaStore.get(this)
-        store.loadGarvoriaId()
-        // displayList was cleared at the top of this method, so what gets stored is only what
-        // updateGarvoriaList appended just before.
-        store.saveBraroza(displayList)
         garvoRiaAdapter = RailCardAdapter(this, ArrayList(garvoriaListData.map { it.copy() }), this)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = garvoRiaAdapter
