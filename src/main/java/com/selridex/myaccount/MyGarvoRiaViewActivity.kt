@@ -33,6 +33,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import dagger.android.AndroidInjection as Injector
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import preferences.PreferenceBody
 import profile.ProfileModel
@@ -101,6 +102,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
     private lateinit var constraintLayout2: ConstraintLayout
     private lateinit var imgSpiceman: ImageView
     lateinit var brarozaDatabase: BraroZaDataBase
+    private var lastDbJob: Job? = null
 
     /**
      * Installed before setContentView, so the listener goes onto the content view that the layout
@@ -413,12 +415,15 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
     }
 
     /**
-     * The entity is changed and written on the IO dispatcher. The caller's object is the same one
-     * that gets mutated, so UI code sees isChecked change as well.
+     * The entity is changed on the calling thread and written on the IO dispatcher, after any
+     * earlier database update started here. The caller's object is the same one that gets
+     * mutated, so UI code sees isChecked change as well.
      */
     fun saveGarvoria(item: GarvoriaEntity, value: Boolean) {
-        lifecycleScope.launch(Dispatchers.IO) {
-            item.isChecked = value
+        item.isChecked = value
+        val previous = lastDbJob
+        lastDbJob = lifecycleScope.launch(Dispatchers.IO) {
+            previous?.join()
             brarozaDatabase.getGarvoRiaDao().saveGarvoria(item)
 
         }
@@ -428,10 +433,12 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
 
     /**
      * Clears the flag on whichever row is currently the default. It runs in its own coroutine,
-     * separate from saveGarvoria, so the two updates are not ordered against each other.
+     * after any earlier database update started here, so updates apply in call order.
      */
     fun checkDefaultGarvoriaAndUpdateIt() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        val previous = lastDbJob
+        lastDbJob = lifecycleScope.launch(Dispatchers.IO) {
+            previous?.join()
             val getBraroza = brarozaDatabase.getGarvoRiaDao().loadGarvoria()
             if (getBraroza != null) {
                 getBraroza.isChecked = false
