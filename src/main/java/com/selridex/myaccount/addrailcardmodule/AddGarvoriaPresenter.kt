@@ -69,9 +69,12 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                                 // titleResource, or the `!!` throws. A "401" title in the first
                                 // entry is checked before USER_NOT_LOGGED_IN, so it takes
                                 // precedence even when that code is also in the list. When it
-                                // matches, no view method is called and no refresh is tried.
+                                // matches, the error is shown and a refresh may follow.
                                 if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && ((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                                    "${((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!}"
+                                    view.showError(result.error)
+                                    if (SessionPrefs.getInstance(AppContextHolder.appContext).clientId != null) {
+                                        loadAccountData("1")
+                                    }
 
                                 } else if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && (result.error as FGErrorCodeException).errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN)) {
 
@@ -91,7 +94,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                                         ).clientId != null
                                     ) {
                                         // A refresh is tried only when a clientId is stored, and
-                                        // only for errors that give no specific code. These are an
+                                        // only for a "401" first entry or for errors that give no specific code. These are an
                                         // FGErrorCodeException with an empty errorList, or an
                                         // error that is neither of the two known types. The error
                                         // is shown first, so the user sees it even if the retry
@@ -391,7 +394,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                                 // The refresh response uses the same error precedence as the other
                                 // calls, with the "401" first entry checked first.
                                 if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && ((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                                    "${((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!}"
+                                    view.handleNotLoggedIn(result.error as FGErrorCodeException)
 
                                 } else if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && (result.error as FGErrorCodeException).errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN)) {
                                     view.handleNotLoggedIn(result.error as FGErrorCodeException)
@@ -443,7 +446,10 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                             }
                             is FGErrorCodeException -> {
                                 if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && ((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                                    "${((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!}"
+                                    view.showError(result.error)
+                                    if (SessionPrefs.getInstance(AppContextHolder.appContext).clientId != null) {
+                                        loadAccountData("5")
+                                    }
 
                                 } else if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && (result.error as FGErrorCodeException).errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN)) {
                                     view.handleNotLoggedIn(result.error as FGErrorCodeException)
@@ -505,7 +511,10 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                             }
                             is FGErrorCodeException -> {
                                 if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && ((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                                    "${((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!}"
+                                    view.showError(result.error)
+                                    if (SessionPrefs.getInstance(AppContextHolder.appContext).clientId != null) {
+                                        loadAccountData("3")
+                                    }
 
                                 } else if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && (result.error as FGErrorCodeException).errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN)) {
                                     view.handleNotLoggedIn(result.error as FGErrorCodeException)
@@ -566,7 +575,10 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                             }
                             is FGErrorCodeException -> {
                                 if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && ((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                                    "${((result.error as FGErrorCodeException).errorList[0] as FGErrorCode).titleResource!!}"
+                                    view.showError(result.error)
+                                    if (SessionPrefs.getInstance(AppContextHolder.appContext).clientId != null) {
+                                        loadAccountData("2")
+                                    }
 
                                 } else if ((result.error as FGErrorCodeException).errorList.isNotEmpty() && (result.error as FGErrorCodeException).errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN)) {
                                     view.handleNotLoggedIn(result.error as FGErrorCodeException)
