@@ -68,6 +68,7 @@ public class RegionPresentationImpl implements RegionView, Toolbar.OnClickListen
             hideErrorMessage();
             mRegionList.setVisibility(View.VISIBLE);
             adapter.setRegions(regions);
+            adapter.notifyDataSetChanged();
             // The position is applied after the regions are handed to the adapter, so it refers to
             // the new data.
             mRegionList.scrollToPosition(position);
