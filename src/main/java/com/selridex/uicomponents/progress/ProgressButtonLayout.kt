@@ -16,8 +16,8 @@ import fx.ProgressButtonBinding
  */
 class ProgressButtonLayout @JvmOverloads constructor(
         context: Context,
-        attrs: AttributeSet?,
-        defStyleAttr: Int
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var textColors: ColorStateList? = null
