@@ -81,7 +81,7 @@ class ProgressLayout @JvmOverloads constructor(
             val labelTextSize = attributes.getDimension(R.styleable.ProgressLayout_progressLabelSize, -1F)
             val fontNotSet = labelTextSize == -1F
             if (!fontNotSet) {
-                setTextSize(labelTextSize)
+                label?.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize)
             }
 
             label?.typeface = loadFont(attributes)
