@@ -51,6 +51,10 @@ public class PointingBalloonView extends FrameLayout {
     /**
      * attrs may be null, and then every attribute keeps its zero or default value.
      */
+    public PointingBalloonView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public PointingBalloonView(final Context context, final AttributeSet attrs, final int defaultStyle) {
         super(context, attrs, defaultStyle);
         initAttributes(attrs);
@@ -130,8 +134,8 @@ public class PointingBalloonView extends FrameLayout {
     }
 
     /**
-     * Skipped in the layout editor and when there is no shadow. The bitmap is created at the first
-     * size and reused after that.
+     * Skipped in the layout editor and when there is no shadow. The bitmap is created again when the
+     * size changes and reused otherwise.
      */
     private void blurShadow() {
         if (isInEditMode()) {
@@ -140,7 +144,7 @@ public class PointingBalloonView extends FrameLayout {
         if (shadowBlurRadius == 0) {
             return;
         }
-        if (shadowBitmap == null) {
+        if (shadowBitmap == null || shadowBitmap.getWidth() != getWidth() || shadowBitmap.getHeight() != getHeight()) {
             // ALPHA_8 holds alpha only, which matches the U8 element given to the blur.
             shadowBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ALPHA_8);
         } else {
@@ -165,6 +169,7 @@ public class PointingBalloonView extends FrameLayout {
         allocationIn.destroy();
         allocationOut.destroy();
         blur.destroy();
+        renderScript.destroy();
     }
 
     private void initAttributes(final AttributeSet attrs) {
@@ -265,6 +270,12 @@ public class PointingBalloonView extends FrameLayout {
     }
 
     @Override
+    protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        pathDirty = true;
+    }
+
+    @Override
     protected void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
 
@@ -296,7 +307,16 @@ public class PointingBalloonView extends FrameLayout {
 
     public void setBorderWidth(final int borderWidth) {
         this.borderWidth = borderWidth;
+        reapplyPadding();
         refresh();
+    }
+
+    private void reapplyPadding() {
+        final int margin = dpToPx(4f, getContext());
+        setPadding(getPaddingLeft() - paddingLeft - margin,
+                getPaddingTop() - paddingTop - margin,
+                getPaddingRight() - paddingRight - margin,
+                getPaddingBottom() - paddingBottom - margin);
     }
 
     @Override
@@ -318,6 +338,7 @@ public class PointingBalloonView extends FrameLayout {
      */
     public void setTicketElevation(final float elevation) {
         setShadowBlurRadius(elevation);
+        reapplyPadding();
         refresh();
     }
 }
