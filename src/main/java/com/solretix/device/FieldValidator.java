@@ -108,11 +108,11 @@ public final class FieldValidator {
             seed = primaryCounter;
             mixed = (seed & 0x17) - ~((seed ^ 0x17) | (seed & 0x17)) - 1;
             secondaryCounter = mixed % 128;
-            // Parity selects whether ChallengeInfoText is marked with false or with true.
+            // Either parity marks ChallengeInfoText with false.
             if ((mixed % 2 == 0 ? 1 : 0) != 1) {
                 validationErrors.markField(false, "ChallengeInfoText");
             } else {
-                validationErrors.markField(true, "ChallengeInfoText");
+                validationErrors.markField(false, "ChallengeInfoText");
             }
             seed = secondaryCounter;
             int doubled = ((seed ^ 0x2d) | (seed & 0x2d)) << 1;
@@ -162,21 +162,21 @@ public final class FieldValidator {
             seed = secondaryCounter;
             mixed = (seed & 0x6b) + (seed | 0x6b);
             primaryCounter = mixed % 128;
-            // For a missing ThreeDSServerTransID, parity picks the value passed to markField.
+            // A missing ThreeDSServerTransID is marked with false whatever the parity.
             if ((mixed % 2 != 0 ? 1 : 0) != 1) {
                 validationErrors.markField(false, "ThreeDSServerTransID");
             } else {
-                validationErrors.markField(true, "ThreeDSServerTransID");
+                validationErrors.markField(false, "ThreeDSServerTransID");
             }
         }
         boolean hasCounter = ValueChecks.isNotEmpty(threeDsRequest.getAcsCounterAtoS());
         if ((!hasCounter ? 19 : 39) != 39) {
             mixed = primaryCounter + 91 - 1 - 1;
             secondaryCounter = mixed % 128;
-            // The same parity choice for a missing AcsCounterAtoS. 91 - 1 - 1 adds 89 to
+            // A missing AcsCounterAtoS is likewise marked with false. 91 - 1 - 1 adds 89 to
             // primaryCounter.
             if ((mixed % 2 == 0 ? 0 : 1) != 1) {
-                validationErrors.markField(true, "AcsCounterAtoS");
+                validationErrors.markField(false, "AcsCounterAtoS");
             } else {
                 validationErrors.markField(false, "AcsCounterAtoS");
             }
@@ -189,7 +189,7 @@ public final class FieldValidator {
             mixed = ((exclusive | carry) << 1) - (exclusive ^ carry);
             secondaryCounter = mixed % 128;
             if ((mixed % 2 != 0 ? 66 : 19) != 66) {
-                validationErrors.markField(true, "AcsTransID");
+                validationErrors.markField(false, "AcsTransID");
             } else {
                 validationErrors.markField(false, "AcsTransID");
             }
