@@ -51,13 +51,13 @@ class ConfirmationModule(private val fragment: RalriLinConfirmationFragment) {
     }
 
     /**
-     * Requires the context to be the App instance; any other context makes the cast fail.
+     * Requires the context's application context to be the App instance; otherwise the cast fails.
      */
     @ReviewOrderScope
     @Provides
     fun provideDependency(context: Context): GetTicketUseCase {
         // Looks the use case up in the application's dependency container
-        return (context as App).coordinator
+        return (context.applicationContext as App).coordinator
                 .koin.get(GetTicketUseCase::class, null, null) as GetTicketUseCase
     }
 }
