@@ -318,9 +318,19 @@ public class DashboardFragment extends SearchBaseFragment implements DashboardVi
     public void onAddSavedPlace(boolean hasHomePlace) {
         analyticsTracker.trackFavouritePlanTapped();
         if (hasHomePlace) {
-            // Assumes the home place is first in the stored list, as seeded by
-            // addDefaultHomePlace.
-            SearchSavedPlacesActivity.startForEdit(this, 120, secureStorage.getSavedPlaceList().get(0));
+            // Opens the preset home place, wherever it sits in the list.
+            SavedPlace homePlace = null;
+            for (SavedPlace place : secureStorage.getSavedPlaceList()) {
+                if (place.isPreset() && place.getCategory() == SavedPlaceCategory.HOME) {
+                    homePlace = place;
+                    break;
+                }
+            }
+            if (homePlace != null) {
+                SearchSavedPlacesActivity.startForEdit(this, 120, homePlace);
+            } else {
+                SearchSavedPlacesActivity.startForNew(this, 120);
+            }
         } else {
             SearchSavedPlacesActivity.startForNew(this, 120);
         }

@@ -36,7 +36,7 @@ public interface DashboardView {
     void editSavedPlace(SavedPlace savedPlace);
 
     /**
-     * hasHomePlace decides between editing the first stored saved place and creating a new one.
+     * hasHomePlace decides between editing the preset home place and creating a new one.
      */
     void onAddSavedPlace(boolean hasHomePlace);
 

@@ -19,6 +19,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selridex.app.App
 import com.selridex.internalurlwebview.controller.InternalUrlWebViewActivity
 import com.selridex.app.model.business.FirstGroupLocation
+import com.selridex.app.persistence.SavedPlace
+import com.selridex.app.persistence.SavedPlaceCategory
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.plan.searchlocations.controller.SearchLocationsActivity
 import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity
@@ -214,6 +216,18 @@ class DashboardBrandTest : BackendAppTest() {
         assertTrue(disruptions.toString(), disruptions.any { it.startsWith("Slough: ") })
     }
 
+
+    @Test
+    fun theUnsetHomePlaceOpensItsOwnEditorWhenAnotherPlaceIsListedFirst() {
+        val (start, dashboard) = start()
+        val storage = App.get().appComponent.secureStorageManager()
+        val home = storage.savedPlaceList.single { it.isPreset }
+        storage.addSavedPlace(SavedPlace.Builder().label("Office").category(SavedPlaceCategory.WORK)
+            .address(FirstGroupLocation.fromLatLng("Bristol Temple Meads", 51.449, -2.581)).build())
+        storage.reorderSavedPlaces(0, storage.savedPlaceList.lastIndex)
+        dashboard.map().onAddSavedPlace(true)
+        assertEquals(home.id, shadowOf(start.get()).nextStartedActivity.getParcelableExtra<SavedPlace>("saved_place")!!.id)
+    }
 
     @Test
     fun aSavedPlaceAddedOnTheDashboardIsListedThereAndMovedUpFromItsReorderScreen() {
