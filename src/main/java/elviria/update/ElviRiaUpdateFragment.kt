@@ -29,6 +29,7 @@ import app.ui.binding2.ElviRiaUpdateBinding
 import elviria.di.FullTerms
 import rail.booking.DeliveryOptions
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * The delivery method screen: loads the options the backend offers for the journey, lists them,
@@ -36,10 +37,15 @@ import retrofit2.Response
  */
 class ElviRiaUpdateFragment : BaseFragment(), SelvoDorView {
 
+    @Inject
     lateinit var networkManager: ElviRiaPresenterView
+    @Inject
     lateinit var presenter: RaldaVanView
+    @Inject
     lateinit var navigator: SelvoDorLifecycle
+    @Inject
     lateinit var preferencesManager: PreferencesManager
+    @Inject
     lateinit var secureStorageManager: SecureStorageManager
 
     private var seatReservation: SeatReservationStateInfoModel? = null
