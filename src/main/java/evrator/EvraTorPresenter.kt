@@ -102,7 +102,9 @@ class EvraTorPresenter(private val controller: DalriToView,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(e_2 {
                 controller.showDetails(it)
-            }, e_2 {})
+            }, e_2 {
+                mapErrorMessage(true, it)
+            })
         this.subscription = subscription
     }
 
