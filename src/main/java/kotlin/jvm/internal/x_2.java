@@ -40,13 +40,12 @@ public abstract class x_2 extends PropertyReference implements kotlin.reflect.KM
     }
 
     /**
-     * The cast requires the reflected object to implement kotlin.reflect.KMutableProperty0. The result is discarded and
-     * null is returned.
+     * The cast requires the reflected object to implement kotlin.reflect.KMutableProperty0. Its getter is
+     * returned.
      */
     @Override
     public kotlin.reflect.KProperty.Getter getGetter() {
-        ((kotlin.reflect.KMutableProperty0) getReflected()).getGetter();
-        return null;
+        return ((kotlin.reflect.KMutableProperty0) getReflected()).getGetter();
     }
 
     @Override
