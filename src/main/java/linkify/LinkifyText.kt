@@ -21,7 +21,9 @@ fun LinkifyText(text: String, modifier: Modifier = Modifier, style: TextStyle = 
         val matcher = Patterns.WEB_URL.matcher(text)
         while (matcher.find()) {
             addStyle(SpanStyle(textDecoration = TextDecoration.Underline), matcher.start(), matcher.end())
-            addStringAnnotation("URL", matcher.group(), matcher.start(), matcher.end())
+            val url = matcher.group()
+            val target = if (Regex("^[A-Za-z][A-Za-z0-9+.-]*://").containsMatchIn(url)) url else "http://$url"
+            addStringAnnotation("URL", target, matcher.start(), matcher.end())
         }
     }
     ClickableText(text = annotated, modifier = modifier, style = style) { offset ->

@@ -1,14 +1,26 @@
 package app.pidd.list
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.tickets.fttresources.PiddResponseMapper
 import app.ui.search.PiddState
 import com.selridex.app.App
 import com.selridex.start.BackendAppTest
+import com.selridex.start.composeNodes
+import com.selridex.start.composeRoots
+import com.selridex.start.idle
+import linkify.LinkifyText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pidd.PiddModule
 
@@ -31,5 +43,20 @@ class DisruptionBoardTest : BackendAppTest() {
         assertFalse(state.toString(), state!!.hasError)
         assertEquals("Travel today", state.useContentfulPidd?.title)
         assertTrue(state.incidents.toString(), state.incidents!!.all { it.title.startsWith("No trains") })
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anAddressWithoutSchemeInANoticeOpensAsAWebPage() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LinkifyText("www.nationalrail.co.uk") }
+        idle(300)
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        val at = composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text) != null }.boundsInWindow.centerLeft
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + action * 50L, action, at.x + 1, at.y, 0))
+        idle(300)
+        assertEquals("http://www.nationalrail.co.uk", shadowOf(activity).nextStartedActivity?.dataString)
     }
 }
