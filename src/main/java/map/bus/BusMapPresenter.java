@@ -58,11 +58,12 @@ public class BusMapPresenter implements BusMapView, GoogleMap.OnCameraMoveListen
    public void showCallingPoints(BusCallingPointData callingPointData, OperatorGroup journeyState, String departureAtco, String arrivalAtcoCode) {
       if (callingPointData == null)
          return;
-      // The data is stored first so onMapReady can redraw it. map.clear() below needs the map to
-      // be set already.
+      // The data is stored first so onMapReady can draw it once the map exists.
       this.callingPointData = callingPointData;
       this.journeyState = journeyState;
       this.destinationAtcoCode = arrivalAtcoCode;
+      if (map == null)
+         return;
 
       // Removes the previous journey's lines and markers before redrawing.
       map.clear();
@@ -114,11 +115,6 @@ public class BusMapPresenter implements BusMapView, GoogleMap.OnCameraMoveListen
             // Each stop's point and its path to the next stop go to the segment the stop lies in.
             // The origin itself starts the middle line.
             addCoordinates(latLng, callingPoint.getCoordsToNextStop(), !originReached ? start : !destinationReached ? middle : end);
-            if (callingPoint.getAtcoCode().equals(departureAtco) || callingPoint.getAtcoCode().equals(arrivalAtcoCode)) {
-               addEndMarker(latLng, callingPoint.getName());
-            } else {
-               addStopMarker(latLng, callingPoint.getName());
-            }
 
             // The origin gets the ringed indicator and the destination the plain dot, each with a
             // pin above it.
