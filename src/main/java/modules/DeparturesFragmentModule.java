@@ -40,7 +40,8 @@ public class DeparturesFragmentModule {
             public void openDepartureBoard(String departureName, String departureCrs, String nlc, String arrivalName,
                                            String arrivalCrs, boolean isTod) {
                 String destinationCrs = arrivalCrs == null || arrivalCrs.isEmpty() ? null : arrivalCrs;
-                fragment.searchDepartures(departureName, departureCrs, nlc, null, destinationCrs, isTod);
+                fragment.searchDepartures(departureName, departureCrs, nlc, destinationCrs == null ? null : arrivalName,
+                        destinationCrs, isTod);
             }
 
             @Override
