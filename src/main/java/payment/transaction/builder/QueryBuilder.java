@@ -2,7 +2,6 @@ package payment.transaction.builder;
 
 import com.global.api.ServicesContainer;
 import com.global.api.entities.enums.ReportType;
-import com.global.api.gateways.IPaymentGateway;
 import com.global.api.gateways.IReportingService;
 
 public abstract class QueryBuilder<TResult> extends ApiRequestBuilder<TResult> {
@@ -20,10 +19,10 @@ public abstract class QueryBuilder<TResult> extends ApiRequestBuilder<TResult> {
 
     public TResult executeWith(String configName) {
         super.executeWith(configName);
-        IPaymentGateway gateway = null;
+        Object gateway = null;
         switch (this.queryType) {
             case FindBankPayment:
-                ServicesContainer.getInstance().getOpenBankingClient(configName);
+                gateway = ServicesContainer.getInstance().getOpenBankingClient(configName);
                 break;
             default:
                 gateway = ServicesContainer.getInstance().getGateway(configName);
