@@ -56,9 +56,9 @@ public class TransactionBuilder extends BaseTransactionBuilder<PaymentTransactio
 
     @Override
     public void configureRules() {
-        // Capture, Edit, Hold and Release share one rule on paymentMethod.
+        // Capture, Edit, Hold and Release share one rule on paymentData.
         validator.of(EnumSet.of(TransactionType.Capture, TransactionType.Edit, TransactionType.Hold, TransactionType.Release))
-            .check("paymentMethod")
+            .check("paymentData")
             .isNotNull();
 
         // This Edit rule is limited to LevelII and names taxType.
