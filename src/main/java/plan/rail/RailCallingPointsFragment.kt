@@ -112,9 +112,9 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ra
         // The cast fails at runtime if the bundle has no mapping, since newInstance always writes
         // one.
         val mapping =
-            requireArguments().getSerializable("station_name_mapping") as MutableMap<String, String>
-        // Writes into the deserialized map under the "destination" key, overriding any entry
-        // already there when a destination was passed.
+            (requireArguments().getSerializable("station_name_mapping") as Map<String, String>).toMutableMap()
+        // Writes into a copy of the deserialized map under the "destination" key, overriding any
+        // entry already there when a destination was passed.
         locationDestination?.let { mapping["destination"] = it }
         stationNameMapping = mapping
 
@@ -216,8 +216,8 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ra
      * on screen.
      */
     override fun hideLoading() {
+        presentation.setLoading(false)
         if (!presentation.hasCallingPoints()) {
-            presentation.setLoading(false)
             presentation.setTitleResource(R.string.calling_points_generic_error)
         }
     }
@@ -260,6 +260,7 @@ class RailCallingPointsFragment : ChildVisibilityFragment(), RailServiceView, Ra
      * Reloads the service with the coaches of the given train.
      */
     override fun handleSheetPath(trainId: String) {
+        this.trainId = trainId
         networkManager.saveSelection(serviceId, trainId, isMultiLegService)
     }
 
