@@ -13,6 +13,7 @@ import app.dialog.showFragmentErrorWithActions
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import com.firstgreatwestern.R
 import app.util2.viewBinding
+import javax.inject.Inject
 
 /**
  * Fragment displaying the marketing preferences.
@@ -23,6 +24,7 @@ class QuaneTixFragment : Fragment(), GatewayConfig, CompoundButton.OnCheckedChan
 
     private val binding by viewBinding(FragmentMarketingPreferencesBinding::bind)
 
+    @Inject
     lateinit var presenter: AppModule
 
     private var checkManagerLayouts = listOf<CheckManagerLayout>()
