@@ -190,7 +190,7 @@ data class Trip2(
                         }
                     }
                 },
-                deliveryOptions = DeliveryOptions.CREATOR.createFromParcel(parcel),
+                deliveryOptions = parcel.readInt().let { DeliveryOptions.CREATOR.createFromParcel(parcel) },
                 braroZa = if (parcel.readInt() == 0)
                     null
                 else
