@@ -111,6 +111,9 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
         accountSummaryResponse: AccountSummaryResponse?,
         errorResponse: Throwable?
     ) {
+        // A result that arrives after the view is gone is dropped, since the rewards request and
+        // the binding both read the view binding; the next view loads the summary again.
+        if (view == null) return
         // Rewards are requested on every summary result, error or not; the summary is stored first
         // by the time rewards arrive only if loadRewards answers asynchronously.
         presenter.loadRewards(garvoRiaId)
@@ -148,10 +151,10 @@ class AccountSummaryFragment : BaseFragment(), AccountView {
         val point = accountSummaryResponse?.membershipInfo?.pointsBalance?.let { it.toFloatOrNull() } ?: 0.0f
         val maxPoint = accountSummaryResponse?.membershipInfo?.maxPoints?.let { it.toFloatOrNull() } ?: 0.0f
 
-        // Progress is set before the max, so the bar is drawn with the old max until setMax runs,
+        // The max is set before the progress, so the progress is not limited by the old max,
         // and invalidate then forces a redraw with both values.
-        binding.footerSection.progressBar.setProgress(point.toInt())
         binding.footerSection.progressBar.setMax(maxPoint.toInt())
+        binding.footerSection.progressBar.setProgress(point.toInt())
         binding.footerSection.progressBar.invalidate()
         // Tier matching is case-sensitive against localised strings; a null or unknown tier level
         // falls through to the default styling.

@@ -363,14 +363,16 @@ class AccountJobsTest : BackendAppTest() {
         account.shown<app.obteza.ReviewAndPayFragment>()
     }
 
-    @Test
-    fun joiningRewardsFromTheMenuCardShowsTheMembershipOnTheCard() {
-        signIn("ivy@example.org", "secret123")
+    /** The account menu's rewards card. */
+    private fun card(a: MyAccountContainerActivity): View { val l = list(a); return (0 until l.childCount).map { l.getChildAt(it) }.first { it.findViewById<View>(R.id.row_one) != null } }
+
+    /** A signed-in user joins rewards from the account menu's card: the welcome summary, with the rewards of its tier listed. */
+    private fun joinRewards(email: String): Pair<MyAccountContainerActivity, rewards.AccountSummaryFragment> {
+        signIn(email, "secret123")
         // the account's details, as the end of a sign-in keeps them (the join request names the member)
         App.get().appComponent.baseViewModel().fetchAccountDetails(App.get().appComponent.secureStorageManager().getUserContext()!!, "account")
         idle { com.selridex.myaccount.addrailcardmodule.SessionPrefs.getInstance(App.get()).getUserData() != null }
-        var account = openAccountMenu()
-        fun card(a: MyAccountContainerActivity): View { val l = list(a); return (0 until l.childCount).map { l.getChildAt(it) }.first { it.findViewById<View>(R.id.row_one) != null } }
+        val account = openAccountMenu()
         idle { card(account).findViewById<View>(R.id.detail_text7).visibility == View.GONE }
         // not a member: the card offers to join, and the join screen opens with the programme's name linked
         assertEquals(View.VISIBLE, card(account).findViewById<View>(R.id.row_one).visibility)
@@ -383,9 +385,15 @@ class AccountJobsTest : BackendAppTest() {
         box.isChecked = true
         join.requireView().findViewById<View>(R.id.primaryButton).performClick()
         idle { account.supportFragmentManager.fragments.any { it is rewards.AccountSummaryFragment } }
-        // the welcome summary: the membership and the rewards of its tier; then the member's rewards, and one's barcode
         val summary = account.shown<rewards.AccountSummaryFragment>()
         idle { summary.requireView().findViewById<RecyclerView>(R.id.itemList).adapter != null }
+        return account to summary
+    }
+
+    @Test
+    fun joiningRewardsFromTheMenuCardShowsTheMembershipOnTheCard() {
+        var (account, summary) = joinRewards("ivy@example.org")
+        // the welcome summary: the membership and the rewards of its tier; then the member's rewards, and one's barcode
         val membership = summary.requireView().findViewById<TextView>(R.id.membershipNumberText).text.toString()
         assertTrue(membership, membership.matches(Regex("NL\\d+")))
         assertEquals(3, summary.requireView().findViewById<RecyclerView>(R.id.itemList).adapter!!.itemCount)
@@ -421,5 +429,23 @@ class AccountJobsTest : BackendAppTest() {
         account = openAccountMenu()
         idle { card(account).findViewById<TextView>(R.id.detail_text2).text.isNotEmpty() }
         assertEquals(membership, card(account).findViewById<TextView>(R.id.detail_text2).text.toString())
+    }
+
+    @Test
+    fun theSummaryAnsweringAfterThePointsOpenTheStatementLeavesTheStatementOn() {
+        val (account, summary) = joinRewards("jan@example.org")
+        summary.requireView().findViewById<View>(R.id.pointsSection).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.TransactionFragment } }
+        // back on the summary, which asks for the summary again, its points are tapped before it answers
+        account.onBackPressed()
+        account.supportFragmentManager.executePendingTransactions()
+        summary.requireView().findViewById<View>(R.id.pointsSection).performClick()
+        account.supportFragmentManager.executePendingTransactions()
+        // an exception that reaches no handler ends the app on a device, and so this test
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> throw e }
+        try { idle() } finally { thread.uncaughtExceptionHandler = handler }
+        assertTrue(account.shown<rewards.TransactionFragment>().isVisible)
     }
 }
