@@ -172,9 +172,11 @@ class BookingAdapter(
             binding.timeText.text = "Date: $pointsdate"
             binding.titleText.text = "Reference no: $pointrefno"
             binding.actionText.text = journeytype
-            // statusText is written only when points is non-empty.
+            // statusText shows the points when non-empty and is cleared otherwise.
             if(pointspoint.length > 0) {
             binding.statusText.text = "+$pointspoint"
+            } else {
+            binding.statusText.text = ""
             }
 
             // Matching is exact and case-sensitive. "Completed" and "Pending" each get their own
