@@ -81,10 +81,12 @@ class BookingsAdapter(
             binding.label.text = "Reference no: ${item.refNo}"
             binding.footerText.text = item.journeyType
 
-            // Empty points leave the previous text in place, so a recycled view can still show
+            // Empty points clear the text, so a recycled view does not show
             // another row's points.
             if(item.points.isNotEmpty()) {
                 binding.subtitleText.text = "+${item.points}"
+            } else {
+                binding.subtitleText.text = ""
             }
             // Only the exact, case-sensitive strings "Completed" and "Pending" are matched; any
             // other status, including null, gets the cancelled icon.
