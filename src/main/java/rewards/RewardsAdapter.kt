@@ -35,6 +35,7 @@ class RewardsAdapter(private val context: Context?, rewardsItem: List<RewardsIte
         @SuppressLint("ResourceAsColor")
         fun bind(item: RewardsItemResponse) {
             binding.subtitleText.text = item.offerCodeType
+            binding.titleText.visibility = View.GONE
             // Unmatched icon text skips the whole branch, so no logo is set and the layout is not
             // adjusted.
             when (item.rewardIconText.toString().lowercase(Locale.getDefault())) {
@@ -43,9 +44,8 @@ class RewardsAdapter(private val context: Context?, rewardsItem: List<RewardsIte
                     updateLayout(binding)                }
                 FlavourProvider.DiscountOnTrip.typename -> {
                     binding.logoImage.setImageResource(FlavourProvider.DiscountOnTrip.rewardList)
-                    // Only discount-on-trip and free-ticket cards show the unlocked title. Other
-                    // cases never reset its visibility, so a recycled holder may keep the title
-                    // from an earlier bind.
+                    // Only discount-on-trip and free-ticket cards show the unlocked title. It is
+                    // hidden at the start of every bind, so other cases leave it hidden.
                     binding.titleText.visibility = View.VISIBLE
                     binding.titleText.text = context?.getString(StringResourceIds.reward_unlocked)
                     updateLayout(binding)
