@@ -141,6 +141,7 @@ class RewardsAdapter2(
             var iconName = item?.rewardIconText.toString().lowercase(Locale.getDefault())
 
 
+            binding.valueText.visibility = View.GONE
              when (iconName) {
 
                 RewardType.FreeDrink.typename -> {
@@ -154,8 +155,8 @@ class RewardsAdapter2(
                     binding.subtitleText.text = RewardType.DiscountOnTrip.description
                     binding.titleText.text = statusText
                     binding.iconImage.setImageResource(RewardType.DiscountOnTrip.rewardList)
-                    // valueText is only made visible here and never hidden, so a recycled row of
-                    // another type can keep showing trip code info.
+                    // valueText is hidden before the type check, so only trip and ticket rows
+                    // show trip code info.
                     binding.valueText.visibility = View.VISIBLE
                     binding.valueText.text =context?.getString(R.string.trip_code_info)
 
