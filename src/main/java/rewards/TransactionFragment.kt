@@ -270,6 +270,7 @@ class TransactionFragment : BaseFragment(), AccountView {
         } catch (e: IOException) {
             e.printStackTrace()
             println("Error saving PDF: ${e.message}")
+            Toast.makeText(context, "Could not save PDF", Toast.LENGTH_SHORT).show()
         } finally {
             // Closing in finally frees the document whether or not the write succeeds.
             pdfDocument.close()
@@ -372,7 +373,11 @@ class TransactionFragment : BaseFragment(), AccountView {
                 ) {
                     // Give the page time to render before drawing it into the PDF
                     binding.webView.postDelayed(
-                        { savePdf(binding.webView, requireActivity()) },
+                        {
+                            if (isAdded && this@TransactionFragment.view != null) {
+                                savePdf(binding.webView, requireActivity())
+                            }
+                        },
                         1000L
                     )
                 }

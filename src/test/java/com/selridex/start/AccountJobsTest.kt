@@ -448,4 +448,21 @@ class AccountJobsTest : BackendAppTest() {
         try { idle() } finally { thread.uncaughtExceptionHandler = handler }
         assertTrue(account.shown<rewards.TransactionFragment>().isVisible)
     }
+
+    @Test
+    fun goingBackJustAfterTheStatementsPdfPageLoadsLeavesTheSummaryOn() {
+        val (account, summary) = joinRewards("kit@example.org")
+        summary.requireView().findViewById<View>(R.id.pointsSection).performClick()
+        idle { account.supportFragmentManager.fragments.any { it is rewards.TransactionFragment } }
+        val statement = account.shown<rewards.TransactionFragment>().requireView()
+        statement.findViewById<View>(R.id.retryButton).performClick()
+        val web = statement.findViewById<android.webkit.WebView>(R.id.webView)
+        idle { shadowOf(web).lastLoadDataWithBaseURL != null }
+        // the page finishes loading, and Back is pressed within the second before the PDF is drawn from it
+        shadowOf(web).webViewClient.onPageFinished(web, null)
+        account.onBackPressed()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(account.shown<rewards.AccountSummaryFragment>().isVisible)
+    }
 }
