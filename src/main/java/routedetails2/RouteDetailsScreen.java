@@ -82,7 +82,7 @@ public class RouteDetailsScreen
                 List<Step> steps = attributes.getSteps();
                 for (Step step : steps) {
 
-                    if (step.getPolyline() == null) {
+                    if (TextUtils.isEmpty(step.getPolyline())) {
                         continue;
                     }
 
@@ -173,8 +173,8 @@ public class RouteDetailsScreen
                 }
             }
 
-            // Every line here has a point, since decoding an empty polyline would have failed
-            // above at points.get(0).
+            // Every line here has a point, since steps with an empty polyline are skipped when the
+            // lines are built.
             startingPoint = polylines.get(0).getPoints().get(0);
             List<LatLng> latLngs = polylines.get(polylines.size() - 1).getPoints();
             endingPoint = latLngs.get(latLngs.size() - 1);

@@ -199,7 +199,7 @@ public class RouteDetailsPresentationImpl implements RouteDetailsView, OnMapRead
             if (isWalkingLegsNavigationEnabled) { // iterate on each step and get its polyline:
                 // getSteps must not be null when walking-leg navigation is on.
                 for (Step step : attributes.getSteps()) {
-                    if (step.getPolyline() == null) {
+                    if (TextUtils.isEmpty(step.getPolyline())) {
                         continue;
                     }
 
