@@ -1380,6 +1380,7 @@ class ReviewOrderBuilder(
         basketResultUpdated: BasketResult?
     ) {
 
+        costText = null
         val updateList = basketResultUpdated?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()
 
         val vellaTiaList = updateList?.caltarenStations

@@ -207,6 +207,21 @@ class ReviewExtrasTest : BackendAppTest() {
         assertEquals("SDS", shadowOf(activity).nextStartedActivity.getStringExtra("ticket_type"))
     }
 
+    @Test
+    fun aPlusBusDroppedFromTheBookingLeavesThePriceSummary() {
+        val (activity, pay) = reviewAndPay(withExtras = true)
+        fun busPrice() = pay.rows().findViewById<View>(R.id.caltaRenPrice)
+        assertTrue(busPrice().isShown)
+        // the Bristol zone is dropped from the booking, as the PlusBus screen drops it; the review is reloaded on the way back from the delivery screen
+        val trip = ((Gson().fromJson(post("train/basket", null, "GET"), Map::class.java)["data"] as Map<String, Any?>)["basket-details"] as List<Map<String, Any?>>)[0]["trip"] as Map<String, Any?>
+        val zone = pay.basketResult!!.reviewAndBuyBasketDetails.tripList[0].journeyExtra.outwardJourneyExtra.caltaRenDetails[0].id
+        post("train/basket/addons/${(trip["id"] as Double).toInt()}", mapOf("additionalOptionSelections" to listOf(mapOf("id" to zone, "directionType" to "O", "state" to "None"))))
+        pay.row("Ticket basket extra title ticket delivery").binding.container.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        idleUntil { pay.basketResult!!.reviewAndBuyBasketDetails.tripList[0].journeyExtra.outwardJourneyExtra.caltaRenDetails.isEmpty() }
+        assertTrue(!busPrice().isShown)
+    }
+
     /**
      * Opens the seat map from review-and-pay's seat row, taps a free standard seat on the page and confirms it
      * ([takenMeanwhile]: after another passenger has reserved that seat). Returns review-and-pay, the map and the seat.
