@@ -81,6 +81,9 @@ public abstract class BaseGroupAdapter<T extends ListItemViewHolder>
 
     @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         BaseModel item = flatItems.get(position);
         Logger.log("onViewHolderClick %1d", position);
         // Clicks on group rows are logged but not forwarded.
@@ -152,10 +155,12 @@ public abstract class BaseGroupAdapter<T extends ListItemViewHolder>
             // Here index + i + 1 equals the current size, so the children land right after their
             // group. For example, groups with 2 and 3 children give the first group at 0, its
             // children at 1–2, the second group at 3, and its children at 4–6.
-            flatItems.addAll(index + i + 1, group.getChildren());
+            if (group.hasChildren()) {
+                flatItems.addAll(index + i + 1, group.getChildren());
+                index += group.getChildren().size();
+            }
             // Every group is marked expanded, which matches its children having been added.
             group.setExpanded(true);
-            index += group.getChildren().size();
         }
         this.groups.addAll(groups);
     }
