@@ -40,6 +40,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,6 +71,8 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
 
     private lateinit var fragment : WorldlineWalletFragment
 
+    private var retryJob: Job? = null
+
     companion object {
         private var isTicketLoaded: Boolean = false
         private val DEBOUNCE_TIMEOUT = 1.toDuration(DurationUnit.SECONDS)
@@ -83,7 +86,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
 
     private fun initiate() {
         walletViewModel.getWalletDataAfterLogin()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             walletViewModel.getReducer().getStateFlow().collect {
 
                 val s = "walletRemoteDataSourcex__init___wwf__isRefreshing "+
@@ -98,7 +101,7 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // debounce keeps only the last ticket emitted within one second of quiet, so two quick
             // taps open just the second ticket, one second after it.
             ticketFlow.debounce(getDebounceTimeout()).collect {
@@ -376,13 +379,14 @@ class WorldlineWalletFragment : ChildVisibilityFragment() , WalletTicketCallback
         if (!token.isNullOrEmpty()) {
             if(isRefreshTokenExpired()) {
                 // Shows the overlay, waits five seconds and tries again
-                CoroutineScope(Dispatchers.IO).launch {
+                retryJob?.cancel()
+                retryJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     withContext(Dispatchers.Main) {
                         view?.showLoadingOverlay(true)
                     }
                     // The retry repeats every five seconds while the refresh token is expired,
-                    // with no retry limit; the coroutine scope is not tied to the fragment
-                    // lifecycle, so it keeps going after the view is gone.
+                    // with no retry limit; the coroutine is tied to the view lifecycle, so it
+                    // stops when the view is gone.
                     delay(5000)
                     loadTickets()
                 }
