@@ -61,7 +61,7 @@ public class ArrayConverter implements Converter {
    }
    
    /**
-    * A null length attribute name skips writing the length. The declared type's element type is
+    * A null length attribute name skips writing the length. The given type's element type is
     * returned either way.
     */
    private Class writeLength(Class type, Object value, AttributeMap attributes) {
@@ -96,7 +96,7 @@ public class ArrayConverter implements Converter {
       Class component = type;
       
       if (type.isArray()) {   
-         component = writeLength(actual, value, attributes);  
+         component = writeLength(type, value, attributes);  
       }
       // The class attribute is written only when the runtime class differs from the declared type.
       // This method always returns false.
