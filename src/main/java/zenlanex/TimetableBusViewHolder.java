@@ -37,10 +37,11 @@ public class TimetableBusViewHolder extends ItemViewHolder<ZenlaNexDataAttribute
         // The departure time is converted to London time and shown in 24-hour format.
         binding.departureTime.setText(DateUtils2.convertToLondonTime(item.getDepartureTime(), DateUtils2.time24));
 
-        // This icon is never cleared, so a recycled holder can keep it on rows from other
-        // operators.
+        // This icon is cleared for other operators, since a recycled holder may still carry it.
         if (item.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
             binding.direction.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawable(binding.direction.getContext(), R.drawable.ic_firstbus), null, null, null);
+        } else {
+            binding.direction.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
 
     }
