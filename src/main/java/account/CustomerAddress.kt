@@ -1,26 +1,26 @@
 package account
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any part of an address being absent. Data-class
  * equality compares all fourteen fields, so copies that differ only in isDefault are not equal.
  */
 data class CustomerAddress(
-    @c_2("id") val id: String?,
-    @c_2("post-code") val postCode: String?,
-    @c_2("address-line-one") val addressLineOne: String?,
-    @c_2("address-line-two") val addressLineTwo: String?,
-    @c_2("address-line-three") val addressLineThree: String?,
-    @c_2("town") val town: String?,
-    @c_2("region") val region: String?,
-    @c_2("country-code") val countryCode: String?,
-    @c_2("address-type") val addressType: String?,
-    @c_2("is-default") val isDefault: Boolean?,
-    @c_2("address-id") val addressId: String?,
-    @c_2("addressee") val addressee: String?,
-    @c_2("county") val county: String?,
-    @c_2("country") val country: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("post-code") val postCode: String?,
+    @SerializedName("address-line-one") val addressLineOne: String?,
+    @SerializedName("address-line-two") val addressLineTwo: String?,
+    @SerializedName("address-line-three") val addressLineThree: String?,
+    @SerializedName("town") val town: String?,
+    @SerializedName("region") val region: String?,
+    @SerializedName("country-code") val countryCode: String?,
+    @SerializedName("address-type") val addressType: String?,
+    @SerializedName("is-default") val isDefault: Boolean?,
+    @SerializedName("address-id") val addressId: String?,
+    @SerializedName("addressee") val addressee: String?,
+    @SerializedName("county") val county: String?,
+    @SerializedName("country") val country: String?
 ) {
     override fun toString(): String {
         return "CustomerAddress(id=$id, postCode=$postCode, addressLineOne=$addressLineOne, " +

@@ -1,7 +1,7 @@
 package account
 
 import user.AccountDetails
-import content.DisplayText as UpdateDeliveryAddressResponse
+import content.DisplayText
 import app.analytics7.AnalyticsManager
 import app.api.model.AccountSummaryResponse
 import app.api.model.CheckUserRegisterResponse
@@ -34,7 +34,7 @@ import app.remoteconfig.RemoteConfigNotifications
 import rewards.PdfResponse
 import rewards.RewardListResponse
 import rewards.TransactionResponse
-import rewards.UpdatePreferncesRequest as UpdatePreferencesRequest
+import rewards.UpdatePreferncesRequest
 import rewards.UpdatePreferencesResponse
 
 @Suppress("ComplexInterface")
@@ -430,7 +430,7 @@ class MyAccountDao(
         }
     }
 
-    override fun submitComplaint(request: UpdatePreferencesRequest, onCompletion: (Result<UpdatePreferencesResponse>) -> Unit) {
+    override fun submitComplaint(request: UpdatePreferncesRequest, onCompletion: (Result<UpdatePreferencesResponse>) -> Unit) {
         network.submitComplaint(request, onCompletion)
     }
 
@@ -515,7 +515,7 @@ class MyAccountDao(
         })
     }
 
-    override fun fetchAccountSummary(onCompletion: (Result<UpdateDeliveryAddressResponse?>) -> Unit) {
+    override fun fetchAccountSummary(onCompletion: (Result<DisplayText?>) -> Unit) {
         network.fetchAccountBalance(onCompletion)
     }
 

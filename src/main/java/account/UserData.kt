@@ -1,22 +1,22 @@
 package account
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike CustomerAddress, all fields here are non-null. contactInformation holds untyped elements
  * that print through their own toString.
  */
 data class UserData(
-    @c_2("account-id") val accountId: String,
-    @c_2("title") val title: String,
-    @c_2("first-name") val firstName: String,
-    @c_2("user-name") val userName: String,
-    @c_2("last-name") val lastName: String,
-    @c_2("email") val email: String,
-    @c_2("status") val status: String,
-    @c_2("created-date-time") val createdDateTime: String,
-    @c_2("contact-information") val contactInformation: List<Any>,
-    @c_2("addresses") val addresses: List<CustomerAddress>
+    @SerializedName("account-id") val accountId: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("first-name") val firstName: String,
+    @SerializedName("user-name") val userName: String,
+    @SerializedName("last-name") val lastName: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("created-date-time") val createdDateTime: String,
+    @SerializedName("contact-information") val contactInformation: List<Any>,
+    @SerializedName("addresses") val addresses: List<CustomerAddress>
 ) {
     override fun toString(): String {
         return "UserData(accountId=$accountId, title=$title, firstName=$firstName, " +

@@ -11,7 +11,7 @@ import app.api.model.CustomFieldResponse
 import app.api.model.EnhancedRegistrationResponse
 import app.api.model.GetDeviceGarvoriaListsAndDetail
 import app.api.model.GwrRegistrationResponse
-import app.api.model.SetNectarRequest as SetNectarRequestLike
+import app.api.model.SetNectarRequest
 import rewards.PdfResponse
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.ChangePasswordResponse
@@ -47,7 +47,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrderSearchRequest
 import app.booking.OrdersSearchResponse
 import app.booking.UserPostValidateRequestBody
-import app.booking.FirstResultResponse as UserPostValidateResponse
+import app.booking.FirstResultResponse
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.net.models.BaseResponse
 import com.selridex.net.models.ErrorItem
@@ -60,22 +60,16 @@ import di.AppContextHolder
 import errors.UnauthorisedException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import garvoria.BrarozaTypeListResponse as LoyaltyAccount
-import user.AccountDetails as LoyaltySummary
-import app.api.model.CheckUserRegisterResponse as AccountResponse
+import garvoria.BrarozaTypeListResponse
 import account.service.CommonLoyaltyRequest
-import app.api.model.ElneTraResponse as CommunicationPreferencesData
-import app.api.model.CustomerDetailRequestData as CustomerResponse
-import app.api.model.GetDeviceGarvoriaListsAndDetail as DisruptionsResponse
+import app.api.model.CustomerDetailRequestData
 import app.api.model.EnhancedRegistrationRequest
-import rewards.RewardListResponse as FareResponse
+import rewards.RewardListResponse
 import app.api.model.LoginRequest
 import app.api.model.NewGWRRegisterRequest
 import app.api.model.OrderConfirmResponse
-import app.api.model.PdfDataRequest as PassengersRequest
-import app.api.model.CustomFieldRequest as PreferenceBody
-import app.api.model.AuthToken as PurchaseTokenRequest
-import app.api.model.RefreshPurchaseTokenResponse as RefreshTokenResponse
+import app.api.model.PdfDataRequest
+import app.api.model.CustomFieldRequest
 import app.api.model.RegisterRequest
 import app.api.model.RegisterTokenRequest
 import app.api.model.TitleListResponse
@@ -85,24 +79,22 @@ import content.DisplayText
 import profile.ProfileModel
 import responses.ResultData
 import promo.ProductPromoResponse
-import preferences.PreferenceBody as DeviceLinkResponse
+import preferences.PreferenceBody
 import app.booking.GarvoriaTypesResponse
 import railcarddetail.GarvoriaDetailResponse
 import garvoria.GarvoriaData
 import rewards.UpdatePreferncesRequest
 import rewards.TransactionSectionResponse
 import app.api.model.RefreshPurchaseTokenResponse
-import backend.BackendModel as PushRegistrationResponse
 import retrofit2.HttpException
 import app.api.model.AccountSummaryResponse
 import app.api.model.ElneTraResponse
-import rewards.UpdatePreferencesResponse as ComplaintResponse
+import rewards.UpdatePreferencesResponse
 import app.api.model.RewardRequest
-import rewards.TransactionSectionResponse as RewardsResponse
 import app.rx.SchedulerProvider
 import auth.UserSession
 import app.util2.JsonUtils
-import account.service.TrainApi as AppModule
+import account.service.TrainApi
 
 /**
  * Repository for account backend queries.
@@ -113,7 +105,7 @@ import account.service.TrainApi as AppModule
 @SuppressLint("CheckResult")
 class AuthRepository(
     private val schedulers: SchedulerProvider,
-    private val api: AppModule,
+    private val api: TrainApi,
     private val authDao: UserSession,
     private val uuid: String,
     private val featureToggleProvider: FeatureFlags,
@@ -320,7 +312,7 @@ class AuthRepository(
 
     override fun fetchStoredCards(
         token: String,
-        onCompletion: (Result<PushRegistrationResponse>) -> Unit
+        onCompletion: (Result<BackendModel>) -> Unit
     ) {
         val deviceName: String = Build.MODEL
         // Only the device model and the push token vary between calls. The other registration
@@ -413,11 +405,11 @@ class AuthRepository(
     override fun fetchReceipts(
         token: String,
         oautToken: String,
-        onCompletion: (Result<DeviceLinkResponse>) -> Unit
+        onCompletion: (Result<PreferenceBody>) -> Unit
     ) {
         // The purchase token is sent in the request body, and the OAuth token is passed
         // separately.
-        api.linkDevices(oautToken, PurchaseTokenRequest(token)).map { it.bodyOrThrow() }
+        api.linkDevices(oautToken, AuthToken(token)).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -430,7 +422,7 @@ class AuthRepository(
             )
     }
 
-    override fun fetchAccountSettings(onCompletion: (Result<RefreshTokenResponse>) -> Unit) {
+    override fun fetchAccountSettings(onCompletion: (Result<RefreshPurchaseTokenResponse>) -> Unit) {
         api.getRefreshToken()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -519,7 +511,7 @@ class AuthRepository(
 
     fun checkAvailability(
         requestBody: UserPostValidateRequestBody,
-        onCompletion: (Result<UserPostValidateResponse>) -> Unit
+        onCompletion: (Result<FirstResultResponse>) -> Unit
     ) {
         api.validateProducts(requestBody)
             .subscribeOn(schedulers.io())
@@ -627,7 +619,7 @@ class AuthRepository(
 
     override fun fetchRewards(
         authorization: String,
-        onCompletion: (Result<LoyaltyAccount>) -> Unit
+        onCompletion: (Result<BrarozaTypeListResponse>) -> Unit
     ) {
         api.getProductDetails(authorization).map { it.bodyOrThrow() }
             .subscribeOn(schedulers.io())
@@ -645,7 +637,7 @@ class AuthRepository(
     override fun fetchCustomerSummary(
         userContext: String,
         accountId: String,
-        onCompletion: (Result<FareResponse>) -> Unit
+        onCompletion: (Result<RewardListResponse>) -> Unit
     ) {
         // The account id is wrapped in a RewardRequest body instead of being sent as a bare
         // string.
@@ -714,7 +706,7 @@ class AuthRepository(
 
     override fun fetchDisruptions(
         oautToken: String,
-        onCompletion: (Result<DisruptionsResponse>) -> Unit
+        onCompletion: (Result<GetDeviceGarvoriaListsAndDetail>) -> Unit
     ) {
         api.getDeviceGarvoRiaListsAndDetail(oautToken).map { it.bodyOrThrow() }
             .subscribeOn(Schedulers.io())
@@ -732,7 +724,7 @@ class AuthRepository(
     override fun fetchJourneyHistory(
         userContext: String,
         accountId: String,
-        onCompletion: (Result<AccountResponse>) -> Unit
+        onCompletion: (Result<CheckUserRegisterResponse>) -> Unit
     ) {
         api.checkUserRegistered(userContext, CommonLoyaltyRequest(accountId))
             .subscribeOn(schedulers.io())
@@ -749,7 +741,7 @@ class AuthRepository(
 
     override fun fetchBalance(
         userContext: String,
-        onCompletion: (Result<LoyaltySummary>) -> Unit
+        onCompletion: (Result<AccountDetails>) -> Unit
     ) {
         api.getAccountDetails(userContext)
             .subscribeOn(schedulers.io())
@@ -766,7 +758,7 @@ class AuthRepository(
 
     override fun updatePassengers(
         userContext: String,
-        requestBody: PassengersRequest,
+        requestBody: PdfDataRequest,
         onCompletion: (Result<PdfResponse>) -> Unit
     ) {
         api.getTransactionPdf(userContext, requestBody)
@@ -798,7 +790,7 @@ class AuthRepository(
         // Each selected pair becomes one preference entry, taking the id from first and the value
         // from second.
         val fieldExtras = selectedPreferences.map {
-            PreferenceBody(
+            CustomFieldRequest(
                 it.first,
                 it.second
             )
@@ -849,7 +841,7 @@ class AuthRepository(
 
     override fun submitComplaint(
         request: UpdatePreferncesRequest,
-        onCompletion: (Result<ComplaintResponse>) -> Unit
+        onCompletion: (Result<UpdatePreferencesResponse>) -> Unit
     ) {
         api.updateLoyaltyPreferences(request)
             .subscribeOn(schedulers.io())
@@ -867,7 +859,7 @@ class AuthRepository(
     override fun validateOtp(
         userContext: String,
         accountId: String,
-        onCompletion: (Result<RewardsResponse>) -> Unit
+        onCompletion: (Result<TransactionSectionResponse>) -> Unit
     ) {
         api.getJourneyHistory(userContext, CommonLoyaltyRequest(accountId))
             .subscribeOn(schedulers.io())
@@ -886,9 +878,9 @@ class AuthRepository(
     /**
      * The customer response is returned as-is on success. Failures follow the toResult rules.
      */
-    override fun fetchLoyaltyStatus(onCompletion: (Result<CustomerResponse>) -> Unit) {
+    override fun fetchLoyaltyStatus(onCompletion: (Result<CustomerDetailRequestData>) -> Unit) {
         api.getCustomerDetails()
-            .map { it.toBaseResponse<CustomerResponse>() }
+            .map { it.toBaseResponse<CustomerDetailRequestData>() }
             .toResult { it }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -1035,7 +1027,7 @@ class AuthRepository(
         // The user context is read once, when the call is made. If it is null, its string form is
         // sent as-is.
         api.getConsentPreferences(authDao.getUserContext().toString())
-            .map { it.toBaseResponse<SingleBackendData<CommunicationPreferencesData>>() }
+            .map { it.toBaseResponse<SingleBackendData<ElneTraResponse>>() }
             .toResult { DisplayText(widget = it.data?.widget.orEmpty()) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -1178,11 +1170,11 @@ class AuthRepository(
 
         override fun invoke(s: String): Single<BaseRefreshResponse> {
             val nectarRegistrationType = if (isRegister) {
-                SetNectarRequestLike.NectarEventContext.REGISTER_USER
+                SetNectarRequest.NectarEventContext.REGISTER_USER
             } else {
-                SetNectarRequestLike.NectarEventContext.EXISTING_USER
+                SetNectarRequest.NectarEventContext.EXISTING_USER
             }
-            val setNectarRequest = SetNectarRequestLike(uuid, nectarRegistrationType)
+            val setNectarRequest = SetNectarRequest(uuid, nectarRegistrationType)
 
             // The Pico flag is read on every call, so toggling it switches the endpoint for the
             // next refresh without rebuilding this function; the input string is ignored.

@@ -1,11 +1,11 @@
 package account.service
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field name "account-id" is used in JSON; accountId may be null.
  */
 data class CommonLoyaltyRequest(
-    @field:JsonName("account-id")
+    @field:SerializedName("account-id")
     val accountId: String?
 )

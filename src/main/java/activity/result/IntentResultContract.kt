@@ -3,10 +3,10 @@ package activity.result
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.ActivityResult as a_2
+import androidx.activity.result.ActivityResult
 
 internal class IntentResultContract :
-    ActivityResultContract<Intent, a_2>() {
+    ActivityResultContract<Intent, ActivityResult>() {
 
     /**
      * The caller builds the full Intent, so it is launched unchanged and context is unused.
@@ -18,8 +18,8 @@ internal class IntentResultContract :
     /**
      * Result code and data are wrapped as-is, with no check for a cancelled result.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): a_2 {
-        return a_2(resultCode, intent)
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
+        return ActivityResult(resultCode, intent)
     }
 
     companion object
