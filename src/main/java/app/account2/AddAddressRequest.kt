@@ -1,49 +1,49 @@
 package app.account2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable but has no default, so each argument must be passed explicitly, even if
  * only as null. Each key string is kept exactly as written in its annotation.
  */
 data class AddAddressRequest(
-    @c_2("post-code")
+    @SerializedName("post-code")
     val postCode: String?,
 
-    @c_2("address-line-one")
+    @SerializedName("address-line-one")
     val addressLineOne: String?,
 
-    @c_2("address-line-two")
+    @SerializedName("address-line-two")
     val addressLineTwo: String?,
 
-    @c_2("address-line-three")
+    @SerializedName("address-line-three")
     val addressLineThree: String?,
 
-    @c_2("town")
+    @SerializedName("town")
     val town: String?,
 
-    @c_2("region")
+    @SerializedName("region")
     val region: String?,
 
-    @c_2("country-code")
+    @SerializedName("country-code")
     val countryCode: String?,
 
-    @c_2("address-type")
+    @SerializedName("address-type")
     val addressType: String?,
 
-    @c_2("is-default")
+    @SerializedName("is-default")
     val isDefault: Boolean?,
 
-    @c_2("address-id")
+    @SerializedName("address-id")
     val addressId: String?,
 
-    @c_2("addressee")
+    @SerializedName("addressee")
     val addressee: String?,
 
-    @c_2("county")
+    @SerializedName("county")
     val county: String?,
 
-    @c_2("country")
+    @SerializedName("country")
     val country: String?
 
 )

@@ -2,50 +2,50 @@ package app.account2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults are empty strings and false, not null. A field that is absent when an instance is
  * built this way is therefore non-null.
  */
 data class Address(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = "",
 
-    @c_2("post-code")
+    @SerializedName("post-code")
     val postCode: String? = "",
 
-    @c_2("address-line-one")
+    @SerializedName("address-line-one")
     val addressLineOne: String? = "",
 
-    @c_2("address-line-two")
+    @SerializedName("address-line-two")
     val addressLineTwo: String? = "",
 
-    @c_2("address-line-three")
+    @SerializedName("address-line-three")
     val addressLineThree: String? = "",
 
-    @c_2("town")
+    @SerializedName("town")
     val town: String? = "",
 
-    @c_2("region")
+    @SerializedName("region")
     val region: String? = "",
 
-    @c_2("country-code")
+    @SerializedName("country-code")
     val countryCode: String? = "",
 
-    @c_2("address-type")
+    @SerializedName("address-type")
     val addressType: String? = "",
 
-    @c_2("is-default")
+    @SerializedName("is-default")
     val isDefault: Boolean? = false,
 
-    @c_2("address-id")
+    @SerializedName("address-id")
     val addressId: String? = "",
 
-    @c_2("addressee")
+    @SerializedName("addressee")
     val addressee: String? = "",
 
-    @c_2("county")
+    @SerializedName("county")
     val county: String? = ""
 ) : Parcelable {
 

@@ -1,42 +1,42 @@
 package app.account2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. The elements of contactInformation are untyped, so callers must
  * check their runtime type before use.
  */
 data class UserData(
-    @c_2("account-id")
+    @SerializedName("account-id")
     var accountId: String? = null,
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @c_2("first-name")
+    @SerializedName("first-name")
     var firstName: String? = null,
 
-    @c_2("user-name")
+    @SerializedName("user-name")
     var userName: String? = null,
 
-    @c_2("last-name")
+    @SerializedName("last-name")
     var lastName: String? = null,
 
-    @c_2("phone-number")
+    @SerializedName("phone-number")
     var phoneNumber: String? = null,
 
-    @c_2("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null,
 
-    @c_2("created-date-time")
+    @SerializedName("created-date-time")
     var createdDateTime: String? = null,
 
-    @c_2("contact-information")
+    @SerializedName("contact-information")
     var contactInformation: List<Any>? = null,
 
-    @c_2("addresses")
+    @SerializedName("addresses")
     var addresses: List<Address>? = null
 )

@@ -2,7 +2,7 @@ package app.analytics7
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.Locale
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
@@ -25,7 +25,7 @@ class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics): Analyti
                 it.value is Int -> bundle.putInt(it.key, it.value as Int)
                 it.value is Double -> bundle.putDouble(it.key, it.value as Double)
                 it.value is Long -> bundle.putLong(it.key, it.value as Long)
-                else -> a_2.e("Unknown value type for key ${it.key}: ${it.value}")
+                else -> Timber.e("Unknown value type for key ${it.key}: ${it.value}")
             }
         }
 
@@ -58,7 +58,7 @@ class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics): Analyti
      */
     override fun trackEvent(eventTrack: AnalyticsEvent) {
         with(eventTrack) {
-            a_2.i("FirebaseAnalytics -> event: %s; category: %s; label: %s", action, category, label)
+            Timber.i("FirebaseAnalytics -> event: %s; category: %s; label: %s", action, category, label)
             // An event with a null action is logged locally but never sent.
             action?.let {
                 val eventKey = sanitizeName(it)

@@ -2,9 +2,9 @@ package app.analytics7
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import timber.log.Timber as a_2
+import timber.log.Timber
 import features.NetworkConnectivity
-import kotlin.NotImplementedError as o_2
+import kotlin.NotImplementedError
 
 open class FirstBaseAnalytics(private val firebaseAnalytics: FirebaseAnalytics, private val featureToggles: NetworkConnectivity) : FirstAnalytics {
 
@@ -19,7 +19,7 @@ open class FirstBaseAnalytics(private val firebaseAnalytics: FirebaseAnalytics, 
             is Long -> putLong(name, value)
             is Int -> putInt(name, value)
             is Double -> putDouble(name, value)
-            else -> throw o_2("Bundle.putAny for ${value::class}")
+            else -> throw NotImplementedError("Bundle.putAny for ${value::class}")
         }
     }
 
@@ -76,19 +76,19 @@ open class FirstBaseAnalytics(private val firebaseAnalytics: FirebaseAnalytics, 
      */
     fun trackEvent(eventName: String, eventParams: Map<String, Any> = emptyMap()){
 
-        a_2.i("FirstBaseAnalytics $eventName")
+        Timber.i("FirstBaseAnalytics $eventName")
 
         // While marketing is disabled nothing is converted or sent; only the event name is logged
         // above.
         if(!featureToggles.isMarketingEnabled()){
-            a_2.i("Marketing feature disabled; not sending data to analytics")
+            Timber.i("Marketing feature disabled; not sending data to analytics")
             return
         }
 
         val bundle = Bundle()
 
         for (i in eventParams) {
-            a_2.i("FirstBaseAnalytics ${i.key}  ${i.value}")
+            Timber.i("FirstBaseAnalytics ${i.key}  ${i.value}")
             bundle.putAny(i.key, i.value)
         }
 

@@ -2,7 +2,7 @@ package app.analytics7
 
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
-import timber.log.Timber as a_2
+import timber.log.Timber
 import app.analytics.ActionEvent
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
@@ -18,7 +18,7 @@ class GoogleTracker(googleAnalytics: GoogleAnalytics, trackingId: String) : Anal
 
     override fun trackScreen(screenTrack: ActionEvent) {
         with(screenTrack) {
-            a_2.i("GoogleAnalytics -> screen event: %s", screenName)
+            Timber.i("GoogleAnalytics -> screen event: %s", screenName)
             tracker.setScreenName(screenName)
             tracker.send(HitBuilders.ScreenViewBuilder().build())
         }
@@ -26,7 +26,7 @@ class GoogleTracker(googleAnalytics: GoogleAnalytics, trackingId: String) : Anal
 
     override fun trackEvent(eventTrack: AnalyticsEvent) {
         with(eventTrack) {
-            a_2.i("GoogleAnalytics -> event: %s; key: %s; value: %s", category, action, label)
+            Timber.i("GoogleAnalytics -> event: %s; key: %s; value: %s", category, action, label)
             tracker.send(
                 HitBuilders.EventBuilder()
                     .setCategory(category)

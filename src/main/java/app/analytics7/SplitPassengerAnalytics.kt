@@ -1,7 +1,7 @@
 package app.analytics7
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import timber.log.Timber as a_2
+import timber.log.Timber
 import features.NetworkConnectivity
 
 class SplitPassengerAnalytics(firebaseAnalytics: FirebaseAnalytics, featureToggleProvider: NetworkConnectivity): FirstBaseAnalytics(firebaseAnalytics, featureToggleProvider) {
@@ -11,7 +11,7 @@ class SplitPassengerAnalytics(firebaseAnalytics: FirebaseAnalytics, featureToggl
      * view, plan journey view or plan journey submit.
      */
     override fun liveTimesSearchView(){
-        a_2.tag("SplitPassengerAnalytics").d("liveTimesSearchView:")
+        Timber.tag("SplitPassengerAnalytics").d("liveTimesSearchView:")
     }
 
     /**
@@ -42,11 +42,11 @@ class SplitPassengerAnalytics(firebaseAnalytics: FirebaseAnalytics, featureToggl
     }
 
     override fun planJourneyView(){
-        a_2.tag("SplitPassengerAnalytics").d("planJourneyView:")
+        Timber.tag("SplitPassengerAnalytics").d("planJourneyView:")
     }
 
     override fun planJourneySubmit(origin: String, destination: String){
-        a_2.tag("SplitPassengerAnalytics").d("planJourneySubmit:$origin")
+        Timber.tag("SplitPassengerAnalytics").d("planJourneySubmit:$origin")
     }
 
 }

@@ -11,17 +11,17 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
-import okhttp3.Request as b0_2
-import okhttp3.Authenticator as b_2
-import okhttp3.RequestBody as c0_2
-import okhttp3.Response as d0_2
-import okhttp3.Route as f0_2
+import okhttp3.Request
+import okhttp3.Authenticator
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.Route
 
 class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
                       private val configManager: FeatureFlags,
                       private val secureStorageManager: SecureStorageManager,
     private val sessionIdInterceptor: SessionIdInterceptor)
-    : b_2 {
+    : Authenticator {
 
     companion object
 
@@ -37,16 +37,16 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
         }.toString()
     }
 
-    private fun buildRefreshRequest(body: String): b0_2? {
-        val requestBody = c0_2.Companion.create(MediaTypes.json(), body)
+    private fun buildRefreshRequest(body: String): Request? {
+        val requestBody = RequestBody.Companion.create(MediaTypes.json(), body)
 
-        return b0_2.Builder()
+        return Request.Builder()
             .url("${ApiConfig.baseUrl}train/customer/refresh")
             .post(requestBody)
             .build()
     }
 
-    private fun handleRefreshError(response: d0_2) {
+    private fun handleRefreshError(response: Response) {
         // A 401 only clears the tokens. A 500 clears them and then throws. Any other failing code
         // throws and keeps the tokens.
         when (response.code) {
@@ -65,7 +65,7 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
         }
     }
 
-    private fun parseRefreshResponse(response: d0_2): LoginResponse? {
+    private fun parseRefreshResponse(response: Response): LoginResponse? {
         val responseBody = response.body
         val refreshResponse =
             JsonUtils.fromJson(responseBody?.string(), SingleBackendData::class.java)?.data
@@ -79,14 +79,14 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
         secureStorageManager.setCustomerKey(loginResponse.customerKey)
     }
 
-    private fun isLogoutRequest(response: d0_2): Boolean {
+    private fun isLogoutRequest(response: Response): Boolean {
         // Relies on the path having at least one segment, because the last one is compared with
         // "logout".
         val pathSegments = response.request.url.pathSegments
         return pathSegments[pathSegments.size - 1] == "logout"
     }
 
-    private fun isRefreshRequest(response: d0_2): Boolean {
+    private fun isRefreshRequest(response: Response): Boolean {
         return response
             .request
             .url
@@ -128,7 +128,7 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
         }
     }
 
-    private fun attachAuthHeader(response: d0_2): b0_2? {
+    private fun attachAuthHeader(response: Response): Request? {
         // Without a stored access token, no retry is made.
         val currentToken = secureStorageManager.getUserAuthToken() ?: return null
 
@@ -150,7 +150,7 @@ class AuthInterceptor(private val okHttpClientBuilder: OkHttpClientBuilder,
         }
     }
 
-    override fun authenticate(route: f0_2?, response: d0_2): b0_2? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         // If the refresh call itself returns a 401, the tokens are cleared and no retry is made,
         // so it cannot loop.
         if (isRefreshRequest(response)) {

@@ -1,18 +1,18 @@
 package app.auth
 
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
-import okhttp3.Response as d0_2
-import okhttp3.ResponseBody as e0_2
-import okhttp3.Interceptor as w_2
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 
-class CertificateFailureInterceptor : w_2 {
+class CertificateFailureInterceptor : Interceptor {
 
-    override fun intercept(chain: w_2.Chain): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // No request is sent; every call gets a local 401 response with a JSON error body.
-        return d0_2.Builder()
+        return Response.Builder()
             .body(
-                e0_2.create(
+                ResponseBody.create(
                     "application/json".toMediaType(),
                     "{\"error\":\"Certificate could not be validated.\"}"
                 )

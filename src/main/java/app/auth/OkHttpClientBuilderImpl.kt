@@ -1,34 +1,34 @@
 package app.auth
 
 import java.util.concurrent.TimeUnit
-import okhttp3.Authenticator as b_2
-import okhttp3.CertificatePinner as g_2
-import okhttp3.Interceptor as w_2
-import okhttp3.OkHttpClient as z_2
+import okhttp3.Authenticator
+import okhttp3.CertificatePinner
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 class OkHttpClientBuilderImpl(
     contentTypeInterceptor: ContentTypeInterceptor,
-    loggingInterceptor: w_2,
-    apiKeyInterceptor: w_2,
+    loggingInterceptor: Interceptor,
+    apiKeyInterceptor: Interceptor,
     appVersionInterceptor: AppVersionInterceptor,
 ) : OkHttpClientBuilder {
 
-    private val builder: z_2.Builder = z_2.Builder()
-    override fun setCertificatePinner(certificationPinner: g_2) {
+    private val builder: OkHttpClient.Builder = OkHttpClient.Builder()
+    override fun setCertificatePinner(certificationPinner: CertificatePinner) {
         builder.certificatePinner(certificationPinner)
     }
 
-    override fun addInterceptor(interceptor: w_2) {
+    override fun addInterceptor(interceptor: Interceptor) {
         // Interceptors run in the order they are added; the four default ones from init come
         // first.
         builder.addInterceptor(interceptor)
     }
 
-    override fun build(): z_2 {
+    override fun build(): OkHttpClient {
         return builder.build()
     }
 
-    override fun setAuthenticator(authenticator: b_2) {
+    override fun setAuthenticator(authenticator: Authenticator) {
         builder.authenticator(authenticator)
     }
     init {

@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import logging.Logger as Logger2
+import logging.Logger
 
 class BrowserLauncher {
     fun startBrowser(context: Context?, url: String) {
@@ -13,7 +13,7 @@ class BrowserLauncher {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
         } else {
-            Logger2.log("startBrowser failed because context is null.")
+            Logger.log("startBrowser failed because context is null.")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.account.ui
 import account.AccountService
 import account.UserPreferences
 import app.config2.RemoteConfigProvider
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.FeatureFlags
 import app.myaccount.injection.Result
@@ -167,7 +167,7 @@ class AccountMenuPresenter(
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
                     DirectoryMenuItem.DirectoryGWRRewardsAction(
                         0,
-                        AddressDrawables.arrowIcon
+                        R.drawable.arrowIcon
                     ) { loginRequired, tag ->
                         if (loginRequired) {
                             // loginRequired is checked before the tag, so an item that needs login
@@ -183,29 +183,29 @@ class AccountMenuPresenter(
                         }
                     } else null,
                 DirectoryMenuItem.DirectoryMenuItemAction(
-                    iconId = AddressDrawables.docsIcon,
-                    actionIconId = AddressDrawables.actionIconChevron,
+                    iconId = R.drawable.docsIcon,
+                    actionIconId = R.drawable.actionIconChevron,
                     stringId = StringResourceIds.resIdLy0,
                     action = { openDocsAndTrack() }),
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
                     DirectoryMenuItem.DirectoryMenuItemAction(
-                        StringResourceIds.resIdLx0, AddressDrawables.listIcon,
-                        AddressDrawables.actionIconChevron
+                        StringResourceIds.resIdLx0, R.drawable.listIcon,
+                        R.drawable.actionIconChevron
                     ) { showSettings() } else null,
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
                 {
                     // Logs on every menu build where the toc matches.
                     println("tocs"+GWR_ID)
                     DirectoryMenuItem.DirectoryMenuItemAction(
-                        StringResourceIds.resIdUC0, AddressDrawables.listIcon,
-                        AddressDrawables.actionIconChevron
+                        StringResourceIds.resIdUC0, R.drawable.listIcon,
+                        R.drawable.actionIconChevron
                     ) { openTocs() }
                 } else null,
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
                     DirectoryMenuItem.DirectoryMenuItemAction(
                         stringId = StringResourceIds.resIdLp0,
-                        iconId = AddressDrawables.linkGIcon,
-                        actionIconId = AddressDrawables.actionIconChevron,
+                        iconId = R.drawable.linkGIcon,
+                        actionIconId = R.drawable.actionIconChevron,
                         descriptionId = StringResourceIds.resIdLq0,
                         action = { openLinkG() }) else null,
                 if (GWR_ID.equals(tokenManager.getToc().toString()))
@@ -213,13 +213,13 @@ class AccountMenuPresenter(
                     // Logs on every menu build where the toc matches.
                     println("docs"+GWR_ID)
                     DirectoryMenuItem.DirectoryMenuItemAction(
-                        StringResourceIds.resIdLt0, AddressDrawables.directoryIcon,
-                        AddressDrawables.actionIconChevron
+                        StringResourceIds.resIdLt0, R.drawable.directoryIcon,
+                        R.drawable.actionIconChevron
                     ) { openDirectory() }
                     } else null,
                 DirectoryMenuItem.DirectoryMenuItemAction(
-                    iconId = AddressDrawables.helpIcon,
-                    actionIconId = AddressDrawables.actionIconChevron,
+                    iconId = R.drawable.helpIcon,
+                    actionIconId = R.drawable.actionIconChevron,
                     stringId = StringResourceIds.resIdLr0,
                     action = { openHelp() }),
                 when {
@@ -229,16 +229,16 @@ class AccountMenuPresenter(
                     toggleProvider.isOfflineMode() && tokenManager.getToc().toString()
                         .equals("southwesternrailway") ->
                         DirectoryMenuItem.DirectoryMenuItemAction(
-                            StringResourceIds.resIdLz0, AddressDrawables.logoutIcon,
-                            AddressDrawables.actionIconChevron
+                            StringResourceIds.resIdLz0, R.drawable.logoutIcon,
+                            R.drawable.actionIconChevron
                         ) { logout() }
 
                     // This applies in offline mode for any other toc. When offline mode is off,
                     // neither logout item is added.
                     toggleProvider.isOfflineMode() -> DirectoryMenuItem.DirectoryMenuItemAction(
                         StringResourceIds.resIdLw0,
-                        AddressDrawables.offlineLogoutIcon,
-                        AddressDrawables.actionIconChevron
+                        R.drawable.offlineLogoutIcon,
+                        R.drawable.actionIconChevron
                     ) { logout() }
 
                     else -> null
@@ -255,8 +255,8 @@ class AccountMenuPresenter(
                         ?.let {
                             DirectoryMenuItem.DirectoryMenuItemAction(
                                 StringResourceIds.resIdUB0,
-                                AddressDrawables.webIcon,
-                                AddressDrawables.arrowIcon,
+                                R.drawable.webIcon,
+                                R.drawable.arrowIcon,
                                 descriptionId = StringResourceIds.resIdUW0
                             ) { openWebLink() }
                         }
@@ -266,8 +266,8 @@ class AccountMenuPresenter(
                     ?.let {
                         DirectoryMenuItem.DirectoryMenuItemAction(
                             StringResourceIds.resIdUD0,
-                            AddressDrawables.linkEIcon,
-                            AddressDrawables.arrowIcon,
+                            R.drawable.linkEIcon,
+                            R.drawable.arrowIcon,
                             action = { openLinkE() }
                         )
                     },
@@ -276,8 +276,8 @@ class AccountMenuPresenter(
                     ?.let {
                         DirectoryMenuItem.DirectoryMenuItemAction(
                             StringResourceIds.resIdUF0,
-                            AddressDrawables.linkFIcon,
-                            AddressDrawables.arrowIcon,
+                            R.drawable.linkFIcon,
+                            R.drawable.arrowIcon,
                             action = { openLinkF() }
                         )
                     },
@@ -286,8 +286,8 @@ class AccountMenuPresenter(
                     ?.let {
                         DirectoryMenuItem.DirectoryMenuItemAction(
                             StringResourceIds.resIdLu0,
-                            AddressDrawables.secondaryIcon,
-                            AddressDrawables.arrowIcon,
+                            R.drawable.secondaryIcon,
+                            R.drawable.arrowIcon,
                             action = { openSecondaryLink() }
                         )
                     },
@@ -296,8 +296,8 @@ class AccountMenuPresenter(
                     ?.let {
                         DirectoryMenuItem.DirectoryMenuItemAction(
                             StringResourceIds.resIdUA0,
-                            AddressDrawables.linkDIcon,
-                            AddressDrawables.arrowIcon,
+                            R.drawable.linkDIcon,
+                            R.drawable.arrowIcon,
                             action = { openLinkD() }
                         )
                     },
@@ -318,8 +318,8 @@ class AccountMenuPresenter(
                                 ?.takeUnless { it.isEmpty() }
                                 ?.let { StringResourceIds.resIdUH0 }
                                 ?: StringResourceIds.resIdUG0,
-                            actionIconId = AddressDrawables.arrowIcon,
-                            iconId = AddressDrawables.addressIcon,
+                            actionIconId = R.drawable.arrowIcon,
+                            iconId = R.drawable.addressIcon,
                             submenu = listOfNotNull(
                                 configProvider.getTertiaryLink()
                                     ?.takeIf { it.nonEmptyOrNull() != null }
@@ -329,8 +329,8 @@ class AccountMenuPresenter(
                                         // submenu is shown.
                                         DirectoryMenuItem.DirectoryMenuItemAction(
                                             StringResourceIds.resIdUI0,
-                                            AddressDrawables.addressIcon,
-                                            AddressDrawables.arrowIcon,
+                                            R.drawable.addressIcon,
+                                            R.drawable.arrowIcon,
                                             action = { openTertiaryLink() }
                                         )
                                     },
@@ -339,8 +339,8 @@ class AccountMenuPresenter(
                                     ?.let {
                                         DirectoryMenuItem.DirectoryMenuItemAction(
                                             StringResourceIds.resIdUJ0,
-                                            AddressDrawables.addressIcon,
-                                            AddressDrawables.arrowIcon,
+                                            R.drawable.addressIcon,
+                                            R.drawable.arrowIcon,
                                             action = { openLinkC() }
                                         )
                                     }
@@ -352,14 +352,14 @@ class AccountMenuPresenter(
                     ?.let {
                         DirectoryMenuItem.DirectoryMenuItemAction(
                             StringResourceIds.resIdLs0,
-                            AddressDrawables.primaryIcon,
-                            AddressDrawables.arrowIcon,
+                            R.drawable.primaryIcon,
+                            R.drawable.arrowIcon,
                             action = { openPrimaryLink() }
                         )
                     },
                 DirectoryMenuItem.DirectoryMenuItemAction(
                     StringResourceIds.resIdUE0,
-                    AddressDrawables.accountIcon,
+                    R.drawable.accountIcon,
                     action = { openPrivacy() }
                 )
             )
@@ -450,8 +450,8 @@ class AccountMenuPresenter(
             // When both conditions hold, the item appears twice.
             DirectoryMenuItem.DirectoryMenuItemAction(
                 StringResourceIds.resIdLt0,
-                AddressDrawables.directoryIcon,
-                AddressDrawables.actionIconChevron
+                R.drawable.directoryIcon,
+                R.drawable.actionIconChevron
             ) { openDirectory() }
         } else {
             // Returning null hides the item, in the same way as the other conditional entries.

@@ -14,13 +14,12 @@ import app.binding.DiagonalProgressBinding
 import app.binding.HeaderBinding
 import app.binding.SimpleTextBinding
 import app.binding.SimpleTextBinding2
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.layout as LayoutIds
 import com.firstgreatwestern.R.string as StringIds
 import com.firstgreatwestern.R.id as ViewIds
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.BalloonAnimation as m_2
+import com.skydoves.balloon.BalloonAnimation
 
 class DirectoryAdapter(
     private var myDataset: List<DirectoryMenuItem>,
@@ -72,17 +71,17 @@ class DirectoryAdapter(
             .setWidth(width)
             .setLayout(LayoutIds.balloonLayout).setArrowDrawable(
                 ResourcesCompat.getDrawable(
-                    context.resources, AddressDrawables.balloonBackground,
+                    context.resources, R.drawable.balloonBackground,
                     null
                 )
             )
             .setMarginRight(dpToPx(context,11))
             .setMarginLeft(dpToPx(context,25))
-            .setBalloonAnimation(m_2.FADE)
+            .setBalloonAnimation(BalloonAnimation.FADE)
             .setBackgroundColor(
                 ContextCompat.getColor(
                     context,
-                    AddressColors.balloonColor
+                    R.color.balloonColor
                 )
             )
             .build()
@@ -227,21 +226,21 @@ class DirectoryAdapter(
                                                 StringIds.tierLevelOne),false
                                             )){
                                             iconRight.setImageDrawable(ContextCompat.getDrawable(context,
-                                                AddressDrawables.tierOneIcon))
+                                                R.drawable.tierOneIcon))
                                         }
                                         else if (selectionListener?.membershipTierLevel.equals(context.getString(
                                                 StringIds.tierLevelTwo),false)){
                                             iconRight.setImageDrawable(ContextCompat.getDrawable(context,
-                                                AddressDrawables.tierTwoIcon))
+                                                R.drawable.tierTwoIcon))
                                         }
                                         else if (selectionListener?.membershipTierLevel.equals(context.getString(
                                                 StringIds.tierLevelThree),false)){
                                             iconRight.setImageDrawable(ContextCompat.getDrawable(context,
-                                                AddressDrawables.tierThreeIcon))
+                                                R.drawable.tierThreeIcon))
                                         }
                                         else
                                         {iconRight.setImageDrawable(ContextCompat.getDrawable(context,
-                                            AddressDrawables.tierOneIcon))
+                                            R.drawable.tierOneIcon))
                                         }
 
                                 }

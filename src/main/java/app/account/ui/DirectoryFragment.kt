@@ -29,7 +29,7 @@ import com.firstgreatwestern.R
 import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import app.obteza.ChooseGarvoriaFragment
-import app.messaging.MarketingCloudService as MarketingTracker
+import app.messaging.MarketingCloudService
 import app.util2.viewBinding
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -84,7 +84,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
     lateinit var presenter: AccountMenuPresenter
 
     @Inject
-    lateinit var tracker: MarketingTracker
+    lateinit var tracker: MarketingCloudService
 
     @Inject
     lateinit var brarozaDatabase: BraroZaDataBase

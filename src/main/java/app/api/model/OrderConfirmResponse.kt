@@ -1,20 +1,20 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response missing any key still deserializes.
  */
 data class OrderConfirmResponse(
-    @c_2("links")
+    @SerializedName("links")
     val links: Links? = null,
-    @c_2("o-auth-token")
+    @SerializedName("o-auth-token")
     val oAuthToken: String? = null,
-    @c_2("order-id")
+    @SerializedName("order-id")
     val orderId: String? = null
 ) {
     data class Links(
-        @c_2("self")
+        @SerializedName("self")
         val self: String? = null
     )
 }

@@ -1,6 +1,6 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  * it as well.
  */
 data class RefreshPurchaseTokenResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data? = null,
-    @c_2("links")
+    @SerializedName("links")
     val links: Links? = null
 ) : Serializable {
     data class Data(
-        @c_2("refresh-oauth-token")
+        @SerializedName("refresh-oauth-token")
         val refreshToken: String? = null
     ) : Serializable
 
     data class Links(
-        @c_2("self")
+        @SerializedName("self")
         val self: String? = null
     ) : Serializable
 }
