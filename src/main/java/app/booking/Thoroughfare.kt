@@ -1,6 +1,6 @@
 package app.booking
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -9,10 +9,10 @@ import java.util.ArrayList
  * map cleanly. Serializable lets it be passed whole between screens.
  */
 data class Thoroughfare(
-    @c_2("delivery_points") val deliveryPoints: ArrayList<DeliveryPoint>,
-    @c_2("delivery_point_count") val deliveryPointCount: Int,
-    @c_2("dependent_thoroughfare_name") val dependentThoroughfareName: String,
-    @c_2("dependent_thoroughfare_descriptor") val dependentThoroughfareDescriptor: String,
-    @c_2("thoroughfare_name") val thoroughfareName: String,
-    @c_2("thoroughfare_descriptor") val thoroughfareDescriptor: String,
+    @SerializedName("delivery_points") val deliveryPoints: ArrayList<DeliveryPoint>,
+    @SerializedName("delivery_point_count") val deliveryPointCount: Int,
+    @SerializedName("dependent_thoroughfare_name") val dependentThoroughfareName: String,
+    @SerializedName("dependent_thoroughfare_descriptor") val dependentThoroughfareDescriptor: String,
+    @SerializedName("thoroughfare_name") val thoroughfareName: String,
+    @SerializedName("thoroughfare_descriptor") val thoroughfareDescriptor: String,
 ) : Serializable

@@ -1,13 +1,13 @@
 package app.booking
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserPostValidateRequestBody(
-    @c_2("oauthtoken")
+    @SerializedName("oauthtoken")
     val oAuthToken: String?,
-    @c_2("railcardtype")
+    @SerializedName("railcardtype")
     val garvoriaType: String?,
-    @c_2("verification")
+    @SerializedName("verification")
     val verification: Verification?,
 ) {
     /**
@@ -16,42 +16,42 @@ data class UserPostValidateRequestBody(
      * after construction.
      */
     data class Verification(
-        @c_2("devonandcornwall")
+        @SerializedName("devonandcornwall")
         val devonAndCornwall: DevonAndCornwall? = null,
-        @c_2("drivinglicence")
+        @SerializedName("drivinglicence")
         var drivingLicence: DrivingLicence? = null,
-        @c_2("nationalidentitycard")
+        @SerializedName("nationalidentitycard")
         var nationalIdentityCard: NationalIdentityCard? = null,
-        @c_2("passport")
+        @SerializedName("passport")
         var passport: Passport? = null,
-        @c_2("upload")
+        @SerializedName("upload")
         val upload: Upload? = null,
-        @c_2("verificationmethod")
+        @SerializedName("verificationmethod")
         val verificationMethod: String?
     ) {
         data class DevonAndCornwall(
-            @c_2("cardholderpostcode")
+            @SerializedName("cardholderpostcode")
             val cardHolderPostcode: String?
         )
 
         data class DrivingLicence(
-            @c_2("dateofbirth")
+            @SerializedName("dateofbirth")
             val dateOfBirth: String?,
-            @c_2("drivinglicencenumber")
+            @SerializedName("drivinglicencenumber")
             val drivingLicenceNumber: String?
         )
 
         data class NationalIdentityCard(
-            @c_2("dateofbirth")
+            @SerializedName("dateofbirth")
             val dateOfBirth: String?,
-            @c_2("nationalidentitycardnumber")
+            @SerializedName("nationalidentitycardnumber")
             val nationalIdentityCardNumber: String?
         )
 
         data class Passport(
-            @c_2("dateofbirth")
+            @SerializedName("dateofbirth")
             val dateOfBirth: String?,
-            @c_2("passportnumber")
+            @SerializedName("passportnumber")
             val passportNumber: String?
         )
 
@@ -60,7 +60,7 @@ data class UserPostValidateRequestBody(
          * the raw file.
          */
         data class Upload(
-            @c_2("imagebase64")
+            @SerializedName("imagebase64")
             val imageBase64: String?
         )
     }

@@ -26,7 +26,7 @@ import app.ui.binding2.ItemHeaderDatePassengerCountBinding
 import app.ui.binding2.MessagingBannerBinding
 import app.ui.binding2.PromoStatusBannerBinding
 import app.ui.binding2.ServiceCardViewBinding
-import logging.Logger as Logger2
+import logging.Logger
 import di.AppContextHolder
 import promo.PromoCodeStatus
 import app.itembinder.ItemBinder
@@ -56,7 +56,7 @@ class ServiceListAdapter(
 
     private val clickCallbacks = object : BasketItemListener {
         override fun onAlertClicked(data: ServiceCardViewData) {
-            getClickListener()?.onAlertClicked(data) ?: Logger2.log("Attempted to invoke onAlertClicked(), but listener was null.")
+            getClickListener()?.onAlertClicked(data) ?: Logger.log("Attempted to invoke onAlertClicked(), but listener was null.")
         }
 
         // This clears every selected card before marking the card that matches the clicked service
@@ -82,11 +82,11 @@ class ServiceListAdapter(
                 notifyItemChanged(items.indexOf(newCardData))
             }
 
-            getClickListener()?.onServiceSelected(data) ?: Logger2.log("Attempted to invoke onServiceSelected(), but listener was null.")
+            getClickListener()?.onServiceSelected(data) ?: Logger.log("Attempted to invoke onServiceSelected(), but listener was null.")
         }
 
         override fun onChangesClicked(data: ServiceCardViewData) {
-            getClickListener()?.onChangesClicked(data) ?: Logger2.log("Attempted to invoke onChangesClicked(), but listener was null.")
+            getClickListener()?.onChangesClicked(data) ?: Logger.log("Attempted to invoke onChangesClicked(), but listener was null.")
         }
     }
 
@@ -243,7 +243,7 @@ class ServiceListAdapter(
             is ServiceCardViewData -> holder.bindService(data.service, adultCount, childCount, passengerCount, promoStatus, promoCode) {
                 holder.binding.promoStatusBanner.visibility = View.GONE
             }
-            else -> Logger2.log("Something catastrophic went wrong.")
+            else -> Logger.log("Something catastrophic went wrong.")
         }
     }
 

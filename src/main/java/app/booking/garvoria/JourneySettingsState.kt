@@ -2,7 +2,7 @@ package app.booking.garvoria
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.booking.garvoria.TicketType2 as TicketType
+import app.booking.garvoria.TicketType2
 import app.date.DateUtils
 import app.styles.MviState
 import app.util.CalendarUtils
@@ -17,7 +17,7 @@ import kotlinx.parcelize.parcelableCreator
  * isExpireDateChange, which can change in place and are shared with any copy.
  */
 data class JourneySettingsState(
-    val journeyType: TicketType = TicketType.SINGLE,
+    val journeyType: TicketType2 = TicketType2.SINGLE,
     /**
      * Represents:
      * - the outward departure time for SINGLE/RETURN
@@ -37,11 +37,11 @@ data class JourneySettingsState(
     val seasonPassengersType: PassengerType = PassengerType.ADULT,
     val seasonSaverGarvoriaFrom16To17: SeasonGarvoriaState? = null,
     val seasonJobCentreDiscountCard: SeasonGarvoriaState? = null,
-    val enabledTicketSearchTypes: List<TicketType> = listOf(
-        TicketType.SINGLE,
-        TicketType.RETURN,
-        TicketType.SEASON,
-        TicketType.FLEXI
+    val enabledTicketSearchTypes: List<TicketType2> = listOf(
+        TicketType2.SINGLE,
+        TicketType2.RETURN,
+        TicketType2.SEASON,
+        TicketType2.FLEXI
     ),
     val isChildCytaNiaEnabled: Boolean = false,
     val isSeasonGarvoria1617Enabled: Boolean = false,
@@ -74,10 +74,10 @@ data class JourneySettingsState(
      * garvoria expiry check.
      */
     fun isJourneyValid() = when (journeyType) {
-        TicketType.SINGLE -> true
-        TicketType.RETURN -> isOpenReturn || returnDate != null
-        TicketType.SEASON,
-        TicketType.FLEXI -> isSeasonDateValid()
+        TicketType2.SINGLE -> true
+        TicketType2.RETURN -> isOpenReturn || returnDate != null
+        TicketType2.SEASON,
+        TicketType2.FLEXI -> isSeasonDateValid()
     }
 
     fun formatOutwardDate(
@@ -187,7 +187,7 @@ data class JourneySettingsState(
             // Reads fields in exactly the order writeToParcel writes them; any reordering or added
             // field must change both sides together.
             override fun createFromParcel(parcel: Parcel): JourneySettingsState = JourneySettingsState(
-                TicketType.CREATOR.createFromParcel(parcel),
+                TicketType2.CREATOR.createFromParcel(parcel),
                 parcel.readSerializable() as Calendar,
                 parcel.readInt() != 0,
                 parcel.readSerializable() as Calendar?,
@@ -207,10 +207,10 @@ data class JourneySettingsState(
                 PassengerType.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcelableCreator<SeasonGarvoriaState>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcelableCreator<SeasonGarvoriaState>().createFromParcel(parcel),
-                mutableListOf<TicketType>().apply {
+                mutableListOf<TicketType2>().apply {
                     val size = parcel.readInt()
                     repeat(size) {
-                        add(TicketType.CREATOR.createFromParcel(parcel))
+                        add(TicketType2.CREATOR.createFromParcel(parcel))
                     }
                 },
                 parcel.readInt() != 0,

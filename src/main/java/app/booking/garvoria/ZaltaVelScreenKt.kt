@@ -64,7 +64,7 @@ import logging.Logger
 import com.firstgreatwestern.R
 import com.selridex.app.model.braroza.Garvoria
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
-import db.Styles as CoreTheme
+import db.Styles
 import garvoria.types.GarvoriaType
 import topbar.TitleTopBar
 import app.ticketing.StatusBarColor
@@ -81,11 +81,11 @@ import app.zaltavel.components.TicketTypesList
 import app.zaltavel.components.TicketTypesState
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
-import app.loadstate.fullWidthButton as primaryButtonPadding
+import app.loadstate.fullWidthButton
 import app.headers.SectionTitle
 import app.util3.DateFormatter
 import app.listitem.ActionListItem
-import app.listitem.ListItemType as ActionListItemStyle
+import app.listitem.ListItemType
 import app.listitem.SwitchListItem
 import za.coloredShadow
 
@@ -120,15 +120,15 @@ fun parseSavedExpiry(savedExpiryString: String): java.util.Date? {
 
 @Composable
 private fun AddAPromoSelection(state: JourneySettingsState, isEditingPromo: Boolean, actions: ZaltaVelScreenActions) {
-    SectionTitle(text = stringResource(R.string.code_promotional), style = CoreTheme.typography.sectionTitle)
-    ActionListItem(title = stringResource(R.string.edit_journey_add_promo), subtitle = stringResource(R.string.edit_journey_option_action_add), hasChevron = true, subtitleColor = CoreTheme.colors.tertiary, onClick = { actions.showOutLinedPromoCode(true); actions.onAddPromoCode() })
+    SectionTitle(text = stringResource(R.string.code_promotional), style = Styles.typography.sectionTitle)
+    ActionListItem(title = stringResource(R.string.edit_journey_add_promo), subtitle = stringResource(R.string.edit_journey_option_action_add), hasChevron = true, subtitleColor = Styles.colors.tertiary, onClick = { actions.showOutLinedPromoCode(true); actions.onAddPromoCode() })
 }
 
 @Composable
 private fun ButtonSection(enabled: Boolean, isExpanded: Boolean, actions: ZaltaVelScreenActions) {
-    Box(modifier = Modifier.coloredShadow(blurRadius = 4.dp, offsetY = 1.dp).background(CoreTheme.colors.background)) {
+    Box(modifier = Modifier.coloredShadow(blurRadius = 4.dp, offsetY = 1.dp).background(Styles.colors.background)) {
         val buttonText = if (isExpanded) stringResource(R.string.edit_journey_button_text) else stringResource(R.string.edit_journey_select_stations)
-        PrimaryButton(text = buttonText, modifier = Modifier.primaryButtonPadding(), state = if (enabled) LoadState.DEFAULT else LoadState.DISABLED, clickListener = { if (isExpanded) actions.onDoneClicked() else actions.onSearchStations() })
+        PrimaryButton(text = buttonText, modifier = Modifier.fullWidthButton(), state = if (enabled) LoadState.DEFAULT else LoadState.DISABLED, clickListener = { if (isExpanded) actions.onDoneClicked() else actions.onSearchStations() })
     }
 }
 
@@ -150,7 +150,7 @@ fun ZaltaVelScreen(state: ZaltaVelScreenState, modifier: Modifier = Modifier, ac
 
     StatusBarColor()
 
-    var rootModifier = Modifier.fillMaxSize().background(CoreTheme.colors.background).windowInsetsPadding(WindowInsets.systemBars).imePadding()
+    var rootModifier = Modifier.fillMaxSize().background(Styles.colors.background).windowInsetsPadding(WindowInsets.systemBars).imePadding()
     if (flavourProvider?.isGarvoriaInfoEnabled() == true) {
         // When the info flag is on, a tap anywhere on the screen hides the tooltip. A null
         // indication keeps that tap from drawing a ripple over the whole screen.
@@ -158,7 +158,7 @@ fun ZaltaVelScreen(state: ZaltaVelScreenState, modifier: Modifier = Modifier, ac
     }
 
     Box(modifier = rootModifier) {
-        Column(modifier = Modifier.fillMaxSize().background(CoreTheme.colors.background)) {
+        Column(modifier = Modifier.fillMaxSize().background(Styles.colors.background)) {
             Column(modifier = Modifier.fillMaxSize().weight(1f)) {
                 ZaltaVelTopBar(state.settings.isJourneyValid(), actions)
                 Column(modifier = Modifier.fillMaxSize().verticalScroll(scrollState)) {
@@ -238,7 +238,7 @@ fun FilterTrainsSection(state: JourneySettingsState, actions: ZaltaVelScreenActi
     // This scrolls the filter into view whenever either flag changes. Callers pass the promo
     // editing flags here.
     LaunchedEffect(isFlexiSelected, isTocOnly) { bringIntoViewRequester.bringIntoView() }
-    SectionTitle(text = stringResource(R.string.filter), style = CoreTheme.typography.sectionTitle)
+    SectionTitle(text = stringResource(R.string.filter), style = Styles.typography.sectionTitle)
     val context = LocalContext.current
     val filterTitle = if (flavourProvider?.isHullTrains == true) context.getString(R.string.hull_trains_only) else context.getString(R.string.lumo_trains_only)
     // The filter choice is both sent to the action and written to SessionPrefs, so it persists
@@ -256,8 +256,8 @@ private fun OutwardSection(state: JourneySettingsState, actions: ZaltaVelScreenA
     // The label is recomputed only when the outward date or journey type changes. Other state
     // changes reuse the cached text.
     val dateLabel by remember(outwardDate, state.journeyType) { mutableStateOf(state.formatOutwardDate(true, true)) }
-    SectionTitle(text = stringResource(sectionTitle), style = CoreTheme.typography.sectionTitle)
-    ActionListItem(title = dateLabel, subtitle = stringResource(R.string.edit_journey_change_text), hasChevron = true, subtitleColor = CoreTheme.colors.tertiary, showDivider = true, onClick = { if (state.journeyType.isSeason()) actions.onChangeSeasonStartDateClicked() else actions.onChangeOutwardDateClicked() })
+    SectionTitle(text = stringResource(sectionTitle), style = Styles.typography.sectionTitle)
+    ActionListItem(title = dateLabel, subtitle = stringResource(R.string.edit_journey_change_text), hasChevron = true, subtitleColor = Styles.colors.tertiary, showDivider = true, onClick = { if (state.journeyType.isSeason()) actions.onChangeSeasonStartDateClicked() else actions.onChangeOutwardDateClicked() })
 }
 
 @Composable
@@ -267,7 +267,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
     CounterListItem(text = stringResource(R.string.ticket_search_child_label), quantity = state.childrenCount, enabled = !state.hasMaxPassengers(), onValueChange = { actions.onChildrenCountChanged(it) })
 }
 
-@Composable private fun PassengersSectionHeader() { SectionTitle(text = stringResource(R.string.edit_journey_passengers), style = CoreTheme.typography.sectionTitle) }
+@Composable private fun PassengersSectionHeader() { SectionTitle(text = stringResource(R.string.edit_journey_passengers), style = Styles.typography.sectionTitle) }
 
 @Composable private fun PassengersSwitchSection(state: PassengerType, actions: ZaltaVelScreenActions) { PassengersSectionHeader(); PassengerSwitch.passengerSwitch(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp), passengerType = state, onPassengerSelected = { type -> actions.onSeasonPassengerTypeChanged(type) }) }
 
@@ -278,7 +278,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
     LaunchedEffect(isEditingPromo, isEditingPromoPin) { bringIntoViewRequester.bringIntoView() }
     Column(modifier = Modifier.bringIntoViewRequester(bringIntoViewRequester)) {
         Row(modifier = Modifier.padding(top = 24.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.code_promotional), modifier = Modifier.padding(start = 24.dp, end = 4.dp), color = CoreTheme.colors.secondary, style = CoreTheme.typography.labelBold)
+            Text(stringResource(R.string.code_promotional), modifier = Modifier.padding(start = 24.dp, end = 4.dp), color = Styles.colors.secondary, style = Styles.typography.labelBold)
         }
         Spacer(modifier = Modifier.height(4.dp))
         HeaderText("Enter your Promotional code and PIN (if applicable) to apply it.", Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp))
@@ -315,7 +315,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
 
 @Composable private fun BrarozaDynamicSection(state: JourneySettingsState, actions: ZaltaVelScreenActions, bringIntoViewRequester: BringIntoViewRequester, isAddGarvoriaVisible: kotlin.Boolean? = false, isGarvoriaSectionEnabled: Boolean, onGarvoriaSelected: (Boolean) -> Unit) {
     if (isAddGarvoriaVisible == true) BrarozaSectionTitle(actions.onTermsClick, isGarvoriaSectionEnabled, onGarvoriaSelected)
-    ActionListItem(title = stringResource(R.string.edit_journey_add_garvoria), subtitle = stringResource(R.string.edit_journey_option_action_add), hasChevron = true, subtitleColor = CoreTheme.colors.tertiary, onClick = { actions.onAddGarvoriaClicked() })
+    ActionListItem(title = stringResource(R.string.edit_journey_add_garvoria), subtitle = stringResource(R.string.edit_journey_option_action_add), hasChevron = true, subtitleColor = Styles.colors.tertiary, onClick = { actions.onAddGarvoriaClicked() })
     val context = LocalContext.current
     val sessionPrefs = SessionPrefs.getInstance(context)
     val garvoriaVal = sessionPrefs.getType2()
@@ -376,7 +376,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
     // newest entry into view.
     state.braroza.forEachIndexed { index, garvoria ->
         val itemModifier = if (index == state.braroza.lastIndex) Modifier.bringIntoViewRequester(bringIntoViewRequester) else Modifier
-        ActionListItem(title = garvoria.name, subtitle = stringResource(R.string.action_remove), modifier = itemModifier, style = ActionListItemStyle.ACTION, iconRes = R.drawable.ic_garvoria_wide, subtitleColor = CoreTheme.colors.tertiary, iconColor = CoreTheme.colors.accent, onClick = { actions.onRemoveGarvoriaClicked(garvoria) })
+        ActionListItem(title = garvoria.name, subtitle = stringResource(R.string.action_remove), modifier = itemModifier, style = ListItemType.ACTION, iconRes = R.drawable.ic_garvoria_wide, subtitleColor = Styles.colors.tertiary, iconColor = Styles.colors.accent, onClick = { actions.onRemoveGarvoriaClicked(garvoria) })
     }
 }
 
@@ -438,7 +438,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
                 val displayDate = if (hasDate) CalendarUtils2.format(calendarVal) else stringResource(R.string.garvoria_select_expiry_date)
                 // The colour is chosen in priority order: a missing date uses tertiary, then an
                 // invalid date uses error, otherwise secondary.
-                val dateColor = if (!hasDate) CoreTheme.colors.tertiary else if (!state.isSeasonDateValid()) CoreTheme.colors.error else CoreTheme.colors.secondary
+                val dateColor = if (!hasDate) Styles.colors.tertiary else if (!state.isSeasonDateValid()) Styles.colors.error else Styles.colors.secondary
                 PickDateListItem(text = displayDate, changed = hasDate, color = dateColor, onClick = { state.isExpireDateChange = true; actions.onChangeExpiryDateClicked() })
             }
         }
@@ -451,7 +451,7 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
 @Composable private fun BrarozaSectionTitle(onInfoClick: () -> Unit, isInfoVisible: Boolean, onToggle: (Boolean) -> Unit) {
     Column(modifier = Modifier.wrapContentHeight()) {
         Row(modifier = Modifier.padding(start = 20.dp, top = 20.dp, bottom = 14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.edit_journey_braroza), style = CoreTheme.typography.sectionTitle)
+            Text(stringResource(R.string.edit_journey_braroza), style = Styles.typography.sectionTitle)
             Spacer(modifier = Modifier.width(8.dp))
             // The icon is rotated 180 degrees and tinted black regardless of theme. Tapping it
             // toggles the tooltip.
@@ -467,13 +467,13 @@ private fun PassengersCountSection(state: JourneySettingsState, actions: ZaltaVe
     val returnDate = state.returnDate
     // This is keyed only on the return date. Toggling open return does not rebuild the label.
     val dateLabel by remember(returnDate) { mutableStateOf(state.formatReturnDate(true, true)) }
-    SectionTitle(text = stringResource(R.string.tickets_journey_return), style = CoreTheme.typography.sectionTitle)
+    SectionTitle(text = stringResource(R.string.tickets_journey_return), style = Styles.typography.sectionTitle)
     SwitchListItem(title = stringResource(R.string.tickets_journey_open), checked = state.isOpenReturn, enabled = true, onCheckedChange = { actions.onOpenReturnSwitchClicked(it) })
     val isDateSelected = state.returnDate != null
     if (!state.isOpenReturn) {
         // The colour signals whether a return date has been chosen. The picker is hidden for open
         // returns.
-        val dateColor = if (isDateSelected) CoreTheme.colors.secondary else CoreTheme.colors.tertiary
+        val dateColor = if (isDateSelected) Styles.colors.secondary else Styles.colors.tertiary
         PickDateListItem(text = dateLabel, changed = isDateSelected, color = dateColor, onClick = { actions.onChangeReturnDateClicked() })
     }
 }
@@ -517,7 +517,7 @@ fun TooltipCard(text: String, onDismiss: () -> Unit, openActivity: () -> Unit) {
                         }
                     },
                     onTextLayout = { tooltipLayout = it },
-                    style = CoreTheme.typography.body
+                    style = Styles.typography.body
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.booking.garvoria
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.booking.garvoria.TicketType2 as TicketType
+import app.booking.garvoria.TicketType2
 import app.config4.FeatureFlags
 import app.date.DateUtils
 import app.stationsearch.TicketSearchStations
@@ -53,15 +53,15 @@ class ZaltaVelViewModel(
      * to RETURN, so distinct() keeps a single entry: ["RETURN", "OPEN_RETURN", "X"] becomes
      * [RETURN].
      */
-    private fun parseTicketTypes(): List<TicketType> {
+    private fun parseTicketTypes(): List<TicketType2> {
         return configManager.getEnabledTicketTypes()
             .mapNotNull { typeString ->
                 when (typeString) {
-                    "SINGLE" -> TicketType.SINGLE
-                    "RETURN" -> TicketType.RETURN
-                    "OPEN_RETURN" -> TicketType.RETURN
-                    "SEASON" -> TicketType.SEASON
-                    "FLEXI" -> TicketType.FLEXI
+                    "SINGLE" -> TicketType2.SINGLE
+                    "RETURN" -> TicketType2.RETURN
+                    "OPEN_RETURN" -> TicketType2.RETURN
+                    "SEASON" -> TicketType2.SEASON
+                    "FLEXI" -> TicketType2.FLEXI
                     else -> null
                 }
             }.distinct()

@@ -1,20 +1,20 @@
 package app.booking.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "delivery-option-code" carries a whole SeasonDeliveryOption object, not just its code.
  */
 data class SeasonCreateBookingRequest(
-    @c_2("conversation-token")
+    @SerializedName("conversation-token")
     var conversationToken: String = "",
 
-    @c_2("price-id")
+    @SerializedName("price-id")
     var priceId: String = "",
 
-    @c_2("delivery-option-code")
+    @SerializedName("delivery-option-code")
     var deliveryOption: SeasonDeliveryOption? = null,
 
-    @c_2("season-user-detail")
+    @SerializedName("season-user-detail")
     var seasonUserDetail: SeasonUserDetail? = null
 )

@@ -2,20 +2,20 @@ package app.booking.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SeasonUserDetail(
-    @c_2("title")
+    @SerializedName("title")
     val title:String,
-    @c_2("initials")
+    @SerializedName("initials")
     val initials:String,
-    @c_2("surname")
+    @SerializedName("surname")
     val surname:String,
-    @c_2("photocard")
+    @SerializedName("photocard")
     val photocard:String,
-    @c_2("photocard-id")
+    @SerializedName("photocard-id")
     val photocardId:String,
-    @c_2("postcode")
+    @SerializedName("postcode")
     val postcode:String
 ):Parcelable{
     override fun describeContents(): Int {

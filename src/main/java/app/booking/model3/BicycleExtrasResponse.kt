@@ -2,7 +2,7 @@ package app.booking.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One bicycle reservation offered on a journey: its id, whether the reservation is mandatory, and
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as c_2
  * writeToParcel and the creator keep the same field order.
  */
 data class BicycleExtrasResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("is-mandatory")
+    @SerializedName("is-mandatory")
     val isMandatory: Boolean = false,
-    @c_2("no-of-adults")
+    @SerializedName("no-of-adults")
     val noOfAdults: Int? = null,
-    @c_2("no-of-children")
+    @SerializedName("no-of-children")
     val noOfChildren: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package app.booking.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import util.combine
 import java.io.Serializable
 
@@ -12,35 +12,35 @@ import java.io.Serializable
  */
 data class CaltaRenExtras(
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String?,
-    @c_2("total-cost-all-passengers")
+    @SerializedName("total-cost-all-passengers")
     var totalCostAllPassengers: Double?,
-    @c_2("zone-id")
+    @SerializedName("zone-id")
     var zoneId: String?,
-    @c_2("zone-name")
+    @SerializedName("zone-name")
     var zoneName: String?,
-    @c_2("id")
+    @SerializedName("id")
     var id: String?,
-    @c_2("no-of-adults")
+    @SerializedName("no-of-adults")
     var noOfAdults: Int?,
-    @c_2("no-of-children")
+    @SerializedName("no-of-children")
     var noOfChildren: Int?,
-    @c_2("name")
+    @SerializedName("name")
     var name: String?,
-    @c_2("state")
+    @SerializedName("state")
     var state: String?,
-    @c_2("minquantity")
+    @SerializedName("minquantity")
     var minQuantity: String?,
-    @c_2("maxquantity")
+    @SerializedName("maxquantity")
     var maxQuantity: String?,
-    @c_2("direction-type")
+    @SerializedName("direction-type")
     var directionType: String?,
-    @c_2("is-mandatory")
+    @SerializedName("is-mandatory")
     var isMandatory: Boolean,
-    @c_2("is-reserved")
+    @SerializedName("is-reserved")
     var isReserved: String?,
-    @c_2("is-error")
+    @SerializedName("is-error")
     var isError: String?
 ) : Parcelable, Serializable {
     override fun describeContents(): Int {

@@ -1,13 +1,13 @@
 package app.booking.model3
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for the seat map of one leg of a journey.
  */
 data class CoachDataRequest(
-    @c_2("journey-id")
+    @SerializedName("journey-id")
     val journeyId: String,
-    @c_2("leg")
+    @SerializedName("leg")
     val leg: Int
 )

@@ -1,15 +1,15 @@
 package app.booking.model3
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One coach of a train on the seat map: its letter, its class and its seats.
  */
 data class CoachInfo(
-    @c_2("coach-letter")
+    @SerializedName("coach-letter")
     val coachLetter: String? = null,
-    @c_2("class")
+    @SerializedName("class")
     val coachClass: String? = null,
-    @c_2("seats")
+    @SerializedName("seats")
     val seats: List<Seat>? = null
 )

@@ -1,13 +1,13 @@
 package app.booking.model3
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The seat map of a service: the service id and its coaches, empty until loaded.
  */
 data class CoachList(
-    @c_2("service-id")
+    @SerializedName("service-id")
     val serviceId: String? = null,
-    @c_2("coaches")
+    @SerializedName("coaches")
     val coaches: List<CoachInfo> = emptyList()
 )

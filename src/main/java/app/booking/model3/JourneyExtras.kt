@@ -1,14 +1,14 @@
 package app.booking.model3
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The extras (plus-bus groups, bicycle reservations) offered on the outward and the return
  * journey.
  */
 data class JourneyExtras(
-    @c_2("outward-extras")
+    @SerializedName("outward-extras")
     val outwardExtras: OutwardJourneyExtra? = null,
-    @c_2("return-extras")
+    @SerializedName("return-extras")
     val returnExtras: OutwardJourneyExtra? = null
 )

@@ -2,7 +2,7 @@ package app.booking.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model for the extras attached to an outward journey. writeToParcel and
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as c_2
  * then bicycle reservations, then the total.
  */
 data class OutwardJourneyExtra(
-    @c_2("plus-bus-groups")
+    @SerializedName("plus-bus-groups")
     var caltaRenGroups: ArrayList<CaltaRenExtras>?,
-    @c_2("bicycle-reservation-dtls")
+    @SerializedName("bicycle-reservation-dtls")
     val bicycleReservation: ArrayList<BicycleExtrasResponse>?,
-    @c_2("total-bicycle-reservations")
+    @SerializedName("total-bicycle-reservations")
     val totalBicycleReservations: Int?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,21 +2,21 @@ package app.booking.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A seat model. Only id is non-null, and it defaults to an empty string.
  */
 data class Seat(
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @c_2("placeId")
+    @SerializedName("placeId")
     val placeId: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("dataInventoryClass")
+    @SerializedName("dataInventoryClass")
     private val dataInventoryClass: String? = null,
-    @c_2("dataSeatProperties")
+    @SerializedName("dataSeatProperties")
     val dataSeatProperties: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,7 +1,7 @@
 package app.booking.model3
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,11 +10,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SeatGroup(
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @c_2("is-toggle-group")
+    @SerializedName("is-toggle-group")
     val isToggleGroup: Boolean = false,
-    @c_2("preferences")
+    @SerializedName("preferences")
     val preferences: List<SeatPreference>? = null
 ) : Parcelable {
     val title: String? get() = code

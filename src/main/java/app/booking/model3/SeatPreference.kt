@@ -1,7 +1,7 @@
 package app.booking.model3
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SeatPreference(
-    @c_2("pref-code")
+    @SerializedName("pref-code")
     val prefCode: String? = null,
-    @c_2("pref-value")
+    @SerializedName("pref-value")
     val prefValue: String = "",
     @Transient
     var isSelected: Boolean = false

@@ -2,22 +2,22 @@ package app.booking.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for seat preferences. All fields are non-null strings that default to empty, and
  * the JSON keys differ in style between the outward and return IDs.
  */
 data class SeatPreferenceRequest(
-    @c_2("conversation-token")
+    @SerializedName("conversation-token")
     private val conversationToken: String = "",
-    @c_2("leg-Solution-ID_O")
+    @SerializedName("leg-Solution-ID_O")
     private val serviceIdOutward: String = "",
-    @c_2("price-ID_O")
+    @SerializedName("price-ID_O")
     private val fareIdOutward: String = "",
-    @c_2("price-ID_R")
+    @SerializedName("price-ID_R")
     private var fareIdReturn: String = "",
-    @c_2("legSolutionID_R")
+    @SerializedName("legSolutionID_R")
     private var serviceIdReturn: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {

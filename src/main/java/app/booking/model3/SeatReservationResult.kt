@@ -1,6 +1,6 @@
 package app.booking.model3
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.net.models.SingleBackendData
 
 /**
@@ -9,18 +9,18 @@ import com.selridex.net.models.SingleBackendData
 class SeatReservationResult : SingleBackendData<SeatReservationResult.Reservations>() {
 
     data class Reservations(
-        @c_2("reservations")
+        @SerializedName("reservations")
         val reservations: List<LegSeats>? = null
     )
 
     data class LegSeats(
-        @c_2("leg-id")
+        @SerializedName("leg-id")
         val legId: String? = null,
-        @c_2("departure-location")
+        @SerializedName("departure-location")
         val departureLocation: String? = null,
-        @c_2("arrival-location")
+        @SerializedName("arrival-location")
         val arrivalLocation: String? = null,
-        @c_2("seats")
+        @SerializedName("seats")
         val seats: List<String>? = null
     )
 }
