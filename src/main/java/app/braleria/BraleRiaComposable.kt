@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.journey.loading.BraleRiaState
-import app.headers.SubHeaderLarge as subHeaderLarge
+import app.headers.SubHeaderLarge
 import app.listitem.listItem
 import app.theme2.RailAppTheme
 import app.theme.AppTheme
@@ -366,7 +366,7 @@ fun DrawDestinationSeparator() {
 @Composable
 fun DrawBraleRiaLegend() {
     Column(modifier = Modifier.padding(bottom = 50.dp)) {
-        subHeaderLarge(stringResource(R.string.train_information_facilities))
+        SubHeaderLarge(stringResource(R.string.train_information_facilities))
         listItem(text = stringResource(R.string.train_information_legend_1st_class), iconRes = R.drawable.ic_1st_class)
         listItem(text = stringResource(R.string.train_information_legend_std_class), iconRes = R.drawable.ic_std_class)
         listItem(text = stringResource(R.string.train_information_legend_toilet), iconRes = R.drawable.ic_toilet)

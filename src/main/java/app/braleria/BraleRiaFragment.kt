@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import app.journey.loading.StateHolder
 import app.journey.loading.TicketListHost
 import app.journey.loading.TicketListView
-import app.journey.loading.TicketListState as ViewEvent
+import app.journey.loading.TicketListState
 import app.trains.BraleRiaView
 import app.ui.binding2.FragmentBraleRiaBinding
 import com.firstgreatwestern.R
@@ -77,7 +77,7 @@ class BraleRiaFragment : ChildVisibilityFragment(), BackPressHandler, TicketList
                 state = viewState,
                 destination = ticket,
                 refreshCoaches = {
-                    presenter.renderPage(ViewEvent.ClickEvent)
+                    presenter.renderPage(TicketListState.ClickEvent)
                 }
             )
         }
@@ -86,12 +86,12 @@ class BraleRiaFragment : ChildVisibilityFragment(), BackPressHandler, TicketList
 
     override fun onPause() {
         super.onPause()
-        presenter.renderPage(ViewEvent.PauseEvent)
+        presenter.renderPage(TicketListState.PauseEvent)
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.renderPage(ViewEvent.StartEvent)
+        presenter.renderPage(TicketListState.StartEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

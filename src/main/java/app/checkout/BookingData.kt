@@ -1,18 +1,18 @@
 package app.checkout
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested inside CheckoutResponse under the "data" key.
  */
 data class BookingData(
 
-    @c_2("success")
+    @SerializedName("success")
     var success: Boolean,
-    @c_2("message")
+    @SerializedName("message")
     var message: String,
-    @c_2("is-booking-confirmed")
+    @SerializedName("is-booking-confirmed")
     var isBookingConfirmed: Boolean,
-    @c_2("retry")
+    @SerializedName("retry")
     var retry: Boolean
 )

@@ -2,7 +2,7 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -11,22 +11,22 @@ import kotlinx.parcelize.parcelableCreator
  * changing both methods together.
  */
 data class CheckoutRequest(
-        @c_2("order-id") private val orderId: String = "",
-        @c_2("3ds-authentication-id") private val threeDSAuthenticationId: String = "",
-        @c_2("device-data") private val deviceData: String = "",
-        @c_2("typeof-payment") private val typeOfPayment: String? = null,
-        @c_2("nounce") private val nounce: String? = null,
-        @c_2("3ds-required") private val threeDSRequired: Boolean = false,
-        @c_2("total-amount") private val totalAmount: Double = 0.0,
-        @c_2("conversation-token") private val conversationToken: String = "",
-        @c_2("check-out-request") private val checkoutRequestRavelin: CheckoutRequest2? = null,
-        @c_2("3ds") private val threeDS: RavelinRequestDetails? = null,
-        @c_2("record-locator-id") private val recordLocatorId: String = "",
-        @c_2("remaining-amount") private val remainingAmount: Double = 0.0,
-        @c_2("save-card") private val saveCard: Boolean = false,
-        @c_2("billing-address") private val billingAddress: BillingAddress? = null,
-        @c_2("vouchers") private val vouchers: List<SelvoDorItem>? = null,
-        @c_2("delivery-options-code") private val deliveryOption: String= "")
+        @SerializedName("order-id") private val orderId: String = "",
+        @SerializedName("3ds-authentication-id") private val threeDSAuthenticationId: String = "",
+        @SerializedName("device-data") private val deviceData: String = "",
+        @SerializedName("typeof-payment") private val typeOfPayment: String? = null,
+        @SerializedName("nounce") private val nounce: String? = null,
+        @SerializedName("3ds-required") private val threeDSRequired: Boolean = false,
+        @SerializedName("total-amount") private val totalAmount: Double = 0.0,
+        @SerializedName("conversation-token") private val conversationToken: String = "",
+        @SerializedName("check-out-request") private val checkoutRequestRavelin: CheckoutRequest2? = null,
+        @SerializedName("3ds") private val threeDS: RavelinRequestDetails? = null,
+        @SerializedName("record-locator-id") private val recordLocatorId: String = "",
+        @SerializedName("remaining-amount") private val remainingAmount: Double = 0.0,
+        @SerializedName("save-card") private val saveCard: Boolean = false,
+        @SerializedName("billing-address") private val billingAddress: BillingAddress? = null,
+        @SerializedName("vouchers") private val vouchers: List<SelvoDorItem>? = null,
+        @SerializedName("delivery-options-code") private val deliveryOption: String= "")
     : Parcelable {
     override fun describeContents(): Int {
         return 0

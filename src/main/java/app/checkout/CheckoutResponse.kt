@@ -1,20 +1,20 @@
 package app.checkout
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Top-level checkout reply; the keys in c_2 name the JSON fields mapped to each property.
+ * Top-level checkout reply; the keys in SerializedName name the JSON fields mapped to each property.
  */
 data class CheckoutResponse(
 
-    @c_2("status-code")
+    @SerializedName("status-code")
     var statusCode: Int,
-    @c_2("data")
+    @SerializedName("data")
     var data: BookingData,
-    @c_2("success")
+    @SerializedName("success")
     var success: Boolean,
-    @c_2("message")
+    @SerializedName("message")
     var message: String,
-    @c_2("error")
+    @SerializedName("error")
     var error: String
 )

@@ -2,15 +2,15 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one flag, stored in the parcel as 1 for true and 0 for false.
  */
 data class CustomRavelin(
-    @a_2
-    @c_2("refundable")
+    @Expose
+    @SerializedName("refundable")
     private val refundable: Boolean) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

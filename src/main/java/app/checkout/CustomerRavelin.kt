@@ -2,24 +2,24 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Customer fields written as three strings followed by a long.
  */
 data class CustomerRavelin(
-    @a_2
-    @c_2("customer-id")
+    @Expose
+    @SerializedName("customer-id")
     private val customerId: String,
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private val email: String,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private val name: String,
-    @a_2
-    @c_2("registration-time")
+    @Expose
+    @SerializedName("registration-time")
     private val registrationTime: Long
 ) : Parcelable {
 

@@ -2,36 +2,36 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Eight string fields parcelled in declaration order.
  */
 data class DeviceRavelin(
-    @a_2
-    @c_2("device-id")
+    @Expose
+    @SerializedName("device-id")
     private val deviceId: String,
-    @a_2
-    @c_2("ip-address")
+    @Expose
+    @SerializedName("ip-address")
     private val ipAddress: String,
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     private val language: String,
-    @a_2
-    @c_2("manufacturer")
+    @Expose
+    @SerializedName("manufacturer")
     private val manufacturer: String,
-    @a_2
-    @c_2("model")
+    @Expose
+    @SerializedName("model")
     private val model: String,
-    @a_2
-    @c_2("os")
+    @Expose
+    @SerializedName("os")
     private val os: String,
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private val type: String,
-    @a_2
-    @c_2("user-agent")
+    @Expose
+    @SerializedName("user-agent")
     private val userAgent: String) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

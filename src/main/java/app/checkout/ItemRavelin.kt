@@ -2,31 +2,31 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Line item with two optional nested objects, each preceded in the parcel by a 0 or 1 presence
  * marker.
  */
 data class ItemRavelin(
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private val name: String,
-        @a_2
-        @c_2("category")
+        @Expose
+        @SerializedName("category")
         private val category: String,
-        @a_2
-        @c_2("price")
+        @Expose
+        @SerializedName("price")
         private val price: Int,
-        @a_2
-        @c_2("quantity")
+        @Expose
+        @SerializedName("quantity")
         private val quantity: Int,
-        @a_2
-        @c_2("travel-ticket")
+        @Expose
+        @SerializedName("travel-ticket")
         private val travelTicket: TravelTicketRavelin? = null,
-        @a_2
-        @c_2("custom")
+        @Expose
+        @SerializedName("custom")
         private val custom: CustomRavelin? = null
 ) : Parcelable {
 

@@ -2,8 +2,8 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The 3-D Secure outcome sent with a checkout: the fraud check's reference, session and risk
@@ -11,18 +11,18 @@ import com.google.gson.annotations.SerializedName as c_2
  * Parcelled in declaration order, booleans as 1 or 0.
  */
 data class RavelinRequestDetails(
-        @a_2 @c_2("conversation-token") private val conversation_token: String? = null,
-        @a_2 @c_2("has-3d-secure") private val has3DSecure: Boolean = false,
-        @a_2 @c_2("is-capture") private val isCapture: Boolean = false,
-        @a_2 @c_2("deferred-capture") private val deferredCapture: Boolean = false,
-        @a_2 @c_2("3ds-start-time") private val threeDSStartTime: Long = 0,
-        @a_2 @c_2("3ds-end-time") private val threeDSEndTime: Long = 0,
-        @a_2 @c_2("is-state-complete") private val isStateComplete: Boolean = false,
-        @a_2 @c_2("ravelin-reference") private val ravelinReference: String? = null,
-        @a_2 @c_2("liability-shifted") private val liabilityShifted: Boolean = false,
-        @a_2 @c_2("session-id") private val sessionId: String? = null,
-        @a_2 @c_2("risk-status") private val riskStatus: String? = null,
-        @a_2 @c_2("risk-reason") private val riskReason: String? = null
+        @Expose @SerializedName("conversation-token") private val conversation_token: String? = null,
+        @Expose @SerializedName("has-3d-secure") private val has3DSecure: Boolean = false,
+        @Expose @SerializedName("is-capture") private val isCapture: Boolean = false,
+        @Expose @SerializedName("deferred-capture") private val deferredCapture: Boolean = false,
+        @Expose @SerializedName("3ds-start-time") private val threeDSStartTime: Long = 0,
+        @Expose @SerializedName("3ds-end-time") private val threeDSEndTime: Long = 0,
+        @Expose @SerializedName("is-state-complete") private val isStateComplete: Boolean = false,
+        @Expose @SerializedName("ravelin-reference") private val ravelinReference: String? = null,
+        @Expose @SerializedName("liability-shifted") private val liabilityShifted: Boolean = false,
+        @Expose @SerializedName("session-id") private val sessionId: String? = null,
+        @Expose @SerializedName("risk-status") private val riskStatus: String? = null,
+        @Expose @SerializedName("risk-reason") private val riskReason: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,17 +2,17 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * A voucher used towards a checkout: its pin, its barcode and the amount taken from it, written
  * with two decimals.
  */
 data class SelvoDorItem(
-        @a_2 @c_2("pin") private val pin: String?,
-        @a_2 @c_2("barcode") private val barcode: String?,
-        @a_2 @c_2("price") private val price: String?
+        @Expose @SerializedName("pin") private val pin: String?,
+        @Expose @SerializedName("barcode") private val barcode: String?,
+        @Expose @SerializedName("price") private val price: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

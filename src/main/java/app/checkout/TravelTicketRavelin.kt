@@ -2,21 +2,21 @@ package app.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The travel ticket of a checkout line item: what it is, who travels and on which routes. Parcelled
  * in declaration order; the routes as a count and then each route.
  */
 data class TravelTicketRavelin(
-        @a_2 @c_2("description") private val description: String,
-        @a_2 @c_2("discount-card-id") private val discountCardId: String? = null,
-        @a_2 @c_2("passenger") private val passenger: Passenger2,
-        @a_2 @c_2("routes") private val routes: List<Route2>,
-        @a_2 @c_2("ticket-class") private val ticketClass: String,
-        @a_2 @c_2("ticket-id") private val ticketId: String,
-        @a_2 @c_2("ticket-type") private val ticketType: String
+        @Expose @SerializedName("description") private val description: String,
+        @Expose @SerializedName("discount-card-id") private val discountCardId: String? = null,
+        @Expose @SerializedName("passenger") private val passenger: Passenger2,
+        @Expose @SerializedName("routes") private val routes: List<Route2>,
+        @Expose @SerializedName("ticket-class") private val ticketClass: String,
+        @Expose @SerializedName("ticket-id") private val ticketId: String,
+        @Expose @SerializedName("ticket-type") private val ticketType: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

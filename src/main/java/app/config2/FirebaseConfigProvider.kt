@@ -2,7 +2,7 @@ package app.config2
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as d0_2
+import androidx.lifecycle.MutableLiveData
 import app.config.KmmRemoteConfigProvider
 import app.config.RemoteConfigDefaults
 import app.util3.CrashReporter
@@ -34,7 +34,7 @@ class FirebaseConfigProvider(
 
     private var callback: Passenger2? = null
     private val remoteConfig = Firebase.remoteConfig
-    private val fetchResult = d0_2<Boolean>()
+    private val fetchResult = MutableLiveData<Boolean>()
     override val fetchResultLive: LiveData<Boolean> = fetchResult
 
     init {

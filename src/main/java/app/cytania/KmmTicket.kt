@@ -1,14 +1,14 @@
 package app.cytania
 
-import kotlinx.datetime.Instant as FormattedText
+import kotlinx.datetime.Instant
 import app.datetime.DateTimeConverter
 import wallet.remote.model.Amount2
 import wallet.remote.model.JourneyExtra
 import wallet.remote.model.JourneyItem
-import wallet.remote.model.TicketLegDto as Leg2
+import wallet.remote.model.TicketLegDto
 import wallet.remote.model.Passenger2
 import wallet.remote.model.GarvoRiaDto
-import wallet.remote.model.TicketDetailBreakdownDto as TicketDetailBreakdown2
+import wallet.remote.model.TicketDetailBreakdownDto
 
 /**
  * Being a data class, equals, hashCode and copy cover every constructor property, including the
@@ -83,19 +83,19 @@ data class KmmTicket(
     val ticketPortion: KmmIdType,
 
     /* / Start date and time from which the ticket is ready to use. */
-    val readyToUseFrom: FormattedText?,
+    val readyToUseFrom: Instant?,
 
     /* / End date and time until which the ticket is ready to use. */
-    val readyToUseTo: FormattedText?,
+    val readyToUseTo: Instant?,
 
     /* / Start date and time of the ticket validity. */
-    val validFrom: FormattedText?,
+    val validFrom: Instant?,
 
     /* / End date and time of the ticket validity. */
-    val validTo: FormattedText?,
+    val validTo: Instant?,
 
     /* / Date and time when the ticket was purchased. */
-    val purchasedDate: FormattedText?,
+    val purchasedDate: Instant?,
 
     /* / Ticket number. */
     val ticketNumber: String?,
@@ -183,25 +183,25 @@ data class KmmTicket(
     val validityStatus: RefundStatus3? = null,
 
     /* / Absolute start date and time of the ticket validity. */
-    val validFromAbsolute: FormattedText? = null,
+    val validFromAbsolute: Instant? = null,
 
     /* / Absolute end date and time of the ticket validity. */
-    val validToAbsolute: FormattedText? = null,
+    val validToAbsolute: Instant? = null,
 
     /* / Indicates if the ticket is eligible for ADR. */
     val isAdrEligible: Boolean? = null,
 
     /* / Return start date and time of the ticket validity. */
-    val validFromRtn: FormattedText? = null,
+    val validFromRtn: Instant? = null,
 
     /* / Return end date and time of the ticket validity. */
-    val validToRtn: FormattedText? = null,
+    val validToRtn: Instant? = null,
 
     /* / Return start date and time from which the ticket is ready to use. */
-    val readyToUseFromRtn: FormattedText? = null,
+    val readyToUseFromRtn: Instant? = null,
 
     /* / Return end date and time until which the ticket is ready to use. */
-    val readyToUseToRtn: FormattedText? = null,
+    val readyToUseToRtn: Instant? = null,
 
     /* / Discount percentage applied to the ticket. */
     val discountPercent: Long? = 0,
@@ -260,10 +260,10 @@ data class KmmTicket(
     val isDetailApi: Boolean? = false,
 
     /* / List of outward legs of the journey. */
-    val outwardLegsNew: List<Leg2>? = null,
+    val outwardLegsNew: List<TicketLegDto>? = null,
 
     /* / List of return legs of the journey. */
-    val returnLegsNew: List<Leg2>? = null,
+    val returnLegsNew: List<TicketLegDto>? = null,
 
     /* / List of outward seat allocations. */
     val outwardSeatPlaces: List<Passenger2>? = null,
@@ -281,7 +281,7 @@ data class KmmTicket(
     val journeyTicketType: JourneyTicketType? = null,
 
     /* / Detailed breakdown of the ticket costs and discounts. */
-    var ticketDetailBreakDown: TicketDetailBreakdown2? = null,
+    var ticketDetailBreakDown: TicketDetailBreakdownDto? = null,
 
     /* / Total cost of the plus bus. */
     val caltaRenTotalCost: Long? = 0,
@@ -350,22 +350,22 @@ data class KmmTicket(
 
     // Reads the first element of outwardLegsNew, not outwardLegs. When the list is null or empty,
     // null is handed to the converter.
-    fun getOutwardFirstLegDate(): FormattedText? =
+    fun getOutwardFirstLegDate(): Instant? =
         DateTimeConverter.toFormattedText(outwardLegsNew?.firstOrNull()?.aimedArrivalTime)
 
     // Takes the last element of outwardLegsNew, so for a single-leg journey this and the first-leg
     // method read the same leg. A null or empty list passes null to the converter.
-    fun getOutwardLastLegDate(): FormattedText? =
+    fun getOutwardLastLegDate(): Instant? =
         DateTimeConverter.toFormattedText(outwardLegsNew?.lastOrNull()?.aimedDepartureTime)
 
     // Same lookup as the outward first-leg method but over returnLegsNew; single tickets with no
     // return legs pass null to the converter.
-    fun getReturnFirstLegDate(): FormattedText? =
+    fun getReturnFirstLegDate(): Instant? =
         DateTimeConverter.toFormattedText(returnLegsNew?.firstOrNull()?.aimedArrivalTime)
 
     // Last element of returnLegsNew, which is the same leg as the first when there is only one
     // return leg; a null or empty list passes null to the converter.
-    fun getReturnLastLegDate(): FormattedText? =
+    fun getReturnLastLegDate(): Instant? =
         DateTimeConverter.toFormattedText(returnLegsNew?.lastOrNull()?.aimedDepartureTime)
 
     // The snapshot keeps only id, tripId and ticketPortion, so two tickets that agree on those

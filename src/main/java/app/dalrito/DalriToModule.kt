@@ -1,9 +1,9 @@
 package app.dalrito
 
-import com.selridex.main.tabs.tickets.rail.screens.dalrito.ui.DalriToPresentationImpl as DalriToPresenter
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.ui.DalriToPresentationImpl
 import app.evrator.DalriToView
 import evrator.DalriToNetworkManager
-import evrator.EvraTorPresenter as DalriToNetworkManagerImpl
+import evrator.EvraTorPresenter
 import app.dalrito.injection.DalriToView as DalriToViewInjection
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
 import dagger.Module
@@ -24,9 +24,9 @@ class DalriToModule(private var activity: DalriToActivity) {
     fun provideView(): DalriToViewInjection = activity
 
     @Provides
-    fun providePresentation(presentation: DalriToPresenter): DalriToView = presentation
+    fun providePresentation(presentation: DalriToPresentationImpl): DalriToView = presentation
 
     @Provides
-    fun provideNetworkManager(networkManager: DalriToNetworkManagerImpl): DalriToNetworkManager = networkManager
+    fun provideNetworkManager(networkManager: EvraTorPresenter): DalriToNetworkManager = networkManager
 
 }

@@ -1,12 +1,12 @@
 package app.db
 
 import app.service.TicketDatabaseProvider
-import com.squareup.sqldelight.db.SqlDriver as DatabaseDriver
-import kotlin.reflect.KClass as KClassRef
+import com.squareup.sqldelight.db.SqlDriver
+import kotlin.reflect.KClass
 
-val KClassRef<TicketDatabaseProvider>.schema: DatabaseDriver.Schema
+val KClass<TicketDatabaseProvider>.schema: SqlDriver.Schema
     get() = TicketDatabase.Schema
 
-fun KClassRef<TicketDatabaseProvider>.createDatabase(driver: DatabaseDriver): TicketDatabaseProvider {
+fun KClass<TicketDatabaseProvider>.createDatabase(driver: SqlDriver): TicketDatabaseProvider {
     return TicketDatabase(driver)
 }

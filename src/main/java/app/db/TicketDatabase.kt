@@ -1,14 +1,14 @@
 package app.db
 
 import app.service.TicketDatabaseProvider
-import com.squareup.sqldelight.TransacterImpl as f_2
-import com.squareup.sqldelight.db.SqlDriver as c_2
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Exposes both DAOs over the same driver, so ticket and action queries share one connection and
  * one schema.
  */
-internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider {
+internal class TicketDatabase(driver: SqlDriver) : TransacterImpl(driver), TicketDatabaseProvider {
 
     /**
      * Built with this database and the driver so its queries run against the tables that Schema
@@ -21,7 +21,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
      * Schema history for the ticket store. The fresh-install path and the upgrade path must always
      * end in the same tables, columns and view.
      */
-    object Schema : c_2.Schema {
+    object Schema : SqlDriver.Schema {
 
         // Bump this whenever a new upgrade block is added to migrate. The highest block is guarded by
         // oldVersion <= 9, so a database at 10 gets no upgrade steps.
@@ -31,7 +31,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
         // Fresh install: replays every upgrade step from migrate in the same order. Any statement added
         // to an upgrade block must also be added here, or new installs and upgraded installs will
         // have different columns.
-        override fun create(driver: c_2) {
+        override fun create(driver: SqlDriver) {
                 // Base table at version 1. The key is (id, trip_id, ticket_portion), and ON
                 // CONFLICT REPLACE means inserting a row with an existing key replaces the old row
                 // instead of failing.
@@ -272,7 +272,7 @@ internal class TicketDatabase(driver: c_2) : f_2(driver), TicketDatabaseProvider
         }
 
         // Runs every schema step that lies between the old and the new version.
-        override fun migrate(driver: c_2, oldVersion: Int, newVersion: Int) {
+        override fun migrate(driver: SqlDriver, oldVersion: Int, newVersion: Int) {
                 // Each block runs once when the range from oldVersion to newVersion crosses its
                 // step. For example, going from 7 to 10 runs the blocks for 7, 8 and 9 in that
                 // order. Blocks must stay in ascending order, because later steps rely on earlier

@@ -1,6 +1,6 @@
 package app.departures
 
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 import com.selridex.app.model.train.TrainDeparture
 import com.selridex.app.model.train.TrainDepartures
 import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainMultiLegData
@@ -11,7 +11,7 @@ import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainResult
  * Maps a multi-leg real-time result to departures, reusing the single-route mapper when the
  * journey is direct and building one departure per available route otherwise.
  */
-class MultiLegTrainConverter(private val trainConverter: TrainDeparturesMapper) : Mapper<RealTimeTrainMultiLegResult, TrainDepartures> {
+class MultiLegTrainConverter(private val trainConverter: TrainDeparturesMapper) : Function<RealTimeTrainMultiLegResult, TrainDepartures> {
     override fun apply(realTimeTrainResult: RealTimeTrainMultiLegResult): TrainDepartures {
         val data = realTimeTrainResult.data
         return when {

@@ -9,7 +9,7 @@ import app.tickets.adapter.TicketListViewImpl
 import app.tickets.analytics.AnalyticsTicketsTracker
 import app.tickets.analytics.TicketsTracker
 import auth.UserSession
-import app.planning.child.ChildPlanFragment as TicketsFragment
+import app.planning.child.ChildPlanFragment
 import dagger.Module
 import dagger.Provides
 import wallet.WalletTicketCallbacks
@@ -29,7 +29,7 @@ class WalletModule(private val fragment: WorldlineWalletFragment) {
     fun provideContext(): Context = fragment.requireContext()
 
     @Provides
-    fun provideTicketsController(): TicketsFragment = fragment.parentFragment as TicketsFragment
+    fun provideTicketsController(): ChildPlanFragment = fragment.parentFragment as ChildPlanFragment
 
     @Provides
     fun provideWalletAnalytics(walletAnalytics: WalletAnalyticsImpl): WalletAnalytics {

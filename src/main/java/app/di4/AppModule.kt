@@ -43,7 +43,7 @@ import app.myaccount.injection.AppConfig
 import app.myaccount.injection.EnabledCheck
 import app.myaccount.injection.TargetRoute
 import app.account.ui.LoginNavigator
-import app.permissions.LocationPermissionAnalytics as Analytics
+import app.permissions.LocationPermissionAnalytics
 import app.permissions.LocationPermissionPresenter
 import app.rx.CalendarProvider
 import app.rx.DispatcherProvider
@@ -66,7 +66,7 @@ import app.rail.net.RailTicketRepository
 import app.reviewyourorder.BasketItemsBuilder
 import app.reviewyourorder.ReviewOrderBuilder
 import app.reviewyourorder.ReviewOrderConfig
-import app.journey.loading.StateHolder as LoadingStateHolder
+import app.journey.loading.StateHolder
 import com.selridex.app.App
 import com.selridex.app.controller.BaseViewModel
 import com.selridex.app.controller.LocationSelectionNotifier
@@ -108,7 +108,7 @@ import app.device.DeviceInfo
 import app.inbox.DetailAnalytics
 import app.inbox.InboxAnalytics
 import app.analytics3.CombinedAnalytics
-import app.analytics2.Analytics2 as BookingAnalytics
+import app.analytics2.Analytics2
 import wallet2.WalletReducer
 import app.remoteconfig.RemoteConfigNotifications
 import app.messaging.MarketingCloudService
@@ -328,7 +328,7 @@ open class AppModule {
     }
 
     @Provides
-    fun provideBookingAnalytics(analytics: AnalyticsTracker): BookingAnalytics {
+    fun provideBookingAnalytics(analytics: AnalyticsTracker): Analytics2 {
         return ConsentricAnalytics(analytics)
     }
 
@@ -454,11 +454,11 @@ open class AppModule {
     }
 
     /**
-     * Built on first use and then reused. Every injection of LoadingStateHolder from this module
+     * Built on first use and then reused. Every injection of StateHolder from this module
      * instance receives the same object, unlike the other bindings here.
      */
-    private val stateHolder : LoadingStateHolder by lazy {
-        LoadingStateHolder()
+    private val stateHolder : StateHolder by lazy {
+        StateHolder()
     }
 
     @Provides
@@ -515,7 +515,7 @@ open class AppModule {
     }
 
     @Provides
-    fun provideAnalytics(analytics: LocationPermissionPresenter): Analytics {
+    fun provideAnalytics(analytics: LocationPermissionPresenter): LocationPermissionAnalytics {
         return analytics
     }
 
@@ -592,7 +592,7 @@ open class AppModule {
      * holder therefore observe the same state.
      */
     @Provides
-    fun provideStateHolder(): LoadingStateHolder {
+    fun provideStateHolder(): StateHolder {
         return stateHolder
     }
 

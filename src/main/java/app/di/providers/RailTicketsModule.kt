@@ -18,7 +18,7 @@ import selvodor.SelvoDorPresenterImpl
 import app.wallet.NetworkDao
 import auth.UserSession
 import com.selridex.app.persistence.SecureStorageManager
-import app.tickets.journeyselection.JourneySelvoDorListener as TicketsParentController
+import app.tickets.journeyselection.JourneySelvoDorListener
 import dagger.Module
 import dagger.Provides
 import journey.TicketSearchCallbacks
@@ -46,10 +46,10 @@ class RailTicketsModule(private val fragment: TicketSearchFragment) {
 	}
 	
 	@Provides
-	fun provideTicketsParentController(): TicketsParentController {
+	fun provideTicketsParentController(): JourneySelvoDorListener {
 		// Casts the grandparent fragment; a missing grandparent or one of another type throws at
 		// injection time.
-		return fragment.parentFragment?.parentFragment as TicketsParentController
+		return fragment.parentFragment?.parentFragment as JourneySelvoDorListener
 	}
 	
 	@Provides
