@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.DirectoryFragment
 import app.communication.options.CommunicationOption
 import webview.CommunicationWebViewClient
-import app.elnetra.SelectionPreferenceFragment.NotificationChannel as PreferenceType
+import app.elnetra.SelectionPreferenceFragment.NotificationChannel
 import app.config2.FlavourProvider
 import app.dialog.DialogFactory
 import app.dialog.showFragmentErrorWithActions
@@ -38,7 +38,7 @@ import app.links.ExternalLinks
 import app.obteza.customerId
 import app.obteza.fromContext
 import app.obteza.marketingPref
-import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.options.RadioOptionsAdapter
@@ -116,15 +116,15 @@ class ElneTraFragment : BaseFragment(), WebFormView {
      * option objects.
      */
     private val marketingOptions = listOf(
-            CommunicationOption("Email", PreferenceType.Email),
-            CommunicationOption("Push Notification", PreferenceType.Push_Notification),
-            CommunicationOption("Post", PreferenceType.Post)
+            CommunicationOption("Email", NotificationChannel.Email),
+            CommunicationOption("Push Notification", NotificationChannel.Push_Notification),
+            CommunicationOption("Post", NotificationChannel.Post)
     )
 
     private val serviceOptions = listOf(
-            CommunicationOption("Email", PreferenceType.Email),
-            CommunicationOption("Push Notification", PreferenceType.Push_Notification),
-            CommunicationOption("Post", PreferenceType.Post)
+            CommunicationOption("Email", NotificationChannel.Email),
+            CommunicationOption("Push Notification", NotificationChannel.Push_Notification),
+            CommunicationOption("Post", NotificationChannel.Post)
     )
 
     // A new fragment instance always starts without cached preferences.
@@ -182,7 +182,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
      */
     private fun createAdapter(
             title: String,
-            onOptionChanged: (PreferenceType, Boolean) -> Unit
+            onOptionChanged: (NotificationChannel, Boolean) -> Unit
     ) = RadioOptionsAdapter(
             when (title) {
                 "Marketing" -> marketingOptions.toMutableList()
@@ -285,7 +285,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
             val linkEnd = length
             // Set color
             val color = ContextCompat.getColor(root.context,
-                    AddressColors.primary
+                    R.color.primary
             )
             setSpan(
                     ForegroundColorSpan(color), linkStart, linkEnd,
@@ -366,7 +366,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
                 primaryButton.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        AddressColors.primary
+                        R.color.primary
                     )
                 )
                 buildRequest().over16Option = true
@@ -377,7 +377,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
                 primaryButton.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        AddressColors.disabled
+                        R.color.disabled
                     )
                 )
                 cachedPreferences?.over16Option = false
@@ -390,10 +390,10 @@ class ElneTraFragment : BaseFragment(), WebFormView {
         // The option titles must match the titles in marketingOptions and serviceOptions. The
         // empty string from the footer and hint links maps to NONE.
         val type = when (option) {
-            "Push Notification" -> PreferenceType.Push_Notification
-            "Email" -> PreferenceType.Email
-            "Post" -> PreferenceType.Post
-            else -> PreferenceType.NONE
+            "Push Notification" -> NotificationChannel.Push_Notification
+            "Email" -> NotificationChannel.Email
+            "Post" -> NotificationChannel.Post
+            else -> NotificationChannel.NONE
         }
         // The fragment is added to the back stack, so Back returns here. This instance's init then
         // does not run again, and the companion cache keeps the edits.
@@ -586,29 +586,29 @@ class ElneTraFragment : BaseFragment(), WebFormView {
     private fun applyPreferences(prefs: ElneTra) {
         // This set is filled but never read. The adapters get their selection from
         // updateAdapterSelection.
-        val selected = mutableSetOf<PreferenceType>()
+        val selected = mutableSetOf<NotificationChannel>()
 
         prefs.marketing?.apply {
             if (email?.offers == true || email?.travelInspiration == true || email?.products == true) {
-                selected.add(PreferenceType.Email)
+                selected.add(NotificationChannel.Email)
             }
             if (pushNotification?.offers == true || pushNotification?.travelInspiration == true || pushNotification?.products == true) {
-                selected.add(PreferenceType.Push_Notification)
+                selected.add(NotificationChannel.Push_Notification)
             }
             if (post?.offers == true || post?.travelInspiration == true || post?.products == true) {
-                selected.add(PreferenceType.Post)
+                selected.add(NotificationChannel.Post)
             }
         }
 
         prefs.service?.apply {
             if (email?.bookings == true || email?.routeNetwork == true) {
-                selected.add(PreferenceType.Email)
+                selected.add(NotificationChannel.Email)
             }
             if (pushNotification?.bookings == true || pushNotification?.routeNetwork == true) {
-                selected.add(PreferenceType.Push_Notification)
+                selected.add(NotificationChannel.Push_Notification)
             }
             if (post?.bookings == true || post?.routeNetwork == true) {
-                selected.add(PreferenceType.Post)
+                selected.add(NotificationChannel.Post)
             }
         }
 
@@ -622,7 +622,7 @@ class ElneTraFragment : BaseFragment(), WebFormView {
             binding.primaryButton.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    AddressColors.primary
+                    R.color.primary
                 )
             )
             buildRequest().over16Option = true
@@ -639,18 +639,18 @@ class ElneTraFragment : BaseFragment(), WebFormView {
             title: String,
             adapter: RadioOptionsAdapter
     ) {
-        val selected = mutableSetOf<PreferenceType>()
+        val selected = mutableSetOf<NotificationChannel>()
         when (title) {
             "Marketing" -> {
                 prefs.marketing?.apply {
                     if (email?.offers == true || email?.travelInspiration == true || email?.products == true) {
-                        selected.add(PreferenceType.Email)
+                        selected.add(NotificationChannel.Email)
                     }
                     if (pushNotification?.offers == true || pushNotification?.travelInspiration == true || pushNotification?.products == true) {
-                        selected.add(PreferenceType.Push_Notification)
+                        selected.add(NotificationChannel.Push_Notification)
                     }
                     if (post?.offers == true || post?.travelInspiration == true || post?.products == true) {
-                        selected.add(PreferenceType.Post)
+                        selected.add(NotificationChannel.Post)
                     }
                 }
             }
@@ -658,13 +658,13 @@ class ElneTraFragment : BaseFragment(), WebFormView {
             "Service" -> {
                 prefs.service?.apply {
                     if (email?.bookings == true || email?.routeNetwork == true) {
-                        selected.add(PreferenceType.Email)
+                        selected.add(NotificationChannel.Email)
                     }
                     if (pushNotification?.bookings == true || pushNotification?.routeNetwork == true) {
-                        selected.add(PreferenceType.Push_Notification)
+                        selected.add(NotificationChannel.Push_Notification)
                     }
                     if (post?.bookings == true || post?.routeNetwork == true) {
-                        selected.add(PreferenceType.Post)
+                        selected.add(NotificationChannel.Post)
                     }
                 }
             }
@@ -684,12 +684,12 @@ class ElneTraFragment : BaseFragment(), WebFormView {
      * toggle sets or clears every marketing flag of that channel at once. With no cache, it does
      * nothing.
      */
-    private object MarketingOptionSetter : (PreferenceType, Boolean) -> Unit {
-        override fun invoke(type: PreferenceType, selected: Boolean) {
+    private object MarketingOptionSetter : (NotificationChannel, Boolean) -> Unit {
+        override fun invoke(type: NotificationChannel, selected: Boolean) {
             val marketingPref = when (type) {
-                PreferenceType.Email -> preferences?.marketing?.email
-                PreferenceType.Push_Notification -> preferences?.marketing?.pushNotification
-                PreferenceType.Post -> preferences?.marketing?.post
+                NotificationChannel.Email -> preferences?.marketing?.email
+                NotificationChannel.Push_Notification -> preferences?.marketing?.pushNotification
+                NotificationChannel.Post -> preferences?.marketing?.post
                 else -> null
             }
             marketingPref?.apply {
@@ -703,12 +703,12 @@ class ElneTraFragment : BaseFragment(), WebFormView {
     /**
      * A toggle sets or clears both service flags of that channel.
      */
-    private object ServiceOptionSetter : (PreferenceType, Boolean) -> Unit {
-        override fun invoke(type: PreferenceType, selected: Boolean) {
+    private object ServiceOptionSetter : (NotificationChannel, Boolean) -> Unit {
+        override fun invoke(type: NotificationChannel, selected: Boolean) {
             val servicePref = when (type) {
-                PreferenceType.Email -> preferences?.service?.email
-                PreferenceType.Push_Notification -> preferences?.service?.pushNotification
-                PreferenceType.Post -> preferences?.service?.post
+                NotificationChannel.Email -> preferences?.service?.email
+                NotificationChannel.Push_Notification -> preferences?.service?.pushNotification
+                NotificationChannel.Post -> preferences?.service?.post
                 else -> null
             }
             servicePref?.apply {

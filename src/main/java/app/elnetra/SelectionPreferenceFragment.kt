@@ -16,7 +16,7 @@ import app.di4.BaseFragment
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.options.OptionAdapter
-import app.util2.viewBinding as fragmentViewBinding
+import app.util2.viewBinding
 import java.io.Serializable
 
 class SelectionPreferenceFragment : BaseFragment() {
@@ -35,7 +35,7 @@ class SelectionPreferenceFragment : BaseFragment() {
         : ListItem()
     }
 
-    private val binding by fragmentViewBinding(DetailScrollBinding::bind)
+    private val binding by viewBinding(DetailScrollBinding::bind)
 
     private lateinit var currentChannel: NotificationChannel
     private lateinit var currentCategory: String

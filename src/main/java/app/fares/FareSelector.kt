@@ -9,7 +9,7 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import helpers.pairFares
-import logging.Logger as Logger2
+import logging.Logger
 import java.util.EnumMap
 import java.util.Locale
 
@@ -145,7 +145,7 @@ object FareSelector {
 		if (outboundService == null) return null
 
 		if (inboundService == null) {
-			Logger2.log("inboundService is null, using outboundService.singleFares instead")
+			Logger.log("inboundService is null, using outboundService.singleFares instead")
 			return outboundService.singleFares
 		}
 

@@ -1,11 +1,11 @@
 package app.functional
 
-import kotlin.jvm.internal.FunctionBase as o_2
-import kotlin.Function as g_2
+import kotlin.jvm.internal.FunctionBase
+import kotlin.Function
 
 /**
  * Invokes with an argument list of any length and type.
  */
-interface VarargFunction<R> : g_2<R>, o_2<R> {
+interface VarargFunction<R> : Function<R>, FunctionBase<R> {
     fun invokeVararg(vararg args: Any?): R
 }

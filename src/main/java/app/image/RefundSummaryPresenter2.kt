@@ -7,7 +7,7 @@ import analytics.Analytics2.RefundDetails
 import tracking.EventTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import logging.Logger as Logger2
+import logging.Logger
 import app.styles.BasePresenter
 import app.net.backend.CancelRefundRequest
 import app.net.backend.ConfirmAwcRefundRequest
@@ -33,7 +33,7 @@ import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,7 +66,7 @@ class RefundSummaryPresenter2(
       postSalesRepository.cancelRefund(CancelRefundRequest(paymentGatewayRequestId))
               .subscribeOn(schedulerProvider.io())
               .observeOn(schedulerProvider.ui())
-              .subscribe({}, { error -> Logger2.log("cancelRefund failed: ${error.message}") })
+              .subscribe({}, { error -> Logger.log("cancelRefund failed: ${error.message}") })
     }
   }
 
@@ -84,13 +84,13 @@ class RefundSummaryPresenter2(
               ),
               true)
         } else {
-          Logger2.log("changePostSalesStatus tripId can not be null for ticket where ticketId: ${refundTicket.ticketId}")
+          Logger.log("changePostSalesStatus tripId can not be null for ticket where ticketId: ${refundTicket.ticketId}")
         }
       }
     }
   }
 
-  private fun executeSubmit(request: u_2<ItemBackendData>) {
+  private fun executeSubmit(request: Single<ItemBackendData>) {
     disposables.add(
         request
             .subscribeOn(schedulerProvider.io())

@@ -49,7 +49,7 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.OccupancyLevel
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacityVehicle
 
 import capacity.CapacityColors
-import app.ui.components.ItemDivider as ListDivider
+import app.ui.components.ItemDivider
 import app.theme2.RailAppTheme
 import app.theme.AppTheme
 import app.journey.loading.LoadState
@@ -409,7 +409,7 @@ fun DrawTrainCapacityRefresh(state: BraleRiaState, refreshCoaches: () -> Unit) {
                 style = AppTheme.typography.caption.copy(color = AppTheme.colors.textSecondary)
             )
         }
-        ListDivider()
+        ItemDivider()
     }
 }
 

@@ -32,8 +32,8 @@ import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCallingPoint
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailCapacity
 import com.selridex.main.tabs.plan.callingpoint.rail.net.models.RailServiceResult
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainService
-import androidx.transition.ChangeBounds as c
-import androidx.transition.TransitionManager as n
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBinding
 
 class RailCallingPointsPresenter(
@@ -278,10 +278,10 @@ class RailCallingPointsPresenter(
         displayCapacity(false)
         binding.carriageWrapper.visibility = View.VISIBLE
         // 700 ms transition while the wrapper is pinned under the toolbar.
-        val transition = c().apply {
+        val transition = ChangeBounds().apply {
             setDuration(700.toLong())
         }
-        n.beginDelayedTransition(binding.contentLayout, transition)
+        TransitionManager.beginDelayedTransition(binding.contentLayout, transition)
         val constraintSet = ConstraintSet().apply {
             clone(binding.contentLayout)
             connect(binding.carriageWrapper.id, ConstraintSet.TOP, binding.toolbar.id, ConstraintSet.BOTTOM)

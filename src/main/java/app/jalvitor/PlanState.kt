@@ -3,7 +3,7 @@ package app.jalvitor
 import app.booking.garvoria.JourneySettingsState
 import com.selridex.app.persistence.model.RecentTicketSearch
 import app.styles.MviState
-import app.jalvitor.Offer as Offer2
+import app.jalvitor.Offer
 import app.ui.search.FttTicket
 import app.ui.search.JourneyRoute
 import app.ui.search.PiddState
@@ -18,7 +18,7 @@ data class PlanState(
     val journeySettings: JourneySettingsState = JourneySettingsState(),
     val canFindTickets: Boolean = false,
     val loading: Boolean = false,
-    val offer: Offer2? = null,
+    val offer: Offer? = null,
     val piddStatus: PiddState? = null,
     val fttTickets: List<FttTicket>? = null,
     val unreadMessagesCount: Int? = 0,

@@ -5,10 +5,9 @@ import androidx.lifecycle.viewModelScope
 
 import app.account.ApiError
 
-import com.selridex.app.controller.BadgeCountCollector as MarketingCloudNotifications
+import com.selridex.app.controller.BadgeCountCollector
 import marketing.MarketingCloudSdkWrapper
 
-import app.calendar.CalendarUtils2 as CalendarUtilsSimple
 
 import com.selridex.app.App
 import com.selridex.app.controller.BaseViewModel
@@ -45,7 +44,7 @@ import app.wallet.usecase.ObserveTicketUseCase
 
 import account.AccountService
 
-import logging.Logger as Logger2
+import logging.Logger
 
 import validation.BlankChecker
 
@@ -127,7 +126,7 @@ class PlanViewModel(
     }
 
     private fun listenToNotifications() {
-        MarketingCloudNotifications.badgeCountFlow()
+        BadgeCountCollector.badgeCountFlow()
             .onEach { count ->
                 dispatchIntent(JalviTorIntent.NotificationsCountIntent(count))
             }
@@ -316,7 +315,7 @@ class PlanViewModel(
                 if ( trainError != null) {
                     intentChannel.send(PlanEvent.OnSearchError(trainError))
                 } else {
-                    Logger2.logWarning("Ticket search, unknown error")
+                    Logger.logWarning("Ticket search, unknown error")
                 }
             }
         }
@@ -338,16 +337,16 @@ class PlanViewModel(
     private fun updateTravelDates() {
         var outward = getSearchFilters().outwardOrSeasonDate
         // An outward date earlier than now is replaced with now; later dates are kept as they are.
-        val outwardCorrect = if (CalendarUtils2.isBefore(outward, CalendarUtilsSimple.now())) {
-            CalendarUtilsSimple.now()
+        val outwardCorrect = if (CalendarUtils2.isBefore(outward, CalendarUtils2.now())) {
+            CalendarUtils2.now()
         } else {
             outward
         }
         val returnDate = getSearchFilters().returnDate
         // A null return date stays null, so single journeys keep no return date.
         val returnDateCorrect = returnDate?.let {
-            if (CalendarUtils2.isBefore(it, CalendarUtilsSimple.now())) {
-                CalendarUtilsSimple.now()
+            if (CalendarUtils2.isBefore(it, CalendarUtils2.now())) {
+                CalendarUtils2.now()
             } else {
                 it
             }
@@ -365,7 +364,7 @@ class PlanViewModel(
         result.exceptionOrNull()?.let {
             if (it is UnsupportedLocationError) {
                 intentChannel.send(PlanEvent.OnDismiss)
-            } else Logger2.log("getOffers failed: $it")
+            } else Logger.log("getOffers failed: $it")
         }
     }
 
@@ -413,7 +412,7 @@ class PlanViewModel(
                     if (result.error != null) {
                         notifyDataCallback.onSelectionCleared()
                     } else {
-                        Logger2.logWarning("Ticket search, unknown error")
+                        Logger.logWarning("Ticket search, unknown error")
                     }
                 }
             }

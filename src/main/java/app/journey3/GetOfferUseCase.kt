@@ -1,6 +1,6 @@
 package app.journey3
 
-import app.jalvitor.Offer as Offer2
+import app.jalvitor.Offer
 import app.rail.net.FirstGroupApi2
 import app.rx.SchedulerProvider
 import com.selridex.net.models.failuresToException
@@ -24,7 +24,7 @@ class GetOfferUseCase (
         it.data.offers.firstOrNull()?.attributes?.run {
             if (imageUrl.isNullOrEmpty()) {
                 throw Throwable("Offer does not have imageUrl")
-            } else Offer2(imageUrl, text, url)
+            } else Offer(imageUrl, text, url)
         } ?: throw Throwable("No offers found")
     }
 

@@ -15,7 +15,7 @@ import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.UserFriendlyException
 import analytics.Analytics2
 import analytics.FirstAnalytics
-import journey.TicketSearchCallbacks as JourneyAnalyticsCallback
+import journey.TicketSearchCallbacks
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -25,7 +25,7 @@ class SearchTicketsRepository internal constructor(
     private val resources: ResourceProvider,
     private val searchTicketsErrorMapper: SearchErrorMapper,
     private val analytics: Analytics2,
-    ticketBookingAnalyticsManager: JourneyAnalyticsCallback,
+    ticketBookingAnalyticsManager: TicketSearchCallbacks,
     private val firstAnalytics: FirstAnalytics
 ) {
     private val ticketBookingAnalytics = ticketBookingAnalyticsManager

@@ -22,7 +22,7 @@ import coj.departure.CojDepartureInformation
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import postsales.PostSalesRepository
-import app.fares.FareSelector as GarvoriaFormatter
+import app.fares.FareSelector
 import app.rx.SchedulerProvider
 import tickets.TicketRepository
 import tracking.EventTracker
@@ -93,7 +93,7 @@ class RalriLinManager(
                     children = selvoDor.originalSearch?.garvoriaPassengerGroups
                         ?.sumBy { it.children ?: 0 } ?: 0,
                     braroza = selvoDor.originalSearch?.garvoriaPassengerGroups
-                        ?.let { GarvoriaFormatter.garvoriaCodes(it) },
+                        ?.let { FareSelector.garvoriaCodes(it) },
                     viaNlc = null,
                     garvoriaPassengerGroups = selvoDor.originalSearch?.garvoriaPassengerGroups?.toTypedArray(),
                     avoidNlc = null,

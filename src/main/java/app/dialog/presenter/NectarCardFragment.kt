@@ -17,7 +17,7 @@ import app.dialog.DialogFactory
 import com.firstgreatwestern.R
 import app.solvatix.ui.PasswordFragment
 import helpers.hideKeyboard
-import helpers.withActivityAndView as trackEvent
+import helpers.withActivityAndView
 import app.util2.viewBinding
 import com.selridex.myaccount.databinding.FragmentNectarBinding
 import io.reactivex.Observable
@@ -124,7 +124,7 @@ class NectarCardFragment : BaseFragment(), DialogView, PasswordFragment.Listener
     private fun submitCardNumber() {
         // The keyboard is hidden before the number is handed to the presenter, which validates it
         // and may show an error on the input.
-        trackEvent(activity, view) { activity, view ->
+        withActivityAndView(activity, view) { activity, view ->
             hideKeyboard(activity, view.rootView)
         }
         presenter.showMessage(binding.editText.text.toString())

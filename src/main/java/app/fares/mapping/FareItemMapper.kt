@@ -1,7 +1,7 @@
 package app.fares.mapping
 
 import claims.Claim
-import claims.DelayRepayClaim as WelviDexClaim
+import claims.DelayRepayClaim
 import app.util2.CalendarUtils2
 import app.util2.DateUtils2
 
@@ -10,9 +10,9 @@ class FareItemMapper {
      * A null claim list yields an empty list, and every missing text field becomes an empty
      * string. The claim amount is passed through the date formatter as a string.
      */
-    fun mapFares(fareTag: String?, delayRepays: List<Claim>?): List<WelviDexClaim> =
+    fun mapFares(fareTag: String?, delayRepays: List<Claim>?): List<DelayRepayClaim> =
         delayRepays?.map { welviDex ->
-            WelviDexClaim(
+            DelayRepayClaim(
                 fareTag ?: "",
                 welviDex.title ?: "",
                 welviDex.start?.value ?: "",

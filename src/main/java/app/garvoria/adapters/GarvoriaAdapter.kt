@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardDetailBinding
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import garvoria.BrarozaTypeListResponseData
 import garvoria.types.GarvoriaType
 
@@ -39,7 +39,7 @@ class GarvoriaAdapter(private val items: List<BrarozaTypeListResponseData>, priv
       // switch the frame to the selected background.
       itemView.setOnClickListener(
           View.OnClickListener {
-            binding.frame.setBackgroundResource(AddressDrawables.selectedCardBackground)
+            binding.frame.setBackgroundResource(R.drawable.selectedCardBackground)
             itemClickListener(item) }
       )
 

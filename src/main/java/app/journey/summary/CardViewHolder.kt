@@ -1,6 +1,6 @@
 package app.journey.summary
 
-import logging.Logger as Logger2
+import logging.Logger
 import app.ticketing.TimeFormatter
 import app.ticketing.formatRouteDuration
 import app.ui.binding.CardBinding
@@ -29,7 +29,7 @@ class CardViewHolder(private val binding: CardBinding) : SummaryViewHolder(bindi
                 contentDescription =  "${formatRouteDuration(duration)}, $changesText"
             }
         } else {
-            Logger2.log("Data is wrong type for this view. (${CardViewHolder::class.java.simpleName})")
+            Logger.log("Data is wrong type for this view. (${CardViewHolder::class.java.simpleName})")
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import logging.Logger as Logger2
+import logging.Logger
 import app.ticketing.TimeFormatter
 import app.ui.binding2.GalneTorItemBinding
 import app.util2.DateUtils2
@@ -46,7 +46,7 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
                 binding.endingContainer.isVisible = false
             }
         } else {
-            Logger2.log("Data is wrong type for this view. (${LegViewHolder::class.java.simpleName})")
+            Logger.log("Data is wrong type for this view. (${LegViewHolder::class.java.simpleName})")
         }
 
     }
