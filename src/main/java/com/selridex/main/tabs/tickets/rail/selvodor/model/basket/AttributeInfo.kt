@@ -2,14 +2,14 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is an int presence flag (0 or 1) followed, when 1, by the attribute's own fields;
  * Creator reads the same order.
  */
 data class AttributeInfo(
-    @c_2("attribute")
+    @SerializedName("attribute")
     var attribute: Attribute? = null
 ) : Parcelable {
 

@@ -2,46 +2,46 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.selridex.app.model.selvodor.OutwardPassengerSummary
 import com.selridex.app.model.selvodor.ReturnPassengerSummary
 import kotlinx.parcelize.parcelableCreator
 
 data class BasketBreakdown(
 
-    @c_2("total-return-fare")
+    @SerializedName("total-return-fare")
     val totalReturnFare: Int? = 0,
 
-    @c_2("base-total-return-fare")
+    @SerializedName("base-total-return-fare")
     val baseTotalReturnFare: Int? = 0,
 
-    @c_2("total-fare")
+    @SerializedName("total-fare")
     val totalFare: Int? = 0,
 
-    @c_2("base-total-fare")
+    @SerializedName("base-total-fare")
     val baseTotalFare: Int? = 0,
 
-    @c_2("total-outward-fare")
+    @SerializedName("total-outward-fare")
     val totalOutwardFare: Int? = 0,
 
-    @c_2("base-total-outward-fare")
+    @SerializedName("base-total-outward-fare")
     val baseTotalOutwardFare: Int? = 0,
 
-    @c_2("garvoria-applied-status")
+    @SerializedName("garvoria-applied-status")
     val garvoriaAppliedStatus: String? = "",
 
-    @c_2("basket-braroza")
+    @SerializedName("basket-braroza")
     val basketBraroza: List<GarvoriaList>? = emptyList(),
 
-    @c_2("outward-passenger-summary")
+    @SerializedName("outward-passenger-summary")
     val outwardPassengerSummary: List<OutwardPassengerSummary>? = emptyList(),
 
-    @c_2("return-passenger-summary")
+    @SerializedName("return-passenger-summary")
     val returnPassengerSummary: List<ReturnPassengerSummary>? = emptyList(),
 
-    @c_2("voucher")
-    @a_2
+    @SerializedName("voucher")
+    @Expose
     val voucher: List<Voucher>? = emptyList()
 ) : Parcelable {
 

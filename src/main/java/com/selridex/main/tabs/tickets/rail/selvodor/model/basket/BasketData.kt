@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 import java.text.NumberFormat
 import java.util.Locale
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.app.model.basket.FulfilmentType
 import com.selridex.app.model.selvodor.TicketAndReservationData
 import kotlinx.parcelize.Parcelize
@@ -33,16 +33,16 @@ fun Int.formatPrice(): String {
  */
 @Parcelize
 data class BasketData(
-        @c_2("basket-details") val basketDetailsList: List<BasketDetails>? = null,
-        @c_2("basket-delivery") val basketDelivery: BasketDelivery? = null,
-        @c_2("total-cost-pence") val totalCostInPence: Int? = null, // In pence
-        @c_2("admin-fee-pence") val adminFeeInPence: Int? = null,  // In pence
-        @c_2("existing-ticket-total-cost-pence") val existingTicketTotalCostInPence: Int? = null, // In pence
+        @SerializedName("basket-details") val basketDetailsList: List<BasketDetails>? = null,
+        @SerializedName("basket-delivery") val basketDelivery: BasketDelivery? = null,
+        @SerializedName("total-cost-pence") val totalCostInPence: Int? = null, // In pence
+        @SerializedName("admin-fee-pence") val adminFeeInPence: Int? = null,  // In pence
+        @SerializedName("existing-ticket-total-cost-pence") val existingTicketTotalCostInPence: Int? = null, // In pence
         var promoCodeHelperClass: PromoCodeHelperClass = PromoCodeHelperClass(PromoStatus.NONE, "", ""),
-        @c_2("total-to-pay-pence") val totalToPayInPence: Int? = null, // In pence
-        @c_2("basket-watch-dog") val basketWatchDog: String? = null,
-        @c_2("state") val basketstate: String? = null, // State of the basket
-        @c_2("nectar-points-earned") val nectarPointsEarned: List<NectarPoint> = emptyList()) : Parcelable {
+        @SerializedName("total-to-pay-pence") val totalToPayInPence: Int? = null, // In pence
+        @SerializedName("basket-watch-dog") val basketWatchDog: String? = null,
+        @SerializedName("state") val basketstate: String? = null, // State of the basket
+        @SerializedName("nectar-points-earned") val nectarPointsEarned: List<NectarPoint> = emptyList()) : Parcelable {
 
     /**
      * Not a constructor property, so Parcelize leaves it out when parcelling.

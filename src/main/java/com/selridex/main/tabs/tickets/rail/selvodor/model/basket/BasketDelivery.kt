@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.app.model.basket.FulfilmentType
 import kotlinx.parcelize.Parcelize
 
@@ -11,15 +11,15 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BasketDelivery(
-    @c_2("selected-delivery-option") val selectedDeliveryOption: SelectedDeliveryOption? = null,
-    @c_2("itso-smartcard-details") val itsoSmartCardDetails: ITSOSmartCardDetails? = null
+    @SerializedName("selected-delivery-option") val selectedDeliveryOption: SelectedDeliveryOption? = null,
+    @SerializedName("itso-smartcard-details") val itsoSmartCardDetails: ITSOSmartCardDetails? = null
 ) : Parcelable {
 
     @Parcelize
     data class SelectedDeliveryOption(
-        @c_2("fulfilment-type") val fulfilmentType: String? = null,
-        @c_2("display-name") val displayName: String? = null,
-        @c_2("collection-location") val collectionLocation: String? = null
+        @SerializedName("fulfilment-type") val fulfilmentType: String? = null,
+        @SerializedName("display-name") val displayName: String? = null,
+        @SerializedName("collection-location") val collectionLocation: String? = null
     ) : Parcelable {
 
         /**

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An optional item of a basket (a travelcard, a CaltaRen or FirstBus ticket) with the additional
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as c_2
  * component5().
  */
 data class BasketOptionalItem(
-        @field:c_2("id") var id: Int = 0,
-        @field:c_2("name") var name: String? = null,
-        @field:c_2("direction-type") var directionType: String? = null,
-        @field:c_2("additional-option") var additionalOption: AdditionalOption? = null,
-        @field:c_2("state") var state: String? = null) : Parcelable {
+        @field:SerializedName("id") var id: Int = 0,
+        @field:SerializedName("name") var name: String? = null,
+        @field:SerializedName("direction-type") var directionType: String? = null,
+        @field:SerializedName("additional-option") var additionalOption: AdditionalOption? = null,
+        @field:SerializedName("state") var state: String? = null) : Parcelable {
 
     val isTravelcard: Boolean
         get() = name?.contains("Travelcard") == true

@@ -2,21 +2,21 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One fare of a basket journey. Amounts are in pence; seasonPov is the season's period of validity
  * in days (0 for a ticket that is no season); the dates are the season's first and last days.
  */
 data class FareData(
-        @field:c_2("ticket-type") var ticketType: String? = null,
-        @field:c_2("route") var route: String? = null,
-        @field:c_2("season-pov") var seasonPov: Int = 0,
-        @field:c_2("total-fare") var totalFare: Int = 0,
-        @field:c_2("post-sales-price") var postSalesPrice: Int = 0,
-        @field:c_2("discount-amount") var discountAmount: Double = 0.0,
-        @field:c_2("outward-date") var outwardDate: String? = null,
-        @field:c_2("valid-to-date") var validToDate: String? = null) : Parcelable {
+        @field:SerializedName("ticket-type") var ticketType: String? = null,
+        @field:SerializedName("route") var route: String? = null,
+        @field:SerializedName("season-pov") var seasonPov: Int = 0,
+        @field:SerializedName("total-fare") var totalFare: Int = 0,
+        @field:SerializedName("post-sales-price") var postSalesPrice: Int = 0,
+        @field:SerializedName("discount-amount") var discountAmount: Double = 0.0,
+        @field:SerializedName("outward-date") var outwardDate: String? = null,
+        @field:SerializedName("valid-to-date") var validToDate: String? = null) : Parcelable {
 
     private constructor(source: Parcel) : this(
             source.readString(),

@@ -1,13 +1,13 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list of locations sits under the "data" key; success and statusCode come back beside it.
  */
 data class ITSOLocationResponse(
-    @c_2("data") val ITSOLocationData: List<ITSOLocationData>,
-    @c_2("message") val message: String,
-    @c_2("status-code") val statusCode: Int,
-    @c_2("success") val success: Boolean
+    @SerializedName("data") val ITSOLocationData: List<ITSOLocationData>,
+    @SerializedName("message") val message: String,
+    @SerializedName("status-code") val statusCode: Int,
+    @SerializedName("success") val success: Boolean
 )

@@ -3,36 +3,36 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import app.ticketing.UiUtils
 
 data class ITSOSmartCardDetails(
     // Which station a ticket should be loaded at, if applicable.
-    @c_2("load-at-station")
+    @SerializedName("load-at-station")
     var loadAtStation: String? = null,
     // Collection date, if any
-    @c_2("collection-date")
+    @SerializedName("collection-date")
     var collectionDate: String? = null,
     // Nickname if any
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String? = null,
-    @c_2("isrn-number")
+    @SerializedName("isrn-number")
     var isrn: String? = null,
     // Expiry date if card has one
-    @c_2("expiry-date")
+    @SerializedName("expiry-date")
     val expiryDate: String? = null,
-    @c_2("garvoria-number")
+    @SerializedName("garvoria-number")
     val garvoriaNumber: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("reference")
+    @SerializedName("reference")
     var cardDescription: String? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("first-name")
+    @SerializedName("first-name")
     val firstName: String? = null,
-    @c_2("last-name")
+    @SerializedName("last-name")
     val lastName: String? = null
 ) : Parcelable {
     companion object {

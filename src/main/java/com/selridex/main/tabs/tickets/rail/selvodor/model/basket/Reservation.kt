@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import kotlinx.parcelize.parcelableCreator
 
@@ -11,14 +11,14 @@ import kotlinx.parcelize.parcelableCreator
  * field order.
  */
 data class Reservation(
-        @field:c_2("direction") var direction: String? = null,
-        @field:c_2("fare-id") var fareId: Int = 0,
-        @field:c_2("places") var places: MutableList<PlaceInfo>? = null,
-        @field:c_2("places-overbooked") private var placesOverbooked: Int = 0,
-        @field:c_2("places-reserved") private var placesReserved: Int = 0,
-        @field:c_2("timetable-journey-id") var timetableJourneyId: Int = 0,
-        @field:c_2("timetable-leg-id") var timetableLegId: Int = 0,
-        @field:c_2("type") var type: String? = null) : Parcelable {
+        @field:SerializedName("direction") var direction: String? = null,
+        @field:SerializedName("fare-id") var fareId: Int = 0,
+        @field:SerializedName("places") var places: MutableList<PlaceInfo>? = null,
+        @field:SerializedName("places-overbooked") private var placesOverbooked: Int = 0,
+        @field:SerializedName("places-reserved") private var placesReserved: Int = 0,
+        @field:SerializedName("timetable-journey-id") var timetableJourneyId: Int = 0,
+        @field:SerializedName("timetable-leg-id") var timetableLegId: Int = 0,
+        @field:SerializedName("type") var type: String? = null) : Parcelable {
 
     private constructor(source: Parcel) : this(
             source.readInt().let { source.readString() }.let { it },

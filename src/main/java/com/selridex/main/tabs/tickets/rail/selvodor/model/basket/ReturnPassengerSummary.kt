@@ -2,20 +2,20 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. Each Int and Boolean is parcelled as a presence flag (0 for null, 1 for
  * present), followed by the value when present.
  */
-data class ReturnPassengerSummary(@field:c_2("adult-count") val adultCount: Int? = 0,
-                                  @field:c_2("passenger-count") val passengerCount: Int? = null,
-                                  @field:c_2("cost") val cost: Int? = 0,
-                                  @field:c_2("base-cost") val baseCost: Int? = 0,
-                                  @field:c_2("promotion-percentage") val promotionPercentage: Int? = 0,
-                                  @field:c_2("is-promotion-applied") val isPromotionApplied: Boolean? = false,
-                                  @field:c_2("ticket-type") val ticketType: String? = "",
-                                  @field:c_2("sort-priority") val sortPriority: Int? = 0) : Parcelable {
+data class ReturnPassengerSummary(@field:SerializedName("adult-count") val adultCount: Int? = 0,
+                                  @field:SerializedName("passenger-count") val passengerCount: Int? = null,
+                                  @field:SerializedName("cost") val cost: Int? = 0,
+                                  @field:SerializedName("base-cost") val baseCost: Int? = 0,
+                                  @field:SerializedName("promotion-percentage") val promotionPercentage: Int? = 0,
+                                  @field:SerializedName("is-promotion-applied") val isPromotionApplied: Boolean? = false,
+                                  @field:SerializedName("ticket-type") val ticketType: String? = "",
+                                  @field:SerializedName("sort-priority") val sortPriority: Int? = 0) : Parcelable {
 
     /**
      * Reads the fields in the same order writeToParcel writes them. The first int of each pair is

@@ -2,14 +2,14 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code and description pair, parcelled as two strings in declaration order.
  */
 data class RouteData(
-        @field:c_2("code") var code: String? = null,
-        @field:c_2("description") var description: String? = null): Parcelable {
+        @field:SerializedName("code") var code: String? = null,
+        @field:SerializedName("description") var description: String? = null): Parcelable {
     /**
      * Reads code then description, the order writeToParcel writes them. Swapping either side swaps
      * the values.

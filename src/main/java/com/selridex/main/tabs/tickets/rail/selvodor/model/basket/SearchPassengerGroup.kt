@@ -2,16 +2,16 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One passenger group of the search that filled the basket: adults, children and the railcards
  * (braroza) they hold.
  */
 data class SearchPassengerGroup(
-        @field:c_2("number-of-adults") var numberOfAdults: Int = 0,
-        @field:c_2("number-of-children") var numberOfChildren: Int = 0,
-        @field:c_2("number-of-braroza") var numberOfBraroZa: Int = 0) : Parcelable {
+        @field:SerializedName("number-of-adults") var numberOfAdults: Int = 0,
+        @field:SerializedName("number-of-children") var numberOfChildren: Int = 0,
+        @field:SerializedName("number-of-braroza") var numberOfBraroZa: Int = 0) : Parcelable {
 
     private constructor(source: Parcel) : this(source.readInt(), source.readInt(), source.readInt())
 

@@ -2,14 +2,14 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A ticket type of a basket journey: its code (the one a fare names) and its description.
  */
 data class TicketTypeInfo(
-        @field:c_2("code") var code: String? = null,
-        @field:c_2("description") var description: String? = null) : Parcelable {
+        @field:SerializedName("code") var code: String? = null,
+        @field:SerializedName("description") var description: String? = null) : Parcelable {
 
     private constructor(source: Parcel) : this(source.readString(), source.readString())
 

@@ -2,19 +2,19 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One timetabled journey of a basket trip: origin and destination NLCs, first departure, last
  * arrival, and its legs.
  */
 data class TimetableJourney(
-        @field:c_2("id") var id: Int = 0,
-        @field:c_2("origin") var origin: String? = null,
-        @field:c_2("destination") var destination: String? = null,
-        @field:c_2("origin-departure") var originDeparture: String? = null,
-        @field:c_2("destination-arrival") var destinationArrival: String? = null,
-        @field:c_2("timetable-legs") var timetableLegs: MutableList<TimetableLeg>? = null) : Parcelable {
+        @field:SerializedName("id") var id: Int = 0,
+        @field:SerializedName("origin") var origin: String? = null,
+        @field:SerializedName("destination") var destination: String? = null,
+        @field:SerializedName("origin-departure") var originDeparture: String? = null,
+        @field:SerializedName("destination-arrival") var destinationArrival: String? = null,
+        @field:SerializedName("timetable-legs") var timetableLegs: MutableList<TimetableLeg>? = null) : Parcelable {
 
     private constructor(source: Parcel) : this(
             source.readInt(),

@@ -2,9 +2,9 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.JsonAdapter as b_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.selridex.app.model.selvodor.Reservation
 import com.selridex.app.model.selvodor.SeatReservationType
 
@@ -13,36 +13,36 @@ import com.selridex.app.model.selvodor.SeatReservationType
  * adding, removing or reordering a field requires changing both.
  */
 data class TimetableLeg(
-        @a_2
-        @c_2("arrival-station")
+        @Expose
+        @SerializedName("arrival-station")
         var arrivalStation: String? = null,
-        @a_2
-        @c_2("departure-station")
+        @Expose
+        @SerializedName("departure-station")
         var departureStation: String? = null,
-        @a_2
-        @c_2("departure-time")
+        @Expose
+        @SerializedName("departure-time")
         var departureTime: String? = null,
-        @a_2
-        @c_2("arrival-time")
+        @Expose
+        @SerializedName("arrival-time")
         var arrivalTime: String? = null,
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         var id: Int = 0,
-        @a_2
-        @c_2("retail-train-id")
+        @Expose
+        @SerializedName("retail-train-id")
         var retailTrainId: String? = null,
-        @c_2("reservations")
+        @SerializedName("reservations")
         var reservations: MutableList<Reservation>? = null,
-        @a_2
-        @c_2("mode")
+        @Expose
+        @SerializedName("mode")
         var mode: String? = "",
-        @a_2
-        @b_2(SeatReservationType.Adapter::class)
-        @c_2("seat-reservation")
+        @Expose
+        @JsonAdapter(SeatReservationType.Adapter::class)
+        @SerializedName("seat-reservation")
         var seatReservation: SeatReservationType? = null,
-        @a_2
+        @Expose
         var departureStationName: String? = null,
-        @a_2
+        @Expose
         var arrivalStationName: String? = null
 ) : Parcelable {
 

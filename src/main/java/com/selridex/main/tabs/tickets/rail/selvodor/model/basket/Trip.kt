@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -10,9 +10,9 @@ import java.util.ArrayList
  * then the journey count and the journeys.
  */
 data class Trip(
-        @c_2("id")
+        @SerializedName("id")
         var id: Int = 0,
-        @c_2("journeys")
+        @SerializedName("journeys")
         var journeyList: MutableList<Journey>? = null
 ) : Parcelable {
 

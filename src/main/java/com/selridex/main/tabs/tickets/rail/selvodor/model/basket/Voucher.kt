@@ -2,31 +2,31 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, amount included, is an optional string, so a missing JSON key reads back as null
  * rather than a default.
  */
 data class Voucher(
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         val type: String? = null,
-        @a_2
-        @c_2("number")
+        @Expose
+        @SerializedName("number")
         val number: String? = null,
-        @a_2
-        @c_2("validation-code")
+        @Expose
+        @SerializedName("validation-code")
         val validationCode: String? = null,
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         val amount: String? = null,
-        @a_2
-        @c_2("posting-date-time")
+        @Expose
+        @SerializedName("posting-date-time")
         val postingDateTime: String? = null,
-        @a_2
-        @c_2("receipt-number")
+        @Expose
+        @SerializedName("receipt-number")
         val receiptNumber: String? = null
 ) : Parcelable {
 

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketMessages
 import kotlinx.parcelize.Parcelize
 
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AdditionalOptionsResponse(
-    @c_2("basket-watch-dog")
+    @SerializedName("basket-watch-dog")
     val basketWatchDog: String,
-    @c_2("basket-messages")
+    @SerializedName("basket-messages")
     val basketMessages: BasketMessages? = null,
-    @c_2("error-messages")
+    @SerializedName("error-messages")
     val errorMessages: List<String>? = null
 ) : Parcelable

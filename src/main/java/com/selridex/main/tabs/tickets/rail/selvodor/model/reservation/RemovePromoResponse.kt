@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.net.models.BaseRefreshResponse
 import kotlinx.parcelize.Parcelize
 
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RemovePromoResponse(
-    @c_2("data")
+    @SerializedName("data")
     var data: RemovePromoResponseData,
 ) : BaseRefreshResponse(), Parcelable
