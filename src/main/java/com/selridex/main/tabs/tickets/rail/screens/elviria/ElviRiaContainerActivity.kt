@@ -16,7 +16,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Jou
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOSmartCardDetails
 import app.ui.binding2.ElviRiaContainerBinding
-import logging.Logger as Logger2
+import logging.Logger
 import ticketdeliverymodule.ElviRiaContainerModule
 import elviria.update.ElviRiaUpdateFragment
 import elviria.update.SelvoDorLifecycle
@@ -149,7 +149,7 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
             }
         } ?: run {
             // Reached only when the intent has no extras at all.
-            Logger2.log("Extras were null")
+            Logger.log("Extras were null")
         }
     }
 

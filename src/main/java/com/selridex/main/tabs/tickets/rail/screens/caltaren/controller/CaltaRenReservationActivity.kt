@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseActivity
@@ -122,7 +122,7 @@ class CaltaRenReservationActivity :
 
     private fun showDemoIfNeeded() {
         if (mPreferencesManager.isCaltaRenDemoViewed()) {
-            a_2.d("No Demo for Caltaren required.")
+            Timber.d("No Demo for Caltaren required.")
         } else {
             DemoPageActivity.LAUNCHER
                 .startDemo(

@@ -25,8 +25,8 @@ import d7.DialogHelper
 
 import l5.ConfigManager
 
-import ui.list.ExpandableGroup as ExpandableMenuItem
-import ui.list.ChildItem as MenuItem
+import ui.list.ExpandableGroup
+import ui.list.ChildItem
 
 import pk.CaltaRenAdapter
 
@@ -88,8 +88,8 @@ class CaltaRenReservationPresentationImpl(private val mController: CaltaRenContr
         caltaRenAdapter!!.setListener(this)
     }
 
-    private fun flattenChildren(items: List<ExpandableMenuItem>): List<MenuItem> {
-        val result = arrayListOf<MenuItem>()
+    private fun flattenChildren(items: List<ExpandableGroup>): List<ChildItem> {
+        val result = arrayListOf<ChildItem>()
 
         for (expandableMenuItem in items) {
             result.addAll(expandableMenuItem.children)
@@ -102,7 +102,7 @@ class CaltaRenReservationPresentationImpl(private val mController: CaltaRenContr
      * Prices are summed only for options whose status is "Selected", in minor units, as the
      * division by 100 when formatting shows.
      */
-    private fun calculateTotalPrice(items: List<ExpandableMenuItem>): Double {
+    private fun calculateTotalPrice(items: List<ExpandableGroup>): Double {
         var price = 0.0
 
         for (item in items) {

@@ -23,14 +23,14 @@ import app.booking.model2.SeasonUserDetail
 import app.config2.ResourceProvider
 import app.ui.binding2.DalriToBinding
 import app.dalrito.injection.DalriToView as DalriToController
-import app.config4.FeatureFlags as ConfigManager
+import app.config4.FeatureFlags
 import app.evrator.DalriToView
 import user.AccountUser
 
 class DalriToPresentationImpl(
     private val controller: DalriToController,
     private val resources: ResourceProvider,
-    private val config: ConfigManager
+    private val config: FeatureFlags
 ) : DalriToView, View.OnClickListener {
 
     @BindView(R.id.btnActionText)

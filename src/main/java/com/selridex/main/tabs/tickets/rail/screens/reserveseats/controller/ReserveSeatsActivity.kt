@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import logging.Logger as Logger2
+import logging.Logger
 import network.NetworkManager
 import app.reserveseats.SeatFilterListener
 import app.revieworder.ReviewOrderAction
@@ -143,7 +143,7 @@ class ReserveSeatsActivity : BaseActivity(), SeatFilterListener, View.OnClickLis
         // Checks the stored flag, so the demo page is only launched while it has not been marked
         // as viewed.
         if (mPreferencesManager.isSeatSelectedDemoViewed) {
-            Logger2.log("No Demo for Seat Reservation required.")
+            Logger.log("No Demo for Seat Reservation required.")
         } else {
             mSeatReservationAnalytics.hideLoading()
             DemoPageActivity.startDemo(this, position, R.drawable.seat_reservation_demo, R.string.seat_reservation_demo_title, R.string.seat_reservation_demo_mid_title, R.string.seat_reservation_demo_body, 241, true)

@@ -23,7 +23,7 @@ import d7.DialogHelper
 import app.ticketing.NetworkHelper
 import app.config2.FlavourProvider
 import javax.inject.Inject
-import ui.list.ExpandableGroup as ExpandableMenuItem
+import ui.list.ExpandableGroup
 import o6.SeatIdsExtractor
 import wk.SeatMenuFactory
 import wk.SeatsAndExtrasAdapter
@@ -74,7 +74,7 @@ class ReserveSeatsPresentationImpl(private val mController: ReserveSeatsControll
         btnAction.setText(R.string.confirm_selection)
         context = view.context
 
-        var items: List<ExpandableMenuItem>? = null
+        var items: List<ExpandableGroup>? = null
 
         // On a fresh screen there is no bundle, so items stays null and the default menu is built
         // below; after recreation the saved "selections" list and "is_return" flag are restored
@@ -82,7 +82,7 @@ class ReserveSeatsPresentationImpl(private val mController: ReserveSeatsControll
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("selections")) {
                 items =
-                    savedInstanceState.getSerializable("selections") as List<ExpandableMenuItem>?
+                    savedInstanceState.getSerializable("selections") as List<ExpandableGroup>?
             }
             if (savedInstanceState.containsKey("is_return")) {
                 isReturn = savedInstanceState.getBoolean("is_return")
@@ -230,7 +230,7 @@ class ReserveSeatsPresentationImpl(private val mController: ReserveSeatsControll
         unbinder!!.unbind()
     }
 
-    fun showSeatList(seats: List<ExpandableMenuItem>?) {
+    fun showSeatList(seats: List<ExpandableGroup>?) {
 
         when {
             // With no saved selections the default menu is built, and the button state follows its

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import logging.Logger as Logger2
+import logging.Logger
 import app.ticketing.TimeFormatter
 import app.ticketing.TocStatus
 import app.ticketing.TocUtils
@@ -70,7 +70,7 @@ abstract class TicketDetailJourneyBase @JvmOverloads constructor(
                 operatorViewsBinding.currentTocView.visibility = View.GONE
                 operatorViewsBinding.currentPlusOthersView.visibility = View.GONE
                 operatorViewsBinding.notCurrentTocView.visibility = View.GONE
-                Logger2.log("Service had no train operating companies to verify against, hidden operator views. ($service)")
+                Logger.log("Service had no train operating companies to verify against, hidden operator views. ($service)")
             }
         }
     }

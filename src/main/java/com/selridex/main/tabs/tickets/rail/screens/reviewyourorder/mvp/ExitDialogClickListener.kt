@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
 import android.content.DialogInterface
 import com.selridex.main.controller.BottomBarHostActivity
-import com.selridex.main.controller.BaseBottomBarHostActivity as BottomBarHostActivityBase
+import com.selridex.main.controller.BaseBottomBarHostActivity
 
 class ExitDialogClickListener(private val fragment: ReviewYourOrderFragment) : DialogInterface.OnClickListener {
 
@@ -11,7 +11,7 @@ class ExitDialogClickListener(private val fragment: ReviewYourOrderFragment) : D
         // one.
         BottomBarHostActivity.selectedTabIndex = -1
         fragment.requireActivity().let {
-            (it as BottomBarHostActivityBase?)?.selectTabZero()
+            (it as BaseBottomBarHostActivity?)?.selectTabZero()
         }
     }
 }

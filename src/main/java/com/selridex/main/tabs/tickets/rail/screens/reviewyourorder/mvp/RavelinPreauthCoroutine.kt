@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
 
-import com.selridex.main.controller.BaseBottomBarHostActivity as BottomBarHostActivityBase
+import com.selridex.main.controller.BaseBottomBarHostActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import app.util3.AppHelper
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ object RavelinPreauthCoroutine {
             // Waits a fixed 2500 ms for the session refresh; preauth only continues if the prefs
             // are filled by then.
             delay(2500)
-            (AppHelper.currentContext as BottomBarHostActivityBase).runOnUiThread {
+            (AppHelper.currentContext as BaseBottomBarHostActivity).runOnUiThread {
                 // Preauth needs a real email (not empty, null or the text "null") and a valid web
                 // access token.
                 if (sessionPrefs.element.userAuthEmail != "" && sessionPrefs.element.userAuthEmail != null && sessionPrefs.element.userAuthEmail != "null" && BlankChecker.isValid(sessionPrefs.element.webAccessToken)) fragment.continueRavelinPreauth()

@@ -27,7 +27,7 @@ import ts.ActivityModule
 import us.TicketRepository
 import app.ixtetra.OptionalItemsView
 import rs.SessionStore
-import logging.Logger as Logger2
+import logging.Logger
 
 class TravelcardReservationActivity : BaseActivity(), TravelcardView {
 
@@ -234,7 +234,7 @@ class TravelcardReservationActivity : BaseActivity(), TravelcardView {
 
     private fun showTravelcardDemo() {
         if (mPreferencesManager.isTravelCardDemoViewed) {
-            Logger2.log("No Demo for Travelcard required.")
+            Logger.log("No Demo for Travelcard required.")
         } else {
             DemoPageActivity.startDemo(this,
                     position,

@@ -24,7 +24,7 @@ import app.config2.FlavourProvider
 import app.ui.binding2.VellaTiaUpdateBinding
 import app.di.vellatia.VellaTiaModule
 import javax.inject.Inject
-import logging.Logger as Logger2
+import logging.Logger
 import network.NetworkManager
 import app.bike.reservation.PaymentScreenListener
 import app.revieworder.ReviewOrderAction
@@ -156,7 +156,7 @@ class VellaTiaActivity : BaseActivity(), VellaTiaController {
         // The demo is shown at most once, decided by the stored flag, and launches over this
         // screen rather than replacing it.
         if (mPreferencesManager.isBikeSpaceDemoViewed()) {
-            Logger2.log("No Demo for VellaTia required.");
+            Logger.log("No Demo for VellaTia required.");
             return;
         } else {
             DemoPageActivity.LAUNCHER.startDemo(

@@ -2,15 +2,15 @@ package com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body pairing a booking reference with an ipe instance id; both may be null.
  */
 data class TicketWalletRequestModel(
-    @JsonKey("booking-reference")
+    @SerializedName("booking-reference")
     var bookingReference:String? = null,
-    @JsonKey("ipe-instance-id")
+    @SerializedName("ipe-instance-id")
     var ipeInstanceId:String? = null
 
 ):Parcelable{

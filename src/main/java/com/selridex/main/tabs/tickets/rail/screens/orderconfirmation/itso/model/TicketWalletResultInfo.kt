@@ -3,13 +3,13 @@ package com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.net.models.BaseRefreshResponse
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result flag for the ticket wallet request, read from "order-status" and false when absent.
  */
 data class TicketWalletResultInfo(
-    @JsonKey("order-status")
+    @SerializedName("order-status")
     var isOrderStatus:Boolean=false,
 ) : BaseRefreshResponse(), Parcelable
 {

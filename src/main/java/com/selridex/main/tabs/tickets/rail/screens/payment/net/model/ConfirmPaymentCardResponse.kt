@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.payment.net.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.selridex.net.models.BaseRefreshResponse
 import kotlinx.parcelize.Parcelize
@@ -18,9 +18,9 @@ data class ConfirmPaymentCardResponse(
 
     @Parcelize
     data class ConfirmAgreementSuccess(
-            @c_2("added-payment-card")
+            @SerializedName("added-payment-card")
             val isPaymentCardAdded: Boolean,
-            @c_2("payment-card")
+            @SerializedName("payment-card")
             val paymentCard: PaymentCardModel
     ) : Parcelable
 

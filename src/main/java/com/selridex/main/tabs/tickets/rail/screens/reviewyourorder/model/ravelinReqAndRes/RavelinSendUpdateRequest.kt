@@ -1,52 +1,52 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ravelinReqAndRes
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null and has no default, so each field must be supplied when building a
- * request, down to nested ports and passengers. Properties and c_2 keys differ in spelling (for
+ * request, down to nested ports and passengers. Properties and SerializedName keys differ in spelling (for
  * example, customerId against "customer-id"), so renaming a property leaves its key unchanged, and
  * changing a key string changes it independently of the property.
  */
 data class RavelinSendUpdateRequest(
-    @c_2("customer")
+    @SerializedName("customer")
     val customer: Customer,
-    @c_2("device")
+    @SerializedName("device")
     val device: Device,
-    @c_2("order")
+    @SerializedName("order")
     val order: Order,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long
 ) {
     data class Customer(
-        @c_2("customer-id")
+        @SerializedName("customer-id")
         val customerId: String,
-        @c_2("email")
+        @SerializedName("email")
         val email: String,
-        @c_2("name")
+        @SerializedName("name")
         val name: String,
-        @c_2("registration-time")
+        @SerializedName("registration-time")
         val registrationTime: Long,
-        @c_2("telephone")
+        @SerializedName("telephone")
         val telephone: String
     )
 
     data class Device(
-        @c_2("device-id")
+        @SerializedName("device-id")
         val deviceId: String,
-        @c_2("ip-address")
+        @SerializedName("ip-address")
         val ipAddress: String,
-        @c_2("language")
+        @SerializedName("language")
         val language: String,
-        @c_2("manufacturer")
+        @SerializedName("manufacturer")
         val manufacturer: String,
-        @c_2("model")
+        @SerializedName("model")
         val model: String,
-        @c_2("os")
+        @SerializedName("os")
         val os: String,
-        @c_2("type")
+        @SerializedName("type")
         val type: String,
-        @c_2("user-agent")
+        @SerializedName("user-agent")
         val userAgent: String
     )
 
@@ -55,32 +55,32 @@ data class RavelinSendUpdateRequest(
      * items to be non-empty.
      */
     data class Order(
-        @c_2("country")
+        @SerializedName("country")
         val country: String,
-        @c_2("creation-time")
+        @SerializedName("creation-time")
         val creationTime: Long,
-        @c_2("currency")
+        @SerializedName("currency")
         val currency: String,
-        @c_2("items")
+        @SerializedName("items")
         val items: List<Item>,
-        @c_2("market")
+        @SerializedName("market")
         val market: String,
-        @c_2("market-city")
+        @SerializedName("market-city")
         val marketCity: String,
-        @c_2("order-id")
+        @SerializedName("order-id")
         val orderId: String,
-        @c_2("price")
+        @SerializedName("price")
         val price: Int,
-        @c_2("shipping")
+        @SerializedName("shipping")
         val shipping: Shipping,
-        @c_2("status")
+        @SerializedName("status")
         val status: Status
     )
 
     data class Item(
-        @c_2("quantity")
+        @SerializedName("quantity")
         val quantity: Int,
-        @c_2("travel-ticket")
+        @SerializedName("travel-ticket")
         val travelTicket: TravelTicket
     )
 
@@ -89,27 +89,27 @@ data class RavelinSendUpdateRequest(
      * hold null. It is the only loosely typed field in this class.
      */
     data class TravelTicket(
-        @c_2("description")
+        @SerializedName("description")
         val description: String,
-        @c_2("discount-card-id")
+        @SerializedName("discount-card-id")
         val discountCardId: Any,
-        @c_2("fulfilment-method")
+        @SerializedName("fulfilment-method")
         val fulfilmentMethod: String,
-        @c_2("loyalty-card-id")
+        @SerializedName("loyalty-card-id")
         val loyaltyCardId: String,
-        @c_2("passenger")
+        @SerializedName("passenger")
         val passenger: Passenger,
-        @c_2("routes")
+        @SerializedName("routes")
         val routes: List<Route>,
-        @c_2("ticket-class")
+        @SerializedName("ticket-class")
         val ticketClass: String,
-        @c_2("ticket-id")
+        @SerializedName("ticket-id")
         val ticketId: String,
-        @c_2("ticket-type")
+        @SerializedName("ticket-type")
         val ticketType: String,
-        @c_2("travel-insurance")
+        @SerializedName("travel-insurance")
         val travelInsurance: Boolean,
-        @c_2("valid-until-time")
+        @SerializedName("valid-until-time")
         val validUntilTime: Long
     )
 
@@ -119,29 +119,29 @@ data class RavelinSendUpdateRequest(
      * type that field carries.
      */
     data class Passenger(
-        @c_2("document-expiry-time")
+        @SerializedName("document-expiry-time")
         val documentExpiryTime: Int,
-        @c_2("document-issue-time")
+        @SerializedName("document-issue-time")
         val documentIssueTime: Int,
-        @c_2("document-issuing-country")
+        @SerializedName("document-issuing-country")
         val documentIssuingCountry: String,
-        @c_2("document-number")
+        @SerializedName("document-number")
         val documentNumber: String,
-        @c_2("document-type")
+        @SerializedName("document-type")
         val documentType: String,
-        @c_2("email")
+        @SerializedName("email")
         val email: String,
-        @c_2("family-name")
+        @SerializedName("family-name")
         val familyName: String,
-        @c_2("given-name")
+        @SerializedName("given-name")
         val givenName: String,
-        @c_2("nationality")
+        @SerializedName("nationality")
         val nationality: String,
-        @c_2("passenger-type")
+        @SerializedName("passenger-type")
         val passengerType: String,
-        @c_2("telephone")
+        @SerializedName("telephone")
         val telephone: String,
-        @c_2("telephone-country")
+        @SerializedName("telephone-country")
         val telephoneCountry: String
     )
 
@@ -149,11 +149,11 @@ data class RavelinSendUpdateRequest(
      * legs may be an empty list, since nothing here requires at least one entry.
      */
     data class Route(
-        @c_2("direction")
+        @SerializedName("direction")
         val direction: String,
-        @c_2("journey-id")
+        @SerializedName("journey-id")
         val journeyId: String,
-        @c_2("legs")
+        @SerializedName("legs")
         val legs: List<Leg>
     )
 
@@ -162,35 +162,35 @@ data class RavelinSendUpdateRequest(
      * checks that the two agree.
      */
     data class Leg(
-        @c_2("arrival-city")
+        @SerializedName("arrival-city")
         val arrivalCity: String,
-        @c_2("arrival-country-code")
+        @SerializedName("arrival-country-code")
         val arrivalCountryCode: String,
-        @c_2("arrival-port")
+        @SerializedName("arrival-port")
         val arrivalPort: ArrivalPort,
-        @c_2("arrival-port-code")
+        @SerializedName("arrival-port-code")
         val arrivalPortCode: String,
-        @c_2("arrival-time")
+        @SerializedName("arrival-time")
         val arrivalTime: Long,
-        @c_2("carrier-code")
+        @SerializedName("carrier-code")
         val carrierCode: String,
-        @c_2("carrier-name")
+        @SerializedName("carrier-name")
         val carrierName: String,
-        @c_2("departure-city")
+        @SerializedName("departure-city")
         val departureCity: String,
-        @c_2("departure-country-code")
+        @SerializedName("departure-country-code")
         val departureCountryCode: String,
-        @c_2("departure-port")
+        @SerializedName("departure-port")
         val departurePort: DeparturePort,
-        @c_2("departure-port-code")
+        @SerializedName("departure-port-code")
         val departurePortCode: String,
-        @c_2("departure-time")
+        @SerializedName("departure-time")
         val departureTime: Long,
-        @c_2("leg-id")
+        @SerializedName("leg-id")
         val legId: String,
-        @c_2("seat-reservation")
+        @SerializedName("seat-reservation")
         val seatReservation: Boolean,
-        @c_2("transportation-type")
+        @SerializedName("transportation-type")
         val transportationType: TransportationType
     )
 
@@ -199,29 +199,29 @@ data class RavelinSendUpdateRequest(
      * value even where there is nothing to report.
      */
     data class DeparturePort(
-        @c_2("addressee-name")
+        @SerializedName("addressee-name")
         val addresseeName: String,
-        @c_2("city")
+        @SerializedName("city")
         val city: String,
-        @c_2("country")
+        @SerializedName("country")
         val country: String,
-        @c_2("latitude")
+        @SerializedName("latitude")
         val latitude: Double,
-        @c_2("longitude")
+        @SerializedName("longitude")
         val longitude: Double,
-        @c_2("neighbourhood")
+        @SerializedName("neighbourhood")
         val neighbourhood: Any,
-        @c_2("po-box-number")
+        @SerializedName("po-box-number")
         val poBoxNumber: Any,
-        @c_2("postal-code")
+        @SerializedName("postal-code")
         val postalCode: String,
-        @c_2("region")
+        @SerializedName("region")
         val region: String,
-        @c_2("street1")
+        @SerializedName("street1")
         val street1: String,
-        @c_2("street2")
+        @SerializedName("street2")
         val street2: Any,
-        @c_2("zone")
+        @SerializedName("zone")
         val zone: Any
     )
 
@@ -230,44 +230,44 @@ data class RavelinSendUpdateRequest(
      * box or zone. The two types cannot be swapped for one another.
      */
     data class ArrivalPort(
-        @c_2("addressee-name")
+        @SerializedName("addressee-name")
         val addresseeName: String,
-        @c_2("city")
+        @SerializedName("city")
         val city: String,
-        @c_2("country")
+        @SerializedName("country")
         val country: String,
-        @c_2("latitude")
+        @SerializedName("latitude")
         val latitude: Double,
-        @c_2("longitude")
+        @SerializedName("longitude")
         val longitude: Double,
-        @c_2("postal-code")
+        @SerializedName("postal-code")
         val postalCode: String,
-        @c_2("region")
+        @SerializedName("region")
         val region: String
     )
 
     data class TransportationType(
-        @c_2("code")
+        @SerializedName("code")
         val code: String,
-        @c_2("type")
+        @SerializedName("type")
         val type: String
     )
 
     data class Shipping(
-        @c_2("carrier")
+        @SerializedName("carrier")
         val carrier: String,
-        @c_2("days-to-dispatch")
+        @SerializedName("days-to-dispatch")
         val daysToDispatch: Int,
-        @c_2("destination-type")
+        @SerializedName("destination-type")
         val destinationType: String,
-        @c_2("method")
+        @SerializedName("method")
         val method: String
     )
 
     data class Status(
-        @c_2("actor")
+        @SerializedName("actor")
         val actor: String,
-        @c_2("stage")
+        @SerializedName("stage")
         val stage: String
     )
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import rail.booking.BasketResult
 import rail.booking.RetrieveBookingRequest
 import android.app.Activity
-import app.booking2.CreateBookingRecordResponse1 as BookingResponse
+import app.booking2.CreateBookingRecordResponse1
 import com.braintreepayments.api.card.Card
 import com.braintreepayments.api.card.CardClient
 import app.checkout.CheckoutRequest2
@@ -526,13 +526,13 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
 
 
     @SuppressLint("LogNotTimber")
-    fun createBookingResponse(createBookingRecordResponse: BookingResponse) {
+    fun createBookingResponse(createBookingRecordResponse: CreateBookingRecordResponse1) {
         // Only builds the message; nothing is printed
         "===" + createBookingRecordResponse.bookingRecord
     }
 
     @SuppressLint("BinaryOperationInTimber")
-    fun createBookingResponse(createBookingRecordResponse: Response<BookingResponse>) {
+    fun createBookingResponse(createBookingRecordResponse: Response<CreateBookingRecordResponse1>) {
         // The body is null on an unsuccessful response, and the logged message then reads as null.
         Timber.d("checkoutResponse==" + createBookingRecordResponse.body()?.requestStatus)
     }

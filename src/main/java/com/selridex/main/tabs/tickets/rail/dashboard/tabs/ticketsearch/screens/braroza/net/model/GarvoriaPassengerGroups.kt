@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -14,28 +14,28 @@ import java.io.Serializable
  */
 class GarvoriaPassengerGroups(
 
-        @c_2("numberOfBraroza")
+        @SerializedName("numberOfBraroza")
         @JvmField var numberOfBrarozaNew: Int = 0,
 
-        @c_2("garvoria-code")
+        @SerializedName("garvoria-code")
         @JvmField var garvoriaCode: String? = null,
 
-        @c_2("adults")
+        @SerializedName("adults")
         @JvmField var adults: Int = 0,
 
-        @c_2("children")
+        @SerializedName("children")
         @JvmField var children: Int = 0,
 
-        @c_2("number-of-braroza")
+        @SerializedName("number-of-braroza")
         @JvmField var numberOfBraroza: Int = 0,
 
-        @c_2("name")
+        @SerializedName("name")
         @JvmField var garvoriaName: String? = null,
 
-        @c_2("expiry-date")
+        @SerializedName("expiry-date")
         @JvmField var expiryDate: String? = null,
 
-        @c_2("garvoriaCode")
+        @SerializedName("garvoriaCode")
         @JvmField var garvoriaCodeNew: String? = null
 
 ) : Parcelable, Serializable {
