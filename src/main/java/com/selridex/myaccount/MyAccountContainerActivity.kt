@@ -23,7 +23,7 @@ import app.garvoria.GarvoriaEntity
 import app.account.ApiError
 import login.LoginFragment
 import app.model.GarvoriaDetailsData
-import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.FeatureFlags
 import com.firstgreatwestern.R.layout as LayoutIds
@@ -818,7 +818,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
         v.setPadding(
             0, insets.top, 0,navInsets.bottom
         )
-        v.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.background))
+        v.setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.background))
         // The insets are returned unconsumed, so child views still receive them and may pad again.
         return windowInsets
     }

@@ -11,7 +11,7 @@ import com.google.zxing.WriterException
 import com.firstgreatwestern.R.drawable as BackgroundDrawable
 import com.firstgreatwestern.R.id as Id
 import com.firstgreatwestern.R.drawable as ImageDrawable
-import com.firstgreatwestern.R.integer as Integer
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.layout as Layout
 import vr.BarcodeEncoder
 import vr.ScreenSetup
@@ -108,7 +108,7 @@ class MyGarvoRiaInlargeCodeActivity: Activity() {
         try {
             // Pass the configured brightness level to the screen settings helper and apply
             ScreenSetup.setup(
-                brightnessLevel = resources.getInteger(Integer.maxBrightness),
+                brightnessLevel = resources.getInteger(R.integer.maxBrightness),
                 activity = this
             )
 

@@ -23,7 +23,7 @@ import di.AppContextHolder
 import backend.BackendModel
 import app.qrcode.DisplayUtils
 import app.qrcode.QrCodeEncoder
-import app.injection3.BaseActivity as NationalIdFragment
+import app.injection3.BaseActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.hologram.RailHoloView
 import com.selridex.myaccount.roomdb.BraroZaDataBase
@@ -31,7 +31,7 @@ import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import dagger.android.AndroidInjection as Injector
+import dagger.android.AndroidInjection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,17 +39,16 @@ import preferences.PreferenceBody
 import profile.ProfileModel
 import app.garvoria.GarvoriaEntity
 import garvoria.types.GarvoriaType
-import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter as CrashReporter
+import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter
 import app.util3.DateFormatter
 import railcardview.GarvoRiaView
-import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
+import io.reactivex.disposables.CompositeDisposable
 import terms.FullTerms
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.integer as IntegerIds
 import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StringResourceIds
-import com.selridex.myaccount.MyGarvoRiaInlargeCodeActivity as TicketBarcodeActivity
+import com.selridex.myaccount.MyGarvoRiaInlargeCodeActivity
 import app.myaccount.injection.ViewGradients
 import com.firstgreatwestern.R.id as ViewIds
 import java.text.SimpleDateFormat
@@ -64,12 +63,12 @@ import kotlin.math.max
  * FullTerms handed over by the presenter (showGarvoriaData). Both paths fill the same views from
  * key/value layout fields.
  */
-class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
+class MyGarvoRiaViewActivity : BaseActivity(), GarvoRiaView {
     private var garvoriaType = ""
     private var garvoria = GarvoriaEntity()
     val holoView: RailHoloView by lazy { findViewById(ViewIds.viewHoloGarvoria) }
-    lateinit var presenter: CrashReporter
-    private val subscriptions = SubscriptionBag()
+    lateinit var presenter: AddGarvoriaPresenter
+    private val subscriptions = CompositeDisposable()
     private lateinit var garvoriaExpiredRcExp: TextView
     private lateinit var tvDate: TextView
     private lateinit var tvIssue: TextView
@@ -127,7 +126,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             )
 
             // Set the background color of the activity window (the uncovered area)
-            view.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.insetsBackground))
+            view.setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.insetsBackground))
 
             // Return the original insets.
             return@setOnApplyWindowInsetsListener insets
@@ -152,25 +151,25 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
      */
     private fun setGarvoriaImage() {
         if (garvoria.garvoriaType == GarvoriaType.GARVORIA_SENIOR.type) {
-            tvType.setImageResource(AddressDrawables.garvoriaSenior)
+            tvType.setImageResource(R.drawable.garvoriaSenior)
         } else if (garvoria.garvoriaType == GarvoriaType.GARVORIA_16_17.type) {
-            tvType.setImageResource(AddressDrawables.garvoria1617)
+            tvType.setImageResource(R.drawable.garvoria1617)
         } else if (garvoria.garvoriaType == GarvoriaType.GARVORIA_16_25.type) {
-            tvType.setImageResource(AddressDrawables.garvoria1625)
+            tvType.setImageResource(R.drawable.garvoria1625)
         } else if (garvoria.garvoriaType == GarvoriaType.GARVORIA_DEVONCORNWALL.type) {
             // Devon & Cornwall gets a fixed 254x20 dp badge (width x height, because setImageSize
             // swaps its arguments). It has to be sized before the image is set so the drawable
             // lays out at that size.
             setImageSize(20, 254, tvType)
-            tvType.setImageResource(AddressDrawables.garvoriaDevonCornwall)
+            tvType.setImageResource(R.drawable.garvoriaDevonCornwall)
         } else if (garvoria.garvoriaType == GarvoriaType.GARVORIA_FAMILY_FRIENDS.type) {
-            tvType.setImageResource(AddressDrawables.garvoriaFamilyFriends)
+            tvType.setImageResource(R.drawable.garvoriaFamilyFriends)
         } else if (garvoria.garvoriaType == GarvoriaType.GARVORIA_TWO_TOGETHER.type) {
-            tvType.setImageResource(AddressDrawables.garvoriaTwoTogether)
+            tvType.setImageResource(R.drawable.garvoriaTwoTogether)
         } else if (garvoria.garvoriaType == GarvoriaType.GARVORIA_NETWORK.type) {
-            tvType.setImageResource(AddressDrawables.garvoriaNetwork)
+            tvType.setImageResource(R.drawable.garvoriaNetwork)
         } else if (garvoria.garvoriaType == GarvoriaType.GARVORIA_26_30.type) {
-            tvType.setImageResource(AddressDrawables.obteza630)
+            tvType.setImageResource(R.drawable.obteza630)
         }
     }
 
@@ -282,8 +281,8 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             backgroundColorTop,
             backgroundColorBottom
         )
-        imgClose.setImageResource(AddressDrawables.icClose)
-        imgInfo.setImageResource(AddressDrawables.icInfo)
+        imgClose.setImageResource(R.drawable.icClose)
+        imgInfo.setImageResource(R.drawable.icInfo)
         holoView.apply {
             // BACKGROUND_COLOUR_BOTTOM must be a comma-separated "r, g, b" string, for example
             // "12, 34, 56" gives Color.rgb(12, 34, 56). Fewer than three parts throw
@@ -294,7 +293,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             val blue = rgb[2].filter { !it.isWhitespace() }.toInt()
             val color2 = Color.rgb(red, green, blue)
             setBaseColor(color2)
-            setCustomLogo(AddressDrawables.holoLogo)
+            setCustomLogo(R.drawable.holoLogo)
         }
         seasonTicketInfo.visibility = View.INVISIBLE
         seasonTicketInfo2.visibility = View.INVISIBLE
@@ -316,9 +315,9 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
                 tvValidUntil.setTextColor(Color.parseColor("#000000"))
                 tvIssueTo.setTextColor(Color.parseColor("#000000"))
                 tvIssue.setTextColor(Color.parseColor("#000000"))
-                imgClose.setImageResource(AddressDrawables.icCloseDark)
-                imgInfo.setImageResource(AddressDrawables.icInfoDark)
-                linImgView.setBackgroundResource(AddressDrawables.imageFrameDark)
+                imgClose.setImageResource(R.drawable.icCloseDark)
+                imgInfo.setImageResource(R.drawable.icInfoDark)
+                linImgView.setBackgroundResource(R.drawable.imageFrameDark)
             }
 
             GarvoriaType.GARVORIA_16_25.type -> {
@@ -483,10 +482,10 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
         var expiredText = ""
         // garvoria.endDate must be yyyy-MM-dd here. A null or default entity throws on parse.
         if (isExpiryDateValid(garvoria.endDate)) {
-            garvoriaExpiredRcExp.setTextColor(getColor(AddressColors.validText))
+            garvoriaExpiredRcExp.setTextColor(getColor(R.color.validText))
             expiredText = getString(StringResourceIds.garvoriaValid)
         } else {
-            garvoriaExpiredRcExp.setTextColor(getColor(AddressColors.expiredText))
+            garvoriaExpiredRcExp.setTextColor(getColor(R.color.expiredText))
             expiredText = getString(StringResourceIds.garvoriaExpired)
         }
         garvoriaExpiredRcExp.text = expiredText
@@ -508,8 +507,8 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             backgroundColorTop,
             backgroundColorBottom
         )
-        imgClose.setImageResource(AddressDrawables.icClose)
-        imgInfo.setImageResource(AddressDrawables.icInfo)
+        imgClose.setImageResource(R.drawable.icClose)
+        imgInfo.setImageResource(R.drawable.icInfo)
         holoView.apply {
             // The same "r, g, b" format requirement applies here as in showGarvoriaData.
             val rgb = backgroundColorBottom.split(",")
@@ -518,7 +517,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             val blue = rgb[2].filter { !it.isWhitespace() }.toInt()
             val color2 = Color.rgb(red, green, blue)
             setBaseColor(color2)
-            setCustomLogo(AddressDrawables.holoLogo)
+            setCustomLogo(R.drawable.holoLogo)
         }
 
         when (garvoria.garvoriaType) {
@@ -535,9 +534,9 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
                 tvValidUntil.setTextColor(Color.parseColor("#000000"))
                 tvIssueTo.setTextColor(Color.parseColor("#000000"))
                 tvIssue.setTextColor(Color.parseColor("#000000"))
-                imgClose.setImageResource(AddressDrawables.icCloseDark)
-                imgInfo.setImageResource(AddressDrawables.icInfoDark)
-                linImgView.setBackgroundResource(AddressDrawables.imageFrameDark)
+                imgClose.setImageResource(R.drawable.icCloseDark)
+                imgInfo.setImageResource(R.drawable.icInfoDark)
+                linImgView.setBackgroundResource(R.drawable.imageFrameDark)
             }
 
             GarvoriaType.GARVORIA_16_25.type -> {
@@ -668,14 +667,14 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
 
         // Injection must come before attachView, because presenter is a lateinit set by the
         // injector.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         presenter.attachView(this)
 
         applyWindowInsetsListener()
 
         // Every findViewById below depends on this layout having been set.
         setContentView(LayoutIds.activityMyGarvoriaView)
-        overridePendingTransition(AddressDrawables.enterAnimation, 0)
+        overridePendingTransition(R.drawable.enterAnimation, 0)
         val toggleBtn = findViewById<ToggleButton>(ViewIds.toggleDefault)
         imgClose = findViewById(ViewIds.img_close)
         imgInfo = findViewById(ViewIds.img_info)
@@ -714,8 +713,8 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
         val cardEndTime = findViewById<TextView>(ViewIds.tvGarvoriaEndTime)
         val cardEndTimeCopy = findViewById<TextView>(ViewIds.tvGarvoriaEndTimeCopy)
 
-        toggleBtn.setButtonDrawable(AddressDrawables.toggleButton)
-        toggleBtn.setBackgroundResource(AddressDrawables.toggleOff)
+        toggleBtn.setButtonDrawable(R.drawable.toggleButton)
+        toggleBtn.setBackgroundResource(R.drawable.toggleOff)
         val tokenManager1 = SessionPrefs.getInstance(this)
         val parsedToken = tokenManager1.getValue()
 
@@ -781,9 +780,9 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
         // Only the background reflects the stored state here. The ToggleButton's checked state is
         // not set, so the first tap always turns it on.
         if (garvoria.isChecked) {
-            toggleBtn.setBackgroundResource(AddressDrawables.toggleOn)
+            toggleBtn.setBackgroundResource(R.drawable.toggleOn)
         } else {
-            toggleBtn.setBackgroundResource(AddressDrawables.toggleOff)
+            toggleBtn.setBackgroundResource(R.drawable.toggleOff)
         }
 
 
@@ -826,7 +825,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
                 garvoria.isChecked = true
                 saveGarvoria(garvoria, true)
 
-                toggleBtn.setBackgroundResource(AddressDrawables.toggleOn)
+                toggleBtn.setBackgroundResource(R.drawable.toggleOn)
 
             } else {
                 tokenManager1.setValue("")
@@ -835,7 +834,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
                 garvoria.isChecked = false
                 saveGarvoria(garvoria, false)
 
-                toggleBtn.setBackgroundResource(AddressDrawables.toggleOff)
+                toggleBtn.setBackgroundResource(R.drawable.toggleOff)
 
             }
         }
@@ -845,7 +844,7 @@ class MyGarvoRiaViewActivity : NationalIdFragment(), GarvoRiaView {
             startActivity(
                 Intent(
                     this,
-                    TicketBarcodeActivity::class.java
+                    MyGarvoRiaInlargeCodeActivity::class.java
                 ).putExtra(
                     "barcode", barcode
                 )

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R
 import app.myaccount.injection.AttributeResourceIds
 import com.firstgreatwestern.R.layout as LayoutIds
 import com.firstgreatwestern.R.id as ViewIds
@@ -111,7 +111,7 @@ class WebActivity : AppCompatActivity() {
             val systemBars = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             view!!.setPadding(0, systemBars.top, 0, navigationBarsInsets.bottom)
-            view.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.colorBackground))
+            view.setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.colorBackground))
             insets
         }
         setContentView(LayoutIds.activityWeb)

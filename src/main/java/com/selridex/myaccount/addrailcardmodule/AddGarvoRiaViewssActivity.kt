@@ -21,14 +21,14 @@ import com.selridex.net.models.UserFriendlyException
 import di.AppContextHolder
 import app.api.model.GetDeviceGarvoriaListsAndDetail
 import preferences.PreferenceBody
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import profile.ProfileModel
-import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter as CrashReporter
+import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter
 import app.util3.NetworkChecker
 import garvoria.GarvoriaView
 import garvoria.GarvoriaData
-import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
@@ -36,7 +36,7 @@ import com.firstgreatwestern.R.id as ViewIds
 class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
     
     @Inject
-    lateinit var presenter: CrashReporter
+    lateinit var presenter: AddGarvoriaPresenter
     lateinit var etCode: EditText
     lateinit var progressLayout: ProgressBar
 
@@ -251,11 +251,11 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
             val systemBars = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             view!!.setPadding(0, systemBars.top, 0, navigationBarsInsets.bottom)
-            view.setBackgroundColor(ContextCompat.getColor(applicationContext, AddressColors.colorBackground))
+            view.setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.colorBackground))
             insets
         }
         setContentView(LayoutIds.activityAddGarvoria)
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         presenter.attachView(this)
 
         val toolbar: Toolbar = findViewById(ViewIds.toolbar)

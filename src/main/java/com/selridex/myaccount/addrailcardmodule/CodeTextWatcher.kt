@@ -3,7 +3,7 @@ package com.selridex.myaccount.addrailcardmodule
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Button
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 
 /**
  * Code Text watcher. The button will be enabled once a code has been entered
@@ -17,15 +17,15 @@ class CodeTextWatcher internal constructor(private val button: Button,private va
      */
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         if (charSequence.length >= 1) {
-            button.setBackgroundResource(AddressDrawables.buttonEnabledBackground)
-            activity.etCode.setBackgroundResource(AddressDrawables.editTextFilledBackground)
+            button.setBackgroundResource(R.drawable.buttonEnabledBackground)
+            activity.etCode.setBackgroundResource(R.drawable.editTextFilledBackground)
             button.setEnabled(true)
         } else {
             // Clearing the field reverts both the field and the button to their empty looks and
             // disables submit again.
-            activity.etCode.setBackgroundResource(AddressDrawables.editTextEmptyBackground)
+            activity.etCode.setBackgroundResource(R.drawable.editTextEmptyBackground)
             button.isEnabled = false
-            button.setBackgroundResource(AddressDrawables.buttonDisabledBackground)
+            button.setBackgroundResource(R.drawable.buttonDisabledBackground)
         }
     }
 }

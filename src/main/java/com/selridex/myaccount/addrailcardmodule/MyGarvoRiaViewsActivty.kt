@@ -19,16 +19,16 @@ import app.api.model.GetDeviceGarvoriaListsAndDetail
 import preferences.PreferenceBody
 import profile.ProfileModel
 import details.RailCardDetails
-import app.injection3.BaseActivity as NationalIdFragment
-import com.firstgreatwestern.R.color as AddressColors
+import app.injection3.BaseActivity
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.GarvoRiaAdapter
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.garvoria.GarvoriaEntity
 import braroza.CrashReportView
-import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter as CrashReporter
-import dagger.android.AndroidInjection as Initializer
+import com.selridex.myaccount.addrailcardmodule.AddGarvoriaPresenter
+import dagger.android.AndroidInjection
 import app.util3.GarvoRiaRequest
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import com.selridex.net.models.FGErrorCode
@@ -38,9 +38,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MyGarvoRiaViewsActivty : NationalIdFragment(), CrashReportView {
+class MyGarvoRiaViewsActivty : BaseActivity(), CrashReportView {
 
-    lateinit var presenter : CrashReporter
+    lateinit var presenter : AddGarvoriaPresenter
     lateinit var viewPager2: ViewPager2
     lateinit var pageIndicator: WormDotsIndicator
     lateinit var progresbar: ProgressBar
@@ -91,7 +91,7 @@ class MyGarvoRiaViewsActivty : NationalIdFragment(), CrashReportView {
         )
 
         // Set the background color of the inset areas
-        val backgroundColor = ContextCompat.getColor(applicationContext, AddressColors.inset_background)
+        val backgroundColor = ContextCompat.getColor(applicationContext, R.color.inset_background)
         view.setBackgroundColor(backgroundColor)
 
         return insets
@@ -149,9 +149,9 @@ class MyGarvoRiaViewsActivty : NationalIdFragment(), CrashReportView {
         pageIndicator = findViewById(ViewIds.pageIndicator)
         // Initially hide the progress bar
         progresbar.visibility = View.GONE
-        // Initializer.inject must run before attachView, because presenter is lateinit and reading
+        // AndroidInjection.inject must run before attachView, because presenter is lateinit and reading
         // it unset throws UninitializedPropertyAccessException.
-        Initializer.inject(this)
+        AndroidInjection.inject(this)
         presenter.attachView(this)
         braroZaDatabase = BraroZaDataBase.getDatabase(this)
         val from = intent.getStringExtra("id")

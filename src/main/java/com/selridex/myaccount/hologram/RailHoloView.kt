@@ -18,8 +18,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 
 import kotlin.math.cos
 import kotlin.math.max
@@ -44,11 +43,11 @@ class RailHoloView(context: Context, attrs: AttributeSet) : View(context, attrs)
     // Holo colours - user-overridable. holoColours[0] == 0 means "use defaults".
     private val holoColours = IntArray(5)
     private val defaultColours = intArrayOf(
-        resolveColor(AddressColors.holo_centre),
-        resolveColor(AddressColors.holo_inner),
-        resolveColor(AddressColors.holo_middle),
-        resolveColor(AddressColors.holo_outer),
-        resolveColor(AddressColors.holo_edge),
+        resolveColor(R.color.holo_centre),
+        resolveColor(R.color.holo_inner),
+        resolveColor(R.color.holo_middle),
+        resolveColor(R.color.holo_outer),
+        resolveColor(R.color.holo_edge),
     )
     /**
      * Must have the same length as the colour arrays, because RadialGradient pairs each colour
@@ -67,7 +66,7 @@ class RailHoloView(context: Context, attrs: AttributeSet) : View(context, attrs)
         glowPaint.strokeWidth = 1f
         glowPaint.style = Paint.Style.FILL
         // Decoded once here; only the scaled copy below is ever drawn.
-        logoCutout = BitmapFactory.decodeResource(resources, AddressDrawables.logo_cutout)
+        logoCutout = BitmapFactory.decodeResource(resources, R.drawable.logo_cutout)
         // The default logo is fixed at 150x120 px whatever the view size, while a custom logo is
         // drawn at its decoded size.
         scaledLogo = Bitmap.createScaledBitmap(logoCutout, 150, 120, true)
@@ -204,7 +203,7 @@ class RailHoloView(context: Context, attrs: AttributeSet) : View(context, attrs)
         // of 76.
         if (elapsedTime < 1000f) {
             val opacity = max(1 - elapsedTime / 1000f, .3f)
-            val color = resolveColor(AddressColors.holo_outline)
+            val color = resolveColor(R.color.holo_outline)
             val opacityColor = ColorUtils.setAlphaComponent(color, (opacity * 255).toInt())
             outlinePaint.color = opacityColor
         }

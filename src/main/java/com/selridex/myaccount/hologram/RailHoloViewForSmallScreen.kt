@@ -18,8 +18,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 
 import kotlin.math.cos
 import kotlin.math.max
@@ -43,11 +42,11 @@ class RailHoloViewForSmallScreen(context: Context, attrs: AttributeSet) : View(c
     // Holo colours - user-overridable. holoColours[0] == 0 means "use defaults".
     private val holoColours = IntArray(5)
     private val defaultColours = intArrayOf(
-        resolveColor(AddressColors.holo_centre),
-        resolveColor(AddressColors.holo_inner),
-        resolveColor(AddressColors.holo_middle),
-        resolveColor(AddressColors.holo_outer),
-        resolveColor(AddressColors.holo_edge),
+        resolveColor(R.color.holo_centre),
+        resolveColor(R.color.holo_inner),
+        resolveColor(R.color.holo_middle),
+        resolveColor(R.color.holo_outer),
+        resolveColor(R.color.holo_edge),
     )
     /**
      * The length must match the colour arrays, because RadialGradient pairs each colour with one
@@ -65,7 +64,7 @@ class RailHoloViewForSmallScreen(context: Context, attrs: AttributeSet) : View(c
     init {
         glowPaint.strokeWidth = 1f
         glowPaint.style = Paint.Style.FILL
-        logoCutout = BitmapFactory.decodeResource(resources, AddressDrawables.logo_cutout)
+        logoCutout = BitmapFactory.decodeResource(resources, R.drawable.logo_cutout)
         // Half the size of the standard view's default logo, 75x60 px. A custom logo is still
         // drawn unscaled.
         scaledLogo = Bitmap.createScaledBitmap(logoCutout, 75, 60, true)
@@ -190,7 +189,7 @@ class RailHoloViewForSmallScreen(context: Context, attrs: AttributeSet) : View(c
         // clamps to an opacity of 0.3, which is alpha 76.
         if (elapsedTime < 1000f) {
             val opacity = max(1 - elapsedTime / 1000f, .3f)
-            val color = resolveColor(AddressColors.holo_outline)
+            val color = resolveColor(R.color.holo_outline)
             val opacityColor = ColorUtils.setAlphaComponent(color, (opacity * 255).toInt())
             outlinePaint.color = opacityColor
         }

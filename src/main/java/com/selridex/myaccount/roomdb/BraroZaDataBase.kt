@@ -8,9 +8,9 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.garvoria.DbColumnUtil
 import app.garvoria.GarvoriaDao
-import app.garvoria.GarvoriaEntity as Garvoria
+import app.garvoria.GarvoriaEntity
 
-@Database(entities = [Garvoria::class], version = 3, exportSchema = false)
+@Database(entities = [GarvoriaEntity::class], version = 3, exportSchema = false)
 abstract class BraroZaDataBase : RoomDatabase() {
     abstract fun getGarvoRiaDao(): GarvoriaDao
 

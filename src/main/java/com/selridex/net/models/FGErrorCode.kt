@@ -1,6 +1,6 @@
 package com.selridex.net.models
 
-import com.firstgreatwestern.R as EPR
+import com.firstgreatwestern.R
 
 /**
  * Maps a backend error code string to the string resources the app shows for it. titleResource is
@@ -13,110 +13,110 @@ enum class FGErrorCode(
     val titleResource: Int? = null
 ) {
     ERROR_CODE_SESSION("GENERAL_0001",
-        EPR.string.session_expiration_popup_text
+        R.string.session_expiration_popup_text
     ),
     CURRENT_PASSWORD_EMPTY("CHNPASS_0001",
-        EPR.string.password_doesnt_match_text
+        R.string.password_doesnt_match_text
     ),
     NEW_PASSWORD_EMPTY("CHNPASS_0002",
-        EPR.string.blank_input
+        R.string.blank_input
     ),
     NEW_PASSWORDS_DIFFER("CHNPASS_0003",
-        EPR.string.new_passwords_differ_text
+        R.string.new_passwords_differ_text
     ),
     STRENGTH_LENGTH("CHNPASS_0004",
-        EPR.string.password_strength_length_text
+        R.string.password_strength_length_text
     ),
     STRENGTH_LOWER_CASE("CHNPASS_0005",
-        EPR.string.password_strength_lower_case_text
+        R.string.password_strength_lower_case_text
     ),
     STRENGTH_UPPER_CASE("CHNPASS_0006",
-        EPR.string.password_strength_upper_case_text
+        R.string.password_strength_upper_case_text
     ),
     STRENGTH_NUMBER("CHNPASS_0007",
-        EPR.string.password_strength_number_text
+        R.string.password_strength_number_text
     ),
     STRENGTH_SPECIAL_CHAR("CHNPASS_0008",
-        EPR.string.password_strength_special_char_text
+        R.string.password_strength_special_char_text
     ),
     SAME_AS_EMAIL("CHNPASS_0009",
-        EPR.string.password_same_as_email_text
+        R.string.password_same_as_email_text
     ),
     NEW_SAME_AS_CURRENT("CHNPASS_0010",
-        EPR.string.same_current_and_new_password
+        R.string.same_current_and_new_password
     ),
     UNABLE_TO_REGISTER("NEWUSER_0001",
-        EPR.string.error_registering_text
+        R.string.error_registering_text
     ),
     REGISTERED_WITHOUT_LOGIN("NEWUSER_0002",
-        EPR.string.error_logging_text,
-        EPR.string.error_logging_title
+        R.string.error_logging_text,
+        R.string.error_logging_title
     ),
     REGISTERED_WITHOUT_MARKETING_PREFS("NEWUSER_0003",
-        EPR.string.error_marketing_text,
-        EPR.string.error_logging_title
+        R.string.error_marketing_text,
+        R.string.error_logging_title
     ),
     NECTAR_0001("NECTAR_0001",
-        EPR.string.nectar_invalid_number
+        R.string.nectar_invalid_number
     ),
     /**
      * These three codes are field names rather than numbered codes, matched exactly as the backend
      * sends them.
      */
     MBE_NEW_PASSWORD_EMPTY("NewPassword",
-        EPR.string.password_doesnt_match_text
+        R.string.password_doesnt_match_text
     ),
     MBE_CONFIRM_PASSWORD_EMPTY("NewPasswordRepeated",
-        EPR.string.blank_input
+        R.string.blank_input
     ),
     MBE_CURRENT_PASSWORD_EMPTY("ExistingPassword",
-        EPR.string.blank_input
+        R.string.blank_input
     ),
     /**
      * The code contains a space and is matched case-sensitively, so "invalid input" would not
      * resolve to this entry.
      */
     INVALID_INPUT_ERROR("Invalid Input",
-        EPR.string.account_details_error
+        R.string.account_details_error
     ),
     LOCKOUT_ERROR("10058",
         -1
     ),
     PASSWORD_NOT_STRONG("10002",
-        EPR.string.new_password_incorrect_details_error
+        R.string.new_password_incorrect_details_error
     ),
     FIRST_NAME_NOT_VALID("10003",
-        EPR.string.first_name_incorrect_details_error
+        R.string.first_name_incorrect_details_error
     ),
     SURNAME_NOT_VALID("10004",
-        EPR.string.surname_incorrect_details_error
+        R.string.surname_incorrect_details_error
     ),
     MOBILE_NOT_VALID("10005",
-        EPR.string.mobile_incorrect_details_error
+        R.string.mobile_incorrect_details_error
     ),
     EXISTING_PASSWORD_WRONG("10006",
-        EPR.string.current_password_incorrect_details_error
+        R.string.current_password_incorrect_details_error
     ),
     EMAIL_TAKEN("10026",
-        EPR.string.email_address_incorrect_details_error
+        R.string.email_address_incorrect_details_error
     ),
     NECTAR_CARD_INVALID("10072",
-        EPR.string.nectar_activation_error
+        R.string.nectar_activation_error
     ),
     USER_NOT_LOGGED_IN("10029",
         -1
     ),
     NO_FARES_FOUND("20003",
-        EPR.string.no_fare_available_text
+        R.string.no_fare_available_text
     ),
     INVALID_PROMO("20015",
-        EPR.string.promo_code_invalid_text
+        R.string.promo_code_invalid_text
     ),
     NO_FLEXI_FARES_FOUND("20057",
-        EPR.string.no_flexi_fare_available_text
+        R.string.no_flexi_fare_available_text
     ),
     LOGIN_REQUIRED_FOR_PROMO("PROMO_001",
-        EPR.string.promo_code_login_required
+        R.string.promo_code_login_required
     ),
     SEAT_RESERVATION_FAILED("SEATRES_001",
         -1
