@@ -3,28 +3,28 @@ package rail.booking
 import android.os.Parcel
 import android.os.Parcelable
 import app.booking.model.EvoucherListResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BasketResult(
-    @c_2("record-locator")
+    @SerializedName("record-locator")
     val recordLocator: String,
-    @c_2("reference-number")
+    @SerializedName("reference-number")
     val referenceNumber: String,
-    @c_2("is-booking-confirmed")
+    @SerializedName("is-booking-confirmed")
     private val isBookingConfirmed: Boolean,
-    @c_2("is-booking-refundable")
+    @SerializedName("is-booking-refundable")
     val isBookingRefundable: Boolean,
-    @c_2("amount-to-be-paid")
+    @SerializedName("amount-to-be-paid")
     val amountToBePaid: Int,
-    @c_2("review-and-buy-basket-details")
+    @SerializedName("review-and-buy-basket-details")
     val reviewAndBuyBasketDetails: ReviewAndBuyBasketDetails,
-    @c_2("isRavelinAuthSuccess")
+    @SerializedName("isRavelinAuthSuccess")
     var isRavelinAuthSuccess: Boolean,
-    @c_2("isDeliveryMethodSelected")
+    @SerializedName("isDeliveryMethodSelected")
     var isDeliveryMethodSelected: Boolean,
-    @c_2("booking-date")
+    @SerializedName("booking-date")
     val bookingDate: String,
-    @c_2("journey-fare-breakups")
+    @SerializedName("journey-fare-breakups")
     val journeyFareBreakups: List<JourneyFareBreakup>,
     var voucherListSelect: ArrayList<EvoucherListResponse.Evoucher>?,
     var journeyType: String?

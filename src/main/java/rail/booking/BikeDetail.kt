@@ -2,20 +2,20 @@ package rail.booking
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BikeDetail(
-    @c_2("id")
+    @SerializedName("id")
     private val id: String,
-    @c_2("cost")
+    @SerializedName("cost")
     private val cost: Int,
-    @c_2("description")
+    @SerializedName("description")
     private val description: String,
-    @c_2("direction")
+    @SerializedName("direction")
     private val direction: String,
-    @c_2("num-of-passangers")
+    @SerializedName("num-of-passangers")
     private val numOfPassangers: Int,
-    @c_2("spaces-reserved")
+    @SerializedName("spaces-reserved")
     val noofSpaceReserved: Int,
 
     ): Parcelable {

@@ -2,39 +2,39 @@ package rail.booking
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of one reserved journey leg. Each property is bound to the hyphenated key given
- * in its c_2 annotation, and most fields are nullable because any of them may be absent in the
+ * in its SerializedName annotation, and most fields are nullable because any of them may be absent in the
  * source data.
  */
 class ReservationData(
-        @c_2("arrival-crs")
+        @SerializedName("arrival-crs")
         private val arrivalCrs: String?,
-        @c_2("arrival-station")
+        @SerializedName("arrival-station")
         private val arrivalStation: String?,
-        @c_2("departure-crs")
+        @SerializedName("departure-crs")
         private val departureCrs: String?,
-        @c_2("departure-station")
+        @SerializedName("departure-station")
         private val departureStation: String?,
-        @c_2("is-counted")
+        @SerializedName("is-counted")
         val isCounted: Boolean?,
-        @c_2("leg-id")
+        @SerializedName("leg-id")
         val legId: String?,
-        @c_2("mode-type")
+        @SerializedName("mode-type")
         private val modeType: String?,
-        @c_2("preference-status")
+        @SerializedName("preference-status")
         val preferenceStatus: String?,
-        @c_2("reservable-message")
+        @SerializedName("reservable-message")
         private val reservableMessage: String?,
-        @c_2("reservable-status")
+        @SerializedName("reservable-status")
         val reservableStatus: String?,
-        @c_2("is-seat-reserved")
+        @SerializedName("is-seat-reserved")
         val isSeatReserved: Boolean,
-        @c_2("seat-places")
+        @SerializedName("seat-places")
         val seatPlaces: List<SeatPlace?>?,
-        @c_2("toc-name")
+        @SerializedName("toc-name")
         val tocName: String?
 , ) : Parcelable {
 

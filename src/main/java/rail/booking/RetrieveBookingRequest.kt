@@ -1,17 +1,17 @@
 package rail.booking
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for retrieving a booking. It is not Parcelable, and fields left out default to an
  * empty string or 0.
  */
 class RetrieveBookingRequest(
-    @c_2("conversation-token")
+    @SerializedName("conversation-token")
     val conversationToken: String = "",
-    @c_2("booking-record-locator")
+    @SerializedName("booking-record-locator")
     val bookingRecordLocator: String = "",
-    @c_2("Page-Id")
+    @SerializedName("Page-Id")
     private var PageId: Int = 0,
 ) {
     /**

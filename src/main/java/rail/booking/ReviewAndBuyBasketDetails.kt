@@ -2,24 +2,24 @@ package rail.booking
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable summary of a review-and-buy basket, with a list of trips and totals. tripList is
  * non-null, and its entries are non-null.
  */
 class ReviewAndBuyBasketDetails(
-        @c_2("trip-list")
+        @SerializedName("trip-list")
         val tripList: ArrayList<Trip2>,
-        @c_2("total-cost")
+        @SerializedName("total-cost")
         val totalCost: Int,
-        @c_2("total-no-of-adults")
+        @SerializedName("total-no-of-adults")
         val totalNoOfAdults: Int,
-        @c_2("total-no-of-children")
+        @SerializedName("total-no-of-children")
         val totalNoOfChildren: Int,
-        @c_2("no-of-orders")
+        @SerializedName("no-of-orders")
         private val noOfOrders: Int,
-        @c_2("is-group-save-applied")
+        @SerializedName("is-group-save-applied")
         var isGroupSaveApplied: Boolean
 ): Parcelable {
     override fun describeContents(): Int {

@@ -2,28 +2,28 @@ package rail.booking
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of one seat within a reservation. Every field defaults to null, so an instance
  * can be built with any subset of fields.
  */
 class SeatPlace(
-        @c_2("coach")
+        @SerializedName("coach")
         val coach: String? = null,
-        @c_2("is-counted-place")
+        @SerializedName("is-counted-place")
         private val isCountedPlace: Boolean? = null,
-        @c_2("number")
+        @SerializedName("number")
         val number: String? = null,
-        @c_2("type")
+        @SerializedName("type")
         val type: String? = null,
-        @c_2("passenger-code")
+        @SerializedName("passenger-code")
         private val passengerCode: String? = null,
-        @c_2("passenger-name")
+        @SerializedName("passenger-name")
         private val passengerName: String? = null,
-        @c_2("preference-code")
+        @SerializedName("preference-code")
         private val preferenceCode: List<PreferenceCode?>? = null,
-        @c_2("preference-matched-status")
+        @SerializedName("preference-matched-status")
         private val preferenceMatchedStatus: String? = null
 ): Parcelable {
     /**
