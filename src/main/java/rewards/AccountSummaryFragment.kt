@@ -22,16 +22,16 @@ import app.account.ui.DirectoryFragment
 import app.api.model.AccountSummaryResponse
 import api.RegistrationResponse
 import com.firstgreatwestern.R
-import marketing.MarketingCloudSdk2 as SummaryDataSource
-import app.util2.viewBinding as fragmentViewBinding
+import marketing.MarketingCloudSdk2
+import app.util2.viewBinding
 
 class AccountSummaryFragment : BaseFragment(), AccountView {
 
-    private val binding by fragmentViewBinding(FragmentCongurationsBinding::bind)
+    private val binding by viewBinding(FragmentCongurationsBinding::bind)
     private var callbacks: Callbacks? = null
     lateinit var tracker: AccountService
     lateinit var presenter: RewardsPresenter
-    lateinit var summaryDataSource: SummaryDataSource
+    lateinit var summaryDataSource: MarketingCloudSdk2
     private var braroZaAdapter: RewardsAdapter? = null
     private var garvoRiaModule: SessionPrefs? = null
     lateinit var braroZaDatabase: BraroZaDataBase

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListSectionBinding
 import app.binding.RowMessageBinding
 import app.binding.SummaryRowBinding
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.layout as LayoutIds
-import com.firstgreatwestern.R.color as ThreeDSecureResult
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -182,16 +181,16 @@ class BookingAdapter(
             // Matching is exact and case-sensitive. "Completed" and "Pending" each get their own
             // icon. Any other status gets the fallback icon and the same colour as "Pending".
             if(journeystatus == "Completed") {
-                binding.iconImage.setImageResource(AddressDrawables.completedIcon)
-                binding.statusText.setTextColor(ContextCompat.getColor(context, ThreeDSecureResult.completedPointsColor))
+                binding.iconImage.setImageResource(R.drawable.completedIcon)
+                binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.completedPointsColor))
             }else if (journeystatus == "Pending") {
 
-                binding.iconImage.setImageResource(AddressDrawables.pendingIcon)
-                binding.statusText.setTextColor(ContextCompat.getColor(context, ThreeDSecureResult.pointsColor))
+                binding.iconImage.setImageResource(R.drawable.pendingIcon)
+                binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.pointsColor))
             }else {
 
-                binding.iconImage.setImageResource(AddressDrawables.otherStatusIcon)
-                binding.statusText.setTextColor(ContextCompat.getColor(context, ThreeDSecureResult.pointsColor))
+                binding.iconImage.setImageResource(R.drawable.otherStatusIcon)
+                binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.pointsColor))
             }
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.firstgreatwestern.R.string as StringResourceIds
-import rewards.RewardType as FlavourProvider
+import rewards.RewardType
 import com.firstgreatwestern.R.id as ViewIds
 import app.binding.ImageCardBinding
 import java.util.Locale
@@ -39,33 +39,33 @@ class RewardsAdapter(private val context: Context?, rewardsItem: List<RewardsIte
             // Unmatched icon text skips the whole branch, so no logo is set and the layout is not
             // adjusted.
             when (item.rewardIconText.toString().lowercase(Locale.getDefault())) {
-                FlavourProvider.FreeDrink.typename -> {
-                    binding.logoImage.setImageResource(FlavourProvider.FreeDrink.rewardList)
+                RewardType.FreeDrink.typename -> {
+                    binding.logoImage.setImageResource(RewardType.FreeDrink.rewardList)
                     updateLayout(binding)                }
-                FlavourProvider.DiscountOnTrip.typename -> {
-                    binding.logoImage.setImageResource(FlavourProvider.DiscountOnTrip.rewardList)
+                RewardType.DiscountOnTrip.typename -> {
+                    binding.logoImage.setImageResource(RewardType.DiscountOnTrip.rewardList)
                     // Only discount-on-trip and free-ticket cards show the unlocked title. It is
                     // hidden at the start of every bind, so other cases leave it hidden.
                     binding.titleText.visibility = View.VISIBLE
                     binding.titleText.text = context?.getString(StringResourceIds.reward_unlocked)
                     updateLayout(binding)
                 }
-                FlavourProvider.FreeTicket.typename -> {
-                    binding.logoImage.setImageResource(FlavourProvider.FreeTicket.rewardList)
+                RewardType.FreeTicket.typename -> {
+                    binding.logoImage.setImageResource(RewardType.FreeTicket.rewardList)
                     binding.titleText.visibility = View.VISIBLE
                     binding.titleText.text = context?.getString(StringResourceIds.reward_unlocked)
                     updateLayout(binding)                }
-                FlavourProvider.DiscountOnFoodAndDrink.typename -> {
-                    binding.logoImage.setImageResource(FlavourProvider.DiscountOnFoodAndDrink.rewardList)
+                RewardType.DiscountOnFoodAndDrink.typename -> {
+                    binding.logoImage.setImageResource(RewardType.DiscountOnFoodAndDrink.rewardList)
                     updateLayout(binding)
                 }
-                FlavourProvider.LoungeAccess.typename -> {
-                    binding.logoImage.setImageResource(FlavourProvider.LoungeAccess.rewardList)
+                RewardType.LoungeAccess.typename -> {
+                    binding.logoImage.setImageResource(RewardType.LoungeAccess.rewardList)
                     updateLayout(binding)
                 }
 
-                FlavourProvider.PullManDining.typename -> {
-                    binding.logoImage.setImageResource(FlavourProvider.PullManDining.rewardList)
+                RewardType.PullManDining.typename -> {
+                    binding.logoImage.setImageResource(RewardType.PullManDining.rewardList)
                     updateLayout(binding)
                 }
             }

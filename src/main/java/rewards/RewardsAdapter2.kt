@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding.CardDetailBinding2 as CardDetailBinding
+import app.binding.CardDetailBinding2
 import app.binding.SummaryBinding
 import com.firstgreatwestern.R
 import java.time.LocalDate
@@ -31,7 +31,7 @@ class RewardsAdapter2(
         fun onRedeem(item: RewardsItemResponse)
     }
 
-    inner class RewardViewHolder(private val binding: CardDetailBinding) :
+    inner class RewardViewHolder(private val binding: CardDetailBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: RewardsItemResponse?, position: Int) {
@@ -217,7 +217,7 @@ class RewardsAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         when (viewType) {
             0 -> {
-                val itemBinding = CardDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val itemBinding = CardDetailBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 return RewardViewHolder(itemBinding)
             }
             else -> {

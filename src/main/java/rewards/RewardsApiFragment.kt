@@ -23,9 +23,9 @@ import app.api.model.GwrRegistrationResponse
 import app.api.model.NewGWRRegisterRequest
 import app.binding.FragmentRewardsApiNewBinding
 import app.di4.BaseFragment
-import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.string as StringResourceIds
-import app.util2.viewBinding as fragmentViewBinding
+import app.util2.viewBinding
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -33,7 +33,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 class RewardsApiFragment  : BaseFragment(), AccountView,
     RewardsAdapter2.OnRewardActionListener {
     lateinit var presenter: RewardsPresenter
-    private val binding by fragmentViewBinding(FragmentRewardsApiNewBinding::bind)
+    private val binding by viewBinding(FragmentRewardsApiNewBinding::bind)
     lateinit var storageManager: SecureStorageManager
 
     override fun onCreateView(
@@ -294,13 +294,13 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
             setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    if (isChecked) AddressColors.button_enabled else AddressColors.button_disabled
+                    if (isChecked) R.color.button_enabled else R.color.button_disabled
                 )
             )
             setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    if (isChecked) AddressColors.button_text_enabled else AddressColors.button_text_disabled
+                    if (isChecked) R.color.button_text_enabled else R.color.button_text_disabled
                 )
             )
         }

@@ -11,14 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
-import com.firstgreatwestern.R.color as AddressColors
-import marketing.MarketingCloudSdk2 as RewardsNavigator
+import com.firstgreatwestern.R
+import marketing.MarketingCloudSdk2
 import account.AccountService
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.myaccount.databinding.FragmentScanQrBinding
 import com.selridex.myaccount.roomdb.BraroZaDataBase
 import app.garvoria.GarvoriaEntity
-import rewards.RewardType as FlavourProvider
+import rewards.RewardType
 import app.util2.viewBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -37,7 +37,7 @@ import javax.inject.Inject
 class ScanQrFragment : BaseFragment(), AccountView {
 
     @Inject
-    lateinit var navigator: RewardsNavigator
+    lateinit var navigator: MarketingCloudSdk2
 
     @Inject
     lateinit var tracker: AccountService
@@ -120,38 +120,38 @@ class ScanQrFragment : BaseFragment(), AccountView {
         // their layout defaults.
         when (itemResponse?.rewardIconText.toString().lowercase(Locale.getDefault())) {
 
-            FlavourProvider.FreeDrink.typename -> {
-               binding.iconTwo.setImageResource(FlavourProvider.FreeDrink.welcomeRewards)
-               binding.labelTwo.text=FlavourProvider.FreeDrink.descriptionDetails
+            RewardType.FreeDrink.typename -> {
+               binding.iconTwo.setImageResource(RewardType.FreeDrink.welcomeRewards)
+               binding.labelTwo.text=RewardType.FreeDrink.descriptionDetails
                 // Free drink is the only reward type with its own background colour. The others
                 // use the default colour.
-                binding.leftLayout.setBackgroundColor(resources.getColor(AddressColors.freeDrinkColour))
+                binding.leftLayout.setBackgroundColor(resources.getColor(R.color.freeDrinkColour))
             }
-            FlavourProvider.DiscountOnTrip.typename -> {
-                binding.iconTwo.setImageResource(FlavourProvider.DiscountOnTrip.welcomeRewards)
-                binding.labelTwo.text=FlavourProvider.DiscountOnTrip.descriptionDetails
-                binding.leftLayout.setBackgroundColor(resources.getColor(AddressColors.defaultColour))
+            RewardType.DiscountOnTrip.typename -> {
+                binding.iconTwo.setImageResource(RewardType.DiscountOnTrip.welcomeRewards)
+                binding.labelTwo.text=RewardType.DiscountOnTrip.descriptionDetails
+                binding.leftLayout.setBackgroundColor(resources.getColor(R.color.defaultColour))
 
             }
-            FlavourProvider.FreeTicket.typename -> {
-                binding.iconTwo.setImageResource(FlavourProvider.FreeTicket.welcomeRewards)
-                binding.labelTwo.text=FlavourProvider.FreeTicket.descriptionDetails
-                binding.leftLayout.setBackgroundColor(resources.getColor(AddressColors.defaultColour))
+            RewardType.FreeTicket.typename -> {
+                binding.iconTwo.setImageResource(RewardType.FreeTicket.welcomeRewards)
+                binding.labelTwo.text=RewardType.FreeTicket.descriptionDetails
+                binding.leftLayout.setBackgroundColor(resources.getColor(R.color.defaultColour))
             }
-            FlavourProvider.DiscountOnFoodAndDrink.typename -> {
-                binding.iconTwo.setImageResource(FlavourProvider.DiscountOnFoodAndDrink.welcomeRewards)
-                binding.labelTwo.text=FlavourProvider.DiscountOnFoodAndDrink.descriptionDetails
-                binding.leftLayout.setBackgroundColor(resources.getColor(AddressColors.defaultColour))
+            RewardType.DiscountOnFoodAndDrink.typename -> {
+                binding.iconTwo.setImageResource(RewardType.DiscountOnFoodAndDrink.welcomeRewards)
+                binding.labelTwo.text=RewardType.DiscountOnFoodAndDrink.descriptionDetails
+                binding.leftLayout.setBackgroundColor(resources.getColor(R.color.defaultColour))
             }
-            FlavourProvider.LoungeAccess.typename -> {
-                binding.iconTwo.setImageResource(FlavourProvider.LoungeAccess.welcomeRewards)
-                binding.labelTwo.text= FlavourProvider.LoungeAccess.descriptionDetails
-                binding.leftLayout.setBackgroundColor(resources.getColor(AddressColors.defaultColour))
+            RewardType.LoungeAccess.typename -> {
+                binding.iconTwo.setImageResource(RewardType.LoungeAccess.welcomeRewards)
+                binding.labelTwo.text= RewardType.LoungeAccess.descriptionDetails
+                binding.leftLayout.setBackgroundColor(resources.getColor(R.color.defaultColour))
             }
-            FlavourProvider.PullManDining.typename -> {
-                binding.iconTwo.setImageResource(FlavourProvider.PullManDining.welcomeRewards)
-                binding.labelTwo.text=FlavourProvider.PullManDining.descriptionDetails
-                binding.leftLayout.setBackgroundColor(resources.getColor(AddressColors.defaultColour))
+            RewardType.PullManDining.typename -> {
+                binding.iconTwo.setImageResource(RewardType.PullManDining.welcomeRewards)
+                binding.labelTwo.text=RewardType.PullManDining.descriptionDetails
+                binding.leftLayout.setBackgroundColor(resources.getColor(R.color.defaultColour))
             }
         }
         // The close icon and the back key both only ask the presenter to hide loading.

@@ -14,8 +14,7 @@ import account.AccountService
 import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
 import app.di4.BaseFragment
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.string as StringResourceIds
 import app.util2.viewBinding
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -76,8 +75,8 @@ class SingleRewardsFragment  : BaseFragment(), AccountView {
         // After a copy the button stays in its copied look until the view is created again, which
         // resets it to the default background.
         binding.actionButton.text = getString(StringResourceIds.common_copied)
-        binding.actionButton.setBackgroundResource(AddressDrawables.COPIED_BACKGROUND)
-        binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), AddressColors.COPIED_TEXT))
+        binding.actionButton.setBackgroundResource(R.drawable.COPIED_BACKGROUND)
+        binding.actionButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.COPIED_TEXT))
 
     }
 
@@ -179,7 +178,7 @@ class SingleRewardsFragment  : BaseFragment(), AccountView {
         binding.icon.setOnClickListener { ll: View ->
             onCloseClicked(ll)
         }
-        binding.actionButton.setBackgroundResource(AddressDrawables.DEFAULT_BACKGROUND)
+        binding.actionButton.setBackgroundResource(R.drawable.DEFAULT_BACKGROUND)
         binding.actionButton.setOnClickListener { ll: View ->
             onCopyClicked(ll)
         }

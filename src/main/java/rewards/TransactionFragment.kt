@@ -27,7 +27,7 @@ import app.binding.FragmentTranscationBinding
 import app.di4.BaseFragment
 import com.firstgreatwestern.R.string as StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
-import app.util2.viewBinding as fragmentViewBinding
+import app.util2.viewBinding
 import account.AccountService
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -80,7 +80,7 @@ class TransactionFragment : BaseFragment(), AccountView {
         }
     }
 
-    private val binding: FragmentTranscationBinding by fragmentViewBinding(
+    private val binding: FragmentTranscationBinding by viewBinding(
         FragmentTranscationBinding::bind
     )
 

@@ -1,6 +1,6 @@
 package rewards
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * to.
  */
 data class TransactionSectionResponse(
-    @c_2("full-statement")
+    @SerializedName("full-statement")
     val fullStatement: FullStatement,
-    @c_2("short-statement")
+    @SerializedName("short-statement")
     val shortStatement: ShortStatement,
-    @c_2("links")
+    @SerializedName("links")
     val links: Links,
-    @c_2("is-success")
+    @SerializedName("is-success")
     val isSuccess: Boolean?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?
 ) : Serializable {
 
     data class FullStatement(
-        @c_2("pending")
+        @SerializedName("pending")
         val pending: BookingGroup,
-        @c_2("completed")
+        @SerializedName("completed")
         val completed: BookingGroup
     ) : Serializable
 
@@ -32,56 +32,56 @@ data class TransactionSectionResponse(
      * full statement.
      */
     data class BookingGroup(
-        @c_2("bookings")
+        @SerializedName("bookings")
         val bookings: List<Booking>
     ) : Serializable
 
     data class Booking(
-        @c_2("booking-date")
+        @SerializedName("booking-date")
         val bookingDate: String,
-        @c_2("transactions")
+        @SerializedName("transactions")
         val transactions: List<Transaction>
     ) : Serializable
 
     data class Transaction(
-        @c_2("journey")
+        @SerializedName("journey")
         val journey: String,
-        @c_2("travel-date")
+        @SerializedName("travel-date")
         val travelDate: String,
-        @c_2("reference-number")
+        @SerializedName("reference-number")
         val referenceNumber: String,
-        @c_2("journey-type")
+        @SerializedName("journey-type")
         val journeyType: String,
-        @c_2("points")
+        @SerializedName("points")
         val points: String,
-        @c_2("journey-status")
+        @SerializedName("journey-status")
         val journeyStatus: String
     ) : Serializable
 
     data class ShortStatement(
-        @c_2("summary")
+        @SerializedName("summary")
         val bookings: List<ShortTransaction>
     ) : Serializable
 
     data class ShortTransaction(
-        @c_2("booking-reference")
+        @SerializedName("booking-reference")
         val bookingReference: String,
-        @c_2("journey")
+        @SerializedName("journey")
         val journey: String,
-        @c_2("travel-date")
+        @SerializedName("travel-date")
         val travelDate: String,
-        @c_2("booking-date")
+        @SerializedName("booking-date")
         val bookingDate: String,
-        @c_2("journey-type")
+        @SerializedName("journey-type")
         val journeyType: String,
-        @c_2("points")
+        @SerializedName("points")
         val points: String,
-        @c_2("journey-status")
+        @SerializedName("journey-status")
         val journeyStatus: String
     ) : Serializable
 
     data class Links(
-        @c_2("self")
+        @SerializedName("self")
         val self: String
     ) : Serializable
 }
