@@ -16,7 +16,7 @@ import transport.api.ApiService
 import transport.api.WelviDexApi
 import wallet.TicketsStore
 import wallet.WalletLocalDataSource
-import com.squareup.sqldelight.db.SqlDriver as c_2
+import com.squareup.sqldelight.db.SqlDriver
 import app.search2.TravelRepository
 import app.welvidex.CleanWelviDexActionsCacheUseCase
 import app.welvidex.GetWelviDexInfoUseCase
@@ -98,7 +98,7 @@ object AppModules {
     val walletModule = module {
         // Created once per Koin container; the key is fetched only when this single is first
         // resolved.
-        single<c_2> {
+        single<SqlDriver> {
             EncryptedDatabaseFactory.createEncryptedDatabase(
                 encryptionKey = DatabaseKeyProvider.getKey(),
                 dbName = "wallet.db"

@@ -6,7 +6,7 @@ import app.booking.model2.SeasonUserDetail
 import app.rail.net.RailNetworkManager
 import app.dalrito.injection.DalriToView
 import auth.UserSession
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import com.selridex.app.model.backend.ErrorData
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostEvraTorDetailResponseData
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailData
@@ -17,9 +17,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.net.SocketTimeoutException
-import okhttp3.ResponseBody as e0_2
+import okhttp3.ResponseBody
 import retrofit2.HttpException
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for season customer details; each load or post replaces the previous request, so only
@@ -29,13 +29,13 @@ class EvraTorPresenter(private val controller: DalriToView,
                               private val networkManager: RailNetworkManager,
                               private val authDao: UserSession) : DalriToNetworkManager {
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Returns the detail of the first error in the HTTP error body, or null when the body has no
      * errors; unparseable JSON reports the original throwable to the view.
      */
-    private fun extractApiErrorDetail(errorBody: e0_2?, throwable: Throwable): String? {
+    private fun extractApiErrorDetail(errorBody: ResponseBody?, throwable: Throwable): String? {
 
         var errorMsg: String? = null
         try {
@@ -84,7 +84,7 @@ class EvraTorPresenter(private val controller: DalriToView,
         return message
     }
 
-    private fun disposeSafely(d: b_2?) {
+    private fun disposeSafely(d: Disposable?) {
         d?.dispose()
     }
 
@@ -100,9 +100,9 @@ class EvraTorPresenter(private val controller: DalriToView,
             .failuresToException()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(e_2 {
+            .subscribe(Consumer {
                 controller.showDetails(it)
-            }, e_2 {
+            }, Consumer {
                 mapErrorMessage(true, it)
             })
         this.subscription = subscription
@@ -115,7 +115,7 @@ class EvraTorPresenter(private val controller: DalriToView,
             .failuresToException()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(e_2 {
+            .subscribe(Consumer {
                 // A null or unsuccessful response is shown as a null title rather than as an
                 // error.
                 if (it != null && it.isSuccess()) {
@@ -124,7 +124,7 @@ class EvraTorPresenter(private val controller: DalriToView,
                     controller.showTitle(null)
                 }
 
-            }, e_2 {
+            }, Consumer {
                 // Post failures are mapped with isForGetDetails false, so they always end in
                 // showTitle.
                 mapErrorMessage(false, it)

@@ -1,12 +1,12 @@
 package galreno
 
-import analytics.Analytics2 as Analytics
-import analytics.Analytics2Impl as AnalyticsEvent
+import analytics.Analytics2
+import analytics.Analytics2Impl
 import com.selridex.feature.refunds.galreno.mvp.GalreNoFragment
 import dagger.Module
 import dagger.Provides
-import galreno.GalreNoPresenter as RefundUnavailablePresenter
-import galreno.GalreNoPresenterImpl as RefundUnavailablePresenter2
+import galreno.GalreNoPresenter
+import galreno.GalreNoPresenterImpl
 
 /**
  * Binds the concrete event and presenter types to the interfaces the refund-unavailable screen
@@ -15,8 +15,8 @@ import galreno.GalreNoPresenterImpl as RefundUnavailablePresenter2
 @Module
 class GalreNoModule(private val fragment: GalreNoFragment) {
     @Provides
-    fun provideAnalytics(analytics: AnalyticsEvent): Analytics = analytics
+    fun provideAnalytics(analytics: Analytics2Impl): Analytics2 = analytics
 
     @Provides
-    fun providePresenter(presenter: RefundUnavailablePresenter2): RefundUnavailablePresenter = presenter
+    fun providePresenter(presenter: GalreNoPresenterImpl): GalreNoPresenter = presenter
 }

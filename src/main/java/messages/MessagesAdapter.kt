@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.selridex.myaccount.databinding.ItemMessageBinding as ItemBinding
+import com.selridex.myaccount.databinding.ItemMessageBinding
 import app.util3.DateFormatter
 import model.Message
 import model.MessageCategory
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.color as AppColorRes
 
 class MessagesAdapter(
@@ -40,7 +39,7 @@ class MessagesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
-        val binding = ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MessageViewHolder(binding)
     }
 
@@ -59,14 +58,14 @@ class MessagesAdapter(
         notifyDataSetChanged()
     }
 
-    class MessageViewHolder(binding: ItemBinding) :
+    class MessageViewHolder(binding: ItemMessageBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Colours are resolved once per holder and reused on every bind.
          */
         private val unreadColor = ContextCompat.getColor(binding.root.context, AppColorRes.unread)
-        private val readColor = ContextCompat.getColor(binding.root.context, AddressColors.read)
+        private val readColor = ContextCompat.getColor(binding.root.context, R.color.read)
 
         private val titleView = binding.messageTitle
         private val dateView = binding.messageDate
@@ -87,16 +86,16 @@ class MessagesAdapter(
                 if (isUnread == true) {
                     titleView.setTextColor(unreadColor)
                     if (message.category == MessageCategory.MARKETING) {
-                        iconView.setImageResource(AddressDrawables.unreadMarketingIcon)
+                        iconView.setImageResource(R.drawable.unreadMarketingIcon)
                     } else {
-                        iconView.setImageResource(AddressDrawables.unreadIcon)
+                        iconView.setImageResource(R.drawable.unreadIcon)
                     }
                 } else {
                     titleView.setTextColor(readColor)
                     if (message.category == MessageCategory.MARKETING) {
-                        iconView.setImageResource(AddressDrawables.readMarketingIcon)
+                        iconView.setImageResource(R.drawable.readMarketingIcon)
                     } else {
-                        iconView.setImageResource(AddressDrawables.readIcon)
+                        iconView.setImageResource(R.drawable.readIcon)
                     }
                 }
             }

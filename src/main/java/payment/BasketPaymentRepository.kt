@@ -9,7 +9,7 @@ import app.checkout.CheckoutRequest
 import app.checkout.CheckoutResponse
 import app.config4.FeatureFlags
 import app.profile.UpdateAddressRequest
-import payment.BasketPaymentApi as NetworkManager
+import payment.BasketPaymentApi
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.main.tabs.tickets.rail.screens.payment.net.model.BasketConfirmRequestModel
@@ -17,7 +17,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pa
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.net.models.failuresToException
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import payment.nonce.PaymentNonceRequest
 import app.util3.CrashReporter
 import retrofit2.Response
@@ -29,7 +29,7 @@ import retrofit2.Response
 @SuppressLint("CheckResult")
 class BasketPaymentRepository(
     private val configManager: FeatureFlags,
-    private val networkManager: NetworkManager,
+    private val networkManager: BasketPaymentApi,
     private val crashReporter: CrashReporter
 ) : PaymentActions {
 
@@ -170,7 +170,7 @@ class BasketPaymentRepository(
      * Failures in the response are turned into errors on the stream, unlike the other pass-through
      * calls here.
      */
-    override fun getEnrollPaymentCard(): u_2<EnrollPaymentCardResponse> =
+    override fun getEnrollPaymentCard(): Single<EnrollPaymentCardResponse> =
         networkManager.getEnrollPaymentCard().failuresToException()
 
     override fun deleteAddress(

@@ -10,7 +10,7 @@ import com.selridex.net.models.UserFriendlyException
 import com.selridex.uicomponents.widget.CheckManagerLayout
 import databinding.FragmentMarketingPreferencesBinding
 import app.dialog.showFragmentErrorWithActions
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.firstgreatwestern.R
 import app.util2.viewBinding
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class QuaneTixFragment : Fragment(), GatewayConfig, CompoundButton.OnCheckedChan
         super.onViewCreated(view, savedInstanceState)
 
         // Injection must precede the presenter call below, since presenter is lateinit.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         arguments?.getString("blurb_1_label")?.let { binding.titleText.text = it }
         arguments?.getString("blurb_2_label")?.let { binding.subtitleText.text = it }

@@ -3,7 +3,7 @@ package smartcard2
 import com.ixmeto.rtd.enabler.IITSOFramework
 import app.util3.CrashReporter
 import ui.itso.smartcard.ItsoSmartcardPresenter
-import logging.Logger as Logger2
+import logging.Logger
 import app.smartcard3.SmartcardReadResult
 
 class SmartcardPresenter(
@@ -16,7 +16,7 @@ class SmartcardPresenter(
      * A null result is logged and ignored; the sheet stays open waiting for a read.
      */
     override fun onCardResult(result: SmartcardReadResult?) {
-        Logger2.log("onITSOSmartcardRead $result")
+        Logger.log("onITSOSmartcardRead $result")
         when (result) {
             null -> {}
             else -> {

@@ -3,7 +3,7 @@ package ui
 import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -46,42 +46,42 @@ object DateUtils2 {
         return when (garvoriaName) {
             GarvoriaType.GARVORIA_16_17.displayName -> Pair(
                 "16-17 Garvoria",
-                AddressDrawables.garvoria_16_17
+                R.drawable.garvoria_16_17
             )
 
             GarvoriaType.GARVORIA_16_25.displayName -> Pair(
                 garvoriaName,
-                AddressDrawables.garvoria_16_25
+                R.drawable.garvoria_16_25
             )
 
             GarvoriaType.GARVORIA_26_30.displayName -> Pair(
                 garvoriaName,
-                AddressDrawables.garvoria_26_30
+                R.drawable.garvoria_26_30
             )
 
             GarvoriaType.GARVORIA_DEVONCORNWALL.displayName -> Pair(
                 garvoriaName,
-                AddressDrawables.garvoria_devon_cornwall
+                R.drawable.garvoria_devon_cornwall
             )
 
             GarvoriaType.GARVORIA_TWO_TOGETHER.displayName -> Pair(
                 garvoriaName,
-                AddressDrawables.garvoria_two_together
+                R.drawable.garvoria_two_together
             )
 
             GarvoriaType.GARVORIA_FAMILY_FRIENDS.displayName -> Pair(
                 garvoriaName,
-                AddressDrawables.garvoria_family_friends
+                R.drawable.garvoria_family_friends
             )
 
             GarvoriaType.GARVORIA_NETWORK.displayName -> Pair(
                 garvoriaName,
-                AddressDrawables.garvoria_network
+                R.drawable.garvoria_network
             )
 
             GarvoriaType.GARVORIA_SENIOR.displayName -> Pair(
                 garvoriaName,
-                AddressDrawables.garvoria_senior
+                R.drawable.garvoria_senior
             )
             else -> null
         }

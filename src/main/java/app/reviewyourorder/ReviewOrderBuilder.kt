@@ -15,7 +15,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.c
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderView as ReviewYourOrderListener
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderView
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketOptionalItem
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOLocationData
@@ -32,12 +32,12 @@ import app.util2.DateUtils2
 import app.ticketdetails.TicketDetailsViewData
 import app.ticketdetails.ReviewOrderData
 import app.ticketdetails.TicketDetailsData
-import app.ticketdetails.DebugToggle as GatewayConfig
+import app.ticketdetails.DebugToggle
 import app.garvoria.GarvoriaEntity
 import rail.booking.BasketResult
-import rail.booking.Trip2 as BasketTrip
+import rail.booking.Trip2
 import rail.booking.JourneyDetail
-import rail.booking.Leg2 as JourneyLeg
+import rail.booking.Leg2
 import rail.booking.CaltaRenDetail
 import ui.AppUtils
 import validation.BlankChecker
@@ -76,7 +76,7 @@ class ReviewOrderBuilder(
         var basketResult: BasketResult? = null,
         var outwardTicketService: TicketService,
         var returnTicketService: TicketService? = null,
-        var listener: ReviewYourOrderListener,
+        var listener: ReviewYourOrderView,
         var isRalriLin: Boolean,
         var isUpgradeFlow: Boolean,
         var isLoggedIn: Boolean,
@@ -161,7 +161,7 @@ class ReviewOrderBuilder(
         }
     }
 
-    private fun buildPassengerSummary(tripList: List<BasketTrip>): String {
+    private fun buildPassengerSummary(tripList: List<Trip2>): String {
         // Missing trip data assumes one adult and no children or braroza; separators are added
         // only between non-empty parts.
         val adults = tripList.firstOrNull()?.noOfAdults ?: 1
@@ -197,7 +197,7 @@ class ReviewOrderBuilder(
 
     private fun buildBusExtraItem(
         basketResultUpdated: BasketResult,
-        listener: ReviewYourOrderListener?,
+        listener: ReviewYourOrderView?,
         basketResult: BasketResult
     ): TicketExtraView.TicketExtraData? {
 
@@ -319,7 +319,7 @@ class ReviewOrderBuilder(
 
     private fun buildDeliveryItem(
         basketResultUpdated: BasketResult,
-        listener: ReviewYourOrderListener?,
+        listener: ReviewYourOrderView?,
         locs: ArrayList<ITSOLocationData>
     ): TicketExtraView.TicketExtraData {
         val bd = basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions
@@ -452,7 +452,7 @@ class ReviewOrderBuilder(
 
     private fun buildPaymentMethods(
         paymentButtons: List<String>,
-        gatewayConfig: GatewayConfig,
+        gatewayConfig: DebugToggle,
         it: BuilderData
     ): ArrayList<ReviewOrderData> {
         val paymentsList = ArrayList<ReviewOrderData>()
@@ -560,7 +560,7 @@ class ReviewOrderBuilder(
         items: MutableList<TicketDetailsViewData>,
         it: BasketData,
         basketResultUpdated: BasketResult,
-        listener: ReviewYourOrderListener?,
+        listener: ReviewYourOrderView?,
         isRalriLin: Boolean,
         isUpgradeFlow: Boolean,
 
@@ -626,7 +626,7 @@ class ReviewOrderBuilder(
     }
 
     /** The basket's Travelcard: its name and, once one is added, its zones and cost; a tap opens the Travelcard screen. */
-    private fun buildTravelcardItem(travelcard: BasketOptionalItem, listener: ReviewYourOrderListener?) = TicketExtraView.TicketExtraData(
+    private fun buildTravelcardItem(travelcard: BasketOptionalItem, listener: ReviewYourOrderView?) = TicketExtraView.TicketExtraData(
         iconRes = R.drawable.ic_ticket_basket_ticket,
         title = travelcard.name.orEmpty(),
         subtitle = if (travelcard.isSelectionCommitted) travelcard.additionalOption?.zoneName else null,
@@ -672,7 +672,7 @@ class ReviewOrderBuilder(
     }
 
     fun buildOutwardJourneyItem(
-        legs: List<JourneyLeg>,
+        legs: List<Leg2>,
         isChangeSelected: Boolean,
         isRalriLin: Boolean
     ): TicketDetailsViewData.JourneyDescriptionHeaderViewData {
@@ -684,7 +684,7 @@ class ReviewOrderBuilder(
     }
 
     fun buildReturnJourneyItem(
-        legs: List<JourneyLeg>,
+        legs: List<Leg2>,
         isChangeSelected: Boolean,
         isRalriLin: Boolean
     ): TicketDetailsViewData.JourneyDescriptionHeaderViewData {
@@ -699,7 +699,7 @@ class ReviewOrderBuilder(
         basketData: BasketData,
         basketResult: BasketResult,
         isOutward: Boolean,
-        legs: List<JourneyLeg>,
+        legs: List<Leg2>,
         ticketService: TicketService,
         isUpgradeFlow: Boolean
     ): List<TicketDetailsViewData.JourneyDescriptionViewData> {
@@ -1126,7 +1126,7 @@ class ReviewOrderBuilder(
         it: BasketData,
         basketResultUpdated: BasketResult,
         ts: TicketService,
-        legs: List<JourneyLeg>? = null,
+        legs: List<Leg2>? = null,
         isOutward: Boolean = true,
         showTicketUsage: Boolean = true,
         returnService: TicketService,
@@ -1312,7 +1312,7 @@ class ReviewOrderBuilder(
             "remotegetPaymentType___${show}"
         println(extaText)
 
-        val gatewayConfig = GatewayConfig()
+        val gatewayConfig = DebugToggle()
         val selectedVouchers = it.voucherList.filter { voucher -> voucher.isSelected }
             .takeIf { vouchers -> vouchers.isNotEmpty() }
 
@@ -1337,7 +1337,7 @@ class ReviewOrderBuilder(
         if (it.isLoggedIn) {
             items.add(
                 TicketDetailsData.PaymentMethodHeader(
-                    GatewayConfig.isDebugEnabled(),
+                    DebugToggle.isDebugEnabled(),
                     gatewayConfig,
                     it.basketResult!!.isDeliveryMethodSelected
                 )
@@ -1448,7 +1448,7 @@ class ReviewOrderBuilder(
     private fun addSeatReservations(
         items: MutableList<TicketDetailsViewData>,
         basketResultUpdated: BasketResult,
-        p: List<JourneyLeg>,
+        p: List<Leg2>,
         outwardOnly: Boolean
     ) {
 
@@ -1540,7 +1540,7 @@ class ReviewOrderBuilder(
     @SuppressLint("SuspiciousIndentation")
     private fun buildBikeExtraItem(
         basketResultUpdated: BasketResult,
-        listener: ReviewYourOrderListener?,
+        listener: ReviewYourOrderView?,
         basketResult: BasketResult
     ): TicketExtraView.TicketExtraData {
         val trip = basketResultUpdated.reviewAndBuyBasketDetails.tripList[0]
@@ -1687,7 +1687,7 @@ class ReviewOrderBuilder(
     fun MutableList<TicketDetailsViewData>.addVoucherItem(
         discountList: ArrayList<Evoucher>?,
         basketResult: BasketResult,
-        listener: ReviewYourOrderListener?
+        listener: ReviewYourOrderView?
     ) {
         val orderTotal = basketResult.amountToBePaid
         val currentPin = voucherPin

@@ -1,11 +1,11 @@
 package db.hooks
 
-import androidx.sqlite.db.SupportSQLiteDatabase as Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface DatabaseListener {
     /**
      * Empty default body, so implementers override only the callbacks they need.
      */
-    fun onOpen(db: Database) {}
+    fun onOpen(db: SupportSQLiteDatabase) {}
 
 }

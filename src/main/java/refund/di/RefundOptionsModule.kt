@@ -1,10 +1,10 @@
 package refund.di
 
 import analytics.Analytics2
-import analytics.Analytics2Impl as AnalyticsEvent
+import analytics.Analytics2Impl
 import app.refunds.options.AmendmentOptionsReducer
 import app.refunds.options.AmendmentOptionsViewModel
-import com.selridex.feature.refunds.parent.RefundsParentView as RefundsController
+import com.selridex.feature.refunds.parent.RefundsParentView
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView
 
@@ -12,16 +12,16 @@ import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView
  * Bindings here only re-expose concrete types under the interfaces the fragment asks for.
  */
 class RefundOptionsModule(private val fragment: RefundOptionsFragment) {
-    fun provideAnalytics(analytics: AnalyticsEvent): Analytics2 = analytics
+    fun provideAnalytics(analytics: Analytics2Impl): Analytics2 = analytics
 
     fun providePresenter(presenter: AmendmentOptionsViewModel): RefundOptionsView = presenter
 
     /**
-     * Throws ClassCastException if the hosting activity does not implement RefundsController, or
+     * Throws ClassCastException if the hosting activity does not implement RefundsParentView, or
      * if the fragment is detached and activity is null.
      */
-    fun provideParentController(): RefundsController {
-        return (fragment.activity as RefundsController)
+    fun provideParentController(): RefundsParentView {
+        return (fragment.activity as RefundsParentView)
     }
     
     /**

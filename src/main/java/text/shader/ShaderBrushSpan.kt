@@ -4,17 +4,17 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.text.platform.setAlpha
-import androidx.compose.ui.geometry.Size as l_2
-import androidx.compose.ui.graphics.ShaderBrush as j2_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 
 class ShaderBrushSpan(
-    private val shaderBrush: j2_2,
+    private val shaderBrush: ShaderBrush,
     private val alpha: Float
 ) : CharacterStyle(),
     UpdateAppearance {
-    private var size: l_2? = null
+    private var size: Size? = null
 
-    fun setSize(size: l_2?) {
+    fun setSize(size: Size?) {
         this.size = size
     }
 

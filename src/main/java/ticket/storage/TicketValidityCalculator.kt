@@ -5,7 +5,7 @@ import app.cytania.DeliveryType
 import app.cytania.RefundStatus3
 import app.cytania.SeasonPeriod
 import app.cytania.Ticket2
-import app.cytania.TicketType2 as TicketType
+import app.cytania.TicketType2
 import kmm.config.CurrentTimeProvider
 import kmm.config.TimeWindowChecker
 import kotlinx.datetime.Clock
@@ -48,7 +48,7 @@ class TicketValidityCalculator(
 
     private fun adjustForDeliveryType(
         deliveryType: DeliveryType,
-        ticketType: TicketType?,
+        ticketType: TicketType2?,
         date: Instant,
     ): Instant {
         return when (deliveryType) {
@@ -198,7 +198,7 @@ class TicketValidityCalculator(
         }
     }
 
-    fun getStatus(deliveryType: DeliveryType, ticketType: TicketType?, start: Instant?, end: Instant?, isBeforeStart: Boolean?, isExpired: Boolean): RefundStatus3? {
+    fun getStatus(deliveryType: DeliveryType, ticketType: TicketType2?, start: Instant?, end: Instant?, isBeforeStart: Boolean?, isExpired: Boolean): RefundStatus3? {
         // Without both bounds no status can be classified, so the caller gets null.
         if (start == null || end == null) {
             return null
@@ -217,13 +217,13 @@ class TicketValidityCalculator(
         )
     }
 
-    fun getSeasonType(ticketType: TicketType?, start: Instant?, end: Instant?): SeasonPeriod? {
+    fun getSeasonType(ticketType: TicketType2?, start: Instant?, end: Instant?): SeasonPeriod? {
         // A missing bound gives -1 days, which yields null below.
         val days = end?.let {
             start?.daysUntil(it, londonTimeZone)
         } ?: -1
 
-        return if (ticketType == TicketType.SEASON_NORMAL && days > 0) {
+        return if (ticketType == TicketType2.SEASON_NORMAL && days > 0) {
             when {
                 // Example: 31 days is monthly, 33 annual, 7 or fewer weekly.
                 days > 32 -> SeasonPeriod.SEASON_ANNUAL

@@ -1,8 +1,8 @@
 package app.koin.definition
 
 import app.typenames.getCachedName
-import org.koin.core.qualifier.Qualifier as KoinQualifier
-import kotlin.reflect.KClass as KClassRef
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
 
 /**
  * Builds the string key from type name, optional qualifier and scope qualifier, joined by colons.
@@ -11,9 +11,9 @@ object InstanceKey {
 
     @JvmStatic
     fun key(
-        clazz: KClassRef<*>,
-        qualifier: KoinQualifier?,
-        scopeQualifier: KoinQualifier
+        clazz: KClass<*>,
+        qualifier: Qualifier?,
+        scopeQualifier: Qualifier
     ): String {
         // A null qualifier becomes an empty segment, so the key keeps all three parts.
         val q = qualifier?.value ?: ""

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.smartcard3.SmartcardReadResult
 import com.firstgreatwestern.R
-import app.ui.binding2.ReadSmartcardBinding as FragmentReadItsoSmartcardBinding
+import app.ui.binding2.ReadSmartcardBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ticketing.ItsoReaderSupport
 import app.util2.viewBinding
@@ -22,7 +22,7 @@ import itso.ItsoSmartcardViewModel
  */
 abstract class ItsoSmartcardBottomSheet : BottomSheetDialogFragment(), ItsoSmartcardSheetView {
 
-    private val binding by viewBinding(FragmentReadItsoSmartcardBinding::bind)
+    private val binding by viewBinding(ReadSmartcardBinding::bind)
     lateinit var itsoSmartcardViewModel: ItsoSmartcardViewModel
 
     /**
@@ -77,7 +77,7 @@ abstract class ItsoSmartcardBottomSheet : BottomSheetDialogFragment(), ItsoSmart
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        FragmentReadItsoSmartcardBinding.inflate(inflater, container, false).run { root }
+        ReadSmartcardBinding.inflate(inflater, container, false).run { root }
 
     override fun onResume() {
         super.onResume()

@@ -13,7 +13,7 @@ import com.ixmeto.rtd.enabler.types.itso.IPEDirEntry
 import com.ixmeto.rtd.enabler.types.itso.Product
 import com.ixmeto.rtd.enabler.types.itso.ipe.Type16
 import app.util3.CrashReporter
-import logging.Logger as Logger2
+import logging.Logger
 import app.styles.BasePresenter
 import app.util2.DateUtils2
 import java.text.DateFormat
@@ -134,7 +134,7 @@ abstract class ItsoSmartcardPresenter<View : ItsoSmartcardSheetView>(
                 .firstNotNullOfOrNull { getChildFromProduct(it) }
 
         } catch (e: RTDEException) {
-            Logger2.error("isCardChild error $e")
+            Logger.error("isCardChild error $e")
             crashReporter.log(
                 "isCardChild RTDEException: " +
                         "outcome= ${e.outcome}, message= ${e.message}, cause= ${e.cause}"
@@ -167,8 +167,8 @@ abstract class ItsoSmartcardPresenter<View : ItsoSmartcardSheetView>(
             val currentProductDate = dateFormat.parse(currentProductExpiryDate)
             if (currentProductDate != null) {
                 val nowDate = Date()
-                Logger2.debug("neverExpiringProductDate Expiry Date: $neverExpiringDate")
-                Logger2.debug("currentProductExpiryDate Expiry Date: $currentProductDate")
+                Logger.debug("neverExpiringProductDate Expiry Date: $neverExpiringDate")
+                Logger.debug("currentProductExpiryDate Expiry Date: $currentProductDate")
 
 
                 // If we can detect that the current product expiry date
@@ -203,18 +203,18 @@ abstract class ItsoSmartcardPresenter<View : ItsoSmartcardSheetView>(
                 object : IDetectCardCallback {
 
                     override fun onCardDetected(cardInformation: CardInformation) {
-                        Logger2.debug("onCardDetected $cardInformation")
+                        Logger.debug("onCardDetected $cardInformation")
                         onCardResult(SmartcardReadResult(true, buildCardResult(cardInformation)))
                     }
 
                     override fun onCardDetectionError(errorCode: Outcome.Code?) {
-                        Logger2.debug("onCardDetectionError $errorCode")
+                        Logger.debug("onCardDetectionError $errorCode")
                         onCardResult(SmartcardReadResult(false))
                         crashReporter.log("CardDetectionError with Code: $errorCode, Code.name: ${errorCode?.name}.")
                     }
 
                     override fun onCardRemoved(cardInformation: CardInformation?) {
-                        Logger2.debug("onCardRemoved $cardInformation")
+                        Logger.debug("onCardRemoved $cardInformation")
                         // Card removal sends null rather than a failed result, so receivers can
                         // tell it apart from an error.
                         onCardResult(null)
@@ -224,7 +224,7 @@ abstract class ItsoSmartcardPresenter<View : ItsoSmartcardSheetView>(
                 arrayOf()
             )
         } catch (e: Exception) {
-            Logger2.warn("detectCard catchException $e")
+            Logger.warn("detectCard catchException $e")
             // A synchronous failure is reported the same way as a detection error callback.
             onCardResult(SmartcardReadResult(false))
             crashReporter.log("CardDetectionError with exception message ${e.message}")
@@ -235,7 +235,7 @@ abstract class ItsoSmartcardPresenter<View : ItsoSmartcardSheetView>(
      * Stops detecting the smartcard.
      */
     open fun stopCardDetection() {
-        Logger2.debug("stop detecting the smartcard")
+        Logger.debug("stop detecting the smartcard")
         // A null callback is passed to detectCard to end detection.
         mITSOFramework.detectCard(null, false, arrayOf())
     }

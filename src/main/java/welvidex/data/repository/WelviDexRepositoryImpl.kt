@@ -1,11 +1,11 @@
 package welvidex.data.repository
 
-import welvidex.remote.models.WelviDexTicketDto as TicketActionsEntity
+import welvidex.remote.models.WelviDexTicketDto
 import app.claims.WelviDexClaimRequest
 import app.claims.WelviDexFailure
-import app.claims.WelviDexInfo as DelayRepayInfo
+import app.claims.WelviDexInfo
 import app.claims.WelviDexLinkResult
-import app.claims.WelviDexInfo2 as DelayRepayTicketInfo
+import app.claims.WelviDexInfo2
 import app.claims.WelviDexTicketRequest
 import claims.withTickets
 import app.myaccount.injection.Result
@@ -14,7 +14,7 @@ import app.search2.TravelRepository
 import dto.DelayRepayActionsResponse
 import dto.DelayRepayLinkDto
 import app.service.TicketDetailsEntity
-import co.touchlab.kermit.Logger as e_2
+import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -31,9 +31,9 @@ import app.account.ApiError
 import remote.DelayRepayRemoteDataSource
 import app.welvidex.model.WelviDexLinkRequestDto
 import app.cytania.DeliveryType
-import app.cytania.Ticket2 as Ticket
+import app.cytania.Ticket2
 import kmm.config.CurrentTimeProvider
-import kotlinx.datetime.Instant as d_2
+import kotlinx.datetime.Instant
 import wallet.WalletLocalDataSource
 
 /**
@@ -53,20 +53,20 @@ internal class WelviDexRepositoryImpl(
     private val crashLogger: CrashLogger
 ) : TravelRepository {
 
-    override fun observeJourneys(): Flow<List<DelayRepayInfo>> =
+    override fun observeJourneys(): Flow<List<WelviDexInfo>> =
         welviDexLocalDataSource.observeFavourites()
             .map { welviDexEntitiesMapper.toWelviDexInfos(it) }
 
     override suspend fun clearJourneys() {
         welviDexLocalDataSource.clearAll()
         welviDexConfig.clearCache()
-        e_2.d("Delay Repay Actions Cache Deleted.")
+        Logger.d("Delay Repay Actions Cache Deleted.")
     }
 
     override suspend fun fetchDetails(
         bookingReference: String,
         tripId: Int
-    ): Flow<DelayRepayTicketInfo> {
+    ): Flow<WelviDexInfo2> {
         // Only the first wallet emission is read, so the ticket list is fixed while the returned
         // flow keeps following the stored booking.
         return walletLocalDataSource.observeTicketDetails(bookingReference)
@@ -89,7 +89,7 @@ internal class WelviDexRepositoryImpl(
         // With no bookings there is nothing to request, so the existing cache is left untouched
         // and no network call is made.
         if (body.bookings.isNullOrEmpty()) {
-            e_2.d("There are no available bookings for delay repay actions")
+            Logger.d("There are no available bookings for delay repay actions")
             return
         }
 
@@ -206,7 +206,7 @@ internal class WelviDexRepositoryImpl(
      * Finds the wallet tickets of the booking whose trip ID matches the request
      * and maps them to ticket actions.
      */
-    internal suspend fun getETicketOrItsoTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity>? {
+    internal suspend fun getETicketOrItsoTicketActionsEntity(request: WelviDexTicketRequest): List<WelviDexTicketDto>? {
         val actions = walletLocalDataSource.observeTicketDetails(request.bookingReference)
             .mapTickets()
             .first()
@@ -214,7 +214,7 @@ internal class WelviDexRepositoryImpl(
         return welviDexLinkBuilder.mapTicketActions(actions)
     }
 
-    internal suspend fun getTodTicketActionsEntity(request: WelviDexTicketRequest): List<TicketActionsEntity>? {
+    internal suspend fun getTodTicketActionsEntity(request: WelviDexTicketRequest): List<WelviDexTicketDto>? {
         // firstOrNull gives null if the alerts flow completes without emitting, and the mapper
         // receives that null.
         val alerts = welviDexLocalDataSource.observeAlerts(request.bookingReference).firstOrNull()
@@ -243,21 +243,21 @@ internal class WelviDexRepositoryImpl(
 
     private fun getWelviDexInfoByBookingRefAndTicketIds(
         bookingReference: String,
-        tickets: List<Ticket>
-    ): Flow<DelayRepayTicketInfo> {
+        tickets: List<Ticket2>
+    ): Flow<WelviDexInfo2> {
         return welviDexLocalDataSource.observeByBookingReference(bookingReference)
             .mapNotNull {
                 it?.bookingEntity?.let { booking ->
                     welviDexEntitiesMapper.toWelviDexInfo(booking, it.ticketsEntity, it.claimsEntity)
                 }
             }
-            .map { info -> DelayRepayTicketInfo(info.withTickets(tickets)) }
+            .map { info -> WelviDexInfo2(info.withTickets(tickets)) }
     }
 
     /**
      * Groups the raw ticket detail rows into tickets on each emission.
      */
-    private fun Flow<List<TicketDetailsEntity>>.mapTickets(): Flow<List<Ticket>> {
+    private fun Flow<List<TicketDetailsEntity>>.mapTickets(): Flow<List<Ticket2>> {
         return map { data ->
             ticketDetailsEntityMapper.mapToTickets(data)
         }
@@ -271,7 +271,7 @@ internal class WelviDexRepositoryImpl(
             }
     }
 
-    private fun d_2?.isBeforeCurrentTime(): Boolean {
+    private fun Instant?.isBeforeCurrentTime(): Boolean {
         // A null time means the ticket is never treated as past, so tickets without a date are
         // excluded from the actions request.
         return ((this?.toEpochMilliseconds() ?: return false) < currentTimeProvider.now())
