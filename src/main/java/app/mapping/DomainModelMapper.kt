@@ -5,11 +5,11 @@ import converters.JsonStringConverter
 import logging.Logger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import app.service.TicketEntity2 as TicketEntity
-import app.cytania.Ticket2 as Ticket
+import app.service.TicketEntity2
+import app.cytania.Ticket2
 
 /**
- * Flattens a Ticket into a TicketEntity: nested values are stored as JSON strings, enums as their
+ * Flattens a Ticket2 into a TicketEntity2: nested values are stored as JSON strings, enums as their
  * value, date-times as formatted strings.
  */
 class DomainModelMapper(
@@ -19,14 +19,14 @@ class DomainModelMapper(
      * Never throws on a nested value that fails to encode; that column is stored as null and the
      * failure is logged and reported.
      */
-    fun toEntity(domainModel: Ticket): TicketEntity {
+    fun toEntity(domainModel: Ticket2): TicketEntity2 {
 
         // Runs on every call; a missing purchaseStatus prints null.
         println("domainModel____" + domainModel.purchaseStatus?.value)
 
         // The order of steps has no effect: every argument is named, and each toJsonString call is
         // independent of the others.
-        return TicketEntity(
+        return TicketEntity2(
             id = domainModel.id,
             deliveryType = domainModel.deliveryType.value,
             bookingReference = domainModel.bookingReference,

@@ -2,14 +2,14 @@ package app.mapping
 
 import app.datetime.DateTimeConverter
 import converters.JsonStringConverter
-import app.cytania.Journey2 as Journey
+import app.cytania.Journey2
 import app.cytania.KmmIdType
-import wallet.remote.model.TicketLegDto as TicketLeg
+import wallet.remote.model.TicketLegDto
 import app.service.LegEntity
 
 /**
  * Central mapper between:
- * - Domain   : `Journey`
+ * - Domain   : `Journey2`
  * - Entity   : `LegEntity`
  *
  * The ticket parts are stored as JSON through the shared [JsonStringConverter].
@@ -19,7 +19,7 @@ class LegEntityMapper(
 ) {
     /** Domain -> persistence entity */
     fun toEntity(
-        domainModel: Journey,
+        domainModel: Journey2,
     ) = LegEntity(
         id = domainModel.id,
         ticketId = domainModel.ticketId,
@@ -39,8 +39,8 @@ class LegEntityMapper(
     /** Persistence entity -> Domain */
     fun toDomain(
         model: LegEntity,
-    ): Journey =
-        Journey(
+    ): Journey2 =
+        Journey2(
             id = model.id,
             ticketId = model.ticketId,
             operator = KmmIdType.from(model.operator),
@@ -53,6 +53,6 @@ class LegEntityMapper(
             passengerCount = model.passengerCount,
             passengerType = model.passengerType,
             ticketParts = model.ticketParts
-                ?.let { jsonStringConverter.decode<List<TicketLeg>>(it) }
+                ?.let { jsonStringConverter.decode<List<TicketLegDto>>(it) }
         )
 }

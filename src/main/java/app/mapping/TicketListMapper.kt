@@ -10,15 +10,15 @@ import wallet.remote.model.Passenger2
 import wallet.remote.model.TicketDetailBreakdownDto
 import wallet.remote.model.TicketLegDto
 import app.cytania.DeliveryType
-import app.cytania.Journey2 as Journey
+import app.cytania.Journey2
 import app.cytania.JourneyTicketType
 import app.cytania.KmmIdType
 import app.cytania.Owner
-import app.cytania.PlaceInfo2 as PlaceInfo
+import app.cytania.PlaceInfo2
 import app.cytania.PurchaseStatus
-import app.cytania.RefundStatus2 as RefundStatus
-import app.cytania.Ticket2 as Ticket
-import app.cytania.TicketType2 as TicketType
+import app.cytania.RefundStatus2
+import app.cytania.Ticket2
+import app.cytania.TicketType2
 import app.service.LegEntity
 import app.service.TicketDetailsEntity
 import app.storage.LegKeys
@@ -28,7 +28,7 @@ import ticket.storage.TicketValidityCalculator
 
 /**
  * Handles the pipeline for mapping and grouping raw [TicketDetailsEntity]
- * records into domain-level [Ticket] objects, including calculation of ticket status
+ * records into domain-level [Ticket2] objects, including calculation of ticket status
  * and validity dates.
  *
  * This class encapsulates:
@@ -38,7 +38,7 @@ import ticket.storage.TicketValidityCalculator
  * - Status and season type computation for tickets.
  *
  * The class relies on:
- * - [LegEntityMapper] for `LegEntity` -> `Journey` conversions.
+ * - [LegEntityMapper] for `LegEntity` -> `Journey2` conversions.
  * - [TicketValidityCalculator] for date and status calculations.
  * - [JsonStringConverter] for JSON decoding of complex fields.
  */
@@ -75,31 +75,31 @@ class TicketListMapper(
     } else null
 
     /**
-     * Builds a domain-level [Ticket] from a raw [TicketDetailsEntity] row
-     * and its associated [Journey] legs.
+     * Builds a domain-level [Ticket2] from a raw [TicketDetailsEntity] row
+     * and its associated [Journey2] legs.
      *
      * Responsibilities:
      * - Map ticket metadata.
      * - Decode the JSON-encoded fields of the row.
      * - Compute ticket validity dates, status and season type.
      */
-    private fun buildTicket(entity: TicketDetailsEntity, legs: List<Journey>): Ticket {
+    private fun buildTicket(entity: TicketDetailsEntity, legs: List<Journey2>): Ticket2 {
 
         // Legs are split by direction only and keep their group order. Nothing in this method
         // sorts them by legIndex.
         val outwardLegs = legs.filter { it.isOutward }
         val returnLegs = legs.filter { !it.isOutward }
         // The code columns are mapped through each type's `from` factory once here. The results
-        // are reused both for the status calculation and for the built Ticket.
+        // are reused both for the status calculation and for the built Ticket2.
         val deliveryType = DeliveryType.from(code = entity.delivery_type)
-        val refundStatus = RefundStatus.fromValue(entity.refundStatus)
-        val ticketType = TicketType.from(entity.journeyType)
+        val refundStatus = RefundStatus2.fromValue(entity.refundStatus)
+        val ticketType = TicketType2.from(entity.journeyType)
 
-        // The return portion is stored as a JSON string. A null column gives a null PlaceInfo, and
+        // The return portion is stored as a JSON string. A null column gives a null PlaceInfo2, and
         // decoding is skipped.
-        val calculatedReturnPortion: PlaceInfo? =
+        val calculatedReturnPortion: PlaceInfo2? =
             entity.returnPortion?.let {
-                jsonStringConverter.decode<PlaceInfo>(it)
+                jsonStringConverter.decode<PlaceInfo2>(it)
             }
 
         // The same seven entity fields are passed to both resolveStartDate and resolveEndDate, in
@@ -144,7 +144,7 @@ class TicketListMapper(
             end = storedValidTo
         )
 
-        return Ticket(
+        return Ticket2(
             id = entity.id,
             deliveryType = deliveryType,
             bookingReference = entity.booking_reference,
@@ -201,7 +201,7 @@ class TicketListMapper(
             excessInformation = entity.excessInformation,
             refundStatus = refundStatus,
             isPostSaleActive = entity.isPostSaleActive,
-            outwardPortion = entity.outwardPortion?.let { jsonStringConverter.decode<PlaceInfo>(it) },
+            outwardPortion = entity.outwardPortion?.let { jsonStringConverter.decode<PlaceInfo2>(it) },
             returnPortion = calculatedReturnPortion,
             outwardLegs = outwardLegs,
             returnLegs = returnLegs,
@@ -281,15 +281,15 @@ class TicketListMapper(
 
 
     /**
-     * Groups a list of [TicketDetailsEntity] rows into domain [Ticket] models.
+     * Groups a list of [TicketDetailsEntity] rows into domain [Ticket2] models.
      *
      * Steps:
      * 1. Group entity rows by [TicketKeys] (ticket, trip and portion).
      * 2. Within each ticket group, split by [LegKeys] to reconstruct leg structures.
-     * 3. Map each distinct leg to a domain [Journey]; rows missing mandatory leg fields are skipped.
-     * 4. Build the complete domain [Ticket] from the first row of the group.
+     * 3. Map each distinct leg to a domain [Journey2]; rows missing mandatory leg fields are skipped.
+     * 4. Build the complete domain [Ticket2] from the first row of the group.
      */
-    fun mapToTickets(model: List<TicketDetailsEntity>): List<Ticket> {
+    fun mapToTickets(model: List<TicketDetailsEntity>): List<Ticket2> {
         // Step 1: Group by ticket identity.
         val tickets: Map<TicketKeys, List<TicketDetailsEntity>> =
             model.groupBy {
@@ -302,7 +302,7 @@ class TicketListMapper(
         return tickets
             .map { ticket ->
 
-                val legs: List<Journey> =
+                val legs: List<Journey2> =
                     ticket
                         .value
                         .groupBy {
@@ -330,7 +330,7 @@ class TicketListMapper(
 
                                 // toLegEntity returns null when a row lacks a leg ticket id, tripIdAlt,
                                 // direction or leg index. Such rows still count toward the ticket
-                                // but contribute no Journey, so a ticket with no usable leg rows
+                                // but contribute no Journey2, so a ticket with no usable leg rows
                                 // ends up with empty leg lists.
                                 if (entity != null) {
                                     // Conversion to the domain goes through LegEntityMapper. Its

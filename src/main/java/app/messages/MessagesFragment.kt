@@ -16,7 +16,7 @@ import com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActiv
 import app.binding.RefreshListBinding
 import messages.MessageSwipeCallback
 import messages.MessagesAdapter
-import model.Message as Message2
+import model.Message
 import com.firstgreatwestern.R.string as StringResourceIds
 import com.firstgreatwestern.R.style as StyleResourceIds
 import com.firstgreatwestern.R.id as ViewIds
@@ -30,14 +30,14 @@ class MessagesFragment : BaseFragment(), MessagesView {
 
     lateinit var presenter: MessagesPresenter
 
-    override fun openMessageDetail(message: Message2) {
+    override fun openMessageDetail(message: Message) {
         // Messages without a url cannot open a detail screen, so taps on them do nothing.
         if(message.url == null) return
         val context = requireContext()
         startActivity(MessageDetailActivity.newIntent(context, message.id, message.url, message.title))
     }
 
-    override fun removeMessage(message: Message2) {
+    override fun removeMessage(message: Message) {
         // Relies on equality finding the swiped message; it must still be in the adapter list.
         val index = messagesAdapter.getMessages().indexOf(message)
         messagesAdapter.removeItem(index)
@@ -60,7 +60,7 @@ class MessagesFragment : BaseFragment(), MessagesView {
         binding.recyclerView.visibility = View.GONE
     }
 
-    override fun showMessages(messages: List<Message2>) {
+    override fun showMessages(messages: List<Message>) {
         resetViewState()
         binding.swipeLayout.isEnabled = true
         binding.swipeLayout.isRefreshing = false

@@ -1,14 +1,14 @@
 package app.messages
 
-import app.ticketing.NetworkHelper as ConnectionChecker
+import app.ticketing.NetworkHelper
 import marketing.MarketingCloudSdk2
-import model.Message as Message2
+import model.Message
 import app.styles.BasePresenter
 import app.inbox.InboxAnalytics
 
 class MessagesPresenter(
     private val messageRepository: MarketingCloudSdk2,
-    private val checkingConnection: ConnectionChecker,
+    private val checkingConnection: NetworkHelper,
     private val analytics: InboxAnalytics
 ) : BasePresenter<MessagesView>() {
 
@@ -52,13 +52,13 @@ class MessagesPresenter(
      * The view removal and tracking happen right away, without waiting for the repository delete
      * to finish.
      */
-    fun deleteMessage(message: Message2) {
+    fun deleteMessage(message: Message) {
         messageRepository.deleteMessage(message.id)
         getView()?.removeMessage(message)
         analytics.trackMessageDeleted(message.id)
     }
 
-    fun openMessage(message: Message2) {
+    fun openMessage(message: Message) {
         getView()?.openMessageDetail(message)
     }
 

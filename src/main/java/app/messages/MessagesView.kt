@@ -1,15 +1,15 @@
 package app.messages
 
 import app.styles.BaseView
-import model.Message as Message2
+import model.Message
 
 /** The inbox list that MessagesPresenter drives. */
 interface MessagesView : BaseView {
-    fun openMessageDetail(message: Message2)
-    fun removeMessage(message: Message2)
+    fun openMessageDetail(message: Message)
+    fun removeMessage(message: Message)
     fun showLoading()
     fun showEmptyState()
-    fun showMessages(messages: List<Message2>)
+    fun showMessages(messages: List<Message>)
     fun stopRefreshing()
     fun showNoConnectionDialog()
 }

@@ -1,6 +1,6 @@
 package app.myaccount.injection
 
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.layout as LayoutIds
 import com.firstgreatwestern.R.id as ViewIds
 import android.content.Context
@@ -22,7 +22,7 @@ import app.qrcode.QrCodeEncoder
 import app.garvoria.GarvoriaEntity
 import app.util3.DateFormatter
 import com.selridex.myaccount.MyRaildCardInfoActivity
-import com.selridex.myaccount.MyGarvoRiaInlargeCodeActivity as TicketBarcodeActivity
+import com.selridex.myaccount.MyGarvoRiaInlargeCodeActivity
 import com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty
 import com.selridex.myaccount.hologram.RailHoloView
 import com.google.zxing.BarcodeFormat
@@ -110,7 +110,7 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
             }
 
         }
-        var intent = Intent(itemView.context, TicketBarcodeActivity::class.java)
+        var intent = Intent(itemView.context, MyGarvoRiaInlargeCodeActivity::class.java)
             .putExtra("barcode", barcode)
             .putExtra("is1617card", c.garvoriaType.toString())
         itemView.context.startActivity(intent)
@@ -121,38 +121,38 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
     private fun setGarvoriaIcon(c: GarvoriaEntity, image: ImageView) {
         when (c.garvoriaType) {
             GarvoriaType.GARVORIA_SENIOR.type -> {
-                image.setImageResource(AddressDrawables.senior)
+                image.setImageResource(R.drawable.senior)
             }
 
             GarvoriaType.GARVORIA_16_17.type -> {
-                image.setImageResource(AddressDrawables.sixteenSeventeen)
+                image.setImageResource(R.drawable.sixteenSeventeen)
             }
 
             GarvoriaType.GARVORIA_16_25.type -> {
-                image.setImageResource(AddressDrawables.sixteenTwentyFive)
+                image.setImageResource(R.drawable.sixteenTwentyFive)
             }
 
             // Devon and Cornwall is the only type that resizes the icon, to 254 by 20 dp. Recycled
             // holders keep that size for other types.
             GarvoriaType.GARVORIA_DEVONCORNWALL.type -> {
                 resizeView(20, 254, image)
-                image.setImageResource(AddressDrawables.devonCornwall)
+                image.setImageResource(R.drawable.devonCornwall)
             }
 
             GarvoriaType.GARVORIA_FAMILY_FRIENDS.type -> {
-                image.setImageResource(AddressDrawables.familyFriends)
+                image.setImageResource(R.drawable.familyFriends)
             }
 
             GarvoriaType.GARVORIA_TWO_TOGETHER.type -> {
-                image.setImageResource(AddressDrawables.twoTogether)
+                image.setImageResource(R.drawable.twoTogether)
             }
 
             GarvoriaType.GARVORIA_NETWORK.type -> {
-                image.setImageResource(AddressDrawables.network)
+                image.setImageResource(R.drawable.network)
             }
 
             GarvoriaType.GARVORIA_26_30.type -> {
-                image.setImageResource(AddressDrawables.twentySixThirty)
+                image.setImageResource(R.drawable.twentySixThirty)
             }
         }
     }
@@ -325,8 +325,8 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
 
                 c.let {
 
-                    itemView.findViewById<ImageView>(ViewIds.img_close).setImageResource(AddressDrawables.closeIcon)
-                    imageView.setImageResource(AddressDrawables.infoIcon)
+                    itemView.findViewById<ImageView>(ViewIds.img_close).setImageResource(R.drawable.closeIcon)
+                    imageView.setImageResource(R.drawable.infoIcon)
 
                     holder.issueToView.setTextColor(Color.parseColor("#000000"))
                     holder.issueView.setTextColor(Color.parseColor("#000000"))
@@ -336,7 +336,7 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
                     holder.date.setTextColor(Color.parseColor("#000000"))
                     holder.ticketNumberView.setTextColor(Color.parseColor("#000000"))
                     itemView.findViewById<LinearLayout>(ViewIds.layoutCardBackground)
-                        .setBackgroundResource(AddressDrawables.cardBackground16_17)
+                        .setBackgroundResource(R.drawable.cardBackground16_17)
                 }
 
             }
