@@ -22,9 +22,9 @@ import app.booking.OrderCreateResponse
 import app.booking.OrderDeviceRegisterResponse
 import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
-import app.booking.GarvoriaTypesResponse as UserTitlesResponse
+import app.booking.GarvoriaTypesResponse
 import app.model.GarvoriaDetailsData
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import garvoria.types.GarvoriaType
@@ -50,7 +50,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
     private var savedTitle: String? = null
     private var allFieldsFilled = false
     private var formPrefilled = false
-    private var titles: ArrayList<UserTitlesResponse.Data.Item?>? = null
+    private var titles: ArrayList<GarvoriaTypesResponse.Data.Item?>? = null
     private var listener: AddressCallback? = null
     private var context:Context?=null
     /**
@@ -212,7 +212,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
                         } else {
                             binding.titleText.alpha = 1.0f
                             binding.titleText.isEnabled = true
-                            binding.titleText.setBackgroundResource(AddressDrawables.resIdRoundedButton)
+                            binding.titleText.setBackgroundResource(R.drawable.resIdRoundedButton)
                         }
                     } else {
                         binding.titleText.alpha = 0.5f
@@ -232,7 +232,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
                     if (ee.length > 50) {
                         ee.delete(ee.length - 1, ee.length)
                         binding.labelFive.visibility = View.VISIBLE
-                        binding.etfirstname.setBackgroundResource(AddressDrawables.resIdRedBorderbackground)
+                        binding.etfirstname.setBackgroundResource(R.drawable.resIdRedBorderbackground)
                         binding.labelFive.text = getString(StringResourceIds.resIdMaxLengthError)
                     } else {
                         // A field holding only a single space is cleared, so a name cannot begin
@@ -241,7 +241,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
                             ee.delete(ee.length - 1, ee.length)
                         }
                         binding.labelFive.visibility = View.GONE
-                        binding.etfirstname.setBackgroundResource(AddressDrawables.resIdBlackBorderbackground)
+                        binding.etfirstname.setBackgroundResource(R.drawable.resIdBlackBorderbackground)
 
                     }
                 }
@@ -255,14 +255,14 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
                     if (pp.length > 50) {
                         pp.delete(pp.length - 1, pp.length)
                         binding.labelSeven.visibility = View.VISIBLE
-                        binding.etlastname.setBackgroundResource(AddressDrawables.resIdRedBorderbackground)
+                        binding.etlastname.setBackgroundResource(R.drawable.resIdRedBorderbackground)
                         binding.labelSeven.text = getString(StringResourceIds.resIdMaxLengthError)
                     } else {
                         if (it.toString() == " ") {
                             pp.delete(pp.length - 1, pp.length)
                         }
                         binding.labelSeven.visibility = View.GONE
-                        binding.etlastname.setBackgroundResource(AddressDrawables.resIdBlackBorderbackground)
+                        binding.etlastname.setBackgroundResource(R.drawable.resIdBlackBorderbackground)
                     }
                 }
             }
@@ -276,11 +276,11 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
                     if (n.length > 50) {
                         n.delete(n.length - 1, n.length)
                         binding.labelThree.visibility = View.VISIBLE
-                        binding.etemail.setBackgroundResource(AddressDrawables.resIdRedBorderbackground)
+                        binding.etemail.setBackgroundResource(R.drawable.resIdRedBorderbackground)
                         binding.labelThree.text = getString(StringResourceIds.resIdMaxLengthError)
                     } else {
                         binding.labelThree.visibility = View.GONE
-                        binding.etemail.setBackgroundResource(AddressDrawables.resIdBlackBorderbackground)
+                        binding.etemail.setBackgroundResource(R.drawable.resIdBlackBorderbackground)
                     }
                 }
             }
@@ -377,7 +377,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
             }
             binding.etfirstname.hint = getString(StringResourceIds.resIdHolderFirstNameHint)
             binding.etlastname.hint = getString(StringResourceIds.resIdHolderLastNameHint)
-            binding.footer.badgeImage.setImageResource(AddressDrawables.resIdSecondHolderBadge)
+            binding.footer.badgeImage.setImageResource(R.drawable.resIdSecondHolderBadge)
 
             binding.etfirstname.setText(accountDetails.userFirstNameOther)
             binding.etlastname.setText(accountDetails.userLastNameOther)
@@ -442,22 +442,22 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         // name and change only the icon. A name with no match keeps the default icon.
         if (garvoriaName == GarvoriaType.GARVORIA_16_17.displayName) {
             binding.footer.garvoriaNameText.text = "16-17 Garvoria"
-            binding.footer.garvoriaIcon.setImageResource(AddressDrawables.resIdPurpleChevron)
+            binding.footer.garvoriaIcon.setImageResource(R.drawable.resIdPurpleChevron)
         } else if (garvoriaName == GarvoriaType.GARVORIA_16_25.displayName) {
-            binding.footer.garvoriaIcon.setImageResource(AddressDrawables.resIdYellowChevron)
+            binding.footer.garvoriaIcon.setImageResource(R.drawable.resIdYellowChevron)
         } else if (garvoriaName == GarvoriaType.GARVORIA_26_30.displayName) {
-            binding.footer.garvoriaIcon.setImageResource(AddressDrawables.resIdRedChevron)
+            binding.footer.garvoriaIcon.setImageResource(R.drawable.resIdRedChevron)
         } else if (garvoriaName == getString(StringResourceIds.resIdResidencyGarvoria)) {
             binding.footer.garvoriaNameText.text = getString(StringResourceIds.resIdResidencyGarvoria)
-            binding.footer.garvoriaIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), AddressDrawables.resIdResidencyIcon))
+            binding.footer.garvoriaIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.resIdResidencyIcon))
         } else if (garvoriaName == GarvoriaType.GARVORIA_TWO_TOGETHER.displayName) {
-            binding.footer.garvoriaIcon.setImageResource(AddressDrawables.resIdYellowArrow)
+            binding.footer.garvoriaIcon.setImageResource(R.drawable.resIdYellowArrow)
         } else if (garvoriaName == GarvoriaType.GARVORIA_FAMILY_FRIENDS.displayName) {
-            binding.footer.garvoriaIcon.setImageResource(AddressDrawables.resIdPurpleArrow)
+            binding.footer.garvoriaIcon.setImageResource(R.drawable.resIdPurpleArrow)
         } else if (garvoriaName == GarvoriaType.GARVORIA_NETWORK.displayName) {
-            binding.footer.garvoriaIcon.setImageResource(AddressDrawables.resIdBlueArrow)
+            binding.footer.garvoriaIcon.setImageResource(R.drawable.resIdBlueArrow)
         } else if (garvoriaName == GarvoriaType.GARVORIA_SENIOR.displayName) {
-            binding.footer.garvoriaIcon.setImageResource(AddressDrawables.resIdGreenArrow)
+            binding.footer.garvoriaIcon.setImageResource(R.drawable.resIdGreenArrow)
         }
     }
 
@@ -480,7 +480,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
                     }
                     binding.etfirstname.hint = getString(StringResourceIds.resIdHolderFirstNameHint)
                     binding.etlastname.hint = getString(StringResourceIds.resIdHolderLastNameHint)
-                    binding.footer.badgeImage.setImageResource(AddressDrawables.resIdSecondHolderBadge)
+                    binding.footer.badgeImage.setImageResource(R.drawable.resIdSecondHolderBadge)
 
                     binding.etfirstname.setText(accountDetails.userFirstNameOther)
                     binding.etlastname.setText(accountDetails.userLastNameOther)
@@ -534,46 +534,46 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
 
         if (binding.etemail.text.isNullOrEmpty()) {
             binding.labelThree.visibility = View.VISIBLE
-            binding.etemail.setBackgroundResource(AddressDrawables.resIdRedBorderbackground)
+            binding.etemail.setBackgroundResource(R.drawable.resIdRedBorderbackground)
             email = false
         } else if (Patterns.EMAIL_ADDRESS.matcher(binding.etemail.text.toString())
                 .matches()
         ) {
-            binding.etemail.setBackgroundResource(AddressDrawables.resIdBlackBorderbackground)
+            binding.etemail.setBackgroundResource(R.drawable.resIdBlackBorderbackground)
         } else {
             binding.labelThree.visibility = View.VISIBLE
             binding.labelThree.text = "Invalid Email Address"
-            binding.etemail.setBackgroundResource(AddressDrawables.resIdRedBorderbackground)
+            binding.etemail.setBackgroundResource(R.drawable.resIdRedBorderbackground)
 
             email = false
         }
 
         if (binding.etfirstname.text.isNullOrEmpty()) {
             binding.labelFive.visibility = View.VISIBLE
-            binding.etfirstname.setBackgroundResource(AddressDrawables.resIdRedBorderbackground)
+            binding.etfirstname.setBackgroundResource(R.drawable.resIdRedBorderbackground)
             email = false
         } else {
             binding.labelFive.visibility = View.GONE
-            binding.etfirstname.setBackgroundResource(AddressDrawables.resIdBlackBorderbackground)
+            binding.etfirstname.setBackgroundResource(R.drawable.resIdBlackBorderbackground)
         }
         if (binding.etlastname.text.isNullOrEmpty()) {
             binding.labelSeven.visibility = View.VISIBLE
-            binding.etlastname.setBackgroundResource(AddressDrawables.resIdRedBorderbackground)
+            binding.etlastname.setBackgroundResource(R.drawable.resIdRedBorderbackground)
             email = false
         } else {
             binding.labelSeven.visibility = View.GONE
-            binding.etlastname.setBackgroundResource(AddressDrawables.resIdBlackBorderbackground)
+            binding.etlastname.setBackgroundResource(R.drawable.resIdBlackBorderbackground)
         }
 
         // A title still on the prompt returns false right away. The name and email checks above
         // have already updated their own labels by then.
         if (binding.countrySpinner.selectedItemPosition <= 0) {
             binding.labelNine.visibility = View.VISIBLE
-            binding.countrySpinner.setBackgroundResource(AddressDrawables.resIdSpinnerErrorBackground)
+            binding.countrySpinner.setBackgroundResource(R.drawable.resIdSpinnerErrorBackground)
             return false
         } else {
             binding.labelNine.visibility = View.GONE
-            binding.countrySpinner.setBackgroundResource(AddressDrawables.resIdSpinnerBackground)
+            binding.countrySpinner.setBackgroundResource(R.drawable.resIdSpinnerBackground)
         }
 
 
@@ -586,8 +586,8 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
      * index 1, which the position-0 checks rely on. With null titles only the prompt is listed.
      */
     private fun setupTitleSpinner() {
-        val list = ArrayList<UserTitlesResponse.Data.Item?>()
-        list.add(UserTitlesResponse.Data.Item(-1, selectPrompt))
+        val list = ArrayList<GarvoriaTypesResponse.Data.Item?>()
+        list.add(GarvoriaTypesResponse.Data.Item(-1, selectPrompt))
         if (titles != null) {
             list.addAll(titles!!)
         }
@@ -661,10 +661,10 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         // ignore
     }
 
-    override fun onGarvoriaTypesResult(titlesData: UserTitlesResponse?, e: Throwable?) {
+    override fun onGarvoriaTypesResult(titlesData: GarvoriaTypesResponse?, e: Throwable?) {
         // If the titles are not held in an ArrayList, the cast gives null and the spinner shows
         // only the prompt. The error argument is not consulted.
-        titles = titlesData?.data?.titles as? ArrayList<UserTitlesResponse.Data.Item?>
+        titles = titlesData?.data?.titles as? ArrayList<GarvoriaTypesResponse.Data.Item?>
         setupTitleSpinner()
     }
 

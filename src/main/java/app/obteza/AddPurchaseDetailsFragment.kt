@@ -36,11 +36,10 @@ import app.booking.UserPostValidateRequestBody
 import app.booking.UserPostValidateRequestBody.Verification
 import com.canhub.cropper.CropImageContractOptions
 import app.di4.BaseFragment
-import app.qrcode.DisplayUtils as DimensionScaler
+import app.qrcode.DisplayUtils
 import app.qrcode.QrCodeEncoder
 import app.model.GarvoriaDetailsData
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.LayoutResourceIds
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
@@ -245,7 +244,7 @@ class AddPurchaseDetailsFragment(
 
         try {
             val dimen =
-                DimensionScaler.getScaledDimension(
+                DisplayUtils.getScaledDimension(
                     resources.getInteger(LayoutResourceIds.qrCodeSize)
                         .toFloat(), context_
                 ).toInt()
@@ -443,13 +442,13 @@ class AddPurchaseDetailsFragment(
     private fun setGarvoriaStyle(cardName: String) {
         when (cardName) {
             GarvoriaType.SIXTEEN_SEVENTEEN_GARVORIA.garvoriaName -> {
-                binding.garvoria.cardBackground.setImageResource(AddressDrawables.drawable1617GarvoriaBackground)
+                binding.garvoria.cardBackground.setImageResource(R.drawable.drawable1617GarvoriaBackground)
 
                 binding.garvoria.cardChip.imageTintList = ColorStateList.valueOf(Color.BLACK)
                 binding.garvoria.qrCode.imageTintList = ColorStateList.valueOf(Color.BLACK)
-                binding.garvoria.cardFrame.setBackgroundResource(AddressDrawables.drawable1617GarvoriaFrame)
+                binding.garvoria.cardFrame.setBackgroundResource(R.drawable.drawable1617GarvoriaFrame)
 
-                val textColor = AddressColors.garvoriaText
+                val textColor = R.color.garvoriaText
                 binding.garvoria.cardTitle.setTextColor(
                     ContextCompat.getColor(
                         binding.garvoria.root.context, textColor
@@ -487,7 +486,7 @@ class AddPurchaseDetailsFragment(
                 )
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawable1617Tint
+                        binding.garvoria.root.context, R.drawable.drawable1617Tint
                     )
                 )
 
@@ -502,7 +501,7 @@ class AddPurchaseDetailsFragment(
 
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawableGarvoria1625Icon
+                        binding.garvoria.root.context, R.drawable.drawableGarvoria1625Icon
                     )
                 )
                 val constraintLayout = binding.garvoria.constraintLayout2
@@ -516,7 +515,7 @@ class AddPurchaseDetailsFragment(
 
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawable2630GarvoriaLogo
+                        binding.garvoria.root.context, R.drawable.drawable2630GarvoriaLogo
                     )
                 )
                 val constraintLayout = binding.garvoria.constraintLayout2
@@ -530,7 +529,7 @@ class AddPurchaseDetailsFragment(
 
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawableGarvoriaDevonIcon
+                        binding.garvoria.root.context, R.drawable.drawableGarvoriaDevonIcon
                     )
                 )
                 val constraintLayout = binding.garvoria.constraintLayout2
@@ -544,7 +543,7 @@ class AddPurchaseDetailsFragment(
 
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawableGarvoriaFamilyIcon
+                        binding.garvoria.root.context, R.drawable.drawableGarvoriaFamilyIcon
                     )
                 )
                 val constraintLayout = binding.garvoria.constraintLayout2
@@ -558,7 +557,7 @@ class AddPurchaseDetailsFragment(
 
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawableGarvoriaNetworkIcon
+                        binding.garvoria.root.context, R.drawable.drawableGarvoriaNetworkIcon
                     )
                 )
                 val constraintLayout = binding.garvoria.constraintLayout2
@@ -572,7 +571,7 @@ class AddPurchaseDetailsFragment(
 
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawableGarvoriaSeniorIcon
+                        binding.garvoria.root.context, R.drawable.drawableGarvoriaSeniorIcon
                     )
                 )
                 val constraintLayout = binding.garvoria.constraintLayout2
@@ -586,7 +585,7 @@ class AddPurchaseDetailsFragment(
 
                 binding.garvoria.cardLogo.setImageDrawable(
                     ContextCompat.getDrawable(
-                        binding.garvoria.root.context, AddressDrawables.drawableGarvoriaTwoTogetherIcon
+                        binding.garvoria.root.context, R.drawable.drawableGarvoriaTwoTogetherIcon
                     )
                 )
                 val constraintLayout = binding.garvoria.constraintLayout2
@@ -601,7 +600,7 @@ class AddPurchaseDetailsFragment(
     private fun setupCardData(cardName: String?) {
 
         binding.actionInclude.actionText.setText(getString(StringResourceIds.purchaseDetailsTitle))
-        binding.bottomInclude.bottomIcon.setImageResource(AddressDrawables.drawableBottomIcon)
+        binding.bottomInclude.bottomIcon.setImageResource(R.drawable.drawableBottomIcon)
 
         // Shown only when parseYearPrice returns a pair; it yields year and price, shown as "N
         // year, " and "£price".
@@ -694,14 +693,14 @@ class AddPurchaseDetailsFragment(
 
             when (garvoria?.garvoriaName) {
 
-                GarvoriaType.SIXTEEN_TWENTY_FIVE_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableIdentityGarvoriaIcon)
-                GarvoriaType.SIXTEEN_SEVENTEEN_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawablePhotoIdGarvoriaIcon)
-                GarvoriaType.NETWORK_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableAddressOnlyGarvoriaIcon)
-                GarvoriaType.SENIOR_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableNationalIdGarvoriaIcon)
-                GarvoriaType.TWENTY_SIX_THIRTY_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawable2630GarvoriaLogo)
-                GarvoriaType.DEVON_CORNWALL_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableDevonCornwallGarvoriaIcon)
-                GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawableSecondHolderGarvoriaIcon)
-                GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(AddressDrawables.drawablePartnerGarvoriaIcon)
+                GarvoriaType.SIXTEEN_TWENTY_FIVE_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawableIdentityGarvoriaIcon)
+                GarvoriaType.SIXTEEN_SEVENTEEN_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawablePhotoIdGarvoriaIcon)
+                GarvoriaType.NETWORK_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawableAddressOnlyGarvoriaIcon)
+                GarvoriaType.SENIOR_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawableNationalIdGarvoriaIcon)
+                GarvoriaType.TWENTY_SIX_THIRTY_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawable2630GarvoriaLogo)
+                GarvoriaType.DEVON_CORNWALL_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawableDevonCornwallGarvoriaIcon)
+                GarvoriaType.TWO_TOGETHER_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawableSecondHolderGarvoriaIcon)
+                GarvoriaType.FAMILY_FRIENDS_GARVORIA.garvoriaName -> binding.garvoria.cardLogo.setImageResource(R.drawable.drawablePartnerGarvoriaIcon)
             }
         } else {
             showFormState()

@@ -26,8 +26,7 @@ import app.model.GarvoriaDetailsData
 import preferences.PreferenceBody
 import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import garvoria.types.GarvoriaType
 import ui.DateUtils2
@@ -318,20 +317,20 @@ class AddressFragment(
 
             // The selected background goes on the card opposite the chosen radio; both branches
             // follow the same pairing.
-            binding.secondOptionCard.setBackgroundResource(AddressDrawables.selectedCardBackground)
+            binding.secondOptionCard.setBackgroundResource(R.drawable.selectedCardBackground)
 
-            binding.firstOptionCard.setBackgroundResource(AddressDrawables.unselectedCardBackground)
+            binding.firstOptionCard.setBackgroundResource(R.drawable.unselectedCardBackground)
             binding.firstRadio.buttonTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
-                    AddressColors.selectedTint
+                    R.color.selectedTint
                 )
             )
 
             binding.secondRadio.buttonTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
-                    AddressColors.unselectedTint
+                    R.color.unselectedTint
                 )
             )
         } else {
@@ -342,20 +341,20 @@ class AddressFragment(
             binding.secondRadio.alpha = 1f
             binding.secondRadio.isChecked = true // RADIO SELECTED
 
-            binding.firstOptionCard.setBackgroundResource(AddressDrawables.selectedCardBackground)
-            binding.secondOptionCard.setBackgroundResource(AddressDrawables.unselectedCardBackground)
+            binding.firstOptionCard.setBackgroundResource(R.drawable.selectedCardBackground)
+            binding.secondOptionCard.setBackgroundResource(R.drawable.unselectedCardBackground)
 
             binding.secondRadio.buttonTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
-                    AddressColors.selectedTint
+                    R.color.selectedTint
                 )
             )
             // Reset first radio color
             binding.firstRadio.buttonTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
-                    AddressColors.unselectedTint
+                    R.color.unselectedTint
                 )
             )
 
@@ -375,7 +374,7 @@ class AddressFragment(
         binding.toolbarItem.titleText.text = getString(StringResourceIds.toolbarTitle)
 
         // Set the close icon
-        binding.footer.closeImage.setImageResource(AddressDrawables.closeIcon)
+        binding.footer.closeImage.setImageResource(R.drawable.closeIcon)
 
         // Remove the end margin of the icon
         val params = binding.footer.closeImage.layoutParams as ViewGroup.MarginLayoutParams
@@ -386,7 +385,7 @@ class AddressFragment(
         if (garvoriaTitle == GarvoriaType.GARVORIA_DEVONCORNWALL.displayName) {
             binding.footer.garvoriaNameText.text = garvoriaTitle
             binding.footer.infoImage.setImageDrawable(
-                ContextCompat.getDrawable(requireContext(), AddressDrawables.footerIcon)
+                ContextCompat.getDrawable(requireContext(), R.drawable.footerIcon)
             )
 
             // A missing price becomes the text "null" before parsing; the footer is left unchanged

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di4.BaseFragment
-import dagger.android.AndroidInjection as AddGarvoriaInjectEnterpriceModule
+import dagger.android.AndroidInjection
 import app.garvoria.adapters.GarvoriaAdapter
-import app.util2.viewBinding as fragmentViewBinding
+import app.util2.viewBinding
 import app.myaccount.injection.StringResourceIds
 import app.util3.NetworkChecker
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -34,10 +34,10 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
     private var selectionListener: GarvoriaSelectionListener? = null
 
     /**
-     * The view is inflated in onCreateView and then bound again by fragmentViewBinding through
+     * The view is inflated in onCreateView and then bound again by viewBinding through
      * ChooseGarvoriaBindingFactory.
      */
-    private val binding by fragmentViewBinding(ChooseGarvoriaBindingFactory)
+    private val binding by viewBinding(ChooseGarvoriaBindingFactory)
     private var host: AddressCallback? = null
 
     @Inject
@@ -60,7 +60,7 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
         selectionListener = context as? GarvoriaSelectionListener
 
         // Fills presenter, so it must run before onViewCreated uses it.
-        AddGarvoriaInjectEnterpriceModule.inject(requireActivity())
+        AndroidInjection.inject(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

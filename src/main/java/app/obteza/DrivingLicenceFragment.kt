@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import app.booking.GetCountriesList
 import app.di4.BaseFragment
 import app.model.UserIdTypes
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.id as ViewIds
-import app.util2.viewBinding as fragmentViewBinding
+import app.util2.viewBinding
 import com.selridex.myaccount.databinding.FragmentDLBinding
 import javax.inject.Inject
 import ui.EditTextHelper
@@ -29,7 +29,7 @@ class DrivingLicenceFragment : BaseFragment {
 
     private var selectionListener: DrivingLicenceListener? = null
 
-    private val binding by fragmentViewBinding(DrivingLicenceBindingFactory)
+    private val binding by viewBinding(DrivingLicenceBindingFactory)
     private var host: AddressCallback? = null
     private val items = ArrayList<GetCountriesList>()
 
@@ -106,7 +106,7 @@ class DrivingLicenceFragment : BaseFragment {
                     if (allFieldsFilled) {
                         listener?.onValidityChanged(true)
                         binding.title.text = ""
-                        binding.input.setBackgroundResource(AddressDrawables.errorBackground)
+                        binding.input.setBackgroundResource(R.drawable.errorBackground)
                         saveDataToModel()
                     }else{
                         listener?.onValidityChanged(false)
@@ -122,10 +122,10 @@ class DrivingLicenceFragment : BaseFragment {
     fun validateInput(): Boolean {
         var result = false
         if (!binding.input.text.isNullOrEmpty() && binding.input.text!!.length >= 16) {
-            binding.input.setBackgroundResource(AddressDrawables.errorBackground)
+            binding.input.setBackgroundResource(R.drawable.errorBackground)
             result = true
         } else {
-            binding.input.setBackgroundResource(AddressDrawables.defaultBackground)
+            binding.input.setBackgroundResource(R.drawable.defaultBackground)
         }
         return result
     }

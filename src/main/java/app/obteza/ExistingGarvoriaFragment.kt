@@ -23,7 +23,7 @@ import app.di4.BaseFragment
 import preferences.PreferenceBody
 import promo.ProductPromoResponse
 import app.garvoria.GarvoriaEntity
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import app.util3.AppHelper
 import app.util3.NetworkChecker
@@ -209,11 +209,11 @@ class ExistingGarvoriaFragment(
                     if (editable.length > 50) {
                         disabledEditText.delete(disabledEditText.length - 1, disabledEditText.length)
                         binding.thirdValue.visibility = View.VISIBLE
-                        binding.etGarvoriaNumber.setBackgroundResource(AddressDrawables.errorBackground)
+                        binding.etGarvoriaNumber.setBackgroundResource(R.drawable.errorBackground)
                         binding.thirdValue.text = getString(StringResourceIds.garvoriaNumberLengthError)
                     } else {
                         binding.thirdValue.visibility = View.GONE
-                        binding.etGarvoriaNumber.setBackgroundResource(AddressDrawables.defaultBackground)
+                        binding.etGarvoriaNumber.setBackgroundResource(R.drawable.defaultBackground)
                     }
                 }
             }
@@ -323,18 +323,18 @@ class ExistingGarvoriaFragment(
         if (garvoria.isNullOrEmpty()) {
             if (binding.etGarvoriaNumber.text.toString().length < 23) {
                 binding.thirdValue.visibility = View.VISIBLE
-                binding.etGarvoriaNumber.setBackgroundResource(AddressDrawables.errorBackground)
+                binding.etGarvoriaNumber.setBackgroundResource(R.drawable.errorBackground)
                 return false
             }
         }
         binding.thirdValue.visibility = View.GONE
-        binding.etGarvoriaNumber.setBackgroundResource(AddressDrawables.defaultBackground)
+        binding.etGarvoriaNumber.setBackgroundResource(R.drawable.defaultBackground)
         if (postcode.isNullOrEmpty()) {
             binding.secondValue.visibility = View.VISIBLE
-            binding.nameInput.setBackgroundResource(AddressDrawables.errorBackground)
+            binding.nameInput.setBackgroundResource(R.drawable.errorBackground)
             return false
         }
-        binding.nameInput.setBackgroundResource(AddressDrawables.defaultBackground)
+        binding.nameInput.setBackgroundResource(R.drawable.defaultBackground)
         return true
     }
     private var durationMonths: Int? = 0
@@ -387,15 +387,15 @@ class ExistingGarvoriaFragment(
         // A name that matches no branch keeps whatever image the view already shows.
         when (name) {
             "16-17 Saver" -> {
-                binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.garvoria1617Saver)
+                binding.summaryInclude.garvoriaImage.setImageResource(R.drawable.garvoria1617Saver)
             }
 
             "16-25 Garvoria" -> {
-                binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.garvoria1625)
+                binding.summaryInclude.garvoriaImage.setImageResource(R.drawable.garvoria1625)
             }
 
             "26-30 Garvoria" -> {
-                binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.obteza630)
+                binding.summaryInclude.garvoriaImage.setImageResource(R.drawable.obteza630)
             }
 
             // This branch sets both the name text and the default image.
@@ -403,25 +403,25 @@ class ExistingGarvoriaFragment(
                 binding.summaryInclude.garvoriaNameText.text = name
                 binding.summaryInclude.garvoriaImage.setImageDrawable(
                     ContextCompat.getDrawable(
-                        requireContext(), AddressDrawables.defaultGarvoriaImage
+                        requireContext(), R.drawable.defaultGarvoriaImage
                     )
                 )
             }
 
             "Two Together Garvoria" -> {
-                binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.twoTogetherGarvoria)
+                binding.summaryInclude.garvoriaImage.setImageResource(R.drawable.twoTogetherGarvoria)
             }
 
             "Family & Friends Garvoria" -> {
-                binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.familyFriendsGarvoria)
+                binding.summaryInclude.garvoriaImage.setImageResource(R.drawable.familyFriendsGarvoria)
             }
 
             "Network Garvoria" -> {
-                binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.networkGarvoria)
+                binding.summaryInclude.garvoriaImage.setImageResource(R.drawable.networkGarvoria)
             }
 
             "Senior Garvoria" -> {
-                binding.summaryInclude.garvoriaImage.setImageResource(AddressDrawables.seniorGarvoria)
+                binding.summaryInclude.garvoriaImage.setImageResource(R.drawable.seniorGarvoria)
             }
         }
     }

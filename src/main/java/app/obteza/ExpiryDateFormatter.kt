@@ -3,7 +3,7 @@ package app.obteza
 import android.text.Editable
 import android.view.View
 import kotlin.jvm.internal.Ref
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 
 /**
  * Rewrites the input as MM/YY on every change and shows labelEight while fewer than five
@@ -45,12 +45,12 @@ class ExpiryDateFormatter(
             when {
                 fragment.binding.phoneInput.text.length == 5 -> {
                     fragment.binding.labelEight.visibility = View.GONE
-                    fragment.binding.phoneInput.setBackgroundResource(AddressDrawables.inputBackground)
+                    fragment.binding.phoneInput.setBackgroundResource(R.drawable.inputBackground)
                 }
                 fragment.binding.phoneInput.text.length < 5 -> {
                     fragment.binding.labelEight.setText("Invalid expiry date. Please enter in MM/YY format.")
                     fragment.binding.labelEight.visibility = View.VISIBLE
-                    fragment.binding.phoneInput.setBackgroundResource(AddressDrawables.inputBackground)
+                    fragment.binding.phoneInput.setBackgroundResource(R.drawable.inputBackground)
                 }
             }
         } catch (e: Exception) {

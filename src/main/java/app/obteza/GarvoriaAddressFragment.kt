@@ -20,8 +20,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -117,23 +116,23 @@ class GarvoriaAddressFragment(
             // The background calls repeat what updateOptionStyles has already done, and they give
             // the same result. The radio states are set before the call because the styles read
             // isChecked.
-            binding.firstContainer.setBackgroundResource(AddressDrawables.unselectedBackground)
+            binding.firstContainer.setBackgroundResource(R.drawable.unselectedBackground)
             binding.secondContainer.setBackgroundResource(
                 if (binding.secondRadio.isChecked)
-                    AddressDrawables.selectedBackground
+                    R.drawable.selectedBackground
                 else
-                    AddressDrawables.unselectedBackground
+                    R.drawable.unselectedBackground
             )
         } else {
             binding.firstRadio.isChecked = true
             binding.secondRadio.isChecked = false
             updateOptionStyles(false)
-            binding.secondContainer.setBackgroundResource(AddressDrawables.unselectedBackground)
+            binding.secondContainer.setBackgroundResource(R.drawable.unselectedBackground)
             binding.firstContainer.setBackgroundResource(
                 if (binding.firstRadio.isChecked)
-                    AddressDrawables.selectedBackground
+                    R.drawable.selectedBackground
                 else
-                    AddressDrawables.unselectedBackground
+                    R.drawable.unselectedBackground
             )
         }
     }
@@ -181,12 +180,12 @@ class GarvoriaAddressFragment(
         if (binding.secondRadio.isChecked) {
             binding.firstRadio.isChecked = false
             updateOptionStyles(true)
-            binding.firstContainer.setBackgroundResource(AddressDrawables.unselectedBackground)
+            binding.firstContainer.setBackgroundResource(R.drawable.unselectedBackground)
             binding.secondContainer.setBackgroundResource(
                 if (binding.secondRadio.isChecked)
-                    AddressDrawables.selectedBackground
+                    R.drawable.selectedBackground
                 else
-                    AddressDrawables.unselectedBackground
+                    R.drawable.unselectedBackground
             )
         }
     }
@@ -199,12 +198,12 @@ class GarvoriaAddressFragment(
         if (binding.firstRadio.isChecked) {
             binding.secondRadio.isChecked = false
             updateOptionStyles(false)
-            binding.secondContainer.setBackgroundResource(AddressDrawables.unselectedBackground)
+            binding.secondContainer.setBackgroundResource(R.drawable.unselectedBackground)
             binding.firstContainer.setBackgroundResource(
                 if (binding.firstRadio.isChecked)
-                    AddressDrawables.selectedBackground
+                    R.drawable.selectedBackground
                 else
-                    AddressDrawables.unselectedBackground
+                    R.drawable.unselectedBackground
             )
         }
     }
@@ -274,7 +273,7 @@ class GarvoriaAddressFragment(
     private fun showGarvoriaDetails(garvoriaName: String) {
         binding.includedBinding.headerText.text = getString(StringResourceIds.headerTitle)
         val iconParams = binding.panelBinding.icon.layoutParams as ViewGroup.MarginLayoutParams
-        binding.panelBinding.icon.setImageResource(AddressDrawables.garvoriaIcon)
+        binding.panelBinding.icon.setImageResource(R.drawable.garvoriaIcon)
         // The end margin is cleared so the garvoria icon sits flush against the label.
         iconParams.marginEnd = 0
         binding.panelBinding.icon.layoutParams = iconParams
@@ -285,7 +284,7 @@ class GarvoriaAddressFragment(
         if (garvoriaName == getString(StringResourceIds.garvoriaName)) {
             binding.panelBinding.label.text = getString(StringResourceIds.garvoriaName)
             binding.panelBinding.termsIcon.setImageDrawable(
-                ContextCompat.getDrawable(requireContext(), AddressDrawables.termsIconDrawable)
+                ContextCompat.getDrawable(requireContext(), R.drawable.termsIconDrawable)
             )
             // A null price becomes the text "null" before it is parsed. Nothing is shown when the
             // parse returns null.
@@ -310,32 +309,32 @@ class GarvoriaAddressFragment(
         // Primary active means secondRadio takes the selected tint and firstRadio the unselected
         // one. The else branch swaps them.
         if (isPrimaryActive) {
-            binding.firstContainer.setBackgroundResource(AddressDrawables.unselectedBackground)
+            binding.firstContainer.setBackgroundResource(R.drawable.unselectedBackground)
             binding.secondContainer.setBackgroundResource(
                 if (binding.secondRadio.isChecked)
-                    AddressDrawables.selectedBackground
+                    R.drawable.selectedBackground
                 else
-                    AddressDrawables.unselectedBackground
+                    R.drawable.unselectedBackground
             )
             binding.secondRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.selectedTint)
+                ContextCompat.getColor(requireContext(), R.color.selectedTint)
             )
             binding.firstRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.unselectedTint)
+                ContextCompat.getColor(requireContext(), R.color.unselectedTint)
             )
         } else {
-            binding.secondContainer.setBackgroundResource(AddressDrawables.unselectedBackground)
+            binding.secondContainer.setBackgroundResource(R.drawable.unselectedBackground)
             binding.firstContainer.setBackgroundResource(
                 if (binding.firstRadio.isChecked)
-                    AddressDrawables.selectedBackground
+                    R.drawable.selectedBackground
                 else
-                    AddressDrawables.unselectedBackground
+                    R.drawable.unselectedBackground
             )
             binding.firstRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.selectedTint)
+                ContextCompat.getColor(requireContext(), R.color.selectedTint)
             )
             binding.secondRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.unselectedTint)
+                ContextCompat.getColor(requireContext(), R.color.unselectedTint)
             )
         }
     }

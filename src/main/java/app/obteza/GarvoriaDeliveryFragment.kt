@@ -8,13 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProgressListBinding2 as ProgressListBinding
+import app.binding.ProgressListBinding2
 import app.binding.RadioOptionBinding
 import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData
 import app.garvoria.GarvoriaEntity
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.StyleResourceIds
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -30,7 +29,7 @@ import javax.inject.Inject
 class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private var isFromSummary:Boolean ?=null,private var isBookedWithGarvoria:Boolean = false,  private  val garvoriaRequest: GarvoriaEntity? = null, ) : BaseFragment(), GarvoriaTypesView {
     @Inject
     lateinit var presenter: GarvoriaTypesContract
-    private lateinit var binding: ProgressListBinding
+    private lateinit var binding: ProgressListBinding2
     private var sessionPrefs: SessionPrefs? = null
     private var garvoriaNumber: String? = null
     private var adapter: DeliveryOptionAdapter? = null
@@ -61,7 +60,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ProgressListBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ProgressListBinding2.inflate(LayoutInflater.from(context), container, false)
         return binding!!.root
     }
 
@@ -169,7 +168,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
     private fun bindGarvoriaInfo(s: String) {
         binding!!.header.subtitleText.setText(getString(StringResourceIds.resIdUG))
 
-        binding!!.footer.icon.setImageResource(AddressDrawables.headerIcon)
+        binding!!.footer.icon.setImageResource(R.drawable.headerIcon)
         // The end margin is cleared so the footer icon sits flush against the title.
         val params = binding!!.footer.icon.layoutParams as ViewGroup.MarginLayoutParams
         params.marginEnd = 0
@@ -181,7 +180,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
             binding!!.footer.title.setText(getString(StringResourceIds.resIdUC))
             binding!!.footer.termsButton.setImageDrawable(
                 ContextCompat.getDrawable(
-                    requireContext(), AddressDrawables.backIcon
+                    requireContext(), R.drawable.backIcon
                 )
             )
             // If the year/price string cannot be parsed, the method returns here and the year and
@@ -318,11 +317,11 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
             holder.binding.radioButton.setButtonTintList(
                 if (holder.binding.radioButton.isChecked) ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        requireContext(), AddressColors.checked
+                        requireContext(), R.color.checked
                     )
                 ) else ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        requireContext(), AddressColors.unchecked
+                        requireContext(), R.color.unchecked
                     )
                 )
             )

@@ -22,7 +22,7 @@ import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
 import app.model.GarvoriaDetailsData
-import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import preferences.PreferenceBody
 import promo.ProductPromoResponse
@@ -324,7 +324,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
             val strikeThoughPrice = yearPrice.second.toDouble()
             val discountedPrice = strikeThoughPrice - (this.discountAmount ?: 0.0)
             binding.classText.visibility = View.VISIBLE
-            binding.notesText.setTextColor(resources.getColor(AddressColors.strikeThroughPrice))
+            binding.notesText.setTextColor(resources.getColor(R.color.strikeThroughPrice))
             binding.notesText.setPaintFlags(binding.notesText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             binding.classText.setText("\u00A3" + appUtils.getPriceFormatter().format(discountedPrice))
             var totalPrice: Double

@@ -21,8 +21,7 @@ import app.binding.OptionsBinding2
 import app.garvoria.GarvoriaEntity
 import java.util.Calendar
 import garvoria.types.GarvoriaType
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import ui.DateUtils2
 
@@ -115,27 +114,27 @@ class GarvoriaDetailsFragment2(
         when (selectedId) {
             0 -> {
                 styleRadioButtons(binding.rbPassport, binding.rbDriving, binding.rbEea)
-                binding.optionOneContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionTwoContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionThreeContainer.setBackgroundResource(if (binding.rbPassport.isChecked) AddressDrawables.bgOptionSelected else AddressDrawables.bgOptionUnselected)
+                binding.optionOneContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionTwoContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionThreeContainer.setBackgroundResource(if (binding.rbPassport.isChecked) R.drawable.bgOptionSelected else R.drawable.bgOptionUnselected)
             }
             1 -> {
                 styleRadioButtons(binding.rbDriving, binding.rbPassport, binding.rbEea)
-                binding.optionTwoContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionThreeContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionOneContainer.setBackgroundResource(if (binding.rbDriving.isChecked) AddressDrawables.bgOptionSelected else AddressDrawables.bgOptionUnselected)
+                binding.optionTwoContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionThreeContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionOneContainer.setBackgroundResource(if (binding.rbDriving.isChecked) R.drawable.bgOptionSelected else R.drawable.bgOptionUnselected)
             }
             2 -> {
                 styleRadioButtons(binding.rbEea, binding.rbPassport, binding.rbDriving)
-                binding.optionOneContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionThreeContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionTwoContainer.setBackgroundResource(if (binding.rbEea.isChecked) AddressDrawables.bgOptionSelected else AddressDrawables.bgOptionUnselected)
+                binding.optionOneContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionThreeContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionTwoContainer.setBackgroundResource(if (binding.rbEea.isChecked) R.drawable.bgOptionSelected else R.drawable.bgOptionUnselected)
             }
         }
 
         // The header row is highlighted only when a date is present and continue is enabled.
         if(!binding.spYear.text.isNullOrEmpty() && binding.titleText.isEnabled)
-            binding.headerRow.setBackgroundResource(AddressDrawables.bgOptionSelected)
+            binding.headerRow.setBackgroundResource(R.drawable.bgOptionSelected)
     }
 
     private fun showDatePicker(cardType: String?) {
@@ -176,12 +175,12 @@ class GarvoriaDetailsFragment2(
                 // this instance survives.
                 dateSelected = true
                 if(binding.tvDobError.visibility == View.VISIBLE) {
-                    binding.headerRow.setBackgroundResource(AddressDrawables.bgFieldError)
+                    binding.headerRow.setBackgroundResource(R.drawable.bgFieldError)
                     binding.titleText.alpha = 0.5f
                     binding.titleText.isEnabled = false
                 }
                 else {
-                    binding.headerRow.setBackgroundResource(AddressDrawables.bgOptionSelected)
+                    binding.headerRow.setBackgroundResource(R.drawable.bgOptionSelected)
                     binding.titleText.alpha = 1f
                     binding.titleText.isEnabled = true
                 }
@@ -220,17 +219,17 @@ class GarvoriaDetailsFragment2(
     private fun styleRadioButtons(selected: RadioButton, vararg others: RadioButton) {
         selected.isChecked = true
         selected.setTypeface(null, Typeface.BOLD)
-        selected.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(context_, AddressColors.radioSelected))
+        selected.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(context_, R.color.radioSelected))
         others.forEach {
             it.isChecked = false
-            it.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(context_, AddressColors.radioUnselected))
+            it.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(context_, R.color.radioUnselected))
             it.setTypeface(null, Typeface.NORMAL)
         }
     }
 
     private fun setupHeader(garvoriaName: String?) {
         binding.toolbarBinding.tvTitle.text = "Enter Your Details"
-        binding.contentBinding.ivHeaderIcon.setImageResource(AddressDrawables.icHeader)
+        binding.contentBinding.ivHeaderIcon.setImageResource(R.drawable.icHeader)
         val layoutParams = binding.contentBinding.ivHeaderIcon.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.marginEnd = 0
         binding.contentBinding.ivHeaderIcon.layoutParams = layoutParams
@@ -312,25 +311,25 @@ class GarvoriaDetailsFragment2(
         binding.rbPassport.setOnClickListener {
             styleRadioButtons(binding.rbPassport, binding.rbDriving, binding.rbEea)
             if (binding.rbPassport.isChecked) {
-                binding.optionOneContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionTwoContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionThreeContainer.setBackgroundResource(if (binding.rbPassport.isChecked) AddressDrawables.bgOptionSelected else AddressDrawables.bgOptionUnselected)
+                binding.optionOneContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionTwoContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionThreeContainer.setBackgroundResource(if (binding.rbPassport.isChecked) R.drawable.bgOptionSelected else R.drawable.bgOptionUnselected)
             }
         }
         binding.rbDriving.setOnClickListener {
             styleRadioButtons(binding.rbDriving, binding.rbPassport, binding.rbEea)
             if (binding.rbDriving.isChecked){
-                binding.optionTwoContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionThreeContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionOneContainer.setBackgroundResource(if (binding.rbDriving.isChecked) AddressDrawables.bgOptionSelected else AddressDrawables.bgOptionUnselected)
+                binding.optionTwoContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionThreeContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionOneContainer.setBackgroundResource(if (binding.rbDriving.isChecked) R.drawable.bgOptionSelected else R.drawable.bgOptionUnselected)
             }
         }
         binding.rbEea.setOnClickListener {
             styleRadioButtons(binding.rbEea, binding.rbPassport, binding.rbDriving)
             if (binding.rbEea.isChecked) {
-                binding.optionOneContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionThreeContainer.setBackgroundResource(AddressDrawables.bgOptionUnselected)
-                binding.optionTwoContainer.setBackgroundResource(if (binding.rbEea.isChecked) AddressDrawables.bgOptionSelected else AddressDrawables.bgOptionUnselected)
+                binding.optionOneContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionThreeContainer.setBackgroundResource(R.drawable.bgOptionUnselected)
+                binding.optionTwoContainer.setBackgroundResource(if (binding.rbEea.isChecked) R.drawable.bgOptionSelected else R.drawable.bgOptionUnselected)
             }
         }
         // Continue starts disabled until a date has been chosen or restored.
@@ -366,11 +365,11 @@ class GarvoriaDetailsFragment2(
             // purchase details.
             if(binding.spYear.text.isNullOrEmpty()) {
                 binding.tvDobError.text = getString(StringResourceIds.errorDobRequired)
-                binding.headerRow.setBackgroundResource(AddressDrawables.bgFieldError)
+                binding.headerRow.setBackgroundResource(R.drawable.bgFieldError)
                 binding.tvDobError.visibility = View.VISIBLE
             }
             else {
-                binding.headerRow.setBackgroundResource(AddressDrawables.bgFieldDefault)
+                binding.headerRow.setBackgroundResource(R.drawable.bgFieldDefault)
                 binding.tvDobError.visibility = View.GONE
                 // The model is saved before the next fragment is added, so that fragment can see
                 // the chosen option and date.

@@ -15,8 +15,7 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import garvoria.types.GarvoriaType
 import ui.DateUtils2
-import com.firstgreatwestern.R.color as AddressColors
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 
 /**
@@ -79,8 +78,8 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
         if(binding.secondRadio.isChecked){
             binding.firstRadio.isChecked = false
             updateRadioTint(true)
-            binding.firstContainer.setBackgroundResource(AddressDrawables.radioUnselected)
-            binding.secondContainer.setBackgroundResource(if (binding.secondRadio.isChecked) AddressDrawables.radioSelected else AddressDrawables.radioUnselected)
+            binding.firstContainer.setBackgroundResource(R.drawable.radioUnselected)
+            binding.secondContainer.setBackgroundResource(if (binding.secondRadio.isChecked) R.drawable.radioSelected else R.drawable.radioUnselected)
         }
     }
 
@@ -89,8 +88,8 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
         if(binding.firstRadio.isChecked){
         binding.secondRadio.isChecked = false
                 updateRadioTint(false)
-            binding.secondContainer.setBackgroundResource(AddressDrawables.radioUnselected)
-        binding.firstContainer.setBackgroundResource(if (binding.firstRadio.isChecked) AddressDrawables.radioSelected else AddressDrawables.radioUnselected)
+            binding.secondContainer.setBackgroundResource(R.drawable.radioUnselected)
+        binding.firstContainer.setBackgroundResource(if (binding.firstRadio.isChecked) R.drawable.radioSelected else R.drawable.radioUnselected)
         }
     }
 
@@ -103,16 +102,16 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
             binding.firstRadio.isChecked = false
 
             updateRadioTint(true)
-            binding.firstContainer.setBackgroundResource(AddressDrawables.radioUnselected)
-            binding.secondContainer.setBackgroundResource(if (binding.secondRadio.isChecked) AddressDrawables.radioSelected else AddressDrawables.radioUnselected)
+            binding.firstContainer.setBackgroundResource(R.drawable.radioUnselected)
+            binding.secondContainer.setBackgroundResource(if (binding.secondRadio.isChecked) R.drawable.radioSelected else R.drawable.radioUnselected)
 
         } else {
             binding.firstRadio.isChecked = true
 
             binding.secondRadio.isChecked = false
             updateRadioTint(false)
-            binding.secondContainer.setBackgroundResource(AddressDrawables.radioUnselected)
-            binding.firstContainer.setBackgroundResource(if (binding.firstRadio.isChecked) AddressDrawables.radioSelected else AddressDrawables.radioUnselected)
+            binding.secondContainer.setBackgroundResource(R.drawable.radioUnselected)
+            binding.firstContainer.setBackgroundResource(if (binding.firstRadio.isChecked) R.drawable.radioSelected else R.drawable.radioUnselected)
 
         }
 
@@ -125,17 +124,17 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
     private fun updateRadioTint(hasCard: Boolean) {
         if (hasCard) {
             binding.secondRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.radioSelectedTint)
+                ContextCompat.getColor(requireContext(), R.color.radioSelectedTint)
             )
             binding.firstRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.radioUnselectedTint)
+                ContextCompat.getColor(requireContext(), R.color.radioUnselectedTint)
             )
         } else {
             binding.firstRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.radioSelectedTint)
+                ContextCompat.getColor(requireContext(), R.color.radioSelectedTint)
             )
             binding.secondRadio.buttonTintList = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), AddressColors.radioUnselectedTint)
+                ContextCompat.getColor(requireContext(), R.color.radioUnselectedTint)
             )
         }
     }
@@ -204,17 +203,17 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
 
             GarvoriaType.GARVORIA_16_17.displayName -> {
                 binding.panelBinding.subtitleText.text = "16-17 Garvoria"
-                binding.panelBinding.topRow.setImageResource(AddressDrawables.garvoria1617)
+                binding.panelBinding.topRow.setImageResource(R.drawable.garvoria1617)
                 binding.subtitleText.text =
                     "Do you already have a 16-17 Garvoria that is still in date?"
             }
 
             GarvoriaType.GARVORIA_16_25.displayName -> {
-                binding.panelBinding.topRow.setImageResource(AddressDrawables.garvoria1625)
+                binding.panelBinding.topRow.setImageResource(R.drawable.garvoria1625)
             }
 
             GarvoriaType.GARVORIA_26_30.displayName -> {
-                binding.panelBinding.topRow.setImageResource(AddressDrawables.obteza630)
+                binding.panelBinding.topRow.setImageResource(R.drawable.obteza630)
             }
 
             // This condition is a string resource looked up each time the when runs, not a
@@ -224,25 +223,25 @@ class GarvoriaDetailsFragment4(var userHasCard: Boolean? = null, private var use
                 binding.panelBinding.topRow.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        AddressDrawables.defaultGarvoria
+                        R.drawable.defaultGarvoria
                     )
                 )
             }
 
             GarvoriaType.GARVORIA_TWO_TOGETHER.displayName -> {
-                binding.panelBinding.topRow.setImageResource(AddressDrawables.twoTogether)
+                binding.panelBinding.topRow.setImageResource(R.drawable.twoTogether)
             }
 
             GarvoriaType.GARVORIA_FAMILY_FRIENDS.displayName -> {
-                binding.panelBinding.topRow.setImageResource(AddressDrawables.familyFriends)
+                binding.panelBinding.topRow.setImageResource(R.drawable.familyFriends)
             }
 
             GarvoriaType.GARVORIA_NETWORK.displayName -> {
-                binding.panelBinding.topRow.setImageResource(AddressDrawables.network)
+                binding.panelBinding.topRow.setImageResource(R.drawable.network)
             }
 
             GarvoriaType.GARVORIA_SENIOR.displayName -> {
-                binding.panelBinding.topRow.setImageResource(AddressDrawables.senior)
+                binding.panelBinding.topRow.setImageResource(R.drawable.senior)
             }
         }
     }

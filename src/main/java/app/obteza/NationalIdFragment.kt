@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import app.booking.GetCountriesList
 import app.di4.BaseFragment
 import app.model.UserIdTypes
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
 import app.util2.viewBinding
@@ -131,7 +131,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                     if (Regex(".{3}").matches(s.toString())) {
                         binding.editText2.requestFocus()
                     }
-                    binding.firstInput.setBackgroundResource(AddressDrawables.validBackground)
+                    binding.firstInput.setBackgroundResource(R.drawable.validBackground)
                     binding.subtitleText.setText("")
                 }
             }
@@ -150,7 +150,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                     if (Regex(".{7}").matches(s.toString())) {
                         binding.editText3.requestFocus()
                     }
-                    binding.firstInput.setBackgroundResource(AddressDrawables.validBackground)
+                    binding.firstInput.setBackgroundResource(R.drawable.validBackground)
                     binding.subtitleText.setText("")
                 }
             }
@@ -169,7 +169,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                     if (Regex(".{1}").matches(s.toString())) {
                         binding.editText4.requestFocus()
                     }
-                    binding.firstInput.setBackgroundResource(AddressDrawables.validBackground)
+                    binding.firstInput.setBackgroundResource(R.drawable.validBackground)
                     binding.subtitleText.setText("")
                 }
             }
@@ -188,7 +188,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                     if (Regex(".{7}").matches(s.toString())) {
                         binding.editText5.requestFocus()
                     }
-                    binding.firstInput.setBackgroundResource(AddressDrawables.validBackground)
+                    binding.firstInput.setBackgroundResource(R.drawable.validBackground)
                     binding.subtitleText.setText("")
                 }
             }
@@ -202,7 +202,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
             if (it != null)
                 if (it.isNotEmpty()) {
                     saveDataToModel()
-                    binding.firstInput.setBackgroundResource(AddressDrawables.validBackground)
+                    binding.firstInput.setBackgroundResource(R.drawable.validBackground)
                     binding.subtitleText.setText("")
                 }
         }
@@ -248,7 +248,7 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
                 binding.editText4.text.isEmpty() &&
                 binding.editText5.text.isEmpty()
             ) {
-                binding.firstInput.setBackgroundResource(AddressDrawables.errorBackground)
+                binding.firstInput.setBackgroundResource(R.drawable.errorBackground)
                 errorMessage = this.getString(StringResourceIds.this_field_is_required)
                 return false
 
@@ -257,41 +257,41 @@ class NationalIdFragment(private var callback: EeaHostCallbacks? = null) : BaseF
         }
 
         if (binding.firstInput.text.isNullOrEmpty() || binding.firstInput.text.length < 3) {
-            binding.firstInput.setBackgroundResource(AddressDrawables.errorBackground)
+            binding.firstInput.setBackgroundResource(R.drawable.errorBackground)
             errorMessage = "Max 3 characters required."
             return false
         } else {
-            binding.firstInput.setBackgroundResource(AddressDrawables.validBackground)
+            binding.firstInput.setBackgroundResource(R.drawable.validBackground)
 
 
             if (binding.editText2.text.isNullOrEmpty() || binding.editText2.text.length < 7) {
-                binding.editText2.setBackgroundResource(AddressDrawables.errorBackground)
+                binding.editText2.setBackgroundResource(R.drawable.errorBackground)
                 errorMessage = "Max 7 characters required."
                 return false
             } else {
-                binding.editText2.setBackgroundResource(AddressDrawables.validBackground)
+                binding.editText2.setBackgroundResource(R.drawable.validBackground)
             }
             if (binding.editText3.text.isNullOrEmpty() || binding.editText3.text.isEmpty()) {
-                binding.editText3.setBackgroundResource(AddressDrawables.errorBackground)
+                binding.editText3.setBackgroundResource(R.drawable.errorBackground)
                 errorMessage = "Max 1 character required."
                 return false
             } else {
-                binding.editText3.setBackgroundResource(AddressDrawables.validBackground)
+                binding.editText3.setBackgroundResource(R.drawable.validBackground)
             }
 
             if (binding.editText4.text.isNullOrEmpty() || binding.editText4.text.length < 7) {
-                binding.editText4.setBackgroundResource(AddressDrawables.errorBackground)
+                binding.editText4.setBackgroundResource(R.drawable.errorBackground)
                 errorMessage = "Max 7 characters required."
                 return false
             } else {
-                binding.editText4.setBackgroundResource(AddressDrawables.validBackground)
+                binding.editText4.setBackgroundResource(R.drawable.validBackground)
             }
             if (binding.editText5.text.isNullOrEmpty() || binding.editText5.text.isEmpty()) {
-                binding.editText5.setBackgroundResource(AddressDrawables.errorBackground)
+                binding.editText5.setBackgroundResource(R.drawable.errorBackground)
                 errorMessage = "Max 1 character required."
                 return false
             } else {
-                binding.editText5.setBackgroundResource(AddressDrawables.validBackground)
+                binding.editText5.setBackgroundResource(R.drawable.validBackground)
             }
         }
         return true

@@ -32,7 +32,7 @@ import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
 import app.di4.BaseFragment
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.StringResourceIds
 import app.garvoria.GarvoriaEntity
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -121,7 +121,7 @@ class ResidencyProofFragment(
                     if (s.length > 8) { // drop the character that went past the limit
                         editable.delete(editable.length - 1, editable.length)
                         binding.valueText.visibility = View.VISIBLE
-                        binding.etPostcode.setBackgroundResource(AddressDrawables.inputErrorBackground)
+                        binding.etPostcode.setBackgroundResource(R.drawable.inputErrorBackground)
                         binding.valueText.text = getString(StringResourceIds.postcodeTooLongError)
                     } else {
                         // Once the postcode length is acceptable, submit stays disabled until an
@@ -134,7 +134,7 @@ class ResidencyProofFragment(
                             binding.titleText.isEnabled = false
                         }
                         binding.valueText.visibility = View.GONE
-                        binding.etPostcode.setBackgroundResource(AddressDrawables.inputBackground)
+                        binding.etPostcode.setBackgroundResource(R.drawable.inputBackground)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class ResidencyProofFragment(
                                 binding.titleText.alpha = 1.0f
                                 binding.titleText.isEnabled = true
                             }
-                            binding.titleText.setBackgroundResource(AddressDrawables.buttonBackground)
+                            binding.titleText.setBackgroundResource(R.drawable.buttonBackground)
                         }
                     }
                 } else {
@@ -205,7 +205,7 @@ class ResidencyProofFragment(
 
     private fun bindGarvoria(cardName: String?, prefs: SessionPrefs) {
         val panelBinding = binding.panelBinding
-        panelBinding.iconImage.setImageResource(AddressDrawables.panelIcon)
+        panelBinding.iconImage.setImageResource(R.drawable.panelIcon)
         val marginLayoutParams = panelBinding.iconImage.layoutParams as MarginLayoutParams
         marginLayoutParams.marginEnd = 0
         panelBinding.iconImage.layoutParams = marginLayoutParams
@@ -219,7 +219,7 @@ class ResidencyProofFragment(
             panelBinding.cardImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
-                    AddressDrawables.garvoriaImage
+                    R.drawable.garvoriaImage
                 )
             )
             DateUtils2.parseYearPrice(prefs.garvoriaPriceYear.toString())?.let { (year, price) ->
@@ -524,21 +524,21 @@ class ResidencyProofFragment(
         val postCode = binding.etPostcode.text
 
         if (postCode.isNullOrEmpty()) {
-            binding.etPostcode.setBackgroundResource(AddressDrawables.inputErrorBackground)
+            binding.etPostcode.setBackgroundResource(R.drawable.inputErrorBackground)
             binding.valueText.visibility = View.VISIBLE
             isValid = false
         } else if (binding.etPostcode.text.toString().length < 5) {
-            binding.etPostcode.setBackgroundResource(AddressDrawables.inputErrorBackground)
+            binding.etPostcode.setBackgroundResource(R.drawable.inputErrorBackground)
             binding.valueText.visibility = View.VISIBLE
             binding.valueText.text = getString(StringResourceIds.postcodeTooShortError)
             isValid = false
         } else if (binding.etPostcode.text.toString().length > 8) {
-            binding.etPostcode.setBackgroundResource(AddressDrawables.inputErrorBackground)
+            binding.etPostcode.setBackgroundResource(R.drawable.inputErrorBackground)
             binding.valueText.visibility = View.VISIBLE
             binding.valueText.text = getString(StringResourceIds.postcodeTooLongError)
             isValid = false
         } else {
-            binding.etPostcode.setBackgroundResource(AddressDrawables.inputBackground)
+            binding.etPostcode.setBackgroundResource(R.drawable.inputBackground)
             binding.valueText.visibility = View.GONE
         }
 

@@ -26,15 +26,15 @@ import com.global.api.entities.enums.IntervalToExpire
 import ui.AppUtils
 import ui.DateUtils2
 import ui.EditTextHelper
-import com.global.api.entities.Transaction as Price
-import app.api.model.RefreshPurchaseTokenResponse as UserDetailsResponse
-import app.booking.FirstResultResponse as UserUpdateResponse
-import preferences.PreferenceBody as PreferencesResponse
+import com.global.api.entities.Transaction
+import app.api.model.RefreshPurchaseTokenResponse
+import app.booking.FirstResultResponse
+import preferences.PreferenceBody
 import promo.ProductPromoResponse
 import utils.StringMatcher
 import app.booking.AddressValidateResponse
-import app.booking.GetCountriesListData as CountriesListResponse
-import app.booking.OrderDeviceRegisterResponse as OAuthTokenResponse
+import app.booking.GetCountriesListData
+import app.booking.OrderDeviceRegisterResponse
 import app.api.model.OrderConfirmResponse
 import app.booking.OrderCreateRequest
 import app.booking.OrderCreateResponse
@@ -42,15 +42,15 @@ import app.booking.OrderRenewRequest
 import app.booking.OrderRenewResponse
 import app.booking.OrdersSearchResponse
 import app.booking.GarvoriaTypesResponse
-import com.global.api.paymentMethods.CreditCardData as CardPaymentData
-import com.selridex.databinding.FragmentReviewAndPayCardSelectionBinding as ScreenBinding2
-import com.global.api.serviceConfigs.GpApiConfig as GatewayConfig
+import com.global.api.paymentMethods.CreditCardData
+import com.selridex.databinding.FragmentReviewAndPayCardSelectionBinding
+import com.global.api.serviceConfigs.GpApiConfig
 import app.model.GarvoriaDetailsData
 import app.di4.BaseFragment
 import com.firstgreatwestern.R
 import app.util3.AppHelper
 import app.util3.NetworkChecker
-import com.global.api.ServicesContainer as PaymentGateway
+import com.global.api.ServicesContainer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ class ReviewAndPayCardSelectionFragment(
 
     lateinit var presenter: GarvoriaPurchasePresenter
     lateinit var tokenManager: SessionPrefs
-    lateinit var binding: ScreenBinding2
+    lateinit var binding: FragmentReviewAndPayCardSelectionBinding
     private var callbacks: PaymentCallbacks? = null
     private var productType: String? = null
     companion object {
@@ -80,7 +80,7 @@ class ReviewAndPayCardSelectionFragment(
     private var isUpdating = false
     private var cursorPosition = 0
     private var lastInput: String = ""
-    private var gatewayConfig: GatewayConfig? = null
+    private var gatewayConfig: GpApiConfig? = null
     private var transactionId : String= ""
     private var amountPayable : Int ?= 0
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -130,7 +130,7 @@ class ReviewAndPayCardSelectionFragment(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ScreenBinding2.inflate(inflater, container, false)
+        binding = FragmentReviewAndPayCardSelectionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -441,7 +441,7 @@ class ReviewAndPayCardSelectionFragment(
     private fun initiateCardPayment() {
         binding.progressLayout.visibility = View.VISIBLE
         scope.launch(exceptionHandler) {
-            gatewayConfig = GatewayConfig()
+            gatewayConfig = GpApiConfig()
             gatewayConfig?.setEnvironment(Environment.PRODUCTION)
 
             gatewayConfig?.merchantId = "YOUR_MERCHANT_ID"
@@ -475,14 +475,14 @@ class ReviewAndPayCardSelectionFragment(
 
         scope. launch(exceptionHandler) {
             try {
-                PaymentGateway.configureService(gatewayConfig)
+                ServicesContainer.configureService(gatewayConfig)
                 if (getCreditCardData() == null) {
                     return@launch
                 }
                 val response = getCreditCardData()?.charge(totalAmtPayable)
                 val options = response?.withCurrency("GBP")
                 val builder = options?.withDescription("Prod Payment")
-                val result: Price? = builder?.execute()
+                val result: Transaction? = builder?.execute()
                 val code = result?.responseCode
                 val resultMessage = result?.responseMessage
 
@@ -510,7 +510,7 @@ class ReviewAndPayCardSelectionFragment(
     /**
      * Handles successful payment and initiates order creation
      */
-    private suspend fun showSuccess(response: Price) {
+    private suspend fun showSuccess(response: Transaction) {
 
         withContext(Dispatchers.Main) {
             if (currentGarvoriaDetails()?.isUserAlreadyHaveCard == true){
@@ -846,7 +846,7 @@ class ReviewAndPayCardSelectionFragment(
     /**
      * Prepares credit card data for payment API call
      */
-    private fun getCreditCardData(): CardPaymentData? {
+    private fun getCreditCardData(): CreditCardData? {
 
         val cardNumber = binding.etCardNumberText.text.toString()
         val expiryDate = binding.etExpire.text.toString()
@@ -864,7 +864,7 @@ class ReviewAndPayCardSelectionFragment(
         val  cvvNumber = binding.etSecurityCode.text.toString()
         val  cardHolderName = binding.etCardHolderName.text.toString()
 
-        val creditCardData = CardPaymentData()
+        val creditCardData = CreditCardData()
         creditCardData.setNumber(cardNumber.replace(" ", ""))
         creditCardData.setExpMonth(mm.toInt())
         creditCardData.setExpYear("20$yy".toInt())
@@ -879,7 +879,7 @@ class ReviewAndPayCardSelectionFragment(
     /**
      * Builds OrderCreateRequest for a standard card order
      */
-    private fun buildCardOrder(accessToken: String?, paymentResponse: Price?) {
+    private fun buildCardOrder(accessToken: String?, paymentResponse: Transaction?) {
         val context = requireContext()
         if (NetworkChecker.hasInternetConnection(context)) {
 
@@ -947,7 +947,7 @@ class ReviewAndPayCardSelectionFragment(
     /**
      * Builds the renewal request after a successful card payment
      */
-    private fun buildCardOrderWithPayment(accessToken: String?, paymentResponse: Price) {
+    private fun buildCardOrderWithPayment(accessToken: String?, paymentResponse: Transaction) {
         val context = requireContext()
 
         if (NetworkChecker.hasInternetConnection(context)) {
@@ -1198,7 +1198,7 @@ class ReviewAndPayCardSelectionFragment(
     override fun showPromo(getProductPromoResponse: ProductPromoResponse) {
     }
 
-    override fun onDeviceRegistered(response: OAuthTokenResponse?, error: Throwable?, oAuthToken: String) {
+    override fun onDeviceRegistered(response: OrderDeviceRegisterResponse?, error: Throwable?, oAuthToken: String) {
     }
 
     override fun onGarvoriaTypesResult(response: GarvoriaTypesResponse?, error: Throwable?) {
@@ -1223,19 +1223,19 @@ class ReviewAndPayCardSelectionFragment(
         }
     }
 
-    override fun onProductsResult(response: UserDetailsResponse?, error: Throwable?) {
+    override fun onProductsResult(response: RefreshPurchaseTokenResponse?, error: Throwable?) {
     }
 
-    override fun showDeviceLinkResult(response: PreferencesResponse?, error: Throwable?, success: Boolean) {
+    override fun showDeviceLinkResult(response: PreferenceBody?, error: Throwable?, success: Boolean) {
     }
 
     override fun onOrderConfirmed(response: OrderConfirmResponse?, error: Throwable?) {
     }
 
-    override fun onPaymentResult(response: UserUpdateResponse?, error: Throwable?) {
+    override fun onPaymentResult(response: FirstResultResponse?, error: Throwable?) {
     }
 
-    override fun showCountries(getCountriesListData: CountriesListResponse) {
+    override fun showCountries(getCountriesListData: GetCountriesListData) {
     }
 
     override fun onOrdersSearched(response: OrdersSearchResponse?, error: Throwable?) {
