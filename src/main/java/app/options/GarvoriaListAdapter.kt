@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.garvoria.GarvoriaEntity
-import app.garvoria.GarvoriaActions as BrarozaInterface
+import app.garvoria.GarvoriaActions
 
 import com.selridex.myaccount.MyGarvoRiaViewActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -31,7 +31,7 @@ import java.util.Locale
 
 import app.account.ui.PaymentSetupView
 import app.binding.ToggleOptionsBinding
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.AlphaViewGradients
 import app.myaccount.injection.StringResourceIds
 import app.myaccount.injection.ViewGradients
@@ -47,7 +47,7 @@ import ui.DateUtils2
 class GarvoriaListAdapter(
     var context: Context,
     var list: ArrayList<GarvoriaEntity>,
-    var brarozaInterfaceForAdapter: BrarozaInterface,
+    var brarozaInterfaceForAdapter: GarvoriaActions,
     private val listener: PaymentSetupView?
 ) : RecyclerView.Adapter<GarvoriaListAdapter.GarvoriaViewHolder>() {
     private var selectedType: String = ""
@@ -67,7 +67,7 @@ class GarvoriaListAdapter(
                 binding.noteText.visibility = View.GONE
                 if (item.isChecked) {
                     binding.noteText.visibility = View.VISIBLE
-                    binding.optionToggle.setBackgroundResource(AddressDrawables.toggle_on_background)
+                    binding.optionToggle.setBackgroundResource(R.drawable.toggle_on_background)
                     updateTypeLabel(
                         item.garvoriaType,
                         binding.infoText,
@@ -80,7 +80,7 @@ class GarvoriaListAdapter(
                         binding.infoText,
                         item.isChecked
                     )
-                    binding.optionToggle.setBackgroundResource(AddressDrawables.toggle_off_background)
+                    binding.optionToggle.setBackgroundResource(R.drawable.toggle_off_background)
                 }
                 val currentDateFormatter =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -582,40 +582,40 @@ class GarvoriaListAdapter(
         }
 
         if(currentItem.garvoriaType == GarvoriaType.GARVORIA_SENIOR.type){
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_senior)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_senior)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_senior)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_senior)
         }else if(currentItem.garvoriaType == GarvoriaType.GARVORIA_16_17.type){
 
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_16_17)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_16_17)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_16_17)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_16_17)
         }else if(currentItem.garvoriaType == GarvoriaType.GARVORIA_16_25.type){
 
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_16_25)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_16_25)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_16_25)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_16_25)
         }else if(currentItem.garvoriaType == GarvoriaType.GARVORIA_DEVONCORNWALL.type){
             // The Devon and Cornwall artwork uses a wide banner size given in dp, and its label is
             // replaced with the alternate text.
             setItemImageSize(20,220,imageView)
             holder.itemView.findViewById<TextView>(ViewIds.tvAllPurchases).setText(StringResourceIds.resIdAlternateLabel)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_devon_cornwall)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_devon_cornwall)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_devon_cornwall)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_devon_cornwall)
         }else if(currentItem.garvoriaType == GarvoriaType.GARVORIA_FAMILY_FRIENDS.type){
 
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_family_friends)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_family_friends)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_family_friends)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_family_friends)
 
         }else if(currentItem.garvoriaType == GarvoriaType.GARVORIA_TWO_TOGETHER.type){
 
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_two_together)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_two_together)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_two_together)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_two_together)
         }else if(currentItem.garvoriaType == GarvoriaType.GARVORIA_NETWORK.type){
 
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_network)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_network)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_network)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_network)
         }else if(currentItem.garvoriaType == GarvoriaType.GARVORIA_26_30.type){
 
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(AddressDrawables.garvoria_26_30)
-            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(AddressDrawables.garvoria_26_30)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name).setImageResource(R.drawable.garvoria_26_30)
+            holder.itemView.findViewById<ImageView>(ViewIds.tv_name2).setImageResource(R.drawable.garvoria_26_30)
         }
 
         // Uses the same label rule as bind, but here it is applied to the tvAllPurchases view.

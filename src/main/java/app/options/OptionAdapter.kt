@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.elnetra.SelectionPreferenceFragment.ListItem
-import com.firstgreatwestern.R.color as AddressColors
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.layout as LayoutIds
 import app.myaccount.injection.StyleResourceIds
 import com.firstgreatwestern.R.id as ViewIds
@@ -53,7 +53,7 @@ private val descriptionView:TextView=view.findViewById(ViewIds.optionDescription
 private val separatorView:View=view.findViewById(ViewIds.optionSeparator)
 fun bind(item:ListItem.OptionItem){
 labelView.text=item.title;descriptionView.text=item.description
-descriptionView.visibility=item.descriptionVisibility;if(item.descriptionVisibility==View.GONE){labelView.setTypeface(null,Typeface.NORMAL);labelView.setTextColor(ContextCompat.getColor(labelView.context,AddressColors.secondaryText))}else{labelView.setTextColor(ContextCompat.getColor(labelView.context,AddressColors.primaryText))}
+descriptionView.visibility=item.descriptionVisibility;if(item.descriptionVisibility==View.GONE){labelView.setTypeface(null,Typeface.NORMAL);labelView.setTextColor(ContextCompat.getColor(labelView.context,R.color.secondaryText))}else{labelView.setTextColor(ContextCompat.getColor(labelView.context,R.color.primaryText))}
 // The listener is cleared before setting isChecked so recycling a row does not fire the previous
 // item's callback or write its state into this item.
 checkBox.setOnCheckedChangeListener(null);checkBox.isChecked=item.isChecked

@@ -19,7 +19,7 @@ import app.di.factories.AdditionalServicesView
 import itso.ItsoSmartcardViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger as Logger2
+import logging.Logger
 import app.ticket.mapping.TicketAttributesMapper
 import org.koin.core.component.KoinComponent
 import app.config2.FlavourProvider
@@ -29,7 +29,7 @@ import app.rx.SchedulerProvider
 import smartcard.SmartcardFragment
 import app.styles.BasePresenter
 import dialogs.lastFourChars
-import app.smartcard.SmartcardError as SmartcardErrorType
+import app.smartcard.SmartcardError
 import app.smartcard.UiState
 import app.wallet.usecase.GetTicketUseCase
 import tracking.EventTracker
@@ -155,7 +155,7 @@ class OrderConfirmationPresenter(
      * replaces the load action with the active change-of-journey button.
      */
     private fun showWalletFetchError(message: String?) {
-        Logger2.error("Wallet fetch failed: %s", message)
+        Logger.error("Wallet fetch failed: %s", message)
         analytics.navigateBack()
         view?.apply {
             setCheckoutEnabled(false)
@@ -171,7 +171,7 @@ class OrderConfirmationPresenter(
     }
 
     private fun handleAllTicketsDownloaded(walletData: WalletData) {
-        Logger2.info("All tickets downloaded. Fetch complete!")
+        Logger.info("All tickets downloaded. Fetch complete!")
         analytics.hideLoading()
         processWalletData(walletData, true)
     }
@@ -181,7 +181,7 @@ class OrderConfirmationPresenter(
      * pages then skip matching because the ticket is no longer null.
      */
     private fun handleMoreTicketsAvailable(walletData: WalletData) {
-        Logger2.info("More tickets available. Fetching again...")
+        Logger.info("More tickets available. Fetching again...")
         processWalletData(walletData, false)
         refreshWallet()
     }
@@ -253,13 +253,13 @@ class OrderConfirmationPresenter(
     override fun onServiceSelected(service: TicketService?) {
         analytics.showEmpty()
         service?.let { view?.navigateToServiceInfoActivity(it) }
-                ?: Logger2.info("Ticket Service was null on click")
+                ?: Logger.info("Ticket Service was null on click")
     }
 
     override fun onFareSelected(fare: FareData) {
         analytics.showContent()
         fare.ticketType?.let { view?.navigateToTicketInfoActivity(it) }
-                ?: Logger2.info("Fare was null on click")
+                ?: Logger.info("Fare was null on click")
     }
 
     /**
@@ -286,25 +286,25 @@ class OrderConfirmationPresenter(
         // The add action stays available only for general and incorrect-smartcard errors. Blocked,
         // full, expired and unknown errors remove it.
         var allowAddAction = true
-        val errorType: SmartcardErrorType?
+        val errorType: SmartcardError?
         val title: String?
         val message: String?
         when (error) {
             SmartcardFragment.SmartcardError.ERROR_GENERAL -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_title)
                 message = resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message)
-                errorType = SmartcardErrorType.GENERAL
+                errorType = SmartcardError.GENERAL
             }
             SmartcardFragment.SmartcardError.ERROR_BLOCKED -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_blocked_title)
                 message = resources.getString(R.string.order_info_load_to_smartcard_error_blocked_smartcard_message)
-                errorType = SmartcardErrorType.BLOCKED
+                errorType = SmartcardError.BLOCKED
                 allowAddAction = false
             }
             SmartcardFragment.SmartcardError.ERROR_LIMIT -> {
                 title = resources.getString(R.string.order_info_load_to_smartcard_error_full_smartcard_title)
                 message = resources.getString(R.string.order_info_load_to_smartcard_error_full_smartcard_message)
-                errorType = SmartcardErrorType.FULL
+                errorType = SmartcardError.FULL
                 allowAddAction = false
             }
             SmartcardFragment.SmartcardError.ERROR_INCORRECT_SMARTCARD -> {
@@ -313,12 +313,12 @@ class OrderConfirmationPresenter(
                         R.string.order_info_load_to_smartcard_error_incorrect_smartcard_message,
                         ticket?.smartcardNumber?.lastFourChars() ?: ""
                 )
-                errorType = SmartcardErrorType.INCORRECT_SMARTCARD
+                errorType = SmartcardError.INCORRECT_SMARTCARD
             }
             SmartcardFragment.SmartcardError.ERROR_EXPIRED -> {
                 title = resources.getString(R.string.load_to_smartcard_error_expired_title)
                 message = resources.getString(R.string.load_to_smartcard_error_expired_smartcard_message)
-                errorType = SmartcardErrorType.EXPIRED
+                errorType = SmartcardError.EXPIRED
                 allowAddAction = false
             }
             else -> {
@@ -349,7 +349,7 @@ class OrderConfirmationPresenter(
             }
 
             is ItsoSmartcardViewModel.Result.MovedEarly -> {
-                analytics.showBasket(SmartcardErrorType.MOVED_EARLY)
+                analytics.showBasket(SmartcardError.MOVED_EARLY)
                 view?.showMessage(
                         resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_title),
                         context?.buildMessageWithCode(
@@ -361,7 +361,7 @@ class OrderConfirmationPresenter(
             }
 
             is ItsoSmartcardViewModel.Result.Error -> {
-                analytics.showBasket(SmartcardErrorType.GENERAL)
+                analytics.showBasket(SmartcardError.GENERAL)
                 view?.showMessage(
                         resources.getString(R.string.order_info_load_to_smartcard_error_loading_title),
                         runCatching {
@@ -376,7 +376,7 @@ class OrderConfirmationPresenter(
             }
 
             is ItsoSmartcardViewModel.Result.Failure -> {
-                analytics.showBasket(SmartcardErrorType.GENERAL)
+                analytics.showBasket(SmartcardError.GENERAL)
                 view?.showMessage(
                         resources.getString(R.string.order_info_load_to_smartcard_error_loading_title),
                         resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message),
@@ -406,7 +406,7 @@ class OrderConfirmationPresenter(
                         basketData.data.totalDisplayCost,
                 ) { bookingReference, loginEmail, totalPrice ->
                     showPurchaseSummary(bookingReference, loginEmail, totalPrice)
-                } ?: Logger2.info("Purchase Result data was null on init")
+                } ?: Logger.info("Purchase Result data was null on init")
 
                 // Without a selected delivery option the action button is left unchanged.
                 basketData.data.selectedDeliveryOptionType?.let { deliveryOption ->

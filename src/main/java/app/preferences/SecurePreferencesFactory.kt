@@ -3,11 +3,11 @@ package app.preferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import di.AppContextHolder
-import com.russhwolf.settings.Settings as Settings2
+import com.russhwolf.settings.Settings
 import com.russhwolf.settings.SharedPreferencesSettings
 
 /**
- * Creates a [Settings2] instance backed by encrypted SharedPreferences.
+ * Creates a [Settings] instance backed by encrypted SharedPreferences.
  *
  * This function:
  * 1. Retrieves the application context from the [AppContextHolder].
@@ -17,9 +17,9 @@ import com.russhwolf.settings.SharedPreferencesSettings
  *    applying AES-SIV encryption for keys and AES-256-GCM encryption for values.
  * 5. Returns a [SharedPreferencesSettings] implementation that wraps the encrypted preferences.
  *
- * @return A [Settings2] instance that securely stores data on the device.
+ * @return A [Settings] instance that securely stores data on the device.
  */
-internal fun createSecurePreferences(): Settings2 {
+internal fun createSecurePreferences(): Settings {
     val context = AppContextHolder.appContext
     // The file name is derived from the package name, e.g. package "a.b" gives
     // "a.b_kmm_preferences"; changing it points to a different file, so values stored earlier are

@@ -20,7 +20,7 @@ import app.ui.binding2.FragmentDateTimePickerBinding
 import app.util2.DateUtils2
 import app.calendar.CalendarUtils2
 import app.time.DateTimeResultListener
-import logging.Logger as Logger2
+import logging.Logger
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.persistence.PreferencesManager
@@ -254,7 +254,7 @@ class DateTimePickerFragment(
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                Logger2.withTag("DateTimePickerFragment").log("onPageScrollStateChanged:")
+                Logger.withTag("DateTimePickerFragment").log("onPageScrollStateChanged:")
             }
 
             override fun onPageSelected(position: Int) {

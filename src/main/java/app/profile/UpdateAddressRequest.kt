@@ -1,6 +1,6 @@
 package app.profile
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partial address can be built, and each property maps to the
@@ -8,45 +8,45 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class UpdateAddressRequest(
 
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String?,
 
-    @JsonKey("post-code")
+    @SerializedName("post-code")
     val postCode: String?,
 
-    @JsonKey("address-line-one")
+    @SerializedName("address-line-one")
     val addressLineOne: String?,
 
-    @JsonKey("address-line-two")
+    @SerializedName("address-line-two")
     val addressLineTwo: String?,
 
-    @JsonKey("address-line-three")
+    @SerializedName("address-line-three")
     val addressLineThree: String?,
 
-    @JsonKey("town")
+    @SerializedName("town")
     val town: String?,
 
-    @JsonKey("region")
+    @SerializedName("region")
     val region: String?,
 
-    @JsonKey("country-code")
+    @SerializedName("country-code")
     val countryCode: String?,
 
-    @JsonKey("address-type")
+    @SerializedName("address-type")
     val addressType: String?,
 
-    @JsonKey("is-default")
+    @SerializedName("is-default")
     val isDefault: Boolean?,
 
-    @JsonKey("address-id")
+    @SerializedName("address-id")
     val addressId: String?,
 
-    @JsonKey("addressee")
+    @SerializedName("addressee")
     val addressee: String?,
 
-    @JsonKey("county")
+    @SerializedName("county")
     val county: String?,
 
-    @JsonKey("country")
+    @SerializedName("country")
     val country: String?
 )

@@ -1,6 +1,6 @@
 package app.profile
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so the response parses even when some keys are absent from the
@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class UpdateAddressResponse constructor(
 
-    @JsonKey("status-code")
+    @SerializedName("status-code")
     var statusCode: Int? = null,
 
-    @JsonKey("data")
+    @SerializedName("data")
     var data: UserProfileData? = null,
 
-    @JsonKey("success")
+    @SerializedName("success")
     var success: Boolean? = null,
 
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null
 
 )

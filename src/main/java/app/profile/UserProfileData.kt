@@ -1,43 +1,43 @@
 package app.profile
 
 import app.account2.Address
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable and default to null, so a profile parses from partial JSON, and contact
  * entries stay untyped as Any.
  */
 data class UserProfileData(
-    @JsonKey("account-id")
+    @SerializedName("account-id")
     var accountId: String? = null,
 
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @JsonKey("first-name")
+    @SerializedName("first-name")
     var firstName: String? = null,
 
-    @JsonKey("user-name")
+    @SerializedName("user-name")
     var userName: String? = null,
 
-    @JsonKey("last-name")
+    @SerializedName("last-name")
     var lastName: String? = null,
 
-    @JsonKey("phone-number")
+    @SerializedName("phone-number")
     var phoneNumber: String? = null,
 
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status: String? = null,
 
-    @JsonKey("created-date-time")
+    @SerializedName("created-date-time")
     var createdDateTime: String? = null,
 
-    @JsonKey("contact-information")
+    @SerializedName("contact-information")
     var contactInformation: List<Any>? = null,
 
-    @JsonKey("addresses")
+    @SerializedName("addresses")
     var addresses: List<Address>? = null
 )

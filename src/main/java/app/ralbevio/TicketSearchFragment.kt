@@ -34,7 +34,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.s
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.ui.PassengerSteppers
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
-import app.config2.ResourceProvider as AuthManager
+import app.config2.ResourceProvider
 import app.config2.FlavourProvider
 import app.config2.RemoteConfigProvider
 import app.ui.binding2.FragmentTicketSearchBinding
@@ -52,7 +52,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.tickets.journeyselection.JourneySelvoDorListener
-import logging.Logger as Logger2
+import logging.Logger
 import app.recentsearch.RecentSearchAdapter
 import app.recentsearch.RecentSearchItem
 import app.ui.UiSchedulers
@@ -71,7 +71,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
     lateinit var presenter: RalbeVioPresenter
 
     @Inject
-    lateinit var resources: AuthManager
+    lateinit var resources: ResourceProvider
 
     @Inject
     lateinit var parentController: JourneySelvoDorListener
@@ -782,7 +782,7 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
             else -> TicketType.SINGLE
         }
 
-        Logger2.log(newTicketType.name)
+        Logger.log(newTicketType.name)
         // This must run before ticketType is reassigned. It compares the previous type held in the
         // field with the new one.
         onTicketTypeSwitched(ticketType, newTicketType)
@@ -985,13 +985,13 @@ class TicketSearchFragment : BaseFragment(), RalbeVioView, TitleProvider,
      * theirs.
      */
     private fun removeLayoutTransitions() {
-        Logger2.log("REMOVED Animation")
+        Logger.log("REMOVED Animation")
         binding.animationLayout.layoutTransition = null
         binding.containerInner.layoutTransition = null
     }
 
     private fun addLayoutTransitions() {
-        Logger2.log("ADDED Animation")
+        Logger.log("ADDED Animation")
         val animationLayout = LayoutTransition().apply {
             enableTransitionType(LayoutTransition.CHANGING) }
         binding.animationLayout.layoutTransition = animationLayout

@@ -23,7 +23,7 @@ import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.microsoft.appcenter.analytics.Analytics
 
-import ticketing.TicketStorage as TicketCtaStore
+import ticketing.TicketStorage
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.config4.FeatureFlags
@@ -38,7 +38,6 @@ import selectservice.SelectViaAvoidData
 import selectservice.SelectViaAvoidType
 
 import app.util.CalendarUtils
-import app.date.DateUtils as DateComparisons
 import app.date.DateUtils
 
 import logging.Logger
@@ -46,9 +45,9 @@ import cards.CardRepository
 import analytics.FirstAnalytics
 import tracking.EventTracker
 import calendar.UnavailableDatesCallback
-import selvodor.SelvoDorCallback as TicketSelectionCallback
+import selvodor.SelvoDorCallback
 import selvodor.SelvoDorPresenter
-import analytics.Analytics2 as RailAnalytics
+import analytics.Analytics2
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -64,7 +63,7 @@ class TicketSearchPresenter constructor(
         private val context: Context?,
         private val resources: ResourceProvider,
         private val preferences: PreferencesManager,
-        private val analytics: RailAnalytics,
+        private val analytics: Analytics2,
         private val firstAnalytics: FirstAnalytics,
         private val searchAnalytics: SearchAnalytics,
         private val configManager: FeatureFlags,
@@ -303,7 +302,7 @@ class TicketSearchPresenter constructor(
         when {
             // The return has to fall on a later calendar day than the outward date; the same day
             // is rejected.
-            DateComparisons.isBefore(dateTimeOutput, getOutwardDateOrNow())
+            DateUtils.isBefore(dateTimeOutput, getOutwardDateOrNow())
                     || CalendarUtils.isSameDay(dateTimeOutput, getOutwardDateOrNow()) ->
                 view?.showOriginText(resources.getString(R.string.time_picker_error_return_time_before_outward_time))
             // Since the return is already after the outward day, this only rejects returns that
@@ -507,7 +506,7 @@ class TicketSearchPresenter constructor(
                     // searchJourneys. Both callbacks handle results the same way.
                     if (params.journeyType.equals("season", true) ||
                             params.journeyType.equals("flexi", true)) {
-                        mNetworkManager.searchReturnJourneys(params, object : TicketSelectionCallback {
+                        mNetworkManager.searchReturnJourneys(params, object : SelvoDorCallback {
                             override fun onSelvoDorSuccess(result: SelvoDorResult) {
                                 view?.showLoading(false)
 
@@ -568,7 +567,7 @@ class TicketSearchPresenter constructor(
                             }
                         })
                     } else mNetworkManager.searchJourneys(
-                            params, object : TicketSelectionCallback {
+                            params, object : SelvoDorCallback {
                         override fun onSelvoDorSuccess(result: SelvoDorResult) {
                             view?.showLoading(false)
 
@@ -826,7 +825,7 @@ class TicketSearchPresenter constructor(
                 outwardDeparture = time
                 // A return date on or before the new outward day is cleared, so the user has to
                 // pick a new one.
-                if (returnDate != null && (DateComparisons.isBefore(returnDate!!, dateTimeOutput)
+                if (returnDate != null && (DateUtils.isBefore(returnDate!!, dateTimeOutput)
                                 || CalendarUtils.isSameDay(returnDate, dateTimeOutput))) returnDate = null
                 refreshOutwardDate(true)
             }
@@ -945,7 +944,7 @@ class TicketSearchPresenter constructor(
 
     private fun restoreLastSearch() {
         // A stored ticket call-to-action takes precedence over the last saved search.
-        val ticket = TicketCtaStore.get("train_ticket_cta_data") as TicketJourneyData?
+        val ticket = TicketStorage.get("train_ticket_cta_data") as TicketJourneyData?
 
         if (ticket != null) {
             setLocations(FirstGroupLocation(
@@ -971,7 +970,7 @@ class TicketSearchPresenter constructor(
             }
 
             // The stored entry is removed after use so it is applied only once.
-            TicketCtaStore.remove("train_ticket_cta_data")
+            TicketStorage.remove("train_ticket_cta_data")
         } else if (!hasLocations) {
             Analytics.trackEvent("BuyTrainTicketFragment, Last search: $origin")
             val lastSearch = preferences.lastTicketSearch

@@ -16,8 +16,8 @@ import com.selridex.main.tabs.tickets.rail.screens.raldavan.net.model.ITSOSmartc
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOSmartCardDetails
 import com.microsoft.appcenter.analytics.Analytics
-import features.NetworkConnectivity as FeatureToggleProvider
-import app.ticketing.NetworkHelper as DeliveryOptionsData
+import features.NetworkConnectivity
+import app.ticketing.NetworkHelper
 import app.ticketing.AccessibilityCodes.TicketFulfilment
 import app.ticketing.UiUtils
 import app.obnovio.DeliveryOptionsBuilder
@@ -44,7 +44,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
     private lateinit var binding: ElviRiaUpdateBinding
 
     @Inject
-    lateinit var deliveryOptionsData: DeliveryOptionsData
+    lateinit var deliveryOptionsData: NetworkHelper
 
     @Inject
     lateinit var mPreferencesManager: PreferencesManager
@@ -53,7 +53,7 @@ class ElviRiaPresenter(private val mController: SelvoDorView) : RaldaVanView, El
     lateinit var secureStorage: SecureStorageManager
 
     @Inject
-    lateinit var featureToggleProvider: FeatureToggleProvider
+    lateinit var featureToggleProvider: NetworkConnectivity
 
     private var mElviRiaAdapter: ElviRiaAdapter? = null
     private var mContext: Context? = null

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selridex.app.model.business.FirstGroupLocation
 import app.ui.binding2.ItemPreviousTicketSearchBinding
-import logging.Logger as Logger2
+import logging.Logger
 import app.ralbevio.RalbeVioPresenter
 import app.ui.base.BaseViewHolder
 
@@ -33,7 +33,7 @@ class RecentSearchAdapter(private val presenter: RalbeVioPresenter) : RecyclerVi
                 else -> {
                     // Unknown view types are logged and still get the recent search layout, so
                     // creation never fails.
-                    Logger2.log("Viewtype not implemented, falling back to Backup View (${RecentSearchAdapter::class.java.simpleName})")
+                    Logger.log("Viewtype not implemented, falling back to Backup View (${RecentSearchAdapter::class.java.simpleName})")
                     val binding = ItemPreviousTicketSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     RecentSearchViewHolder(binding, this)
                 }

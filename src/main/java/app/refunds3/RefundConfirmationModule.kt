@@ -2,7 +2,7 @@ package app.refunds3
 
 import android.content.Context
 import analytics.Analytics2
-import analytics.Analytics2Impl as AnalyticsEvent
+import analytics.Analytics2Impl
 import app.refunds.confirmation.RefundConfirmationContract
 import app.refunds.confirmation.RefundConfirmationPresenter
 import app.wallet.usecase.GetTicketUseCase
@@ -13,7 +13,7 @@ class RefundConfirmationModule(private val fragment: RefundConfirmationFragment)
 
     /** The shared layer's (Koin) use case that loads a booking's tickets. */
     fun provideRefundService(context: Context): GetTicketUseCase = org.koin.java.KoinJavaComponent.get(GetTicketUseCase::class.java)
-    fun provideAnalytics(analytics: AnalyticsEvent) : Analytics2 = analytics
+    fun provideAnalytics(analytics: Analytics2Impl) : Analytics2 = analytics
     fun providePresenter(presenter: RefundConfirmationPresenter) : RefundConfirmationContract = presenter
     /**
      * The cast throws if the fragment is detached (activity is null) or if the host activity does

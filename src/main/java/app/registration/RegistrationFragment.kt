@@ -29,7 +29,7 @@ import app.dialog.DialogFactory
 import app.dialog.MonthYearPickerDialogFragment
 import app.dialog.showTocDialog
 import app.account.ApiError
-import com.firstgreatwestern.R.drawable as AddressDrawables
+import com.firstgreatwestern.R
 import app.myaccount.injection.AppConfig
 import app.myaccount.injection.StringResourceIds
 import com.firstgreatwestern.R.id as ViewIds
@@ -384,7 +384,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
             // ImageSpan below, so the icon takes the place of one character.
             ssb.append("  ")
 
-            val drawable = getTintedDrawable(context, AddressDrawables.PLUS, linkColorRes)
+            val drawable = getTintedDrawable(context, R.drawable.PLUS, linkColorRes)
             // The ImageSpan covers only the last character appended, which is the final space.
             ssb.setSpan(ImageSpan(drawable), ssb.length - 1, ssb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 

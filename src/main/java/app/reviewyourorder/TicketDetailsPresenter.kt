@@ -13,18 +13,18 @@ import app.welvidex.GetWelviDexInfoUseCase
 import app.welvidex.GetWelviDexTicketLinkUseCase
 import app.welvidex.InvalidateWelviDexActionsCacheUseCase
 import app.service.DiscountDetail
-import utils.isTrue as orFalse
-import logging.Logger as Logger2
+import utils.isTrue
+import logging.Logger
 import app.net.backend.MessageBackendData
 import app.net.backend.RetrieveCancellationSummaryRequest
 import postsales.PostSalesRepository
-import rail.booking.formatPence as toPriceString
+import rail.booking.formatPence
 import app.myaccount.injection.Result
 import app.rx.DispatcherProvider
 import app.rx.SchedulerProvider
 import app.cytania.Ticket2
 import app.service.ClaimRequestType
-import app.claims.ClaimScreen as WelviDexDisplayState
+import app.claims.ClaimScreen
 import app.claims.WelviDexInfo
 import app.claims.WelviDexTicketRequest
 import app.service.Journey
@@ -34,10 +34,10 @@ import app.styles.WebViewManager
 import app.ticketdetails.TicketDetailsItem
 import app.ticketdetails.TicketDetailsViewData
 import app.ticketdetails.footer.ButtonState
-import app.ticketing.TimeFormatter.formatDurationWithHours as formatDuration
-import app.ticketing.TimeFormatter.formatLongDurationContent as formatDurationForAccessibility
+import app.ticketing.TimeFormatter.formatDurationWithHours
+import app.ticketing.TimeFormatter.formatLongDurationContent
 import app.tickets.fttresources.UnifiedTicketMapper
-import kotlin.collections.joinToString as joinWithSeparator
+import kotlin.collections.joinToString
 import tracking.EventTracker.safeLet
 import app.util2.DATE_FORMAT
 import app.util2.PURCHASE_DATE_FORMAT
@@ -405,9 +405,9 @@ class TicketDetailsPresenter(
         val legs = service.legs
         if(!legs.isNullOrEmpty() && legs.first().departureTime.isNotEmpty() && legs.first().departureTime!="0001-01-01T00:00:00Z"&& legs.last().arrivalTime.isNotEmpty() && legs.last().arrivalTime!="0001-01-01T00:00:00Z"){
             val departureTime = if (useOriginalTimes) {
-                formatDurationForAccessibility(durationBetween(legs.first().departureTime, legs.last().arrivalTime))
+                formatLongDurationContent(durationBetween(legs.first().departureTime, legs.last().arrivalTime))
             } else {
-                formatDuration(durationBetween(legs.first().departureTime, legs.last().arrivalTime))
+                formatDurationWithHours(durationBetween(legs.first().departureTime, legs.last().arrivalTime))
             }
 
             val numberOfChanges = legs.size - 1
@@ -668,7 +668,7 @@ class TicketDetailsPresenter(
     }
 
     private fun onPostSalesFailure() {
-        Logger2.debug("PostSalesOptions Failure: Generic error")
+        Logger.debug("PostSalesOptions Failure: Generic error")
         renderTicket(unifiedTicket)
     }
 
@@ -689,7 +689,7 @@ class TicketDetailsPresenter(
     }
 
     if (postSaleTicketNotFound != null) {
-      Logger2.debug("PostSalesOptions Error: ${postSaleTicketNotFound.errorDesc}")
+      Logger.debug("PostSalesOptions Error: ${postSaleTicketNotFound.errorDesc}")
       renderTicket(unifiedTicket)
     } else {
       onPostSalesFailure()
@@ -704,9 +704,9 @@ class TicketDetailsPresenter(
      */
     private fun addWelviDexItems(mutableList: MutableList<TicketDetailsViewData>,ticket: UnifiedTicket){
         if (isWelviDexEnabled()) {
-            if (welviDexClaimState?.displayState != WelviDexDisplayState.HIDDEN && "com.firstgreatwestern".contains("com.firstgreatwestern")) {
+            if (welviDexClaimState?.displayState != ClaimScreen.HIDDEN && "com.firstgreatwestern".contains("com.firstgreatwestern")) {
                 welviDexClaimState?.let {claimState->
-                    val isReturn = ticket.type?.isReturnOrDoubleSingle().orFalse()
+                    val isReturn = ticket.type?.isReturnOrDoubleSingle().isTrue()
                     val orderId = ticket.id ?: return@let
                     mutableList.add(TicketDetailsItem.WelviDexData(orderId, isReturn,ticket.delivery?.let { getItsoCardLastFour(it) },claimState))
                     if (shouldSendLinkAnalytics) {
@@ -733,7 +733,7 @@ class TicketDetailsPresenter(
         if (responseSuccess.data != null) {
             renderTicket(unifiedTicket)
         } else {
-            Logger2.debug("PostSalesOptions call was successful, but data was null")
+            Logger.debug("PostSalesOptions call was successful, but data was null")
         }
     }
 
@@ -769,7 +769,7 @@ class TicketDetailsPresenter(
             ticketName = unfoldedFold.outwardService?.ticketName,
             deliveryMethod = unfoldedFold.delivery?.method?.analyticsLabel,
             ticketType = unfoldedFold.type?.let { resources.getString(it.title) },
-            groupSave = unfoldedFold.allOperatorNames.joinWithSeparator(", "),
+            groupSave = unfoldedFold.allOperatorNames.joinToString(", "),
             originStation = unfoldedFold.outwardService?.departureLocation,
             destinationStation = unfoldedFold.outwardService?.arrivalLocation,
         )
@@ -814,7 +814,7 @@ class TicketDetailsPresenter(
         TicketDetailsItem.FooterLayoutData(
             flavourProvider.isGarvoriaFlavour(),
             ticket.orderId,
-            ticket.totalPrice.toPriceString(),
+            ticket.totalPrice.formatPence(),
             ticket.type?.paramName,
             totalBaseFare,
             total,
@@ -831,8 +831,8 @@ class TicketDetailsPresenter(
             promotions,
             flavourProvider,
             fares,
-            ticket.ticketPrice.toPriceString(),
-            ticket.caltaRenTotalCost?.toInt()?.toPriceString() ?: "",
+            ticket.ticketPrice.formatPence(),
+            ticket.caltaRenTotalCost?.toInt()?.formatPence() ?: "",
             promotionPercentageOutward.toLong(),
             caltaRenTotalCost = ticket.caltaRenTotalCost?.toInt(),
             isCaltaRenVisible = !ticket.caltaRenStations.isNullOrEmpty(),
@@ -917,7 +917,7 @@ class TicketDetailsPresenter(
         if (ticket.caltaRenStations != null && (ticket.caltaRenTotalCost ?: 0L) > 0L) {
 
 
-            val costCalculations = ticket.caltaRenTotalCost?.toInt()?.toPriceString()
+            val costCalculations = ticket.caltaRenTotalCost?.toInt()?.formatPence()
 
             mutableList.add(
                 TicketDetailsViewData.CaltaRenBasketViewData(
@@ -1582,7 +1582,7 @@ class TicketDetailsPresenter(
     private fun sendWelviDexAnalytics(requestType: ClaimRequestType?, linkStatus: String) {
         val ticket = unifiedTicket
         welviDexAnalytics.trackCreateClaimClicked(
-            isReturnOrDoubleSingle = ticket.type?.isReturnOrDoubleSingle().orFalse(),
+            isReturnOrDoubleSingle = ticket.type?.isReturnOrDoubleSingle().isTrue(),
             outwardJourneyIndex = ticket.tripId,
             bookingRef = ticket.orderId,
             elviRiaType = ticket.deliveryType,
@@ -1637,7 +1637,7 @@ class TicketDetailsPresenter(
      * to the mapper.
      */
     override fun initArgsWl(bookingReference: String, uniqueId: String) {
-        Logger2.debug("Unique id%s", uniqueId)
+        Logger.debug("Unique id%s", uniqueId)
         var selectedTicketId = ""
 
         if (extractUniqueId(uniqueId) != null) {
@@ -1650,7 +1650,7 @@ class TicketDetailsPresenter(
                     }
             }
         } else {
-            Logger2.debug("garvoria id check%s", "unique id extracted is null in ticketdetails presenter")
+            Logger.debug("garvoria id check%s", "unique id extracted is null in ticketdetails presenter")
         }
 
         view?.coroutineScope?.launch {
@@ -1742,7 +1742,7 @@ class TicketDetailsPresenter(
      * error.
      */
     override fun onCreateWelviDexClaimClicked() {
-        val isReturn = unifiedTicket.type?.isReturnOrDoubleSingle().orFalse()
+        val isReturn = unifiedTicket.type?.isReturnOrDoubleSingle().isTrue()
         if (isReturn) {
             view?.showTitledMessage(unifiedTicket.id ,unifiedTicket.orderId)
             return

@@ -3,7 +3,7 @@ package app.payment.wallet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import logging.Logger as Logger2
+import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -17,7 +17,7 @@ class SingleEvent<T> : MutableLiveData<T>() {
         if (hasActiveObservers()) {
             // Observers share one pending flag, so the first to see a value consumes it and the
             // rest get nothing.
-            Logger2.warn("Multiple observers registered but only one will be notified of changes.")
+            Logger.warn("Multiple observers registered but only one will be notified of changes.")
         }
 
         super.observe(owner, Observer<T> { value ->

@@ -12,7 +12,6 @@ import auth.UserSession
 import rail.booking.BasketResult
 import rail.booking.RetrieveBookingRequest
 import rail.booking.formatPence
-import rail.booking.formatPence as formatPenceInt
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
@@ -37,7 +36,7 @@ import app.dialog.buildMessageWithCode
 import helpers.basketErrorObserver
 import helpers.whenBasketAndView
 import itso.ItsoSmartcardViewModel
-import logging.Logger as Logger2
+import logging.Logger
 import app.ticket.mapping.TicketAttributesMapper
 import app.styles.BasePresenter
 import app.styles.WebViewManager
@@ -258,7 +257,7 @@ class RalriLinConfirmationPresenter(
             if (networkData.error != null)
                 return@launch
             else{
-                Logger2.info("fetchBookingDetailsUseCase%s", networkData.tickets.toString())
+                Logger.info("fetchBookingDetailsUseCase%s", networkData.tickets.toString())
                 discountMappedTickets = walletResponseMapper.mapDiscountTickets(networkData.tickets)
 
                 // The ticket is matched by booking reference. If no ticket matches, refreshing is
@@ -307,12 +306,12 @@ class RalriLinConfirmationPresenter(
 
     /**
      * A succeeded purchase takes priority over the Google Wallet flag. The Google Wallet amount is
-     * formatted as a Double with formatPence, while the basket cost is formatted with
-     * formatPenceInt.
+     * formatted as a Double with formatPence, while the basket cost is formatted with the Int
+     * formatPence.
      */
     private fun formatTotalPaid(basket: BasketResult, isGoogleWalletPurchase: Boolean, googleWalletPurchase: Double): String = when {
         isPurchaseSucceeded -> formatTotalPaidSuccess(basket)
-        !isGoogleWalletPurchase -> resources.getFormattedString(R.string.order_confirmation_total_paid, basket.details.totalCost.formatPenceInt())
+        !isGoogleWalletPurchase -> resources.getFormattedString(R.string.order_confirmation_total_paid, basket.details.totalCost.formatPence())
         else -> resources.getFormattedString(R.string.order_confirmation_total_paid, googleWalletPurchase.formatPence())
     }
 
@@ -322,8 +321,8 @@ class RalriLinConfirmationPresenter(
             // A negative total means money is owed back, so it is shown as a positive refund
             // amount, e.g. -1250 is shown as 1250 pence being processed. A total of exactly 0, or
             // a negative total without refund support, falls through to the no-charge text.
-            flavourProvider.supportsRefunds() && basket.details.totalCost < 0 -> resources.getFormattedString(R.string.order_confirmation_refund_processing, abs(basket.details.totalCost).formatPenceInt())
-            basket.details.totalCost > 0 -> resources.getFormattedString(R.string.order_confirmation_total_paid, openReturnTotalCost?.formatPenceInt())
+            flavourProvider.supportsRefunds() && basket.details.totalCost < 0 -> resources.getFormattedString(R.string.order_confirmation_refund_processing, abs(basket.details.totalCost).formatPence())
+            basket.details.totalCost > 0 -> resources.getFormattedString(R.string.order_confirmation_total_paid, openReturnTotalCost?.formatPence())
             else -> resources.getString(R.string.change_of_journey_confirmation_cost_no_charge)
         }
     }
@@ -432,7 +431,7 @@ class RalriLinConfirmationPresenter(
     }
 
     private fun showWalletFailure(message: String?) {
-        Logger2.error("Wallet fetch failed: %s", message)
+        Logger.error("Wallet fetch failed: %s", message)
         // The failure path always navigates back before the error dialog is shown. The CTA is
         // reset to the active change-of-journey label so the user can continue.
         analytics.navigateBack()
@@ -447,13 +446,13 @@ class RalriLinConfirmationPresenter(
     }
 
     private fun onWalletFetchComplete(walletData: WalletData) {
-        Logger2.info("All tickets downloaded. Fetch complete!")
+        Logger.info("All tickets downloaded. Fetch complete!")
         analytics.hideLoading()
         handleWalletData(walletData, isCompleted = true)
     }
 
     private fun onWalletFetchPartial(walletData: WalletData) {
-        Logger2.info("More tickets available. Fetching again...")
+        Logger.info("More tickets available. Fetching again...")
         handleWalletData(walletData, isCompleted = false)
         // The next page is requested after the current one has been handled, so a ticket found on
         // this page is set before the next response arrives.

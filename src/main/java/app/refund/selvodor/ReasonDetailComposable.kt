@@ -35,12 +35,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.loadstate.LoadState as ButtonState
+import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
-import app.loadstate.fullWidthButton as primaryButtonPadding
+import app.loadstate.fullWidthButton
 import com.firstgreatwestern.R
-import db.Styles as RailTheme
-import app.headers.SubHeaderLarge as ScreenHeader
+import db.Styles
+import app.headers.SubHeaderLarge
 import java.util.Locale
 import app.theme2.RailAppTheme
 
@@ -64,19 +64,19 @@ private fun DrawReasonEditText(
         value = reasonText,
         onValueChange = onValueChange,
         modifier = Modifier
-            .padding(horizontal = RailTheme.dimensions.padding)
+            .padding(horizontal = Styles.dimensions.padding)
             .padding(top = 16.dp)
             .fillMaxWidth()
             .height(136.dp)
             .focusRequester(focusRequester),
-        textStyle = RailTheme.typography.body.copy(color = RailTheme.colors.textPrimary),
+        textStyle = Styles.typography.body.copy(color = Styles.colors.textPrimary),
         placeholder = {
             Text(
                 text = stringResource(
                     if (refund) R.string.refunds_content_reason_placeholder
                     else R.string.change_of_journey_reason_detail_placeholder
                 ),
-                style = RailTheme.typography.body.copy(color = RailTheme.colors.textSecondary),
+                style = Styles.typography.body.copy(color = Styles.colors.textSecondary),
             )
         },
         isError = !isValid,
@@ -88,11 +88,11 @@ private fun DrawReasonEditText(
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         maxLines = 6,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = RailTheme.colors.textPrimary,
-            backgroundColor = RailTheme.colors.background,
-            cursorColor = RailTheme.colors.accent,
-            focusedBorderColor = RailTheme.colors.textSecondary,
-            unfocusedBorderColor = RailTheme.colors.textSecondary,
+            textColor = Styles.colors.textPrimary,
+            backgroundColor = Styles.colors.background,
+            cursorColor = Styles.colors.accent,
+            focusedBorderColor = Styles.colors.textSecondary,
+            unfocusedBorderColor = Styles.colors.textSecondary,
         ),
     )
     // Keyed on Unit, so focus is requested once when the field first enters composition, not on
@@ -126,7 +126,7 @@ fun ReasonDetailComposable(
     RailAppTheme {
         LazyColumn(
             modifier = Modifier
-                .background(RailTheme.colors.background)
+                .background(Styles.colors.background)
                 .fillMaxHeight()
                 .fillMaxWidth()
                 .scrollable(rememberScrollState(), Orientation.Vertical),
@@ -137,7 +137,7 @@ fun ReasonDetailComposable(
                     else R.string.change_of_journey_reason_detail_heading
                 )
                 val explanation = stringResource(R.string.refunds_content_reason_detail_explain)
-                ScreenHeader(heading, subText = if (refund) explanation else null)
+                SubHeaderLarge(heading, subText = if (refund) explanation else null)
             }
             item {
                 DrawReasonEditText(refund, reasonText, isValid) {
@@ -159,7 +159,7 @@ fun ReasonDetailComposable(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = RailTheme.dimensions.padding),
+                        .padding(horizontal = Styles.dimensions.padding),
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     // The empty string keeps this Text in the layout, and weight(1f) keeps the
@@ -167,15 +167,15 @@ fun ReasonDetailComposable(
                     Text(
                         text = if (isValid) "" else stringResource(R.string.refunds_content_reason_error),
                         modifier = Modifier.fillMaxWidth().weight(1f),
-                        color = RailTheme.colors.error,
-                        style = RailTheme.typography.caption,
+                        color = Styles.colors.error,
+                        style = Styles.typography.caption,
                     )
                     // For example, 12 characters with a maximum of 200 reads "12/200".
                     Text(
                         text = charCountLabel,
                         modifier = Modifier.padding(start = 8.dp, top = 16.dp),
-                        style = RailTheme.typography.caption.copy(
-                            color = RailTheme.colors.textSecondary,
+                        style = Styles.typography.caption.copy(
+                            color = Styles.colors.textSecondary,
                             textAlign = TextAlign.End,
                         ),
                     )
@@ -184,8 +184,8 @@ fun ReasonDetailComposable(
             item {
                 PrimaryButton(
                     stringResource(R.string.continue_label).uppercase(Locale.ROOT),
-                    Modifier.primaryButtonPadding(),
-                    if (hasMinLength && isValid) ButtonState.DEFAULT else ButtonState.DISABLED,
+                    Modifier.fullWidthButton(),
+                    if (hasMinLength && isValid) LoadState.DEFAULT else LoadState.DISABLED,
                     { onContinueClicked(reasonText.text) },
                 )
             }

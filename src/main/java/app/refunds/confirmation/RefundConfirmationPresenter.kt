@@ -8,7 +8,7 @@ import app.wallet.NetworkDao
 import app.wallet.usecase.GetTicketUseCase
 import postsales.PostSalesRepository
 import pricing.PriceFormatter
-import logging.Logger as Logger2
+import logging.Logger
 import com.firstgreatwestern.R
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.feature.refunds.models.BeginRefundData
@@ -172,15 +172,15 @@ class RefundConfirmationPresenter(
     }
 
     private fun logWalletFetchError(message: String?) {
-        Logger2.error("Wallet fetch failed: %s", message)
+        Logger.error("Wallet fetch failed: %s", message)
     }
 
     private fun logWalletLoaded(data: WalletData?) {
-        Logger2.debug("All tickets downloaded, fetch complete. $data")
+        Logger.debug("All tickets downloaded, fetch complete. $data")
     }
 
     private fun logMoreTicketsAndRefresh() {
-        Logger2.debug("More tickets available. Fetching again...")
+        Logger.debug("More tickets available. Fetching again...")
         fetchTickets()
     }
 

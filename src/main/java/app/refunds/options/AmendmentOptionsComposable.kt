@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.headers.SubHeaderLarge as subHeaderLarge
+import app.headers.SubHeaderLarge
 import app.listitem.chevronListItem
 import app.net.backend.AmendmentOption
 import app.theme.AppTheme
@@ -92,7 +92,7 @@ fun AmendmentOptionsScreen(
                     id = if (isRalriLin) R.string.refunds_content_options_heading_1 else R.string.change_of_journey_reason_header_title
                 )
                 val body = stringResource(id = R.string.refunds_content_options_body_1)
-                subHeaderLarge(
+                SubHeaderLarge(
                     text = title,
                     subText = if (isRalriLin) body else null
                 )
