@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import bundleutil.BundleUtils
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
-import com.selridex.app.controller.AuthManager as RailAppUtils
+import com.selridex.app.controller.AuthManager
 import com.selridex.app.model.selvodor.Fares
 import com.selridex.app.model.selvodor.SelvoDor
 import com.selridex.app.model.selvodor.TicketService
-import app.ui.binding2.SectionBinding as FragmentSelectServiceUpdateBinding
+import app.ui.binding2.SectionBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 import app.basket.listeners.BasketActionListener
@@ -30,7 +30,7 @@ import app.basket.listeners.BasketItemListener
 import app.basket.listeners.ServiceHeaderHelperPromo
 import app.basket.listeners.ServiceListAdapter
 import com.firstgreatwestern.R
-import selection.SelectionListener as DataChangeListener
+import selection.SelectionListener
 import di.FragmentModule
 import io.reactivex.disposables.Disposable
 import app.config2.FlavourProvider
@@ -38,7 +38,7 @@ import app.config2.ResourceProvider
 import pricing.PriceFormatter.formatPassengers
 import headers.ServiceHeaderWrapper
 import host.TicketSelectionHost
-import logging.Logger as Logger2
+import logging.Logger
 import promo.PromoCodeStatus
 import selectservice.SelectServiceFragmentArgs
 import selectservice.SelectServiceState
@@ -53,7 +53,7 @@ import app.util2.viewBinding
 import app.util2.DateUtils2.weekdayDayMonth
 
 class SelectServiceFragment : BaseFragment(),
-    DataChangeListener,
+    SelectionListener,
     SelvoDorView,
     TitledItem,
     BasketItemListener {
@@ -61,7 +61,7 @@ class SelectServiceFragment : BaseFragment(),
     lateinit var flavourConfig: ResourceProvider
     lateinit var presenter: SelvoDorPresenter
 
-    private val binding by viewBinding(FragmentSelectServiceUpdateBinding::bind)
+    private val binding by viewBinding(SectionBinding::bind)
 
     lateinit var adapter: ServiceListAdapter
     private var layoutManager: LinearLayoutManager? = null
@@ -284,7 +284,7 @@ class SelectServiceFragment : BaseFragment(),
         }
 
         // Writes a global static, so the last bound header sets the garvoria count seen elsewhere.
-        RailAppUtils.requestCount = data.garvoriaCount
+        AuthManager.requestCount = data.garvoriaCount
         binding.headerDatePassenger.root.visibility = View.VISIBLE
         binding.headerDatePassenger.date.text =
             convertToLondonTime(data.service.departureTime, weekdayDayMonth)
@@ -449,7 +449,7 @@ class SelectServiceFragment : BaseFragment(),
                 // 300 is the request code this fragment handles; any other successful result is
                 // only logged.
                 300 -> presenter.refreshOptions()
-                else -> Logger2.warn("Unexpected requestCode: %s", requestCode)
+                else -> Logger.warn("Unexpected requestCode: %s", requestCode)
             }
         }
     }
@@ -469,8 +469,8 @@ class SelectServiceFragment : BaseFragment(),
     ): View {
         // This local binding shadows the delegated property; the delegate binds later from the
         // returned root view.
-        val binding: FragmentSelectServiceUpdateBinding =
-            FragmentSelectServiceUpdateBinding.inflate(inflater, container, false)
+        val binding: SectionBinding =
+            SectionBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import app.notice.PaymentCardTracker
 import app.payment.PaymentPresenter
 import app.payment.ReviewOrderPresenter
 import app.payment.handler.PaymentHandler
-import app.payment.wallet.SelvoDorView as SelvoDorController
+import app.payment.wallet.SelvoDorView
 import dagger.Module
 import dagger.Provides
 
@@ -45,9 +45,9 @@ internal class SelvoDorModule(private val fragment: Fragment) {
     // The hosting parent fragment drives the ticket selection flow
     @PaymentScope
     @Provides
-    fun provideParentController(): SelvoDorController {
+    fun provideParentController(): SelvoDorView {
         // Throws if there is no parent fragment or the parent does not implement the controller.
-        return fragment.parentFragment as SelvoDorController
+        return fragment.parentFragment as SelvoDorView
     }
 
     /**

@@ -3,7 +3,7 @@ package app.smartcard2
 import app.styles.BasePresenter
 import android.content.Context
 import app.smartcard.analytics.AnalyticsLogger
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Screen-view analytics fire each time a view attaches, so re-attaching the same presenter logs
@@ -16,7 +16,7 @@ class SmartcardPresenter(
     fun applySmartcard() {
         val url = "https://rail-operator.example/myaccount/manage-smartcards/apply-smartcard"
         if (url.isEmpty()) {
-            Logger2.log("OrderSmartcard url is empty!")
+            Logger.log("OrderSmartcard url is empty!")
         } else {
             view?.openUrl(url)
         }

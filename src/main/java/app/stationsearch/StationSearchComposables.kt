@@ -5,7 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.headers.SubHeaderLarge as subHeaderLarge
+import app.headers.SubHeaderLarge
 import app.theme.AppTheme
 import com.firstgreatwestern.R
 
@@ -26,11 +26,11 @@ object StationSearchComposables {
      * list item.
      */
     val savedStationHeaderLambda: @Composable LazyItemScope.() -> Unit = {
-        subHeaderLarge(stringResource(id = R.string.saved_station_header))
+        SubHeaderLarge(stringResource(id = R.string.saved_station_header))
     }
 
     val recentStationsHeaderLambda: @Composable LazyItemScope.() -> Unit = {
-        subHeaderLarge(
+        SubHeaderLarge(
              stringResource(id = R.string.recent_stations_header)
         )
     }

@@ -30,7 +30,7 @@ import app.theme.AppTheme
 import app.dividers.SectionDivider
 import app.ui.search.JourneyRoute
 import app.ui.search.JourneyStationsWidget
-import wordline.search.components.ViaAvoidSwitcher as ViaAvoidSelector
+import wordline.search.components.ViaAvoidSwitcher
 import com.firstgreatwestern.R
 import com.selridex.app.model.business.FirstGroupLocation
 import topbar.TitleTopBar
@@ -80,7 +80,7 @@ fun StationSearchScreen(
             Column {
                 // Via Avoid Filter Bar
                 if (state.journeyRoute.editingField.isViaAvoid) {
-                    ViaAvoidSelector(
+                    ViaAvoidSwitcher(
                         modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
                         onViaAvoidTypeChanged = actions.onViaAvoidTypeChanged,
                         viaAvoidState = state.journeyRoute.viaAvoid,

@@ -1,27 +1,27 @@
 package app.storage
 
-import androidx.sqlite.db.SupportSQLiteDatabase as Database
-import com.squareup.sqldelight.db.SqlDriver as DatabaseDriver
-import com.squareup.sqldelight.android.AndroidSqliteDriver as EncryptedDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 import app.service.TicketDatabaseProvider
 import di.AppContextHolder
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 
 object EncryptedDatabaseFactory {
-fun createEncryptedDatabase(encryptionKey:String, dbName: String): DatabaseDriver {
+fun createEncryptedDatabase(encryptionKey:String, dbName: String): SqlDriver {
 
     // Foreign keys are switched on each time the database opens, because SQLite leaves them off
     // per connection.
-    val callback = object: EncryptedDatabase.Callback(TicketDatabaseProvider.schema)
+    val callback = object: AndroidSqliteDriver.Callback(TicketDatabaseProvider.schema)
     {
-        override fun onOpen(db: Database) {
+        override fun onOpen(db: SupportSQLiteDatabase) {
             super.onOpen(db)
             db.setForeignKeyConstraintsEnabled(true)
         }
     }
 
-    return EncryptedDatabase(
+    return AndroidSqliteDriver(
         TicketDatabaseProvider.schema,
         AppContextHolder.appContext,
         dbName,

@@ -2,13 +2,13 @@ package app.storage
 
 import converters.JsonStringConverter
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket.TicketPortion
-import wallet.TicketsStore as TicketStore
-import com.russhwolf.settings.Settings as Settings2
+import wallet.TicketsStore
+import com.russhwolf.settings.Settings
 
 class LoadedTicketsStore(
-    private val settings: Settings2,
+    private val settings: Settings,
     private val jsonStringConverter: JsonStringConverter
-): TicketStore {
+): TicketsStore {
     companion object;
 
     /**

@@ -1,6 +1,6 @@
 package app.styles
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Presenter contract bound to a view
@@ -31,7 +31,7 @@ interface BaseFragmentView<V : BaseView> {
      *
      */
     fun trackScreen() {
-        a_2.tag("BaseContract").d("trackScreen:")
+        Timber.tag("BaseContract").d("trackScreen:")
     }
 
     /**
@@ -39,7 +39,7 @@ interface BaseFragmentView<V : BaseView> {
      *
      */
     fun publish() {
-        a_2.tag("BaseContract").d("publish:")
+        Timber.tag("BaseContract").d("publish:")
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.styles
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base presenter
@@ -14,7 +14,7 @@ abstract class BasePresenter<V : BaseView> : BaseFragmentView<V> {
      * Composite disposable
      *
      */
-    val disposables: a_2 = a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Attached view, read and set as `view` by the presenters (getView and setView stay the

@@ -1,7 +1,7 @@
 package app.theme2
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme as FlavourProvider
+import app.theme.AppTheme
 import db.GatewayConfig
 
 /**
@@ -9,5 +9,5 @@ import db.GatewayConfig
  */
 @Composable
 fun RailAppTheme(content: @Composable () -> Unit){
-    FlavourProvider.provide(GatewayConfig.theme(), content)
+    AppTheme.provide(GatewayConfig.theme(), content)
 }

@@ -85,27 +85,27 @@ import app.ui.binding2.SelvoDorBannerBinding
 import app.ui.binding2.UpgradeAvailableListBinding
 import com.firstgreatwestern.R
 import recyclerview.BaseAdapter2
-import app.ui.base.BaseViewHolder as BaseAdapterViewHolder
-import adapter.ListItem as BaseViewData
+import app.ui.base.BaseViewHolder
+import adapter.ListItem
 
 class TicketDetailsAdapter3(
-    dataSet: List<BaseViewData> = emptyList(),
+    dataSet: List<ListItem> = emptyList(),
     private val listener: TicketDetailsView,
     private val callbacks: DiscountCallbacks,
     private val resourceProvider: ResourceProvider,
     private val summaryCallbacks: SummaryCallbacks? = null
-) : BaseAdapter2<BaseAdapterViewHolder<in BaseViewData>, BaseViewData>(dataSet) {
+) : BaseAdapter2<BaseViewHolder<in ListItem>, ListItem>(dataSet) {
 
     /**
      * Holds the list this adapter renders; it shadows the constructor list handed to the base
      * class, so the getDataSet and dataSet overrides below are the only way the base class sees
      * updates.
      */
-    private var dataSet: List<BaseViewData> = dataSet
+    private var dataSet: List<ListItem> = dataSet
 
-    override fun getDataSet(): List<BaseViewData> = dataSet
+    override fun getDataSet(): List<ListItem> = dataSet
 
-    override fun dataSet(newDataSet: List<BaseViewData>) {
+    override fun dataSet(newDataSet: List<ListItem>) {
         dataSet = newDataSet
     }
 
@@ -114,7 +114,7 @@ class TicketDetailsAdapter3(
      * view passed in must have been inflated from that same layout, since each binding's bind()
      * looks up views by the ids that layout defines.
      */
-    override fun createViewHolder(view: View, viewType: Int): BaseAdapterViewHolder<in BaseViewData> = when (viewType) {
+    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<in ListItem> = when (viewType) {
         R.layout.item_terms_and_conditions_ncot -> TermsViewHolder(ItemTermsAndConditionsNcotBinding.bind(view), listener)
         R.layout.item_ticket_details_collection_reference_view -> ReferenceCardViewHolder(ReferenceCardBinding.bind(view))
         R.layout.item_plusbuslist_layout -> CaltaRenViewHolder(FareSummaryBinding.bind(view))
@@ -173,14 +173,14 @@ class TicketDetailsAdapter3(
         R.layout.item_ticket_details_extra_info -> TextViewHolder(SimpleTextBinding.bind(view))
         R.layout.item_review_order_messaging_banner -> MessagingBannerViewHolder2(MessagingBannerBinding2.bind(view))
         else -> null
-    } as BaseAdapterViewHolder<BaseViewData>
+    } as BaseViewHolder<ListItem>
 
     /**
      * Computes the diff against the list still held, dispatches the changes, then replaces the
      * stored list. The diff has to run before the swap because both lists are captured in the
      * callback at construction; the swap then makes later getDataSet calls return the new list.
      */
-    override fun updateDataset(adapterDataset: List<BaseViewData>) {
+    override fun updateDataset(adapterDataset: List<ListItem>) {
         DiffUtil.calculateDiff(ViewDataDiffCallback(getDataSet(), adapterDataset)).dispatchUpdatesTo(this)
         dataSet(adapterDataset)
     }

@@ -1,16 +1,16 @@
 package app.ticketdetails
 
 import androidx.recyclerview.widget.DiffUtil
-import adapter.ListItem as BaseViewData
+import adapter.ListItem
 
 /**
  * Compares two snapshots of view data for DiffUtil using only each item's hashCode, so both
- * identity and content checks depend on how each BaseViewData implements hashCode. Items with
+ * identity and content checks depend on how each ListItem implements hashCode. Items with
  * equal hashes are treated as the same and unchanged, so no rebind is dispatched for them.
  */
 class ViewDataDiffCallback(
-    private val oldViewData: List<BaseViewData>,
-    private val newViewData: List<BaseViewData>
+    private val oldViewData: List<ListItem>,
+    private val newViewData: List<ListItem>
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize(): Int {

@@ -19,21 +19,21 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import app.ui.base.BaseViewHolder
-import carouselui.JalsaTorViewData as TicketData
+import carouselui.JalsaTorViewData
 
 /**
  * Binds one ticket barcode into the detail card. Holders are recycled, so bind() sets both visible
  * and hidden states for most views, letting a previous ticket's layout be overwritten.
  */
-class TicketViewHolder(private val binding : TicketDetailBinding, private val clickListener : TicketClickListener) : BaseViewHolder<TicketData>(binding.root) {
+class TicketViewHolder(private val binding : TicketDetailBinding, private val clickListener : TicketClickListener) : BaseViewHolder<JalsaTorViewData>(binding.root) {
 
         companion object
 
-        private var currentData: TicketData? = null
+        private var currentData: JalsaTorViewData? = null
 
 
         private fun onInfoButtonClick(barcode: Barcode,
-                                         viewHolder: TicketViewHolder, ticket: UnifiedTicket, ticketNumber: String, data: TicketData, view: View) {
+                                         viewHolder: TicketViewHolder, ticket: UnifiedTicket, ticketNumber: String, data: JalsaTorViewData, view: View) {
 
 
                 // Exact, case-sensitive match on "CaltaRen Day", the same test bind() uses to pick
@@ -68,7 +68,7 @@ class TicketViewHolder(private val binding : TicketDetailBinding, private val cl
              * Produces the London-time, short day-month-year form of the barcode's ISO valid-from
              * date.
              */
-            private fun formatValidFrom(data: TicketData): String {
+            private fun formatValidFrom(data: JalsaTorViewData): String {
 
                 // Both branches read the barcode's valid-from date
                 val excessValidFrom = if (data.service.excessStatus == ExcessStatus.IS_EXCESS) {
@@ -86,7 +86,7 @@ class TicketViewHolder(private val binding : TicketDetailBinding, private val cl
              * service's valid-to date. The result is reformatted from an ISO date to a short
              * day-month-year in London time.
              */
-            private fun formatValidTo(data: TicketData): String {
+            private fun formatValidTo(data: JalsaTorViewData): String {
 
                 // Excess tickets use the barcode's valid-to date, others the service's
                 val excessValidTo = if (data.service.excessStatus == ExcessStatus.IS_EXCESS) {
@@ -100,7 +100,7 @@ class TicketViewHolder(private val binding : TicketDetailBinding, private val cl
                 return validTo
             }
 
-            override fun bind( data: TicketData) {
+            override fun bind( data: JalsaTorViewData) {
                 val ticket = data.ticket
                 val barcode = data.barcode
                 val service = data.service

@@ -34,7 +34,6 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Voucher
 import app.util3.CrashReporter
 import logging.Logger
-import com.selridex.app.model.selvodor.ReturnPassengerSummary as ReturnPassengerSummaryModel
 import wallet.remote.model.JourneyDetail
 import wallet.remote.model.JourneyTimeTableList
 import wallet.remote.model.Passenger2
@@ -42,7 +41,7 @@ import wallet.remote.model.CaltaRenDetail
 import wallet.remote.model.GarvoRiaDto
 import wallet.remote.model.CaltaRenReservation
 import wallet.remote.model.ReservationDto
-import wallet.remote.model.TicketDetailBreakdownDto as TicketDetailBreakdown2
+import wallet.remote.model.TicketDetailBreakdownDto
 import wallet.remote.model.TicketLegDto
 
 class TicketAttributesMapper(
@@ -577,7 +576,7 @@ class TicketAttributesMapper(
         }
     }
 
-    private fun toTicketDetailBreakdown(breakdown: TicketDetailBreakdown2?): TicketDetailBreakdown? {
+    private fun toTicketDetailBreakdown(breakdown: TicketDetailBreakdownDto?): TicketDetailBreakdown? {
         // A missing breakdown maps to null. Inside a present breakdown, every missing list becomes
         // an empty list.
         breakdown ?: return null
@@ -620,7 +619,7 @@ class TicketAttributesMapper(
                 )
             } ?: emptyList(),
             returnPassengerSummary = breakdown.returnPassengerSummary?.map {
-                ReturnPassengerSummaryModel(
+                ReturnPassengerSummary(
                     adultCount = it.adultCount,
                     passengerCount = it.passengerCount,
                     cost = it.cost,

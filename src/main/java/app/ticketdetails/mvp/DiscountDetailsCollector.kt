@@ -1,7 +1,7 @@
 package app.ticketdetails.mvp
 
 import app.service.DiscountDetail
-import timber.log.Timber as a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 class DiscountDetailsCollector(
@@ -12,9 +12,9 @@ class DiscountDetailsCollector(
      * after.
      */
     override suspend fun emit(value: List<DiscountDetail>) {
-        a_2.d("setDiscountedPrice%s", value.toString())
+        Timber.d("setDiscountedPrice%s", value.toString())
         presenter.promotions = value
-        a_2.d(
+        Timber.d(
             "presenter getDiscountDetailsByBookingRef%s",
             presenter.promotions.toString()
         )

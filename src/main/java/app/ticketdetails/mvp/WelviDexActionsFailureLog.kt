@@ -1,6 +1,6 @@
 package app.ticketdetails.mvp
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Logs a failed delay repay actions request; callable directly as a function.
@@ -14,6 +14,6 @@ class WelviDexActionsFailureLog(
     }
 
     fun logFailure() {
-        a_2.d("getWelviDexActions failed. orderId=$orderId, tripId=$tripId")
+        Timber.d("getWelviDexActions failed. orderId=$orderId, tripId=$tripId")
     }
 }

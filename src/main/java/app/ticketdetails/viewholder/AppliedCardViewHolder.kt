@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
-import app.binding.ImageCardBinding2 as ImageCardBinding
+import app.binding.ImageCardBinding2
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.AlertType
 import app.ui.base.BaseViewHolder
 
@@ -21,7 +21,7 @@ import app.ui.base.BaseViewHolder
  * frame type.
  */
 class AppliedCardViewHolder(
-    private val binding: ImageCardBinding,
+    private val binding: ImageCardBinding2,
     private val listener: TicketDetailsView
 ) : BaseViewHolder<TicketDetailsViewData.AppliedCardViewData>(binding.root) {
 

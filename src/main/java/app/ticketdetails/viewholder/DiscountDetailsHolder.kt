@@ -11,7 +11,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import app.ui.binding2.BookingDetailsBinding
 import app.ui.binding2.PriceBreakdownBrarozaBinding
-import logging.Logger as Logger2
+import logging.Logger
 import pricing.PriceFormatter
 import strings.StringUtils
 import app.ticketdetails.DiscountCallbacks
@@ -269,11 +269,11 @@ class DiscountDetailsHolder(
     private fun formatPounds(pence: Int): String = String.format("%.2f", pence / 100.0)
 
     override fun bind(data: TicketDetailsItem.FooterLayoutData) {
-        Logger2.log(
+        Logger.log(
             "getDiscountDetailsByBookingRef%s",
             data.discountDetailsByBookingRef.toString()
         )
-        Logger2.log(
+        Logger.log(
             "getDiscountDetailsByBookingRef%s",
             data.kmmTicketsList.toString()
         )

@@ -1,7 +1,7 @@
 package app.ticketdetails.viewholder
 
 import app.ticketdetails.TicketDetailsItem
-import app.ui.binding2.MessagingBannerBinding3 as MessagingBannerBinding
+import app.ui.binding2.MessagingBannerBinding3
 import com.selridex.designcomponents.text.MessagingBanner
 import app.ui.base.BaseViewHolder
 
@@ -9,7 +9,7 @@ import app.ui.base.BaseViewHolder
  * Shows the excess banner's title and caption in a messaging banner that spans the inset width of
  * the list.
  */
-class MessagingBannerViewHolder(private val binding: MessagingBannerBinding) :
+class MessagingBannerViewHolder(private val binding: MessagingBannerBinding3) :
     BaseViewHolder<TicketDetailsItem.ExcessBannerData>(binding.root) {
 
     init {

@@ -16,7 +16,7 @@ import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
 import app.ui.binding2.TermsBinding
 import app.util2.TextUtils2
-import logging.Logger as Logger2
+import logging.Logger
 import theme.AttributeResolver
 import app.ui.base.BaseViewHolder
 
@@ -48,8 +48,8 @@ class TermsAndConditionsViewHolder(
                 data.breakJourney, 0
         ).toString()
 
-        Logger2.log("%s%s", "TermsAndConditionsViewHolder", data.content.toString())
-        Logger2.log("%s%s", "TermsAndConditionsViewHolder", data.breakJourney)
+        Logger.log("%s%s", "TermsAndConditionsViewHolder", data.content.toString())
+        Logger.log("%s%s", "TermsAndConditionsViewHolder", data.breakJourney)
 
         // The break-journey HTML is flattened to plain text before the content lines are appended
         // beneath it.
@@ -116,7 +116,7 @@ class TermsAndConditionsViewHolder(
                 span.setSpan(myURLSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         } catch (e: Exception) {
-            Logger2.log( "failed to make link bold $e")
+            Logger.log( "failed to make link bold $e")
         }
 
     }

@@ -4,12 +4,12 @@ import android.view.View
 import app.ticketdetails.TicketDetailsItem.RalriLinData
 import app.ticketdetails.TicketDetailsView
 import app.ui.base.BaseViewHolder
-import app.ui.binding2.ItemTicketDetailsChangeJourneyBinding as ListItemBinding
+import app.ui.binding2.ItemTicketDetailsChangeJourneyBinding
 import com.firstgreatwestern.R
 import com.selridex.app.model.TicketType
 
 class TicketQuantityViewHolder(
-    private val binding: ListItemBinding,
+    private val binding: ItemTicketDetailsChangeJourneyBinding,
     private var listener: TicketDetailsView
 ) : BaseViewHolder<RalriLinData>(binding.root) {
 

@@ -21,7 +21,7 @@ import app.ui.binding2.ServiceCardViewBinding
 import app.util2.DateUtils2
 import app.config4.FeatureFlags
 import app.basket.listeners.BasketItemListener
-import logging.Logger as Logger2
+import logging.Logger
 import theme.AttributeResolver
 import app.ticketing.seatsLeftMessage
 import app.ticketing.TimeFormatter
@@ -750,7 +750,7 @@ class ServiceCardViewHolder(
       else -> {
         operatorLogoView.setLogoVisibility(false)
         operatorLogoView.setTextVisibility(false)
-        Logger2.log("Service had no train operating companies to verify against, hidden operator views. (${data.service})")
+        Logger.log("Service had no train operating companies to verify against, hidden operator views. (${data.service})")
       }
     }
     val operatorNamesString = res.getString(

@@ -4,7 +4,7 @@ import android.view.View
 import app.basket.listeners.BasketActionListener
 import app.ticketservice.ShowMoreViewData
 import app.ui.binding2.PaginateItemBinding
-import logging.Logger as Logger2
+import logging.Logger
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import app.ui.base.BaseViewHolder
@@ -86,7 +86,7 @@ class ShowMoreViewHolder(itemView: View, private val listener: BasketActionListe
                     l.onRetry()
                 }
             } ?: run {
-                Logger2.warn("onShowMoreClicked() invoked, but no listener found")
+                Logger.warn("onShowMoreClicked() invoked, but no listener found")
             }
         }
 
