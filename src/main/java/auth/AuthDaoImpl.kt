@@ -1,11 +1,11 @@
 package auth
 
 import app.auth.CookieHelper
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.ChangePasswordResponse
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -45,10 +45,10 @@ class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val c
 
     override fun <T : BaseRefreshResponse> refreshSession(
         stubRetrofitCall: Boolean,
-        call: (accessToken: String) -> u_2<T>
-    ): u_2<T> {
+        call: (accessToken: String) -> Single<T>
+    ): Single<T> {
         // The token is read once, when the request is built, not again on retry.
-        return call(resolveSessionToken()).doOnError { a_2.e(it) }
+        return call(resolveSessionToken()).doOnError { Timber.e(it) }
     }
 
     override fun saveCustomerAddressData(address: MutableList<AddressData>) {
@@ -104,9 +104,9 @@ class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val c
 
     override fun <T : ChangePasswordResponse> changePassword(
         stubRetrofitCall: Boolean,
-        call: (accessToken: String) -> u_2<T>
-    ): u_2<T> {
-        return call(resolveSessionToken()).doOnError { a_2.e(it) }
+        call: (accessToken: String) -> Single<T>
+    ): Single<T> {
+        return call(resolveSessionToken()).doOnError { Timber.e(it) }
     }
 
     override fun logout() {

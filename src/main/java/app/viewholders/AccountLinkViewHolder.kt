@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import app.ui.binding2.AccountLinkBinding
-import logging.Logger as Logger2
+import logging.Logger
 import payment.methods.AccountLinkClickData
 import payment.methods.CardListItem
 import com.firstgreatwestern.R
@@ -33,7 +33,7 @@ class AccountLinkViewHolder(private val binding: AccountLinkBinding) : BaseViewH
             footerStringSpan.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(linkedItem: View) {
-                        onItemClick?.invoke(AccountLinkClickData()) ?: Logger2.warn(
+                        onItemClick?.invoke(AccountLinkClickData()) ?: Logger.warn(
                             AccountLinkViewHolder::class.java.name,
                             "Click listener invoked with no function"
                         )

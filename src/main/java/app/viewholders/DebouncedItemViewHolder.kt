@@ -2,7 +2,7 @@ package app.viewholders
 
 import androidx.core.content.ContextCompat
 import app.ui.binding2.PayWithAltMethodItemBinding
-import logging.Logger as Logger2
+import logging.Logger
 import payment.methods.CardListItem
 import payment.methods.ItemViewData
 import com.selridex.designcomponents.listview.ListItemSmallView
@@ -24,7 +24,7 @@ class DebouncedItemViewHolder(private val binding: PayWithAltMethodItemBinding) 
                 setOnCheckChangedListener(object : ListItemSmallView.OnCheckChangedListener {
                     override fun onCheckChanged(isChecked: Boolean) {
                         viewData.isChecked = isChecked
-                        onItemClick?.invoke(viewData) ?: Logger2.warn(
+                        onItemClick?.invoke(viewData) ?: Logger.warn(
                             PaymentCardViewHolder::class.java.name,
                             "Click listener invoked with no function"
                         )
@@ -37,7 +37,7 @@ class DebouncedItemViewHolder(private val binding: PayWithAltMethodItemBinding) 
                     .debounce(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        onItemClick?.invoke(viewData) ?: Logger2.warn(
+                        onItemClick?.invoke(viewData) ?: Logger.warn(
                             DebouncedItemViewHolder::class.java.name,
                             "Click listener invoked with no function"
                         )

@@ -2,7 +2,7 @@ package app.viewholders
 
 import androidx.core.content.ContextCompat
 import app.databinding.PaymentCardItemBinding
-import logging.Logger as Logger2
+import logging.Logger
 import payment.methods.CardListItem
 import app.paymentcards.PaymentCardViewData
 import app.util2.TextUtils2
@@ -33,7 +33,7 @@ class PaymentCardViewHolder(private val binding: PaymentCardItemBinding) : BaseV
                         viewData.isChecked = isChecked
                         // The checked state is written to the item before the callback, so the
                         // callback sees the new value.
-                        onItemClick?.invoke(viewData) ?: Logger2.warn(
+                        onItemClick?.invoke(viewData) ?: Logger.warn(
                             PaymentCardViewHolder::class.java.name,
                             "Click listener invoked with no function"
                         )

@@ -3,7 +3,7 @@ package app.viewholders
 import payment.methods.CardListItem
 import app.cardlist.PaymentCardItem
 import app.cardlist.cardBrandOf
-import logging.Logger as Logger2
+import logging.Logger
 import app.rx.ActionConsumer
 import app.ui.binding2.PaymentCardItemBinding
 import io.reactivex.Observable
@@ -36,7 +36,7 @@ open class PaymentCardViewHolder2(private val binding: PaymentCardItemBinding) :
                         // A new PaymentCardItem wrapping the same card is passed on, not the bound
                         // item itself.
                         listener.invoke(PaymentCardItem(paymentCard))
-                    } ?: Logger2.log(PaymentCardViewHolder2::class.java.name, "Click listener invoked with no function")
+                    } ?: Logger.log(PaymentCardViewHolder2::class.java.name, "Click listener invoked with no function")
                 })
         }
 

@@ -1,7 +1,7 @@
 package app.viewholders
 
 import android.view.View
-import logging.Logger as Logger2
+import logging.Logger
 import payment.methods.CardListItem
 import payment.methods.ClickData
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class ViewClickViewHolder(view: View) : BaseViewHolder(view) {
             .debounce(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                onItemClick?.invoke(ClickData()) ?: Logger2.warn(
+                onItemClick?.invoke(ClickData()) ?: Logger.warn(
                     ViewClickViewHolder::class.java.name,
                     "Click listener invoked with no function"
                 )

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import logging.Logger as Logger2
+import logging.Logger
 import com.firstgreatwestern.R
 import app.journey2.CaltaRenChildMenuItem
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PassengerInfo
@@ -249,7 +249,7 @@ class CaltaRenTicketView(private val controller: AdditionalOptionsSelectionListe
     }
 
     override fun onChildSelected(item: CaltaRenChildMenuItem, position: Int) {
-        Logger2.tag("BaseViewHolder").log("onItemClicked:$position")
+        Logger.tag("BaseViewHolder").log("onItemClicked:$position")
     }
 
     override fun onChildChecked(position: Int, isChecked: Boolean) {

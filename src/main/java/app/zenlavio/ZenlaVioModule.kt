@@ -1,13 +1,13 @@
 package app.zenlavio
 
 import android.content.Context
-import app.payment.wallet.SelvoDorView as SelvoDorController
+import app.payment.wallet.SelvoDorView
 import app.review.analytics.AnalyticsTracker
 import app.review.analytics.ReviewOrderAnalytics
 import app.revieworder.ReviewOrderPresenter
 import app.revieworder.ReviewYourOrderPresenter
 import app.revieworder.SeatSelectionFragment
-import confirmation.di.ReviewOrderScope as ZenlaVioScope
+import confirmation.di.ReviewOrderScope
 import dagger.Module
 import dagger.Provides
 
@@ -20,7 +20,7 @@ internal class ZenlaVioModule(private val fragment: SeatSelectionFragment) {
     /**
      * Nullable because Fragment.context is null while the fragment is not attached.
      */
-    @ZenlaVioScope
+    @ReviewOrderScope
     @Provides
     fun provideContext(): Context? {
         return fragment.context
@@ -29,7 +29,7 @@ internal class ZenlaVioModule(private val fragment: SeatSelectionFragment) {
     /**
      * Binds the concrete presenter to the interface that dependents ask for.
      */
-    @ZenlaVioScope
+    @ReviewOrderScope
     @Provides
     fun providePresenter(presenter: ReviewYourOrderPresenter): ReviewOrderPresenter {
         return presenter
@@ -38,17 +38,17 @@ internal class ZenlaVioModule(private val fragment: SeatSelectionFragment) {
     /**
      * Binds the tracker to the AnalyticsTracker type.
      */
-    @ZenlaVioScope
+    @ReviewOrderScope
     @Provides
     fun provideAnalytics(analytics: ReviewOrderAnalytics): AnalyticsTracker {
         return analytics
     }
 
     // The hosting parent fragment drives the ticket selection flow
-    @ZenlaVioScope
+    @ReviewOrderScope
     @Provides
-    fun provideParentController(): SelvoDorController {
+    fun provideParentController(): SelvoDorView {
         // Throws if there is no parent fragment or the parent does not implement the controller.
-        return fragment.parentFragment as SelvoDorController
+        return fragment.parentFragment as SelvoDorView
     }
 }

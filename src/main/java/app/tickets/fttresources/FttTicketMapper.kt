@@ -9,18 +9,18 @@ import androidx.compose.ui.graphics.Color
 import appearance.TicketAccent
 import branding.BrandPalette
 import com.firstgreatwestern.R
-import kotlinx.datetime.TimeZone as TimeZoneSource
-import kotlinx.datetime.toLocalDateTime as inZone
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class FttTicketMapper {
 
     private fun mapTicket(kmmFttTicket: KmmFttTicket): FttTicket {
         // A null validFrom or validUntil stays null and leads to a null startDate or endDate.
         val validFromInLondon = kmmFttTicket.validFrom
-            ?.let { it.inZone(londonZone).date }
+            ?.let { it.toLocalDateTime(londonZone).date }
 
         val validUntilInLondon = kmmFttTicket.validUntil
-            ?.let { it.inZone(londonZone).date }
+            ?.let { it.toLocalDateTime(londonZone).date }
 
         val deliveryType = kmmFttTicket.deliveryType
         val ticketType = kmmFttTicket.ticketType
@@ -92,5 +92,5 @@ class FttTicketMapper {
      * Both validity dates are converted to Europe/London before their date is taken, so an instant
      * near midnight UTC falls on the London calendar day.
      */
-    private val londonZone = TimeZoneSource.of("Europe/London")
+    private val londonZone = TimeZone.of("Europe/London")
 }

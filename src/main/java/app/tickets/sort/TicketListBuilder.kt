@@ -1,6 +1,6 @@
 package app.tickets.sort
 
-import kotlinx.datetime.Instant as FormattedText
+import kotlinx.datetime.Instant
 import app.cytania.Ticket2
 import app.cytania.TicketListItem
 import app.cytania.TicketType2
@@ -58,7 +58,7 @@ class TicketListBuilder(
         return expandedTickets.toList()
     }
 
-    private fun isInRange(start: FormattedText, end: FormattedText): Boolean {
+    private fun isInRange(start: Instant, end: Instant): Boolean {
         // Both margins come from remote config, so the effective window can widen or narrow
         // without a code change.
         return dateUtils.isNowBetween(start, end, fttConfig.windowStartMargin(), fttConfig.windowEndMargin())
@@ -67,8 +67,8 @@ class TicketListBuilder(
     private fun createTicket(
         ticket: Ticket2,
         stationName: String?,
-        lastLegDate: FormattedText? = null,
-        firstLegDate: FormattedText? = null
+        lastLegDate: Instant? = null,
+        firstLegDate: Instant? = null
     ): TicketListItem {
         return TicketListItem(
             ticket.tripId, ticket.bookingReference, ticket.toSnapshot(),

@@ -2,7 +2,7 @@ package app.tickets.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as l0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.config2.ResourceProvider
 import app.myaccount.injection.StringResourceIds
 import app.registration.RegistrationFragment
@@ -11,7 +11,7 @@ import login.LoginFragment
 class TicketTabsAdapter(
     fragmentManager: FragmentManager,
     private val resourceProvider: ResourceProvider
-) : l0_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
   /**
    * Lazy so each tab's fragment is built once and reused by both the pager and refreshTab.

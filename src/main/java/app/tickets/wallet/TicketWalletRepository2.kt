@@ -2,7 +2,7 @@ package app.tickets.wallet
 
 import app.analytics2.Analytics2
 import app.util3.CrashReporter
-import logging.Logger as Logger2
+import logging.Logger
 import app.rail.net.NetworkManager
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.LoadedDirectFulfilmentTicket
@@ -47,7 +47,7 @@ class TicketWalletRepository2(
     }
 
     override fun addTicketToWallet(ticket: LoadedDirectFulfilmentTicket): Observable<TicketWalletResultInfo> {
-        Logger2.debug("putTicketWallet $ticket")
+        Logger.debug("putTicketWallet $ticket")
         val requestData = TicketWalletRequestModel(ticket.bookingReference, ticket.smartcardReference)
 
         return mNetworkManager.postTicketWallet(requestData)
@@ -75,7 +75,7 @@ class TicketWalletRepository2(
         // pending for a retry.
         val errorCode = extractErrorCode(error).orEmpty()
 
-        Logger2.debug("handlePutTicketError $loadedTicket code $errorCode")
+        Logger.debug("handlePutTicketError $loadedTicket code $errorCode")
         crashReporter.log("putTicketWallet Failed - ErrorCode= $errorCode, message= ${error?.message}")
 
         // A 4xx code drops the ticket from the pending list
@@ -91,14 +91,14 @@ class TicketWalletRepository2(
     }
 
     private fun handlePutTicketSuccess(loadedTicket: LoadedDirectFulfilmentTicket) {
-        Logger2.debug("handlePutTicketSuccess $loadedTicket")
+        Logger.debug("handlePutTicketSuccess $loadedTicket")
         if (loadedTicket.attempts > 1) analytics.trackAttempts(loadedTicket.attempts, "")
         removeLoadedTicket(loadedTicket)
         markWalletTicketLoaded(loadedTicket)
     }
 
     private fun incrementLoadedTicketAttempts(loadedTicket: LoadedDirectFulfilmentTicket) {
-        Logger2.debug("incrementLoadedTicketAttempts $loadedTicket")
+        Logger.debug("incrementLoadedTicketAttempts $loadedTicket")
         // Tickets without a smartcard reference cannot be keyed in the store, so their attempts
         // are not counted.
         val ticketReference = loadedTicket.smartcardReference ?: return

@@ -1,23 +1,23 @@
 package app.token.api
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class TokenResponse {
 
     /**
      * JSON keys use hyphens, so the serialized names differ from the property names.
      */
-    @c_2("status-code")
+    @SerializedName("status-code")
     private var statusCode: Int = 0
     /**
      * Readable from outside but only the deserializer writes it.
      */
-    @c_2("data")
+    @SerializedName("data")
     var data: String? = null
         private set
-    @c_2("success")
+    @SerializedName("success")
     private var success: Boolean = false
-    @c_2("message")
+    @SerializedName("message")
     private var message: String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -35,7 +35,7 @@ import di.AppContextHolder
 import javax.inject.Inject
 
 import rewards.RewardsPresenter
-import rewards.UpdatePreferncesRequest as UpdatePreferencesRequest
+import rewards.UpdatePreferncesRequest
 
 class NewRegistrationFragment : BaseFragment(), LoadingView {
     @Inject
@@ -243,7 +243,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
         // sent as an empty string.
         submittedOptIn = binding.passengerCheckBox4.isChecked
         newRegPresenter.submitPreferences(
-            UpdatePreferencesRequest(
+            UpdatePreferncesRequest(
                tokenManager.getCustomerId() ?:"",binding.passengerCheckBox6.isChecked.toString(),binding.passengerCheckBox4.isChecked.toString(),binding.passengerCheckBox5.isChecked.toString(),
                 binding.passengerCheckBox2.isChecked.toString(),binding.passengerCheckBox3.isChecked.toString(),binding.passengerCheckBox1.isChecked.toString()),
 

@@ -14,7 +14,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 
 import javax.inject.Inject
 
-import rewards.UpdatePreferncesRequest as UpdatePreferencesRequest
+import rewards.UpdatePreferncesRequest
 
 class NewRegistrationPresenter @Inject constructor(private val configProvider: AppConfig,
                                                    private val dao: AccountService,
@@ -34,7 +34,7 @@ class NewRegistrationPresenter @Inject constructor(private val configProvider: A
      * Does nothing if no view is attached. Results that arrive after detach are ignored because
      * every view call is null-safe.
      */
-    open fun submitPreferences(request: UpdatePreferencesRequest) {
+    open fun submitPreferences(request: UpdatePreferncesRequest) {
         if (getView() == null) return
         getView()?.showLoader()
         // The loader is hidden before the result is handled, so it is gone on both success and

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.cytania.DeliveryType
 import app.cytania.KmmUniqueId
 import app.cytania.SeasonPeriod
-import app.cytania.TicketType2 as TicketJourneyType
+import app.cytania.TicketType2
 import app.tickets.fttresources.FttTicketResourcesId
 
 /**
@@ -14,7 +14,7 @@ import app.tickets.fttresources.FttTicketResourcesId
 data class FttTicket(
     val uniqueTicketId: KmmUniqueId,
     val deliveryType: DeliveryType,
-    val ticketTypeJourneyType: TicketJourneyType?,
+    val ticketTypeJourneyType: TicketType2?,
     val bookingReference: String,
     val arriving: String,
     val arrivalTime: String?,

@@ -1,7 +1,7 @@
 package app.ui.search
 
 import pidd.model.Rag
-import app.ui.search.Passenger2 as IncidentDescriptionItem
+import app.ui.search.Passenger2
 
 /**
  * Every field has a default, so IncidentItem() builds an empty incident with no rag.
@@ -12,5 +12,5 @@ data class IncidentItem (
     val rag: Rag? = null,
     val furtherInfo: String = "",
     val marketingInfo: String = "",
-    val description: List<IncidentDescriptionItem> = listOf(),
+    val description: List<Passenger2> = listOf(),
 )

@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as FirstGreatWesternTheme
+import app.theme.AppTheme
 import com.firstgreatwestern.R
 import com.selridex.app.persistence.model.RecentTicketSearch
 
 @Composable
 private fun PlaceNameText(text: String, modifier: Modifier = Modifier) {
-    val textColor = FirstGreatWesternTheme.colors.onSurface
+    val textColor = AppTheme.colors.onSurface
 
     Text(
         text = text,
@@ -31,7 +31,7 @@ private fun PlaceNameText(text: String, modifier: Modifier = Modifier) {
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,
-        style = FirstGreatWesternTheme.typography.body.copy(color = textColor),
+        style = AppTheme.typography.body.copy(color = textColor),
     )
 }
 
@@ -46,9 +46,9 @@ fun RecentSearchItem(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
-        border = BorderStroke(1.dp, FirstGreatWesternTheme.colors.border),
+        border = BorderStroke(1.dp, AppTheme.colors.border),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = FirstGreatWesternTheme.colors.icon,
+            backgroundColor = AppTheme.colors.icon,
         ),
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 5.dp),
     ) {
@@ -66,7 +66,7 @@ fun RecentSearchItem(
                         R.drawable.ic_arrow_alt_right
                     ),
                     contentDescription = null,
-                    tint = FirstGreatWesternTheme.colors.primary,
+                    tint = AppTheme.colors.primary,
                 )
                 // The start padding separates the destination from the arrow; the origin line has
                 // none because nothing precedes it.

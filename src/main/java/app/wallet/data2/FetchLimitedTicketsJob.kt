@@ -3,7 +3,7 @@ package app.wallet.data2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import logging.Logger as Logger2
+import logging.Logger
 import wallet.remote.model.TicketDetailsRequest
 
 fun createFetchLimitedTicketsJob(
@@ -14,7 +14,7 @@ fun createFetchLimitedTicketsJob(
         // One async per request in the receiver scope; an empty set gives an empty list.
         limitedTickets.map { ticketDetailsRequest ->
             async {
-                Logger2.debug { "fetch incomplete ticket details: $ticketDetailsRequest" }
+                Logger.debug { "fetch incomplete ticket details: $ticketDetailsRequest" }
                 // Exceptions are logged, not rethrown, so this failure never reaches whoever
                 // awaits the Deferred.
                 try {
@@ -25,7 +25,7 @@ fun createFetchLimitedTicketsJob(
                         ticketDetailsRequest.context
                     )
                 } catch (e: Exception) {
-                    Logger2.error("Error fetching incomplete ticket details", e)
+                    Logger.error("Error fetching incomplete ticket details", e)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.welvidex.analytics
 
 import app.claims.WelviDexInfo
-import app.cytania.DeliveryType as UserJourneyType
+import app.cytania.DeliveryType
 
 /** Tracking of the delay-repay screens and actions; WelviDexAnalyticsImpl sends the events. */
 interface WelviDexAnalytics {
@@ -20,7 +20,7 @@ interface WelviDexAnalytics {
         outwardJourneyIndex: Int?,
         itsoId: String?,
         legacyUuid: String?,
-        elviRiaType: UserJourneyType?,
+        elviRiaType: DeliveryType?,
         origin: String?,
         destination: String?,
         bookingRef: String?,
@@ -35,7 +35,7 @@ interface WelviDexAnalytics {
         tripId: Int? = null,
         bookingReferenceNumber: String?,
         purchaseDate: String? = null,
-        deliveryMethod: UserJourneyType? = null,
+        deliveryMethod: DeliveryType? = null,
         destinationTiplocCode: String? = null,
         originTiplocCode: String? = null,
         ticketType: Any?,

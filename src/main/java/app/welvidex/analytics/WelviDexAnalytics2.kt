@@ -6,7 +6,7 @@ import app.analytics4.FirebaseEventLogger
 import app.tracking.Event
 import app.tracking.EventParam
 import app.claims.WelviDexInfo
-import app.cytania.DeliveryType as UserJourneyType
+import app.cytania.DeliveryType
 
 class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
 
@@ -24,7 +24,7 @@ class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
         EventParam.StringParam("booking_reference", this.bookingReference),
     )
 
-    private fun UserJourneyType.deliveryTypeProperties() = listOf(
+    private fun DeliveryType.deliveryTypeProperties() = listOf(
         EventParam.StringParam("delivery_type", this.value),
     )
 
@@ -57,7 +57,7 @@ class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
         outwardJourneyIndex: Int?,
         itsoId: String?,
         legacyUuid: String?,
-        elviRiaType: UserJourneyType?,
+        elviRiaType: DeliveryType?,
         origin: String?,
         destination: String?,
         bookingRef: String?,
@@ -91,7 +91,7 @@ class WelviDexAnalyticsImpl : WelviDexAnalytics, KoinComponent {
         tripId: Int?,
         bookingReferenceNumber: String?,
         purchaseDate: String?,
-        deliveryMethod: UserJourneyType?,
+        deliveryMethod: DeliveryType?,
         destinationTiplocCode: String?,
         originTiplocCode: String?,
         ticketType: Any?,

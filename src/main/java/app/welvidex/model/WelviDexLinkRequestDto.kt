@@ -1,8 +1,8 @@
 package app.welvidex.model
 
-import welvidex.remote.models.JourneyDto as WelviDexJourneyDto
+import welvidex.remote.models.JourneyDto
 import welvidex.remote.models.WelviDexTicketDto
-import welvidex.remote.models.CustomerDto as FullTerms
+import welvidex.remote.models.CustomerDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,7 +18,7 @@ data class WelviDexLinkRequestDto(
     @SerialName("claim-reference") val claimReference: String?,
     @SerialName("purchase-date") val purchaseDate: String?,
     @SerialName("return-url") val returnUrl: String?,
-    @SerialName("journey")  val journey: List<WelviDexJourneyDto>?,
+    @SerialName("journey")  val journey: List<JourneyDto>?,
     @SerialName("tickets") val tickets: List<WelviDexTicketDto>?,
-    @SerialName("customer") val customer: FullTerms?
+    @SerialName("customer") val customer: CustomerDto?
 )

@@ -11,9 +11,9 @@ import app.common.BackendDetailedError
 import app.myaccount.injection.Result
 import app.welvidex.model.WelviDexActionsRequestDto
 import app.welvidex.model.WelviDexLinkRequestDto
-import dto.DelayRepayActionsApiResponse as GetActionsApiResponse
-import dto.DelayRepayLinkDto as GetLinkApiResponse
-import remote.DelayRepayRemoteDataSource as WelviDexRemoteDataSource
+import dto.DelayRepayActionsApiResponse
+import dto.DelayRepayLinkDto
+import remote.DelayRepayRemoteDataSource
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
@@ -31,11 +31,11 @@ import java.io.IOException
  */
 class WelviDexRemoteDataSourceImpl(
     private val client: HttpClient
-) : WelviDexRemoteDataSource {
+) : DelayRepayRemoteDataSource {
 
     companion object {}
 
-    override suspend fun getWelviDexAction(request: WelviDexActionsRequestDto?): Result<GetActionsApiResponse> {
+    override suspend fun getWelviDexAction(request: WelviDexActionsRequestDto?): Result<DelayRepayActionsApiResponse> {
         return try {
             // The path is relative, so it resolves against the client's configured base URL.
             val response = client.post("api/v3/DelayRepay/repayactions") {
@@ -43,7 +43,7 @@ class WelviDexRemoteDataSourceImpl(
             }
             // Status-code exceptions are thrown only when the client validates responses;
             // deserialisation failures here fall through to UnknownError.
-            val result: GetActionsApiResponse = response.body()
+            val result: DelayRepayActionsApiResponse = response.body()
             Result.Success(result)
         } catch (requestException: ClientRequestException) {
             val apiError = ClientRequestError(requestException)
@@ -79,9 +79,9 @@ class WelviDexRemoteDataSourceImpl(
     /**
      * Same error mapping as getWelviDexAction, with body() chained onto the post.
      */
-    override suspend fun getWelviDexLink(request: WelviDexLinkRequestDto?): Result<GetLinkApiResponse> {
+    override suspend fun getWelviDexLink(request: WelviDexLinkRequestDto?): Result<DelayRepayLinkDto> {
         return try {
-            val response: GetLinkApiResponse = client.post("api/v3/DelayRepay/repaylink") {
+            val response: DelayRepayLinkDto = client.post("api/v3/DelayRepay/repaylink") {
                 setBody(request)
             }.body()
             Result.Success(response)

@@ -18,7 +18,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.L
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import app.util3.CrashReporter
 import kotlinx.coroutines.launch
-import logging.Logger as Logger2
+import logging.Logger
 import org.koin.core.component.KoinComponent
 import ui.itso.smartcard.ItsoSmartcardPresenter
 
@@ -47,11 +47,11 @@ class LoadTicketPresenter(
     private val transactionCallback = object : ITransactionControllerCallback{
         override fun onCardDetected() {
 
-            Logger2.debug("transactionCallback : onCardDetected")
+            Logger.debug("transactionCallback : onCardDetected")
         }
 
         override fun onComplete(outcome: Outcome?) {
-            Logger2.info("onComplete: $outcome")
+            Logger.info("onComplete: $outcome")
             when (outcome?.code) {
                 // Both success codes are treated alike: the ticket is reported even while the card
                 // still has pending requests.
@@ -85,17 +85,17 @@ class LoadTicketPresenter(
         }
 
         override fun onErrorRetrying(outcome: Outcome?) {
-            Logger2.debug("transactionCallback : onErrorRetrying")
+            Logger.debug("transactionCallback : onErrorRetrying")
             logOutcome(outcome, true)
         }
 
         override fun onQueryComplete(message: ResponseMessage?) {
-            Logger2.debug("transactionCallback : onQueryComplete")
+            Logger.debug("transactionCallback : onQueryComplete")
 
         }
 
         override fun onRequestAccepted(transactionId: String?) {
-            Logger2.debug("transactionCallback : onRequestAccepted")
+            Logger.debug("transactionCallback : onRequestAccepted")
         }
 
     }
@@ -125,7 +125,7 @@ class LoadTicketPresenter(
     @SuppressLint("SuspiciousIndentation")
     private fun loadTicket(cardNumber: String?) {
 
-        Logger2.debug("loadTicket")
+        Logger.debug("loadTicket")
         this.smartCardNumber = cardNumber
         // The simulated-or-empty branch never derives smartCardReferenceId, so a load from it
         // reports whatever reference was set before, initially "".
@@ -180,7 +180,7 @@ class LoadTicketPresenter(
                     " isRetry=$isRetry"
         )
 
-        Logger2.log(logMessage)
+        Logger.log(logMessage)
         crashReporter.log(logMessage)
     }
 
@@ -228,7 +228,7 @@ class LoadTicketPresenter(
         if (state == PresenterState.LOADING || state == PresenterState.DONE) {
             return
         }
-        Logger2.debug("onITSOSmartcardRead result $result")
+        Logger.debug("onITSOSmartcardRead result $result")
         if (isReadSuccessful(result)) {
             // Set before loadTicket so a second read arriving during the transaction is dropped by
             // the guard above.
@@ -240,7 +240,7 @@ class LoadTicketPresenter(
                 result.smartcardData?.smartcardNumber.toString()
             )
         } else {
-            Logger2.debug("smartcardRead result with error, close bottom sheet")
+            Logger.debug("smartcardRead result with error, close bottom sheet")
             state = PresenterState.ERROR
             getView()?.closeSheet()
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.listitem.ActionListItem
-import app.listitem.listItem as ListItem
+import app.listitem.listItem
 import com.firstgreatwestern.R
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
@@ -41,7 +41,7 @@ fun CounterListItem(
     enabled: Boolean = true,
     onValueChange: (Int) -> Unit = {}
 ) {
-    ListItem(
+    listItem(
         modifier = modifier,
         text = text,
         showDivider = true,
