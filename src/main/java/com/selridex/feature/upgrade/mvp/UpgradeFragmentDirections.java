@@ -51,9 +51,9 @@ public class UpgradeFragmentDirections {
         // TicketAndReservationData goes in as a Parcelable when it implements that interface,
         // otherwise as a Serializable. If it is neither, this throws when the Bundle is built.
         if (Parcelable.class.isAssignableFrom(TicketAndReservationData.class) || ticketAndReservationData == null) {
-          __outArguments.putParcelable("ticketAndReservationData", (Parcelable) Parcelable.class.cast(ticketAndReservationData));
+          __outArguments.putParcelable("ticketAndReservationData", Parcelable.class.cast(ticketAndReservationData));
         } else if (Serializable.class.isAssignableFrom(TicketAndReservationData.class)) {
-          __outArguments.putSerializable("ticketAndReservationData", (Serializable) Serializable.class.cast(ticketAndReservationData));
+          __outArguments.putSerializable("ticketAndReservationData", Serializable.class.cast(ticketAndReservationData));
         } else {
           throw new UnsupportedOperationException(TicketAndReservationData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

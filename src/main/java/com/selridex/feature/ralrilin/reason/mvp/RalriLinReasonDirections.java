@@ -58,9 +58,9 @@ public class RalriLinReasonDirections {
         // Parcelable is tried before Serializable. A null request is always written as a
         // Parcelable.
         if (Parcelable.class.isAssignableFrom(RalriLinRequestWL.class) || searchRequest == null) {
-          __outResult.putParcelable("searchRequest", (Parcelable) Parcelable.class.cast(searchRequest));
+          __outResult.putParcelable("searchRequest", Parcelable.class.cast(searchRequest));
         } else if (Serializable.class.isAssignableFrom(RalriLinRequestWL.class)) {
-          __outResult.putSerializable("searchRequest", (Serializable) Serializable.class.cast(searchRequest));
+          __outResult.putSerializable("searchRequest", Serializable.class.cast(searchRequest));
         } else {
           // Thrown only when the request type is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(RalriLinRequestWL.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -55,9 +55,9 @@ public class RefundSummaryFragmentDirections {
         // with putSerializable. The null test only takes the Parcelable branch for a missing
         // value.
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __outArguments.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __outArguments.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __outArguments.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __outArguments.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -139,9 +139,9 @@ public class RefundSummaryFragmentDirections {
         Boolean isReturning = (Boolean) this.arguments.get("isReturning");
         // As above, Boolean is not Parcelable, so a non-null flag is written with putSerializable.
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __outArguments.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __outArguments.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __outArguments.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __outArguments.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -219,9 +219,9 @@ public class RefundSummaryFragmentDirections {
         // a Serializable. If it is neither, the failure surfaces when arguments are read at
         // navigation time, not when the object is built.
         if (Parcelable.class.isAssignableFrom(BeginRefundData.class) || refundData == null) {
-          __outArguments.putParcelable("refundData", (Parcelable) Parcelable.class.cast(refundData));
+          __outArguments.putParcelable("refundData", Parcelable.class.cast(refundData));
         } else if (Serializable.class.isAssignableFrom(BeginRefundData.class)) {
-          __outArguments.putSerializable("refundData", (Serializable) Serializable.class.cast(refundData));
+          __outArguments.putSerializable("refundData", Serializable.class.cast(refundData));
         } else {
           throw new UnsupportedOperationException(BeginRefundData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -41,9 +41,9 @@ public class RefundSelvoDorFragmentDirections {
       if (this.arguments.containsKey("isReturning")) {
         Boolean isReturning = (Boolean) this.arguments.get("isReturning");
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __outArguments.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __outArguments.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __outArguments.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __outArguments.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
