@@ -39,8 +39,8 @@ public abstract class ReviewOrderActivity extends BaseActivity {
     public void onBackPressed() {
 
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        ReviewAndPayCardSelectionSilverFragment cardSelectionSilverFragment = findFragmentOfType( (FragmentManager) getSupportFragmentManager(),ReviewAndPayCardSelectionSilverFragment.class);
-        ReviewYourOrderFragment reviewFragment = findFragmentOfType( (FragmentManager) getSupportFragmentManager(),ReviewYourOrderFragment.class);
+        ReviewAndPayCardSelectionSilverFragment cardSelectionSilverFragment = findFragmentOfType( getSupportFragmentManager(),ReviewAndPayCardSelectionSilverFragment.class);
+        ReviewYourOrderFragment reviewFragment = findFragmentOfType( getSupportFragmentManager(),ReviewYourOrderFragment.class);
         // Card selection wins over review when both exist; either one fully consumes back.
         if (cardSelectionSilverFragment != null) {
             cardSelectionSilverFragment.onBackPressed();
