@@ -148,7 +148,7 @@ public final class ActivityTestbedBinding implements ViewBinding {
     this.subHeaderCheckbox = (SubHeaderCheckboxView) views[22];
     this.secondSubHeaderCheckbox = (SubHeaderCheckboxView) views[23];
     this.buttonContainer = (PrimaryButton) views[24];
-    this.disabledView = (View) views[25];
+    this.disabledView = views[25];
     this.graphicBackgroundView = (PrimaryLargeGraphicHeader) views[26];
     this.messagingBanner = (MessagingBanner) views[27];
     this.emptyListView = (ListEmptyView) views[28];
