@@ -8,7 +8,6 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.De
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.ServiceStatusResult;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 import com.selridex.net.models.ExceptionsKt;
-import com.selridex.net.models.FGErrorCode;
 import com.selridex.net.models.UserFriendlyException;
 
 import app.booking.model3.EmptyBackendData;
@@ -259,7 +258,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
             this.view.showUserFriendlyError(new UserFriendlyException(journeyExtrasResponse.getErrors()));
         } else if (!journeyExtrasResponse.getErrorsCodes().isEmpty()) {
             // Only the first error code is shown; the rest are ignored.
-            this.view.showErrorCode((FGErrorCode) journeyExtrasResponse.getErrorsCodes().get(0));
+            this.view.showErrorCode(journeyExtrasResponse.getErrorsCodes().get(0));
         } else {
             this.view.showFareError(null);
         }
@@ -271,7 +270,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         } else if (emptyBackendData.getUserFriendlyErrors() != null) {
             this.view.showUserFriendlyError(new UserFriendlyException(emptyBackendData.getErrors()));
         } else if (!emptyBackendData.getErrorsCodes().isEmpty()) {
-            this.view.showErrorCode((FGErrorCode) emptyBackendData.getErrorsCodes().get(0));
+            this.view.showErrorCode(emptyBackendData.getErrorsCodes().get(0));
         } else {
             this.view.showFareError(null);
         }
