@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.TextTripleBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 
 /**
@@ -59,10 +59,10 @@ class LargeBanner @JvmOverloads constructor(
     /**
      * An attribute that is absent yields null, which clears that text view.
      */
-    private fun setupAttributes(attrs: AttributeSet) = getStyledAttributes(context, attrs, ResourceIds.LargeBanner) {
+    private fun setupAttributes(attrs: AttributeSet) = getStyledAttributes(context, attrs, R.styleable.LargeBanner) {
 
-        setHeaderText(getString(ResourceIds.LargeBanner_HeaderText))
-        setBodyText(getString(ResourceIds.LargeBanner_BodyText))
-        setFooterText(getString(ResourceIds.LargeBanner_FooterText))
+        setHeaderText(getString(R.styleable.LargeBanner_HeaderText))
+        setBodyText(getString(R.styleable.LargeBanner_BodyText))
+        setFooterText(getString(R.styleable.LargeBanner_FooterText))
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ListItemStatusBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 
 /**
@@ -32,12 +32,12 @@ class PromoBanner @JvmOverloads constructor(
      * empty.
      */
     fun setupAttributes(attributes: AttributeSet) =
-        getStyledAttributes(context, attributes, ResourceIds.PromoBanner) {
-            setTitleText(getString(ResourceIds.PromoBanner_Title))
-            setSubtitleText(getString(ResourceIds.PromoBanner_Subtitle))
-            setSubtitleVisible(getBoolean(ResourceIds.PromoBanner_SubtitleHidden, false) .not())
-            setActionText(getString(ResourceIds.PromoBanner_ActionText))
-            setIconEnd(getDrawable(ResourceIds.PromoBanner_IconEnd))
+        getStyledAttributes(context, attributes, R.styleable.PromoBanner) {
+            setTitleText(getString(R.styleable.PromoBanner_Title))
+            setSubtitleText(getString(R.styleable.PromoBanner_Subtitle))
+            setSubtitleVisible(getBoolean(R.styleable.PromoBanner_SubtitleHidden, false) .not())
+            setActionText(getString(R.styleable.PromoBanner_ActionText))
+            setIconEnd(getDrawable(R.styleable.PromoBanner_IconEnd))
         }
 
     fun inflateBinding() {

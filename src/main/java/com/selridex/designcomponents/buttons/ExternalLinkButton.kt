@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.ButtonBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 import com.google.android.material.button.MaterialButton
 import com.firstgreatwestern.R.attr as ColorResourceIds
@@ -98,21 +98,21 @@ open class ExternalLinkButton @JvmOverloads constructor(
      */
     open fun setupAttributes(attributes: AttributeSet) {
         // Edit mode gets placeholder text so the layout preview shows a label.
-        context.withStyledAttributes(attributes, ResourceIds.externalLinkButtonStyleable) { typedArray ->
+        context.withStyledAttributes(attributes, R.styleable.externalLinkButtonStyleable) { typedArray ->
             if (isInEditMode) {
                 setButtonText("ButtonText")
             } else {
-                setButtonText(typedArray.getString(ResourceIds.externalLinkButtonStyleable_externalLinkButtonText))
+                setButtonText(typedArray.getString(R.styleable.externalLinkButtonStyleable_externalLinkButtonText))
             }
             // When no tint attribute is set, the default comes from the theme-resolved default
             // tint id, which must be a colour resource id for getColor.
             setButtonTint(
                 typedArray.getResourceId(
-                    ResourceIds.externalLinkButtonStyleable_externalLinkButtonTint,
+                    R.styleable.externalLinkButtonStyleable_externalLinkButtonTint,
                     AttributeResolver.resolve(context, ColorResourceIds.defaultTint)
                 )
             )
-            setButtonIcon(typedArray.getDrawable(ResourceIds.externalLinkButtonStyleable_externalLinkButtonIcon))
+            setButtonIcon(typedArray.getDrawable(R.styleable.externalLinkButtonStyleable_externalLinkButtonIcon))
         }
     }
 

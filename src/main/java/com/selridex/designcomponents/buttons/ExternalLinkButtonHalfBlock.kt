@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.FrameButtonBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 import com.google.android.material.button.MaterialButton
 import com.firstgreatwestern.R.attr as ColorResourceIds
@@ -36,15 +36,15 @@ class ExternalLinkButtonHalfBlock @JvmOverloads constructor(
      * or none.
      */
     override fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.externalLinkButtonStyleable) { typedArray ->
-            setButtonText(typedArray.getString(ResourceIds.externalLinkButtonStyleable_externalLinkButtonText))
+        context.withStyledAttributes(attributes, R.styleable.externalLinkButtonStyleable) { typedArray ->
+            setButtonText(typedArray.getString(R.styleable.externalLinkButtonStyleable_externalLinkButtonText))
             setButtonTint(
                 typedArray.getResourceId(
-                    ResourceIds.externalLinkButtonStyleable_externalLinkButtonTint,
+                    R.styleable.externalLinkButtonStyleable_externalLinkButtonTint,
                     AttributeResolver.resolve(context, ColorResourceIds.defaultTint)
                 )
             )
-            setButtonIcon(typedArray.getDrawable(ResourceIds.externalLinkButtonStyleable_externalLinkButtonIcon))
+            setButtonIcon(typedArray.getDrawable(R.styleable.externalLinkButtonStyleable_externalLinkButtonIcon))
         }
     }
 

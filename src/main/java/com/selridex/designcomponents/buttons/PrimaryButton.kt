@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TwoButtonBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 import com.google.android.material.button.MaterialButton
 
@@ -142,25 +142,25 @@ open class PrimaryButton @JvmOverloads constructor(
      */
     open fun setupAttributes(attributes: AttributeSet) {
         // Removing padding first means later padding styles work from zero.
-        context.withStyledAttributes(attributes, ResourceIds.primaryButtonStyleable) { typedArray ->
+        context.withStyledAttributes(attributes, R.styleable.primaryButtonStyleable) { typedArray ->
 
-            if (typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonRemovePadding, false)) binding.layout.setPadding(
+            if (typedArray.getBoolean(R.styleable.primaryButtonStyleable_primaryButtonRemovePadding, false)) binding.layout.setPadding(
                 0, 0, 0, 0
             )
 
             // Text is uppercased by default unless the attribute is false.
-            buttonPrimary.isAllCaps = typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonAllCaps, true)
-            buttonOutlined.isAllCaps = typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonAllCaps, true)
+            buttonPrimary.isAllCaps = typedArray.getBoolean(R.styleable.primaryButtonStyleable_primaryButtonAllCaps, true)
+            buttonOutlined.isAllCaps = typedArray.getBoolean(R.styleable.primaryButtonStyleable_primaryButtonAllCaps, true)
 
 
-            setButtonText(typedArray.getString(ResourceIds.primaryButtonStyleable_primaryButtonText))
+            setButtonText(typedArray.getString(R.styleable.primaryButtonStyleable_primaryButtonText))
 
-            setButtonEnabled(typedArray.getBoolean(ResourceIds.primaryButtonStyleable_primaryButtonEnabled, true))
+            setButtonEnabled(typedArray.getBoolean(R.styleable.primaryButtonStyleable_primaryButtonEnabled, true))
 
-            setButtonType(buttonTypeFromValue(typedArray.getInt(ResourceIds.primaryButtonStyleable_primaryButtonType, ButtonType.PRIMARY.value)))
+            setButtonType(buttonTypeFromValue(typedArray.getInt(R.styleable.primaryButtonStyleable_primaryButtonType, ButtonType.PRIMARY.value)))
 
             setButtonPaddingStyle(
-                    paddingStyleFromValue(typedArray.getInt(ResourceIds.primaryButtonStyleable_primaryButtonPaddingStyle, PaddingStyle.DEFAULT.value)))
+                    paddingStyleFromValue(typedArray.getInt(R.styleable.primaryButtonStyleable_primaryButtonPaddingStyle, PaddingStyle.DEFAULT.value)))
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ButtonPairBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 import com.google.android.material.button.MaterialButton
 
@@ -39,23 +39,23 @@ class PrimaryButtonSurface @JvmOverloads constructor(
 
     override fun setupAttributes(attributes: AttributeSet) {
 
-        context.withStyledAttributes(attributes, ResourceIds.primaryButtonSurfaceStyleable) { typedArray ->
-            setButtonText(typedArray.getString(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceText))
+        context.withStyledAttributes(attributes, R.styleable.primaryButtonSurfaceStyleable) { typedArray ->
+            setButtonText(typedArray.getString(R.styleable.primaryButtonSurfaceStyleable_primaryButtonSurfaceText))
 
             // Applies caps to the primary button only; the outlined button keeps its layout
             // default.
-            setTextAllCaps(typedArray.getBoolean(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceAllCaps, true))
+            setTextAllCaps(typedArray.getBoolean(R.styleable.primaryButtonSurfaceStyleable_primaryButtonSurfaceAllCaps, true))
 
-            setButtonEnabled(typedArray.getBoolean(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceEnabled, true))
+            setButtonEnabled(typedArray.getBoolean(R.styleable.primaryButtonSurfaceStyleable_primaryButtonSurfaceEnabled, true))
 
             setButtonType(buttonTypeFromValue(
-                typedArray.getInt(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceType, ButtonType.PRIMARY.value)))
+                typedArray.getInt(R.styleable.primaryButtonSurfaceStyleable_primaryButtonSurfaceType, ButtonType.PRIMARY.value)))
 
             setButtonPaddingStyle(
-                paddingStyleFromValue(typedArray.getInt(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfacePaddingStyle, PaddingStyle.DEFAULT.value)))
+                paddingStyleFromValue(typedArray.getInt(R.styleable.primaryButtonSurfaceStyleable_primaryButtonSurfacePaddingStyle, PaddingStyle.DEFAULT.value)))
 
             // Runs last, so the title is hidden unless the bottom text attribute is set.
-            setBottomText(typedArray.getString(ResourceIds.primaryButtonSurfaceStyleable_primaryButtonSurfaceBottomText))
+            setBottomText(typedArray.getString(R.styleable.primaryButtonSurfaceStyleable_primaryButtonSurfaceBottomText))
         }
     }
 

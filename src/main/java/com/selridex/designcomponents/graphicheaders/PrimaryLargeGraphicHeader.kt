@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.binding.TextGridBinding
 import com.firstgreatwestern.R.dimen as DimenRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import app.ui.styles.withStyledAttributes
 
 class PrimaryLargeGraphicHeader @JvmOverloads constructor(
@@ -66,20 +66,20 @@ class PrimaryLargeGraphicHeader @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.PrimaryLargeGraphicHeader) {
+        context.withStyledAttributes(attributes, R.styleable.PrimaryLargeGraphicHeader) {
             // Texts from attributes are only applied for the layout editor preview
             if (isInEditMode) {
-                getString(ResourceIds.PrimaryLargeGraphicHeader_headerTitleText)?.let { binding.text1.text = it }
-                getString(ResourceIds.PrimaryLargeGraphicHeader_headerBodyText)?.let { binding.text2.text = it }
+                getString(R.styleable.PrimaryLargeGraphicHeader_headerTitleText)?.let { binding.text1.text = it }
+                getString(R.styleable.PrimaryLargeGraphicHeader_headerBodyText)?.let { binding.text2.text = it }
                 // Unlike the first two rows, a missing attribute here sets the text to null;
                 // visibility is not changed, unlike in setTexts.
-                binding.text3.text = getString(ResourceIds.PrimaryLargeGraphicHeader_headerSubText)
-                binding.text4.text = getString(ResourceIds.PrimaryLargeGraphicHeader_headerFooterText)
+                binding.text3.text = getString(R.styleable.PrimaryLargeGraphicHeader_headerSubText)
+                binding.text4.text = getString(R.styleable.PrimaryLargeGraphicHeader_headerFooterText)
             }
 
             // Icon and background are applied at runtime too, not only in the editor preview.
-            setCenterIcon(getDrawable(ResourceIds.PrimaryLargeGraphicHeader_headerCenterIcon))
-            setBackgroundGraphicDrawable(getDrawable(ResourceIds.PrimaryLargeGraphicHeader_headerBackground))
+            setCenterIcon(getDrawable(R.styleable.PrimaryLargeGraphicHeader_headerCenterIcon))
+            setBackgroundGraphicDrawable(getDrawable(R.styleable.PrimaryLargeGraphicHeader_headerBackground))
         }
     }
 }

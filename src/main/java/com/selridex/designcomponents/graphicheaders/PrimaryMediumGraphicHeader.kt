@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.MaterialTextTripleBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import app.ui.styles.withStyledAttributes
 
 class PrimaryMediumGraphicHeader @JvmOverloads constructor(
@@ -49,19 +49,19 @@ class PrimaryMediumGraphicHeader @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.PrimaryMediumGraphicHeader) {
+        context.withStyledAttributes(attributes, R.styleable.PrimaryMediumGraphicHeader) {
             // Texts from attributes are only applied for the layout editor preview
             if (isInEditMode) {
-                getString(ResourceIds.PrimaryMediumGraphicHeader_headerTitleText)
+                getString(R.styleable.PrimaryMediumGraphicHeader_headerTitleText)
                     ?.let { binding.text1.text = it }
-                getString(ResourceIds.PrimaryMediumGraphicHeader_headerBodyText)
+                getString(R.styleable.PrimaryMediumGraphicHeader_headerBodyText)
                     ?.let { binding.text2.text = it }
                 // A missing attribute clears this row's text, but its visibility is left as
                 // inflated.
-                binding.text3.text = getString(ResourceIds.PrimaryMediumGraphicHeader_headerSubText)
+                binding.text3.text = getString(R.styleable.PrimaryMediumGraphicHeader_headerSubText)
             }
 
-            setBackgroundGraphicDrawable(getDrawable(ResourceIds.PrimaryMediumGraphicHeader_headerBackground))
+            setBackgroundGraphicDrawable(getDrawable(R.styleable.PrimaryMediumGraphicHeader_headerBackground))
         }
     }
 }

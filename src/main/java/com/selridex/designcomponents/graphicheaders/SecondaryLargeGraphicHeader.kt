@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.TextPairBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import app.ui.styles.withStyledAttributes
 
 class SecondaryLargeGraphicHeader @JvmOverloads constructor(
@@ -43,11 +43,11 @@ class SecondaryLargeGraphicHeader @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.SecondaryLargeGraphicHeader) {
-            getString(ResourceIds.SecondaryLargeGraphicHeader_headerTitleText)?.let { binding.text1.text = it }
+        context.withStyledAttributes(attributes, R.styleable.SecondaryLargeGraphicHeader) {
+            getString(R.styleable.SecondaryLargeGraphicHeader_headerTitleText)?.let { binding.text1.text = it }
             // Assigned even when missing, which sets null text without hiding the row.
-            binding.text2.text = getString(ResourceIds.SecondaryLargeGraphicHeader_headerBodyText)
-            setBackgroundGraphicDrawable(getDrawable(ResourceIds.SecondaryLargeGraphicHeader_headerBackground))
+            binding.text2.text = getString(R.styleable.SecondaryLargeGraphicHeader_headerBodyText)
+            setBackgroundGraphicDrawable(getDrawable(R.styleable.SecondaryLargeGraphicHeader_headerBackground))
         }
     }
 }

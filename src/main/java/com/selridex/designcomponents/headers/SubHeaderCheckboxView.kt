@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import binding.TicketPortion
 import com.firstgreatwestern.R.drawable as IconIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import app.ui.styles.withStyledAttributes
 
 /**
@@ -71,15 +71,15 @@ class SubHeaderCheckboxView @JvmOverloads constructor(
     }
 
     override fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.subHeaderCheckbox) {
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderCheckbox_checkboxHeaderText))
-            setBodyText(getString(ResourceIds.subHeaderCheckbox_checkboxBodyText))
-            setHeaderTextRight(getString(ResourceIds.subHeaderCheckbox_checkboxHeaderTextRight))
-            setBodyTextRight(getString(ResourceIds.subHeaderCheckbox_checkboxBodyTextRight))
+        context.withStyledAttributes(attributes, R.styleable.subHeaderCheckbox) {
+            setHeaderTextWithStyledSuffix(getString(R.styleable.subHeaderCheckbox_checkboxHeaderText))
+            setBodyText(getString(R.styleable.subHeaderCheckbox_checkboxBodyText))
+            setHeaderTextRight(getString(R.styleable.subHeaderCheckbox_checkboxHeaderTextRight))
+            setBodyTextRight(getString(R.styleable.subHeaderCheckbox_checkboxBodyTextRight))
             // setChecked only acts on a change. When the attribute is false, it matches the
             // current state, so the icon is left as inflated.
-            setChecked(getBoolean(ResourceIds.subHeaderCheckbox_checkboxChecked, false))
-            setEnabled(getBoolean(ResourceIds.subHeaderCheckbox_checkboxEnabled, true))
+            setChecked(getBoolean(R.styleable.subHeaderCheckbox_checkboxChecked, false))
+            setEnabled(getBoolean(R.styleable.subHeaderCheckbox_checkboxEnabled, true))
         }
     }
 

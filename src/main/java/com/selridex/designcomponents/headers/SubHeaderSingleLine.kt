@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import binding.Price
 import com.firstgreatwestern.R.attr as ColorIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import app.ui.styles.withStyledAttributes
 import util.resolveAttribute
 
@@ -111,9 +111,9 @@ open class SubHeaderSingleLine @JvmOverloads constructor(
     }
 
     open fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.subHeaderSingleLine) {
+        context.withStyledAttributes(attributes, R.styleable.subHeaderSingleLine) {
             // Only the header attribute is read here, so the text is set with no suffix.
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderSingleLine_singleLineHeaderText))
+            setHeaderTextWithStyledSuffix(getString(R.styleable.subHeaderSingleLine_singleLineHeaderText))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import binding.RailCard
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import app.ui.styles.withStyledAttributes
 
 /**
@@ -37,8 +37,8 @@ open class SubHeaderSingleLineSurface @JvmOverloads constructor(
      * This reads the same styleable and attribute as the parent, applied to this class's layout.
      */
     override fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.subHeaderSingleLine) {
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderSingleLine_singleLineHeaderText))
+        context.withStyledAttributes(attributes, R.styleable.subHeaderSingleLine) {
+            setHeaderTextWithStyledSuffix(getString(R.styleable.subHeaderSingleLine_singleLineHeaderText))
         }
     }
 }

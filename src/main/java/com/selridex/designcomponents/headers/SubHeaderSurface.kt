@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import binding.SubHeaderSurfaceBinding
 import com.firstgreatwestern.R.attr as ColorIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import app.ui.styles.withStyledAttributes
 import util.bold
 import util.colored
@@ -90,16 +90,16 @@ class SubHeaderSurface @JvmOverloads constructor(
     }
 
     override fun setupAttributes(attributes: AttributeSet) {
-        context.withStyledAttributes(attributes, ResourceIds.subHeaderView) {
-            setHeaderTextWithStyledSuffix(getString(ResourceIds.subHeaderView_surfaceHeaderText))
-            setBodyText(getString(ResourceIds.subHeaderView_surfaceBodyText))
-            val priceText = getString(ResourceIds.subHeaderView_surfacePriceText)
+        context.withStyledAttributes(attributes, R.styleable.subHeaderView) {
+            setHeaderTextWithStyledSuffix(getString(R.styleable.subHeaderView_surfaceHeaderText))
+            setBodyText(getString(R.styleable.subHeaderView_surfaceBodyText))
+            val priceText = getString(R.styleable.subHeaderView_surfacePriceText)
 
             setPriceText(priceText)
             // When the attribute is absent, the colour falls back to the theme's icon tint
             // attribute.
             getResourceId(
-                ResourceIds.subHeaderView_surfaceIconColor,
+                R.styleable.subHeaderView_surfaceIconColor,
                 context.resolveAttribute(ColorIds.iconTintColor)
             ).run {
                 // The same price text is written a second time, now coloured. This call must come

@@ -12,7 +12,7 @@ import com.selridex.designcomponents.listview.ListDivider.DividerStyle.THICK
 import com.firstgreatwestern.R.dimen as DividerDimens
 import com.firstgreatwestern.R.dimen as DimenRes
 import com.firstgreatwestern.R.drawable as DividerDrawables
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 
 /**
@@ -76,10 +76,10 @@ open class ListDivider @JvmOverloads constructor(
     }
 
     open fun setupAttributes(attributes: AttributeSet) {
-        context.getStyledAttributes(attributes, ResourceIds.LIST_DIVIDER_VIEW) {
+        context.getStyledAttributes(attributes, R.styleable.LIST_DIVIDER_VIEW) {
             // A missing attribute reads as NORMAL's value, so an unstyled divider still gets a
             // drawable and height.
-            val dividerStyle = getInt(ResourceIds.LIST_DIVIDER_VIEW_DIVIDER_STYLE, NORMAL.value)
+            val dividerStyle = getInt(R.styleable.LIST_DIVIDER_VIEW_DIVIDER_STYLE, NORMAL.value)
             setDividerStyle(styleFromValue(dividerStyle))
         }
     }

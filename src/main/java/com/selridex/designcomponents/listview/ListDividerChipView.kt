@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.ImageChipPairBinding
 import app.config2.FlavourProvider
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 
 /**
@@ -97,13 +97,13 @@ class ListDividerChipView @JvmOverloads constructor(
 
     fun setupAttributes(attributes: AttributeSet) {
 
-        context.getStyledAttributes(attributes, ResourceIds.LIST_DIVIDER_CHIP_VIEW) {
-            setChipText(getString(ResourceIds.LIST_DIVIDER_CHIP_VIEW_CHIP_TEXT))
-            val drawable = getDrawable(ResourceIds.LIST_DIVIDER_CHIP_VIEW_CHIP_ICON)
+        context.getStyledAttributes(attributes, R.styleable.LIST_DIVIDER_CHIP_VIEW) {
+            setChipText(getString(R.styleable.LIST_DIVIDER_CHIP_VIEW_CHIP_TEXT))
+            val drawable = getDrawable(R.styleable.LIST_DIVIDER_CHIP_VIEW_CHIP_ICON)
             // Only the icon comes from XML; the label is hidden and no flavour is applied, so
             // icons stay normal-size.
             setBottomContent (drawable)
-            val enabled = getBoolean(ResourceIds.LIST_DIVIDER_CHIP_VIEW_CHIP_WARNING_ENABLED, false)
+            val enabled = getBoolean(R.styleable.LIST_DIVIDER_CHIP_VIEW_CHIP_WARNING_ENABLED, false)
             setChipWarningEnabled(enabled)
         }
 

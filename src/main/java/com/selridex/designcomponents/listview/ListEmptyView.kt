@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.DetailsScreenBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 
 /**
@@ -98,16 +98,16 @@ open class ListEmptyView @JvmOverloads constructor(
 
     fun setupAttributes(attributes: AttributeSet) {
 
-        context.getStyledAttributes(attributes, ResourceIds.LIST_EMPTY_VIEW) {
-            setTitleTopText(getString(ResourceIds.LIST_EMPTY_VIEW_TITLE_TOP_TEXT))
-            val drawable = getDrawable(ResourceIds.LIST_EMPTY_VIEW_IMAGE)
+        context.getStyledAttributes(attributes, R.styleable.LIST_EMPTY_VIEW) {
+            setTitleTopText(getString(R.styleable.LIST_EMPTY_VIEW_TITLE_TOP_TEXT))
+            val drawable = getDrawable(R.styleable.LIST_EMPTY_VIEW_IMAGE)
             setImage(drawable)
-            setTitleBottomText(getString(ResourceIds.LIST_EMPTY_VIEW_TITLE_BOTTOM_TEXT))
-            setSubtitleBottomText(getString(ResourceIds.LIST_EMPTY_VIEW_SUBTITLE_BOTTOM_TEXT))
-            setExtraInfo1Text(getString(ResourceIds.LIST_EMPTY_VIEW_EXTRA_INFO_1_TEXT))
-            setExtraInfo2Text(getString(ResourceIds.LIST_EMPTY_VIEW_EXTRA_INFO_2_TEXT))
-            setExtraInfo3Text(getString(ResourceIds.LIST_EMPTY_VIEW_EXTRA_INFO_3_TEXT))
-            setButtonText(getString(ResourceIds.LIST_EMPTY_VIEW_BUTTON_TEXT))
+            setTitleBottomText(getString(R.styleable.LIST_EMPTY_VIEW_TITLE_BOTTOM_TEXT))
+            setSubtitleBottomText(getString(R.styleable.LIST_EMPTY_VIEW_SUBTITLE_BOTTOM_TEXT))
+            setExtraInfo1Text(getString(R.styleable.LIST_EMPTY_VIEW_EXTRA_INFO_1_TEXT))
+            setExtraInfo2Text(getString(R.styleable.LIST_EMPTY_VIEW_EXTRA_INFO_2_TEXT))
+            setExtraInfo3Text(getString(R.styleable.LIST_EMPTY_VIEW_EXTRA_INFO_3_TEXT))
+            setButtonText(getString(R.styleable.LIST_EMPTY_VIEW_BUTTON_TEXT))
         }
 
     }

@@ -25,7 +25,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.style as DefaultStyleRes
 import com.firstgreatwestern.R.drawable as DrawableIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.string as StringIds
 import com.firstgreatwestern.R.id as ViewIds
 import styles.getStyledAttributes
@@ -109,26 +109,26 @@ open class ListItemSmallView @JvmOverloads constructor(
 	protected open fun setupAttributes(attributes: AttributeSet) {
 		context.getStyledAttributes(
 			attributes,
-			ResourceIds.ListItemView
+			R.styleable.ListItemView
 		) {
 			setIconStart(
-				getDrawable(ResourceIds.ListItemView_iconStart)
+				getDrawable(R.styleable.ListItemView_iconStart)
 			)
 
 			// Loading is applied after the icon. setIconStart hides both loading indicators, so
 			// reversing this order would hide a loading state set in XML.
 			setLoading(
 				getBoolean(
-					ResourceIds.ListItemView_loading,
+					R.styleable.ListItemView_loading,
 					false
 				),
-				getString(ResourceIds.ListItemView_loadingAnimation)
+				getString(R.styleable.ListItemView_loadingAnimation)
 			)
 
-			setLabelText(getString(ResourceIds.ListItemView_labelText))
+			setLabelText(getString(R.styleable.ListItemView_labelText))
 			setLabelColor(
 				getResourceId(
-					ResourceIds.ListItemView_labelColor,
+					R.styleable.ListItemView_labelColor,
 					AttributeResolver.resolveAttr(
 						context,
 						ColorIds.labelColor
@@ -136,10 +136,10 @@ open class ListItemSmallView @JvmOverloads constructor(
 				)
 			)
 
-			setActionLabel(getString(ResourceIds.ListItemView_actionLabel))
+			setActionLabel(getString(R.styleable.ListItemView_actionLabel))
 			setActionLabelColor(
 				getResourceId(
-					ResourceIds.ListItemView_actionLabelColor,
+					R.styleable.ListItemView_actionLabelColor,
 					AttributeResolver.resolveAttr(
 						context,
 						ColorIds.actionLabel
@@ -149,7 +149,7 @@ open class ListItemSmallView @JvmOverloads constructor(
 			setActionLabelPosition(
 				findActionPosition(
 					getInt(
-						ResourceIds.ListItemView_actionLabelPosition,
+						R.styleable.ListItemView_actionLabelPosition,
 						ListItemSmallView.ActionPosition.DEFAULT.value
 					)
 				)
@@ -159,7 +159,7 @@ open class ListItemSmallView @JvmOverloads constructor(
 			setActionEnd(
 				findActionType(
 					getInt(
-						ResourceIds.ListItemView_actionType,
+						R.styleable.ListItemView_actionType,
 						ListItemSmallView.ActionType.CHEVRON.value
 					)
 				)

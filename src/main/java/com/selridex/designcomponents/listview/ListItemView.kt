@@ -17,12 +17,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.airbnb.lottie.LottieAnimationView
-import app.ui.binding.ScreenLoadingBinding as ListItemViewBinding
+import app.ui.binding.ScreenLoadingBinding
 import com.firstgreatwestern.R.attr as Attrs
 import com.firstgreatwestern.R.id as Ids
 import com.firstgreatwestern.R.styleable as Styleables
 import styles.getStyledAttributes
-import util.resolveAttribute as attr
+import util.resolveAttribute
 
 public class ListItemView : ListItemSmallView {
 
@@ -31,7 +31,7 @@ public class ListItemView : ListItemSmallView {
 
     public constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private lateinit var binding: ListItemViewBinding
+    private lateinit var binding: ScreenLoadingBinding
 
     protected override val clickable: FrameLayout
         get() = binding.frame
@@ -117,7 +117,7 @@ public class ListItemView : ListItemSmallView {
      * below only work once this has run.
      */
     protected override fun inflateBinding() {
-        binding = ListItemViewBinding.inflate(
+        binding = ScreenLoadingBinding.inflate(
             LayoutInflater.from(this.context),
             this,
             true
@@ -146,7 +146,7 @@ public class ListItemView : ListItemSmallView {
                     // The theme's iconTintColor is only a fallback for a tint value that is not a
                     // resource reference, because hasValue has already confirmed the attribute is
                     // set.
-                    val tintId: Int = getResourceId(tintIndex, context.attr(Attrs.iconTintColor))
+                    val tintId: Int = getResourceId(tintIndex, context.resolveAttribute(Attrs.iconTintColor))
                     val tint: Int = ContextCompat.getColor(context, tintId)
                     // SRC_IN keeps the icon's alpha and replaces its colours with the tint.
                     drawable.setColorFilter(
@@ -163,7 +163,7 @@ public class ListItemView : ListItemSmallView {
             )
             setLabelText(getString(Styleables.ListItemView_labelText))
             val labelTextId: Int = getResourceId(
-                Styleables.ListItemView_labelColor, context.attr(Attrs.labelColor)
+                Styleables.ListItemView_labelColor, context.resolveAttribute(Attrs.labelColor)
             )
             setLabelColor(labelTextId)
             setLine1Text(getString(Styleables.ListItemView_line1Text))
@@ -173,7 +173,7 @@ public class ListItemView : ListItemSmallView {
             setLine3Text(getString(Styleables.ListItemView_line3Text))
             setActionLabel(getString(Styleables.ListItemView_actionLabel))
             val actionLabelTextId: Int = getResourceId(
-                Styleables.ListItemView_actionLabelColor, context.attr(Attrs.actionLabelColor)
+                Styleables.ListItemView_actionLabelColor, context.resolveAttribute(Attrs.actionLabelColor)
             )
             setActionLabelColor(actionLabelTextId)
             // A missing position falls back to ActionPosition.DEFAULT.

@@ -9,7 +9,7 @@ import com.firstgreatwestern.R.attr as Attrs
 import com.firstgreatwestern.R.styleable as Styleables
 import com.firstgreatwestern.R.style as Styles
 import styles.getStyledAttributes
-import util.resolveAttribute as attr
+import util.resolveAttribute
 
 public class ListSummaryCompactView : ListSummaryView {
 
@@ -50,7 +50,7 @@ public class ListSummaryCompactView : ListSummaryView {
                 setLabelStartColor(
                     getResourceId(
                         Styleables.ListSummaryCompactView_labelStartColor,
-                        context.attr(Attrs.labelStartColor)
+                        context.resolveAttribute(Attrs.labelStartColor)
                     )
                 )
                 setLabelEndText(getString(Styleables.ListSummaryCompactView_labelEndText))

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ChipSectionBinding
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.drawable as DrawableIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.StyleIds.DefaultStyleRes
 import styles.getStyledAttributes
 import util.resolveAttribute
@@ -44,24 +44,24 @@ class ViewServiceCardChanges @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        context.getStyledAttributes(attributeSet = attributes, attrs = ResourceIds.ServiceCardChanges) {
+        context.getStyledAttributes(attributeSet = attributes, attrs = R.styleable.ServiceCardChanges) {
 
             // A missing changesText attribute gives an empty label rather than null.
-            setChangesText(getString(ResourceIds.ServiceCardChanges_changesText) ?: "")
+            setChangesText(getString(R.styleable.ServiceCardChanges_changesText) ?: "")
 
             // The fallback is the resource id found by resolving a theme attribute, so the default
             // colour follows the current theme.
-            setChangesTextColor(getResourceId(ResourceIds.ServiceCardChanges_changesTextColor, context.resolveAttribute(ColorIds.defaultTextColor)))
+            setChangesTextColor(getResourceId(R.styleable.ServiceCardChanges_changesTextColor, context.resolveAttribute(ColorIds.defaultTextColor)))
 
-            setChipIconDrawableRes(getResourceId(ResourceIds.ServiceCardChanges_chipIcon, DrawableIds.defaultChipIcon))
+            setChipIconDrawableRes(getResourceId(R.styleable.ServiceCardChanges_chipIcon, DrawableIds.defaultChipIcon))
 
-            setChipIconTint(getResourceId(ResourceIds.ServiceCardChanges_chipIconTint, context.resolveAttribute(ColorIds.defaultIconTint)))
+            setChipIconTint(getResourceId(R.styleable.ServiceCardChanges_chipIconTint, context.resolveAttribute(ColorIds.defaultIconTint)))
 
             // By default the chip icon is hidden and the chip is enabled, unless XML says
             // otherwise.
-            setChipIconVisibility(isVisible = getBoolean(ResourceIds.ServiceCardChanges_chipIconVisible, false))
+            setChipIconVisibility(isVisible = getBoolean(R.styleable.ServiceCardChanges_chipIconVisible, false))
 
-            setChipEnabled(isEnabled = getBoolean(ResourceIds.ServiceCardChanges_chipEnabled, true))
+            setChipEnabled(isEnabled = getBoolean(R.styleable.ServiceCardChanges_chipEnabled, true))
         }
     }
 

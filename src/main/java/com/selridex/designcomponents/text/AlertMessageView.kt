@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.ImageTextImageBinding
 import com.firstgreatwestern.R.attr as ColorIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
-import util.resolveAttribute as resolveResId
+import util.resolveAttribute
 
 open class AlertMessageView @JvmOverloads constructor(
     context: Context,
@@ -77,21 +77,21 @@ open class AlertMessageView @JvmOverloads constructor(
     fun setMessageStyle(messageStyle: MessageStyle) {
 
         val bgColor = ContextCompat.getColor(context, when (messageStyle) {
-            MessageStyle.PRIMARY -> context.resolveResId(ColorIds.primaryBackgroundColor)
-            MessageStyle.SECONDARY -> context.resolveResId(ColorIds.secondaryBackgroundColor)
+            MessageStyle.PRIMARY -> context.resolveAttribute(ColorIds.primaryBackgroundColor)
+            MessageStyle.SECONDARY -> context.resolveAttribute(ColorIds.secondaryBackgroundColor)
         })
 
         val accentColor = ContextCompat.getColor(context, when (messageStyle) {
-            MessageStyle.PRIMARY -> context.resolveResId(ColorIds.primaryTextColor)
-            MessageStyle.SECONDARY -> context.resolveResId(ColorIds.secondaryTextColor)
+            MessageStyle.PRIMARY -> context.resolveAttribute(ColorIds.primaryTextColor)
+            MessageStyle.SECONDARY -> context.resolveAttribute(ColorIds.secondaryTextColor)
         })
 
 
         // Both styles resolve the same icon colour attribute; only the background and text colours
         // differ between PRIMARY and SECONDARY.
         val iconColor = ContextCompat.getColor(context, when (messageStyle) {
-            MessageStyle.PRIMARY -> context.resolveResId(ColorIds.iconColor)
-            MessageStyle.SECONDARY -> context.resolveResId(ColorIds.iconColor)
+            MessageStyle.PRIMARY -> context.resolveAttribute(ColorIds.iconColor)
+            MessageStyle.SECONDARY -> context.resolveAttribute(ColorIds.iconColor)
         })
 
         container.setBackgroundColor(bgColor)
@@ -108,21 +108,21 @@ open class AlertMessageView @JvmOverloads constructor(
         getStyledAttributes(
             context,
             attributes,
-            ResourceIds.AlertMessageView
+            R.styleable.AlertMessageView
         ) {
             // The style is applied before the text and icon. A missing messageType attribute
             // defaults to PRIMARY's value 0.
             setMessageStyle(
                 messageStyleFromValue(
                     getInt(
-                        ResourceIds.AlertMessageView_messageType,
+                        R.styleable.AlertMessageView_messageType,
                         MessageStyle.PRIMARY.value
                     )
                 )
             )
 
-            setMessageText(getString(ResourceIds.AlertMessageView_messageText))
-            setIcon(getResourceId(ResourceIds.AlertMessageView_icon, 0))
+            setMessageText(getString(R.styleable.AlertMessageView_messageText))
+            setIcon(getResourceId(R.styleable.AlertMessageView_icon, 0))
         }
     }
 

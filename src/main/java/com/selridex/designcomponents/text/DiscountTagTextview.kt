@@ -16,10 +16,10 @@ import androidx.annotation.ColorRes
 import androidx.core.view.ViewCompat
 import app.ui.binding.DiscountTagBinding
 import com.firstgreatwestern.R.attr as ColorIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.StyleIds
 import styles.getStyledAttributes
-import util.resolveAttribute as resolveResId
+import util.resolveAttribute
 
 class DiscountTagTextview @JvmOverloads constructor(
     context: Context,
@@ -76,21 +76,21 @@ class DiscountTagTextview @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        getStyledAttributes(context, attributes, ResourceIds.TagTextView) {
+        getStyledAttributes(context, attributes, R.styleable.TagTextView) {
             // A missing text attribute becomes an empty string. The colour fallbacks are
             // theme-resolved resource ids, since both setters expect @ColorRes values rather than
             // ARGB ints.
-            setText(getString(ResourceIds.TagTextView_text) ?: "")
+            setText(getString(R.styleable.TagTextView_text) ?: "")
             setTextColor(
                 getResourceId(
-                    ResourceIds.TagTextView_textColor,
-                    context.resolveResId(ColorIds.secondaryTextColor)
+                    R.styleable.TagTextView_textColor,
+                    context.resolveAttribute(ColorIds.secondaryTextColor)
                 )
             )
             setTagBackgroundColor(
                 getResourceId(
-                    ResourceIds.TagTextView_tagBackgroundColor,
-                    context.resolveResId(ColorIds.secondaryBackgroundColor)
+                    R.styleable.TagTextView_tagBackgroundColor,
+                    context.resolveAttribute(ColorIds.secondaryBackgroundColor)
                 )
             )
         }

@@ -15,9 +15,9 @@ import androidx.core.view.ViewCompat
 import app.ui.binding.DiscountTagBinding
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.style as DefaultStyleRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
-import util.resolveAttribute as resolveResourceId
+import util.resolveAttribute
 
 internal class GarvoriaTagTextView @JvmOverloads constructor(
     context: Context,
@@ -67,14 +67,14 @@ internal class GarvoriaTagTextView @JvmOverloads constructor(
 
     /**
      * When colour attributes are absent, the theme's tag colours are used through
-     * resolveResourceId.
+     * resolveAttribute.
      */
     fun setupAttributes(attributes: AttributeSet) = context.getStyledAttributes(
-        attributes, ResourceIds.TagTextView
+        attributes, R.styleable.TagTextView
     ) {
-        setText(getString(ResourceIds.TagTextView_text) ?: "")
-        setTextColor(getResourceId(ResourceIds.TagTextView_textColor, context.resolveResourceId(ColorIds.tagTextColor)))
-        setTagBackgroundColor(getResourceId(ResourceIds.TagTextView_tagBackgroundColor, context.resolveResourceId(ColorIds.tagBackgroundColor)))
+        setText(getString(R.styleable.TagTextView_text) ?: "")
+        setTextColor(getResourceId(R.styleable.TagTextView_textColor, context.resolveAttribute(ColorIds.tagTextColor)))
+        setTagBackgroundColor(getResourceId(R.styleable.TagTextView_tagBackgroundColor, context.resolveAttribute(ColorIds.tagBackgroundColor)))
     }
 
     /**

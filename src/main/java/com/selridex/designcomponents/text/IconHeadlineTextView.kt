@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import com.firstgreatwestern.R.attr as ColorResourceIds
 import app.ui.binding.BarrierTextBinding
 import com.firstgreatwestern.R.attr as ColorIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.StyleIds
 import styles.getStyledAttributes
 
@@ -116,15 +116,15 @@ class IconHeadlineTextView @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        getStyledAttributes(context, attributes, ResourceIds.IconHeadlineTextView) {
-            setHeaderText(getString(ResourceIds.IconHeadlineTextView_headerText) ?: "")
-            setBodyText(getString(ResourceIds.IconHeadlineTextView_bodyText) ?: "")
-            setHeaderIcon(getDrawable(ResourceIds.IconHeadlineTextView_headerIcon))
+        getStyledAttributes(context, attributes, R.styleable.IconHeadlineTextView) {
+            setHeaderText(getString(R.styleable.IconHeadlineTextView_headerText) ?: "")
+            setBodyText(getString(R.styleable.IconHeadlineTextView_bodyText) ?: "")
+            setHeaderIcon(getDrawable(R.styleable.IconHeadlineTextView_headerIcon))
             // The colour must be set before the style so that the style's null check sees it.
-            setHeaderColor(getColor(ResourceIds.IconHeadlineTextView_headerColor, 0))
+            setHeaderColor(getColor(R.styleable.IconHeadlineTextView_headerColor, 0))
             setHeaderStyle(
                 styleFromValue(
-                    getInt(ResourceIds.IconHeadlineTextView_headerStyle, HeaderStyle.SECONDARY.value)
+                    getInt(R.styleable.IconHeadlineTextView_headerStyle, HeaderStyle.SECONDARY.value)
                 )
             )
         }

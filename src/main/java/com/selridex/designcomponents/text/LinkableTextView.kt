@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.binding.LinkableTextViewBinding
 import com.firstgreatwestern.R.dimen as DimenRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 import com.google.android.material.textview.MaterialTextView
 import com.firstgreatwestern.R.attr as ColorResourceIds
@@ -174,26 +174,26 @@ open class LinkableTextView @JvmOverloads constructor(
     open fun setupAttributes(attributes: AttributeSet) {
         // Each setter calls applyText, so the text is rebuilt once per attribute while XML
         // attributes are applied.
-        context.getStyledAttributes(attributes, ResourceIds.LinkableTextView) {
-            setTextSize(getInt(ResourceIds.LinkableTextView_textSize, 0))
-            setMainText(getString(ResourceIds.LinkableTextView_mainText))
+        context.getStyledAttributes(attributes, R.styleable.LinkableTextView) {
+            setTextSize(getInt(R.styleable.LinkableTextView_textSize, 0))
+            setMainText(getString(R.styleable.LinkableTextView_mainText))
             // The fallback is the colour resource that the theme gives, since ContextCompat.getColor
             // resolves it later.
             setTextColor(
                 getResourceId(
-                    ResourceIds.LinkableTextView_textColor,
+                    R.styleable.LinkableTextView_textColor,
                     AttributeResolver.resolveAttr(context, ColorResourceIds.defaultTextColor)
                 )
             )
-            setActionText(getString(ResourceIds.LinkableTextView_actionText))
-            setActionIcon(getDrawable(ResourceIds.LinkableTextView_actionIcon))
+            setActionText(getString(R.styleable.LinkableTextView_actionText))
+            setActionIcon(getDrawable(R.styleable.LinkableTextView_actionIcon))
             setActionColor(
                 getResourceId(
-                    ResourceIds.LinkableTextView_actionColor,
+                    R.styleable.LinkableTextView_actionColor,
                     AttributeResolver.resolveAttr(context, ColorResourceIds.defaultActionColor)
                 )
             )
-            setActionIconAlignment(getInt(ResourceIds.LinkableTextView_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
+            setActionIconAlignment(getInt(R.styleable.LinkableTextView_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
         }
     }
 

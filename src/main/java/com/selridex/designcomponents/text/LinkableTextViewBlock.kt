@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.LinkableTextViewBlockBinding
 import com.firstgreatwestern.R.attr as ColorIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 import com.google.android.material.textview.MaterialTextView
 import com.firstgreatwestern.R.attr as ColorResourceIds
@@ -46,26 +46,26 @@ open class LinkableTextViewBlock @JvmOverloads constructor(
      * styleable instead; the setter order matches the parent.
      */
     override fun setupAttributes(attributes: AttributeSet) {
-        context.getStyledAttributes(attributes, ResourceIds.LinkableTextViewBlock) {
-            setTextSize(getInt(ResourceIds.LinkableTextViewBlock_textSize, 0))
-            setMainText(getString(ResourceIds.LinkableTextViewBlock_mainText))
+        context.getStyledAttributes(attributes, R.styleable.LinkableTextViewBlock) {
+            setTextSize(getInt(R.styleable.LinkableTextViewBlock_textSize, 0))
+            setMainText(getString(R.styleable.LinkableTextViewBlock_mainText))
             setTextColor(
                 getResourceId(
-                    ResourceIds.LinkableTextViewBlock_textColor,
+                    R.styleable.LinkableTextViewBlock_textColor,
                     AttributeResolver.resolveColor(context, ColorResourceIds.defaultTextColor)
                 )
             )
-            setActionText(getString(ResourceIds.LinkableTextViewBlock_actionText))
-            setActionIcon(getDrawable(ResourceIds.LinkableTextViewBlock_actionIcon))
+            setActionText(getString(R.styleable.LinkableTextViewBlock_actionText))
+            setActionIcon(getDrawable(R.styleable.LinkableTextViewBlock_actionIcon))
             // Unlike the other variants, the default action color comes from the block action
             // color attribute.
             setActionColor(
                 getResourceId(
-                    ResourceIds.LinkableTextViewBlock_actionColor,
+                    R.styleable.LinkableTextViewBlock_actionColor,
                     AttributeResolver.resolveColor(context, ColorIds.blockActionColor)
                 )
             )
-            setActionIconAlignment(getInt(ResourceIds.LinkableTextViewBlock_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
+            setActionIconAlignment(getInt(R.styleable.LinkableTextViewBlock_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
         }
     }
 }

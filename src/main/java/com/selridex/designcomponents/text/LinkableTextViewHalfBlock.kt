@@ -5,7 +5,7 @@ import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.LinkableTextViewHalfBlockBinding
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 import com.google.android.material.textview.MaterialTextView
 import com.firstgreatwestern.R.attr as ColorResourceIds
@@ -45,24 +45,24 @@ class LinkableTextViewHalfBlock @JvmOverloads constructor(
      * applies to this variant.
      */
     override fun setupAttributes(attributes: AttributeSet) {
-        context.getStyledAttributes(attributes, ResourceIds.LinkableTextViewHalfBlock) {
-            setTextSize(getInt(ResourceIds.LinkableTextViewHalfBlock_textSize, 0))
-            setMainText(getString(ResourceIds.LinkableTextViewHalfBlock_mainText))
+        context.getStyledAttributes(attributes, R.styleable.LinkableTextViewHalfBlock) {
+            setTextSize(getInt(R.styleable.LinkableTextViewHalfBlock_textSize, 0))
+            setMainText(getString(R.styleable.LinkableTextViewHalfBlock_mainText))
             setTextColor(
                 getResourceId(
-                    ResourceIds.LinkableTextViewHalfBlock_textColor,
+                    R.styleable.LinkableTextViewHalfBlock_textColor,
                     AttributeResolver.resolveColor(context, ColorResourceIds.defaultTextColor)
                 )
             )
-            setActionText(getString(ResourceIds.LinkableTextViewHalfBlock_actionText))
-            setActionIcon(getDrawable(ResourceIds.LinkableTextViewHalfBlock_actionIcon))
+            setActionText(getString(R.styleable.LinkableTextViewHalfBlock_actionText))
+            setActionIcon(getDrawable(R.styleable.LinkableTextViewHalfBlock_actionIcon))
             setActionColor(
                 getResourceId(
-                    ResourceIds.LinkableTextViewHalfBlock_actionColor,
+                    R.styleable.LinkableTextViewHalfBlock_actionColor,
                     AttributeResolver.resolveColor(context, ColorResourceIds.defaultActionColor)
                 )
             )
-            setActionIconAlignment(getInt(ResourceIds.LinkableTextViewHalfBlock_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
+            setActionIconAlignment(getInt(R.styleable.LinkableTextViewHalfBlock_actionIconAlignment, ImageSpan.ALIGN_BASELINE))
         }
     }
 }

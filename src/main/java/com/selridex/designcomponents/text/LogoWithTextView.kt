@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ImageTextInflatedBinding
 import com.firstgreatwestern.R.style as DefaultStyleRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.getStyledAttributes
 
 internal class LogoWithTextView @JvmOverloads constructor(
@@ -51,11 +51,11 @@ internal class LogoWithTextView @JvmOverloads constructor(
      * Unset attributes fall back to empty text, no logo, and both parts visible.
      */
     fun setupAttributes(attributes: AttributeSet) = context.getStyledAttributes(
-        attributes, ResourceIds.LogoWithTextView
+        attributes, R.styleable.LogoWithTextView
     ) {
-        setText(getString(ResourceIds.LogoWithTextView_text) ?: "")
-        setLogo(getResourceId(ResourceIds.LogoWithTextView_logo, 0))
-        setLogoVisibility(getBoolean(ResourceIds.LogoWithTextView_logoVisible, true))
-        setTextVisibility(getBoolean(ResourceIds.LogoWithTextView_textVisible, true))
+        setText(getString(R.styleable.LogoWithTextView_text) ?: "")
+        setLogo(getResourceId(R.styleable.LogoWithTextView_logo, 0))
+        setLogoVisibility(getBoolean(R.styleable.LogoWithTextView_logoVisible, true))
+        setTextVisibility(getBoolean(R.styleable.LogoWithTextView_textVisible, true))
     }
 }

@@ -13,7 +13,7 @@ import app.ui.binding.MessagingBannerBinding
 import extensions.ConstraintConnection
 import extensions.applyConstraint
 import com.firstgreatwestern.R.dimen as DimenRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.id as ViewIds
 import styles.getStyledAttributes
 
@@ -110,12 +110,12 @@ class MessagingBanner @JvmOverloads constructor(
      */
     override fun setupAttributes(attributes: AttributeSet) {
         context.getStyledAttributes(
-            attributes, ResourceIds.AlertMessageView
+            attributes, R.styleable.AlertMessageView
         ) {
-            setMessageText(getString(ResourceIds.AlertMessageView_message))
-            setCaptionText(getString(ResourceIds.AlertMessageView_caption))
-            setLinkText(getString(ResourceIds.AlertMessageView_linkText))
-            setIcon(getResourceId(ResourceIds.AlertMessageView_icon, 0))
+            setMessageText(getString(R.styleable.AlertMessageView_message))
+            setCaptionText(getString(R.styleable.AlertMessageView_caption))
+            setLinkText(getString(R.styleable.AlertMessageView_linkText))
+            setIcon(getResourceId(R.styleable.AlertMessageView_icon, 0))
         }
         setLayoutPositioning(LayoutPosition.FULL_WIDTH)
     }

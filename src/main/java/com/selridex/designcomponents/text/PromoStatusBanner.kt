@@ -22,7 +22,7 @@ import androidx.core.widget.ImageViewCompat
 import app.ui.binding.ItemIconTextBinding
 import app.config2.FlavourProvider
 import com.firstgreatwestern.R.attr as ColorIds
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import com.firstgreatwestern.R.string as StringIds
 import styles.getStyledAttributes
 import promo.PromoCodeStatus
@@ -225,9 +225,9 @@ class PromoStatusBanner @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) = context.getStyledAttributes(
-        attributes, ResourceIds.PromoStatusView
+        attributes, R.styleable.PromoStatusView
     ) {
-        setText(getString(ResourceIds.PromoStatusView_text) ?: "")
+        setText(getString(R.styleable.PromoStatusView_text) ?: "")
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import app.ui.binding.TicketSummaryBinding
 import com.firstgreatwestern.R.style as DefaultStyleRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 
 /**
@@ -56,14 +56,14 @@ class ReferenceCardView @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        withStyledAttributes(context, attributes, ResourceIds.ReferenceCardView) {
+        withStyledAttributes(context, attributes, R.styleable.ReferenceCardView) {
             // A missing label or reference attribute becomes an empty string. Only the subtext
             // keeps null, so it can stay hidden.
-            setReferenceLabel(getString(ResourceIds.ReferenceCardView_referenceLabel).orEmpty())
+            setReferenceLabel(getString(R.styleable.ReferenceCardView_referenceLabel).orEmpty())
 
-            setReference(getString(ResourceIds.ReferenceCardView_reference).orEmpty())
+            setReference(getString(R.styleable.ReferenceCardView_reference).orEmpty())
 
-            setReferenceSubtext(getString(ResourceIds.ReferenceCardView_referenceSubtext))
+            setReferenceSubtext(getString(R.styleable.ReferenceCardView_referenceSubtext))
         }
     }
 

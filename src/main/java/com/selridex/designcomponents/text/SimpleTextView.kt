@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.firstgreatwestern.R.color as AppColorRes
 import app.ui.binding.HeaderBinding
 import com.firstgreatwestern.R.style as DefaultStyleRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 
 /**
@@ -47,20 +47,20 @@ class SimpleTextView @JvmOverloads constructor(
     }
 
     private fun setupAttributes(attributes: AttributeSet) {
-        withStyledAttributes(context, attributes, ResourceIds.SimpleTextView) {
-            setMessageText(getString(ResourceIds.SimpleTextView_messageText))
+        withStyledAttributes(context, attributes, R.styleable.SimpleTextView) {
+            setMessageText(getString(R.styleable.SimpleTextView_messageText))
 
             // The appearance is applied before the colour because setTextAppearance can set a text
             // colour of its own. The explicit colour applied afterwards then takes effect.
             setMessageTextAppearance(
-                getResourceId(ResourceIds.SimpleTextView_messageTextAppearance, DefaultStyleRes.defaultTextAppearance)
+                getResourceId(R.styleable.SimpleTextView_messageTextAppearance, DefaultStyleRes.defaultTextAppearance)
             )
 
             // With no messageTextColor attribute, this falls back to the app default text colour
             // resolved from the context.
             setMessageTextColor(
                 getColor(
-                    ResourceIds.SimpleTextView_messageTextColor,
+                    R.styleable.SimpleTextView_messageTextColor,
                     ContextCompat.getColor(context, AppColorRes.defaultTextColor)
                 )
             )

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import app.ui.binding.TagTextViewBinding
 import com.firstgreatwestern.R.attr as ColorIds
 import com.firstgreatwestern.R.style as DefaultStyleRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 import theme.AttributeResolver
 
@@ -86,17 +86,17 @@ class TagTextView @JvmOverloads constructor(
      * tagBackgroundColor.
      */
     fun setupAttributes(attributes: AttributeSet) {
-        withStyledAttributes(context, attributes, ResourceIds.TagTextView) {
-            setText(getString(ResourceIds.TagTextView_text).orEmpty())
+        withStyledAttributes(context, attributes, R.styleable.TagTextView) {
+            setText(getString(R.styleable.TagTextView_text).orEmpty())
             setTextColor(
                 getResourceId(
-                    ResourceIds.TagTextView_textColor,
+                    R.styleable.TagTextView_textColor,
                     AttributeResolver.resolveAttribute(context, ColorIds.tagTextColor)
                 )
             )
             setTagBackgroundColor(
                 getResourceId(
-                    ResourceIds.TagTextView_tagBackgroundColor,
+                    R.styleable.TagTextView_tagBackgroundColor,
                     AttributeResolver.resolveAttribute(context, ColorIds.tagBackgroundColor)
                 )
             )

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TextsWithChevronBinding
 import com.firstgreatwestern.R.style as DefaultStyleRes
 import com.firstgreatwestern.R.dimen as DimenRes
-import com.firstgreatwestern.R.styleable as ResourceIds
+import com.firstgreatwestern.R
 import styles.withStyledAttributes
 
 /**
@@ -79,19 +79,19 @@ class TextsWithChevron @JvmOverloads constructor(
     }
 
     fun setupAttributes(attributes: AttributeSet) {
-        withStyledAttributes(context, attributes, ResourceIds.TextsWithChevron) {
-            setTitle(getString(ResourceIds.TextsWithChevron_title).orEmpty())
-            setSubTitle(getString(ResourceIds.TextsWithChevron_subtitle).orEmpty())
-            setSubTitleVisibility(getBoolean(ResourceIds.TextsWithChevron_subtitleVisible, false))
-            setStrikeThrough(getBoolean(ResourceIds.TextsWithChevron_subtitleStrikeThrough, false))
+        withStyledAttributes(context, attributes, R.styleable.TextsWithChevron) {
+            setTitle(getString(R.styleable.TextsWithChevron_title).orEmpty())
+            setSubTitle(getString(R.styleable.TextsWithChevron_subtitle).orEmpty())
+            setSubTitleVisibility(getBoolean(R.styleable.TextsWithChevron_subtitleVisible, false))
+            setStrikeThrough(getBoolean(R.styleable.TextsWithChevron_subtitleStrikeThrough, false))
             // When chevronSize is missing, the defaultChevronSize dimension is used instead.
             setChevronSize(
                 getDimensionPixelSize(
-                    ResourceIds.TextsWithChevron_chevronSize,
+                    R.styleable.TextsWithChevron_chevronSize,
                     context.resources.getDimensionPixelSize(DimenRes.defaultChevronSize)
                 )
             )
-            setChevronVisibility(getBoolean(ResourceIds.TextsWithChevron_chevronVisible, true))
+            setChevronVisibility(getBoolean(R.styleable.TextsWithChevron_chevronVisible, true))
         }
     }
 }
