@@ -1,20 +1,20 @@
 package booking
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class OrderCreateRequestBody(
-    @c_2("externalreference")
+    @SerializedName("externalreference")
     val externalreference: String?,
-    @c_2("customer")
+    @SerializedName("customer")
     val customer: Customer?,
-    @c_2("garvoria")
+    @SerializedName("garvoria")
     val garvoria: GarvoRia?,
-    @c_2("promocode")
+    @SerializedName("promocode")
     val promocode: String?,
-    @c_2("token")
+    @SerializedName("token")
     val token: String?,
-    @c_2("oauthtoken")
+    @SerializedName("oauthtoken")
     val oauthtoken: String?
 ) {
     /**
@@ -22,25 +22,25 @@ data class OrderCreateRequestBody(
      * construction, and equals and hashCode see the new contents.
      */
     data class GarvoRia(
-        @c_2("railcardtype")
+        @SerializedName("railcardtype")
         val railcardtype: String?,
-        @c_2("duration")
+        @SerializedName("duration")
         val duration: Duration?,
-        @c_2("cardholders")
+        @SerializedName("cardholders")
         val cardholders: ArrayList<CardHolders>?,
-        @c_2("buyonbehalf")
+        @SerializedName("buyonbehalf")
         val buyonbehalf: Boolean?,
-        @c_2("buyonbehalfemailaddress")
+        @SerializedName("buyonbehalfemailaddress")
         val buyonbehalfemailaddress: String?,
-        @c_2("fulfilment")
+        @SerializedName("fulfilment")
         val fulfilment: Fulfilment?
     ) {
         data class Fulfilment(
-            @c_2("fulfilmentmethod")
+            @SerializedName("fulfilmentmethod")
             val fulfilmentmethod: String?,
-            @c_2("additionalCardholderDownloadCodeEmailAddress")
+            @SerializedName("additionalCardholderDownloadCodeEmailAddress")
             val additionalCardholderDownloadCodeEmailAddress: String?,
-            @c_2("deliveryDetails")
+            @SerializedName("deliveryDetails")
             val deliveryDetails: DeliveryDetails?
         ) {
             /**
@@ -48,9 +48,9 @@ data class OrderCreateRequestBody(
              * to null, so an empty instance can be built with no arguments.
              */
             data class DeliveryDetails(
-                @c_2("deliveryMethod")
+                @SerializedName("deliveryMethod")
                 val deliveryMethod: String? = null,
-                @c_2("deliveryAddress")
+                @SerializedName("deliveryAddress")
                 val deliveryAddress: DeliveryAddress? = null
             ) {
                 /**
@@ -58,21 +58,21 @@ data class OrderCreateRequestBody(
                  * elsewhere; they must stay exactly as written.
                  */
                 data class DeliveryAddress(
-                    @c_2("deliveryName")
+                    @SerializedName("deliveryName")
                     val deliveryName: String? = null,
-                    @c_2("address1")
+                    @SerializedName("address1")
                     val address1: String? = null,
-                    @c_2("address2")
+                    @SerializedName("address2")
                     val address2: String? = null,
-                    @c_2("address3")
+                    @SerializedName("address3")
                     val address3: String? = null,
-                    @c_2("countryCode")
+                    @SerializedName("countryCode")
                     val countryCode: String? = null,
-                    @c_2("county")
+                    @SerializedName("county")
                     val county: String? = null,
-                    @c_2("postcode")
+                    @SerializedName("postcode")
                     val postcode: String? = null,
-                    @c_2("town")
+                    @SerializedName("town")
                     val town: String? = null
                 )
             }
@@ -83,11 +83,11 @@ data class OrderCreateRequestBody(
          * value.
          */
         data class Duration(
-            @c_2("durationdays")
+            @SerializedName("durationdays")
             val durationdays: Int?,
-            @c_2("durationmonths")
+            @SerializedName("durationmonths")
             val durationmonths: Int?,
-            @c_2("price")
+            @SerializedName("price")
             val price: Int?
         )
 
@@ -96,15 +96,15 @@ data class OrderCreateRequestBody(
          * by about a third over the raw image bytes.
          */
         data class CardHolders(
-            @c_2("title")
+            @SerializedName("title")
             val title: String?,
-            @c_2("firstname")
+            @SerializedName("firstname")
             val firstname: String?,
-            @c_2("lastname")
+            @SerializedName("lastname")
             val lastname: String?,
-            @c_2("photobase64")
+            @SerializedName("photobase64")
             val photobase64: String?,
-            @c_2("verification")
+            @SerializedName("verification")
             val verification: Verification?
         ) {
             /**
@@ -114,42 +114,42 @@ data class OrderCreateRequestBody(
              * though no check ties the two together.
              */
             data class Verification(
-                @c_2("verificationmethod")
+                @SerializedName("verificationmethod")
                 val verificationMethod: String?,
-                @c_2("devonandcornwall")
+                @SerializedName("devonandcornwall")
                 val devonandcornwall: DevonAndCornwall? = null,
-                @c_2("passport")
+                @SerializedName("passport")
                 val passport: Passport? = null,
-                @c_2("drivinglicence")
+                @SerializedName("drivinglicence")
                 val drivinglicence: DrivingLicence? = null,
-                @c_2("nationalidentitycard")
+                @SerializedName("nationalidentitycard")
                 val nationalidentitycard: NationalIdentityCard? = null
             ) {
                 data class Passport(
-                    @c_2("dateofbirth")
+                    @SerializedName("dateofbirth")
                     val dateOfBirth: String?,
-                    @c_2("passportnumber")
+                    @SerializedName("passportnumber")
                     val passportNumber: String?
                 )
 
                 data class DevonAndCornwall(
-                    @c_2("cardholderpostcode")
+                    @SerializedName("cardholderpostcode")
                     val cardHolderPostcode: String?,
-                    @c_2("imagebase64")
+                    @SerializedName("imagebase64")
                     val imageBase64: String?
                 )
 
                 data class DrivingLicence(
-                    @c_2("dateofbirth")
+                    @SerializedName("dateofbirth")
                     val dateOfBirth: String?,
-                    @c_2("drivinglicencenumber")
+                    @SerializedName("drivinglicencenumber")
                     val drivingLicenceNumber: String?
                 )
 
                 data class NationalIdentityCard(
-                    @c_2("dateofbirth")
+                    @SerializedName("dateofbirth")
                     val dateOfBirth: String?,
-                    @c_2("nationalidentitycardnumber")
+                    @SerializedName("nationalidentitycardnumber")
                     val nationalIdentityCardNumber: String?
                 )
             }
@@ -157,33 +157,33 @@ data class OrderCreateRequestBody(
     }
 
     data class Customer(
-        @c_2("emailaddress")
+        @SerializedName("emailaddress")
         val emailaddress: String?,
-        @c_2("title")
+        @SerializedName("title")
         val title: String?,
-        @c_2("firstname")
+        @SerializedName("firstname")
         val firstname: String?,
-        @c_2("lastname")
+        @SerializedName("lastname")
         val lastname: String?,
-        @c_2("address")
+        @SerializedName("address")
         val address: Address?,
-        @c_2("marketing")
+        @SerializedName("marketing")
         val marketing: Marketing?
     ) {
         data class Address(
-            @c_2("address1")
+            @SerializedName("address1")
             val address1: String?,
-            @c_2("address2")
+            @SerializedName("address2")
             val address2: String?,
-            @c_2("address3")
+            @SerializedName("address3")
             val address3: String?,
-            @c_2("countryCode")
+            @SerializedName("countryCode")
             val countryCode: String?,
-            @c_2("county")
+            @SerializedName("county")
             val county: String?,
-            @c_2("postcode")
+            @SerializedName("postcode")
             val postcode: String?,
-            @c_2("town")
+            @SerializedName("town")
             val town: String?
         )
 
@@ -192,7 +192,7 @@ data class OrderCreateRequestBody(
          * marketing.marketing.
          */
         data class Marketing(
-            @c_2("marketing")
+            @SerializedName("marketing")
             val marketing: Boolean?
         )
     }

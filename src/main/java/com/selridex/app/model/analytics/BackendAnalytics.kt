@@ -3,7 +3,7 @@ package com.selridex.app.model.analytics
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,15 +11,15 @@ import java.io.Serializable
  * as category, action, label and parameters.
  */
 data class BackendAnalytics(
-	@field:c_2("event-category") var eventCategory: String? = null,
-	@field:c_2("event-action") var eventAction: String? = null,
-	@field:c_2("event-label") var eventLabel: String? = null,
-	@field:c_2("event-parameters") var eventParameters: List<Parameter>? = null
+	@field:SerializedName("event-category") var eventCategory: String? = null,
+	@field:SerializedName("event-action") var eventAction: String? = null,
+	@field:SerializedName("event-label") var eventLabel: String? = null,
+	@field:SerializedName("event-parameters") var eventParameters: List<Parameter>? = null
 ) : Parcelable, Serializable {
 
 	data class Parameter(
-		@field:c_2("key") var key: String? = null,
-		@field:c_2("value") var value: String? = null
+		@field:SerializedName("key") var key: String? = null,
+		@field:SerializedName("value") var value: String? = null
 	) : Serializable
 
 	private constructor(parcel: Parcel) : this(

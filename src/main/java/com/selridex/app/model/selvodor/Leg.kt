@@ -2,56 +2,56 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
-import com.selridex.app.model.selvodor.RENotice as NreNotice
+import com.google.gson.annotations.SerializedName
+import com.selridex.app.model.selvodor.RENotice
 import kotlinx.parcelize.parcelableCreator
 
 data class Leg(
-    @c_2("leg-id")
+    @SerializedName("leg-id")
     var legId: String = "",
-    @c_2("departure-location")
+    @SerializedName("departure-location")
     var departureLocation: String = "",
-    @c_2("arrival-location")
+    @SerializedName("arrival-location")
     var arrivalLocation: String = "",
-    @c_2("service-location")
+    @SerializedName("service-location")
     var serviceLocation: String = "",
-    @c_2("is-disrupted")
+    @SerializedName("is-disrupted")
     var isDisrupted: Boolean = false,
-    @c_2("has-bus-replacement")
+    @SerializedName("has-bus-replacement")
     var isHasBusReplacementt: Boolean = false,
-    @c_2("disruption-info")
+    @SerializedName("disruption-info")
     var disruptionInfo: DisruptionInfo? = null,
-    @c_2("mode")
+    @SerializedName("mode")
     var mode: String? = "",
-    @c_2("departure-time")
+    @SerializedName("departure-time")
     var departureTime: String = "",
-    @c_2("arrival-time")
+    @SerializedName("arrival-time")
     var arrivalTime: String = "",
-    @c_2("operator-name")
+    @SerializedName("operator-name")
     var operatorName: String = "",
-    @c_2("nre-notices")
-    var nreNotices: List<NreNotice> = emptyList(),
-    @c_2("reservations")
+    @SerializedName("nre-notices")
+    var nreNotices: List<RENotice> = emptyList(),
+    @SerializedName("reservations")
     var reservations: List<Reservation>? = null,
-    @c_2("bike-spaces")
+    @SerializedName("bike-spaces")
     var bikeSpaces: Int = 0,
-    @c_2("arrival-station-crs")
+    @SerializedName("arrival-station-crs")
     val arrivalStationCrs: String? = null,
-    @c_2("departure-station-crs")
+    @SerializedName("departure-station-crs")
     val departureStationCrs: String? = null,
-    @c_2("wallet-origin-crs")
+    @SerializedName("wallet-origin-crs")
     val walletOriginCrs: String? = null,
-    @c_2("wallet-origin")
+    @SerializedName("wallet-origin")
     val walletOrigin: String? = null,
-    @c_2("wallet-destination")
+    @SerializedName("wallet-destination")
     val walletDestination: String? = null,
-    @c_2("wallet-destination-crs")
+    @SerializedName("wallet-destination-crs")
     val walletDestinationCrs: String? = null
 ) : Parcelable {
 
     /** creates a copy of the Leg with its own copies of the disruption info and NRE notices */
     fun copy(): Leg {
-        // Shared mutable DisruptionInfo and NreNotice objects would otherwise let edits to the
+        // Shared mutable DisruptionInfo and RENotice objects would otherwise let edits to the
         // copy change this leg; reservations are still shared between the two.
         return copy(
             disruptionInfo = disruptionInfo?.copy(),
@@ -138,9 +138,9 @@ data class Leg(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                ArrayList<NreNotice>().apply {
+                ArrayList<RENotice>().apply {
                     val count = parcel.readInt()
-                    repeat(count) { this.add(NreNotice.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { this.add(RENotice.CREATOR.createFromParcel(parcel)) }
                 },
                 if (parcel.readInt() != 0) {
                     ArrayList<Reservation>().apply {

@@ -3,7 +3,7 @@ package com.selridex.app.model.selvodor
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import java.io.Serializable
@@ -14,25 +14,25 @@ import java.io.Serializable
  */
 data class OriginalSearch(
 
-	@field:c_2("journey-type")
+	@field:SerializedName("journey-type")
 	var journeyType: String? = null,
 
-	@field:c_2("is-multiple-adults")
+	@field:SerializedName("is-multiple-adults")
 	var isMultipleAdults: Boolean = false,
 
-	@field:c_2("origin")
+	@field:SerializedName("origin")
 	var origin: OriginalSearchDirection? = null,
 
-	@field:c_2("destination")
+	@field:SerializedName("destination")
 	var destination: OriginalSearchDirection? = null,
 
-	@field:c_2("garvoria-passenger-groups")
+	@field:SerializedName("garvoria-passenger-groups")
 	var garvoriaPassengerGroups: List<GarvoriaPassengerGroups>? = null,
 
-	@field:c_2("original-outward-fare-class")
+	@field:SerializedName("original-outward-fare-class")
 	var originalOutwardFareClassType: FareClassType? = null,
 
-	@field:c_2("original-return-fare-class")
+	@field:SerializedName("original-return-fare-class")
 	var originalReturnFareClassType: FareClassType? = null
 
 ) : Parcelable, Serializable {

@@ -2,31 +2,31 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import android.os.Parcelable.Creator
 
 data class OriginalSearchDirection(
 
-	@field:c_2("crs")
+	@field:SerializedName("crs")
 	var crs: String? = null,
 
-	@field:c_2("nlc")
+	@field:SerializedName("nlc")
 	var nlc: String? = null,
 
-	@field:c_2("description")
+	@field:SerializedName("description")
 	var description: String? = null,
 
-	@field:c_2("group-location")
+	@field:SerializedName("group-location")
 	var groupLocation: Boolean = false,
 
-	@field:c_2("tod")
+	@field:SerializedName("tod")
 	var tod: Boolean = false,
 
-	@field:c_2("location-aliases")
+	@field:SerializedName("location-aliases")
 	var locationAliases: List<String>? = null,
 
-	@field:c_2("crs-is-valid")
+	@field:SerializedName("crs-is-valid")
 	var crsValid: Boolean = false
 
 ) : Parcelable, Serializable {

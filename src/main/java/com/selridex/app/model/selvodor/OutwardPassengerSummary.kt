@@ -2,41 +2,41 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable.Creator
 
 data class OutwardPassengerSummary(
 
-	@a_2
-	@c_2("adult-count")
+	@Expose
+	@SerializedName("adult-count")
 	val adultCount: Int? = null,
 
-	@c_2("passenger-count")
+	@SerializedName("passenger-count")
 	val passengerCount: Int? = null,
 
-	@a_2
-	@c_2("cost")
+	@Expose
+	@SerializedName("cost")
 	val cost: Int? = null,
 
-	@a_2
-	@c_2("base-cost")
+	@Expose
+	@SerializedName("base-cost")
 	val baseCost: Int? = null,
 
-	@a_2
-	@c_2("promotion-percentage")
+	@Expose
+	@SerializedName("promotion-percentage")
 	val promotionPercentage: Int? = 0,
 
-	@a_2
-	@c_2("is-promotion-applied")
+	@Expose
+	@SerializedName("is-promotion-applied")
 	val isPromotionApplied: Boolean? = false,
 
-	@a_2
-	@c_2("ticket-type")
+	@Expose
+	@SerializedName("ticket-type")
 	val ticketType: String? = null,
 
-	@a_2
-	@c_2("sort-priority")
+	@Expose
+	@SerializedName("sort-priority")
 	val sortPriority: Int? = null
 
 ) : Parcelable {

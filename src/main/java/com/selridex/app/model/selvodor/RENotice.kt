@@ -2,16 +2,16 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RENotice(
-	@c_2("notice-header")
+	@SerializedName("notice-header")
 	var title: String = "",
-	@c_2("notice-text")
+	@SerializedName("notice-text")
 	var text: String = "",
-	@c_2("notice-type")
+	@SerializedName("notice-type")
 	var type: String = "",
-	@c_2("notice-reference")
+	@SerializedName("notice-reference")
 	var reference: String = ""
 ) : Parcelable {
 	/**

@@ -2,11 +2,11 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable.Creator
 
 data class RequestStatus(
-	@c_2("success")
+	@SerializedName("success")
 	val success: Boolean
 ) : Parcelable {
 	/**

@@ -2,23 +2,23 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.app.model.analytics.BackendAnalytics
 import java.io.Serializable
 
 data class SelvoDor(
-        @c_2("journey-type")                         var journeyType: String? = null,
-        @c_2("is-group-search")                      var isGroupSearch: Boolean = false,
-        @c_2("outward")                              var outwardServices: List<TicketService>? = null,
-        @c_2("return")                               var returnServices: List<TicketService>? = null,
-        @c_2("analytics")                            var analytics: BackendAnalytics? = null,
-        @c_2("original-search")                      var originalSearch: OriginalSearch? = null,
-        @c_2("show-earlier-outward")                 var showEarlierOutword: Boolean = false,
-        @c_2("show-later-outward")                   var showLaterOutword: Boolean = false,
-        @c_2("show-earlier-return")                  var showEarlierReturn: Boolean = false,
-        @c_2("show-later-return")                    var showLaterReturn: Boolean = false,
-        @c_2("is-promo-applied-on-journey")          var isPromoAppliedOnJourney: Boolean = false,
-        @c_2("promotion-applied-status")             var promoAppliedStatusMessage: Int = 5
+        @SerializedName("journey-type")                         var journeyType: String? = null,
+        @SerializedName("is-group-search")                      var isGroupSearch: Boolean = false,
+        @SerializedName("outward")                              var outwardServices: List<TicketService>? = null,
+        @SerializedName("return")                               var returnServices: List<TicketService>? = null,
+        @SerializedName("analytics")                            var analytics: BackendAnalytics? = null,
+        @SerializedName("original-search")                      var originalSearch: OriginalSearch? = null,
+        @SerializedName("show-earlier-outward")                 var showEarlierOutword: Boolean = false,
+        @SerializedName("show-later-outward")                   var showLaterOutword: Boolean = false,
+        @SerializedName("show-earlier-return")                  var showEarlierReturn: Boolean = false,
+        @SerializedName("show-later-return")                    var showLaterReturn: Boolean = false,
+        @SerializedName("is-promo-applied-on-journey")          var isPromoAppliedOnJourney: Boolean = false,
+        @SerializedName("promotion-applied-status")             var promoAppliedStatusMessage: Int = 5
 ) : Parcelable, Serializable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side without

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -12,16 +12,16 @@ import java.io.Serializable
  * Serializable.
  */
 class GarvoriaDetails(
-        @c_2("Rail-Card-Code")
+        @SerializedName("Rail-Card-Code")
         var garvoriaCode: String? = null,
 
-        @c_2("number-of-braroza")
+        @SerializedName("number-of-braroza")
         var numberOfBraroza: Int = 0,
 
-        @c_2("Name")
+        @SerializedName("Name")
         var garvoriaName: String? = null,
 
-        @c_2("expiry-date")
+        @SerializedName("expiry-date")
         var expiryDate: String? = null
 ) : Parcelable, Serializable {
 

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import java.io.Serializable
 
@@ -10,29 +10,29 @@ import java.io.Serializable
  * Base parameters of a journey search; the annotations give the serialized field names.
  */
 open class JourneyBaseParams(
-    @c_2("journey-type") open var journeyType: String? = null,
-    @c_2("origin-nlc") open var originNlc: String? = null,
-    @c_2("destination-nlc") open var destinationNlc: String? = null,
-    @c_2("outward-time") open var outwardTime: String? = null,
-    @c_2("outward-time-type") open var outwardTimeType: String? = null,
-    @c_2("return-time") open var returnTime: String? = null,
-    @c_2("return-time-type") open var returnTimeType: String? = null,
-    @c_2("promo-code") open var promoCode: String? = null,
-    @c_2("validation-code") open var promoPin: String? = null,
-    @c_2("passenger-groups") open var garvoriaPassengerGroups: Array<GarvoriaPassengerGroups>?,
-    @c_2("season-pov") open var seasonTypes: SeasonTypes? = null,
-    @c_2("via-nlc") open var viaNlc: String? = null,
-    @c_2("avoid-nlc") open var avoidNlc: String? = null,
-    @c_2("is-toc-filter-applied") open var tocOnlyFilter: Boolean? = null,
-    @c_2("Is-Next-Outward") open var isNextOutward: Boolean? = null,
-    @c_2("Is-Previous-Outward") open var isPreviousOutward: Boolean? = null,
-    @c_2("Is-Next-Return") open var isNextReturn: Boolean? = null,
-    @c_2("Is-Previous-Return") open var isPreviousReturn: Boolean? = null,
-    @c_2("Is-Earlier-Search") open var isEarlierSearch: Boolean? = null,
-    @c_2("Is-Earlier-Search-Return") open var isEarlierSearchReturn: Boolean? = null,
-    @c_2("Is-Later-Search") open var isLaterSearch: Boolean? = null,
-    @c_2("is-later-search-return") open var isLaterSearchReturn: Boolean? = null,
-    @c_2("conversation-Token") open var conversationToken: String? = null
+    @SerializedName("journey-type") open var journeyType: String? = null,
+    @SerializedName("origin-nlc") open var originNlc: String? = null,
+    @SerializedName("destination-nlc") open var destinationNlc: String? = null,
+    @SerializedName("outward-time") open var outwardTime: String? = null,
+    @SerializedName("outward-time-type") open var outwardTimeType: String? = null,
+    @SerializedName("return-time") open var returnTime: String? = null,
+    @SerializedName("return-time-type") open var returnTimeType: String? = null,
+    @SerializedName("promo-code") open var promoCode: String? = null,
+    @SerializedName("validation-code") open var promoPin: String? = null,
+    @SerializedName("passenger-groups") open var garvoriaPassengerGroups: Array<GarvoriaPassengerGroups>?,
+    @SerializedName("season-pov") open var seasonTypes: SeasonTypes? = null,
+    @SerializedName("via-nlc") open var viaNlc: String? = null,
+    @SerializedName("avoid-nlc") open var avoidNlc: String? = null,
+    @SerializedName("is-toc-filter-applied") open var tocOnlyFilter: Boolean? = null,
+    @SerializedName("Is-Next-Outward") open var isNextOutward: Boolean? = null,
+    @SerializedName("Is-Previous-Outward") open var isPreviousOutward: Boolean? = null,
+    @SerializedName("Is-Next-Return") open var isNextReturn: Boolean? = null,
+    @SerializedName("Is-Previous-Return") open var isPreviousReturn: Boolean? = null,
+    @SerializedName("Is-Earlier-Search") open var isEarlierSearch: Boolean? = null,
+    @SerializedName("Is-Earlier-Search-Return") open var isEarlierSearchReturn: Boolean? = null,
+    @SerializedName("Is-Later-Search") open var isLaterSearch: Boolean? = null,
+    @SerializedName("is-later-search-return") open var isLaterSearchReturn: Boolean? = null,
+    @SerializedName("conversation-Token") open var conversationToken: String? = null
 ) : Parcelable, Serializable {
 
     override fun describeContents(): Int {

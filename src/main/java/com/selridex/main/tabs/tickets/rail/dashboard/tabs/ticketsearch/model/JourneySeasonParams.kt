@@ -1,31 +1,31 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Request body for a season ticket search; each property is sent under the key given in its c_2
+ * Request body for a season ticket search; each property is sent under the key given in its SerializedName
  * annotation. garvoriaPassengerGroups has no default, so callers must pass it, even as null.
  */
 open class JourneySeasonParams(
 
-        @c_2("origin-nlc")
+        @SerializedName("origin-nlc")
         open var originNlc: String? = null,
 
-        @c_2("destination-nlc")
+        @SerializedName("destination-nlc")
         open var destinationNlc: String? = null,
 
-        @c_2("start-date")
+        @SerializedName("start-date")
         open var startDate: String? = null,
 
-        @c_2("end-date")
+        @SerializedName("end-date")
         open var endDate: String? = null,
 
-        @c_2("adults")
+        @SerializedName("adults")
         open var adultsCount: Int = 0,
 
-        @c_2("children")
+        @SerializedName("children")
         open var childrenCount: Int = 0,
 
-        @c_2("Rail-Cards")
+        @SerializedName("Rail-Cards")
         open var garvoriaPassengerGroups: List<GarvoriaDetails>?
 )

@@ -3,22 +3,22 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 class SeasonTypes @JvmOverloads constructor(
 
-        @c_2("include-weekly")
+        @SerializedName("include-weekly")
         var isWeekly: Boolean,
 
-        @c_2("include-monthly")
+        @SerializedName("include-monthly")
         var isMonthly: Boolean,
 
-        @c_2("include-annual")
+        @SerializedName("include-annual")
         var isAnnual: Boolean,
 
-        @c_2("include-flexi")
+        @SerializedName("include-flexi")
         var isFlexi: Boolean = true
 ) : Parcelable, Serializable {
 

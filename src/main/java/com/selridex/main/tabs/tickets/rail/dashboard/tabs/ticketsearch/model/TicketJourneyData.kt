@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeData
 
@@ -9,12 +9,12 @@ import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeData
  * non-null.
  */
 class TicketJourneyData(
-        @c_2("departureTime")
+        @SerializedName("departureTime")
         var departureTime: String,
 
-        @c_2("departureTrainStation")
+        @SerializedName("departureTrainStation")
         var departureTrainStation: TrainCodeData,
 
-        @c_2("arrivalTrainStation")
+        @SerializedName("arrivalTrainStation")
         var arrivalTrainStation: TrainCodeData
 )

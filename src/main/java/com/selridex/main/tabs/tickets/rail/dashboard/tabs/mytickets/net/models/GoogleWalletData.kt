@@ -2,10 +2,10 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GoogleWalletData(
-    @c_2("jwt-token")
+    @SerializedName("jwt-token")
     val jwtToken: String? = null
 ) : Parcelable {
 

@@ -2,35 +2,35 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class JourneyDetailTicket(
-    @c_2("ticket-type")
+    @SerializedName("ticket-type")
     val ticketType: String? = null,
-    @c_2("base-ticket-cost")
+    @SerializedName("base-ticket-cost")
     val baseTicketCost: Int? = null,
-    @c_2("ticket-cost")
+    @SerializedName("ticket-cost")
     val ticketCost: Int? = null,
-    @c_2("journey-type")
+    @SerializedName("journey-type")
     val journeyType: String? = null,
-    @c_2("class-type")
+    @SerializedName("class-type")
     val classType: String? = null,
-    @c_2("route-description")
+    @SerializedName("route-description")
     val routeDescription: String? = null,
-    @c_2("ticket-code")
+    @SerializedName("ticket-code")
     val ticketCode: String? = null,
-    @c_2("ticket-portion")
+    @SerializedName("ticket-portion")
     val ticketPortion: String? = null,
-    @c_2("journey-time-table-list")
+    @SerializedName("journey-time-table-list")
     val journeyTimeTableList: JourneyTimeTableListTicket? = null,
-    @c_2("outward-fare-expiration-date")
+    @SerializedName("outward-fare-expiration-date")
     val outwardFareExpirationDate: String? = null,
-    @c_2("return-fare-expiration-date")
+    @SerializedName("return-fare-expiration-date")
     val returnFareExpirationDate: String? = null,
-    @c_2("discount-percent")
+    @SerializedName("discount-percent")
     val discountPercentage: Int? = null,
-    @c_2("is-promo-applied")
+    @SerializedName("is-promo-applied")
     val isPromoApplied: Boolean? = false
 ) : Parcelable {
 

@@ -2,9 +2,9 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import app.config2.RemoteConfigProvider
 import com.google.gson.TypeAdapter
-import com.google.gson.stream.JsonReader as a_2
-import com.google.gson.stream.JsonToken as b_2
-import com.google.gson.stream.JsonWriter as c_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 /**
  * Each constant maps to its single-letter wire code; matching is case-insensitive, and UNKNOWN's
@@ -21,16 +21,16 @@ enum class RefundStatus(val value: String) {
     UNKNOWN("");
 
     class Adapter : TypeAdapter<RefundStatus>() {
-        override fun write(out: c_2, value: RefundStatus) {
+        override fun write(out: JsonWriter, value: RefundStatus) {
             out.value(value.value)
         }
 
-        override fun read(reader: a_2): RefundStatus {
+        override fun read(reader: JsonReader): RefundStatus {
             try {
                 // Only a JSON string is mapped; any other token is skipped so the reader stays
                 // aligned with the next value.
                 return when (reader.peek()) {
-                    b_2.STRING -> reader.nextString().toRefundStatus()
+                    JsonToken.STRING -> reader.nextString().toRefundStatus()
                     else -> {
                         reader.skipValue()
                         UNKNOWN

@@ -2,32 +2,32 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RestrictionLeg(
-    @c_2("origin-name")
+    @SerializedName("origin-name")
     var originName: String,
-    @c_2("destination-name")
+    @SerializedName("destination-name")
     var destinationName: String,
-    @c_2("mode")
+    @SerializedName("mode")
     var mode: String? = null,
-    @c_2("aimed-departure-time")
+    @SerializedName("aimed-departure-time")
     var aimedDepartureTime: String? = null,
-    @c_2("aimed-arrival-time")
+    @SerializedName("aimed-arrival-time")
     var aimedArrivalTime: String? = null,
-    @c_2("operator")
+    @SerializedName("operator")
     var operator: String? = null,
-    @c_2("coach")
+    @SerializedName("coach")
     var coach: String? = null,
-    @c_2("seat")
+    @SerializedName("seat")
     var seat: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("places-reserved")
+    @SerializedName("places-reserved")
     val placeReserved: Int? = null,
-    @c_2("departure-station-crs")
+    @SerializedName("departure-station-crs")
     var originStationCrs: String? = null,
-    @c_2("arrival-station-crs")
+    @SerializedName("arrival-station-crs")
     val destinationStationCrs: String? = null
 ) : Parcelable {
 

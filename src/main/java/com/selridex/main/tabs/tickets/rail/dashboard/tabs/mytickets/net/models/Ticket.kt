@@ -8,12 +8,12 @@ import com.selridex.app.model.selvodor.Leg
 import com.selridex.app.model.selvodor.TicketDetailBreakdown
 import dateutils.parseIso8601ToMillis
 import dateutils.parseMillis
-import kotlinx.datetime.Instant as Moment
-import kotlinx.datetime.Clock as WallClock
-import kotlinx.datetime.TimeZone as Zone
-import kotlinx.datetime.toLocalDateTime as inZone
-import kotlinx.datetime.atStartOfDayIn as startOfDayIn
-import com.google.gson.annotations.JsonAdapter as AdapterClass
+import kotlinx.datetime.Instant
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.atStartOfDayIn
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import app.ticket.mapping.PortionMapper
@@ -132,7 +132,7 @@ data class Ticket(
     @SerializedName("zip-booking-ref-number")
     var zipBookingRefNumber: String? = null,
     @SerializedName("refund-status")
-    @AdapterClass(RefundStatus.Adapter::class)
+    @JsonAdapter(RefundStatus.Adapter::class)
     override var refundStatus: RefundStatus? = null,
     @SerializedName("adultsCount")
     val adultsCount: Long? = 0,
@@ -304,20 +304,20 @@ data class Ticket(
      */
     val readyToUseFrom: String
         get() {
-            var t1 = readyToUseFromOut?.let { Moment.parse(it) }
-            var t3 = readyToUseFromRtn?.let { Moment.parse(it) }
-            var t2 = readyToUseToOut?.let { Moment.parse(it) }
-            var t4 = readyToUseToRtn?.let { Moment.parse(it) }
+            var t1 = readyToUseFromOut?.let { Instant.parse(it) }
+            var t3 = readyToUseFromRtn?.let { Instant.parse(it) }
+            var t2 = readyToUseToOut?.let { Instant.parse(it) }
+            var t4 = readyToUseToRtn?.let { Instant.parse(it) }
             // Each date is moved to the system zone before being cut, so a time just after
             // midnight UTC can land on the previous local day, depending on the device zone.
-            t1 = t1?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
-            t2 = t2?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
-            t3 = t3?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
-            t4 = t4?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
+            t1 = t1?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
+            t2 = t2?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
+            t3 = t3?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
+            t4 = t4?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
             // Now is cut to the start of the local day, so comparisons are by calendar day rather
             // than by time. A journey earlier today still counts as not past.
-            val now = WallClock.System.now().let {
-                it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault())
+            val now = Clock.System.now().let {
+                it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault())
             }
 
             // With no return ready-to-use date and no open return there is nothing else to choose,
@@ -340,16 +340,16 @@ data class Ticket(
      */
     val readyToUseTo: String
         get() {
-            var t1 = readyToUseFromOut?.let { Moment.parse(it) }
-            var t3 = readyToUseFromRtn?.let { Moment.parse(it) }
-            var t2 = readyToUseToOut?.let { Moment.parse(it) }
-            var t4 = readyToUseToRtn?.let { Moment.parse(it) }
-            t1 = t1?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
-            t2 = t2?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
-            t3 = t3?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
-            t4 = t4?.let { it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault()) }
-            val now = WallClock.System.now().let {
-                it.inZone(Zone.currentSystemDefault()).date.startOfDayIn(Zone.currentSystemDefault())
+            var t1 = readyToUseFromOut?.let { Instant.parse(it) }
+            var t3 = readyToUseFromRtn?.let { Instant.parse(it) }
+            var t2 = readyToUseToOut?.let { Instant.parse(it) }
+            var t4 = readyToUseToRtn?.let { Instant.parse(it) }
+            t1 = t1?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
+            t2 = t2?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
+            t3 = t3?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
+            t4 = t4?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) }
+            val now = Clock.System.now().let {
+                it.toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault())
             }
 
             // This branch is keyed on the return ready-to-use-to date, not the from date, so one

@@ -2,17 +2,17 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class TicketGarvoria(@c_2("passenger-id")
+data class TicketGarvoria(@SerializedName("passenger-id")
                           val passengerId: String? = null,
-                          @c_2("code")
+                          @SerializedName("code")
                           val code: String? = null,
-                          @c_2("description")
+                          @SerializedName("description")
                           val description: String? = null,
-                          @c_2("adults")
+                          @SerializedName("adults")
                           val adults: Int? = null,
-                          @c_2("children")
+                          @SerializedName("children")
                           val children: Int? = null) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,38 +2,38 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TicketSeatPlaces(
-    @c_2("is-counted-place")
+    @SerializedName("is-counted-place")
     val isCountedPlace: Boolean? = null,
-    @c_2("coach")
+    @SerializedName("coach")
     val coach: String? = null,
-    @c_2("number")
+    @SerializedName("number")
     val number: String? = null,
-    @c_2("passenger-code")
+    @SerializedName("passenger-code")
     val passengerCode: String? = null,
-    @c_2("passenger-name")
+    @SerializedName("passenger-name")
     val passengerName: String? = null,
-    @c_2("preference-matched-status")
+    @SerializedName("preference-matched-status")
     val preferenceMatchedStatus: String? = null,
-    @c_2("passenger-id")
+    @SerializedName("passenger-id")
     val passengerId: String? = null,
-    @c_2("barcode")
+    @SerializedName("barcode")
     val barcode: String? = null,
-    @c_2("barcode-utn-code")
+    @SerializedName("barcode-utn-code")
     val barcodeUtnCode: String? = null,
-    @c_2("route-print-summary")
+    @SerializedName("route-print-summary")
     val routePrintSummary: String? = null,
-    @c_2("garvoria-code")
+    @SerializedName("garvoria-code")
     val garvoriaCode: String? = null,
-    @c_2("garvoria-name")
+    @SerializedName("garvoria-name")
     val garvoriaName: String? = null,
-    @c_2("price")
+    @SerializedName("price")
     var price: Double? = null
 ) : Parcelable {
     /**

@@ -3,18 +3,18 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import com.selridex.app.model.TicketState
 import com.selridex.app.model.TicketStatus
 
-import org.threeten.bp.LocalDate as f_2
-import org.threeten.bp.LocalDateTime as g_2
-import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 object TicketUtils {
     private const val DAYS_28 = 28L
     const val TicketShow_1313 = true
 
     @JvmStatic
-    fun hasExpiredLessThanOr28DaysAgo(date: g_2?): Boolean {
+    fun hasExpiredLessThanOr28DaysAgo(date: LocalDateTime?): Boolean {
         return if (date != null) {
-            val dateAgo28Days = f_2.now().minusDays(DAYS_28)
+            val dateAgo28Days = LocalDate.now().minusDays(DAYS_28)
             return date.toLocalDate().isBefore(dateAgo28Days).not()
         } else {
             false
@@ -24,7 +24,7 @@ object TicketUtils {
     @JvmStatic
     fun getTicketState(serverTime: Long, expiryTime: Long, status: TicketStatus): TicketState {
         val currentTime =
-            f_2.now().atStartOfDay(r_2.UTC).toInstant().toEpochMilli()
+            LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         // The status check comes first, so a cancelled or refunded ticket is EXPIRED even inside
         // its valid window.
         return when {

@@ -1,18 +1,18 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class WalletData(
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     val attributes: Attributes? = Attributes()
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.selridex.net.models.SingleBackendData
 
 /**
@@ -8,7 +8,7 @@ import com.selridex.net.models.SingleBackendData
  */
 data class WalletResult(
 
-    @c_2("invalid-booking-references")
+    @SerializedName("invalid-booking-references")
     val invalidBookingRefs: List<String>? = listOf()
 
 ) : SingleBackendData<WalletData>()

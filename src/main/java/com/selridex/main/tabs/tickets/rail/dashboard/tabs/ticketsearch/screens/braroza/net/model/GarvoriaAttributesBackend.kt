@@ -1,24 +1,24 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Passenger limits for one garvoria type; the JSON keys list min-children before max-children,
  * though the properties here are in a different order.
  */
 class GarvoriaAttributesBackend(
-        @c_2("name")
+        @SerializedName("name")
         var name: String,
-        @c_2("max-adults")
+        @SerializedName("max-adults")
         var maxAdults: Int,
-        @c_2("min-adults")
+        @SerializedName("min-adults")
         var minAdults: Int,
-        @c_2("min-children")
+        @SerializedName("min-children")
         var minChildren: Int,
-        @c_2("max-children")
+        @SerializedName("max-children")
         var maxChildren: Int,
-        @c_2("must-specify-number")
+        @SerializedName("must-specify-number")
         var mustSpecifyNumber: Boolean,
-        @c_2("code")
+        @SerializedName("code")
         var code: String? = null
 )
