@@ -43,7 +43,7 @@ import com.selridex.main.tabs.plan.wordline.terms.TermsConditionList
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet as PriceBreakdownBottomDialogFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.PriceBreakdownBottomSheet
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketBreakdown
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.GarvoriaList
@@ -71,19 +71,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import smartcard.SmartcardFragment.SmartcardError
-import logging.Logger as Logger2
-import app.di4.AccountUrls as MyAccountConfigProviderImpl
+import logging.Logger
+import app.di4.AccountUrls
 import org.koin.android.ext.android.inject
 import preferences.PreferenceBody
-import app.styles.WebViewManager as EncryptedPrefs
+import app.styles.WebViewManager
 import app.garvoria.GarvoriaEntity
 import garvoria.types.GarvoriaType
 import railcardsapi.GarvoriaDetail
 import railcardsapi.BrarozaResponse
 import railcardsmvp.BrarozaPresenter
 import railcardsmvp.BrarozaView
-import app.util3.GarvoRiaRequest as SeatPlace
-import app.net.backend.RefundResponseData as RefundResponse
+import app.util3.GarvoRiaRequest
+import app.net.backend.RefundResponseData
 import app.smartcard3.SmartcardError as SmartcardReadError
 import app.smartcard3.SmartcardReadResult
 import account.StatusResponse
@@ -103,7 +103,7 @@ import app.dialog.showErrorWithActions
 import ui.openLink as openInBrowser
 import app.ticketdetails.TicketDetailsView
 import app.welvimex.load.LoadErrorDialog
-import app.welvimex.load.LoadItsoTicketFragment as SolvaTixBottomSheet
+import app.welvimex.load.LoadItsoTicketFragment
 import wallet.WalletLocalDataSource
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -115,7 +115,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     lateinit var itsoSmartcardViewModel: ItsoSmartcardViewModel
     private var directFulfillmentTicket: DirectFulfillmentTicket? = null
     lateinit var presenter: MyTicketsPresenter
-    lateinit var myAccountConfigProviderImpl: MyAccountConfigProviderImpl
+    lateinit var myAccountConfigProviderImpl: AccountUrls
     private lateinit var binding: TicketDetailsBinding2
     private lateinit var ticketDetailsAdapter: TicketDetailsAdapter3
     private var originalSearch: OriginalSearch? = null
@@ -159,7 +159,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     lateinit var resourceProvider: ResourceProvider
     lateinit var flavourProvider: FlavourProvider
     lateinit var presenter1: BrarozaPresenter
-    lateinit var encryptedPrefs: EncryptedPrefs
+    lateinit var encryptedPrefs: WebViewManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -284,11 +284,11 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             ticketRepository.observeTicketItems(it).asLiveData()
         }
         discountedPriceLiveData?.let {
-            Logger2.debug("setDiscountedPrice" + it.value)
+            Logger.debug("setDiscountedPrice" + it.value)
         }
         discountedPriceLiveData?.let { liveData ->
             liveData.observe(this) { props ->
-                Logger2.debug("setDiscountedPrice%s", props.toString())
+                Logger.debug("setDiscountedPrice%s", props.toString())
             }
         }
     }
@@ -350,7 +350,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
 
     override fun onPaymentDataReceived(obj: PreferenceBody) = Unit
 
-    override fun onRefundDataReceived(obj: RefundResponse) = Unit
+    override fun onRefundDataReceived(obj: RefundResponseData) = Unit
     override fun onBrarozaLoaded(obj: BrarozaResponse) {
         val sessionPrefs = SessionPrefs.getInstance(this)
         // Same pattern as the offline path: clear and persist an empty list, then rebuild it.
@@ -362,7 +362,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         }
         garvoriaDetails.forEach { r ->
             matchedBraroza.add(
-                SeatPlace(
+                GarvoRiaRequest(
                     r.description.toString(),
                     r.garvoriaId.toString(),
                     r.garvoriaType.toString(),
@@ -481,7 +481,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     override fun showTicketAt(ticket: UnifiedTicket, position: Int) {
-        SolvaTixBottomSheet.showForUnifiedTicket(supportFragmentManager, ticket, position)
+        LoadItsoTicketFragment.showForUnifiedTicket(supportFragmentManager, ticket, position)
     }
 
     override fun openLink(link: String?, title: String?) {
@@ -529,7 +529,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     }
 
     private fun handleSmartcardReadResult(smartcardReadResult: SmartcardReadResult) {
-        Logger2.info("setSmartcardReadResult $smartcardReadResult")
+        Logger.info("setSmartcardReadResult $smartcardReadResult")
         // The checks run in order. An unreadable result, a missing card number, a missing ticket
         // card number or a general or unsupported error counts as general. Next comes a card
         // number mismatch, then the limit, blocked and expired errors. A clean read shows nothing.
@@ -709,7 +709,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
 
                     println("garvoriaNamesss" + unifiedTicket.garvoriaName.toString())
 
-                    val matchedBraroZa = ArrayList<SeatPlace>()
+                    val matchedBraroZa = ArrayList<GarvoRiaRequest>()
                     val braroZa = ArrayList<GarvoriaEntity>()
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
@@ -729,7 +729,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                             // fits more than one ticket name.
                             if (id == itemId && deviceStatus.equals("active", true)) {
                                 println("Match found '${garvoria.name}' for '$type'")
-                                matchedBraroZa.add(SeatPlace(garvoria.name, garvoria.id, garvoria.type, garvoria.status))
+                                matchedBraroZa.add(GarvoRiaRequest(garvoria.name, garvoria.id, garvoria.type, garvoria.status))
                                 isMatched = true
                             } else if (id == itemId && deviceStatus != "hotlisted" &&
                                 garvoria.type == selectedGarvoria.garvoriaType
@@ -738,7 +738,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
                                     val seasontimedetail = selectedGarvoria.seasonTicketEndTimeDetail
                                     if (seasontimedetail > currentDateTime) {
                                         println("Match found '${garvoria.name}' for '$type'")
-                                        matchedBraroZa.add(SeatPlace(garvoria.name, garvoria.id, garvoria.type, garvoria.status))
+                                        matchedBraroZa.add(GarvoRiaRequest(garvoria.name, garvoria.id, garvoria.type, garvoria.status))
                                         isMatched = true
                                     }
                                 }
@@ -783,7 +783,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
 
     override fun onBreakdownClicked(breakdown: TicketDetailBreakdown?) {
         val basketBreakdown = if (breakdown != null) breakdown.toBasketBreakdown() else null
-        val bottomSheet = PriceBreakdownBottomDialogFragment.newInstance(
+        val bottomSheet = PriceBreakdownBottomSheet.newInstance(
             basketBreakdown,
             "",
             "Total paid",
@@ -884,7 +884,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
 
     private val garvoriaDetails = arrayListOf<GarvoriaDetail>()
     private var braroza = arrayListOf<GarvoriaEntity>()
-    private val matchedBraroza = arrayListOf<SeatPlace>()
+    private val matchedBraroza = arrayListOf<GarvoRiaRequest>()
     var selectedGarvoria = GarvoriaEntity()
     private lateinit var braroZaDatabase: BraroZaDataBase
 
@@ -901,7 +901,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             }
         braroza.forEach { r ->
             matchedBraroza.add(
-                SeatPlace(
+                GarvoRiaRequest(
                     r.description,
                     r.garvoRiaId,
                     r.garvoriaType,

@@ -3,10 +3,10 @@ package com.selridex.feature.ralrilin.brasarel.mvp
 import com.firstgreatwestern.R
 import com.selridex.feature.refunds.models.PostSalesOptionsData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
-import app.date.DateUtils as CalendarComparator
+import app.date.DateUtils
 import app.util.CalendarUtils
 import tracking.EventTracker.safeLet
-import coj.departure.CojDepartureInformation as Change
+import coj.departure.CojDepartureInformation
 import app.analytics5.JourneyDirection
 import app.analytics5.JourneyDirection.OUTWARD
 import coj.departure.JourneyPresenter
@@ -16,7 +16,7 @@ import app.config2.ResourceProvider
 import app.rx.SchedulerProvider
 import app.lorrimex.RalriLinManager
 import tickets.TicketRepository
-import app.analytics3.Analytics2 as Analytics
+import app.analytics3.Analytics2
 import java.util.Calendar
 
 /**
@@ -25,7 +25,7 @@ import java.util.Calendar
  */
 class BrasaRelPresenter(
     private val ticketRepository: TicketRepository,
-    private val analytics: Analytics,
+    private val analytics: Analytics2,
     private val resourceProvider: ResourceProvider,
     private val schedulerProvider: SchedulerProvider,
     private val flavourProvider: FlavourProvider,
@@ -244,7 +244,7 @@ class BrasaRelPresenter(
         val outwardSelectedDateTime: Calendar? = state.outwardInformation.selectedDateTime
         val outwardOriginalDateTime: Calendar? = state.outwardInformation.originalDateTime
 
-        val returnInformation: Change? = state.returnInformation
+        val returnInformation: CojDepartureInformation? = state.returnInformation
         val isReturnSelected: Boolean = returnInformation?.isSelected ?: false
         val returnSelectedDateTime: Calendar? = returnInformation?.selectedDateTime
         val returnOriginalDateTime: Calendar? = returnInformation?.originalDateTime
@@ -285,7 +285,7 @@ class BrasaRelPresenter(
             // When no return date was picked, the outward date is compared against the original
             // return date instead.
             isOutwardSelected && outwardSelectedDateTime != null &&
-                CalendarComparator.isAfter(outwardSelectedDateTime, returnSelectedDateTime ?: returnOriginalDateTime) -> {
+                DateUtils.isAfter(outwardSelectedDateTime, returnSelectedDateTime ?: returnOriginalDateTime) -> {
                 // If formatting the selected return date throws, the same message is shown with
                 // the original return date instead.
                 try {
@@ -312,7 +312,7 @@ class BrasaRelPresenter(
             // Mirrors the outward check: the return is compared against the selected outward date,
             // or the original one when none was picked.
             isReturnSelected && returnSelectedDateTime != null &&
-                CalendarComparator.isBefore(returnSelectedDateTime, outwardSelectedDateTime ?: outwardOriginalDateTime) -> {
+                DateUtils.isBefore(returnSelectedDateTime, outwardSelectedDateTime ?: outwardOriginalDateTime) -> {
                 try {
                     showValidationError(
                         resourceProvider.formatString(

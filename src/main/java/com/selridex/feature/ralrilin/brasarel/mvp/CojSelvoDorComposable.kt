@@ -35,13 +35,12 @@ import com.selridex.feature.refunds.refundseasonoptions.mvi.ExpandableSection
 import coj.departure.CojDepartureInformation
 import app.analytics5.JourneyDirection
 import app.dates.DateFormatter
-import app.ui.components.ItemDivider as DividerLine
-import app.dividers.SectionDivider as HeaderDivider
+import app.ui.components.ItemDivider
 import app.dividers.SectionDivider
-import app.headers.FullTerms as SelectionType
+import app.headers.FullTerms
 import app.headers.SubHeaderLarge
-import app.listitem.actionListItem as ActionListItem
-import app.listitem.chevronListItem as ChevronListItem
+import app.listitem.actionListItem
+import app.listitem.chevronListItem
 import app.listitems.ListItemText
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
@@ -149,7 +148,7 @@ private fun DrawTitle(state: CojTicketPickerState) {
         text = stringResource(R.string.change_your_travel_itinerary_header),
         subText = getTitleCaptionText(state)
     )
-    HeaderDivider()
+    SectionDivider()
 }
 
 @Composable
@@ -196,7 +195,7 @@ private fun DrawDirectionSection(
     // An enabled but unselected return section has no expanded date row below it, so it draws its
     // own divider here.
     if (info.travelDirection == JourneyDirection.RETURN && !info.isSelected && info.isEnabled) {
-        DividerLine()
+        ItemDivider()
     }
 }
 
@@ -215,7 +214,7 @@ private fun DrawDateAndTime(
             // The top divider appears for the outward section, and also when there are several
             // passengers or both directions can be selected.
             if (hasMultiplePassengers(state) || hasBothSectionsSelectable(state) || travelDirection == JourneyDirection.OUTWARD) {
-                DividerLine()
+                ItemDivider()
             }
 
             // This is remembered per section so that both date rows (the action item and the
@@ -232,7 +231,7 @@ private fun DrawDateAndTime(
                 DateFormatter.buildFilterTextFromDateSingleSeasonChangeDate(it)
             }
             selectedDateText?.apply {
-                ActionListItem(
+                actionListItem(
                     text = this,
                     actionText = stringResource(R.string.change),
                     modifier = selectableModifier,
@@ -242,7 +241,7 @@ private fun DrawDateAndTime(
             }
 
             if (selectedDateText == null) {
-                ChevronListItem(
+                chevronListItem(
                     text = stringResource(R.string.change_of_journey_select_date_time_label),
                     modifier = selectableModifier,
                     enabled = true,
@@ -255,7 +254,7 @@ private fun DrawDateAndTime(
             // section draws one here.
             if (hasReturnJourney(state) && travelDirection != JourneyDirection.RETURN) return@apply
 
-            DividerLine()
+            ItemDivider()
 
         }
         //endregion
@@ -279,11 +278,11 @@ fun DrawProgressIndicator() {
 /**
  * This is a one-to-one mapping from the picker's selector type to the header's selection type.
  */
-private fun CojTicketPickerState.SelectorType.toSelectionType(): SelectionType {
+private fun CojTicketPickerState.SelectorType.toSelectionType(): FullTerms {
     return when (this) {
-        CojTicketPickerState.SelectorType.RADIOBUTTON -> SelectionType.RADIOBUTTON
-        CojTicketPickerState.SelectorType.CHECKBOX -> SelectionType.CHECKBOX
-        CojTicketPickerState.SelectorType.NONE -> SelectionType.NONE
+        CojTicketPickerState.SelectorType.RADIOBUTTON -> FullTerms.RADIOBUTTON
+        CojTicketPickerState.SelectorType.CHECKBOX -> FullTerms.CHECKBOX
+        CojTicketPickerState.SelectorType.NONE -> FullTerms.NONE
     }
 }
 

@@ -14,11 +14,11 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseFragment
 import di.RalriLinReasonDetailModule
-import app.dialog.showAlertDialog as showMessageDialog
+import app.dialog.showAlertDialog
 import app.renmerio.JourneyView
 import javax.inject.Inject
 import app.ralrilin.reasondetail.RalriLinReasonDetailFragmentArgs
-import app.ralrilin.reasondetail.RalriLinReasonDetailPresenter as ChangeOfJourneyReasonDetailPresenter
+import app.ralrilin.reasondetail.RalriLinReasonDetailPresenter
 import app.ralrilin.reasondetail.RalriLinReasonDetailView
 import app.refund.selvodor.ReasonDetailComposable
 
@@ -29,7 +29,7 @@ import app.refund.selvodor.ReasonDetailComposable
 class RalriLinReasonDetailFragment : BaseFragment(), RalriLinReasonDetailView {
 
     @Inject
-    lateinit var presenter: ChangeOfJourneyReasonDetailPresenter
+    lateinit var presenter: RalriLinReasonDetailPresenter
 
     @Inject
     lateinit var controller: JourneyView
@@ -96,7 +96,7 @@ class RalriLinReasonDetailFragment : BaseFragment(), RalriLinReasonDetailView {
     private fun alertDialogFor(title: String?, description: String?, errorMessage: String?, negativeButtonTitle: String?, onCancelButtonClicked: (() -> Unit)?, positiveButtonTitle: String?, hasPositiveButton: Boolean) {
         // The dialog is kept so the positive button can dismiss it; it is null when the fragment
         // has no context.
-        dialog = context?.showMessageDialog(
+        dialog = context?.showAlertDialog(
             title = title,
             message = description,
             code = errorMessage,

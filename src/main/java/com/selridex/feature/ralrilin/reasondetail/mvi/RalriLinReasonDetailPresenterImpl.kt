@@ -1,18 +1,18 @@
 package com.selridex.feature.ralrilin.reasondetail.mvi
 
-import analytics.Analytics2 as Analytics
+import analytics.Analytics2
 import com.firstgreatwestern.R
 import com.selridex.app.model.selvodor.RalriLinRequestWL
 import app.styles.BasePresenter
-import app.ralrilin.reasondetail.RalriLinReasonDetailPresenter as ChangeOfJourneyReasonDetailPresenter
+import app.ralrilin.reasondetail.RalriLinReasonDetailPresenter
 import app.ralrilin.reasondetail.RalriLinReasonDetailView
 import app.config2.ResourceProvider
 import app.lorrimex.RalriLinManager
 
-class RalriLinReasonDetailPresenterImpl(private val analytics: Analytics,
+class RalriLinReasonDetailPresenterImpl(private val analytics: Analytics2,
                                             private val resourceProvider: ResourceProvider,
                                             private val searchHandler: RalriLinManager
-): BasePresenter<RalriLinReasonDetailView>(), ChangeOfJourneyReasonDetailPresenter {
+): BasePresenter<RalriLinReasonDetailView>(), RalriLinReasonDetailPresenter {
 
     /**
      * Both fields are set only by Init; any other intent or getTitle before Init throws

@@ -20,7 +20,7 @@ import app.refunds3.RefundConfirmationModule
 import app.ui.binding2.RefundConfirmationBinding
 import extensions.moveViewToIndex
 import javax.inject.Inject
-import logging.Logger as Logger2
+import logging.Logger
 import app.refunds.BaseRefundFragment
 
 class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView {
@@ -47,7 +47,7 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
                 this.refundAmount.setLabelStartText(getString(R.string.refund_estimated_amount))
             }
 
-        } ?: Logger2.log("Binding was null @RefundConfirmationFragment.displayPriceDetails()")
+        } ?: Logger.log("Binding was null @RefundConfirmationFragment.displayPriceDetails()")
     }
 
     override fun displayTripSummary(passengers: String?, ticketType: String, fare: String?) {
@@ -75,7 +75,7 @@ class RefundConfirmationFragment : BaseRefundFragment(), RefundConfirmationView 
                     }
                 )
             )
-        } ?: Logger2.log("Binding was null @RefundConfirmationFragment.displayTripSummary()")
+        } ?: Logger.log("Binding was null @RefundConfirmationFragment.displayTripSummary()")
     }
 
     override fun displayHeader(headline: String, ticketName: String, caption: List<Pair<String, String?>>) {

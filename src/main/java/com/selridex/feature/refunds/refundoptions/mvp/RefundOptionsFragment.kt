@@ -24,7 +24,7 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
-import analytics.Analytics2 as Analytics
+import analytics.Analytics2
 import javax.inject.Inject
 import refund.di.RefundOptionsModule
 
@@ -40,7 +40,7 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
     lateinit var flavourProvider: FlavourProvider
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: Analytics2
 
     private val args by navArgs<RefundOptionsFragmentArgs>()
 
@@ -140,7 +140,7 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
             neutralText = negativeLabelResId.takeIf { !flavourProvider.isSecondaryFlavour },
             negativeAction = {
                 presenter.setSupportVisible(support)
-                analytics.trackErrorDialogDismissed(SCREEN, Analytics.RefundDetails(refundErrorMessage = message))
+                analytics.trackErrorDialogDismissed(SCREEN, Analytics2.RefundDetails(refundErrorMessage = message))
             },
             positiveAction = {
                 if (flavourProvider.isSecondaryFlavour) {
@@ -151,11 +151,11 @@ class RefundOptionsFragment : BaseRefundFragment(), RefundOptionsNavigator {
                     presenter.onVisitSupportClicked(false)
                     parentView.closeAndCancel(true)
                 }
-                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.WEBFORM)
+                analytics.trackErrorDialogAction(SCREEN, Analytics2.RefundDetails(refundErrorMessage = message), Analytics2.Action.WEBFORM)
             },
             neutralAction = {
                 presenter.setSupportVisible(true)
-                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.ABORT)
+                analytics.trackErrorDialogAction(SCREEN, Analytics2.RefundDetails(refundErrorMessage = message), Analytics2.Action.ABORT)
             }
         )
     }

@@ -13,23 +13,23 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.showAlertDialog
 import app.refund.selvodor.ReasonDetailComposable
 import app.refund.selvodor.RefundReasonDetailFragmentArgs
-import app.refund.selvodor.RefundReasonDetailView as RefundReasonDetailPresenter
+import app.refund.selvodor.RefundReasonDetailView as ReasonDetailPresenter
 import app.refunds.BaseRefundFragment
 import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
-import analytics.Analytics2 as Analytics
+import analytics.Analytics2
 import javax.inject.Inject
 import app.refunds.di.RefundModule
 
 class RefundReasonDetailFragment : BaseRefundFragment(), RefundReasonDetailView {
 
     @Inject
-    lateinit var presenter: RefundReasonDetailPresenter
+    lateinit var presenter: ReasonDetailPresenter
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: Analytics2
 
     private val args by navArgs<RefundReasonDetailFragmentArgs>()
 
@@ -90,15 +90,15 @@ class RefundReasonDetailFragment : BaseRefundFragment(), RefundReasonDetailView 
             neutralText = getString(R.string.refunds_failure_dialog_cancel_request_button_text),
             negativeAction = {
                 dialog?.dismiss()
-                analytics.trackErrorDialogDismissed(SCREEN, Analytics.RefundDetails(refundErrorMessage = message))
+                analytics.trackErrorDialogDismissed(SCREEN, Analytics2.RefundDetails(refundErrorMessage = message))
             },
             positiveAction = {
                 startBrowser(getString(R.string.url_booking_enquiries_support_page))
-                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.WEBFORM)
+                analytics.trackErrorDialogAction(SCREEN, Analytics2.RefundDetails(refundErrorMessage = message), Analytics2.Action.WEBFORM)
                 closeAndCancel(true)
             },
             neutralAction = {
-                analytics.trackErrorDialogAction(SCREEN, Analytics.RefundDetails(refundErrorMessage = message), Analytics.Action.ABORT)
+                analytics.trackErrorDialogAction(SCREEN, Analytics2.RefundDetails(refundErrorMessage = message), Analytics2.Action.ABORT)
                 closeAndCancel(false)
             }
         )

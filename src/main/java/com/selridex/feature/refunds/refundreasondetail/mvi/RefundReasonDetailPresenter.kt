@@ -5,7 +5,7 @@ import com.firstgreatwestern.R
 import com.selridex.feature.refunds.models.BeginRefundData
 import postsales.PostSalesRepository
 import app.refund.selvodor.RefundReasonDetailView as ReasonDetailPresenter
-import app.refund.selvodor.RefundSelvoDorViewModel as RefundReasonDetailViewModel
+import app.refund.selvodor.RefundSelvoDorViewModel
 import refundbase.BaseRefundViewModel
 import app.config2.ResourceProvider
 import app.rx.SchedulerProvider
@@ -16,7 +16,7 @@ import app.rx.SchedulerProvider
  */
 class RefundReasonDetailPresenter(
     private val analytics: Analytics2,
-    private val reducer: RefundReasonDetailViewModel,
+    private val reducer: RefundSelvoDorViewModel,
     resources: ResourceProvider,
     postSalesRepository: PostSalesRepository,
     schedulerProvider: SchedulerProvider

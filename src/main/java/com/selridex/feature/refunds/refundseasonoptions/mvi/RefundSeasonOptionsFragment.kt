@@ -25,7 +25,7 @@ import app.refunds.BaseRefundFragment
 import app.refunds.seasonoptions.RefundSeasonOptionsFragmentArgs
 import app.refunds.seasonoptions.RefundSeasonOptionsState
 import seasonoptions.SeasonOptionsPresenter
-import app.refunds.di2.AppModule as RefundSeasonOptionsModule
+import app.refunds.di2.AppModule
 
 /**
  * Compose-hosted season options step; state comes from the injected reducer and user actions go to
@@ -47,7 +47,7 @@ class RefundSeasonOptionsFragment: BaseRefundFragment(),
     }
 
     override fun injectDependencies() {
-        App.instance.appComponent.refundSeasonOptions(RefundSeasonOptionsModule(this), (activity as RefundsActivity).refundsModule).inject(this)
+        App.instance.appComponent.refundSeasonOptions(AppModule(this), (activity as RefundsActivity).refundsModule).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

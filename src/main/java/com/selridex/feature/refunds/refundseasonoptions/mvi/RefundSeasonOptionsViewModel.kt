@@ -5,7 +5,7 @@ import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.D
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.GoldCardReturnOptionChangedEvent
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.GoldCardToggleEvent
 import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsEvent.InitEvent
-import app.date.DateUtils as CalendarComparator
+import app.date.DateUtils
 import app.util2.DateUtils2
 import app.refunds.seasonoptions.RefundSeasonOption
 import app.refunds.seasonoptions.RefundSeasonOptionsState
@@ -72,6 +72,6 @@ class RefundSeasonOptionsViewModel(
         }
         // Returns the earlier of now and the parsed start date, so a start date in the future is
         // clamped to the current time.
-        return if (CalendarComparator.isAfter(calendar, outDate)) outDate else calendar
+        return if (DateUtils.isAfter(calendar, outDate)) outDate else calendar
     }
 }

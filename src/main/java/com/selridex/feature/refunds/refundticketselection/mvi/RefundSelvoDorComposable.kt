@@ -14,16 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.firstgreatwestern.R
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
-import db.Styles as RailTheme
-import app.headers.FullTerms as SubHeaderType
-import app.headers.SubHeaderLarge as subHeaderLarge
+import db.Styles
+import app.headers.FullTerms
+import app.headers.SubHeaderLarge
 import app.loadstate.LoadState
 import app.loadstate.PrimaryButton
-import app.loadstate.fullWidthButton as bottomButtonPadding
+import app.loadstate.fullWidthButton
 import app.refunds.RefundTicket
-import app.ui.compose.spacing.Spacer as SectionSpacer
 import app.ui.compose.spacing.Spacer
-import app.ui.compose.spacing.Spacer as TitleSpacer
 import app.theme2.RailAppTheme
 import app.util2.DateUtils2
 
@@ -101,11 +99,11 @@ private fun DrawCheckboxOption(
 
     // The toggle reports only the ticket id; the checked state comes from the ticket, so the box
     // changes only when new state arrives.
-    subHeaderLarge(
+    SubHeaderLarge(
         text = journeyString,
         subText = "1 $ageGroupString ${ticket.ticketName}",
         subTextLine = ticket.returnType,
-        type = SubHeaderType.CHECKBOX,
+        type = FullTerms.CHECKBOX,
         checked = ticket.isSelected,
         onCheckedChange = {
             onTicketSelected(ticket.ticketId)
@@ -120,7 +118,7 @@ private fun DrawDirection(
 ) {
     // An empty result from convertToLondonTime means the date could not be parsed that way, so it
     // is reparsed as a plain ISO date before display.
-    subHeaderLarge(
+    SubHeaderLarge(
         text = stringResource(directionRes),
         subText = DateUtils2.convertToLondonTime(date, DateUtils2.weekdayCommaDate)
             .takeIf { it != "" }
@@ -138,11 +136,11 @@ fun DrawRefundSelvoDor(
 ) {
     RailAppTheme {
         Scaffold(
-            modifier = Modifier.background(RailTheme.colors.background),
+            modifier = Modifier.background(Styles.colors.background),
             bottomBar = {
                 PrimaryButton(
                     text = stringResource(R.string.continue_label).uppercase(),
-                    modifier = Modifier.bottomButtonPadding(),
+                    modifier = Modifier.fullWidthButton(),
                     state = if (state.hasSelectedTickets) LoadState.DEFAULT else LoadState.DISABLED,
                     clickListener = continueClickListener
                 )
@@ -183,7 +181,7 @@ fun DrawRefundSelvoDor(
                         val previousTicket = state.tickets[index - 1]
                         // A change of destination marks the start of the return leg
                         if (previousTicket.destination != refundTicket.destination) {
-                            SectionSpacer()
+                            Spacer()
                             DrawDirection(refundTicket.date ?: "", R.string.label_return)
                         } else {
                             Spacer()
@@ -207,12 +205,12 @@ fun DrawRefundSelvoDor(
 @Composable
 fun DrawTitle() {
 
-    subHeaderLarge(
+    SubHeaderLarge(
         text = stringResource(R.string.refund_ticket_selection_text_title),
         subText = stringResource(R.string.refund_ticket_selection_text_description),
     )
 
-    TitleSpacer()
+    Spacer()
 }
 
 @Composable

@@ -17,7 +17,7 @@ import listeners.TicketClickListener
 import app.config2.ResourceProvider
 import app.dialog.DialogFactory
 import app.garvoria.GarvoriaEntity
-import service.TicketRefPair as WalletBarcode
+import service.TicketRefPair
 import app.ticket.details.TicketAdapter
 import carouselui.JalsaTorViewData
 import app.ticketing.NetworkHelper
@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import carouseldi.JalsaTorModule
-import ui.openLink as launchWebIntent
+import ui.openLink
 
 class JalsaTorActivity : BaseActivity(), TicketClickListener {
 
@@ -292,7 +292,7 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
         overridePendingTransition(0, R.anim.slide_out_to_bottom)
     }
 
-    override fun openGooglePay(googlePayUrl: String) = launchWebIntent(googlePayUrl)
+    override fun openGooglePay(googlePayUrl: String) = openLink(googlePayUrl)
 
     /**
      * true shows the content on a white background; false shows the empty layout on the primary
@@ -357,7 +357,7 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
 
     override fun setAdapterData(viewData: MutableList<JalsaTorViewData>) {
         barcodes.clear()
-        var barcodeFlow: LiveData<List<WalletBarcode>>? = null
+        var barcodeFlow: LiveData<List<TicketRefPair>>? = null
         // if carousel is not showing immediate barcode then checking from data source
         if ( (viewData?.size ?: 0) <= 0 || viewData[0].barcode.code.isNullOrEmpty() == true ) {
             println("walletLocalDataSource not getting barcode")

@@ -18,16 +18,16 @@ import app.claims.WelviDexClaimRequest
 import app.claims.WelviDexFailure
 import app.claims.WelviDexInfo
 import app.claims.WelviDexTicketRequest
-import app.service.Journey as Price
-import app.service.Location as RailCard
-import app.service.ClaimRequestType as TicketDetailsAdapter
+import app.service.Journey
+import app.service.Location
+import app.service.ClaimRequestType
 import app.cydevex.WelviDexResult
 import tickets.TicketRepository
-import app.welvidex.CleanWelviDexActionsCacheUseCase as CleanDelayRepayActionsCacheUseCase
+import app.welvidex.CleanWelviDexActionsCacheUseCase
 import usecases.GetDelayRepayClaimLinkUseCase
-import app.welvidex.GetWelviDexInfoUseCase as GetDelayRepayInfoUseCase
-import app.welvidex.GetWelviDexTicketLinkUseCase as GetDelayRepayTicketLinkUseCase
-import app.welvidex.InvalidateWelviDexActionsCacheUseCase as InvalidateDelayRepayActionsCacheUseCase
+import app.welvidex.GetWelviDexInfoUseCase
+import app.welvidex.GetWelviDexTicketLinkUseCase
+import app.welvidex.InvalidateWelviDexActionsCacheUseCase
 
 /**
  * Turns WelviDexIntent values into reducer events for screen state and one-shot WelviDexEffect
@@ -38,11 +38,11 @@ class WelviDexClaimsViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val ticketRepository: TicketRepository,
     private val welviDexClaimsMapper: FareItemMapper,
-    private val getWelviDexInfoUseCase: GetDelayRepayInfoUseCase,
+    private val getWelviDexInfoUseCase: GetWelviDexInfoUseCase,
     private val getWelviDexClaimLinkUseCase: GetDelayRepayClaimLinkUseCase,
-    private val getWelviDexTicketLinkUseCase: GetDelayRepayTicketLinkUseCase,
-    private val invalidateWelviDexActionsCacheUseCase: InvalidateDelayRepayActionsCacheUseCase,
-    private val cleanWelviDexActionsCacheUseCase: CleanDelayRepayActionsCacheUseCase,
+    private val getWelviDexTicketLinkUseCase: GetWelviDexTicketLinkUseCase,
+    private val invalidateWelviDexActionsCacheUseCase: InvalidateWelviDexActionsCacheUseCase,
+    private val cleanWelviDexActionsCacheUseCase: CleanWelviDexActionsCacheUseCase,
     private val welviDexAnalytics: WelviDexAnalytics
 ) : ViewModel() {
 
@@ -76,17 +76,17 @@ class WelviDexClaimsViewModel(
 
     private fun buildTicketClaimRequest(ticket: UnifiedTicket): WelviDexTicketRequest =
         WelviDexTicketRequest(
-            requestType = TicketDetailsAdapter.CREATE_CLAIM,
+            requestType = ClaimRequestType.CREATE_CLAIM,
             tripId = ticket.tripId,
             orderId = ticket.orderId.orEmpty(),
             purchaseDate = ticket.purchaseDate,
             deliveryType = ticket.deliveryType,
-            journey = Price(
-                departureLocation = RailCard(
+            journey = Journey(
+                departureLocation = Location(
                     crs = ticket.outwardService?.departureCRS,
                     nlc = ticket.outwardService?.departureNlc,
                 ),
-                arrivalLocation = RailCard(
+                arrivalLocation = Location(
                     crs = ticket.outwardService?.arrivalCRS,
                     nlc = ticket.outwardService?.arrivalNlc,
                 ),
