@@ -1,14 +1,14 @@
 package cache
 
 import okio.ByteString.Companion.encodeUtf8
-import okio.FileSystem as j_2
-import okio.Path as z_2
+import okio.FileSystem
+import okio.Path
 import kotlinx.coroutines.CoroutineDispatcher
 
 class DiskCache internal constructor(
     val maxSize: Long,
-    val directory: z_2,
-    override val fileSystem: j_2,
+    val directory: Path,
+    override val fileSystem: FileSystem,
     dispatcher: CoroutineDispatcher,
 ) : Cache {
 
@@ -42,8 +42,8 @@ class DiskCache internal constructor(
     }
 
     private class Editor(private val editor: DiskLruCache.Editor) : Cache.Editor {
-        override val metadata: z_2 get() = editor.file(0)
-        override val data: z_2 get() = editor.file(1)
+        override val metadata: Path get() = editor.file(0)
+        override val data: Path get() = editor.file(1)
 
         override fun abort() {
             editor.abort()
@@ -56,8 +56,8 @@ class DiskCache internal constructor(
     }
 
     private class Snapshot(private val snapshot: DiskLruCache.Snapshot) : Cache.Snapshot {
-        override val metadata: z_2 get() = snapshot.file(0)
-        override val data: z_2 get() = snapshot.file(1)
+        override val metadata: Path get() = snapshot.file(0)
+        override val data: Path get() = snapshot.file(1)
 
         override fun close() {
             snapshot.close()

@@ -2,7 +2,7 @@ package cards
 
 import app.util3.CrashReporter
 import ef.CrashLogger
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * The crash reporter of the app: it keeps the custom keys set so far and writes each message and
@@ -17,11 +17,11 @@ class CardRepository : CrashReporter, CrashLogger {
     }
 
     override fun log(message: String) {
-        Logger2.tag(TAG).log("%s %s", message, keys())
+        Logger.tag(TAG).log("%s %s", message, keys())
     }
 
     override fun report(throwable: Throwable) {
-        Logger2.tag(TAG).error(throwable, "Reported %s", keys())
+        Logger.tag(TAG).error(throwable, "Reported %s", keys())
     }
 
     override fun recordException(throwable: Throwable) = report(throwable)

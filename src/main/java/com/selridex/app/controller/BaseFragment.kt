@@ -37,7 +37,7 @@ import com.selridex.app.App
 import com.selridex.app.persistence.SecureStorageManager
 import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.selridex.main.controller.BottomBarHostActivity
-import com.selridex.main.controller.BaseBottomBarHostActivity as BottomBarHostActivityBase
+import com.selridex.main.controller.BaseBottomBarHostActivity
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.selridex.net.models.UserFriendlyException
@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger as Logger2
+import logging.Logger
 import navigation.FragmentManagerSetup
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest
@@ -306,8 +306,8 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             setHasOptionsMenu(true)
         }
         // Tracking is turned off only while a CalreNiaFragment is shown.
-        if (getActivity() is BottomBarHostActivityBase) {
-            val bottomBarHostActivity = getActivity() as BottomBarHostActivityBase
+        if (getActivity() is BaseBottomBarHostActivity) {
+            val bottomBarHostActivity = getActivity() as BaseBottomBarHostActivity
             bottomBarHostActivity.setTrackingEnabled(this !is CalreNiaFragment)
             bottomBarHostActivity.supportActionBar?.setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material)
         }
@@ -377,11 +377,11 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
     }
 
     override fun goToMyTicket() {
-        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
+        (AppHelper.currentContext as BaseBottomBarHostActivity).showHome()
     }
 
     override fun clickgoToMyTicket() {
-        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
+        (AppHelper.currentContext as BaseBottomBarHostActivity).showHome()
     }
 
     /**
@@ -514,12 +514,12 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
         val activity = activity ?: return
 
         if (disableScreenshots()) {
-            Logger2.debug("%s screenshots are disabled", this.javaClass.simpleName)
+            Logger.debug("%s screenshots are disabled", this.javaClass.simpleName)
             // FLAG_SECURE blocks screenshots and screen recording and hides the window content in
             // the recent apps list.
             activity.window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         } else {
-            Logger2.debug("%s screenshots are enabled", this.javaClass.simpleName)
+            Logger.debug("%s screenshots are enabled", this.javaClass.simpleName)
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
@@ -545,31 +545,31 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
             println("onActivityResult__${data}---${Menufunc}")
             when (Menufunc) {
                 1 -> {
-                    BottomBarHostActivityBase.ticketDataPending = true
+                    BaseBottomBarHostActivity.ticketDataPending = true
                     if (myActivity != null && myActivity is BottomBarHostActivity) {
                         // Action 1 finishes the whole task and restarts the host at tab 1; actions
                         // 2 and 3 open tab 0 without finishing the task.
                         myActivity.finishAffinity()
                         BottomBarHostActivity.selectedTabIndex = -1
-                        BottomBarHostActivityBase.startWithTabAnimation(this.requireContext(), 1)
-                        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
+                        BaseBottomBarHostActivity.startWithTabAnimation(this.requireContext(), 1)
+                        (AppHelper.currentContext as BaseBottomBarHostActivity).showHome()
                     }
                 }
 
                 2,
                 3 -> {
-                    BottomBarHostActivityBase.ticketDataPending = true
+                    BaseBottomBarHostActivity.ticketDataPending = true
                     if (myActivity != null && myActivity is BottomBarHostActivity) {
                         BottomBarHostActivity.selectedTabIndex = -1
-                        BottomBarHostActivityBase.startWithTabAnimation(this.requireContext(), 0)
+                        BaseBottomBarHostActivity.startWithTabAnimation(this.requireContext(), 0)
                     }
                 }
 
                 20 -> {
-                    BottomBarHostActivityBase.ticketDataPending = true
+                    BaseBottomBarHostActivity.ticketDataPending = true
                     if (myActivity != null && myActivity is BottomBarHostActivity) {
                         BottomBarHostActivity.selectedTabIndex = -1
-                        (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
+                        (AppHelper.currentContext as BaseBottomBarHostActivity).showHome()
                     }
                 }
             }
@@ -602,15 +602,15 @@ abstract class BaseFragment : Fragment(), BaseView, WebCallBackContract, WebCall
     }
 
     private fun moveToTicketTab() {
-        BottomBarHostActivityBase.ticketDataPending = true
+        BaseBottomBarHostActivity.ticketDataPending = true
         // The stored current context is used here; the move happens only when it is a
         // BottomBarHostActivity.
         val myActivity: Context? = AppHelper.currentContext
         if (myActivity != null && myActivity is BottomBarHostActivity) {
             myActivity.finishAffinity()
             BottomBarHostActivity.selectedTabIndex = -1
-            BottomBarHostActivityBase.startWithTabFlags(AppHelper.currentContext, 1)
-            (AppHelper.currentContext as BottomBarHostActivityBase).showHome()
+            BaseBottomBarHostActivity.startWithTabFlags(AppHelper.currentContext, 1)
+            (AppHelper.currentContext as BaseBottomBarHostActivity).showHome()
         }
     }
 

@@ -5,7 +5,7 @@ import app.config2.ResourceProvider
 import marketing.MarketingCloudSdkWrapper
 import marketing.NotificationIntentProvider
 import marketing.UpdateContactKeyAction
-import logging.Logger as Logger2
+import logging.Logger
 import com.firstgreatwestern.R
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.MarketingCloudSdk
@@ -60,7 +60,7 @@ class MarketingCloudInitializer(
                 )
                 .build(context)
         ) { status ->
-            Logger2.log("Salesforce SDK initialisation status: ${status.status()}")
+            Logger.log("Salesforce SDK initialisation status: ${status.status()}")
 
             // The contact key is only updated when initialisation succeeded; an unusable status is
             // logged and otherwise left alone.
@@ -80,7 +80,7 @@ class MarketingCloudInitializer(
      */
     fun checkInitialization() {
         marketingCloudSdkWrapper.whenReady { sdk: MarketingCloudSdk ->
-            Logger2.log("Salesforce SDK initialisation isUsable: ${sdk.getInitializationStatus().isUsable()}")
+            Logger.log("Salesforce SDK initialisation isUsable: ${sdk.getInitializationStatus().isUsable()}")
 
             if (sdk.getInitializationStatus().isUsable()) {
                 updateContactKeyAction.execute()

@@ -9,7 +9,7 @@ import com.selridex.app.persistence.analytics.PersistenceAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import json.toJson
-import com.securepreferences.SecurePreferences as LegacyPreferences
+import com.securepreferences.SecurePreferences
 import logging.Logger
 import java.io.File
 import java.io.IOException
@@ -60,7 +60,7 @@ class SecureStorageManagerImpl(
      * Clears the legacy store and then removes its XML file. Failures are logged, not rethrown, so
      * startup continues with the already-migrated encrypted store.
      */
-    private fun delete(legacyPreferences: LegacyPreferences) {
+    private fun delete(legacyPreferences: SecurePreferences) {
         try {
             legacyPreferences.edit().clear().commit()
             prefsPathOld.delete()
@@ -114,9 +114,9 @@ class SecureStorageManagerImpl(
      * Returns null when there is no legacy file, which makes performMigration log and skip the key
      * copy and the delete.
      */
-    private fun loadPrefsOld(): LegacyPreferences? =
+    private fun loadPrefsOld(): SecurePreferences? =
         if (prefsPathOld.exists()) {
-            LegacyPreferences(
+            SecurePreferences(
                 context,
                 (-722989293).toString(),
                 914621961.toString(),
@@ -140,7 +140,7 @@ class SecureStorageManagerImpl(
      * wallet_updated_time step must stay after it: it overwrites that stamp with the legacy value
      * when one exists.
      */
-    private fun migrateKeys(legacyPreferences: LegacyPreferences) {
+    private fun migrateKeys(legacyPreferences: SecurePreferences) {
         // The setters return Unit, so the chain is non-null only when the legacy key existed and
         // was written; that is what gets logged.
         legacyPreferences.getString("user_auth_token", null)?.let { setUserAuthToken(it) }.also {

@@ -22,7 +22,7 @@ import com.selridex.app.App
 import com.selridex.app.model.carparking.CarParkSearchResult
 import carparkadapter.CarParkSearchAdapter
 import carparkadapter.CarParkSearchListener
-import app.ticketing.UiUtils as DialogHelper
+import app.ticketing.UiUtils
 import delegate.FragmentDelegate
 import base.BaseFragment
 import carparknavigation.CarParkSearchParent
@@ -114,7 +114,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
     //region - CarParkSearchView
     override fun openCarPark(siteId: Int, carParkName: String): Unit = mParent.onCarParkSelected(siteId, carParkName)
 
-    override fun hideKeyboard(): Unit = DialogHelper.hideKeyboard(requireView().findViewById<EditText>(R.id.searchEditText))
+    override fun hideKeyboard(): Unit = UiUtils.hideKeyboard(requireView().findViewById<EditText>(R.id.searchEditText))
 
     override fun showLoading() {
         hideStatusViews()
@@ -127,7 +127,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
         // message text, not its container.
         requireView().findViewById<LinearLayout>(R.id.messageContainer).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.errorContainer).visibility = View.VISIBLE
-        DialogHelper.hideKeyboard(requireView().findViewById<EditText>(R.id.searchEditText))
+        UiUtils.hideKeyboard(requireView().findViewById<EditText>(R.id.searchEditText))
     }
 
     override fun showSearchPrompt() {

@@ -17,7 +17,7 @@ import databinding.TicketDetailsInfoBinding
 import app.ticketinfo.di.TicketDetailsInfoModule
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger as Logger2
+import logging.Logger
 import app.ticketinfo2.TicketDetailsView
 import tickets.TicketRepository
 import app.ticketinfo.TicketInfoCallback
@@ -90,7 +90,7 @@ class TicketDetailsInfoActivity : BaseActivity(), TicketInfoCallback {
             } catch (t: Throwable) {
                 // A failure is only logged; the activity stays open without details and without
                 // finishing.
-                Logger2.error("failed to load ticket details: $t")
+                Logger.error("failed to load ticket details: $t")
             }
         }
     }
