@@ -3,14 +3,14 @@ package analytics.payment
 import android.content.Context
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import app.feedback.AnalyticsTracker as FeedbackTracker
+import app.feedback.AnalyticsTracker as ApptentiveTracker
 
 /**
  * Sends a tracking event on each lifecycle callback of the component.
  */
 class PaymentCardTracker(
 	private val analytics: AnalyticsTracker,
-	private val apptentive: FeedbackTracker
+	private val apptentive: ApptentiveTracker
 ) : AccountComponent {
 	
 	override fun attach(context: Context) {

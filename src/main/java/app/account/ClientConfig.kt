@@ -2,7 +2,7 @@ package app.account
 
 import ef.CrashLogger
 import converters.JsonStringConverter
-import logging.Logger as Logger2
+import logging.Logger as AppLogger
 import kmm.config.KmmConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -24,7 +24,7 @@ import kotlinx.serialization.json.Json
 
 val logger = object : Logger {
     override fun log(message: String) {
-        Logger2.log("[HttpClient]: $message")
+        AppLogger.log("[HttpClient]: $message")
     }
 }
 
@@ -115,7 +115,7 @@ fun httpClient(
             else -> HttpClient(engine, config)
         }
     } catch (e: Throwable) {
-        Logger2.error("Error setting up HttpClient", e)
+        AppLogger.error("Error setting up HttpClient", e)
         null
     }
     // Any failure while building the client is logged and then rethrown here as a

@@ -84,7 +84,7 @@ import railcardsmvp.BrarozaPresenter
 import railcardsmvp.BrarozaView
 import app.util3.GarvoRiaRequest
 import app.net.backend.RefundResponseData
-import app.smartcard3.SmartcardError as SmartcardReadError
+import app.smartcard3.SmartcardError as SmartcardErrorCode
 import app.smartcard3.SmartcardReadResult
 import account.StatusResponse
 import app.theme2.RailAppTheme
@@ -537,11 +537,11 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             SmartcardError.ERROR_GENERAL
         } else if (smartcardReadResult.details?.smartcardNumber != directFulfillmentTicket?.getSmartcardNumber()) {
             SmartcardError.ERROR_INCORRECT_SMARTCARD
-        } else if (smartcardReadResult.details?.error == SmartcardReadError.SMARTCARD_ERROR_LIMIT) {
+        } else if (smartcardReadResult.details?.error == SmartcardErrorCode.SMARTCARD_ERROR_LIMIT) {
             SmartcardError.ERROR_LIMIT
-        } else if (smartcardReadResult.details?.error == SmartcardReadError.SMARTCARD_ERROR_BLOCKED) {
+        } else if (smartcardReadResult.details?.error == SmartcardErrorCode.SMARTCARD_ERROR_BLOCKED) {
             SmartcardError.ERROR_BLOCKED
-        } else if (smartcardReadResult.details?.error == SmartcardReadError.SMARTCARD_ERROR_EXPIRED) {
+        } else if (smartcardReadResult.details?.error == SmartcardErrorCode.SMARTCARD_ERROR_EXPIRED) {
             SmartcardError.ERROR_EXPIRED
         } else {
             null
@@ -552,8 +552,8 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     private fun isSmartcardReadInvalid(result: SmartcardReadResult): Boolean {
         return !result.isSuccessful ||
                 result.details?.smartcardNumber == null ||
-                result.details?.error == SmartcardReadError.SMARTCARD_ERROR_GENERAL ||
-                result.details?.error == SmartcardReadError.SMARTCARD_ERROR_NOT_SUPPORTED_BY_RTD ||
+                result.details?.error == SmartcardErrorCode.SMARTCARD_ERROR_GENERAL ||
+                result.details?.error == SmartcardErrorCode.SMARTCARD_ERROR_NOT_SUPPORTED_BY_RTD ||
                 directFulfillmentTicket?.getSmartcardNumber() == null
     }
 

@@ -22,13 +22,13 @@ import com.google.android.material.textfield.TextInputLayout
 import app.booking.model2.SeasonUserDetail
 import app.config2.ResourceProvider
 import app.ui.binding2.DalriToBinding
-import app.dalrito.injection.DalriToView as DalriToController
+import app.dalrito.injection.DalriToView as DalriToViewInjection
 import app.config4.FeatureFlags
 import app.evrator.DalriToView
 import user.AccountUser
 
 class DalriToPresentationImpl(
-    private val controller: DalriToController,
+    private val controller: DalriToViewInjection,
     private val resources: ResourceProvider,
     private val config: FeatureFlags
 ) : DalriToView, View.OnClickListener {
