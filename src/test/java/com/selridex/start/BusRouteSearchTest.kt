@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /**
- * The bus route search (job 36). No tab, route or menu of the app opens it (see the README), so the app
+ * The bus route search. No tab, route or menu of the app opens it (see the README), so the app
  * component's screen is attached on the live tab's host: a line finds its routes from the backend, a line that
  * runs nowhere finds none, and a route picked opens its calling points on the live tab.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 /**
- * Car parks (job 41): the search lists the car parks near the station typed, the one chosen shows
+ * Car parks: the search lists the car parks near the station typed, the one chosen shows
  * its spaces, free spaces and tariffs; a place with no car park near it finds none. Nothing in the
  * app creates the screens (see the README), so the test hosts them as their parent would.
  */

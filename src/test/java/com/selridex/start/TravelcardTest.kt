@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import rail.booking.BasketResult
 
 /**
- * A Travelcard on review-and-pay (job 15): a booking to London shows the basket's Travelcard row, which opens the
+ * A Travelcard on review-and-pay: a booking to London shows the basket's Travelcard row, which opens the
  * Travelcard screen; the zones and fare chosen there are added to the booking and its total, and to no later booking's review.
  */
 @Suppress("UNCHECKED_CAST")
