@@ -365,7 +365,7 @@ class DiscountDetailsHolder(
             // This must run after the passenger-count check. When no garvoria name is valid, it
             // hides the breakdown button and overrides the VISIBLE state set just above.
             populateBraroza(data.ticketDetailBreakdown)
-            binding.compactPriceBreakdownButton.setText(HtmlCompat.fromHtml("<u>Price Breakdown</u>", 0))
+            binding.compactPriceBreakdownButton.setText(HtmlCompat.fromHtml("<u>Price Breakdown</u>", HtmlCompat.FROM_HTML_MODE_LEGACY))
             binding.compactPriceBreakdownButton.setOnClickListener {
                 callbacks.onBreakdownClicked(
                     data.ticketDetailBreakdown

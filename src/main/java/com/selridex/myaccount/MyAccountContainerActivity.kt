@@ -346,7 +346,7 @@ class MyAccountContainerActivity : BaseActivity(), MyAccountView, DirectoryFragm
                 intent.putExtra("previous_position", MyAccountContainerActivity.previousPosition)
                 MyAccountContainerActivity.position = 0
                 MyAccountContainerActivity.previousPosition = 0
-                setResult(0, intent)
+                setResult(Activity.RESULT_CANCELED, intent)
             } else {
                 finish()
             }

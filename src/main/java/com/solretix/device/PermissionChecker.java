@@ -1,6 +1,7 @@
 package com.solretix.device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -89,7 +90,7 @@ public final class PermissionChecker {
         boolean phoneStateGranted;
         // 0 is the permission-granted result of checkSelfPermission; any other value is treated as
         // not granted.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             int value = cycleValue;
             int masked = value & 95;
             int rest = ~masked & (value | 95);
@@ -111,9 +112,9 @@ public final class PermissionChecker {
         // From API 31 the runtime Bluetooth permission is BLUETOOTH_CONNECT. Below that, the
         // legacy BLUETOOTH permission is checked, so the one bluetoothPermission flag means
         // different permissions on different API levels.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             boolean bluetoothGranted;
-            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED) {
                 int value = cycleIndex;
                 int doubled = (value ^ 69 | value & 69) << 1;
                 int negated = -(~value & 69 | value & ~69);
@@ -136,7 +137,7 @@ public final class PermissionChecker {
             int high = value | 63;
             cycleIndex = ((low ^ high) + ((high & low) << 1)) % 128;
             boolean bluetoothGranted;
-            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                 int index = cycleIndex;
                 int sum = (index & 49) + (index | 49);
                 cycleValue = sum % 128;
@@ -160,7 +161,7 @@ public final class PermissionChecker {
         cycleValue = mixed % 128;
         boolean coarseLocationGranted;
         // This test is the reverse of the others: the first branch is the not-granted case.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             int value = cycleValue;
             int masked = value & 19;
             cycleIndex = (masked - ~(value ^ 19 | masked) - 1) % 128;
@@ -179,7 +180,7 @@ public final class PermissionChecker {
         }
         setCoarseLocationPermission(coarseLocationGranted);
         boolean fineLocationGranted;
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             int index = cycleIndex;
             cycleValue = (((index ^ 73 | index & 73) << 1) - ~-(index & ~73 | ~index & 73) - 1) % 128;
             int flipped = index ^ 77;
@@ -195,7 +196,7 @@ public final class PermissionChecker {
         setFineLocationPermission(fineLocationGranted);
         boolean wifiStateGranted;
         // Not-granted case first, as with the coarse location check.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_GRANTED) {
             int shifted = cycleIndex + 70;
             cycleValue = (~shifted + (shifted << 1)) % 128;
             wifiStateGranted = false;

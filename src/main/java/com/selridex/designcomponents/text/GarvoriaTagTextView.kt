@@ -81,7 +81,7 @@ internal class GarvoriaTagTextView @JvmOverloads constructor(
      * This class responsible for drawing a [Path]-based shape in order to represent the view
      */
 
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     inner class TagOutlineProvider(private var width : Int, private var height: Int) : ViewOutlineProvider() {
         /**
          * Converts dp to pixels: 3 becomes 9 px at density 3.

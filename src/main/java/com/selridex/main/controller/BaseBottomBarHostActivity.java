@@ -28,6 +28,7 @@ import com.selridex.app.controller.BackstackFragment;
 import com.selridex.app.controller.BaseViewModel;
 import com.selridex.app.controller.ReviewOrderActivity;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs;
 import com.google.android.gms.common.api.Status;
@@ -461,9 +462,9 @@ public abstract class BaseBottomBarHostActivity extends ReviewOrderActivity impl
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // 991 is the payment request code; results for other codes are ignored here. Cancel and
+        // Only the Google Pay request code is handled; results for other codes are ignored here. Cancel and
         // any unknown result both post completion.
-        if (requestCode == 991) {
+        if (requestCode == ReviewAndPayCardSelectionSilverFragment.REQUEST_GOOGLE_PAY) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     PaymentData paymentData = PaymentData.getFromIntent(intent);

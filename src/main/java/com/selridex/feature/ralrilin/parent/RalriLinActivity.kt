@@ -142,7 +142,7 @@ internal class RalriLinActivity : BaseActivity(), JourneyView {
         val paymentViewModel = PaymentViewModel.fromActivity(this)
 
         // Result of the Google Pay payment sheet
-        if (requestCode == 991) {
+        if (requestCode == com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment.REQUEST_GOOGLE_PAY) {
             // Any result code other than OK or RESULT_ERROR, such as a cancel, only posts
             // completion. An OK or error result with null data posts nothing.
             when (resultCode) {

@@ -44,14 +44,13 @@ public class RecentDepartureBoardViewHolder extends RecyclerView.ViewHolder {
             // The text is cleared as well as hidden, so a recycled holder never keeps the previous
             // row's arrival name.
             this.mArrivalStationName.setText(str);
-            // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-            this.mArrivalStationName.setVisibility(8);
+            this.mArrivalStationName.setVisibility(View.GONE);
         } else {
             this.mDepartureIconView.setImageResource(R.drawable.ic_two_station);
             this.mArrivalStationName.setText(recentStationDepartureBoard.getArrivalName());
-            this.mArrivalStationName.setVisibility(0);
+            this.mArrivalStationName.setVisibility(View.VISIBLE);
         }
-        this.separator.setVisibility(showSeparator ? 0 : 8);
+        this.separator.setVisibility(showSeparator ? View.VISIBLE : View.GONE);
     }
 
     public View getDepartureBoardContainer() {
