@@ -7,5 +7,5 @@ import com.selridex.myaccount.databinding.FragmentChooseGarvoriaBinding
  * Binds an already inflated FragmentChooseGarvoriaBinding view for fragmentViewBinding.
  */
 internal object ChooseGarvoriaBindingFactory : (View) -> FragmentChooseGarvoriaBinding {
-    override fun invoke(p1: View): FragmentChooseGarvoriaBinding = FragmentChooseGarvoriaBinding.bind(p1)
+    override fun invoke(view: View): FragmentChooseGarvoriaBinding = FragmentChooseGarvoriaBinding.bind(view)
 }

@@ -47,8 +47,8 @@ class ChooseGarvoriaFragment : BaseFragment(), GarvoriaTypesView, (BrarozaTypeLi
         selectionListener?.onVisibilityChanged(visible)
     }
 
-    override fun invoke(p1: BrarozaTypeListResponseData) {
-        onGarvoriaChosen(p1)
+    override fun invoke(garvoriaType: BrarozaTypeListResponseData) {
+        onGarvoriaChosen(garvoriaType)
     }
 
     override fun onAttach(context: Context) {

@@ -7,5 +7,5 @@ import com.selridex.myaccount.databinding.FragmentDLBinding
  * Binds an already inflated FragmentDLBinding view for fragmentViewBinding.
  */
 internal object DrivingLicenceBindingFactory : (View) -> FragmentDLBinding {
-    override fun invoke(p1: View): FragmentDLBinding = FragmentDLBinding.bind(p1)
+    override fun invoke(view: View): FragmentDLBinding = FragmentDLBinding.bind(view)
 }

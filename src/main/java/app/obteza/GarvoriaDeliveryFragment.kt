@@ -95,23 +95,23 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
             binding.emptyText.alpha = 0.3f
 
         }
-        binding!!.header.backButton.setOnClickListener { p0 -> onBackClick(p0) }
-        binding!!.footer.closeButton.setOnClickListener { p0 -> onCloseClick(p0) }
+        binding!!.header.backButton.setOnClickListener { view -> onBackClick(view) }
+        binding!!.footer.closeButton.setOnClickListener { view -> onCloseClick(view) }
 
 
-        binding!!.footer.termsButton.setOnClickListener { p0 -> onTermsClick(p0) }
-        binding!!.emptyText.setOnClickListener { p0 -> onContinueClick(p0) }
+        binding!!.footer.termsButton.setOnClickListener { view -> onTermsClick(view) }
+        binding!!.emptyText.setOnClickListener { view -> onContinueClick(view) }
 
     }
 
-    private fun onBackClick(p0: View) {
+    private fun onBackClick(view: View) {
         // Tells the container to reload when the user goes back.
         MyAccountContainerActivity.Companion.shouldReload = true
         activity?.onBackPressed()
 
     }
 
-    private fun onCloseClick(p0: View) {
+    private fun onCloseClick(view: View) {
         listener?.resetGarvoriaDetails()
         // Only an explicit false counts as a new purchase. A null isRenewal takes the finish()
         // branch.
@@ -126,13 +126,13 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
 
     }
 
-    private fun onTermsClick(p0: View) {
+    private fun onTermsClick(view: View) {
         (activity as MyAccountContainerActivity).replaceFragment(
             GarvoriaInfoFragment(), "TermsAndConditionsPurchaseGarvoria"
         )
     }
 
-    private fun onContinueClick(p0: View) {
+    private fun onContinueClick(view: View) {
         // When this screen was opened from the summary, continue returns there instead of moving
         // forward.
         if (isFromSummary ==true){

@@ -10,8 +10,8 @@ class TextSnapshotCallback(
     private val text: Ref.ObjectRef<String>
 ) : (CharSequence?, Int, Int, Int) -> Unit {
 
-    override fun invoke(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
-        captureText(p1, p2, p3, p4)
+    override fun invoke(s: CharSequence?, start: Int, before: Int, count: Int) {
+        captureText(s, start, before, count)
     }
 
     fun captureText(s: CharSequence?, start: Int, before: Int, count: Int) {

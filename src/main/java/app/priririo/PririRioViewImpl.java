@@ -96,9 +96,9 @@ public class PririRioViewImpl implements PririRioView {
         fromTextView = (TextView) view.findViewById(R.id.fromTextView);
         toTextView = (TextView) view.findViewById(R.id.toTextView);
         switchButton = view.findViewById(R.id.switchAction);
-        fromOverlay.setOnClickListener(view1 -> onFromClicked(view1));
-        toOverlay.setOnClickListener(view1 -> onToClicked(view1));
-        switchButton.setOnClickListener(view1 -> onSwitchClicked(view1));
+        fromOverlay.setOnClickListener(clickedView -> onFromClicked(clickedView));
+        toOverlay.setOnClickListener(clickedView -> onToClicked(clickedView));
+        switchButton.setOnClickListener(clickedView -> onSwitchClicked(clickedView));
     }
 
     @Override

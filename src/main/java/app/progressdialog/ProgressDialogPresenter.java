@@ -10,11 +10,11 @@ import app.payment.webview.PaymentWebViewContract;
 import app.ticketing.UiUtils;
 
 /**
- * context2 comes from the created view, so showProgressDialog must not run before onViewCreated.
+ * viewContext comes from the created view, so showProgressDialog must not run before onViewCreated.
  */
 public class ProgressDialogPresenter extends ControllerPresenter implements View.OnClickListener, ProgressDialogView
 {
-    private Context context2;
+    private Context viewContext;
     private ProgressDialog progressDialog;
 
     protected final PaymentWebViewContract router;
@@ -31,7 +31,7 @@ public class ProgressDialogPresenter extends ControllerPresenter implements View
         super.onViewCreated(view, savedState);
 
         // Uses the view's context for dialogs rather than the constructor context.
-        context2 = view.getContext();
+        viewContext = view.getContext();
     }
 
     @Override
@@ -65,6 +65,6 @@ public class ProgressDialogPresenter extends ControllerPresenter implements View
         }
 
         // Passes -1 as the second argument unchanged; its meaning lies with UiUtils.
-        progressDialog = UiUtils.createLoadingDialogDeprecated(context2, -1);
+        progressDialog = UiUtils.createLoadingDialogDeprecated(viewContext, -1);
     }
 }

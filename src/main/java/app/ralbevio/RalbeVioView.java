@@ -137,27 +137,27 @@ public interface RalbeVioView extends BaseView {
     // Fills in the default values of optional parameters; the bit mask marks which were omitted.
     final class DefaultImpls {
         /**
-         * Bit 2 set means isReturnJourney was omitted, so it defaults to false. A non-null obj is
+         * Bit 2 set means isReturnJourney was omitted, so it defaults to false. A non-null superCallMarker is
          * a super call, and that is rejected.
          */
-        public static void setOutwardDateTimeText(RalbeVioView ralbeVioView, String str, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void setOutwardDateTimeText(RalbeVioView ralbeVioView, String text, boolean isReturnJourney, int mask, Object superCallMarker) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setOutwardDateTimeText");
             } else {
-                ralbeVioView.setOutwardDateTimeText(str, (i & 2) != 0 ? false : z);
+                ralbeVioView.setOutwardDateTimeText(text, (mask & 2) != 0 ? false : isReturnJourney);
             }
         }
 
         /**
          * Bits 4, 8 and 16 mark locationError, submitError and fallbackInteractor as omitted, and
-         * each then becomes null. For example, i = 24 nulls submitError and fallbackInteractor but
+         * each then becomes null. For example, mask = 24 nulls submitError and fallbackInteractor but
          * keeps locationError.
          */
-        public static void showSearchError(RalbeVioView ralbeVioView, String str, String str2, String str3, String str4, Function0 function0, int i, Object obj) {
-            if (obj != null) {
+        public static void showSearchError(RalbeVioView ralbeVioView, String outwardLocation, String returnLocation, String locationError, String submitError, Function0 fallbackInteractor, int mask, Object superCallMarker) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSearchError");
             }
-            ralbeVioView.showSearchError(str, str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : function0);
+            ralbeVioView.showSearchError(outwardLocation, returnLocation, (mask & 4) != 0 ? null : locationError, (mask & 8) != 0 ? null : submitError, (mask & 16) != 0 ? null : fallbackInteractor);
         }
 
         /**
@@ -165,11 +165,11 @@ public interface RalbeVioView extends BaseView {
          * outwardLocation and returnLocation. Each omitted argument becomes null. The boolean
          * flags have no default and are always passed through.
          */
-        public static void showTimePickerDialog(RalbeVioView ralbeVioView, String str, Calendar calendar, Calendar calendar2, boolean z, boolean z2, String str2, FirstGroupLocation firstGroupLocation, FirstGroupLocation firstGroupLocation2, int i, Object obj) {
-            if (obj != null) {
+        public static void showTimePickerDialog(RalbeVioView ralbeVioView, String dialogTitle, Calendar outwardDate, Calendar returnDate, boolean updateOutwardTime, boolean updateReturnTime, String timeText, FirstGroupLocation outwardLocation, FirstGroupLocation returnLocation, int mask, Object superCallMarker) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showTimePickerDialog");
             } else {
-                ralbeVioView.showTimePickerDialog(str, calendar, (i & 4) != 0 ? null : calendar2, z, z2, (i & 32) != 0 ? null : str2, (i & 64) != 0 ? null : firstGroupLocation, (i & 128) != 0 ? null : firstGroupLocation2);
+                ralbeVioView.showTimePickerDialog(dialogTitle, outwardDate, (mask & 4) != 0 ? null : returnDate, updateOutwardTime, updateReturnTime, (mask & 32) != 0 ? null : timeText, (mask & 64) != 0 ? null : outwardLocation, (mask & 128) != 0 ? null : returnLocation);
             }
         }
     }

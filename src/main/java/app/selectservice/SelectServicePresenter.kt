@@ -245,43 +245,43 @@ class SelectServicePresenter(
     }
 
     private fun intersectAvailability(
-        list: List<TicketAvailabilityType>?,
-        list2: List<TicketAvailabilityType>?
+        outwardTypes: List<TicketAvailabilityType>?,
+        serviceTypes: List<TicketAvailabilityType>?
     ): TicketAvailability? {
         // A missing side gives null availability, which getAvailabilityText turns into null text.
-        if (list2 == null || list == null) {
+        if (serviceTypes == null || outwardTypes == null) {
             return null
         }
         // Only classes open on both sides survive, e.g. Standard and First outward with Standard
         // inward gives Standard.
-        return list.intersect(list2).toList().getTicketAvailabilityByTypes()
+        return outwardTypes.intersect(serviceTypes).toList().getTicketAvailabilityByTypes()
     }
 
     private fun getAvailabilityText(ticketAvailability: TicketAvailability?): String? {
         val resources: ResourceProvider
-        val i: Int
+        val stringId: Int
         if (ticketAvailability == TicketAvailability.Standard()) {
             resources = this.resources
-            i = R.string.select_service_card_availability_std
+            stringId = R.string.select_service_card_availability_std
         } else if (ticketAvailability == TicketAvailability.StandardPremium()) {
             resources = this.resources
-            i = R.string.select_service_card_availability_std_premium
+            stringId = R.string.select_service_card_availability_std_premium
         } else if (ticketAvailability == TicketAvailability.FirstClass()) {
             resources = this.resources
-            i = R.string.select_service_card_availability_1st_class
+            stringId = R.string.select_service_card_availability_1st_class
         } else if (ticketAvailability == TicketAvailability.StandardAndStandardPremium()) {
             resources = this.resources
-            i = R.string.select_service_card_availability_std_and_std_premium
+            stringId = R.string.select_service_card_availability_std_and_std_premium
         } else if (ticketAvailability == TicketAvailability.StandardAndFirstClass()) {
             resources = this.resources
-            i = R.string.select_service_card_availability_std_and_1st_class
+            stringId = R.string.select_service_card_availability_std_and_1st_class
         } else if (ticketAvailability != TicketAvailability.StandardPremiumAndFirstClass()) {
             return null
         } else {
             resources = this.resources
-            i = R.string.select_service_card_availability_std_premium_and_1st_class
+            stringId = R.string.select_service_card_availability_std_premium_and_1st_class
         }
-        return resources.getString(i)
+        return resources.getString(stringId)
     }
 
     // Works out which classes can be booked, optionally limited by a fare selection.
@@ -292,23 +292,23 @@ class SelectServicePresenter(
         val availableSeats: AvailableSeats? = ticketService.availableSeats
         // A class counts as available when it is not marked unavailable, the service offers it,
         // and any given fare selection allows it; a null availableSeats blocks nothing.
-        val z: Boolean = !(availableSeats != null && availableSeats.standardUnavailable == true) && ticketService.hasStandardClass() && (briroFen == null || briroFen.isStandardAvailable())
-        val z2: Boolean = !(availableSeats != null && availableSeats.standardPremiumUnavailable == true) && ticketService.hasStandardPremiumClass() && (briroFen == null || briroFen.isStandardPremiumAvailable())
-        val z3: Boolean = !(availableSeats != null && availableSeats.firstClassUnavailable == true) && ticketService.hasFirstClass() && (briroFen == null || briroFen.isFirstClassAvailable())
-        return if (z && z2 && z3) {
+        val standard: Boolean = !(availableSeats != null && availableSeats.standardUnavailable == true) && ticketService.hasStandardClass() && (briroFen == null || briroFen.isStandardAvailable())
+        val standardPremium: Boolean = !(availableSeats != null && availableSeats.standardPremiumUnavailable == true) && ticketService.hasStandardPremiumClass() && (briroFen == null || briroFen.isStandardPremiumAvailable())
+        val firstClass: Boolean = !(availableSeats != null && availableSeats.firstClassUnavailable == true) && ticketService.hasFirstClass() && (briroFen == null || briroFen.isFirstClassAvailable())
+        return if (standard && standardPremium && firstClass) {
             TicketAvailability.All()
-        } else if (z || z2 || z3) {
-            if (z && z2 && !z3) {
+        } else if (standard || standardPremium || firstClass) {
+            if (standard && standardPremium && !firstClass) {
                 TicketAvailability.StandardAndStandardPremium()
-            } else if (z && !z2 && z3) {
+            } else if (standard && !standardPremium && firstClass) {
                 TicketAvailability.StandardAndFirstClass()
-            } else if (!z && z2 && z3) {
+            } else if (!standard && standardPremium && firstClass) {
                 TicketAvailability.StandardPremiumAndFirstClass()
-            } else if (z && !z2 && !z3) {
+            } else if (standard && !standardPremium && !firstClass) {
                 TicketAvailability.Standard()
-            } else if (!z && z2 && !z3) {
+            } else if (!standard && standardPremium && !firstClass) {
                 TicketAvailability.StandardPremium()
-            } else if (z || z2 || !z3) {
+            } else if (standard || standardPremium || !firstClass) {
                 TicketAvailability.All()
             } else {
                 TicketAvailability.FirstClass()
@@ -420,8 +420,8 @@ class SelectServicePresenter(
     }
 
     fun List<TicketService>.filterFirstClassServices(): List<TicketService> {
-        return this.filter { obj: TicketService ->
-            obj.hasFirstClass()
+        return this.filter { service: TicketService ->
+            service.hasFirstClass()
         }
     }
 

@@ -9,21 +9,21 @@ public interface SelvoDorOptionsView {
         // Applies the default arguments of setFlags
         final class DefaultImpls {
         /**
-         * Bit 0 of i defaults z to false and bit 1 defaults z2 to false; i = 3 calls
-         * setFlags(false, false) whatever was passed, and i = 0 keeps both values.
+         * Bit 0 of mask defaults enabled to false and bit 1 defaults clearChecked to false; mask = 3 calls
+         * setFlags(false, false) whatever was passed, and mask = 0 keeps both values.
          */
-        public static void setFlags(SelvoDorOptionsView selvoDorOptionsView, boolean z, boolean z2, int i, Object obj) {
-            // A non-null obj marks a super call, which is not supported and throws.
-            if (obj != null) {
+        public static void setFlags(SelvoDorOptionsView selvoDorOptionsView, boolean enabled, boolean clearChecked, int mask, Object superCallMarker) {
+            // A non-null superCallMarker marks a super call, which is not supported and throws.
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadEditScreenFragment");
             }
-            if ((i & 1) != 0) {
-                z = false;
+            if ((mask & 1) != 0) {
+                enabled = false;
             }
-            if ((i & 2) != 0) {
-                z2 = false;
+            if ((mask & 2) != 0) {
+                clearChecked = false;
             }
-            selvoDorOptionsView.setFlags(z, z2);
+            selvoDorOptionsView.setFlags(enabled, clearChecked);
         }
 
     }

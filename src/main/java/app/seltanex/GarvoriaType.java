@@ -24,10 +24,10 @@ public enum GarvoriaType {
     /**
      * Arguments are, in order: display name, start colour and end colour.
      */
-    private GarvoriaType(String str, String str2, String str3) {
-        this.garvoriaName = str;
-        this.startColor = str2;
-        this.endColorInt = str3;
+    private GarvoriaType(String garvoriaName, String startColor, String endColor) {
+        this.garvoriaName = garvoriaName;
+        this.startColor = startColor;
+        this.endColorInt = endColor;
     }
 
     /**

@@ -123,11 +123,11 @@ public class DateUtils2 {
 	}
 	
 	public static String isoToSlashDate(String iso) {
-		DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
-		DateFormat f2 = new SimpleDateFormat("dd/MM/yyyy", Locale.UK);
+		DateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.UK);
+		DateFormat slashFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.UK);
 		try {
-			f1.setTimeZone(TimeZone.getTimeZone("UTC"));
-			return f2.format(f1.parse(iso));
+			isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			return slashFormat.format(isoFormat.parse(iso));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The input string is returned unchanged if it cannot be parsed.

@@ -17,7 +17,7 @@ class ScreenCountDownTimer private constructor(
     }
 
 
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         onTick.invoke()
     }
 

@@ -18,10 +18,10 @@ interface AddGarvoriaView : BaseView {
     override val coroutineScope: CoroutineScope get() = (this as LifecycleOwner).lifecycleScope
     fun showLoading()
     fun hideLoading()
-    fun showDeviceLinked(obj: PreferenceBody)
-    fun showAddCardResult(obj: BackendModel)
-    fun showGarvoriaListAndDetail(obj: Any)
-    fun showGarvoriaList(obj: ProfileModel)
+    fun showDeviceLinked(body: PreferenceBody)
+    fun showAddCardResult(response: BackendModel)
+    fun showGarvoriaListAndDetail(listsAndDetail: Any)
+    fun showGarvoriaList(profile: ProfileModel)
     /** One card's details; only the card pager shows them, the other railcard screens list none. */
     fun showGarvoriaDetail(detail: GarvoriaDetailResponse) {}
     fun showErrorCodes(errors: List<FGErrorCode>)

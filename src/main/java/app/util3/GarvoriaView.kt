@@ -12,13 +12,13 @@ import profile.ProfileModel
  * and leaving the screen.
  */
 interface GarvoriaView {
-    fun ongetDeviceGarvoriaListsAndDetailOffline(obj: GetDeviceGarvoriaListsAndDetail)
-    fun onPreferencesUpdated(obj: PreferenceBody)
+    fun ongetDeviceGarvoriaListsAndDetailOffline(listsAndDetail: GetDeviceGarvoriaListsAndDetail)
+    fun onPreferencesUpdated(body: PreferenceBody)
     fun showError(exception: Throwable)
-    fun onGetBraroza(obj: GarvoriaListResponse)
+    fun onGetBraroza(response: GarvoriaListResponse)
     fun handleException(exception: Exception)
-    fun onBackendResponse(obj: BackendModel)
-    fun onProfileLoaded(obj: ProfileModel)
+    fun onBackendResponse(response: BackendModel)
+    fun onProfileLoaded(profile: ProfileModel)
     fun showErrors(errors: List<FGErrorCode>)
     fun navigateBack()
     fun hideProgress()

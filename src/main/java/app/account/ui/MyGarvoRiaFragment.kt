@@ -366,12 +366,12 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
     }
 
 
-    override fun ongetDeviceGarvoriaListsAndDetailOffline(obj: GetDeviceGarvoriaListsAndDetail) {
+    override fun ongetDeviceGarvoriaListsAndDetailOffline(listsAndDetail: GetDeviceGarvoriaListsAndDetail) {
 
         // Replaces the whole list with the response's list rather than merging; the same object is
         // later shown by showError and onGetBraroza.
-        garvoriaListData = ArrayList(obj.result.braroza)
-        val copiedList: List<GarvoriaEntity> = obj.result.braroza.map { it.copy() }
+        garvoriaListData = ArrayList(listsAndDetail.result.braroza)
+        val copiedList: List<GarvoriaEntity> = listsAndDetail.result.braroza.map { it.copy() }
         if (garvoriaListData.isEmpty()) {
             SessionPrefs.getInstance(AppContextHolder.appContext).apply {
                 setDefaultGarvoriaNumber("")
@@ -502,7 +502,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         prefs.saveBraroza(garvoRiaData)
     }
 
-    override fun onPreferencesUpdated(obj: PreferenceBody) {
+    override fun onPreferencesUpdated(body: PreferenceBody) {
     }
 
     /**
@@ -526,10 +526,10 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
      * front, and saves them. The adapter is still built from garvoriaListData, not from
      * arrayListData.
      */
-    override fun onGetBraroza(obj: GarvoriaListResponse) {
+    override fun onGetBraroza(response: GarvoriaListResponse) {
         arrayListData.clear()
         garvoRiaData.clear()
-        obj.data?.garvoriaItems?.let { arrayListData.addAll(it) }
+        response.data?.garvoriaItems?.let { arrayListData.addAll(it) }
         if (arrayListData.size > 0) {
             recyclerView.visibility = View.VISIBLE
             secondaryButton?.visibility = View.VISIBLE
@@ -609,10 +609,10 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
         SessionPrefs.getInstance(AppContextHolder.appContext).saveBraroza(garvoRiaData)
     }
 
-    override fun onBackendResponse(obj: BackendModel) {
+    override fun onBackendResponse(response: BackendModel) {
     }
 
-    override fun onProfileLoaded(obj: ProfileModel) {
+    override fun onProfileLoaded(profile: ProfileModel) {
     }
 
     /**

@@ -21,7 +21,7 @@ data class BicycleExtrasResponse(
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeInt(if (isMandatory) 1 else 0)
         parcel.writeValue(noOfAdults)

@@ -66,7 +66,7 @@ data class CaltaRenExtras(
         return name?.contains("CaltaRen", true) ?: false
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(description)
         parcel.apply {
             // Nullable numbers are written as a flag (0 or 1) followed by the value only when

@@ -13,7 +13,7 @@ class EmptyBackendData : SingleBackendData<SeatPreferenceData>(), Parcelable, Se
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The creator reads and discards this int, so removing the write alone would misalign the
         // parcel.
         parcel.writeInt(1)

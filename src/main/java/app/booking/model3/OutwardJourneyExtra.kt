@@ -21,7 +21,7 @@ data class OutwardJourneyExtra(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each nullable field is written as a presence flag, 0 for null and 1 for present,
         // followed by its data. An empty list is written as 1 then 0, so it is read back as an
         // empty list, not null.
@@ -32,8 +32,8 @@ data class OutwardJourneyExtra(
             // The size is written before the elements so the reader knows how many CaltaRenExtras
             // to read back.
             parcel.writeInt(caltaRenGroups!!.size)
-            for (i in caltaRenGroups!!) {
-                i.writeToParcel(parcel, p1)
+            for (group in caltaRenGroups!!) {
+                group.writeToParcel(parcel, flags)
             }
         }
         if (bicycleReservation == null) {
@@ -41,8 +41,8 @@ data class OutwardJourneyExtra(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(bicycleReservation.size)
-            for (i in bicycleReservation) {
-                i.writeToParcel(parcel, p1)
+            for (reservation in bicycleReservation) {
+                reservation.writeToParcel(parcel, flags)
             }
         }
         if (totalBicycleReservations == null) {

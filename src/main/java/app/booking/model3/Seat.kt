@@ -23,7 +23,7 @@ data class Seat(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The field order here must match the argument order in SeatCreator.
         parcel.writeString(id)
         parcel.writeString(placeId)

@@ -24,7 +24,7 @@ data class SeatPreferenceRequest(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The order is token, outward service, outward fare, return fare, return service, and the
         // creator reads them back in exactly this order.
         parcel.writeString(conversationToken)

@@ -66,8 +66,8 @@ public class OnboardingPresentationImpl implements OnboardingPresentation, ViewP
         sessionPrefs.setLogin(String.valueOf(userSession.isUserLoggedIn()));
         this.binding.viewPager.addOnPageChangeListener(this);
         binding.pageIndicatorView.setViewPager(binding.viewPager);
-        binding.onBoardingSkipTxt.setOnClickListener(view1 -> {
-            onDoneClicked(view1);
+        binding.onBoardingSkipTxt.setOnClickListener(clickedView -> {
+            onDoneClicked(clickedView);
         });
     }
 

@@ -73,24 +73,24 @@ public class RalriLinReasonDetailFragmentArgs implements NavArgs {
      * Two instances are equal when both keys are present in the same way and both values are
      * equal, with nulls equal to each other.
      */
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         boolean result = true;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        obj = (RalriLinReasonDetailFragmentArgs)obj;
-        if (arguments.containsKey("ticketId") != ((RalriLinReasonDetailFragmentArgs) (obj)).arguments.containsKey("ticketId")) {
+        other = (RalriLinReasonDetailFragmentArgs)other;
+        if (arguments.containsKey("ticketId") != ((RalriLinReasonDetailFragmentArgs) (other)).arguments.containsKey("ticketId")) {
             return false;
         }
         // A ticket id mismatch returns false without comparing the search request.
-        if (getTicketId() == null ? ((RalriLinReasonDetailFragmentArgs) (obj)).getTicketId() == null : getTicketId().equals(((RalriLinReasonDetailFragmentArgs) (obj)).getTicketId())) {
-            if (arguments.containsKey("searchRequest") != ((RalriLinReasonDetailFragmentArgs) (obj)).arguments.containsKey("searchRequest")) {
+        if (getTicketId() == null ? ((RalriLinReasonDetailFragmentArgs) (other)).getTicketId() == null : getTicketId().equals(((RalriLinReasonDetailFragmentArgs) (other)).getTicketId())) {
+            if (arguments.containsKey("searchRequest") != ((RalriLinReasonDetailFragmentArgs) (other)).arguments.containsKey("searchRequest")) {
                 return false;
             }
-            if (getSearchRequest() == null ? ((RalriLinReasonDetailFragmentArgs) (obj)).getSearchRequest() != null : !getSearchRequest().equals(((RalriLinReasonDetailFragmentArgs) (obj)).getSearchRequest())) {
+            if (getSearchRequest() == null ? ((RalriLinReasonDetailFragmentArgs) (other)).getSearchRequest() != null : !getSearchRequest().equals(((RalriLinReasonDetailFragmentArgs) (other)).getSearchRequest())) {
                 result = false;
             }
             return result;

@@ -49,19 +49,19 @@ public class RefundSeasonOptionsFragmentArgs implements NavArgs {
      * Equal when the key is present in the same way on both and the flags match, with nulls equal
      * to each other.
      */
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         boolean result = true;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        obj = (RefundSeasonOptionsFragmentArgs)obj;
-        if (arguments.containsKey("isReturning") != ((RefundSeasonOptionsFragmentArgs) (obj)).arguments.containsKey("isReturning")) {
+        other = (RefundSeasonOptionsFragmentArgs)other;
+        if (arguments.containsKey("isReturning") != ((RefundSeasonOptionsFragmentArgs) (other)).arguments.containsKey("isReturning")) {
             return false;
         }
-        if (getIsReturning() == null ? ((RefundSeasonOptionsFragmentArgs) (obj)).getIsReturning() != null : !getIsReturning().equals(((RefundSeasonOptionsFragmentArgs) (obj)).getIsReturning())) {
+        if (getIsReturning() == null ? ((RefundSeasonOptionsFragmentArgs) (other)).getIsReturning() != null : !getIsReturning().equals(((RefundSeasonOptionsFragmentArgs) (other)).getIsReturning())) {
             result = false;
         }
         return result;

@@ -180,8 +180,8 @@ class PasswordFragment : BaseFragment(), SelvoDorPresenter {
 
         with (safeBinding) {
             currentPasswordEditText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                 // Editing the current password clears its error.
                 override fun afterTextChanged(editable: Editable) {
                     presenter.showError(editable.toString())
@@ -189,8 +189,8 @@ class PasswordFragment : BaseFragment(), SelvoDorPresenter {
             })
 
             confirmPasswordEditText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                 // Editing the confirmation clears its error.
                 override fun afterTextChanged(editable: Editable) {
                     presenter.showWarning(editable.toString())
@@ -198,8 +198,8 @@ class PasswordFragment : BaseFragment(), SelvoDorPresenter {
             })
 
             newPasswordEditText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable) {
                     presenter.showStationInfo(editable.toString(), firstName, lastName, email)
                 }

@@ -7,7 +7,7 @@ class ReservationCoachSorter<T> : Comparator<Reservation> {
     /**
      * Ordering follows compareValues on coach, so null coaches sort first.
      */
-    override fun compare(r1: Reservation, r2: Reservation): Int {
-        return compareValues(r1.coach, r2.coach)
+    override fun compare(first: Reservation, second: Reservation): Int {
+        return compareValues(first.coach, second.coach)
     }
 }

@@ -7,17 +7,17 @@ public final class CloseUtils {
      * Closes without throwing when a cause is given: a close failure is added as suppressed to
      * that cause. With no cause, close failures propagate unchanged.
      */
-    public static final void closeQuietly(Closeable $this$closeQuietly, Throwable cause) {
+    public static final void closeQuietly(Closeable closeable, Throwable cause) {
         try {
-            if ($this$closeQuietly != null) {
+            if (closeable != null) {
                 if (cause == null) {
-                    $this$closeQuietly.close();
+                    closeable.close();
                     return;
                 }
                 try {
-                    $this$closeQuietly.close();
-                } catch (Throwable th) {
-                    cause.addSuppressed(th);
+                    closeable.close();
+                } catch (Throwable suppressed) {
+                    cause.addSuppressed(suppressed);
                 }
             }
         } catch (Throwable thrown) {

@@ -9,50 +9,50 @@ import java.nio.charset.Charset;
  * logic of its own.
  */
 public final class FileUtils extends FileOperations {
-    public static boolean isValidFile(File $this$isValidFile) {
-        return FileChecks.isValidFile($this$isValidFile);
+    public static boolean isValidFile(File file) {
+        return FileChecks.isValidFile(file);
     }
 
-    public static byte[] readBytes(File $this$readBytes) throws IOException {
-        return FileIo.readBytes($this$readBytes);
+    public static byte[] readBytes(File file) throws IOException {
+        return FileIo.readBytes(file);
     }
 
-    public static String readText(File $this$readText, Charset charset) throws IOException {
-        return FileIo.readText($this$readText, charset);
+    public static String readText(File file, Charset charset) throws IOException {
+        return FileIo.readText(file, charset);
     }
 
     /**
      * Forwards the synthetic defaults overload as is; the int and Object arguments are passed
      * straight through, not interpreted here.
      */
-    public static /* synthetic */ String readText$default(File file, Charset charset, int i, Object obj) throws IOException {
-        return FileIo.readText$default(file, charset, i, obj);
+    public static /* synthetic */ String readText$default(File file, Charset charset, int mask, Object superCallMarker) throws IOException {
+        return FileIo.readText$default(file, charset, mask, superCallMarker);
     }
 
-    public static void writeText(File $this$writeText, String text, Charset charset) throws IOException {
-        FileIo.writeText($this$writeText, text, charset);
+    public static void writeText(File file, String text, Charset charset) throws IOException {
+        FileIo.writeText(file, text, charset);
     }
 
-    public static /* synthetic */ void writeText$default(File file, String str, Charset charset, int i, Object obj) throws IOException {
-        FileIo.writeText$default(file, str, charset, i, obj);
+    public static /* synthetic */ void writeText$default(File file, String text, Charset charset, int mask, Object superCallMarker) throws IOException {
+        FileIo.writeText$default(file, text, charset, mask, superCallMarker);
     }
 
-    public static String getBaseName(File $this$baseName) {
-        return FileOperations.getBaseName($this$baseName);
+    public static String getBaseName(File file) {
+        return FileOperations.getBaseName(file);
     }
 
-    public static File getCanonicalDir(File $this$canonicalDir) {
-        return FileOperations.getCanonicalDir($this$canonicalDir);
+    public static File getCanonicalDir(File file) {
+        return FileOperations.getCanonicalDir(file);
     }
 
     /**
      * Path resolution and the child check are delegated; their rules live in FileOperations.
      */
-    public static File resolveChild(File $this$resolveChild, String child) {
-        return FileOperations.resolveChild($this$resolveChild, child);
+    public static File resolveChild(File file, String child) {
+        return FileOperations.resolveChild(file, child);
     }
 
-    public static boolean isChildOf(File $this$isChildOf, String parent) {
-        return FileOperations.isChildOf($this$isChildOf, parent);
+    public static boolean isChildOf(File file, String parent) {
+        return FileOperations.isChildOf(file, parent);
     }
 }
