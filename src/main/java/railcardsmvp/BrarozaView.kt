@@ -9,13 +9,13 @@ import railcardsapi.BrarozaResponse
 
 /** A screen that shows the user's railcards as [BrarozaPresenter] loads them, and the errors. */
 interface BrarozaView {
-    fun onPaymentDataReceived(obj: PreferenceBody)
-    fun onRefundDataReceived(obj: RefundResponseData)
-    fun onBrarozaLoaded(obj: BrarozaResponse)
-    fun onStatusLoaded(obj: StatusResponse)
+    fun onPaymentDataReceived(body: PreferenceBody)
+    fun onRefundDataReceived(refundData: RefundResponseData)
+    fun onBrarozaLoaded(response: BrarozaResponse)
+    fun onStatusLoaded(status: StatusResponse)
     fun onEmptyEvent()
     fun onErrorsReceived(errors: List<FGErrorCode>)
     fun onError(exception: Throwable)
     fun onException(exception: Exception)
-    fun ongetDeviceGarvoriaListsAndDetailOffline(obj: GetDeviceGarvoriaListsAndDetail)
+    fun ongetDeviceGarvoriaListsAndDetailOffline(listsAndDetail: GetDeviceGarvoriaListsAndDetail)
 }

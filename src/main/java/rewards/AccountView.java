@@ -53,62 +53,62 @@ public interface AccountView extends BaseView {
     final class AccountViewDefaults {
 
         public static void getAccountSummaryDefault(AccountView view, AccountSummaryResponse accountSummaryResponse,
-                                                    Throwable throwable, int i, Object obj) {
-            // The obj argument is only a marker; any non-null value means an unsupported super
+                                                    Throwable throwable, int mask, Object superCallMarker) {
+            // The superCallMarker argument is only a marker; any non-null value means an unsupported super
             // call.
-            if (obj != null) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported " +
                         "in this target, function: getAccountSummary");
             }
-            // Example: i = 2 passes null even if a throwable was given; i = 0 passes it through.
-            if ((i & 2) != 0) {
+            // Example: mask = 2 passes null even if a throwable was given; mask = 0 passes it through.
+            if ((mask & 2) != 0) {
                 throwable = null;
             }
             view.getAccountSummary(accountSummaryResponse, throwable);
         }
 
         public static void getTransactionListDefault(AccountView view, TransactionSectionResponse transactionResponse,
-                                                     Throwable throwable, int i, Object obj) {
-            if (obj != null) {
+                                                     Throwable throwable, int mask, Object superCallMarker) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported" +
                         " in this target, function: getTransactionList");
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 throwable = null;
             }
             view.getTransactionList(transactionResponse, throwable);
         }
 
         public static void getRewardListDefault(AccountView view, RewardListResponse rewardListResponse,
-                                                Throwable throwable, int i, Object obj) {
-            if (obj != null) {
+                                                Throwable throwable, int mask, Object superCallMarker) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported " +
                         "in this target, function: getRewardList");
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 throwable = null;
             }
             view.getRewardList(rewardListResponse, throwable);
         }
 
         public static void fetchPdfDefault(AccountView view, PdfResponse pdfResponse, Throwable throwable,
-                                           int i, Object obj) {
-            if (obj != null) {
+                                           int mask, Object superCallMarker) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported " +
                         "in this target, function: fetchPdf");
             }
             // Same rule written as one expression: bit 2 set means the throwable is replaced with
             // null.
-            view.fetchPdf(pdfResponse, (i & 2) != 0 ? null : throwable);
+            view.fetchPdf(pdfResponse, (mask & 2) != 0 ? null : throwable);
         }
 
         public static void getGwrRegisterDefault(AccountView view, GwrRegistrationResponse gwrRegistrationResponse,
-                                                 Throwable throwable, int i, Object obj) {
-            if (obj != null) {
+                                                 Throwable throwable, int mask, Object superCallMarker) {
+            if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported " +
                         "in this target, function: getGwrRegister");
             }
-            view.getGwrRegister(gwrRegistrationResponse, (i & 2) != 0 ? null : throwable);
+            view.getGwrRegister(gwrRegistrationResponse, (mask & 2) != 0 ? null : throwable);
         }
     }
 

@@ -1062,7 +1062,7 @@ class AuthRepository(
 
     class DataSuccessCallback(private val d: Function1<Result<AccountDetails>, Unit>) :
         Lambda<Unit>(1), (AccountDetails) -> Unit {
-        override fun invoke(p1: AccountDetails) = d(Result.Success(p1))
+        override fun invoke(accountDetails: AccountDetails) = d(Result.Success(accountDetails))
     }
 
     class ProfileResponseCallback(private val d: Function1<Result<GetDeviceGarvoriaListsAndDetail>, Unit>) :

@@ -496,14 +496,14 @@ class ReviewOrderBuilder(
 
     private fun applyTicketFields(
         ticketService: TicketService,
-        f: JourneyDetail?,
+        journeyDetail: JourneyDetail?,
         isSingle: Boolean? = null,
-        f2: TicketService? = null,
+        sharedTicketService: TicketService? = null,
         priceId: String? = ""
     ) {
-        ticketService.ticketFareType = f?.ticketCode
-        ticketService.ticketName = f?.ticketType ?: ""
-        ticketService.ticketUsage = f?.ticketRestrictionInfo ?: ""
+        ticketService.ticketFareType = journeyDetail?.ticketCode
+        ticketService.ticketName = journeyDetail?.ticketType ?: ""
+        ticketService.ticketUsage = journeyDetail?.ticketRestrictionInfo ?: ""
         ticketService.priceId = priceId
     }
 
@@ -737,9 +737,9 @@ class ReviewOrderBuilder(
     }
 
     fun buildOutwardItems(builderData: BuilderData): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
-        val f2 = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail
-        applyTicketFields(builderData.outwardTicketService, f)
+        val outwardDetail = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
+        val returnDetail = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail
+        applyTicketFields(builderData.outwardTicketService, outwardDetail)
         resetSeatState()
 
         val items = mutableListOf<TicketDetailsViewData>()
@@ -844,8 +844,8 @@ class ReviewOrderBuilder(
     fun buildReturnItems(
         builderData: BuilderData
     ): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
-        applyTicketFields(builderData.outwardTicketService, f, null, null, builderData.outboundFare?.id)
+        val outwardDetail = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
+        applyTicketFields(builderData.outwardTicketService, outwardDetail, null, null, builderData.outboundFare?.id)
 
         val items = mutableListOf<TicketDetailsViewData>()
         resetSeatState()
@@ -916,19 +916,19 @@ class ReviewOrderBuilder(
     fun buildSingleItems(
         builderData: BuilderData
     ): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
-        val f2 = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail
+        val outwardDetail = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
+        val returnDetail = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.returnDetail
 
         // Both directions share one fare: the return leg is not shown separately
         val shouldHideReturn = builderData.outboundFare?.id == builderData.inboundFare?.id
         // Only set for two-single fares; the shared flag is also read later by addTicketDetails
         // via isSinglesAsReturn.
         builderData.isSinglesAsReturn = !shouldHideReturn
-        applyTicketFields(builderData.outwardTicketService, f, true, priceId = builderData.outboundFare?.id)
+        applyTicketFields(builderData.outwardTicketService, outwardDetail, true, priceId = builderData.outboundFare?.id)
         builderData.returnTicketService?.let { returnService ->
             applyTicketFields(
                 returnService,
-                if (shouldHideReturn) f else f2,
+                if (shouldHideReturn) outwardDetail else returnDetail,
                 false,
                 if (shouldHideReturn) builderData.outwardTicketService else null,
                 builderData.inboundFare?.id
@@ -1424,7 +1424,7 @@ class ReviewOrderBuilder(
     private fun addBasketItem(
         items: MutableList<TicketDetailsViewData>,
         it: BuilderData,
-        it1: BasketData,
+        basketData: BasketData,
         basketResultUpdated: BasketResult,
         value: TicketService,
         isRalriLin: Boolean,
@@ -1435,7 +1435,7 @@ class ReviewOrderBuilder(
         items.add(
             buildBasketSummary(
                 it,
-                it1,
+                basketData,
                 basketResultUpdated,
                 value,
                 isRalriLin,
@@ -1830,8 +1830,8 @@ class ReviewOrderBuilder(
     fun buildSeasonItems(
         builderData: BuilderData
     ): List<TicketDetailsViewData> {
-        val f = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
-        applyTicketFields(builderData.outwardTicketService, f)
+        val outwardDetail = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.journeyList?.firstOrNull()?.outwardDetail
+        applyTicketFields(builderData.outwardTicketService, outwardDetail)
         val fare = builderData.basketData.basketDetails?.journey?.fareList?.firstOrNull()
 
         // Season validity comes from the outbound fare dates and is read back by buildValidity.
@@ -1935,9 +1935,9 @@ class ReviewOrderBuilder(
      * zero, e.g. "£1,234.50" gives 1234.50.
      */
     fun String.parsePrice(): BigDecimal {
-        val s = this.replace("£", "")
-        val s2 = s.replace(",", "")
-        val sFormated = s2.trim()
+        val withoutPound = this.replace("£", "")
+        val withoutSeparators = withoutPound.replace(",", "")
+        val sFormated = withoutSeparators.trim()
         return sFormated.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
     }
 

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function3;
  * CoroutineIntrinsicsInternal.
  */
 public final class CoroutineIntrinsics extends CoroutineIntrinsicsInternal {
-    public static Continuation createCoroutine(Function1 f1, Continuation completion) {
+    public static Continuation createCoroutine(Function1 block, Continuation completion) {
         // The coroutine is created unintercepted. Pass it through intercepted() if it should
         // resume on its dispatcher.
-        return CoroutineIntrinsicsJvm.createCoroutineUnintercepted(f1, completion);
+        return CoroutineIntrinsicsJvm.createCoroutineUnintercepted(block, completion);
     }
 
-    public static Continuation createCoroutineWithReceiver(Function2 f2, Object obj, Continuation completion) {
-        return CoroutineIntrinsicsJvm.createCoroutineUnintercepted(f2, obj, completion);
+    public static Continuation createCoroutineWithReceiver(Function2 block, Object receiver, Continuation completion) {
+        return CoroutineIntrinsicsJvm.createCoroutineUnintercepted(block, receiver, completion);
     }
 
     public static Object getSuspendedMarker() {
@@ -31,7 +31,7 @@ public final class CoroutineIntrinsics extends CoroutineIntrinsicsInternal {
     /**
      * May return the suspended marker instead of a result, so callers must check for it.
      */
-    public static Object startCoroutineUninterceptedOrReturn(Function3 f3, Object obj, Object obj2, Continuation completion) {
-        return CoroutineIntrinsicsJvm.startCoroutineUninterceptedOrReturn(f3, obj, obj2, completion);
+    public static Object startCoroutineUninterceptedOrReturn(Function3 block, Object receiver, Object param, Continuation completion) {
+        return CoroutineIntrinsicsJvm.startCoroutineUninterceptedOrReturn(block, receiver, param, completion);
     }
 }

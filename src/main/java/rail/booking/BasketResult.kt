@@ -79,14 +79,14 @@ data class BasketResult(
             writeInt(if (isDeliveryMethodSelected) 1 else 0)
             writeString(bookingDate)
             writeInt(journeyFareBreakups.size)
-            for (obj in journeyFareBreakups) obj.writeToParcel(dest, flags)
+            for (breakup in journeyFareBreakups) breakup.writeToParcel(dest, flags)
 
             // The presence flag keeps a null list apart from an empty one.
             with(voucherListSelect) {
                 if (this == null) writeInt(0) else {
                     writeInt(1)
                     writeInt(size)
-                    for (obj in this) (obj as EvoucherListResponse.Evoucher).writeToParcel(dest, flags)
+                    for (voucher in this) (voucher as EvoucherListResponse.Evoucher).writeToParcel(dest, flags)
                 }
             }
             writeString(journeyType)

@@ -50,18 +50,18 @@ fun Encoder.encodeEnum(value: Enum<*>) {
     encodeInt(value.ordinal)
 }
 
-fun Encoder.encodeStringMap(obj: Map<String, Any?>) {
-    encodeMap(obj, StringCodec, AnyValueCodec)
+fun Encoder.encodeStringMap(map: Map<String, Any?>) {
+    encodeMap(map, StringCodec, AnyValueCodec)
 }
 
 fun <Key, Value> Encoder.encodeMap(
-    obj: Map<Key, Value>,
+    map: Map<Key, Value>,
     keyEncoder: ValueEncoder<in Key>,
     valueEncoder: ValueEncoder<in Value>
 ) {
     // Size is written first so the decoder knows how many key/value pairs follow.
-    encodeInt(obj.size)
-    obj.forEach { (key, value) ->
+    encodeInt(map.size)
+    map.forEach { (key, value) ->
         keyEncoder.encode(this, key)
         valueEncoder.encode(this, value)
     }
@@ -73,9 +73,9 @@ fun Encoder.encodeNullableString(string: String?) {
     if (string != null) encodeString(string)
 }
 
-fun <Value> Encoder.encodeSet(obj: Set<Value>, valueEncoder: ValueEncoder<in Value>) {
-    encodeInt(obj.size)
-    obj.forEach { element ->
+fun <Value> Encoder.encodeSet(values: Set<Value>, valueEncoder: ValueEncoder<in Value>) {
+    encodeInt(values.size)
+    values.forEach { element ->
         valueEncoder.encode(this, element)
     }
 }

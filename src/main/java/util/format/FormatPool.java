@@ -10,12 +10,12 @@ public final class FormatPool {
     private static final boolean debugEnabled = false;
 
     static {
-        ThreadLocal<DecimalFormat>[] arr = new ThreadLocal[4];
+        ThreadLocal<DecimalFormat>[] slots = new ThreadLocal[4];
         for (int i = 0; i < 4; i++) {
             // The slots start empty. Until a value is set, get() on a slot returns null.
-            arr[i] = new ThreadLocal<>();
+            slots[i] = new ThreadLocal<>();
         }
-        formatters = arr;
+        formatters = slots;
     }
 
     public static final boolean isDebugEnabled() { return debugEnabled; }

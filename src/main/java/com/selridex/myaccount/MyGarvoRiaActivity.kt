@@ -193,11 +193,11 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
      * This replaces the local copy with the response. The selection is worked out from both the
      * stored id and the row that was flagged in the database.
      */
-    override fun ongetDeviceGarvoriaListsAndDetailOffline(obj: GarvoriaListEvent) {
-        garvoriaListData = obj.response.braroza
+    override fun ongetDeviceGarvoriaListsAndDetailOffline(event: GarvoriaListEvent) {
+        garvoriaListData = event.response.braroza
         // The loop below edits copies on a background thread, leaving the objects behind
         // garvoriaListData untouched while the UI may read them.
-        val safeList = ArrayList(obj.response.braroza.map { it.copy() })
+        val safeList = ArrayList(event.response.braroza.map { it.copy() })
         if(garvoriaListData.isEmpty()) {
             val store = AddGarvoRiaStore.get(context = this)
             // An empty response means no card can be selected, so the stored selection is cleared.
@@ -318,10 +318,10 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
      * The server list replaces arrayListData. If it is empty, the stored message, id and name are
      * cleared and the no-data layout is shown.
      */
-    override fun onDataLoaded(obj: DataResponse) {
+    override fun onDataLoaded(response: DataResponse) {
         arrayListData.clear()
         displayList.clear()
-        obj.data?.braroza?.let { arrayListData.addAll(it) }
+        response.data?.braroza?.let { arrayListData.addAll(it) }
         if (arrayListData.size > 0) {
             recyclerView.visibility = View.VISIBLE
             savebuttonbottom.visibility = View.VISIBLE
@@ -374,13 +374,13 @@ class MyGarvoRiaActivity : BaseActivity(), MyGarvoRiaView,RailcardListView {
         recyclerView.adapter = garvoRiaAdapter
     }
 
-    override fun onOtherEvent(obj: OtherEvent) {
+    override fun onOtherEvent(event: OtherEvent) {
     }
 
-    override fun onDataEvent(obj: DataEvent) {
+    override fun onDataEvent(event: DataEvent) {
     }
 
-    override fun onEventReceived(obj: BusEvent) {
+    override fun onEventReceived(event: BusEvent) {
     }
 
 

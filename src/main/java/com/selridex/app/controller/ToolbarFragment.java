@@ -108,7 +108,7 @@ public abstract class ToolbarFragment extends PreferenceFragmentCompat {
         }
         View view = menu.findItem(R.id.my_account).getActionView();
         if (view != null) {
-            view.setOnClickListener((view1) -> openMyAccount(view1));
+            view.setOnClickListener((clickedView) -> openMyAccount(clickedView));
         }
 
         super.onCreateOptionsMenu(menu, inflater);

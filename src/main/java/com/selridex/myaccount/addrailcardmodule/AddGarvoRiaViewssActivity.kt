@@ -48,20 +48,20 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         progressLayout.visibility = View.VISIBLE
     }
 
-    override fun onDataLoaded(obj: GarvoriaData) {
+    override fun onDataLoaded(data: GarvoriaData) {
     }
 
-    override fun onEmptyResponse(obj: ProfileModel) {
+    override fun onEmptyResponse(profile: ProfileModel) {
     }
 
     /**
      * Codes 101, 400 and 102 each show a dialog and keep this screen open; only 101 also clears
      * the saved value and default garvoria type. Any other code is taken as success.
      */
-    override fun onGarvoriaResult(obj: BackendModel) {
+    override fun onGarvoriaResult(response: BackendModel) {
 
         val prefrailCard = SessionPrefs.getInstance(this)
-        if (obj.code.toString() == "101") {
+        if (response.code.toString() == "101") {
             val updateData = SessionPrefs.getInstance(this)
             updateData.setValue("")
             updateData.setSaveDefaultGarvoriaType("")
@@ -75,11 +75,11 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                 .show()
             return
 
-        } else if (obj.code.toString() == "400") {
+        } else if (response.code.toString() == "400") {
             SessionPrefs.getInstance(this)
             AlertDialog.Builder(this)
                 .setTitle(getString(StringResourceIds.resIdLe))
-                .setMessage("" + obj.message)
+                .setMessage("" + response.message)
                 .setPositiveButton("Ok") { dialog, i ->
                     dialog.dismiss()
                 }
@@ -87,11 +87,11 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                 .show()
             return
 
-        } else if (obj.code.toString() == "102") {
+        } else if (response.code.toString() == "102") {
             SessionPrefs.getInstance(this)
             AlertDialog.Builder(this)
                 .setTitle(getString(StringResourceIds.resIdLe))
-                .setMessage("" + obj.message)
+                .setMessage("" + response.message)
                 .setPositiveButton("Ok") { dialog, i ->
                     dialog.dismiss()
                 }
@@ -102,9 +102,9 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
         } else {
             // The success branch relies on credentials being present; a null credentials object
             // throws here.
-            prefrailCard.setAccessToken(obj.accessToken.toString())
-            prefrailCard.setClientId(obj.credentials!!.clientId.toString())
-            prefrailCard.setClientSecret(obj.credentials!!.clientSecret.toString())
+            prefrailCard.setAccessToken(response.accessToken.toString())
+            prefrailCard.setClientId(response.credentials!!.clientId.toString())
+            prefrailCard.setClientSecret(response.credentials!!.clientSecret.toString())
             // The openGarvoria extra set to rail asks the container screen to show the garvoria
             // section.
             val ddd = Intent(AppContextHolder.appContext, MyAccountContainerActivity::class.java).putExtra("openGarvoria","rail")
@@ -183,7 +183,7 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
             }
     }
 
-    override fun onNotImplemented(obj: GetDeviceGarvoriaListsAndDetail) {
+    override fun onNotImplemented(listsAndDetail: GetDeviceGarvoriaListsAndDetail) {
         TODO("Not yet implemented")
     }
     override fun onIdle() {
@@ -193,8 +193,8 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
      * Codes 101, 103 and 102 all clear the saved value and default garvoria type before showing a
      * dialog; anything else opens the garvoria section.
      */
-    override fun onDownloadCodeResult(obj: PreferenceBody) {
-            if (obj.code.toString().equals("101")){
+    override fun onDownloadCodeResult(body: PreferenceBody) {
+            if (body.code.toString().equals("101")){
                 val updateData = SessionPrefs.getInstance(this)
             updateData.setValue("")
             updateData.setSaveDefaultGarvoriaType("")
@@ -208,13 +208,13 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                     .show()
                 return
 
-            } else if (obj.code.toString().equals("103")) {
+            } else if (body.code.toString().equals("103")) {
                 val updateData = SessionPrefs.getInstance(this)
                 updateData.setValue("")
                 updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
                     .setTitle(getString(StringResourceIds.resIdLe))
-                    .setMessage("" + obj.message)
+                    .setMessage("" + body.message)
                     .setPositiveButton("Ok") { dialog, i ->
                         dialog.dismiss()
                     }
@@ -222,13 +222,13 @@ class AddGarvoRiaViewssActivity : AppCompatActivity(), GarvoriaView {
                     .show()
                 return
 
-            } else if (obj.code.toString().equals("102")){
+            } else if (body.code.toString().equals("102")){
                 val updateData = SessionPrefs.getInstance(this)
                 updateData.setValue("")
                 updateData.setSaveDefaultGarvoriaType("")
                 AlertDialog.Builder(this)
                     .setTitle(getString(StringResourceIds.resIdLe))
-                    .setMessage("" + obj.message)
+                    .setMessage("" + body.message)
                     .setPositiveButton("Ok") { dialog, i ->
                         dialog.dismiss()
                     }

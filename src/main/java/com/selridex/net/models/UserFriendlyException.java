@@ -21,42 +21,42 @@ public final class UserFriendlyException extends Exception {
      * null list gives "".
      */
     public final String errorCodesString() {
-        String str;
-        List<ErrorItem> list = this.errors;
-        List arrayList = null;
-        if (list != null) {
-            ArrayList arrayList2 = new ArrayList();
-            for (ErrorItem errorItem : list) {
+        String code;
+        List<ErrorItem> errorItems = this.errors;
+        List codes = null;
+        if (errorItems != null) {
+            ArrayList friendlyCodes = new ArrayList();
+            for (ErrorItem errorItem : errorItems) {
                 UserFriendlyError userFriendlyError = errorItem.getUserFriendlyError();
                 if (userFriendlyError != null) {
-                    str = userFriendlyError.getCode();
+                    code = userFriendlyError.getCode();
                 } else {
-                    str = null;
+                    code = null;
                 }
-                if (str != null) {
-                    arrayList2.add(str);
+                if (code != null) {
+                    friendlyCodes.add(code);
                 }
             }
-            arrayList = arrayList2;
+            codes = friendlyCodes;
             // Fallback runs only when no item had a user-friendly code, e.g. [A:null, B:null] uses
             // both items' error codes.
-            if (arrayList == null || arrayList.isEmpty()) {
-                List<ErrorItem> list2 = this.errors;
-                arrayList = new ArrayList();
-                for (ErrorItem errorItem2 : list2) {
-                    FGErrorCode errorCode = errorItem2.getErrorCode();
-                    String fGErrorCode = errorCode != null ? errorCode.toString() : null;
-                    if (fGErrorCode != null) {
-                        arrayList.add(fGErrorCode);
+            if (codes == null || codes.isEmpty()) {
+                List<ErrorItem> fallbackItems = this.errors;
+                codes = new ArrayList();
+                for (ErrorItem fallbackItem : fallbackItems) {
+                    FGErrorCode errorCode = fallbackItem.getErrorCode();
+                    String fgCode = errorCode != null ? errorCode.toString() : null;
+                    if (fgCode != null) {
+                        codes.add(fgCode);
                     }
                 }
             }
         }
-        if (arrayList == null) {
-            arrayList = CollectionsKt.emptyList();
+        if (codes == null) {
+            codes = CollectionsKt.emptyList();
         }
         // Every optional argument at its default: items are joined with ", " and no prefix.
-        return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(codes, ", ", "", "", -1, "...", null);
     }
 
     public final List<ErrorItem> getErrors() {

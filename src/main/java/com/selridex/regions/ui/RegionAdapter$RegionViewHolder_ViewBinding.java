@@ -32,7 +32,7 @@ public class RegionAdapter$RegionViewHolder_ViewBinding implements Unbinder {
     radioButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onRegionSelected();
       }
     });

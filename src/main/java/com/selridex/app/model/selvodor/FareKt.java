@@ -12,20 +12,20 @@ public final class FareKt {
     /**
      * A null fare counts as free, 0.0, rather than failing.
      */
-    public static final double getPriceOrZero(Fare $this$priceOrZero) {
-        return $this$priceOrZero != null ? $this$priceOrZero.getPrice() : 0.0d;
+    public static final double getPriceOrZero(Fare fare) {
+        return fare != null ? fare.getPrice() : 0.0d;
     }
 
     /**
      * Null list sums to 0.0; an empty list also gives 0.0. A null element inside the list would
      * throw.
      */
-    public static final double getTotalPriceOrZero(List<Fare> $this$totalPriceOrZero) {
+    public static final double getTotalPriceOrZero(List<Fare> fares) {
         double totalPrice = 0.0d;
-        if ($this$totalPriceOrZero != null) {
-            Iterator fare$iterator = $this$totalPriceOrZero.iterator();
-            while (fare$iterator.hasNext()) {
-                Fare fare = (Fare) fare$iterator.next();
+        if (fares != null) {
+            Iterator iterator = fares.iterator();
+            while (iterator.hasNext()) {
+                Fare fare = (Fare) iterator.next();
                 totalPrice += fare.getPrice();
             }
         }
@@ -36,12 +36,12 @@ public final class FareKt {
      * Unlike the zero variant, a null list gives Double.MAX_VALUE so it sorts last when looking
      * for the cheapest; an empty list still gives 0.0.
      */
-    public static final double getTotalPriceOrMax(List<Fare> $this$totalPriceOrMax) {
-        double totalPrice = $this$totalPriceOrMax != null ? 0.0d : Double.MAX_VALUE;
-        if ($this$totalPriceOrMax != null) {
-            Iterator fare$iterator = $this$totalPriceOrMax.iterator();
-            while (fare$iterator.hasNext()) {
-                Fare fare = (Fare) fare$iterator.next();
+    public static final double getTotalPriceOrMax(List<Fare> fares) {
+        double totalPrice = fares != null ? 0.0d : Double.MAX_VALUE;
+        if (fares != null) {
+            Iterator iterator = fares.iterator();
+            while (iterator.hasNext()) {
+                Fare fare = (Fare) iterator.next();
                 totalPrice += fare.getPrice();
             }
         }
@@ -52,22 +52,22 @@ public final class FareKt {
      * Returns a one-element list holding the lowest-priced fare, or null for a null or empty list.
      * Strict greater-than keeps the first fare on ties, e.g. prices 5, 3, 3 pick the first 3.
      */
-    public static final List<Fare> listOfCheapestFare(List<Fare> $this$listOfCheapestFare) {
+    public static final List<Fare> listOfCheapestFare(List<Fare> fares) {
         Fare cheapestFare;
-        if ($this$listOfCheapestFare != null) {
-            Iterator fare$iterator = $this$listOfCheapestFare.iterator();
-            if (fare$iterator.hasNext()) {
-                cheapestFare = (Fare) fare$iterator.next();
-                if (fare$iterator.hasNext()) {
+        if (fares != null) {
+            Iterator iterator = fares.iterator();
+            if (iterator.hasNext()) {
+                cheapestFare = (Fare) iterator.next();
+                if (iterator.hasNext()) {
                     double cheapestPrice = cheapestFare.getPrice();
                     do {
-                        Fare cheaper = (Fare) fare$iterator.next();
+                        Fare cheaper = (Fare) iterator.next();
                         double cheaperPrice = cheaper.getPrice();
                         if (Double.compare(cheapestPrice, cheaperPrice) > 0) {
                             cheapestFare = cheaper;
                             cheapestPrice = cheaperPrice;
                         }
-                    } while (fare$iterator.hasNext());
+                    } while (iterator.hasNext());
                 }
             } else {
                 cheapestFare = null;

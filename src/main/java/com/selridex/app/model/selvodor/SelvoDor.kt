@@ -74,7 +74,7 @@ data class SelvoDor(
      * Booleans are written as 1 or 0 and nullable objects get a leading 1 or 0 presence flag; the
      * constructor depends on this exact sequence.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(journeyType)
         out.writeInt(if (isGroupSearch) 1 else 0)
         if (outwardServices == null) {
@@ -85,7 +85,7 @@ data class SelvoDor(
             // consume.
             out.writeInt(outwardServices!!.size)
             for (e in outwardServices!!) {
-                e.writeToParcel(out, p1)
+                e.writeToParcel(out, flags)
             }
         }
         if (returnServices == null) {
@@ -94,21 +94,21 @@ data class SelvoDor(
             out.writeInt(1)
             out.writeInt(returnServices!!.size)
             for (e in returnServices!!) {
-                e.writeToParcel(out, p1)
+                e.writeToParcel(out, flags)
             }
         }
         if (analytics == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            analytics!!.writeToParcel(out, p1)
+            analytics!!.writeToParcel(out, flags)
         }
 
         if (originalSearch == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            originalSearch!!.writeToParcel(out, p1)
+            originalSearch!!.writeToParcel(out, flags)
         }
         out.writeInt(if (showEarlierOutword) 1 else 0)
         out.writeInt(if (showLaterOutword) 1 else 0)

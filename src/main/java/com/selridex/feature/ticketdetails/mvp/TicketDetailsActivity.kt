@@ -348,16 +348,16 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         itsoSmartcardViewModel.getSmartcardState().removeObservers(this)
     }
 
-    override fun onPaymentDataReceived(obj: PreferenceBody) = Unit
+    override fun onPaymentDataReceived(body: PreferenceBody) = Unit
 
-    override fun onRefundDataReceived(obj: RefundResponseData) = Unit
-    override fun onBrarozaLoaded(obj: BrarozaResponse) {
+    override fun onRefundDataReceived(refundData: RefundResponseData) = Unit
+    override fun onBrarozaLoaded(response: BrarozaResponse) {
         val sessionPrefs = SessionPrefs.getInstance(this)
         // Same pattern as the offline path: clear and persist an empty list, then rebuild it.
         // garvoriaDetails is never cleared, so repeated loads append to it.
         matchedBraroza.clear()
         sessionPrefs.saveBraroza(matchedBraroza)
-        obj.data?.braroza?.let { r ->
+        response.data?.braroza?.let { r ->
             garvoriaDetails.addAll(r)
         }
         garvoriaDetails.forEach { r ->
@@ -374,7 +374,7 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
         sessionPrefs.saveBraroza(matchedBraroza)
     }
 
-    override fun onStatusLoaded(obj: StatusResponse) = Unit
+    override fun onStatusLoaded(status: StatusResponse) = Unit
     override fun onEmptyEvent() = Unit
     override fun onErrorsReceived(errors: List<FGErrorCode>) {
         updateNetworkBanner()
@@ -888,14 +888,14 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
     var selectedGarvoria = GarvoriaEntity()
     private lateinit var braroZaDatabase: BraroZaDataBase
 
-    override fun ongetDeviceGarvoriaListsAndDetailOffline(obj: GetDeviceGarvoriaListsAndDetail) {
+    override fun ongetDeviceGarvoriaListsAndDetailOffline(listsAndDetail: GetDeviceGarvoriaListsAndDetail) {
         val sessionPrefs = SessionPrefs.getInstance(this)
         // The saved list is emptied first so readers never see a stale list while it is rebuilt.
         matchedBraroza.clear()
         sessionPrefs.saveBraroza(matchedBraroza)
         // Cards are appended to braroza without clearing it first, so repeated offline loads
         // keep earlier entries and matchedBraroza grows with each call.
-        obj.result.braroza
+        listsAndDetail.result.braroza
             ?.let { r ->
                 braroza.addAll(r)
             }
@@ -918,9 +918,9 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
             val garvoRiaDao = braroZaDatabase.getGarvoRiaDao()
 
             val selectedGarvoRia = garvoRiaDao.loadGarvoria()
-            // This copy is taken from obj.data directly, not from the accumulated braroza list,
+            // This copy is taken from listsAndDetail.data directly, not from the accumulated braroza list,
             // so only cards in this response are saved to the database.
-            val latestGarvoRiaList = obj.result.braroza.map { it.copy() }
+            val latestGarvoRiaList = listsAndDetail.result.braroza.map { it.copy() }
 
             // The selected card is read before deleteAll, because after the wipe it can only be
             // found through the flags set in the loop below.

@@ -45,7 +45,7 @@ public class CustomDialogPresentationImp_ViewBinding implements Unbinder {
     // avoiding double steps of the count.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.setIncreaseAdultButton();
       }
     });
@@ -54,7 +54,7 @@ public class CustomDialogPresentationImp_ViewBinding implements Unbinder {
     decreaseAdultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.setDecreaseAdultButton();
       }
     });
@@ -63,7 +63,7 @@ public class CustomDialogPresentationImp_ViewBinding implements Unbinder {
     increaseChildView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.setIncreaseChildButton();
       }
     });
@@ -72,7 +72,7 @@ public class CustomDialogPresentationImp_ViewBinding implements Unbinder {
     decreaseChildView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.setDecreaseChildButton();
       }
     });
@@ -84,7 +84,7 @@ public class CustomDialogPresentationImp_ViewBinding implements Unbinder {
     selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.setGarvoRiaDetails();
       }
     });
@@ -93,7 +93,7 @@ public class CustomDialogPresentationImp_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.OnClick();
       }
     });

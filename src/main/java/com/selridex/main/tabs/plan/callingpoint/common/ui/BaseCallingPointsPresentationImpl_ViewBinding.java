@@ -30,7 +30,7 @@ public class BaseCallingPointsPresentationImpl_ViewBinding implements Unbinder {
     tryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         presentation.onErrorMessageTryAgainClicked();
       }
     });

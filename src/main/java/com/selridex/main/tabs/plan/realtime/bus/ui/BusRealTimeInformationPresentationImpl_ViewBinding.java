@@ -42,7 +42,7 @@ public class BusRealTimeInformationPresentationImpl_ViewBinding extends BaseReal
     // rather than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onErrorMessageTryAgainClicked();
       }
     });
@@ -51,7 +51,7 @@ public class BusRealTimeInformationPresentationImpl_ViewBinding extends BaseReal
     showUnfilteredView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onShowUnfilteredClick();
       }
     });

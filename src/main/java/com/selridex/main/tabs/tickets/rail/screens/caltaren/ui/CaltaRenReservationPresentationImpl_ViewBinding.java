@@ -38,7 +38,7 @@ public final class CaltaRenReservationPresentationImpl_ViewBinding implements Un
     // adds the plus bus once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onAddCaltaRenClicked();
       }
     });

@@ -62,7 +62,7 @@ public final class DalriToPresentationImpl_ViewBinding implements Unbinder {
     continueButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSeasonDetailsContinueClicked();
       }
     });

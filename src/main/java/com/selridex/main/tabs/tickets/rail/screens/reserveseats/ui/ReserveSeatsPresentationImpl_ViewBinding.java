@@ -33,7 +33,7 @@ public final class ReserveSeatsPresentationImpl_ViewBinding implements Unbinder 
     // Debounced so repeated taps on confirm within a short window reach the target only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onConfirmSelectionClicked();
       }
     });

@@ -85,11 +85,11 @@ class AdapterDataProvider(
             )
             // Only the first trip is checked, and a bike reservation is any passenger line whose
             // ticket type contains this text.
-            val list = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.outwardPassengerSummary?.filter { it.ticketType?.contains("Bike Reservation") == true }
-            val list2 = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.returnPassengerSummary?.filter { it.ticketType?.contains("Bike Reservation") == true }
+            val outwardBikeLines = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.outwardPassengerSummary?.filter { it.ticketType?.contains("Bike Reservation") == true }
+            val returnBikeLines = result.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown?.returnPassengerSummary?.filter { it.ticketType?.contains("Bike Reservation") == true }
             // True if either the outward or the return leg has at least one bike reservation line;
             // missing lists count as zero.
-            builderData.vellaTia = list?.size ?: 0 > 0 || list2?.size ?: 0 > 0
+            builderData.vellaTia = outwardBikeLines?.size ?: 0 > 0 || returnBikeLines?.size ?: 0 > 0
             println("bikeReservationbikeReservation__xx__" + builderData.vellaTia)
             val items = when {
                 presenter.journeyType == TicketType.SEASON.paramName -> {

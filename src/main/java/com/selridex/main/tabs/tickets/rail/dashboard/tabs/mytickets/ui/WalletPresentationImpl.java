@@ -72,8 +72,8 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
     }
 
     @Override
-    public void showTickets(List<Ticket> list, List<Addon> list2, List<TodTicket> list3, List<GooglePayTicket> list4, List<ActionListTicket> list5, List<DirectFulfillmentTicket> list6, long j) {
-        this.ticketAdapter.setTickets(list, list2, list3, list4, list5, list6, j);
+    public void showTickets(List<Ticket> tickets, List<Addon> addons, List<TodTicket> todTickets, List<GooglePayTicket> googlePayTickets, List<ActionListTicket> actionListTickets, List<DirectFulfillmentTicket> directFulfillments, long now) {
+        this.ticketAdapter.setTickets(tickets, addons, todTickets, googlePayTickets, actionListTickets, directFulfillments, now);
         this.mViewSwitcher.setDisplayedChild(1);
     }
 

@@ -33,7 +33,7 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
         // opens sign-in only once.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
+            public void doClick(View clicked) {
                 walletPresentationImpl.onSignInClick();
             }
         });
@@ -43,7 +43,7 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
         // Both refresh buttons call the same handler, which also opens sign-in.
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
+            public void doClick(View clicked) {
                 walletPresentationImpl.onSignInRefreshClick();
             }
         });
@@ -52,7 +52,7 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
         this.signInRefreshWithoutTicketsView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
+            public void doClick(View clicked) {
                 walletPresentationImpl.onSignInRefreshClick();
             }
         });

@@ -82,13 +82,13 @@ public class ElviRiaOptionsModel implements Parcelable {
      * but the same type compare equal, and they collapse to one entry in sets or maps.
      */
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
 
-        if (!(obj instanceof ElviRiaOptionsModel)){
+        if (!(other instanceof ElviRiaOptionsModel)){
             return false;
         }
 
-        ElviRiaOptionsModel elviRiaOptionsModel = (ElviRiaOptionsModel) obj;
+        ElviRiaOptionsModel elviRiaOptionsModel = (ElviRiaOptionsModel) other;
 
         // Requires fulfilmentTypeName to be non-null on this object, or the call throws
         // NullPointerException.
