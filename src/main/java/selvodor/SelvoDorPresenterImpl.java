@@ -58,7 +58,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         handleSelvoDorResult(selvoDorResult, selvoDorCallback);
     }
 
-    private static void onJourneysError(SelvoDorCallback selvoDorCallback, Throwable th) {
+    private static void onJourneysError(SelvoDorCallback selvoDorCallback, Throwable error) {
         // The error itself is dropped; the callback always gets a null message.
         selvoDorCallback.onErrorMessage(null);
     }
@@ -67,7 +67,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         handleUnavailableDates(unavailableDatesData, unavailableDatesCallback);
     }
 
-    private static void onUnavailableDatesFailure(UnavailableDatesCallback unavailableDatesCallback, Throwable th) {
+    private static void onUnavailableDatesFailure(UnavailableDatesCallback unavailableDatesCallback, Throwable error) {
         // The cause is dropped; the callback always gets a null message.
         unavailableDatesCallback.onUnavailableDatesError(null);
     }
@@ -89,11 +89,11 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         }
     }
 
-    private final void handleHttpError(Throwable th) {
+    private final void handleHttpError(Throwable error) {
         // Only an HTTP 400 counts as no results; any other failure, network errors included, goes
         // to the basket error.
-        if (!(th instanceof HttpException) || ((HttpException) th).code() != 400) {
-            this.view.showBasketError(th);
+        if (!(error instanceof HttpException) || ((HttpException) error).code() != 400) {
+            this.view.showBasketError(error);
         } else {
             this.view.showNoResults();
         }
@@ -280,7 +280,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         handleSelvoDorResult(selvoDorResult, selvoDorCallback);
     }
 
-    private static void onReturnJourneysError(SelvoDorCallback selvoDorCallback, Throwable th) {
+    private static void onReturnJourneysError(SelvoDorCallback selvoDorCallback, Throwable error) {
         selvoDorCallback.onErrorMessage(null);
     }
 }

@@ -1228,8 +1228,8 @@ class AuthRepository(
         }
 
         class BackendItemComparator : Comparator<CustomFieldResponse> {
-            override fun compare(o: CustomFieldResponse, o1: CustomFieldResponse): Int {
-                return compareValues(o.sortOrder, o1.sortOrder)
+            override fun compare(first: CustomFieldResponse, second: CustomFieldResponse): Int {
+                return compareValues(first.sortOrder, second.sortOrder)
             }
         }
     }

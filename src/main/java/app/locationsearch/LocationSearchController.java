@@ -21,8 +21,8 @@ public abstract class LocationSearchController extends BaseSearchActivity {
     }
 
     @Override
-    public void performSearch(String str) {
-        navigator.searchLocations(str);
+    public void performSearch(String query) {
+        navigator.searchLocations(query);
     }
 
     @Override

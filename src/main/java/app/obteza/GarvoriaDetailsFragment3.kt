@@ -127,16 +127,16 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
         var validateMsg = ""
         // Lines are shown in insertion order. The first goes to footerText, the second to
         // valueText, the third to hintText and the fourth to statusText.
-        val arrayList = arrayListOf<String>()
+        val lines = arrayListOf<String>()
 
         // Compared with displayName rather than with string resources. An unmatched name leaves
         // the list and validateMsg empty, so all four text fields become blank.
         when (garvoriaName) {
             GARVORIA_16_17.displayName -> {
                 ageText = getString(R.string.for_those_aged_16_to_17)
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText = getString(R.string._50_off_including_season_tickets)
-                arrayList.add(ageText)
+                lines.add(ageText)
                 validateMsg = getString(R.string.proof_of_eligibility_16_17_id_needed)
 
                 //hide
@@ -147,10 +147,10 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
 
             GARVORIA_16_25.displayName -> {
                 ageText = "For those aged 16 to 25"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText =
                     "Average annual saving of £199 plus special partner discounts on days out, holidays and theatre and more"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 validateMsg =
                     "You will need to provide proof that the cardholder is aged 16 to 25, please have a Passport, Driving Licence or EEA National Identity Card ready."
 
@@ -161,9 +161,9 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
 
             GARVORIA_26_30.displayName -> {
                 ageText = "For those aged 26 to 30"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText = "Save one-third on most rail fares to travel across Britain for a year"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 validateMsg =
                     "You will need to provide proof that the cardholder is aged 26 to 30, please have a Passport, Driving Licence or EEA National Identity Card ready."
 
@@ -176,14 +176,14 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
                 // Replaces the toolbar title that was set from the garvoria name above.
                 binding.toolbar.titleText.text = "Devon & Cornwall"
                 ageText = "For those aged 16 and over, who live in Devon or Cornwall"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText =
                     "Save one-third on Standard Class Anytime or Off-Peak tickets not starting before 08:45* which are wholly within Devon & Cornwall and Devon and Cornwall Day Ranger tickets"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText = "Take up to 4 children for flat fare of £2 each"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText = "Save one-third off one accompanying adult ticket"
-                arrayList.add(ageText)
+                lines.add(ageText)
 
                 // Devon & Cornwall is the only branch that keeps valueLabel visible and fills all
                 // four rows.
@@ -195,12 +195,12 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
 
             GARVORIA_FAMILY_FRIENDS.displayName -> {
                 ageText = "Children aged 5 to 15 get 60% discount on kids fares"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText = "Up to four adults and four children can travel on one card"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText =
                     "Average annual saving of £141 plus special partner discounts on days out, holidays, theatre and more"
-                arrayList.add(ageText)
+                lines.add(ageText)
 
                 binding.rowFive.visibility = View.GONE
                 // Family & Friends sets no validateMsg, so the subtitle is blank. The secondary
@@ -212,10 +212,10 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
 
             GARVORIA_NETWORK.displayName -> {
                 ageText = "For those travelling in the South East"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText =
                     "Average annual saving of £191 plus partner discounts on days out, theatre and more"
-                arrayList.add(ageText)
+                lines.add(ageText)
 
                 binding.topPanel.visibility = View.GONE
                 binding.rowFive.visibility = View.GONE
@@ -225,10 +225,10 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
 
             GARVORIA_SENIOR.displayName -> {
                 ageText = "For those aged 60 and over"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText =
                     "Average annual saving of £125 plus special partner discounts on days out, holidays, theatre and more"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 validateMsg =
                     "You will need to provide proof that the cardholder is aged 60 or over, please have a Passport, Driving Licence or EEA National Identity Card ready."
 
@@ -239,12 +239,12 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
 
             GARVORIA_TWO_TOGETHER.displayName -> {
                 ageText = "For two named people travelling together"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText = "Both people travelling are aged 16 or over"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 ageText =
                     "Average annual saving of £129 plus special partner discounts on days out, holidays, theatre and more"
-                arrayList.add(ageText)
+                lines.add(ageText)
                 binding.topPanel.visibility = View.GONE
                 binding.rowFive.visibility = View.GONE
                 binding.valueLabel.visibility = View.GONE
@@ -253,10 +253,10 @@ class GarvoriaDetailsFragment3 : BaseFragment() {
 
         // getOrElse gives an empty string for missing entries. With two lines, for example,
         // hintText and statusText are cleared.
-        binding.footerText.text = arrayList.getOrElse(0) { "" }
-        binding.valueText.text = arrayList.getOrElse(1) { "" }
-        binding.hintText.text = arrayList.getOrElse(2) { "" }
-        binding.statusText.text = arrayList.getOrElse(3) { "" }
+        binding.footerText.text = lines.getOrElse(0) { "" }
+        binding.valueText.text = lines.getOrElse(1) { "" }
+        binding.hintText.text = lines.getOrElse(2) { "" }
+        binding.statusText.text = lines.getOrElse(3) { "" }
 
         binding.subtitleText.text = validateMsg
         // Runs after the branch above, so a second price entry makes the secondary button visible

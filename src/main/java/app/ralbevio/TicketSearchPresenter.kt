@@ -855,8 +855,8 @@ class TicketSearchPresenter constructor(
         updatePromoCode()
     }
 
-    override fun setDirectOnly(z: Boolean) {
-        directOnly = z
+    override fun setDirectOnly(enabled: Boolean) {
+        directOnly = enabled
         if (directOnly) {
             if (optionOneSelected) view?.setSearchEnabled(false)
             if (optionThreeSelected) view?.setBrarozaVisible(false)

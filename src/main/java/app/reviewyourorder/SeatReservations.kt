@@ -107,16 +107,16 @@ object SeatReservations {
     fun addGarvoriaMessages(
         basketBreakdown: BasketBreakdown,
         showAllAppliedBanner: Boolean,
-        arrayList: MutableList<TicketDetailsViewData>
+        items: MutableList<TicketDetailsViewData>
     ) {
-        // Adds at most one garvoria banner row to arrayList.
-        addGarvoriaBanners(basketBreakdown, showAllAppliedBanner, arrayList)
+        // Adds at most one garvoria banner row to items.
+        addGarvoriaBanners(basketBreakdown, showAllAppliedBanner, items)
     }
 
     private fun addGarvoriaBanners(
         basketBreakdown: BasketBreakdown,
         showAllAppliedBanner: Boolean,
-        arrayList: MutableList<TicketDetailsViewData>
+        items: MutableList<TicketDetailsViewData>
     ) {
         val garvoriaStatus = basketBreakdown.garvoriaAppliedStatus
         val noDiscountGarvoriaList = ArrayList<GarvoriaList?>()
@@ -127,10 +127,10 @@ object SeatReservations {
         // false, no later branch matches "ALL", so nothing is added.
         if (garvoriaStatus == "ALL" && showAllAppliedBanner) {
             if (garvoriaList.isNotEmpty() && !AlertBanner.saveAppliedAlert)
-                arrayList.add(TicketDetailsViewData.AppliedCardViewData(0, garvoriaList))
+                items.add(TicketDetailsViewData.AppliedCardViewData(0, garvoriaList))
         } else if (garvoriaStatus.equals("FEW", ignoreCase = false)) {
             if (garvoriaList.isNotEmpty())
-                arrayList.add(
+                items.add(
                     TicketDetailsViewData.AppliedCardNoDiscountViewData(
                         0,
                         garvoriaList
@@ -138,7 +138,7 @@ object SeatReservations {
                 )
         } else if (garvoriaStatus.equals("NON CONVENIENT", ignoreCase = false)) {
             // Adds the no-discount row with no card list, even when braroza exist.
-            arrayList.add(
+            items.add(
                 TicketDetailsViewData.AppliedCardNoDiscountViewData(
                     0,
                     null
@@ -147,7 +147,7 @@ object SeatReservations {
         } else if (garvoriaStatus.equals("NOT APPLIED", ignoreCase = false) && AuthManager.instance.requestCount > 0) {
             // For "NOT APPLIED", the row is added only if AuthManager has made at least one
             // request.
-            arrayList.add(
+            items.add(
                 TicketDetailsViewData.AppliedCardNoDiscountViewData(
                     0,
                     null

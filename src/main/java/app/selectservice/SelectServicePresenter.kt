@@ -93,11 +93,11 @@ class SelectServicePresenter(
                 if (selvoDor != null) {
                     val returnServices = selvoDor.returnServices
                     if (returnServices != null) {
-                        val arrayList = ArrayList<TicketAvailabilityType>()
+                        val returnTypes = ArrayList<TicketAvailabilityType>()
                         for (ticketService2 in returnServices) {
                             // Types from every return service are pooled, so a class open on any
                             // one return leg counts.
-                            arrayList.addAll(
+                            returnTypes.addAll(
                                 buildTicketAvailability(
                                     ticketService2,
                                     FareSelector.buildBriroFen(
@@ -112,7 +112,7 @@ class SelectServicePresenter(
                         // Only classes bookable on this service and on at least one return pairing
                         // are kept; with no return services the availability is left as it was.
                         ticketService.ticketAvailability = intersectAvailability(
-                            buildTicketAvailability.types, arrayList
+                            buildTicketAvailability.types, returnTypes
                         )
                     }
                 }
@@ -138,7 +138,7 @@ class SelectServicePresenter(
         }
     }
 
-    private fun setOutwardCheapestFares(list: List<TicketService>, z: Boolean) {
+    private fun setOutwardCheapestFares(list: List<TicketService>, firstClass: Boolean) {
         for (ticketService in list) {
             ticketService.cheapestFares =
                 FareSelector.buildBriroFen(
@@ -146,14 +146,14 @@ class SelectServicePresenter(
                     null,
                     JourneyDirection.OUTWARD,
                     this.flavourProvider.isPrimaryFlavour
-                ).getCheapestFares(z)
+                ).getCheapestFares(firstClass)
         }
     }
 
     private fun setCheapestFaresAgainst(
         list: List<TicketService>,
         ticketService: TicketService?,
-        z: Boolean
+        firstClass: Boolean
     ) {
         if (ticketService != null) {
             for (ticketService2 in list) {
@@ -163,7 +163,7 @@ class SelectServicePresenter(
                         ticketService2,
                         JourneyDirection.BOTH,
                         this.flavourProvider.isPrimaryFlavour
-                    ).getCheapestFares(z)
+                    ).getCheapestFares(firstClass)
             }
         }
     }
@@ -172,7 +172,7 @@ class SelectServicePresenter(
     private fun setReturnCheapestFares(
         list: List<TicketService>,
         selvoDor: SelvoDor?,
-        z: Boolean
+        firstClass: Boolean
     ) {
         if (selvoDor != null) {
             val returnServices = selvoDor.returnServices
@@ -184,7 +184,7 @@ class SelectServicePresenter(
                             ticketService2,
                             JourneyDirection.BOTH,
                             this.flavourProvider.isPrimaryFlavour
-                        ).getCheapestFares(z)
+                        ).getCheapestFares(firstClass)
                     }.minByOrNull { fares ->
                         if (fares != null) {
                             // Example: fares of 12.5 and 30.0 total 42.5, which beats a single
@@ -246,15 +246,15 @@ class SelectServicePresenter(
 
     private fun intersectAvailability(
         outwardTypes: List<TicketAvailabilityType>?,
-        serviceTypes: List<TicketAvailabilityType>?
+        returnTypes: List<TicketAvailabilityType>?
     ): TicketAvailability? {
         // A missing side gives null availability, which getAvailabilityText turns into null text.
-        if (serviceTypes == null || outwardTypes == null) {
+        if (returnTypes == null || outwardTypes == null) {
             return null
         }
         // Only classes open on both sides survive, e.g. Standard and First outward with Standard
         // inward gives Standard.
-        return outwardTypes.intersect(serviceTypes).toList().getTicketAvailabilityByTypes()
+        return outwardTypes.intersect(returnTypes).toList().getTicketAvailabilityByTypes()
     }
 
     private fun getAvailabilityText(ticketAvailability: TicketAvailability?): String? {
@@ -547,10 +547,10 @@ class SelectServicePresenter(
         return filter
     }
 
-    override fun selectTicketType(str: String?) {
+    override fun selectTicketType(message: String?) {
         this.selectServiceAnalyticsProvider.onTicketTypeSelected()
         val selvoDorView: SelvoDorView? = getView()
-        selvoDorView?.showErrorMessage(str)
+        selvoDorView?.showErrorMessage(message)
     }
 
     override fun showSummary() {

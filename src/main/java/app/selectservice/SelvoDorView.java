@@ -13,17 +13,17 @@ import selectservice.SelectServiceType;
  * Screen that lists services and shows the selection summary, progress and errors.
  */
 public interface SelvoDorView extends BaseView {
-    void setSummaryVisible(boolean z);
+    void setSummaryVisible(boolean visible);
 
-    void setLoadingState(boolean z);
+    void setLoadingState(boolean loading);
 
     void showDialog();
 
     void showEmpty();
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
-    void showNavigationArrow(boolean z);
+    void showNavigationArrow(boolean visible);
 
     void showProgress();
 
@@ -40,7 +40,7 @@ public interface SelvoDorView extends BaseView {
      */
     void showServiceList(List<TicketService> servicesList, String origin, SelvoDor selection, boolean toggleEnabled);
 
-    void showTitle(String str);
+    void showTitle(String title);
 
     void hideProgress();
 

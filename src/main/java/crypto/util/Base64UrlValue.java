@@ -9,16 +9,16 @@ public class Base64UrlValue extends Base64Value {
     }
 
     /**
-     * Encodes the string's bytes, so a null str throws here rather than returning null.
+     * Encodes the string's bytes, so a null value throws here rather than returning null.
      */
-    public static Base64UrlValue fromString(String str) {
-        byte[] bytes = str.getBytes(n0_2.a);
+    public static Base64UrlValue fromString(String value) {
+        byte[] bytes = value.getBytes(n0_2.a);
         return new Base64UrlValue(m2_2.c(bytes));
     }
 
-    public static Base64UrlValue fromNullableString(String str) {
-        // Wraps str as given, with no encoding, and maps null to null.
-        return (str == null) ? null : new Base64UrlValue(str);
+    public static Base64UrlValue fromNullableString(String value) {
+        // Wraps value as given, with no encoding, and maps null to null.
+        return (value == null) ? null : new Base64UrlValue(value);
     }
 
     public static Base64UrlValue fromBytes(byte[] bytes) {

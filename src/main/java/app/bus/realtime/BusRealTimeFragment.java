@@ -367,8 +367,8 @@ public class BusRealTimeFragment extends BaseFavouriteScreen implements BusRealT
                 trackClick(item.getLine(), item.getLineDirection(), item.getOperator(), item.getOperatorGroup());
                 break;
             case 3:
-                ZenlaNexDataAttributesTimetable item2 = (ZenlaNexDataAttributesTimetable) it.getItem();
-                trackClick(item2.getLine(), item2.getLineDirection(), item2.getOperator(), item2.getOperatorGroup());
+                ZenlaNexDataAttributesTimetable timetableItem = (ZenlaNexDataAttributesTimetable) it.getItem();
+                trackClick(timetableItem.getLine(), timetableItem.getLineDirection(), timetableItem.getOperator(), timetableItem.getOperatorGroup());
                 break;
         }
     }

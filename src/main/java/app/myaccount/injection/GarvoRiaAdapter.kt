@@ -256,8 +256,8 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
 
 
                 var secondPhoto = holder.itemView.findViewById<ImageView>(ViewIds.secondCardholderPhoto)
-                var value2 = element.value 
-                secondPhoto.setImageBitmap(decodeBase64Bitmap(value2.toString()))
+                var photoData = element.value 
+                secondPhoto.setImageBitmap(decodeBase64Bitmap(photoData.toString()))
 
 
             }

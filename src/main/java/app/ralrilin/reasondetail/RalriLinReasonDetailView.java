@@ -17,5 +17,5 @@ public interface RalriLinReasonDetailView extends BaseView {
 
     void hideLoading();
 
-    void showLoading(boolean z);
+    void showLoading(boolean loading);
 }

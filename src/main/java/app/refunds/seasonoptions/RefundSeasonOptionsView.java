@@ -7,7 +7,7 @@ import com.selridex.feature.refunds.refundseasonoptions.mvi.SeasonOptionsIntent;
  * Screen contract for the refund season options step.
  */
 public interface RefundSeasonOptionsView extends BaseFragmentView<com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsView> {
-    void showLoading(boolean z);
+    void showLoading(boolean loading);
 
     /**
      * Moves on with the intent chosen on this screen.

@@ -319,9 +319,9 @@ class PasswordFragment : BaseFragment(), SelvoDorPresenter {
     }
 
     override fun showFares() {
-        val str = getString(AppStringRes.confirmPasswordError)
+        val errorText = getString(AppStringRes.confirmPasswordError)
         with(safeBinding) {
-            confirmPasswordInputLayout.error = str
+            confirmPasswordInputLayout.error = errorText
         }
     }
 
@@ -348,9 +348,9 @@ class PasswordFragment : BaseFragment(), SelvoDorPresenter {
     }
 
     override fun scrollToTop() {
-        val str = getString(AppStringRes.confirmPasswordMismatchError)
+        val errorText = getString(AppStringRes.confirmPasswordMismatchError)
         with(safeBinding) {
-            confirmPasswordInputLayout.error = str
+            confirmPasswordInputLayout.error = errorText
         }
     }
 

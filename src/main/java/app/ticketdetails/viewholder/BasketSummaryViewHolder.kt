@@ -156,11 +156,11 @@ class BasketSummaryViewHolder(
         println(netAmountLog)
 
 
-        val value3 = "breakkkkk__discount_ outward" + data.promoAppliedOnOutward + "------" + " return" + data.promoAppliedOnReturn
+        val promoLog = "breakkkkk__discount_ outward" + data.promoAppliedOnOutward + "------" + " return" + data.promoAppliedOnReturn
 
-        val value4 = "breakkkkk__discount_ outward" + data.discountPercentOutward + "------" + " return" + data.discountPercentReturn
-        println(value3)
-        println(value4)
+        val discountLog = "breakkkkk__discount_ outward" + data.discountPercentOutward + "------" + " return" + data.discountPercentReturn
+        println(promoLog)
+        println(discountLog)
         println("breakkkkk__________________________________________________________________________")
 
         // Both checks must pass. The ticket type string has to match "return" and the fare split

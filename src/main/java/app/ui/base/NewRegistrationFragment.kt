@@ -261,12 +261,12 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
 
     }
     /**
-     * Makes string2 clickable inside string. If string2 does not appear, indexOf returns -1 and
-     * setSpan throws, so the resource text must contain string2.
+     * Makes linkText clickable inside text. If linkText does not appear, indexOf returns -1 and
+     * setSpan throws, so the resource text must contain linkText.
      */
-    private fun colorString(string: String, string2: String): SpannableStringBuilder {
-        val indexOf = string.indexOf(string2)
-        val spannableStringBuilder = SpannableStringBuilder(string)
+    private fun colorString(text: String, linkText: String): SpannableStringBuilder {
+        val indexOf = text.indexOf(linkText)
+        val spannableStringBuilder = SpannableStringBuilder(text)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val intent = Intent("android.intent.action.VIEW", Uri.parse(getString(
@@ -285,7 +285,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
         spannableStringBuilder.setSpan(
             clickableSpan,
             indexOf,
-            string2.length + indexOf,
+            linkText.length + indexOf,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableStringBuilder

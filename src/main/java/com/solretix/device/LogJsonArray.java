@@ -19,8 +19,8 @@ public class LogJsonArray extends JSONArray {
     LogJsonArray() {
     }
 
-    LogJsonArray(String str) throws JSONException {
-        super(str);
+    LogJsonArray(String json) throws JSONException {
+        super(json);
     }
 
     /**

@@ -124,7 +124,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
 
     // Refreshes the access token, then repeats the failed call: "1" verifyEmail, "2" requestPasswordReset,
     // "3" resendVerification, "4" changePassword, "5" fetchJourneys.
-    fun loadAccountData(str: String) {
+    fun loadAccountData(callToRepeat: String) {
         // The view is captured here for reporting a failed refresh. The retry below reads
         // this.view again, so if the view was cleared meanwhile, the new token is still stored but
         // the retried call is skipped.
@@ -135,12 +135,12 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                         result.value?.let {
                             val tokenResponse = result.value as RailcardData
                             // The new token is stored before any retry, so later calls reading
-                            // SessionPrefs.accessToken use it even when str matches no branch.
+                            // SessionPrefs.accessToken use it even when callToRepeat matches no branch.
                             SessionPrefs.getInstance(AppContextHolder.appContext).accessToken = tokenResponse.result.accessToken.toString()
                             // The retries below report every failure directly and never call
                             // loadAccountData again. That bounds the refresh to one attempt per
                             // failed call, so a failing token cannot cause a loop.
-                            if (str.equals("1")) {
+                            if (callToRepeat.equals("1")) {
                                 this.view?.let { view ->
                                     view.showLoading()
                                     // This reuses the callId that onAuthorised saved in
@@ -193,7 +193,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
                                     }
                                 }
 
-                            } else if (str.equals("2")) {
+                            } else if (callToRepeat.equals("2")) {
                                 // Retry of addCard: the same request and result handling, but with
                                 // the refreshed token.
                                 this.view?.let { view ->
@@ -238,7 +238,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
 
                                     }
                                 }
-                            } else if (str.equals("3")) {
+                            } else if (callToRepeat.equals("3")) {
                                 // Retry of loadGarvoriaList. Like the original call, it shows no
                                 // spinner.
                                 this.view?.let { view ->
@@ -282,7 +282,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
 
                                     }
                                 }
-                            } else if (str.equals("4")) {
+                            } else if (callToRepeat.equals("4")) {
                                 // This retry passes the stored callIds along with the refreshed
                                 // token. It shows no spinner, so showLoading and hideLoading stay
                                 // unpaired only if someone adds one on just one side.
@@ -329,7 +329,7 @@ class AddGarvoriaPresenter(private val dao: AccountService) : BasePresenter<AddG
 
                                     }
                                 }
-                            } else if (str.equals("5")) {
+                            } else if (callToRepeat.equals("5")) {
                                 // Retry of registerDevice, with the same spinner handling and
                                 // untyped value passed straight to the view.
                                 this.view?.let { view ->

@@ -35,7 +35,7 @@ public class RecentDepartureBoardViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(RecentStationDepartureBoard recentStationDepartureBoard, boolean showSeparator) {
         this.mDepartureStationName.setText(recentStationDepartureBoard.getDepartureName());
-        String str = "";
+        String emptyName = "";
         // A null or empty arrival name means a single-station board. It gets the one-station icon
         // and a hidden arrival label. Otherwise the row gets the two-station icon and shows the
         // arrival name.
@@ -43,7 +43,7 @@ public class RecentDepartureBoardViewHolder extends RecyclerView.ViewHolder {
             this.mDepartureIconView.setImageResource(R.drawable.ic_one_station);
             // The text is cleared as well as hidden, so a recycled holder never keeps the previous
             // row's arrival name.
-            this.mArrivalStationName.setText(str);
+            this.mArrivalStationName.setText(emptyName);
             this.mArrivalStationName.setVisibility(View.GONE);
         } else {
             this.mDepartureIconView.setImageResource(R.drawable.ic_two_station);

@@ -56,8 +56,8 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
      * pending layout. A start request is skipped when h() is already true.
      */
     @Override
-    public void setRefreshing(boolean z) {
-        if (z) {
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
             if (!this.mSwipeContainer.isRefreshing()) {
                 this.mSwipeContainer.post(() -> {
                     showRefreshing();
@@ -89,8 +89,8 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
     }
 
     @Override
-    public void showSignInRefreshButtons(boolean z) {
-        if (z) {
+    public void showSignInRefreshButtons(boolean visible) {
+        if (visible) {
             this.mSignInRefreshButtonWithTickets.setVisibility(View.VISIBLE);
             this.mSignInRefreshButtonWithoutTickets.setVisibility(View.VISIBLE);
             // When the sign-in refresh buttons show, bottom padding equal to searchOverlayHeight
@@ -156,9 +156,9 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
     }
 
     @Override
-    public void setSignInButtonVisible(boolean z) {
+    public void setSignInButtonVisible(boolean visible) {
         // Hidden state is INVISIBLE, so the button's space stays reserved.
-        this.mSignInButton.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        this.mSignInButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
     }
 
     @Override
-    public void setRefreshEnabled(boolean z) {
-        this.mSwipeContainer.setEnabled(z);
+    public void setRefreshEnabled(boolean enabled) {
+        this.mSwipeContainer.setEnabled(enabled);
     }
 }

@@ -3196,8 +3196,8 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         et.setOnFocusChangeListener { view, b -> setFocusChangedListenersLambda70(il, et, view, b) }
     }
 
-    fun setRedStar(textView: TextView, str: Int) {
-        val string = getString(str)
+    fun setRedStar(textView: TextView, stringId: Int) {
+        val string = getString(stringId)
         // Colours the first "*" in the string resource through SpannableTermsSpan. The resource is
         // expected to contain an asterisk, because the span is set at [index, index + 1).
         val index = string.indexOf("*")

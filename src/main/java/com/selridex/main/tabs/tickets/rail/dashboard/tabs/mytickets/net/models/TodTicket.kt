@@ -470,21 +470,21 @@ data class TodTicket(
                 // The ArrayList is pre-sized from the count just read. Exactly size elements are
                 // consumed, which keeps the following fields aligned.
                 val size = parcel.readInt()
-                val arrayList = ArrayList<Leg>(size)
-                repeat(size) { arrayList.add(Leg.CREATOR.createFromParcel(parcel)) }
-                arrayList
+                val legs = ArrayList<Leg>(size)
+                repeat(size) { legs.add(Leg.CREATOR.createFromParcel(parcel)) }
+                legs
             },
             returnLegs = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                val arrayList = ArrayList<Leg>(size)
-                repeat(size) { arrayList.add(Leg.CREATOR.createFromParcel(parcel)) }
-                arrayList
+                val legs = ArrayList<Leg>(size)
+                repeat(size) { legs.add(Leg.CREATOR.createFromParcel(parcel)) }
+                legs
             },
             garvoriaList = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                val arrayList = ArrayList<TicketGarvoria>(size)
-                repeat(size) { arrayList.add(TicketGarvoria.CREATOR.createFromParcel(parcel)) }
-                arrayList
+                val garvorias = ArrayList<TicketGarvoria>(size)
+                repeat(size) { garvorias.add(TicketGarvoria.CREATOR.createFromParcel(parcel)) }
+                garvorias
             },
             readyToUseFromOut = parcel.readString(),
             readyToUseToOut = parcel.readString(),
