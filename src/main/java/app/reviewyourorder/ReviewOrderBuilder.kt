@@ -322,22 +322,22 @@ class ReviewOrderBuilder(
         listener: ReviewYourOrderView?,
         locs: ArrayList<ITSOLocationData>
     ): TicketExtraView.TicketExtraData {
-        val bd = basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions
-        val so = bd?.firstOrNull { it.selected }
-        val fulfilmentOptions = so?.type
-        println("ITSOLocationData__so_${so}")
+        val deliveryOptions = basketResultUpdated.reviewAndBuyBasketDetails.tripList.firstOrNull()?.deliveryOptions?.deliveryOptions
+        val selectedOption = deliveryOptions?.firstOrNull { it.selected }
+        val fulfilmentOptions = selectedOption?.type
+        println("ITSOLocationData__so_${selectedOption}")
         var title: String? = null
-        var desc: String? = null
-        var desc2: String? = null
+        var note: String? = null
+        var detail: String? = null
         // Selected fulfilment type decides the delivery line; type names are compared as strings
         // from the basket.
         if (fulfilmentOptions == FulfilmentType.ETK.toString()) {
 
             title = resources.getString(R.string.reviewyourorder_ticket_delivery_eticket)
-            desc = null
-            desc2 = null
+            note = null
+            detail = null
         } else if (fulfilmentOptions == FulfilmentType.TVM.toString()) {
-            val tvmChosenStation = so?.stationName
+            val tvmChosenStation = selectedOption?.stationName
             val list_loc = arrayListOf<ITSOLocationData>()
             locs.forEach {
                 // Collection at a ticket machine is shown only if the chosen station is in the
@@ -348,48 +348,48 @@ class ReviewOrderBuilder(
             println("ITSOLocationData__${locs.size}===${list_loc.size}===${tvmChosenStation}")
             if (list_loc.size == 0) {
                 title = null
-                desc = null
-                desc2 = null
+                note = null
+                detail = null
             } else {
                 title = resources.getFormattedString(
                     R.string.reviewyourorder_ticket_delivery_collectat, tvmChosenStation
                 )
-                desc = null
-                desc2 = null
+                note = null
+                detail = null
             }
         } else if (fulfilmentOptions == FulfilmentType.ITSO_SMARTCARD.toString()) {
-            val tapCollectName = so?.stationName ?: ""
+            val tapCollectName = selectedOption?.stationName ?: ""
             title =
                 resources.getFormattedString(
                     R.string.reviewyourorder_ticket_delivery_loadsmartcard_at_station,
                     tapCollectName
                 )
-            desc = null
-            desc2 = null
+            note = null
+            detail = null
         } else if (fulfilmentOptions == "SCT") {
             title = resources.getFormattedString(
                 R.string.reviewyourorder_ticket_delivery_loadsmartcard_ending,
-                so?.smartCardNumber?.takeLast(4)
+                selectedOption?.smartCardNumber?.takeLast(4)
             )
-            desc = null
-            desc2 = null
+            note = null
+            detail = null
         } else if (fulfilmentOptions == "SCTI") {
-            val tapCollectName = so?.pickupLocation ?: ""
+            val tapCollectName = selectedOption?.pickupLocation ?: ""
             title =
                 resources.getFormattedString(
                     R.string.reviewyourorder_ticket_delivery_loadsmartcard_at_station,
                     tapCollectName
                 )
-            desc = null
-            desc2 = null
+            note = null
+            detail = null
         } else if (fulfilmentOptions == null) {
             title = null
-            desc = null
-            desc2 = null
+            note = null
+            detail = null
         } else {
-            title = so?.description
-            desc = null
-            desc2 = null
+            title = selectedOption?.description
+            note = null
+            detail = null
         }
 
         val iconImage: Int
@@ -413,8 +413,8 @@ class ReviewOrderBuilder(
         val action = listener?.let { ElviRiaAction(it, fulfilmentOptions.orEmpty()) }
 
         // Nothing chosen yet: prompt the user to pick a delivery option
-        if (title == null && desc == null) {
-            desc =
+        if (title == null && note == null) {
+            note =
                 resources.getString(R.string.delivery_option_unselected_prompt)
         }
 
@@ -422,8 +422,8 @@ class ReviewOrderBuilder(
             iconRes = iconImage,
             title = resources.getString(R.string.ticket_basket_extra_title_ticket_delivery),
             subtitle = title,
-            detail = desc2,
-            note = desc,
+            detail = detail,
+            note = note,
             primaryAction = action,
             highlighted = fulfilmentOptions == null,
             smartCard = hasPaperCard

@@ -94,15 +94,15 @@ class SelectServicePresenter(
                     val returnServices = selvoDor.returnServices
                     if (returnServices != null) {
                         val returnTypes = ArrayList<TicketAvailabilityType>()
-                        for (ticketService2 in returnServices) {
+                        for (returnService in returnServices) {
                             // Types from every return service are pooled, so a class open on any
                             // one return leg counts.
                             returnTypes.addAll(
                                 buildTicketAvailability(
-                                    ticketService2,
+                                    returnService,
                                     FareSelector.buildBriroFen(
                                         ticketService,
-                                        ticketService2,
+                                        returnService,
                                         JourneyDirection.BOTH,
                                         this.flavourProvider.isPrimaryFlavour
                                     )
@@ -156,11 +156,11 @@ class SelectServicePresenter(
         firstClass: Boolean
     ) {
         if (ticketService != null) {
-            for (ticketService2 in list) {
-                ticketService2.cheapestFares =
+            for (returnService in list) {
+                returnService.cheapestFares =
                     FareSelector.buildBriroFen(
                         ticketService,
-                        ticketService2,
+                        returnService,
                         JourneyDirection.BOTH,
                         this.flavourProvider.isPrimaryFlavour
                     ).getCheapestFares(firstClass)
@@ -178,10 +178,10 @@ class SelectServicePresenter(
             val returnServices = selvoDor.returnServices
             if (returnServices != null) {
                 for (ticketService in list) {
-                    ticketService.cheapestFares = returnServices.map { ticketService2 ->
+                    ticketService.cheapestFares = returnServices.map { returnService ->
                         FareSelector.buildBriroFen(
                             ticketService,
-                            ticketService2,
+                            returnService,
                             JourneyDirection.BOTH,
                             this.flavourProvider.isPrimaryFlavour
                         ).getCheapestFares(firstClass)
@@ -464,18 +464,18 @@ class SelectServicePresenter(
             }
         }
         // The lowest total across all services, with Double.MAX_VALUE when the list is empty.
-        val d: Double = ticketServices.map { ticketService ->
+        val lowestTotal: Double = ticketServices.map { ticketService ->
             getTotalPriceOrMax(ticketService.cheapestFares)
         }.minOrNull() ?: Double.MAX_VALUE
         val flag = Flag("Cheapest", R.color.payment_update_tag_cheapest)
-        for (ticketService2 in ticketServices) {
+        for (service in ticketServices) {
             // Old "Cheapest" flags are stripped first so that a repeated call never leaves a stale
             // or duplicate flag; a null flag list becomes an empty mutable list here.
-            ticketService2.ticketFlags = removeCheapestFlags(ticketService2.ticketFlags)
+            service.ticketFlags = removeCheapestFlags(service.ticketFlags)
             // Every service whose total equals the minimum gets the flag, so ties are all flagged;
             // when every total is Double.MAX_VALUE, every service is flagged.
-            if (getTotalPriceOrMax(ticketService2.cheapestFares) == d) {
-                val ticketFlags = ticketService2.ticketFlags
+            if (getTotalPriceOrMax(service.cheapestFares) == lowestTotal) {
+                val ticketFlags = service.ticketFlags
                 // The list was rebuilt as an ArrayList just above, so it is always present at this
                 // point.
                 if (ticketFlags != null) {

@@ -50,38 +50,38 @@ public class CalendarUtils2 {
     /**
      * Two nulls count as equal, one null does not. Seconds are ignored.
      */
-    public static boolean isSameMinute(Calendar arg1, Calendar arg2) {
-        if (arg1 == null && arg2 == null) {
+    public static boolean isSameMinute(Calendar first, Calendar second) {
+        if (first == null && second == null) {
             return true;
         }
 
-        if (arg1 == null || arg2 == null) {
+        if (first == null || second == null) {
             return false;
         }
 
         // Changes the callers' calendars in place, so 10:37 and 10:35 match and both keep the
         // floored minute afterwards.
-        arg1.set(Calendar.MINUTE, roundToFiveMinutes(arg1.get(Calendar.MINUTE)));
-        arg2.set(Calendar.MINUTE, roundToFiveMinutes(arg2.get(Calendar.MINUTE)));
+        first.set(Calendar.MINUTE, roundToFiveMinutes(first.get(Calendar.MINUTE)));
+        second.set(Calendar.MINUTE, roundToFiveMinutes(second.get(Calendar.MINUTE)));
 
         // Each calendar is read in its own zone, so the same instant in two zones can differ.
-        if (arg1.get(Calendar.YEAR) != arg2.get(Calendar.YEAR)) {
+        if (first.get(Calendar.YEAR) != second.get(Calendar.YEAR)) {
             return false;
         }
 
-        if (arg1.get(Calendar.MONTH) != arg2.get(Calendar.MONTH)) {
+        if (first.get(Calendar.MONTH) != second.get(Calendar.MONTH)) {
             return false;
         }
 
-        if (arg1.get(Calendar.DAY_OF_MONTH) != arg2.get(Calendar.DAY_OF_MONTH)) {
+        if (first.get(Calendar.DAY_OF_MONTH) != second.get(Calendar.DAY_OF_MONTH)) {
             return false;
         }
 
-        if (arg1.get(Calendar.HOUR_OF_DAY) != arg2.get(Calendar.HOUR_OF_DAY)) {
+        if (first.get(Calendar.HOUR_OF_DAY) != second.get(Calendar.HOUR_OF_DAY)) {
             return false;
         }
 
-        if (arg1.get(Calendar.MINUTE) != arg2.get(Calendar.MINUTE)) {
+        if (first.get(Calendar.MINUTE) != second.get(Calendar.MINUTE)) {
             return false;
         }
 

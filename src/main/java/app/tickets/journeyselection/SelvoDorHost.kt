@@ -27,7 +27,7 @@ class SelvoDorHost : BackstackFragment(),
      * Flag and enabled changes are ignored here.
      */
     class FilterCallback internal constructor() : SelvoDorOptionsView {
-        override fun setFlags(flag: Boolean, flag2: Boolean) {
+        override fun setFlags(enabled: Boolean, clearChecked: Boolean) {
             // Nothing to do here
         }
 

@@ -265,7 +265,7 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
      * setSpan throws, so the resource text must contain linkText.
      */
     private fun colorString(text: String, linkText: String): SpannableStringBuilder {
-        val indexOf = text.indexOf(linkText)
+        val linkStart = text.indexOf(linkText)
         val spannableStringBuilder = SpannableStringBuilder(text)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
@@ -284,15 +284,15 @@ class NewRegistrationFragment : BaseFragment(), LoadingView {
         }
         spannableStringBuilder.setSpan(
             clickableSpan,
-            indexOf,
-            linkText.length + indexOf,
+            linkStart,
+            linkText.length + linkStart,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableStringBuilder
     }
     private fun setupTermsText(){
-        val string = getString(R.string.terms_gwr)
-        val colourString=colorString(string,"GWR Rewards")
+        val termsText = getString(R.string.terms_gwr)
+        val colourString=colorString(termsText,"GWR Rewards")
         binding.footerPrimaryText.also {
             it.text = colourString
             it.movementMethod = LinkMovementMethod.getInstance()

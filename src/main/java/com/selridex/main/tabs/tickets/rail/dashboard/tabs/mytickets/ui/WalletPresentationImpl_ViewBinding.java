@@ -26,31 +26,31 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
         this.presenter = walletPresentationImpl;
         // Each button is kept here as well as on the presenter so unbind can detach its listener
         // after the presenter's fields are nulled.
-        View findRequiredView = Utils.findRequiredView(view, R.id.buttonSignIn, "field 'mSignInButton' and method 'onSignInClick'");
-        walletPresentationImpl.mSignInButton = findRequiredView;
-        this.signInButtonView = findRequiredView;
+        View signInButton = Utils.findRequiredView(view, R.id.buttonSignIn, "field 'mSignInButton' and method 'onSignInClick'");
+        walletPresentationImpl.mSignInButton = signInButton;
+        this.signInButtonView = signInButton;
         // DebouncingOnClickListener drops taps that arrive too close together, so a double tap
         // opens sign-in only once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        signInButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clicked) {
                 walletPresentationImpl.onSignInClick();
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.buttonSignInRefreshWithTickets, "field 'mSignInRefreshButtonWithTickets' and method 'onSignInRefreshClick'");
-        walletPresentationImpl.mSignInRefreshButtonWithTickets = findRequiredView2;
-        this.signInRefreshWithTicketsView = findRequiredView2;
+        View refreshWithTicketsButton = Utils.findRequiredView(view, R.id.buttonSignInRefreshWithTickets, "field 'mSignInRefreshButtonWithTickets' and method 'onSignInRefreshClick'");
+        walletPresentationImpl.mSignInRefreshButtonWithTickets = refreshWithTicketsButton;
+        this.signInRefreshWithTicketsView = refreshWithTicketsButton;
         // Both refresh buttons call the same handler, which also opens sign-in.
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        refreshWithTicketsButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clicked) {
                 walletPresentationImpl.onSignInRefreshClick();
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.buttonSignInRefreshWithoutTickets, "field 'mSignInRefreshButtonWithoutTickets' and method 'onSignInRefreshClick'");
-        walletPresentationImpl.mSignInRefreshButtonWithoutTickets = findRequiredView3;
-        this.signInRefreshWithoutTicketsView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View refreshWithoutTicketsButton = Utils.findRequiredView(view, R.id.buttonSignInRefreshWithoutTickets, "field 'mSignInRefreshButtonWithoutTickets' and method 'onSignInRefreshClick'");
+        walletPresentationImpl.mSignInRefreshButtonWithoutTickets = refreshWithoutTicketsButton;
+        this.signInRefreshWithoutTicketsView = refreshWithoutTicketsButton;
+        refreshWithoutTicketsButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clicked) {
                 walletPresentationImpl.onSignInRefreshClick();

@@ -3197,11 +3197,11 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
     fun setRedStar(textView: TextView, stringId: Int) {
-        val string = getString(stringId)
+        val text = getString(stringId)
         // Colours the first "*" in the string resource through SpannableTermsSpan. The resource is
         // expected to contain an asterisk, because the span is set at [index, index + 1).
-        val index = string.indexOf("*")
-        val spannableString = SpannableStringBuilder(string)
+        val index = text.indexOf("*")
+        val spannableString = SpannableStringBuilder(text)
         spannableString.setSpan(TermsClickableSpan(), index, index + 1, SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = spannableString
         textView.highlightColor = Color.TRANSPARENT
