@@ -355,11 +355,11 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         listener?.resetGarvoriaDetails()
 
         // A null or true flag finishes the whole activity. false pops the back stack up to and
-        // including "MyGarvoriaChooseForFragment", since flag 1 is POP_BACK_STACK_INCLUSIVE.
+        // including "MyGarvoriaChooseForFragment", since the flag is POP_BACK_STACK_INCLUSIVE.
         if (flowCheckRem == null || flowCheckRem == true) {
             (activity as MyAccountContainerActivity).finish()
         } else {
-            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", 1)
+            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

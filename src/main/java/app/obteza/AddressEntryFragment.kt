@@ -124,7 +124,7 @@ class AddressEntryFragment(
             // Closing returns to the chooser only when fromChooser is explicitly false; null or
             // true finishes the activity.
             if (fromChooser != null && fromChooser != true) {
-                (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", 1)
+                (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
                 (activity as MyAccountContainerActivity).finish()
             }

@@ -245,7 +245,7 @@ class AddressFragment(
             val activity = activity as MyAccountContainerActivity
             // pops back to and including the garvoria chooser
             activity.supportFragmentManager.popBackStack(
-                "MyGarvoriaChooseForFragment", 1)
+                "MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             val activity = activity as MyAccountContainerActivity
             activity.finish()

@@ -116,9 +116,9 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
         // Only an explicit false counts as a new purchase. A null isRenewal takes the finish()
         // branch.
         if (isRenewal == false) {
-            // flag 1 also pops the named entry itself
+            // The inclusive flag also pops the named entry itself
             (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack(
-                "MyGarvoriaChooseForFragment", 1
+                "MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         } else {
             (activity as MyAccountContainerActivity).finish()

@@ -239,7 +239,7 @@ class ResidencyProofFragment(
         // A non-null false isReturning pops back to the choose screen; null or true closes the
         // whole activity.
         if (isReturning != null && isReturning != true){
-            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", 1)
+            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             (activity as MyAccountContainerActivity).finish()
         }

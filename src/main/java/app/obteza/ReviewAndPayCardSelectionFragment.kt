@@ -252,7 +252,7 @@ class ReviewAndPayCardSelectionFragment(
         callbacks?.onGarvoriaJourneyClosed()
         if (fromGarvoriaChoice != null && fromGarvoriaChoice != true) {
 
-            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment",1)
+            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment",androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             (activity as MyAccountContainerActivity).finish()
         }

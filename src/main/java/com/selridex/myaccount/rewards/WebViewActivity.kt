@@ -35,7 +35,7 @@ class WebViewActivity : AppCompatActivity() {
         webView.setInitialScale(200)
         webView.visibility = View.VISIBLE
         // -0x1 is 0xFFFFFFFF as a signed Int, which is opaque white.
-        webView.setBackgroundColor(-0x1) // initial background color
+        webView.setBackgroundColor(android.graphics.Color.WHITE) // initial background color
 
         // The page is built from this fixed string; the membership lines and the R1C1 to R5C7 rows
         // are literal text with no data substituted in.
