@@ -44,11 +44,11 @@ class MessagesAdapter(
     }
 
     /**
-     * i must be a current position; removeAt throws when it is out of range.
+     * position must be a current index; removeAt throws when it is out of range.
      */
-    fun removeItem(i: Int) {
-        messages.removeAt(i)
-        notifyItemRemoved(i)
+    fun removeItem(position: Int) {
+        messages.removeAt(position)
+        notifyItemRemoved(position)
     }
 
     fun setMessages(value: List<Message>) {

@@ -140,8 +140,8 @@ public class FusedLocationSource  implements
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
-        Logger.log("Location suspended: "+i);
+    public void onConnectionSuspended(int cause) {
+        Logger.log("Location suspended: "+cause);
     }
 
 

@@ -596,8 +596,8 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         adapter?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.countrySpinner.adapter = adapter
         binding.countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                if (i == 0) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position == 0) {
                     binding.titleText.alpha = 0.5f
                     binding.titleText.isEnabled = false
                 } else {

@@ -174,14 +174,14 @@ public abstract class BaseGroupAdapter<T extends ListItemViewHolder>
     }
 
     @Override
-    public T onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public T onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         // Type 0 gets the group layout. Any other type is passed to getChildLayoutId.
-        if (i == 0) {
+        if (viewType == 0) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(getGroupLayoutId(), viewGroup, false);
         } else {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(getChildLayoutId(i), viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(getChildLayoutId(viewType), viewGroup, false);
         }
-        return createViewHolder(view, i);
+        return createViewHolder(view, viewType);
     }
 }

@@ -444,7 +444,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
         fun onLoggedOutChanged(value: Boolean)
     }
 
-    private fun onClearGarvoriaConfirmed(dialogInterface: DialogInterface, i: Int) {
+    private fun onClearGarvoriaConfirmed(dialogInterface: DialogInterface, which: Int) {
         var sp = SessionPrefs.getInstance(requireContext())
         val refreshToken = sp.getUserAuthToken()
         // Clearing the stored level makes the next summary response record the tier without
@@ -455,7 +455,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
         sp.setMarketingPref(false)
         presenter.signIn(refreshToken.toString())
     }
-    private fun onClearGarvoriaCancelled(dialogInterface: DialogInterface, i: Int) {
+    private fun onClearGarvoriaCancelled(dialogInterface: DialogInterface, which: Int) {
         presenter.onStarted()
     }
 

@@ -415,7 +415,7 @@ class BasketSummaryViewHolder(
         inner class GarvoriaViewHolder(private val binding: PriceBreakdownBrarozaBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
-            fun bindGarvoria(garvoria: GarvoriaList?, i: Int) {
+            fun bindGarvoria(garvoria: GarvoriaList?, position: Int) {
                 // Applied braroza get an "(Applied)" suffix after the name; others show the name
                 // alone.
                 if (garvoria?.applied == true) {

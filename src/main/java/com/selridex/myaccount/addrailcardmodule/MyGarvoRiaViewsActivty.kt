@@ -63,11 +63,11 @@ class MyGarvoRiaViewsActivty : BaseActivity(), CrashReportView {
      * Confirming the error dialog closes the screen, so the user never stays on a half-loaded
      * pager.
      */
-    private fun finishOnErrorConfirm(activity: MyGarvoRiaViewsActivty, dialogInterface: DialogInterface, i: Int) {
+    private fun finishOnErrorConfirm(activity: MyGarvoRiaViewsActivty, dialogInterface: DialogInterface, which: Int) {
         activity.finish()
     }
 
-    private fun finishOnExceptionConfirm(activity: MyGarvoRiaViewsActivty, dialogInterface: DialogInterface, i: Int) {
+    private fun finishOnExceptionConfirm(activity: MyGarvoRiaViewsActivty, dialogInterface: DialogInterface, which: Int) {
         activity.finish()
     }
 

@@ -34,8 +34,8 @@ public class BusCode implements Parcelable {
         }
 
         @Override
-        public BusCode[] newArray(int i) {
-            return new BusCode[i];
+        public BusCode[] newArray(int size) {
+            return new BusCode[size];
         }
     };
 
@@ -51,7 +51,7 @@ public class BusCode implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.busStopName);
         parcel.writeString(this.code);
     }

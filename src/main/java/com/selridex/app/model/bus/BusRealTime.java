@@ -40,8 +40,8 @@ public class BusRealTime implements Parcelable {
         }
 
         @Override
-        public BusRealTime[] newArray(int i) {
-            return new BusRealTime[i];
+        public BusRealTime[] newArray(int size) {
+            return new BusRealTime[size];
         }
     };
 
@@ -57,7 +57,7 @@ public class BusRealTime implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(this.timetableDepartures);
         parcel.writeTypedList(this.liveDepartures);
     }

@@ -20,8 +20,8 @@ public class Attributes implements Parcelable {
         }
 
         @Override
-        public Attributes[] newArray(int i) {
-            return new Attributes[i];
+        public Attributes[] newArray(int size) {
+            return new Attributes[size];
         }
     };
     @SerializedName("arrival-location")
@@ -144,7 +144,7 @@ public class Attributes implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.arrivalTime);
         parcel.writeString(this.departureTime);
         parcel.writeString(this.arrivalLocation);
@@ -154,7 +154,7 @@ public class Attributes implements Parcelable {
         parcel.writeTypedList(this.steps);
         parcel.writeStringList(this.warnings);
         parcel.writeTypedList(this.disruptions);
-        parcel.writeParcelable(this.continuousTrainJourney, i);
+        parcel.writeParcelable(this.continuousTrainJourney, flags);
         parcel.writeByte(this.hasMultipleTrainSteps ? (byte) 1 : 0);
     }
 }

@@ -18,8 +18,8 @@ public class ContinuousTrainJourney implements Parcelable {
         }
 
         @Override
-        public ContinuousTrainJourney[] newArray(int i) {
-            return new ContinuousTrainJourney[i];
+        public ContinuousTrainJourney[] newArray(int size) {
+            return new ContinuousTrainJourney[size];
         }
     };
 
@@ -68,9 +68,9 @@ public class ContinuousTrainJourney implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.departureTrainStation, i);
-        parcel.writeParcelable(this.arrivalTrainStation, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.departureTrainStation, flags);
+        parcel.writeParcelable(this.arrivalTrainStation, flags);
         parcel.writeString(this.departureTime);
     }
 }

@@ -53,10 +53,10 @@ public class Disruption implements Parcelable, Comparable<Disruption> {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.type);
         parcel.writeString(this.id);
-        parcel.writeParcelable(this.attributes, i);
+        parcel.writeParcelable(this.attributes, flags);
     }
 
     public static final Creator<Disruption> CREATOR = new Creator<Disruption>() {
@@ -66,8 +66,8 @@ public class Disruption implements Parcelable, Comparable<Disruption> {
         }
 
         @Override
-        public Disruption[] newArray(int i) {
-            return new Disruption[i];
+        public Disruption[] newArray(int size) {
+            return new Disruption[size];
         }
     };
     @SerializedName("attributes")

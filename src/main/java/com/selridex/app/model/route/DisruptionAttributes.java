@@ -19,8 +19,8 @@ public class DisruptionAttributes implements Parcelable {
         }
 
         @Override
-        public DisruptionAttributes[] newArray(int i) {
-            return new DisruptionAttributes[i];
+        public DisruptionAttributes[] newArray(int size) {
+            return new DisruptionAttributes[size];
         }
     };
 
@@ -83,7 +83,7 @@ public class DisruptionAttributes implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.title);
         parcel.writeStringList(this.details);
         parcel.writeString(this.published);

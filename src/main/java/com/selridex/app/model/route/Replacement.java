@@ -21,8 +21,8 @@ public class Replacement implements Parcelable {
         }
 
         @Override
-        public Replacement[] newArray(int i) {
-            return new Replacement[i];
+        public Replacement[] newArray(int size) {
+            return new Replacement[size];
         }
     };
 
@@ -74,7 +74,7 @@ public class Replacement implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.type);
         parcel.writeString(this.operator);
         parcel.writeString(this.destination);

@@ -69,13 +69,13 @@ public class BusParentCallingPointsPresentationImpl extends BaseCallingPointsPre
 
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Repeated selections of the same page are skipped, so the fragment at index 1 is
                 // told only when the selection actually changes; it counts as route selected only
                 // while page 1 is shown.
-                if (i != lastSelectedPage) {
-                    lastSelectedPage = i;
-                    ((BusCallingPointsFragment) pagerAdapter.getItem(1)).setRouteSelected(i == 1);
+                if (position != lastSelectedPage) {
+                    lastSelectedPage = position;
+                    ((BusCallingPointsFragment) pagerAdapter.getItem(1)).setRouteSelected(position == 1);
                 }
             }
         });

@@ -58,9 +58,9 @@ public class TravelAlert implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(type);
-        parcel.writeParcelable(attributes, i);
+        parcel.writeParcelable(attributes, flags);
     }
 }

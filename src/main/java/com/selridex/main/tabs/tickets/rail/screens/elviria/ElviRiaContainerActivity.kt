@@ -45,8 +45,8 @@ class ElviRiaContainerActivity : BaseActivity(), SelvoDorLifecycle {
         finish()
     }
 
-    override fun onPageSelected(i: Int) {
-        supportActionBar?.setTitle(getString(i))
+    override fun onPageSelected(titleRes: Int) {
+        supportActionBar?.setTitle(getString(titleRes))
     }
 
     override fun onBackPressed() {
