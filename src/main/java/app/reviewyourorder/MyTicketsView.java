@@ -44,7 +44,7 @@ public interface MyTicketsView extends BaseView {
      * Shows a ticket together with an int position; the range of that position is not checked
      * here.
      */
-    void showTicketAt(UnifiedTicket ticket, int i);
+    void showTicketAt(UnifiedTicket ticket, int position);
 
     void showTicketActions(UnifiedTicket ticket);
 

@@ -112,11 +112,11 @@ public class TimePickerPresenter implements TimePickerView, TimePicker.OnTimeCha
         setConfirmEnabled(true);
     }
 
-    private void onPositiveClick(DialogInterface dialog, int i) {
+    private void onPositiveClick(DialogInterface dialog, int which) {
         this.listener.onConfirm();
     }
 
-    private void onNegativeClick(DialogInterface dialog, int i) {
+    private void onNegativeClick(DialogInterface dialog, int which) {
         this.listener.onCancel();
     }
 

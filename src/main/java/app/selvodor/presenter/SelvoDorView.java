@@ -54,7 +54,7 @@ public interface SelvoDorView extends BaseFragmentView<SelvoDorNavigator> {
      * The two flags select how the fare details are presented; both requests are passed through
      * unchanged.
      */
-    void showFareDetails(ElviRiaOptionsRequest item, JourneyPriceBreakDownRequest item1, boolean passengerCountStatus, boolean ticketTypeStatus);
+    void showFareDetails(ElviRiaOptionsRequest item, JourneyPriceBreakDownRequest priceBreakdown, boolean passengerCountStatus, boolean ticketTypeStatus);
 
     void showService(TicketService ticketType);
 

@@ -89,14 +89,14 @@ class ElviRiaPresentationImpl(
     }
 
     override fun isDeliveryOptionsValid(data: ElviRiaOptionsData?): Boolean {
-        val data1 = TicketDeliveryMenuFactory.hasAvailableOptions(
+        val hasOptions = TicketDeliveryMenuFactory.hasAvailableOptions(
             data?.data?.deliveryOptions,
             featureToggleProvider.isEnabled()
         )
 
         // Options count as valid only when the factory finds usable options and a user auth token
         // is stored.
-        return data1 && secureStorage.userAuthToken != null
+        return hasOptions && secureStorage.userAuthToken != null
     }
 
     private fun setupRecyclerView(context: Context?) {
@@ -155,14 +155,14 @@ class ElviRiaPresentationImpl(
         destination: String?,
         smartCardDetails: ITSOSmartCardDetails?
     ) {
-        val data1 = elviRiaOptionsData.data
-        val deliveryOptions = data1.deliveryOptions
+        val optionsData = elviRiaOptionsData.data
+        val deliveryOptions = optionsData.deliveryOptions
 
         // The order of the checks matters. A goldcard fare shows its own message even when
         // delivery options exist.
         when {
 
-            data1.isGoldcardFare -> {
+            optionsData.isGoldcardFare -> {
                 mViewFlipper.displayedChild = 1
                 mErrorText.text = mContext!!.getString(R.string.ticket_delivery_goldcard_journey)
             }

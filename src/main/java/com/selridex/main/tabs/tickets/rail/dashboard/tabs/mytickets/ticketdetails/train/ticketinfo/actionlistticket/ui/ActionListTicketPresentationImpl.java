@@ -75,7 +75,7 @@ public class ActionListTicketPresentationImpl implements ActionListTicketPresent
      * Has the signature ViewCollections.run expects. The index is not read, so every view in the
      * list gets the same half opacity.
      */
-    private static void fadeView(View v, int i) {
+    private static void fadeView(View v, int index) {
         v.setAlpha(0.5f);
     }
 

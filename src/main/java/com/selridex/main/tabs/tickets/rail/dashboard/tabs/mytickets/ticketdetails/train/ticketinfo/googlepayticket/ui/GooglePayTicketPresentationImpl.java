@@ -63,7 +63,7 @@ public class GooglePayTicketPresentationImpl implements GooglePayTicketPresentat
 
     private boolean walletInstalled;
 
-    private static void fadeView(View v, int i) {
+    private static void fadeView(View v, int index) {
         v.setAlpha(0.5f);
     }
 
