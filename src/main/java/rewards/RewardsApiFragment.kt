@@ -60,11 +60,11 @@ class RewardsApiFragment  : BaseFragment(), AccountView,
         binding.secondaryButton.setOnClickListener { handleBackClick(it) }
     }
 
-    private fun handleConfirmClick(it: View) {
+    private fun handleConfirmClick(view: View) {
         presenter.onTermsClicked()
     }
 
-    private fun handleBackClick(it: View) {
+    private fun handleBackClick(view: View) {
         requireActivity().onBackPressed()
     }
 

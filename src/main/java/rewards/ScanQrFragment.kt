@@ -209,7 +209,7 @@ class ScanQrFragment : BaseFragment(), AccountView {
 
     }
 
-    private fun onCloseClicked(it: View) {
+    private fun onCloseClicked(view: View) {
         presenter.hideLoading()
 
     }

@@ -1090,7 +1090,7 @@ class AuthRepository(
     }
 
     class ErrorCallback(private val d: Function1<Result<Any>, Unit>) : Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(it: Throwable) = d(Failure(it))
+        override fun invoke(error: Throwable) = d(Failure(error))
     }
 
     class OutcomeSuccessCallback(private val d: Function1<Result<GwrRegistrationResponse>, Unit>) :
@@ -1103,7 +1103,7 @@ class AuthRepository(
 
     class FailureCallbackAccountDetails(private val d: Function1<Result<AccountDetails>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(it: Throwable) = d(Failure(it))
+        override fun invoke(error: Throwable) = d(Failure(error))
     }
 
     class FailureCallbackProfile(private val d: Function1<Result<GetDeviceGarvoriaListsAndDetail>, Unit>) :
@@ -1115,7 +1115,7 @@ class AuthRepository(
 
     class FailureCallbackOutcome(private val d: Function1<Result<GwrRegistrationResponse>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(it: Throwable) = d(Failure(it))
+        override fun invoke(error: Throwable) = d(Failure(error))
     }
     class AddressValidateCallback(private val d: Function1<Result<AddressValidateResponse>, Unit>) :
         Lambda<Unit>(1), (Response<AddressValidateResponse>) -> Unit {
@@ -1158,7 +1158,7 @@ class AuthRepository(
 
     class FailureCallbackRefreshData(private val d: Function1<Result<EnhancedRegistrationResponse>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(it: Throwable) = d(Failure(it))
+        override fun invoke(error: Throwable) = d(Failure(error))
     }
 
     /**
@@ -1289,7 +1289,7 @@ class AuthRepository(
 
     class FailureCallbackAccountInfo(private val d: Function1<Result<PdfResponse>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(it: Throwable) = d(Failure(it))
+        override fun invoke(error: Throwable) = d(Failure(error))
     }
 
     /**

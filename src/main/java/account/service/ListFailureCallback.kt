@@ -7,7 +7,7 @@ import app.myaccount.injection.Result
  */
 internal class ListFailureCallback(private val callback: (Result<List<Triple<Int, String, String>>>) -> Unit) :
     ((Throwable) -> Unit) {
-    override operator fun invoke(it: Throwable) {
-        callback.invoke(Result.Failure(it))
+    override operator fun invoke(error: Throwable) {
+        callback.invoke(Result.Failure(error))
     }
 }

@@ -8,7 +8,7 @@ import app.myaccount.injection.Result
  */
 internal class ModelFailureCallback(private val callback: (Result<CheckUserRegisterResponse?>) -> Unit) :
     ((Throwable) -> Unit) {
-    override fun invoke(it: Throwable) {
-        callback.invoke(Result.Failure(it))
+    override fun invoke(error: Throwable) {
+        callback.invoke(Result.Failure(error))
     }
 }

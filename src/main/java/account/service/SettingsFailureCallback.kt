@@ -8,7 +8,7 @@ import app.myaccount.injection.Result
  */
 internal class SettingsFailureCallback(private val callback: (Result<RefreshPurchaseTokenResponse>) -> Unit) :
     ((Throwable) -> Unit) {
-    override fun invoke(it: Throwable) {
-        callback.invoke(Result.Failure(it))
+    override fun invoke(error: Throwable) {
+        callback.invoke(Result.Failure(error))
     }
 }

@@ -7,7 +7,7 @@ import app.myaccount.injection.Result
  */
 internal class UnitFailureCallback(private val callback: (Result<Unit>) -> Unit) :
     ((Throwable) -> Unit) {
-    override operator fun invoke(it: Throwable) {
-        callback.invoke(Result.Failure(it))
+    override operator fun invoke(error: Throwable) {
+        callback.invoke(Result.Failure(error))
     }
 }

@@ -117,28 +117,28 @@ class JourneyDetailViewHolder(
      * Upgrade flows, and data where isAwcTocWithAwcLegs is false, go to setProgress with this
      * holder's position; otherwise the picker opens for this journey.
      */
-    private fun onJourneyClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, it: View?) {
+    private fun onJourneyClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, view: View?) {
         if (data.isUpgradeFlow || !data.isAwcTocWithAwcLegs)
             listener?.setProgress(holder.position)
         else
             listener?.showPicker(data)
     }
 
-    private fun onReturnJourneyClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, it: View?) {
+    private fun onReturnJourneyClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, view: View?) {
         if (data.isUpgradeFlow || !data.isAwcTocWithAwcLegs)
             listener?.setProgress(holder.position)
         else
             listener?.showPicker(data)
     }
 
-    private fun onSeatClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, it: View?) {
+    private fun onSeatClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, view: View?) {
         if (data.isUpgradeFlow || !data.isAwcTocWithAwcLegs)
             listener?.setProgress(holder.position)
         else
             listener?.showPicker(data)
     }
 
-    private fun onBikeClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, it: View?) {
+    private fun onBikeClick(data: TicketDetailsViewData.JourneyDescriptionViewData, holder: JourneyDetailViewHolder, view: View?) {
         if (data.isUpgradeFlow || !data.isAwcTocWithAwcLegs)
             listener?.setProgress(holder.position)
         else

@@ -93,7 +93,7 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
         val layoutThirdDefault = itemView.findViewById<View>(ViewIds.layoutThird).visibility
     }
 
-    private fun onInfoClicked(itemView: View, c: GarvoriaEntity, it: View?) {
+    private fun onInfoClicked(itemView: View, c: GarvoriaEntity, view: View?) {
         val intent = Intent(itemView.context, MyRaildCardInfoActivity::class.java)
             .putExtra("type", c.garvoriaType.toString())
 

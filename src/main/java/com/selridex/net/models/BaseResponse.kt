@@ -25,9 +25,9 @@ open class BaseResponse(
      * empty without that fallback.
      */
     val errors: List<ErrorItem>
-        get() = when (val it = rhErrors) {
+        get() = when (val errorItems = rhErrors) {
             null -> emptyList()
-            else -> if (it.isEmpty()) mobileBackend?.mobileBackendErrors.orEmpty() else it
+            else -> if (errorItems.isEmpty()) mobileBackend?.mobileBackendErrors.orEmpty() else errorItems
         }
 
     /**
@@ -36,16 +36,16 @@ open class BaseResponse(
      *  or the error codes of the [mobileBackend] errors, and returns empty otherwise
      */
     val errorsCodes: List<FGErrorCode>
-        get() = when (val it = rhErrors) {
+        get() = when (val errorItems = rhErrors) {
             // Null errors short-circuit to empty, skipping the mobile backend fallback entirely.
             null -> emptyList()
             else -> {
                 // User-friendly codes that FGErrorCode cannot create are dropped, which can push
                 // the result to plain error codes.
-                val codesList = it.mapNotNull { error ->
+                val codesList = errorItems.mapNotNull { error ->
                     error.userFriendlyError?.code?.let { code -> FGErrorCode.createOrNull(code) }
                 }.takeIf { it.isNotEmpty() }
-                    ?: it.mapNotNull { errorItem -> errorItem.errorCode }
+                    ?: errorItems.mapNotNull { errorItem -> errorItem.errorCode }
                 codesList.takeIf { it.isNotEmpty() }
                     ?: mobileBackend?.mobileBackendErrors?.mapNotNull { it.errorCode } ?: emptyList()
             }

@@ -1135,7 +1135,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         recycler.visibility = View.GONE
     }
 
-    private fun onClickPressLambda7(fragment: ReviewAndPayCardSelectionSilverFragment, it: View) {
+    private fun onClickPressLambda7(fragment: ReviewAndPayCardSelectionSilverFragment, view: View) {
         fragment.binding.addAddressCard.searchLayout.visibility = View.GONE
         fragment.binding.addAddressCard.suggestionsRecycler.visibility = View.GONE
 
@@ -1145,7 +1145,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         BaseFragment.hideKeyboard(fragment.requireContext())
     }
 
-    private fun onClickPressLambda8(fragment: ReviewAndPayCardSelectionSilverFragment, it: View) {
+    private fun onClickPressLambda8(fragment: ReviewAndPayCardSelectionSilverFragment, view: View) {
         fragment.binding.addAddressCard.root.visibility = View.VISIBLE
         fragment.binding.savedAddressesCard.root.visibility = View.GONE
         fragment.showAddAddressCard()
