@@ -8,8 +8,8 @@ import app.myaccount.injection.Result
  */
 internal class AccountModelSuccessCallback(private val callback: (Result<CheckUserRegisterResponse?>) -> Unit) :
     ((CheckUserRegisterResponse) -> Unit) {
-    override fun invoke(it: CheckUserRegisterResponse) {
-        callback.invoke(Result.Success(it))
+    override fun invoke(registerResponse: CheckUserRegisterResponse) {
+        callback.invoke(Result.Success(registerResponse))
     }
 
 

@@ -8,8 +8,8 @@ import app.myaccount.injection.Result
  */
 internal class AccountSuccessCallback(private val callback: (Result<OrderConfirmResponse>) -> Unit) :
     ((OrderConfirmResponse) -> Unit) {
-    override fun invoke(it: OrderConfirmResponse) {
-        callback.invoke(Result.Success(it))
+    override fun invoke(confirmResponse: OrderConfirmResponse) {
+        callback.invoke(Result.Success(confirmResponse))
     }
 
 

@@ -1060,12 +1060,12 @@ class AuthRepository(
             )
     }
 
-    class DataSuccessCallback(private val d: Function1<Result<AccountDetails>, Unit>) :
+    class DataSuccessCallback(private val callback: Function1<Result<AccountDetails>, Unit>) :
         Lambda<Unit>(1), (AccountDetails) -> Unit {
-        override fun invoke(accountDetails: AccountDetails) = d(Result.Success(accountDetails))
+        override fun invoke(accountDetails: AccountDetails) = callback(Result.Success(accountDetails))
     }
 
-    class ProfileResponseCallback(private val d: Function1<Result<GetDeviceGarvoriaListsAndDetail>, Unit>) :
+    class ProfileResponseCallback(private val callback: Function1<Result<GetDeviceGarvoriaListsAndDetail>, Unit>) :
         Lambda<Unit>(1), (Response<GetDeviceGarvoriaListsAndDetail>) -> Unit {
         override fun invoke(response: Response<GetDeviceGarvoriaListsAndDetail>) {
             // Any non-2xx status, and a 2xx with no body, both become a Failure, so the callback
@@ -1073,9 +1073,9 @@ class AuthRepository(
             if (response.isSuccessful) {
                 val responseBody = response.body()
                 if (responseBody != null) {
-                    d(Success(responseBody))  // Use the response body here
+                    callback(Success(responseBody))  // Use the response body here
                 } else {
-                    d(Failure(Exception("Response body is null")))
+                    callback(Failure(Exception("Response body is null")))
                     // Handle the case where response body is null
                 }
             } else {
@@ -1084,81 +1084,81 @@ class AuthRepository(
                 // The message combines the status code and the raw error body; the body becomes
                 // the text null when absent. Reading the error body consumes it, so it can't be
                 // read again elsewhere.
-                d(Failure(Exception("Error: ${response.code()} $errorBody")))
+                callback(Failure(Exception("Error: ${response.code()} $errorBody")))
             }
         }
     }
 
-    class ErrorCallback(private val d: Function1<Result<Any>, Unit>) : Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(error: Throwable) = d(Failure(error))
+    class ErrorCallback(private val callback: Function1<Result<Any>, Unit>) : Lambda<Unit>(1), (Throwable) -> Unit {
+        override fun invoke(error: Throwable) = callback(Failure(error))
     }
 
-    class OutcomeSuccessCallback(private val d: Function1<Result<GwrRegistrationResponse>, Unit>) :
+    class OutcomeSuccessCallback(private val callback: Function1<Result<GwrRegistrationResponse>, Unit>) :
         Lambda<Unit>(1), (GwrRegistrationResponse) -> Unit {
-        override fun invoke(o: GwrRegistrationResponse) {
-            d(Success(o)) // Wrap the result in Result.Success
+        override fun invoke(registration: GwrRegistrationResponse) {
+            callback(Success(registration)) // Wrap the result in Result.Success
         }
     }
 
 
-    class FailureCallbackAccountDetails(private val d: Function1<Result<AccountDetails>, Unit>) :
+    class FailureCallbackAccountDetails(private val callback: Function1<Result<AccountDetails>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(error: Throwable) = d(Failure(error))
+        override fun invoke(error: Throwable) = callback(Failure(error))
     }
 
-    class FailureCallbackProfile(private val d: Function1<Result<GetDeviceGarvoriaListsAndDetail>, Unit>) :
+    class FailureCallbackProfile(private val callback: Function1<Result<GetDeviceGarvoriaListsAndDetail>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            d(Failure(error))  // Pass the error result
+            callback(Failure(error))  // Pass the error result
         }
     }
 
-    class FailureCallbackOutcome(private val d: Function1<Result<GwrRegistrationResponse>, Unit>) :
+    class FailureCallbackOutcome(private val callback: Function1<Result<GwrRegistrationResponse>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(error: Throwable) = d(Failure(error))
+        override fun invoke(error: Throwable) = callback(Failure(error))
     }
-    class AddressValidateCallback(private val d: Function1<Result<AddressValidateResponse>, Unit>) :
+    class AddressValidateCallback(private val callback: Function1<Result<AddressValidateResponse>, Unit>) :
         Lambda<Unit>(1), (Response<AddressValidateResponse>) -> Unit {
-        override fun invoke(o: Response<AddressValidateResponse>) {
+        override fun invoke(response: Response<AddressValidateResponse>) {
             // Follows the same success, empty-body and error split as the profile callback.
-            if (o.isSuccessful) {
-                val responseBody = o.body()
+            if (response.isSuccessful) {
+                val responseBody = response.body()
                 if (responseBody != null) {
                     // The full response body and its data are printed to standard output on every
                     // success.
                     println("Response body: $responseBody")
                     println("dataherewithparams: ${responseBody.data}")
-                    d(Success(responseBody)) // Pass the actual data to Success
+                    callback(Success(responseBody)) // Pass the actual data to Success
                 } else {
-                    d(Failure(Exception("Response body is null"))) // Pass a meaningful exception in case of null body
+                    callback(Failure(Exception("Response body is null"))) // Pass a meaningful exception in case of null body
                 }
             } else {
                 // Handle unsuccessful response
-                val errorBody = o.errorBody()?.string()
+                val errorBody = response.errorBody()?.string()
                 // The raw error body is printed before it is wrapped, so it appears both in the
                 // output and in the Failure message.
                 println("Error response: $errorBody")
-                d(Failure(Exception("Error: ${o.code()} $errorBody")))
+                callback(Failure(Exception("Error: ${response.code()} $errorBody")))
             }
         }
     }
 
-    class FailureCallbackAddress(private val d: Function1<Result<AddressValidateResponse>, Unit>) :
+    class FailureCallbackAddress(private val callback: Function1<Result<AddressValidateResponse>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            d(Failure(error))  // Pass the error result
+            callback(Failure(error))  // Pass the error result
         }
     }
 
-    class RefreshDataSuccessCallback(private val d: Function1<Result<EnhancedRegistrationResponse>, Unit>) :
+    class RefreshDataSuccessCallback(private val callback: Function1<Result<EnhancedRegistrationResponse>, Unit>) :
         Lambda<Unit>(1), (EnhancedRegistrationResponse) -> Unit {
-        override fun invoke(o: EnhancedRegistrationResponse) = d(Success(o))
+        override fun invoke(registration: EnhancedRegistrationResponse) = callback(Success(registration))
     }
 
 
-    class FailureCallbackRefreshData(private val d: Function1<Result<EnhancedRegistrationResponse>, Unit>) :
+    class FailureCallbackRefreshData(private val callback: Function1<Result<EnhancedRegistrationResponse>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(error: Throwable) = d(Failure(error))
+        override fun invoke(error: Throwable) = callback(Failure(error))
     }
 
     /**
@@ -1183,28 +1183,28 @@ class AuthRepository(
         }
         class RefreshResponseMapper(private val owner: AuthRepository) :
             Lambda<BaseRefreshResponse>(1), (Response<BaseRefreshResponse>) -> BaseRefreshResponse {
-            override fun invoke(it: Response<BaseRefreshResponse>): BaseRefreshResponse {
-                return if (it.isSuccessful) {
+            override fun invoke(response: Response<BaseRefreshResponse>): BaseRefreshResponse {
+                return if (response.isSuccessful) {
                     // A successful response is expected to carry a body; a null body throws here
                     // and fails the Single instead of producing a response.
-                    it.body()!!.apply { statusCode = it.code() }
+                    response.body()!!.apply { statusCode = response.code() }
                 } else {
-                    when (it.code()) {
+                    when (response.code()) {
                         // A 403 is treated as a location restriction and always fails the Single,
                         // so no error body is parsed for it.
                         403 -> throw UnsupportedLocationError()
                         else -> {
                             // Only the HTTP method and URL are logged, never the request or error
                             // body.
-                            owner.crashReporter.log("RequestURL", "${it.raw().request.method} |" + " ${it.raw().request.url}")
+                            owner.crashReporter.log("RequestURL", "${response.raw().request.method} |" + " ${response.raw().request.url}")
 
                             // An absent or empty error body is parsed as an empty JSON object
-                            val failureBody = (it.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?:  "{}")
+                            val failureBody = (response.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?:  "{}")
                             // A non-403 failure still yields a normal response object, with
                             // statusCode set to the HTTP code so callers can tell it from a
                             // success; an empty or absent body gives a response whose fields Gson
                             // leaves at their defaults.
-                            Gson().fromJson<BaseRefreshResponse>(failureBody, BaseRefreshResponse::class.java).apply { statusCode = it.code() }
+                            Gson().fromJson<BaseRefreshResponse>(failureBody, BaseRefreshResponse::class.java).apply { statusCode = response.code() }
                         }
                     }
                 }
@@ -1257,22 +1257,22 @@ class AuthRepository(
         }
         class ChangePasswordResponseMapper(private val owner: AuthRepository) :
             Lambda<ChangePasswordResponse>(1), (Response<ChangePasswordResponse>) -> ChangePasswordResponse {
-            override fun invoke(it: Response<ChangePasswordResponse>): ChangePasswordResponse {
-                return if (it.isSuccessful) {
+            override fun invoke(response: Response<ChangePasswordResponse>): ChangePasswordResponse {
+                return if (response.isSuccessful) {
                     // Same rule as the refresh mapper: a success without a body throws rather than
                     // returning null.
-                    it.body()!!.apply { statusCode = it.code() }
+                    response.body()!!.apply { statusCode = response.code() }
                 } else {
-                    when (it.code()) {
+                    when (response.code()) {
                         // Mirrors the refresh mapper, so both flows report a 403 as the same
                         // location error.
                         403 -> throw UnsupportedLocationError()
                         else -> {
-                            owner.crashReporter.log("RequestURL", "${it.raw().request.method} |" + " ${it.raw().request.url}")
+                            owner.crashReporter.log("RequestURL", "${response.raw().request.method} |" + " ${response.raw().request.url}")
 
                             // An absent or empty error body is parsed as an empty JSON object
-                            val failureBody = (it.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?:  "{}")
-                            Gson().fromJson<ChangePasswordResponse>(failureBody, ChangePasswordResponse::class.java).apply { statusCode = it.code() }
+                            val failureBody = (response.errorBody()?.string()?.takeIf { it.isNotEmpty() } ?:  "{}")
+                            Gson().fromJson<ChangePasswordResponse>(failureBody, ChangePasswordResponse::class.java).apply { statusCode = response.code() }
                         }
                     }
                 }
@@ -1280,30 +1280,30 @@ class AuthRepository(
         }
     }
 
-    class AccountInfoSuccessCallback(private val d: Function1<Result<PdfResponse>, Unit>) :
+    class AccountInfoSuccessCallback(private val callback: Function1<Result<PdfResponse>, Unit>) :
         Lambda<Unit>(1), (PdfResponse) -> Unit {
-        override fun invoke(g: PdfResponse) {
-            d(Success(g))
+        override fun invoke(pdf: PdfResponse) {
+            callback(Success(pdf))
         }
     }
 
-    class FailureCallbackAccountInfo(private val d: Function1<Result<PdfResponse>, Unit>) :
+    class FailureCallbackAccountInfo(private val callback: Function1<Result<PdfResponse>, Unit>) :
         Lambda<Unit>(1), (Throwable) -> Unit {
-        override fun invoke(error: Throwable) = d(Failure(error))
+        override fun invoke(error: Throwable) = callback(Failure(error))
     }
 
     /**
      * Passes a Result through unchanged, so the caller's callback sees exactly what the upstream
      * produced, Success or Failure.
      */
-    internal class ResultForwarderList(private val d: Function1<Result<List<Triple<Int, String, String>>>, Unit>) :
+    internal class ResultForwarderList(private val callback: Function1<Result<List<Triple<Int, String, String>>>, Unit>) :
         Lambda<Unit>(1), (Result<List<Triple<Int, String, String>>>) -> Unit {
-        override fun invoke(it: Result<List<Triple<Int, String, String>>>) = d(it)
+        override fun invoke(result: Result<List<Triple<Int, String, String>>>) = callback(result)
     }
 
-    internal class ResultForwarderUnit(private val d: Function1<Result<Unit>, Unit>) :
+    internal class ResultForwarderUnit(private val callback: Function1<Result<Unit>, Unit>) :
         Lambda<Unit>(1), (Result<Unit>) -> Unit {
-        override fun invoke(it: Result<Unit>) = d(it)
+        override fun invoke(result: Result<Unit>) = callback(result)
     }
 
     /**

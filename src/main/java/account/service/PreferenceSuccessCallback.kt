@@ -8,8 +8,8 @@ import app.myaccount.injection.Result
  */
 internal class PreferenceSuccessCallback(private val callback: (Result<OrderDeviceRegisterResponse>) -> Unit) :
     ((OrderDeviceRegisterResponse) -> Unit) {
-    override fun invoke(it: OrderDeviceRegisterResponse) {
-        callback.invoke(Result.Success(it))
+    override fun invoke(registerResponse: OrderDeviceRegisterResponse) {
+        callback.invoke(Result.Success(registerResponse))
     }
 
 

@@ -8,8 +8,8 @@ import app.myaccount.injection.Result
  */
 internal class ProfileSuccessCallback(private val callback: (Result<OrderDeviceLinkResponse>) -> Unit) :
     ((OrderDeviceLinkResponse) -> Unit) {
-    override fun invoke(it: OrderDeviceLinkResponse) {
-        callback.invoke(Result.Success(it))
+    override fun invoke(linkResponse: OrderDeviceLinkResponse) {
+        callback.invoke(Result.Success(linkResponse))
     }
 
 

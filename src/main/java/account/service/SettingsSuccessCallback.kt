@@ -8,8 +8,8 @@ import app.myaccount.injection.Result
  */
 internal class SettingsSuccessCallback(private val callback: (Result<RefreshPurchaseTokenResponse>) -> Unit) :
     ((RefreshPurchaseTokenResponse) -> Unit) {
-    override fun invoke(it: RefreshPurchaseTokenResponse) {
-        callback.invoke(Result.Success(it))
+    override fun invoke(tokenResponse: RefreshPurchaseTokenResponse) {
+        callback.invoke(Result.Success(tokenResponse))
     }
 
 
