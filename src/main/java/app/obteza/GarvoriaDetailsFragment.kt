@@ -296,7 +296,7 @@ class GarvoriaDetailsFragment : BaseFragment(), AddressView {
      * A null garvoria skips saving the default type, but the screen title is still cleared and the
      * activity goes back to the directory.
      */
-    private fun onUseAllPurchaseClick(selectedGarvoria: String?, it: View) {
+    private fun onUseAllPurchaseClick(selectedGarvoria: String?, view: View) {
         if (selectedGarvoria != null) {
             tokenManager.setSaveDefaultGarvoriaType(selectedGarvoria)
            }

@@ -453,7 +453,7 @@ class ReviewOrderBuilder(
     private fun buildPaymentMethods(
         paymentButtons: List<String>,
         gatewayConfig: DebugToggle,
-        it: BuilderData
+        builderData: BuilderData
     ): ArrayList<ReviewOrderData> {
         val paymentsList = ArrayList<ReviewOrderData>()
 
@@ -464,21 +464,21 @@ class ReviewOrderBuilder(
             when (item) {
 
                 "PAYPAL" -> ReviewOrderData.PayPalData(
-                    it.basketResult!!.isDeliveryMethodSelected,
+                    builderData.basketResult!!.isDeliveryMethodSelected,
                     gatewayConfig,
-                    it.basketResult!!.isDeliveryMethodSelected
+                    builderData.basketResult!!.isDeliveryMethodSelected
                 )
 
                 "GPAY" -> ReviewOrderData.GooglePayData(
-                    it.basketResult!!.isDeliveryMethodSelected,
+                    builderData.basketResult!!.isDeliveryMethodSelected,
                     gatewayConfig,
-                    it.basketResult!!.isDeliveryMethodSelected
+                    builderData.basketResult!!.isDeliveryMethodSelected
                 )
 
                 "CARD" -> ReviewOrderData.CardPayData(
-                    it.basketResult!!.isDeliveryMethodSelected,
+                    builderData.basketResult!!.isDeliveryMethodSelected,
                     gatewayConfig,
-                    it.basketResult!!.isDeliveryMethodSelected
+                    builderData.basketResult!!.isDeliveryMethodSelected
                 )
 
                 else -> null
@@ -507,58 +507,58 @@ class ReviewOrderBuilder(
         ticketService.priceId = priceId
     }
 
-    private fun addBasketItems(items: MutableList<TicketDetailsViewData>, it: BuilderData) {
-        addBasketCost(items, it.basketResult)
+    private fun addBasketItems(items: MutableList<TicketDetailsViewData>, builderData: BuilderData) {
+        addBasketCost(items, builderData.basketResult)
         addDeliveryHeader(
             items,
-            it.basketData,
-            it.basketResult!!,
-            it.listener,
-            it.isRalriLin,
-            it.isUpgradeFlow
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.listener,
+            builderData.isRalriLin,
+            builderData.isUpgradeFlow
         )
-        if (it.isLoggedIn) {
-            items.addVoucherItem(it.voucherList, it.basketResult!!, it.listener)
+        if (builderData.isLoggedIn) {
+            items.addVoucherItem(builderData.voucherList, builderData.basketResult!!, builderData.listener)
         }
 
-        val outwardBikeReservations = it.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown
+        val outwardBikeReservations = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown
             ?.outwardPassengerSummary
             ?.filter { summary -> summary.ticketType?.contains("Bike Reservation") == true }
-        val returnBikeReservations = it.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown
+        val returnBikeReservations = builderData.basketResult?.reviewAndBuyBasketDetails?.tripList?.firstOrNull()?.fareBreakdown
             ?.returnPassengerSummary
             ?.filter { summary -> summary.ticketType?.contains("Bike Reservation") == true }
 
         // True when either direction's breakdown has a summary whose type contains "Bike
         // Reservation"; the result is stored back on the builder data.
         if (outwardBikeReservations == null && returnBikeReservations == null) {
-            it.vellaTia = false
-            it.vellaTia = false
+            builderData.vellaTia = false
+            builderData.vellaTia = false
         } else if ((outwardBikeReservations?.size ?: 0) <= 0 && (returnBikeReservations?.size ?: 0) <= 0) {
-            it.vellaTia = false
-            it.vellaTia = false
+            builderData.vellaTia = false
+            builderData.vellaTia = false
         } else {
-            it.vellaTia = true
-            it.vellaTia = true
+            builderData.vellaTia = true
+            builderData.vellaTia = true
         }
 
         // Upgrades are passed to the summary as a change of journey.
-        val isChange = it.isRalriLin || it.isUpgradeFlow
+        val isChange = builderData.isRalriLin || builderData.isUpgradeFlow
         addBasketItem(
             items,
-            it,
-            it.basketData,
-            it.basketResult!!,
-            it.outwardTicketService,
+            builderData,
+            builderData.basketData,
+            builderData.basketResult!!,
+            builderData.outwardTicketService,
             isChange,
-            it.isLoggedIn,
-            it.vellaTia
+            builderData.isLoggedIn,
+            builderData.vellaTia
         )
-        addPaymentSection(items, it)
+        addPaymentSection(items, builderData)
     }
 
     private fun addDeliveryHeader(
         items: MutableList<TicketDetailsViewData>,
-        it: BasketData,
+        basketData: BasketData,
         basketResultUpdated: BasketResult,
         listener: ReviewYourOrderView?,
         isRalriLin: Boolean,
@@ -619,7 +619,7 @@ class ReviewOrderBuilder(
                     )
                 )
             }
-            it.travelcard?.let { travelcard ->
+            basketData.travelcard?.let { travelcard ->
                 items.add(TicketDetailsViewData.ExtraViewData(extraData = buildTravelcardItem(travelcard, listener)))
             }
         }
@@ -1123,7 +1123,7 @@ class ReviewOrderBuilder(
 
     private fun addTicketDetails(
         items: MutableList<TicketDetailsViewData>,
-        it: BasketData,
+        basketData: BasketData,
         basketResultUpdated: BasketResult,
         ts: TicketService,
         legs: List<Leg2>? = null,
@@ -1161,7 +1161,7 @@ class ReviewOrderBuilder(
 
         items.addAll(
             buildLegItems(
-                it,
+                basketData,
                 basketResultUpdated,
                 isOutward,
                 legs,
@@ -1292,7 +1292,7 @@ class ReviewOrderBuilder(
 
     private fun addPaymentSection(
         items: MutableList<TicketDetailsViewData>,
-        it: BuilderData,
+        builderData: BuilderData,
     ) {
         val show = remoteConfigProvider.getPaymentType()
 
@@ -1313,7 +1313,7 @@ class ReviewOrderBuilder(
         println(extaText)
 
         val gatewayConfig = DebugToggle()
-        val selectedVouchers = it.voucherList.filter { voucher -> voucher.isSelected }
+        val selectedVouchers = builderData.voucherList.filter { voucher -> voucher.isSelected }
             .takeIf { vouchers -> vouchers.isNotEmpty() }
 
         // Same voucher total as buildBasketSummary, in pence rounded to the nearest penny,
@@ -1331,19 +1331,19 @@ class ReviewOrderBuilder(
         if (totalBalanceAmount != null) {
             // When selected vouchers cover the whole order, the voucher payment view replaces the
             // payment method list.
-            checkForEvoucherView = totalBalanceAmount >= (it.basketResult?.amountToBePaid?.toDouble() ?: 0.0)
+            checkForEvoucherView = totalBalanceAmount >= (builderData.basketResult?.amountToBePaid?.toDouble() ?: 0.0)
         }
 
-        if (it.isLoggedIn) {
+        if (builderData.isLoggedIn) {
             items.add(
                 TicketDetailsData.PaymentMethodHeader(
                     DebugToggle.isDebugEnabled(),
                     gatewayConfig,
-                    it.basketResult!!.isDeliveryMethodSelected
+                    builderData.basketResult!!.isDeliveryMethodSelected
                 )
             )
         }
-        if (!it.isLoggedIn) {
+        if (!builderData.isLoggedIn) {
             items.add(
                 ReviewOrderData.LoginData()
             )
@@ -1351,25 +1351,25 @@ class ReviewOrderBuilder(
             items.add(
                 ReviewOrderData.VoucherData(
                     gatewayConfig,
-                    it.basketResult!!.isDeliveryMethodSelected
+                    builderData.basketResult!!.isDeliveryMethodSelected
                 )
             )
-        } else if (it.basketResult!!.isRavelinAuthSuccess) {
+        } else if (builderData.basketResult!!.isRavelinAuthSuccess) {
             // Both branches add the same payment buttons; the disabled case first strips any
             // payment items already in the list.
-            if (it.basketResult!!.isDeliveryMethodSelected) {
-                items.addAll(buildPaymentMethods(ReviewYourOrderFragment.paymentTypes, gatewayConfig, it))
+            if (builderData.basketResult!!.isDeliveryMethodSelected) {
+                items.addAll(buildPaymentMethods(ReviewYourOrderFragment.paymentTypes, gatewayConfig, builderData))
             } else {
                 items.removeAll { item ->
                     item is ReviewOrderData.PayPalData ||
                             item is ReviewOrderData.GooglePayData ||
                             item is ReviewOrderData.CardPayData
                 }
-                items.addAll(buildPaymentMethods(ReviewYourOrderFragment.paymentTypes, gatewayConfig, it))
+                items.addAll(buildPaymentMethods(ReviewYourOrderFragment.paymentTypes, gatewayConfig, builderData))
             }
         } else {
             val extaText =
-                "revelin status ${it.basketResult!!.isRavelinAuthSuccess}"
+                "revelin status ${builderData.basketResult!!.isRavelinAuthSuccess}"
             println(extaText)
         }
     }
@@ -1423,7 +1423,7 @@ class ReviewOrderBuilder(
 
     private fun addBasketItem(
         items: MutableList<TicketDetailsViewData>,
-        it: BuilderData,
+        builderData: BuilderData,
         basketData: BasketData,
         basketResultUpdated: BasketResult,
         value: TicketService,
@@ -1434,7 +1434,7 @@ class ReviewOrderBuilder(
 
         items.add(
             buildBasketSummary(
-                it,
+                builderData,
                 basketData,
                 basketResultUpdated,
                 value,
@@ -1570,13 +1570,13 @@ class ReviewOrderBuilder(
         }
 
 
-        var desc1: String? = null
-        var desc2: String? = null
+        var outwardDescription: String? = null
+        var returnDescription: String? = null
         // When no bikes are counted, the default text is used; a return line is added only if ret
         // is non-zero, which cannot hold in this branch.
         if (outward + ret > 0) {
             if (outward != 0) {
-                desc1 =
+                outwardDescription =
                     buildBikeDescription(
                         duplicate,
                         outward,
@@ -1584,7 +1584,7 @@ class ReviewOrderBuilder(
                     )
             }
             if (duplicate && ret != 0) {
-                desc2 = buildBikeDescription(
+                returnDescription = buildBikeDescription(
                     true,
                     ret,
                     R.string.ticket_basket_extra_description_prefix_return
@@ -1592,12 +1592,12 @@ class ReviewOrderBuilder(
             }
 
         } else {
-            desc1 = buildBikeDescription(
+            outwardDescription = buildBikeDescription(
                 duplicate,
                 0
             )
             if (duplicate && ret != 0) {
-                desc2 = buildBikeDescription(
+                returnDescription = buildBikeDescription(
                     true,
                     0
                 )
@@ -1606,8 +1606,8 @@ class ReviewOrderBuilder(
         return TicketExtraView.TicketExtraData(
             iconRes = R.drawable.ic_ticket_basket_bike,
             title = resources.getString(R.string.ticket_basket_extra_title_bike_reservation),
-            subtitle = desc1,
-            detail = desc2,
+            subtitle = outwardDescription,
+            detail = returnDescription,
             primaryAction = listener?.let { { it.onVellaTiaClicked() } },
             secondaryAction = null
         )

@@ -9,7 +9,7 @@ private class TooltipCardSelectCallback(
     /**
      * Stores each new text layout so tap positions are mapped against the most recent one.
      */
-    override fun invoke(it: TextLayoutResult) {
-        layoutResult.value = it
+    override fun invoke(textLayout: TextLayoutResult) {
+        layoutResult.value = textLayout
     }
 }

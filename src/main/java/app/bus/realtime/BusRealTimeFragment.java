@@ -359,15 +359,15 @@ public class BusRealTimeFragment extends BaseFavouriteScreen implements BusRealT
     }
 
     @Override
-    public void handleLiveData(RealTimeItem it) {
+    public void handleLiveData(RealTimeItem realTimeItem) {
         // 2 is a live departure, 3 a timetabled one; other item types are ignored
-        switch(it.getType()) {
+        switch(realTimeItem.getType()) {
             case 2:
-                ZenlaNexDataAttributesLive item = (ZenlaNexDataAttributesLive) it.getItem();
+                ZenlaNexDataAttributesLive item = (ZenlaNexDataAttributesLive) realTimeItem.getItem();
                 trackClick(item.getLine(), item.getLineDirection(), item.getOperator(), item.getOperatorGroup());
                 break;
             case 3:
-                ZenlaNexDataAttributesTimetable timetableItem = (ZenlaNexDataAttributesTimetable) it.getItem();
+                ZenlaNexDataAttributesTimetable timetableItem = (ZenlaNexDataAttributesTimetable) realTimeItem.getItem();
                 trackClick(timetableItem.getLine(), timetableItem.getLineDirection(), timetableItem.getOperator(), timetableItem.getOperatorGroup());
                 break;
         }

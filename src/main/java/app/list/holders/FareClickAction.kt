@@ -12,7 +12,7 @@ class FareClickAction(
     private val fareData: TicketCardItem
 ) : (View) -> Unit {
 
-    override operator fun invoke(it: View) {
+    override operator fun invoke(view: View) {
         if (fare.doubleSingleFare != null && !fareData.hasUnavailableFares) {
             fare.listener.onDoubleSingleFareDetailsClicked( fare.doubleSingleFare)
         } else if (fare.fare != null && !fareData.hasUnavailableFares) {

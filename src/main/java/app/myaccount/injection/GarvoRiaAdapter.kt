@@ -100,7 +100,7 @@ class GarvoRiaAdapter(private var arrayList: ArrayList<GarvoriaEntity>, private 
         itemView.context.startActivity(intent)
     }
 
-    private fun onBarcodeClicked(c: GarvoriaEntity, itemView: View, it: View?) {
+    private fun onBarcodeClicked(c: GarvoriaEntity, itemView: View, view: View?) {
         var barcode = ""
         // When several BARCODE elements exist, the last one wins. If none exists, an empty string
         // is passed on.

@@ -21,7 +21,7 @@ public interface SelvoDorNavigator extends BaseView {
     /**
      * needToValidate tells the handler whether the result still needs a validation pass.
      */
-    void handleValidateBookingResponse(ValidateBookingResponseResult it, boolean needToValidate);
+    void handleValidateBookingResponse(ValidateBookingResponseResult result, boolean needToValidate);
 
     void navigateToElviRia(int destination);
 

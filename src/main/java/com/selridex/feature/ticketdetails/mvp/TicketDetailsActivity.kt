@@ -773,8 +773,8 @@ class TicketDetailsActivity : BaseActivity(), TicketDetailsView, TicketDetailsIt
      */
     private val errorState = mutableStateOf<WelviDexResult?>(null)
 
-    private fun onTicketButtonClicked(activity: TicketDetailsActivity, it: TicketDetailsButtonState.Primary) {
-        activity.presenter.showTicketDetails(it.action)
+    private fun onTicketButtonClicked(activity: TicketDetailsActivity, buttonState: TicketDetailsButtonState.Primary) {
+        activity.presenter.showTicketDetails(buttonState.action)
     }
 
     private fun onDetailsButtonClicked(activity: TicketDetailsActivity) {

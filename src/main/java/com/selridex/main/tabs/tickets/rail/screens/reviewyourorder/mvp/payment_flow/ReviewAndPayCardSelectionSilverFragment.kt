@@ -1203,24 +1203,24 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         viewHolder?.itemView?.performClick() ?: SavedAddressAddedFallback(fragment)
     }
 
-    private fun setAddNewCardExistingLambda64(view: ReviewAndPayCardSelectionSilverFragment, it: View) {
+    private fun setAddNewCardExistingLambda64(fragment: ReviewAndPayCardSelectionSilverFragment, view: View) {
         // Toggle visibility
-        view.binding.addNewCard.cardForm.visibility =
-            if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        fragment.binding.addNewCard.cardForm.visibility =
+            if (fragment.binding.addNewCard.cardForm.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
         // Change icon based on visibility
-        view.binding.addNewCard.expandIcon.setImageResource(
-            if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE)
+        fragment.binding.addNewCard.expandIcon.setImageResource(
+            if (fragment.binding.addNewCard.cardForm.visibility == View.VISIBLE)
                 R.drawable.bottom_icon_ic
             else
                 R.drawable.ic_arrow_right_dark
         )
 
         // Toggle saved card RecyclerView visibility
-        if (view.binding.addNewCard.cardForm.visibility == View.VISIBLE) {
-            view.binding.cardsRecyclerView.visibility = View.GONE
+        if (fragment.binding.addNewCard.cardForm.visibility == View.VISIBLE) {
+            fragment.binding.cardsRecyclerView.visibility = View.GONE
         } else {
-            view.binding.cardsRecyclerView.visibility = View.VISIBLE
+            fragment.binding.cardsRecyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -1397,7 +1397,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     }
 
 
-    private fun onAddAddressCardClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
+    private fun onAddAddressCardClick(fragment: ReviewAndPayCardSelectionSilverFragment, view: View?) {
         // Nothing is sent and no loader appears unless the address passes validation; savedAddressFullTV and the
         // overlay are shown before the request starts.
         if (fragment.validateAddress()) {
@@ -1437,7 +1437,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
         }
     }
 
-    private fun onAddNewCardBannerClick(fragment: ReviewAndPayCardSelectionSilverFragment, it: View?) {
+    private fun onAddNewCardBannerClick(fragment: ReviewAndPayCardSelectionSilverFragment, view: View?) {
         // Only a list that already holds at least one item flips the add-new-card state; a missing
         // adapter counts as zero items, so nothing is emitted then.
         if ((fragment.getBinding().cardsRecyclerView.adapter?.itemCount
@@ -1523,7 +1523,7 @@ class ReviewAndPayCardSelectionSilverFragment : BaseFragment(),
     private fun onEditAddressCardClick(
         fragment: ReviewAndPayCardSelectionSilverFragment,
         address: Address,
-        it: View?
+        view: View?
     ) {
         if (fragment.validateAddress()) {
             fragment.getBinding().savedAddressFullTV.visibility = View.VISIBLE

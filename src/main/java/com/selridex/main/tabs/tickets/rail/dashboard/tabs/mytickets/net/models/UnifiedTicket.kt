@@ -1456,16 +1456,16 @@ private fun mapToBarcode(
         )
 
 private fun mapToCaltarenBarcode(
-    it: CaltaRenBarcode,
+    caltaRenBarcode: CaltaRenBarcode,
     ticket: Ticket?,
     outbound: Boolean = true
 ) : Barcode {
     return Barcode(
-        code = it.barcode,
-        ageGroup = TicketSeatPlaces.AgeGroupBarcode.fromValue(it.passengerCode),
+        code = caltaRenBarcode.barcode,
+        ageGroup = TicketSeatPlaces.AgeGroupBarcode.fromValue(caltaRenBarcode.passengerCode),
         garvoria = null,
         reference = null,
-        ticketNumber = it.barcodeUtnCode,
+        ticketNumber = caltaRenBarcode.barcodeUtnCode,
         routePrintSummary = null,
         photoId = null,
         ticketType = null,
@@ -1473,16 +1473,16 @@ private fun mapToCaltarenBarcode(
         ticketReservation = null,
         ticketPortion = null,
         validFrom = if (outbound) "${ticket?.validFromOut}T00:00:00Z" else "${ticket?.validFromRtn}T00:00:00Z",
-        validTo =  (it.departureTime),
+        validTo =  (caltaRenBarcode.departureTime),
         garvoriaName = "" ,
         isOutward = outbound  ,
         restrictions = "",
-        passengerId = it.passengerId,
+        passengerId = caltaRenBarcode.passengerId,
         coach = "",
         number = "",
         ticketTypeJourneyType = null,
-        caltaRenCost=it.cost,
-        destination=it.destination
+        caltaRenCost=caltaRenBarcode.cost,
+        destination=caltaRenBarcode.destination
     )
 }
 
