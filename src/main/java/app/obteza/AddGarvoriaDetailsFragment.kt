@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import app.api.model.OrderConfirmResponse
 import app.api.model.RefreshPurchaseTokenResponse
 import preferences.PreferenceBody
@@ -359,7 +360,7 @@ class AddGarvoriaDetailsFragment(private var firstRun: Boolean? = null,
         if (flowCheckRem == null || flowCheckRem == true) {
             (activity as MyAccountContainerActivity).finish()
         } else {
-            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import app.di4.BaseFragment
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
@@ -124,7 +125,7 @@ class AddressEntryFragment(
             // Closing returns to the chooser only when fromChooser is explicitly false; null or
             // true finishes the activity.
             if (fromChooser != null && fromChooser != true) {
-                (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
                 (activity as MyAccountContainerActivity).finish()
             }

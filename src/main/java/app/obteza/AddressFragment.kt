@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import app.api.model.OrderConfirmResponse
 import app.api.model.RefreshPurchaseTokenResponse
 import app.di4.BaseFragment
@@ -245,7 +246,7 @@ class AddressFragment(
             val activity = activity as MyAccountContainerActivity
             // pops back to and including the garvoria chooser
             activity.supportFragmentManager.popBackStack(
-                "MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                "MyGarvoriaChooseForFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             val activity = activity as MyAccountContainerActivity
             activity.finish()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressListBinding2
 import app.binding.RadioOptionBinding
@@ -118,7 +119,7 @@ class GarvoriaDeliveryFragment(private var isRenewal: Boolean? = null,private va
         if (isRenewal == false) {
             // The inclusive flag also pops the named entry itself
             (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack(
-                "MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
+                "MyGarvoriaChooseForFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         } else {
             (activity as MyAccountContainerActivity).finish()

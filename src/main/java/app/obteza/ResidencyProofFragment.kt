@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentManager
 import app.api.model.OrderConfirmResponse
 import app.api.model.RefreshPurchaseTokenResponse
 import app.binding.ButtonPanelBinding
@@ -239,7 +240,7 @@ class ResidencyProofFragment(
         // A non-null false isReturning pops back to the choose screen; null or true closes the
         // whole activity.
         if (isReturning != null && isReturning != true){
-            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             (activity as MyAccountContainerActivity).finish()
         }

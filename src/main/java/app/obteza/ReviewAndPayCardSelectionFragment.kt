@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import com.global.api.entities.enums.Environment
@@ -252,7 +253,7 @@ class ReviewAndPayCardSelectionFragment(
         callbacks?.onGarvoriaJourneyClosed()
         if (fromGarvoriaChoice != null && fromGarvoriaChoice != true) {
 
-            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment",androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            (activity as MyAccountContainerActivity).supportFragmentManager.popBackStack("MyGarvoriaChooseForFragment",FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
             (activity as MyAccountContainerActivity).finish()
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Outline
 import android.graphics.Path
+import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +82,7 @@ internal class GarvoriaTagTextView @JvmOverloads constructor(
      * This class responsible for drawing a [Path]-based shape in order to represent the view
      */
 
-    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     inner class TagOutlineProvider(private var width : Int, private var height: Int) : ViewOutlineProvider() {
         /**
          * Converts dp to pixels: 3 becomes 9 px at density 3.

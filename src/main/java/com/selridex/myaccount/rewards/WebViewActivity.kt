@@ -2,6 +2,7 @@ package com.selridex.myaccount.rewards
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -35,7 +36,7 @@ class WebViewActivity : AppCompatActivity() {
         webView.setInitialScale(200)
         webView.visibility = View.VISIBLE
         // -0x1 is 0xFFFFFFFF as a signed Int, which is opaque white.
-        webView.setBackgroundColor(android.graphics.Color.WHITE) // initial background color
+        webView.setBackgroundColor(Color.WHITE) // initial background color
 
         // The page is built from this fixed string; the membership lines and the R1C1 to R5C7 rows
         // are literal text with no data substituted in.

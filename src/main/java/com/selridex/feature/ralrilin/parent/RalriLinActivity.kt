@@ -14,6 +14,7 @@ import com.firstgreatwestern.R
 import com.selridex.app.App
 import com.selridex.app.controller.BaseActivity
 import com.selridex.app.persistence.PreferencesManager
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import app.config2.FlavourProvider
@@ -142,7 +143,7 @@ internal class RalriLinActivity : BaseActivity(), JourneyView {
         val paymentViewModel = PaymentViewModel.fromActivity(this)
 
         // Result of the Google Pay payment sheet
-        if (requestCode == com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment.REQUEST_GOOGLE_PAY) {
+        if (requestCode == ReviewAndPayCardSelectionSilverFragment.REQUEST_GOOGLE_PAY) {
             // Any result code other than OK or RESULT_ERROR, such as a cancel, only posts
             // completion. An OK or error result with null data posts nothing.
             when (resultCode) {
