@@ -82,6 +82,8 @@ public interface SecureStorageManager {
 
 	String getLoginEmail();
 
+	void setUserPassword(String password);
+
 	void setLastLoginEmail(String email);
 
 	String getLastLoginEmail();

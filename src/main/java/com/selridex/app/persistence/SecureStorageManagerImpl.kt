@@ -368,6 +368,8 @@ class SecureStorageManagerImpl(
 
     override fun setRefreshToken(token: String) = putString("user_auth_refresh_token", token)
 
+    override fun setUserPassword(password: String) = putString("user_pass", password)
+
     override fun setRefreshTokenTime(refreshTokenUpdatedTime: Long) =
         putLong("refresh_token_updated_time", refreshTokenUpdatedTime)
 
