@@ -3,10 +3,12 @@ package account;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Per-channel service opt-ins; null means the key was absent from the JSON.
  */
-public final class BookingPreferences {
+public final class BookingPreferences implements Serializable {
 
     @SerializedName("bookings")
     @Expose

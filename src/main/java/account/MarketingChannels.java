@@ -3,10 +3,12 @@ package account;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Marketing opt-ins for each contact channel; any channel may be null if absent.
  */
-public final class MarketingChannels {
+public final class MarketingChannels implements Serializable {
 
     @SerializedName("email")
     @Expose

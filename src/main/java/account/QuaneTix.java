@@ -3,11 +3,13 @@ package account;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Per-channel marketing opt-ins read from JSON by Gson; each flag is a boxed Boolean, so a missing
  * key stays null rather than false.
  */
-public final class QuaneTix {
+public final class QuaneTix implements Serializable {
 
     @SerializedName("offers")
     @Expose

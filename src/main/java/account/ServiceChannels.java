@@ -3,10 +3,12 @@ package account;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Same channel layout as the marketing block, but holds booking and route-network flags.
  */
-public final class ServiceChannels {
+public final class ServiceChannels implements Serializable {
 
     @SerializedName("email")
     @Expose

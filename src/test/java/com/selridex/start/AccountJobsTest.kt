@@ -273,6 +273,8 @@ class AccountJobsTest : BackendAppTest() {
         account = openAccountMenu()
         click(account, "resIdLt0")
         assertEquals(true, emailOffers(account).isChecked)
+        // the consent block shown, its marketing and service groups included, Java-serializes
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(app.elnetra.ElneTraFragment.preferences!!)
     }
 
     @Test
