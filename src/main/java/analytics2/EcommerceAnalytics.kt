@@ -41,7 +41,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
             add(EventParam.DoubleParam("value", value / 100))
             addItems(products)
         }
-        analytics.logEvent(Event("remove_from_cart", parameters))
+        analytics.logEvent(Event("view_cart", parameters))
     }
 
     override fun onCartCheckout(products: List<AnalyticsListener.ProductsData>, value: Double) {
@@ -50,7 +50,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
             add(EventParam.DoubleParam("value", value / 100))
             addItems(products)
         }
-        analytics.logEvent(Event("add_to_cart", parameters))
+        analytics.logEvent(Event("begin_checkout", parameters))
     }
 
     override fun onCartEdited(products: List<AnalyticsListener.ProductsData>, value: Double) {
@@ -59,7 +59,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
             add(EventParam.DoubleParam("value", value / 100))
             addItems(products)
         }
-        analytics.logEvent(Event("view_cart", parameters))
+        analytics.logEvent(Event("add_to_cart", parameters))
     }
 
     override fun onPaymentStarted(
@@ -97,7 +97,7 @@ class EcommerceAnalytics : AnalyticsListener, KoinComponent {
             add(EventParam.DoubleParam("value", value / 100))
             addItems(products)
         }
-        analytics.logEvent(Event("begin_checkout", parameters))
+        analytics.logEvent(Event("remove_from_cart", parameters))
     }
 
     override fun onCouponApplied(products: List<AnalyticsListener.ProductsData>, value: Double, transactionId: String) {
