@@ -12,12 +12,12 @@ class DefaultHeaderProvider : HeaderBuilder, KoinComponent {
         userContext: String?,
         ): Map<String, String> {
         // A null userContext is sent as the literal text "null", because toString is applied to
-        // it. The bearer value is not added to these headers.
+        // it. A bearer token, when there is one, is sent as the Authorization header.
         return mapOf(
             "user-context" to userContext.toString(),
             "X-App-Key" to config.appKey,
             "Channel" to config.appPlatform,
             "AppVersion" to config.versionNumber,
-        )
+        ) + listOfNotNull(bearer?.let { "Authorization" to "Bearer $it" })
     }
 }

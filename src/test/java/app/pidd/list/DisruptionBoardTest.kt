@@ -15,11 +15,16 @@ import com.selridex.start.BackendAppTest
 import com.selridex.start.composeNodes
 import com.selridex.start.composeRoots
 import com.selridex.start.idle
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.request
+import kotlinx.coroutines.runBlocking
 import linkify.LinkifyText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pidd.PiddModule
@@ -43,6 +48,14 @@ class DisruptionBoardTest : BackendAppTest() {
         assertFalse(state.toString(), state!!.hasError)
         assertEquals("Travel today", state.useContentfulPidd?.title)
         assertTrue(state.incidents.toString(), state.incidents!!.all { it.title.startsWith("No trains") })
+    }
+
+    /** The board's feed comes through the shared client, whose requests carry a signed-in user's token. */
+    @Test
+    fun theFeedRequestOfASignedInUserCarriesTheBearerToken() {
+        App.get().appComponent.secureStorageManager().setWebAuth("token1")
+        val sent = runBlocking { GlobalContext.get().get<HttpClient>().get("api/v4/passenger-information-during-disruption").request.headers }
+        assertEquals("Bearer token1", sent["Authorization"])
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
