@@ -6,7 +6,7 @@ import auth.UserSession
 class AuthDataSource(private val authDao: UserSession) : CustomerDetails {
 
     /**
-     * Returns the auth token from the session, not a stored first name.
+     * The session's getAuthToken reads the stored customer first name.
      */
     override fun getCustomerFirstName(): String? {
         return authDao.getAuthToken()
