@@ -1,6 +1,7 @@
 package login
 
 import android.os.Looper
+import app.auth.CertificateFailureInterceptor
 import app.ticketing.ApiConfig
 import com.selridex.app.App
 import com.selridex.start.BackendAppTest
@@ -51,6 +52,15 @@ class LoginPresenterBackendTest : BackendAppTest() {
         register("bob@example.org", "secret123")
         signIn("bob@example.org", "wrong1234")
         assertEquals(shown.toString(), listOf("showLoading", "hideLoading", "showGenericLoginError"), shown)
+    }
+
+    @Test
+    fun aCallThroughTheCertificateFailureInterceptorGetsItsLocal401() {
+        val client = OkHttpClient.Builder().addInterceptor(CertificateFailureInterceptor()).build()
+        client.newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/register").build()).execute().use {
+            assertEquals(401, it.code)
+            assertEquals("{\"error\":\"Certificate could not be validated.\"}", it.body!!.string())
+        }
     }
 
     @Test
