@@ -4,15 +4,23 @@ import ef.CrashLogger;
 import cards.CardRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the CrashLogger from AppModule.provideErrorReporter with a CardRepository.
  */
 public final class CrashLoggerFactory implements Factory<CrashLogger> {
+    private final AppModule module;
+    private final Provider<CardRepository> cardRepositoryProvider;
+
+    public CrashLoggerFactory(AppModule appModule, Provider<CardRepository> cardRepositoryProvider) {
+        this.module = appModule;
+        this.cardRepositoryProvider = cardRepositoryProvider;
+    }
+
     @Override
     public CrashLogger get() {
-        // Both arguments are passed as null literals.
-        return provideCrashLogger(null, null);
+        return provideCrashLogger(module, cardRepositoryProvider.get());
     }
 
     public static CrashLogger provideCrashLogger(AppModule appModule, CardRepository cardRepository) {
