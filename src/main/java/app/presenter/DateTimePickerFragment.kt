@@ -29,16 +29,18 @@ import datepicker.DatePickerDialog2
 import java.util.Calendar
 import javax.inject.Inject
 
+// Every parameter has a default, so the class also has the no-argument constructor that the
+// system uses to re-create the dialog after a rotation or a process restore.
 class DateTimePickerFragment(
-    private val fareKey: String?,
+    private val fareKey: String? = null,
     private val existingTicketDate: Calendar? = null,
     private val minDate: Calendar? = null,
-    private val maxDate: Calendar?,
+    private val maxDate: Calendar? = null,
     private var selectedDate: Calendar? = null,
     private val isReturn: Boolean = false,
     private val headerMode: HeaderMode = HeaderMode.LEAVE_AT_ARRIVE_BY,
-    private val origin: String?,
-    private val destination: String?,
+    private val origin: String? = null,
+    private val destination: String? = null,
     private val resultListener: DateTimeResultListener? = null
 ) : AppCompatDialogFragment() {
 
@@ -360,6 +362,13 @@ class DateTimePickerFragment(
                 window.attributes = params
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A picker the system re-created has no listener to hand its date to, and the screen that
+        // opened it shows a new one, so it closes.
+        if (resultListener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -131,6 +131,20 @@ class AfterSalesTest : BackendAppTest() {
     }
 
     @Test
+    fun theChangeOfJourneysTimePickerComesBackAfterARotation() {
+        val (details, _) = boughtTicket("ivy@example.org")
+        customer.tapRow(details, R.layout.item_ticket_details_change_journey)
+        val change = Robolectric.buildActivity(RalriLinActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent).setup()
+        customer.idleUntil { (change.get().supportFragmentManager.findFragmentByTag("DateTimePickerFragment") as DateTimePickerFragment?)?.dialog != null }
+        // the system re-creates the shown picker through its constructor without arguments; it closes, and the journey shows its own again
+        change.recreate()
+        val shown = { fragments(change.get().supportFragmentManager).filterIsInstance<DateTimePickerFragment>()
+            .map { it.dialog?.findViewById<TextView>(R.id.existingTicketDateTime)?.text?.toString().orEmpty() } }
+        customer.idleUntil { shown().size == 1 && shown()[0].isNotEmpty() }
+        assertTrue(shown().toString(), shown().size == 1 && shown()[0].isNotEmpty())
+    }
+
+    @Test
     fun aReturnsReturnLegChangedAloneListsTheTrainsBackOnTheDayPicked() {
         val (details, _) = boughtTicket("rex@example.org", WalletCustomer.Party(back = true))
         customer.tapRow(details, R.layout.item_ticket_details_change_journey)
