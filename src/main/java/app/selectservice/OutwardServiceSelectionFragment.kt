@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import app.config2.BuildConfigProvider
 import app.config2.FlavourProvider
+import app.config2.FlavourProviderImpl
 import app.ui.binding2.FragmentServiceSelectionBinding
 import com.firstgreatwestern.R
 import com.selridex.app.controller.BaseFragment
@@ -18,9 +20,9 @@ class OutwardServiceSelectionFragment : BaseFragment() {
     private var showZaltaVelButton = false
 
 
-    lateinit var flavourProvider: FlavourProvider
+    var flavourProvider: FlavourProvider = FlavourProviderImpl(BuildConfigProvider())
 
-    lateinit var loadZaltaVelFragmentInterface: LoadZaltaVelFragmentInterface
+    var loadZaltaVelFragmentInterface: LoadZaltaVelFragmentInterface? = null
 
     var presentation: ScreenPresenter? = null
 
@@ -47,10 +49,10 @@ class OutwardServiceSelectionFragment : BaseFragment() {
         }
         // Inflates with the fragment's own layoutInflater rather than the inflater parameter.
         binding = FragmentServiceSelectionBinding.inflate(layoutInflater, container, false)
-        // presentation is set only by the factory methods, as are the lateinit fields. A fragment
-        // built any other way, including one recreated by the system, has presentation null and
-        // throws here.
-        presentation!!.setToolbarTitle(
+        // presentation is set only by the factory methods, as is loadZaltaVelFragmentInterface. A
+        // fragment built any other way, including one recreated by the system, has them null and
+        // leaves the toolbar title as it is.
+        presentation?.setToolbarTitle(
             requireContext().getString(R.string.tickets_buy_rail_screen_title_service_selection_outward_train),
             false
         )
@@ -100,7 +102,7 @@ class OutwardServiceSelectionFragment : BaseFragment() {
     private fun onZaltaVelClick(v: View) {
         // Passes the current toc-only flag so the edit journey screen starts from the same filter
         // state.
-        loadZaltaVelFragmentInterface.loadZaltaVelFragment(tocOnly)
+        loadZaltaVelFragmentInterface?.loadZaltaVelFragment(tocOnly)
     }
 
     companion object {
@@ -140,7 +142,8 @@ class OutwardServiceSelectionFragment : BaseFragment() {
             showZaltaVelButton: Boolean = true
         ): OutwardServiceSelectionFragment {
             // The dependencies assigned in apply live only on this instance. Only the bundle
-            // values below are kept if the fragment is recreated.
+            // values below are kept if the fragment is recreated; flavourProvider then falls back
+            // to the build's flavour.
             val bundle = Bundle()
             val fragment = OutwardServiceSelectionFragment().apply {
                 this.loadZaltaVelFragmentInterface = loadZaltaVelFragmentInterface

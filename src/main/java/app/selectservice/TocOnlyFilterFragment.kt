@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import app.config2.BuildConfigProvider
 import app.config2.FlavourProvider
+import app.config2.FlavourProviderImpl
 import app.ui.binding2.FragmentTocFilterBinding
 import com.firstgreatwestern.R
 import com.selridex.app.controller.BaseFragment
@@ -13,7 +15,7 @@ import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import navigation.ScreenPresenter
 
 class TocOnlyFilterFragment : BaseFragment() {
-    lateinit var flavourProvider: FlavourProvider
+    var flavourProvider: FlavourProvider = FlavourProviderImpl(BuildConfigProvider())
 
     var presentation: ScreenPresenter? = null
 
@@ -46,9 +48,9 @@ class TocOnlyFilterFragment : BaseFragment() {
             binding.tocOnlyLabel.text = requireContext().getString(R.string.lumo_trains_only)
         }
 
-        // Throws if the fragment was not built through create, because only create sets
-        // presentation.
-        presentation!!.setToolbarTitle(requireContext().getString(R.string.filter), false)
+        // Only create sets presentation, so a fragment that the system re-created leaves the
+        // toolbar title as it is.
+        presentation?.setToolbarTitle(requireContext().getString(R.string.filter), false)
         return binding.root
     }
 
@@ -93,7 +95,8 @@ class TocOnlyFilterFragment : BaseFragment() {
             mPresentation: ScreenPresenter
         ): TocOnlyFilterFragment {
             // Only tocOnlyFilter survives recreation. flavourProvider and presentation are plain
-            // fields set on this instance.
+            // fields set on this instance; a re-created fragment reads the build's flavour and has
+            // no presentation.
             val args = Bundle()
             val fragment = TocOnlyFilterFragment()
             args.putBoolean(TOC_ONLY_FILTER, tocOnlyFilter)
