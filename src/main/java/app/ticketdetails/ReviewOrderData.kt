@@ -147,11 +147,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
 
     }
 
-    /**
-     * Layout resource 0 is passed here, as for NectarData and RefundInstructionsData, so
-     * getLayoutRes returns 0 for these rows.
-     */
-    class PreviousPaymentData : ReviewOrderData(0) {
+    class PreviousPaymentData : ReviewOrderData(R.layout.item_ticket_details_review_order_previous_payment) {
         var priceToPay: Int = 0
         var paymentMethodsCount: Int = 0
         var label: String? = null
@@ -227,7 +223,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
         }
     }
 
-    class NectarData : ReviewOrderData(0) {
+    class NectarData : ReviewOrderData(R.layout.item_ticket_details_review_order_nectar) {
 
         /**
          * points must be set before getKey, equals, hashCode or toString, all of which read it.
@@ -264,7 +260,7 @@ sealed class ReviewOrderData(private val layoutRes: Int) : TicketDetailsViewData
 
     }
 
-    class RefundInstructionsData : ReviewOrderData(0) {
+    class RefundInstructionsData : ReviewOrderData(R.layout.item_ticket_details_review_order_refund_instructions) {
 
         lateinit var refundToText: String
         /**

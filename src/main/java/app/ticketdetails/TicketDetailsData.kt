@@ -10,7 +10,7 @@ sealed class TicketDetailsData(private val layoutRes: Int) : TicketDetailsViewDa
 
     /**
      * The header over the payment methods; [controllerClass] and [enabled] are those the payment
-     * rows below it get. Layout 0 as for NectarData: no list adapter has a holder for it yet.
+     * rows below it get. Layout 0: no list adapter has a holder for it yet.
      */
     data class PaymentMethodHeader(val debugEnabled: Boolean, val controllerClass: DebugToggle, val enabled: Boolean) :
         TicketDetailsData(0) {
