@@ -1,5 +1,6 @@
 package app.ticketdetails.viewholder
 
+import android.view.View
 import app.ticketdetails.TicketDetailsView
 import app.ticketdetails.TicketDetailsViewData
 import app.binding.ContainerBinding
@@ -16,12 +17,12 @@ class ContainerClearViewHolder(
 ) : BaseViewHolder<TicketDetailsViewData.ExpireCardViewData>(binding.root) {
 
     /**
-     * The bound data is unused. Tapping clear removes every child of the root, and rebinding does
-     * not restore them.
+     * The bound data is unused. Tapping clear hides the row, and binding shows it again.
      */
     override fun bind(data: TicketDetailsViewData.ExpireCardViewData) {
+        binding.root.visibility = View.VISIBLE
         binding.clearButton.setOnClickListener {
-            binding.root.removeAllViews()
+            binding.root.visibility = View.GONE
         }
     }
 }
