@@ -179,10 +179,10 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketViewHolder> {
                 break;
             }
             case 6: {
-                // The arrow comes from a separately inflated, unattached step layout
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_step, parent, false);
-                ImageView arrowImageView = view.findViewById(R.id.arrowImage);
-                holder = new GooglePayTicketViewHolder(WalletTodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false),
+                // The arrow is the row's own arrow image
+                WalletTodTicketBinding googlePayBinding = WalletTodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                ImageView arrowImageView = googlePayBinding.getRoot().findViewById(R.id.arrowImage);
+                holder = new GooglePayTicketViewHolder(googlePayBinding,
                         arrowImageView, ticketRules);
                 TicketViewHolder clickedHolder = holder;
                 holder.itemView.setOnClickListener(v -> onGooglePayClicked(clickedHolder, v));

@@ -48,16 +48,15 @@ public abstract class TicketViewHolder<T> extends RecyclerView.ViewHolder {
 
     protected void fadeExpiredViews(List<View> primaryViews, List<View> secondaryViews, BaseTicket baseTicket) {
         if (TicketState.EXPIRED.equals(baseTicket.getState()) || isNonRefundable(baseTicket)) {
-            // Both loops set alpha 1, so a faded look never comes from this method; it only makes
-            // sure alpha is full for the listed views.
+            // Both loops fade the listed views to half alpha; bind resets them to full first.
             if (flags.isOrderStatusEnabled() || !baseTicket.hasExpiredLessThanOr28DaysAgo()) {
                 for (View view : primaryViews) {
-                    view.setAlpha(1.0f);
+                    view.setAlpha(0.5f);
                 }
 
                 if (flags.isRefundStatusEnabled()) {
                     for (View view : secondaryViews) {
-                        view.setAlpha(1.0f);
+                        view.setAlpha(0.5f);
                     }
                 }
             }

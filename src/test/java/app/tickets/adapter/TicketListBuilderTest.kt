@@ -1,17 +1,28 @@
 package app.tickets.adapter
 
+import android.app.Application
+import android.view.View
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
 import app.config2.BuildConfig
 import app.config2.FlavourProviderImpl
 import app.cytania.JourneyTicketType
 import com.firstgreatwestern.R
 import com.selridex.app.model.FlavourName
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.GooglePayTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.RefundStatus
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.TodDepartureInformation
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 // The wallet lists its tickets under headers: active season, travel ready, future, then expired.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TicketListBuilderTest {
     private val flavour = FlavourProviderImpl(object : BuildConfig {
         override val flavour = FlavourName.GREAT_WESTERN_RAILWAY.value
@@ -60,5 +71,16 @@ class TicketListBuilderTest {
             header(R.string.wallet_tickets_header_expired), "2:T",
             "3:null"
         ), rows(tickets))
+    }
+
+    // An expired Google Pay ticket's row hides its own arrow and shows its details faded.
+    @Test
+    fun anExpiredGooglePayRowHidesItsArrowAndFadesItsDetails() {
+        val holder = TicketAdapter(null, flavour, null, null)
+            .onCreateViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), 6) as GooglePayTicketViewHolder
+        val leg = TodDepartureInformation(false, day(-20), day(-20), day(-20), day(-19))
+        holder.bind(GooglePayTicket("G", "REF", "Anytime", "single", null, "A", "B", null, true, leg, null, null, null, null, null, null, null))
+        assertEquals(listOf(View.GONE, 0.5f), listOf(holder.itemView.findViewById<View>(R.id.arrowImage).visibility,
+            holder.itemView.findViewById<View>(R.id.ticketOrigin).alpha))
     }
 }
