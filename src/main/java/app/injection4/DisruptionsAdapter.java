@@ -36,10 +36,10 @@ public class DisruptionsAdapter extends RecyclerView.Adapter<DisruptionsAdapter.
 
     @Override
     public void onBindViewHolder(DisruptionViewHolder holder, int position) {
-        // The row's own disruption is looked up but never bound to the view.
         final Disruption disruption = disruptions.get(position);
-        // Called once for each bound row, each time with the whole list rather than the one item.
-        disruptionListener.showDisruptions(disruptions);
+        holder.binding.alertMessage.setText(disruption.getAttributes().getTitle());
+        // Tapping a row opens the whole list of disruptions.
+        holder.itemView.setOnClickListener(view -> disruptionListener.showDisruptions(disruptions));
     }
 
     @Override

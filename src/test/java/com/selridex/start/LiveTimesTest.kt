@@ -2,13 +2,19 @@ package com.selridex.start
 
 import android.app.Activity
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import app.braleria.BraleRiaFragment
 import app.bus.realtime.BusRealTimeFragment
 import app.disruption.ui.DisruptionListFragment
+import app.injection4.CallingPointsListener
+import app.injection4.DisruptionsAdapter
 import app.journey.RouteSearchController
 import app.rensaren.RensaRenFragment
 import com.firstgreatwestern.R
 import com.selridex.app.App
+import com.selridex.app.model.route.Disruption
+import com.selridex.app.model.route.DisruptionAttributes
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity
 import departures.ui.DeparturesFragment
@@ -16,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import plan.rail.RailCallingPointsFragment
 
@@ -72,6 +79,22 @@ class LiveTimesTest : BackendAppTest() {
         idle()
         val disruptions = texts(host.shown<DisruptionListFragment>().requireView())
         assertTrue(disruptions.toString(), disruptions.any { it.startsWith("Slough: ") })
+    }
+
+    @Test
+    fun aDisruptionRowShowsItsTitleAndOpensTheDisruptionsOnlyWhenTapped() {
+        val disruptions = listOf(Disruption("disruption", "1", DisruptionAttributes("Slough: no trains", listOf(), "2026-01-01T10:00:00Z")))
+        val opened = mutableListOf<List<Disruption>>()
+        val adapter = DisruptionsAdapter(RuntimeEnvironment.getApplication(), disruptions, object : CallingPointsListener {
+            override fun onTrainSelected(destinationCrsCode: String, trainTime: String, destinationStationName: String, operatorCode: String) {}
+            override fun showDisruptions(disruptions: List<Disruption>) { opened += disruptions }
+        })
+        val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("Slough: no trains", row.itemView.findViewById<TextView>(R.id.alertMessage).text.toString())
+        assertEquals(0, opened.size)
+        row.itemView.performClick()
+        assertEquals(listOf(disruptions), opened)
     }
 
     @Test
