@@ -42,8 +42,6 @@ public class WalkThroughFinalViewHolder extends SlideViewHolder<WalkThroughFinal
             // Compares against the string written by OnboardingPresentationImpl. Any other value
             // takes the account route.
             if (garvoRiaHelper.getLogin().equals("true")) {
-                clickListener.onActionButtonClick();
-
                 Context context = binding.getRoot().getContext();
                 Intent intent = new Intent(context, AddGarvoRiaViewssActivity.class);
                 context.startActivity(intent);
@@ -54,9 +52,6 @@ public class WalkThroughFinalViewHolder extends SlideViewHolder<WalkThroughFinal
                 Intent intent = new Intent(context, MyAccountContainerActivity.class);
                 context.startActivity(intent);
             }
-
-        } else {
-            clickListener.onActionButtonClick();
         }
     }
 

@@ -2,20 +2,24 @@ package com.selridex.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.firstgreatwestern.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.main.controller.BottomBarHostActivity;
+import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity;
 import com.selridex.onboarding.controller.OnboardingActivity;
 import com.selridex.regions.controller.SelectRegionActivity;
 import com.selridex.splash.SplashActivity;
@@ -52,6 +56,21 @@ public class StartPathTest extends BackendAppTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(BottomBarHostActivity.class.getName(), nextActivity(splash));
+    }
+
+    @Test
+    public void finalSlideButtonLeavesOnboardingOnceForSignedInUser() {
+        JobScreensKt.signIn();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        ViewPager pager = onboarding.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        onboarding.findViewById(R.id.actionButton).performClick();
+        // the latest first: the digital railcard the signed-in user adds, over home started once
+        assertEquals(AddGarvoRiaViewssActivity.class.getName(), nextActivity(onboarding));
+        assertEquals(BottomBarHostActivity.class.getName(), nextActivity(onboarding));
+        assertNull(shadowOf(onboarding).getNextStartedActivity());
     }
 
     @Test
