@@ -30,6 +30,10 @@ class GarvoriaAdapter(private val items: List<BrarozaTypeListResponseData>, priv
 
     fun bind(item: BrarozaTypeListResponseData) {
 
+      // A reused holder may still show the background of a card tapped before, so each bind
+      // starts unselected.
+      binding.frame.background = null
+
       // Clicking the card root reports the item without changing the frame background.
       binding.root.setOnClickListener {
         itemClickListener(item)

@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.garvoria.adapters.GarvoriaAdapter
 import app.ticketing.ApiConfig
 import com.firstgreatwestern.R
 import com.google.gson.Gson
@@ -23,6 +25,7 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.MyGarvoRiaViewActivity
 import com.selridex.myaccount.MyRaildCardInfoActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
+import garvoria.BrarozaTypeListResponseData
 import java.lang.reflect.Proxy
 import login.LoginView
 import okhttp3.MediaType.Companion.toMediaType
@@ -31,6 +34,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -363,6 +367,19 @@ class AccountJobsTest : BackendAppTest() {
         card.toolbarBinding.ivBack.performClick()
         idle()
         account.shown<app.obteza.ReviewAndPayFragment>()
+    }
+
+    @Test
+    fun aRailcardTypeCardTappedIsNotShownChosenOnceReusedForAnotherType() {
+        val types = listOf("garvoriaNetwork", "garvoriaSenior").map { Gson().fromJson("""{"garvoria-type":"$it"}""", BrarozaTypeListResponseData::class.java) }
+        val adapter = GarvoriaAdapter(types) {}
+        val card = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(card, 0)
+        card.itemView.performClick()
+        assertNotNull(card.itemView.findViewById<View>(R.id.frame).background)
+        adapter.onBindViewHolder(card, 1)
+        assertEquals("Senior Garvoria", card.itemView.findViewById<TextView>(R.id.title).text.toString())
+        assertNull(card.itemView.findViewById<View>(R.id.frame).background)
     }
 
     /** The account menu's rewards card. */
