@@ -25,6 +25,7 @@ import app.binding.ProgressBinding
 import javax.inject.Inject
 import preferences.PreferenceBody
 import promo.ProductPromoResponse
+import ui.AppUtils
 
 /**
  * Confirms a paid garvoria order and then routes to the success screen. The order id comes from
@@ -184,13 +185,17 @@ class PaymentStatusFragment(
     /**
      * Stores the returned OAuth token as both the general and the purchase access token. Then either
      * registers this device or, if a client id already exists, requests the garvoria through the
-     * device link.
+     * device link. A failed confirmation, which brings no response, shows its error instead.
      */
     override fun onOrderConfirmed(
         orderResponse: OrderConfirmResponse?,
         error: Throwable?
     ) {
-        tokenManager.setAccessToken(orderResponse!!.oAuthToken!!)
+        if (orderResponse == null) {
+            AppUtils.showErrorDialog(requireContext(), "Error", "Payment Failed due to ${error?.message}")
+            return
+        }
+        tokenManager.setAccessToken(orderResponse.oAuthToken!!)
         tokenManager.setAccessTokenPurchaseGarvoria(orderResponse.oAuthToken!!)
         val clientId = tokenManager.getClientId()
         // With no stored client id the device is registered first. The token callback then saves

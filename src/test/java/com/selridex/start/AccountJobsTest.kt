@@ -12,7 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.booking.OrderCreateResponse
 import app.garvoria.adapters.GarvoriaAdapter
+import app.obteza.PaymentStatusFragment
 import app.ticketing.ApiConfig
 import com.firstgreatwestern.R
 import com.google.gson.Gson
@@ -25,6 +27,7 @@ import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.MyGarvoRiaViewActivity
 import com.selridex.myaccount.MyRaildCardInfoActivity
 import com.selridex.myaccount.addrailcardmodule.AddGarvoRiaViewssActivity
+import com.selridex.myaccount.addrailcardmodule.SessionPrefs
 import garvoria.BrarozaTypeListResponseData
 import java.lang.reflect.Proxy
 import login.LoginView
@@ -380,6 +383,22 @@ class AccountJobsTest : BackendAppTest() {
         adapter.onBindViewHolder(card, 1)
         assertEquals("Senior Garvoria", card.itemView.findViewById<TextView>(R.id.title).text.toString())
         assertNull(card.itemView.findViewById<View>(R.id.frame).background)
+    }
+
+    @Test
+    fun aRailcardPaymentDeclinedAtItsConfirmationShowsAnError() {
+        signIn("ida@example.org", "secret123")
+        @Suppress("UNCHECKED_CAST")
+        val token = (call("GET", "Purchaserefreshtoken", null)["data"] as Map<String, Any?>)["refresh-oauth-token"] as String
+        val order = call("POST", "Order/Create", mapOf("garvoria" to mapOf("product" to mapOf("productId" to "UK_NETWORK", "price" to 3500),
+            "passengers" to listOf(mapOf("firstName" to "Ida", "lastName" to "Ray"))), "customer" to mapOf("emailAddress" to "ida@example.org")), token)["order-id"] as String
+        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup().get()
+        SessionPrefs.getInstance(account).setAccessTokenPurchaseGarvoria(token)
+        val created = OrderCreateResponse(null, null, null, null, null, token, order, "3500")
+        account.replaceFragment(PaymentStatusFragment(created, null, "PSP-declined", "card", "ida@example.org"), "PaymentStatusFragment")
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+        assertTrue(account.shown<PaymentStatusFragment>().isAdded)
     }
 
     /** The account menu's rewards card. */
