@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.core.os.bundleOf
 import app.di4.BaseFragment
 import app.garvoria.GarvoriaEntity
 import com.selridex.databinding.FragmentReviewAndPayBinding
@@ -64,9 +65,16 @@ class CaughtExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCorou
  * While a payment is in progress the back button is held.
  */
 class ReviewAndPayFragment(
-    private val isRenewal: Boolean? = null,
-    private val garvoriaRequest: GarvoriaEntity? = null
+    isRenewal: Boolean? = null,
+    garvoriaRequest: GarvoriaEntity? = null
 ) : BaseFragment() {
+
+    init {
+        // Kept as arguments, which the system gives back when it recreates the screen without them.
+        arguments = bundleOf("isRenewal" to isRenewal, "garvoriaRequest" to garvoriaRequest)
+    }
+
+    private val isRenewal get() = arguments?.get("isRenewal") as Boolean?
 
     @Inject
     lateinit var presenter: GarvoriaPurchasePresenter

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.OrderCreateResponse
 import app.garvoria.adapters.GarvoriaAdapter
 import app.obteza.PaymentStatusFragment
+import app.obteza.ReviewAndPayCardSelectionFragment
+import app.obteza.ReviewAndPayFragment
 import app.ticketing.ApiConfig
 import com.firstgreatwestern.R
 import com.google.gson.Gson
@@ -399,6 +401,21 @@ class AccountJobsTest : BackendAppTest() {
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
         assertTrue(account.shown<PaymentStatusFragment>().isAdded)
+    }
+
+    @Test
+    fun theReviewOfANewRailcardStillClosesBackToItsTypesAfterTheScreenIsRecreated() {
+        signIn("ivy@example.org", "secret123")
+        val controller = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup()
+        controller.get().replaceFragment(ReviewAndPayFragment(false, null), "ReviewAndPayFragment")
+        idle()
+        controller.recreate()
+        idle()
+        controller.get().shown<ReviewAndPayFragment>().binding.payButton.performClick()
+        idle()
+        controller.get().shown<ReviewAndPayCardSelectionFragment>().binding.contentBinding.ivClose.performClick()
+        idle()
+        assertEquals(false, controller.get().isFinishing)
     }
 
     /** The account menu's rewards card. */
