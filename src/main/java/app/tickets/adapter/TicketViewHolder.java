@@ -48,7 +48,7 @@ public abstract class TicketViewHolder<T> extends RecyclerView.ViewHolder {
 
     protected void fadeExpiredViews(List<View> primaryViews, List<View> secondaryViews, BaseTicket baseTicket) {
         if (TicketState.EXPIRED.equals(baseTicket.getState()) || isNonRefundable(baseTicket)) {
-            // Both loops fade the listed views to half alpha; bind resets them to full first.
+            // Both loops fade the listed views to half alpha; bind resets the primary views to full first.
             if (flags.isOrderStatusEnabled() || !baseTicket.hasExpiredLessThanOr28DaysAgo()) {
                 for (View view : primaryViews) {
                     view.setAlpha(0.5f);
