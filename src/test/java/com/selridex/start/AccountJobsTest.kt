@@ -151,10 +151,7 @@ class AccountJobsTest : BackendAppTest() {
     fun aRailcardAddedByItsDownloadCodeIsListedUnderMyRailcards() {
         signIn("dee@example.org", "secret123")
         // the railcard bought and paid for (its download code goes to the buyer)
-        @Suppress("UNCHECKED_CAST")
-        val token = (call("GET", "Purchaserefreshtoken", null)["data"] as Map<String, Any?>)["refresh-oauth-token"] as String
-        val order = call("POST", "Order/Create", mapOf("garvoria" to mapOf("product" to mapOf("productId" to "UK_NETWORK", "price" to 3500),
-            "passengers" to listOf(mapOf("firstName" to "Dee", "lastName" to "Ray"))), "customer" to mapOf("emailAddress" to "dee@example.org")), token)["order-id"] as String
+        val (token, order) = railcardOrder("dee@example.org", "Dee")
         val code = call("POST", "Order/Confirm", mapOf("orderid" to order, "psptransactionreference" to "PSP-1"), token)["download-code"] as String
 
         val account = openAccountMenu()
@@ -390,10 +387,7 @@ class AccountJobsTest : BackendAppTest() {
     @Test
     fun aRailcardPaymentDeclinedAtItsConfirmationShowsAnError() {
         signIn("ida@example.org", "secret123")
-        @Suppress("UNCHECKED_CAST")
-        val token = (call("GET", "Purchaserefreshtoken", null)["data"] as Map<String, Any?>)["refresh-oauth-token"] as String
-        val order = call("POST", "Order/Create", mapOf("garvoria" to mapOf("product" to mapOf("productId" to "UK_NETWORK", "price" to 3500),
-            "passengers" to listOf(mapOf("firstName" to "Ida", "lastName" to "Ray"))), "customer" to mapOf("emailAddress" to "ida@example.org")), token)["order-id"] as String
+        val (token, order) = railcardOrder("ida@example.org", "Ida")
         val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup().get()
         SessionPrefs.getInstance(account).setAccessTokenPurchaseGarvoria(token)
         val created = OrderCreateResponse(null, null, null, null, null, token, order, "3500")
@@ -416,6 +410,15 @@ class AccountJobsTest : BackendAppTest() {
         controller.get().shown<ReviewAndPayCardSelectionFragment>().binding.contentBinding.ivClose.performClick()
         idle()
         assertEquals(false, controller.get().isFinishing)
+    }
+
+    /** A railcard ordered by the signed-in user [email] for the holder [firstName]: its purchase token and order id. */
+    private fun railcardOrder(email: String, firstName: String): Pair<String, String> {
+        @Suppress("UNCHECKED_CAST")
+        val token = (call("GET", "Purchaserefreshtoken", null)["data"] as Map<String, Any?>)["refresh-oauth-token"] as String
+        val order = call("POST", "Order/Create", mapOf("garvoria" to mapOf("product" to mapOf("productId" to "UK_NETWORK", "price" to 3500),
+            "passengers" to listOf(mapOf("firstName" to firstName, "lastName" to "Ray"))), "customer" to mapOf("emailAddress" to email)), token)["order-id"] as String
+        return token to order
     }
 
     /** The account menu's rewards card. */
