@@ -68,7 +68,8 @@ import pricing.PriceFormatter;
  * The refund flow as the ticket details screen starts it (request 402): a trip that can't be
  * refunded opens the refund-unavailable step; one ticket of a booked trip goes through ticket
  * selection and a refund reason, explained, to the summary, which shows what it pays back, and is refunded, as its confirmation shows; a season's
- * summary shows its last day, its destroyed gold card needs its photo before the claim, and cancelling on the summary steps back. The refund request
+ * summary shows its last day, its destroyed gold card needs its photo before the claim, and cancelling on the summary steps back; a started season
+ * is last used today until another day is picked. The refund request
  * step, which no step leads to (see the README), is opened in the refund graph with the refund begun.
  */
 @SuppressWarnings("unchecked")
@@ -182,6 +183,24 @@ public class RefundFlowTest extends BackendAppTest {
         // cancelling on the summary withdraws the refund begun and steps back to the reasons
         assertTrue(shadowOf(refunds).clickMenuItem(R.id.cancel_refund));
         await(refunds, RefundOptionsFragment.class);
+    }
+
+    @Test
+    public void aStartedSeasonIsLastUsedTodayUntilAnotherDayIsPicked() throws Exception {
+        // a weekly season from Paddington to Bristol, booked three days ago, started two days ago
+        post("clock", Map.of("now", LocalDate.now().minusDays(3) + "T12:00:00"));
+        RefundsActivity refunds;
+        try {
+            Map<String, Object> search = data(post("SeasonTravelPass/seasonjourneysearch", Map.of("origin", "PAD", "destination", "BRI", "adults", 1,
+                    "start-date", LocalDate.now().minusDays(2).toString())));
+            Map<String, Object> journey = ((List<Map<String, Object>>) search.get("outward")).get(0);
+            refunds = bookAndOpenRefund(search, journey, ((List<Map<String, Object>>) ((Map<String, Object>) journey.get("single-fares")).get("standard-class")).get(0)).getValue();
+        } finally {
+            post("clock", Map.of());
+        }
+        RefundSeasonOptionsFragment season = (RefundSeasonOptionsFragment) await(refunds, RefundSeasonOptionsFragment.class);
+        assertTrue(season.reducer.getState().getSeasonDateStarted());
+        assertEquals(LocalDate.now(), LocalDate.ofInstant(season.reducer.getState().getLastUsedDate().toInstant(), ZoneId.systemDefault()));
     }
 
     @Test

@@ -42,7 +42,7 @@ class RefundSeasonOptionsViewModel(
                 ticket = event.refundTicket,
                 seasonDateStarted = CalendarUtils2.isSeasonStarted(calendar),
                 continueButtonEnabled = true,
-                lastUsedDate = event.lastUsedDate ?: event.refundTicket.startDate.getLatestCalendar(),
+                lastUsedDate = event.lastUsedDate ?: event.refundTicket.validUntil.getLatestCalendar(),
                 isGoldCard = event.goldCardReturnOption != RefundSeasonOption.NONE,
                 goldCardReturnOption = event.goldCardReturnOption
             )
@@ -70,8 +70,8 @@ class RefundSeasonOptionsViewModel(
             }
 
         }
-        // Returns the earlier of now and the parsed start date, so a start date in the future is
-        // clamped to the current time.
+        // Returns the earlier of now and the parsed date, so a date in the future is clamped to the
+        // current time.
         return if (DateUtils.isAfter(calendar, outDate)) outDate else calendar
     }
 }
