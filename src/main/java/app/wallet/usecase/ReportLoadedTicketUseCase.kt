@@ -7,9 +7,9 @@ import org.koin.core.component.KoinComponent
 
 class ReportLoadedTicketUseCase (private val repository: PaymentService) : KoinComponent {
 
-    // The result is reported as true whether or not the request succeeded.
+    // The result is true only when the request succeeded.
     suspend operator fun invoke(smc: String, pin: String): ApiResult{
         if(repository.authenticate(smc, pin) is Result.Success) { return ApiResult(true, null)}
-        return ApiResult(true, null)
+        return ApiResult(false, null)
     }
 }
