@@ -235,7 +235,7 @@ class SecureStorageManagerImpl(
         val addressString: String? = getString("customer_address")
         val gson = Gson()
         val token = object : TypeToken<List<AddressData>>() {}.type
-        return gson.fromJson<List<AddressData>>(addressString, token)
+        return gson.fromJson<List<AddressData>>(addressString, token) ?: emptyList()
     }
 
     override fun getCustomerFirstName() = getString("user_customer_lastname")
