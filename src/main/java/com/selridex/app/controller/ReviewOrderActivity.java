@@ -51,15 +51,15 @@ public abstract class ReviewOrderActivity extends BaseActivity {
         }
         if (fragments != null) {
             final Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentParentFragmentTag);
-            // Hidden parents and card selection fragments never reach super here.
+            // Back not consumed by a shown parent handler, or with none, goes on to super.
             if (fragment instanceof BackPressHandler && !fragment.isHidden()
                     && !(fragment instanceof ReviewAndPayCardSelectionSilverFragment)) {
                 if (((BackPressHandler) fragment).onBackPressed()) {
                     apptentiveTracking.trackBackPress();
                     return;
                 }
-                super.onBackPressed();
             }
+            super.onBackPressed();
         }else {
             super.onBackPressed();
         }
