@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.api.model.OrderConfirmResponse
 import app.api.model.RefreshPurchaseTokenResponse
 import app.di4.BaseFragment
@@ -32,12 +33,23 @@ import ui.AppUtils
  * transactionInput if it is present, otherwise from orderDetails.
  */
 class PaymentStatusFragment(
-    private val transactionInput: OrderCreateResponse?,
-    private val orderDetails: OrderRenewResponse?,
-    private val transactionReference: String,
-    private val paymentMethod: String,
-    private val emailAddress: String
+    transactionInput: OrderCreateResponse? = null,
+    orderDetails: OrderRenewResponse? = null,
+    transactionReference: String = "",
+    paymentMethod: String = "",
+    emailAddress: String = ""
 ) : BaseFragment(), AddressView {
+
+    init {
+        // Kept as arguments, which the system gives back when it recreates the screen without them.
+        arguments = bundleOf("transactionInput" to transactionInput, "orderDetails" to orderDetails,
+            "transactionReference" to transactionReference, "paymentMethod" to paymentMethod, "emailAddress" to emailAddress)
+    }
+
+    private val transactionInput get() = arguments?.get("transactionInput") as OrderCreateResponse?
+    private val orderDetails get() = arguments?.get("orderDetails") as OrderRenewResponse?
+    private val transactionReference get() = arguments?.getString("transactionReference").orEmpty()
+    private val paymentMethod get() = arguments?.getString("paymentMethod").orEmpty()
 
     @Inject
     lateinit var presenter: GarvoriaPurchasePresenter
@@ -89,11 +101,11 @@ class PaymentStatusFragment(
         // transactionInput takes priority. If both inputs are null, orderId stays empty and no
         // order id is saved.
         if (transactionInput != null) {
-            orderId = transactionInput.orderId ?: ""
+            orderId = transactionInput?.orderId ?: ""
             tokenManager.setPurchaseGarvoriaOrderId(orderId)
         } else {
             if (orderDetails != null) {
-                orderId = orderDetails.orderId ?: ""
+                orderId = orderDetails?.orderId ?: ""
                 tokenManager.setPurchaseGarvoriaOrderId(orderId)
             }
         }

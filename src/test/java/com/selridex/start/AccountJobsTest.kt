@@ -398,6 +398,22 @@ class AccountJobsTest : BackendAppTest() {
     }
 
     @Test
+    fun aRailcardPaymentBeingConfirmedIsConfirmedAgainAfterTheScreenIsRecreated() {
+        signIn("ida@example.org", "secret123")
+        val (token, order) = railcardOrder("ida@example.org", "Ida")
+        val controller = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup()
+        SessionPrefs.getInstance(controller.get()).setAccessTokenPurchaseGarvoria(token)
+        val created = OrderCreateResponse(null, null, null, null, null, token, order, "3500")
+        controller.get().replaceFragment(PaymentStatusFragment(created, null, "PSP-declined", "card", "ida@example.org"), "PaymentStatusFragment")
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val first = ShadowDialog.getLatestDialog()
+        controller.recreate()
+        idle { ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(controller.get().shown<PaymentStatusFragment>().isAdded)
+    }
+
+    @Test
     fun theReviewOfANewRailcardStillClosesBackToItsTypesAfterTheScreenIsRecreated() {
         signIn("ivy@example.org", "secret123")
         val controller = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup()
