@@ -27,6 +27,8 @@ import com.selridex.app.App
 import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.AddressAdapter
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.AddressBottomSheetFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.payment_flow.ReviewAndPayCardSelectionSilverFragment
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import java.lang.reflect.Proxy
@@ -221,6 +223,21 @@ class PurchaseEndTest : BackendAppTest() {
         assertEquals(listOf(null, "Invalid expiry date. Please enter in MM/YY format.", "Invalid cardholder name. Please enter a valid name."),
             with(pay.getBinding().cardForm) { listOf(cardNumberInputLayout.error, expiryDateInputLayout.error, cardholderNameInputLayout.error).map { it?.toString() } })
         assertFalse(pay.parentFragmentManager.fragments.any { it is RalriLinConfirmationFragment })
+    }
+
+    @Test
+    fun aSavedAddressesSheetThatTheSystemRecreatesWithoutItsActionsCloses() {
+        val (journey, fare, token) = search()
+        val locator = data(post("Booking/createbooking", mapOf("price-id_o" to fare, "leg-solution-id_o" to journey, "conversation-token" to token)))["record-locator"]
+        val controller = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup()
+        val pay = WalletCustomer().reviewAndPay(controller.get(), locator, token)
+        pay.savedAddressAdded(listOf(Address(id = "1", postCode = "BS1 6QF", addressLineOne = "1 Temple Gate", town = "Bristol", countryCode = "GB")))
+        val cards = pay.getBinding().addressList.apply { measure(0, 0); layout(0, 0, 1080, 800) }
+        (cards.findViewHolderForAdapterPosition(0) as AddressAdapter.AddressViewHolder).binding.moreIcon.performClick()
+        idleUntil { fragments(controller.get().supportFragmentManager).any { it is AddressBottomSheetFragment } }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragments(controller.get().supportFragmentManager).none { it is AddressBottomSheetFragment })
     }
 
     private fun find(v: View, match: (View) -> Boolean): View? =

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering edit and delete for one address; the callbacks are held only in fields, so
- * they are not in the arguments bundle.
+ * they are not in the arguments bundle, and a sheet re-created without them closes.
  */
 class AddressBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -41,6 +41,9 @@ class AddressBottomSheetFragment : BottomSheetDialogFragment() {
                 bundle.getParcelable(ARG_TITLE)
             }
         }
+        // A sheet the system re-created has no callbacks to act on, and the card's more icon
+        // opens a new one, so it closes.
+        if (editCallback == null || deleteCallback == null) dismiss()
     }
 
     override fun onCreateView(
