@@ -197,9 +197,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
     }
 
     /**
-     * Rebuilds only the fields written by writeToParcel, in the same order. Every other field
-     * keeps its declared default after a parcel round trip: null, or "" and 0 where the field has
-     * an initializer. So isSeason is null afterwards, and isSeason() throws on a parceled copy.
+     * Rebuilds the fields written by writeToParcel, in the same order.
      */
     protected DirectFulfillmentTicket(Parcel in) {
         id = in.readString();
@@ -231,6 +229,55 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
         // -1 is the null marker written by writeToParcel. Any other value is used as an index into
         // RefundStatus.values() and must lie in range.
         refundStatus = tmpRefundStatus == -1 ? null : RefundStatus.values()[tmpRefundStatus];
+        outwardLegs = in.createTypedArrayList(Leg.CREATOR);
+        returnLegs = in.createTypedArrayList(Leg.CREATOR);
+        validFrom = in.readString();
+        validTo = in.readString();
+        validFromOut = in.readString();
+        validToOut = in.readString();
+        validFromRtn = in.readString();
+        validToRtn = in.readString();
+        readyToUseFrom = in.readString();
+        readyToUseTo = in.readString();
+        readyToUseFromOut = in.readString();
+        readyToUseToOut = in.readString();
+        readyToUseFromRtn = in.readString();
+        readyToUseToRtn = in.readString();
+        seasonRouteDescription = in.readString();
+        baseTicketCost = (Integer) in.readValue(Integer.class.getClassLoader());
+        fareCode = in.readString();
+        isCancellable = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isCojAvailable = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        channel = in.readString();
+        zipBookingRefNumber = in.readString();
+        ticketDetailBreakDown = in.readParcelable(TicketDetailBreakdown.class.getClassLoader());
+        caltaRenTotalCost = (Long) in.readValue(Long.class.getClassLoader());
+        isBikeReserved = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        caltaRenStations = in.createStringArrayList();
+        context = in.readString();
+        departureIsFlexible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        bookingPrice = (Integer) in.readValue(Integer.class.getClassLoader());
+        smartCardStatus = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isAdrEligible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isSeason = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isDelayCancelInProgress = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        smartCardStatusMessage = in.readString();
+        departureCrs = in.readString();
+        arrivalCrs = in.readString();
+        departureNlc = in.readString();
+        arrivalNlc = in.readString();
+        reservationTypes = in.createStringArrayList();
+        int tmpDeliveryType = in.readInt();
+        deliveryType = tmpDeliveryType == -1 ? null : DeliveryType.values()[tmpDeliveryType];
+        departureDateTime = in.readString();
+        outwardDetail = in.readParcelable(JourneyDetailTicket.class.getClassLoader());
+        returnDetail = in.readParcelable(JourneyDetailTicket.class.getClassLoader());
+        garvoriaList = in.createTypedArrayList(TicketGarvoria.CREATOR);
+        excessRefrence = in.readString();
+        int tmpJourneyTicketType = in.readInt();
+        journeyTicketType = tmpJourneyTicketType == -1 ? null : JourneyTicketType.values()[tmpJourneyTicketType];
+        loadAtStation = in.readString();
+        setAmended(in.readByte() != 0);
     }
 
     @Override public int describeContents() {
@@ -684,7 +731,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     /**
      * Auto-unboxes the Boolean field, so a null value throws NullPointerException. This happens
-     * after parceling and when the field was not provided.
+     * when the field was not provided.
      */
     @Override
     public boolean isSeason() {
@@ -846,5 +893,52 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
         // it, so reordering or inserting RefundStatus constants changes what an existing parcel
         // decodes to.
         dest.writeInt(refundStatus == null ? -1 : refundStatus.ordinal());
+        dest.writeTypedList(outwardLegs);
+        dest.writeTypedList(returnLegs);
+        dest.writeString(validFrom);
+        dest.writeString(validTo);
+        dest.writeString(validFromOut);
+        dest.writeString(validToOut);
+        dest.writeString(validFromRtn);
+        dest.writeString(validToRtn);
+        dest.writeString(readyToUseFrom);
+        dest.writeString(readyToUseTo);
+        dest.writeString(readyToUseFromOut);
+        dest.writeString(readyToUseToOut);
+        dest.writeString(readyToUseFromRtn);
+        dest.writeString(readyToUseToRtn);
+        dest.writeString(seasonRouteDescription);
+        dest.writeValue(baseTicketCost);
+        dest.writeString(fareCode);
+        dest.writeValue(isCancellable);
+        dest.writeValue(isCojAvailable);
+        dest.writeString(channel);
+        dest.writeString(zipBookingRefNumber);
+        dest.writeParcelable(ticketDetailBreakDown, flags);
+        dest.writeValue(caltaRenTotalCost);
+        dest.writeValue(isBikeReserved);
+        dest.writeStringList(caltaRenStations);
+        dest.writeString(context);
+        dest.writeValue(departureIsFlexible);
+        dest.writeValue(bookingPrice);
+        dest.writeValue(smartCardStatus);
+        dest.writeValue(isAdrEligible);
+        dest.writeValue(isSeason);
+        dest.writeValue(isDelayCancelInProgress);
+        dest.writeString(smartCardStatusMessage);
+        dest.writeString(departureCrs);
+        dest.writeString(arrivalCrs);
+        dest.writeString(departureNlc);
+        dest.writeString(arrivalNlc);
+        dest.writeStringList(reservationTypes);
+        dest.writeInt(deliveryType == null ? -1 : deliveryType.ordinal());
+        dest.writeString(departureDateTime);
+        dest.writeParcelable(outwardDetail, flags);
+        dest.writeParcelable(returnDetail, flags);
+        dest.writeTypedList(garvoriaList);
+        dest.writeString(excessRefrence);
+        dest.writeInt(journeyTicketType == null ? -1 : journeyTicketType.ordinal());
+        dest.writeString(loadAtStation);
+        dest.writeByte((byte) (isAmended() ? 1 : 0));
     }
 }
