@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -70,6 +72,28 @@ public class DeliveryMethodTest extends BackendAppTest {
         RecyclerView list = loadedOptions(delivery);
         assertEquals(1, ((ViewGroup) delivery.findViewById(R.id.fragmentContainerView)).getChildCount());
         assertEquals(4, list.getChildCount());
+    }
+
+    /** The search's journey params ride in the delivery screen's intent; parcelled (as a rebuilt process gets them), they keep the search's outward time, operator filter and conversation token. */
+    @Test
+    public void theJourneyParamsInTheDeliveryIntentKeepTheSearchThroughAParcel() {
+        JourneyParams params = new JourneyParams("single", "PAD", "London Paddington", "BRI", "Bristol Temple Meads", null, null, 1, 0);
+        params.setOutwardTime(LocalDate.now().plusDays(1) + "T10:00:00");
+        params.setTocOnlyFilter(true);
+        params.setConversationToken("conversation");
+        FragmentActivity review = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment reviewScreen = new Fragment();
+        review.getSupportFragmentManager().beginTransaction().add(reviewScreen, "review").commitNow();
+        ElviRiaContainerActivity.Companion.startBasketDeliveryForResult(reviewScreen, new SeatReservationStateInfoModel(false), 0, params,
+                null, "conversation", 7, "", "", "", null, null, null, null, "", "", "single", "");
+
+        Parcel parcel = Parcel.obtain();
+        shadowOf(review).getNextStartedActivityForResult().intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        JourneyParams copy = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("arg_journey_params");
+        assertEquals(params.getOutwardTime(), copy.getOutwardTime());
+        assertEquals(Boolean.TRUE, copy.getTocOnlyFilter());
+        assertEquals("conversation", copy.getConversationToken());
     }
 
     /** A guest books a single from Paddington to Bristol for tomorrow morning, as the ticket search left it; review-and-pay opens the delivery screen for it. */

@@ -7,8 +7,8 @@ import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 
 /**
- * Time values are passed to the base as null and are never written to the parcel, so any outward
- * or return time set on an instance is lost after a parcel round trip.
+ * Time values are passed to the base as null and set on the instance afterwards; the parcel
+ * carries them with the other inherited search fields.
  */
 class JourneyParams @JvmOverloads constructor(
     override var journeyType: String? = null,
@@ -136,7 +136,20 @@ class JourneyParams @JvmOverloads constructor(
                         else -> source.readInt() != 0
                     }
                 }
-            )
+            ).apply {
+                outwardTime = source.readString()
+                returnTime = source.readString()
+                tocOnlyFilter = source.readValue(null) as Boolean?
+                isNextOutward = source.readValue(null) as Boolean?
+                isPreviousOutward = source.readValue(null) as Boolean?
+                isNextReturn = source.readValue(null) as Boolean?
+                isPreviousReturn = source.readValue(null) as Boolean?
+                isEarlierSearch = source.readValue(null) as Boolean?
+                isEarlierSearchReturn = source.readValue(null) as Boolean?
+                isLaterSearch = source.readValue(null) as Boolean?
+                isLaterSearchReturn = source.readValue(null) as Boolean?
+                conversationToken = source.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<JourneyParams?> {
@@ -233,13 +246,27 @@ class JourneyParams @JvmOverloads constructor(
             out.writeInt(if (isChangeReturnJourneySelected!!) 1 else 0)
         }
 
-        // isReturnOfReturnOfTwoSingles is the last field written and read; new fields added after
-        // it must be added at the end of both methods.
         if (isReturnOfReturnOfTwoSingles == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
             out.writeInt(if (isReturnOfReturnOfTwoSingles!!) 1 else 0)
         }
+
+        // The inherited times, search flags and token come last and are read back after the
+        // constructor's fields; writeValue's type tag marks a null flag. New fields added after
+        // them must be added at the end of both methods.
+        out.writeString(outwardTime)
+        out.writeString(returnTime)
+        out.writeValue(tocOnlyFilter)
+        out.writeValue(isNextOutward)
+        out.writeValue(isPreviousOutward)
+        out.writeValue(isNextReturn)
+        out.writeValue(isPreviousReturn)
+        out.writeValue(isEarlierSearch)
+        out.writeValue(isEarlierSearchReturn)
+        out.writeValue(isLaterSearch)
+        out.writeValue(isLaterSearchReturn)
+        out.writeString(conversationToken)
     }
 }
