@@ -233,6 +233,9 @@ public interface AppComponent extends AndroidInjector<App>, ControllerBinder {
     // reservation part B (session 9): the seat preference screen's subcomponent.
     reserveseats.ReserveSeatsComponent plus(reserveseats.ReserveSeatsModule module);
 
+    // the seat groups screen.
+    void inject(com.selridex.main.tabs.tickets.rail.screens.seat.SeatReservationActivity activity);
+
     // season part (session 10): the season ticket holder details screen.
     app.dalrito.DalriToInjector plus(app.dalrito.DalriToModule module);
 

@@ -1452,6 +1452,15 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    // the seat groups screen: its pending requests, as the seat preference screen's, and the demo
+    // flag.
+    @Override
+    public void inject(com.selridex.main.tabs.tickets.rail.screens.seat.SeatReservationActivity target) {
+        injectBaseActivity(target);
+        target.mNetworkManager = new seatnetwork.NetworkManagerImpl();
+        target.mPreferencesManager = preferencesManagerProvider.get();
+    }
+
     // season part (session 10): the season ticket holder details screen; the activity is the
     // photocard presenter's view and its presentation's controller.
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.SeatReservationBinding
 import com.firstgreatwestern.R
+import com.selridex.app.App
 import com.selridex.app.controller.BaseActivity
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.demopage.controller.DemoPageActivity
@@ -42,7 +43,7 @@ class SeatReservationActivity : BaseActivity(), View.OnClickListener {
     private lateinit var confirmButton: Button
 
     override fun initContent() {
-
+        App.getInstance().appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +54,8 @@ class SeatReservationActivity : BaseActivity(), View.OnClickListener {
         // Inflate view using View Binding
         binding = SeatReservationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-
+        recyclerView = binding.seatsAndExtrasList
+        confirmButton = findViewById(R.id.btnAction)
 
 
         val extras = intent.extras
