@@ -24,7 +24,7 @@ import network.NetworkManager
 
 /**
  * Shows the seat groups passed in the intent and closes with a cancel result from the toolbar
- * navigation.
+ * navigation or back.
  */
 class SeatReservationActivity : BaseActivity(), View.OnClickListener {
 
@@ -143,6 +143,8 @@ class SeatReservationActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun handleClose() {
+        setResult(RESULT_CANCELED, createResultIntent())
+        finish()
     }
 
     private fun showDemoIfNeeded() {
