@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.api.model.AccountSummaryResponse
 import app.api.model.GwrRegistrationResponse
@@ -45,7 +46,7 @@ class ScanQrFragment : BaseFragment(), AccountView {
 
     @Inject
     lateinit var presenter: RewardsPresenter
-    lateinit var itemResponse: RewardsItemResponse
+    val itemResponse get() = requireArguments().get("itemResponse") as RewardsItemResponse
     lateinit var brarozaDatabase: BraroZaDataBase
     private var listener: VisibilityListener? = null
 
@@ -55,11 +56,11 @@ class ScanQrFragment : BaseFragment(), AccountView {
 
 
     companion object {
-        // Builds the fragment with its reward item. The item is set as a property, not passed in
-        // arguments, so it only exists on this instance.
+        // Builds the fragment with its reward item, kept in its arguments, which the system gives
+        // back when it recreates the screen.
         fun newInstance( item: RewardsItemResponse): ScanQrFragment {
             return ScanQrFragment().apply {
-                itemResponse = item
+                arguments = bundleOf("itemResponse" to item)
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import account.AccountService
 import app.api.model.AccountSummaryResponse
@@ -27,12 +28,13 @@ import kotlinx.coroutines.launch
 class SingleRewardsFragment  : BaseFragment(), AccountView {
 
     /**
-     * Builds the fragment around one reward item, set directly rather than through arguments.
+     * Builds the fragment around one reward item, kept in its arguments, which the system gives
+     * back when it recreates the screen.
      */
     companion object Factory{
         fun create(item: RewardsItemResponse): SingleRewardsFragment =
             SingleRewardsFragment().apply {
-                itemResponse = item
+                arguments = bundleOf("itemResponse" to item)
             }
     }
 
@@ -43,10 +45,9 @@ class SingleRewardsFragment  : BaseFragment(), AccountView {
     @Inject lateinit var analyticsHelper : AccountService
     @Inject lateinit var presenter : RewardsPresenter
     /**
-     * Must be set before the view is created, because onViewCreated reads it at once; an unset
-     * value throws.
+     * Read from the arguments that create sets; onViewCreated reads it at once.
      */
-    lateinit var itemResponse: RewardsItemResponse
+    val itemResponse get() = requireArguments().get("itemResponse") as RewardsItemResponse
 
     interface Callback {
         fun setRefreshing(refreshing: Boolean)

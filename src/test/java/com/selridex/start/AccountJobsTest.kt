@@ -428,6 +428,19 @@ class AccountJobsTest : BackendAppTest() {
         assertEquals(false, controller.get().isFinishing)
     }
 
+    @Test
+    fun aRewardsCodeIsStillShownAfterTheScreenIsRecreated() {
+        val item = rewards.RewardsItemResponse(offerCodeType = "Free drink", promoCode = "DRINK10", barCode = "0A1B2C3D4E", description = "A drink", dateText = "Expiry date: 12 Jan")
+        for ((screen, code, text) in listOf(Triple(rewards.ScanQrFragment.newInstance(item), R.id.labelSeven, "0A1B2C3D4E"), Triple(rewards.SingleRewardsFragment.create(item), R.id.dateText, "DRINK10"))) {
+            val controller = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup()
+            controller.get().replaceFragment(screen)
+            idle()
+            controller.recreate()
+            idle()
+            assertEquals(text, fragments(controller.get().supportFragmentManager).last { it.javaClass == screen.javaClass }.requireView().findViewById<TextView>(code).text.toString())
+        }
+    }
+
     /** A railcard ordered by the signed-in user [email] for the holder [firstName]: its purchase token and order id. */
     private fun railcardOrder(email: String, firstName: String): Pair<String, String> {
         @Suppress("UNCHECKED_CAST")
