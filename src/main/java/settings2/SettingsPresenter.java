@@ -33,18 +33,20 @@ public class SettingsPresenter implements SettingsView,
         // Each lookup may return null when the screen has no preference with that key, so every
         // use below checks for null.
         regionPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_region));
+        searchPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_location));
         guidePreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_view_guide));
         feedbackPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_feedback));
         contactPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_contact));
         clearSearchesPreference = preferenceScreen
                 .findPreference(activity.getString(R.string.settings_key_clear_searches));
         versionPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_version));
+        distance420Preference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_distance_420));
+        distance840Preference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_distance_840));
+        distance1280Preference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_distance_1280));
 
         if (regionPreference != null) {
             regionPreference.setOnPreferenceClickListener(this);
         }
-        // searchPreference and the distance preferences are never assigned here, so these checks
-        // skip them unless they are set some other way.
         if (searchPreference != null) {
             searchPreference.setOnPreferenceClickListener(this);
         }

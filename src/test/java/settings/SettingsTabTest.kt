@@ -2,6 +2,7 @@ package settings
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import com.firstgreatwestern.R
@@ -22,8 +23,8 @@ class SettingsTabTest : BackendAppTest() {
     private fun find(manager: FragmentManager): SettingsFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? SettingsFragment ?: find(it.childFragmentManager) }
 
-    @Test
-    fun theSettingsTabShowsTheRegionAndOpensTheRegionListAndTheGuide() {
+    /** The bottom bar's tab that shows the settings. */
+    private fun openSettings(): Pair<BottomBarHostActivity, SettingsFragment> {
         val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
         val bar = host.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         var settings: SettingsFragment? = null
@@ -34,7 +35,13 @@ class SettingsTabTest : BackendAppTest() {
             break
         }
         assertNotNull("no tab shows the settings", settings)
-        val region = settings!!.findPreference<Preference>(host.getString(R.string.settings_key_region))!!
+        return host to settings!!
+    }
+
+    @Test
+    fun theSettingsTabShowsTheRegionAndOpensTheRegionListAndTheGuide() {
+        val (host, settings) = openSettings()
+        val region = settings.findPreference<Preference>(host.getString(R.string.settings_key_region))!!
         assertEquals(host.getString(R.string.settings_text_no_region_selected), region.summary)
 
         region.performClick()
@@ -47,5 +54,14 @@ class SettingsTabTest : BackendAppTest() {
         val guide = shadowOf(host).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, guide.component!!.className)
         assertEquals(true, guide.getBooleanExtra("onboarding_invoked_from_settings", false))
+    }
+
+    @Test
+    fun theSettingsTabOpensTheLocationSettingsAndSavesTheWalkingDistance() {
+        val (host, settings) = openSettings()
+        settings.findPreference<Preference>(host.getString(R.string.settings_key_location))!!.performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(host).nextStartedActivity.action)
+        settings.findPreference<Preference>(host.getString(R.string.settings_key_distance_840))!!.performClick()
+        assertEquals(840, settings.preferences.walkingDistance)
     }
 }
