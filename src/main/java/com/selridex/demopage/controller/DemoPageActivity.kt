@@ -241,7 +241,8 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
             Logger.log("Bundle was empty")
         }
 
-        mPresentation.onViewCreated(binding.root, savedInstanceState)
+        // The content view holds either layout, so the presenter binds its views from there.
+        mPresentation.onViewCreated(findViewById(android.R.id.content), savedInstanceState)
 
         mPresentation.setupDemo(
             demoLogo,
