@@ -523,8 +523,7 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
 
     /**
      * Rebuilds garvoRiaData from the network items, moves items matching the saved default to the
-     * front, and saves them. The adapter is still built from garvoriaListData, not from
-     * arrayListData.
+     * front, and saves them. The adapter is then built from those items.
      */
     override fun onGetBraroza(response: GarvoriaListResponse) {
         arrayListData.clear()
@@ -575,6 +574,10 @@ class MyGarvoRiaFragment : BaseFragment(), GarvoriaView, GarvoriaActions,
             }
         }
         prefs.saveBraroza(garvoRiaData)
+        garvoriaListData = ArrayList(arrayListData.map {
+            GarvoriaEntity(garvoRiaId = it.reference.orEmpty(), garvoriaNumber = it.garvoriaNumber.orEmpty(),
+                garvoriaType = it.garvoriaType.orEmpty(), status = it.status.orEmpty(), startDate = it.details.orEmpty())
+        })
         moveDefaultGarvoriaFirst(garvoriaListData)
         garvoRiaAdapter = GarvoriaListAdapter(context, garvoriaListData, this, this)
         recyclerView.layoutManager = LinearLayoutManager(AppContextHolder.appContext, LinearLayoutManager.VERTICAL, false)
