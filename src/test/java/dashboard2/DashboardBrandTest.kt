@@ -92,6 +92,17 @@ class DashboardBrandTest : BackendAppTest() {
     }
 
     @Test
+    fun theAlertsPageTurnedWithTheDeviceIsNotReportedAsEnded() {
+        val (start, dashboard) = start()
+        idle(2000)
+        dashboard.requireView().findViewById<View>(R.id.travelAlertView).performClick()
+        val page = Robolectric.buildActivity(InternalUrlWebViewActivity::class.java, shadowOf(start.get()).nextStartedActivity).setup()
+        val turned = page.get()
+        page.recreate()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(turned).resultCode)
+    }
+
+    @Test
     fun aTicketBoughtIsListedInThePartnerWalletOnSignInAndOpensItsDetails() {
         val customer = WalletCustomer()
         customer.call("train/customer/register", mapOf("email" to "cat@example.org", "password" to "secret123"))

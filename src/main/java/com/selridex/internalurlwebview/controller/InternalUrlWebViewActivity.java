@@ -81,6 +81,10 @@ public class InternalUrlWebViewActivity extends DefaultScreenFragment implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rotation also destroys the screen, which then stays open: only a real close is told.
+        if (!isFinishing()) {
+            return;
+        }
 
         // Notify the router according to the request code this screen was opened with
         switch (requestCode) {
