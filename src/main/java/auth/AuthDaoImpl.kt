@@ -64,7 +64,7 @@ class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val c
     }
 
     override fun setCustomerKey(value: String) {
-        secureStorage.setCustomerFirstName(value)
+        secureStorage.setCustomerKey(value)
     }
 
     // Keeps the token in memory and also persists it when web auth is already present.

@@ -7,6 +7,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -32,5 +33,14 @@ class SignInTest : BackendAppTest() {
         val again = OkHttpClient().newCall(Request.Builder().url(ApiConfig.baseUrl + "train/customer/login")
             .post(FormBody.Builder().add("email", "bo@example.org").add("password", "secret123").build()).build()).execute()
         assertEquals(200, again.code)
+    }
+
+    @Test
+    fun signingInKeepsTheAccountsCustomerKey() {
+        assertTrue(submit(openWebFlow(R.id.registerNow), mapOf("firstname" to "Cy", "lastname" to "Ray", "email" to "cy@example.org", "password" to "secret123")))
+        val storage = App.get().appComponent.secureStorageManager()
+        for (i in 0 until 100) if (storage.customerId == null) idle(50)
+        assertNotNull(storage.customerId)
+        assertEquals(storage.customerId, storage.customerKey)
     }
 }
