@@ -67,14 +67,8 @@ class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val c
         secureStorage.setCustomerKey(value)
     }
 
-    // Keeps the token in memory and also persists it when web auth is already present.
-    override fun setCustomerLastName(requestToken: String) {
-        sessionToken = requestToken
-        // The token is written to storage only when a web auth value is already stored; otherwise
-        // it lives only in memory until logout.
-        if (!getRefreshToken().isNullOrBlank()) {
-            setRefreshToken(requestToken)
-        }
+    override fun setCustomerLastName(value: String) {
+        secureStorage.setCustomerLastName(value)
     }
 
     override fun setRefreshToken(token: String) {
@@ -90,8 +84,9 @@ class AuthDaoImpl(private val secureStorage: SecureStorageManager, private val c
         secureStorage.setLoginEmail(value)
     }
 
+    // Keeps the session id in memory as the session token, until logout.
     override fun setSessionId(value: String) {
-        secureStorage.setCustomerLastName(value)
+        sessionToken = value
     }
 
     override fun setUserContext(value: String) {

@@ -7,6 +7,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +43,14 @@ class SignInTest : BackendAppTest() {
         for (i in 0 until 100) if (storage.customerId == null) idle(50)
         assertNotNull(storage.customerId)
         assertEquals(storage.customerId, storage.customerKey)
+    }
+
+    @Test
+    fun signingInWritesNoSessionIdAsTheLastName() {
+        assertTrue(submit(openWebFlow(R.id.registerNow), mapOf("firstname" to "Di", "lastname" to "Fox", "email" to "di@example.org", "password" to "secret123")))
+        val storage = App.get().appComponent.secureStorageManager()
+        for (i in 0 until 100) if (storage.customerId == null) idle(50)
+        assertNotNull(storage.customerId)
+        assertNotEquals("null", App.get().appComponent.customerDetails().customerLastName)
     }
 }
