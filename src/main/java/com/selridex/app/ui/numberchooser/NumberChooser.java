@@ -10,7 +10,7 @@ import app.ui.binding2.NumberChooserBinding;
 
 /**
  * Holds a count that can only move within minValue..maxValue, stepped by the minus and plus
- * buttons. Both bounds start at 0 and nothing shown changes them, so only 0 is accepted.
+ * buttons. Both bounds start at 0 until configure sets them and the starting count.
  */
 public class NumberChooser extends LinearLayout {
     private int minValue = 0;
@@ -51,6 +51,12 @@ public class NumberChooser extends LinearLayout {
 
     public void increment() {
         setCount(count + 1);
+    }
+
+    public void configure(int minValue, int maxValue, int initial) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        setCount(initial);
     }
 
     public interface OnValueChangedListener { }
