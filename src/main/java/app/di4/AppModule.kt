@@ -117,6 +117,7 @@ import app.uuid.UuidGeneratorImpl
 import com.squareup.picasso.Picasso
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Dagger module that binds the app's interfaces to their implementations. It is open, so a
@@ -319,11 +320,11 @@ open class AppModule {
     fun provideRoutingService(): PasswordRules = SchemePasswordRules()
 
     /**
-     * The endpoint comes from whatever String the graph provides. The returned pinner also
-     * consults remote config, so pinning behaviour can change without a rebuild.
+     * The endpoint is the API server's origin, whose host the pins apply to. The returned pinner
+     * also consults remote config, so pinning behaviour can change without a rebuild.
      */
     @Provides
-    fun provideAuthEndpoint(endpoint: String, remoteConfigProvider: RemoteConfigProvider): AuthEndpoint {
+    fun provideAuthEndpoint(@Named("origin") endpoint: String, remoteConfigProvider: RemoteConfigProvider): AuthEndpoint {
         return RemoteCertificatePinnerProvider(endpoint, remoteConfigProvider)
     }
 
@@ -565,9 +566,8 @@ open class AppModule {
 
     /**
      * Unqualified String binding. Dagger allows only one unqualified String per component, yet
-     * provideAnalyticsTrackingId and the endpoint parameter of provideAuthEndpoint also use bare
-     * String. The key is the stored device UUID with a fixed suffix appended, so a UUID of "abc"
-     * gives "abcexampleoperatorProd".
+     * provideAnalyticsTrackingId also uses bare String. The key is the stored device UUID with a
+     * fixed suffix appended, so a UUID of "abc" gives "abcexampleoperatorProd".
      */
     @Provides
     fun provideDeviceUuidKey(prefs: PreferencesManager): String {
