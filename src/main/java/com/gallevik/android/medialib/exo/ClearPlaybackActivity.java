@@ -1361,9 +1361,12 @@ public class ClearPlaybackActivity extends Activity
 		}
 		releasePlayback();
 		// releasePlayback does not release the controller itself, so it is released here before
-		// leaving.
+		// leaving, and dropped so that onDestroy does not release it again.
 		if (null != analytics)
+		{
 			analytics.release();
+			analytics = null;
+		}
 		playerView.setVisibility(View.GONE);
 
 		// The locale changed in onCreate from the portal language is put back before closing, so
@@ -1488,6 +1491,8 @@ public class ClearPlaybackActivity extends Activity
 	{
 		releasePlayback();
 
+		if (null != analytics)
+			analytics.release();
 		analytics = null;
 		if (headsetReceiver != null)
 		{
