@@ -151,7 +151,6 @@ public class ClearPlaybackActivity extends Activity
 		@Override public void handleMessage(Message msg)
 		{
 			setImmersive(false);
-			hideHandler.sendEmptyMessageDelayed(0, 5000);
 		}
 	};
 
@@ -615,7 +614,8 @@ public class ClearPlaybackActivity extends Activity
 		}
 
 		// The result is set to OK only when a callback name was supplied. onBackPressed refuses to
-		// close while canIgnoreContent is set and resultCode is not OK.
+		// close while canIgnoreContent is set and resultCode is not OK; closing after the last ad
+		// below sets resultCode either way.
 		if (canIgnoreContent && null != callbackFunctionName)
 		{
 			MediaLog.logDebug("Setting Result");
@@ -722,6 +722,7 @@ public class ClearPlaybackActivity extends Activity
 			else
 			{
 				mediaEnded = true;
+				resultCode = RESULT_OK;
 				onBackPressed();
 			}
 		}
