@@ -424,7 +424,10 @@ public class ClearPlaybackActivity extends Activity
 					double skipOffset = 0.0;
 
 					if (currentAdTracker != null)
+					{
 						skipOffset = currentAdTracker.getSkipOffset() * 1000;
+						skippable = currentAdTracker.isSkippable();
+					}
 
 					skipButton.setVisibility((skippable ? View.VISIBLE : View.GONE));
 
@@ -1335,7 +1338,8 @@ public class ClearPlaybackActivity extends Activity
 			adTrackers = new ArrayList<>();
 		adTrackers.add(adTracker);
 		// skippable and skipReady are overwritten for each linear parsed, so after setup they
-		// reflect the last linear in the document, not the one currently playing.
+		// reflect the last linear in the document; updateProgress takes skippable from the tracker
+		// of the ad currently playing.
 		skippable = adTracker.isSkippable();
 		skipReady = false;
 	}
