@@ -21,6 +21,11 @@ import com.selridex.app.model.selvodor.Leg
  */
 class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolder(binding.root) {
 
+    // The replacement message's wording and colours as inflated, put back on every bind over the
+    // grey "Bus" that a plain bus leg leaves.
+    private val replacementText = binding.busReplacementMessageText2.text
+    private val replacementColors = binding.busReplacementMessageText2.textColors
+
     override fun bind(galneTorAdapterData: GalneTorAdapterData) {
         if (galneTorAdapterData is GalneTorAdapterData.LegData) {
             val leg = galneTorAdapterData.leg
@@ -163,6 +168,9 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : SummaryViewHolde
     private fun bindReplacement(leg: Leg) {
         binding.transportReplacementIcon.isVisible = leg.displayDisruptionIcon()
         binding.busReplacementMessage.isVisible = leg.isHasBusReplacementt
+        binding.busImg.clearColorFilter()
+        binding.busReplacementMessageText2.text = replacementText
+        binding.busReplacementMessageText2.setTextColor(replacementColors)
     }
 
     private fun bindDetails(leg: Leg) {

@@ -236,6 +236,22 @@ class PlanTabTest : BackendAppTest() {
         assertEquals(false to true, calendar.isValid(today - 86_400_000) to calendar.isValid(today + 86_400_000))
     }
 
+    @Test
+    fun aSummaryRowThatShowedABusLegShowsABusReplacementLegAsAFreshRowDoes() {
+        val leg = { replacement: Boolean -> com.selridex.app.model.selvodor.Leg(mode = "BUS", isHasBusReplacementt = replacement, departureTime = "2026-12-18T10:00:00Z", arrivalTime = "2026-12-18T10:30:00Z") }
+        val adapter = app.journey.summary.GalneTorAdapter()
+        adapter.update(com.selridex.app.model.selvodor.TicketService(legs = listOf(leg(false), leg(true))), null)
+        val parent = android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication())
+        val (reused, fresh) = List(2) { adapter.onCreateViewHolder(parent, adapter.getItemViewType(2)) }
+        adapter.onBindViewHolder(reused, 2)
+        // the row of the plain bus leg is reused for the replacement leg
+        adapter.onBindViewHolder(reused, 3)
+        adapter.onBindViewHolder(fresh, 3)
+        val message = { row: androidx.recyclerview.widget.RecyclerView.ViewHolder -> row.itemView.findViewById<android.widget.TextView>(R.id.busReplacementMessageText2)
+            .let { listOf(it.text.toString(), it.currentTextColor, row.itemView.findViewById<android.widget.ImageView>(R.id.busImg).colorFilter) } }
+        assertEquals(message(fresh), message(reused))
+    }
+
     /** Adds the railcard named so from the search form's picker, its passengers set in the railcard dialog by [passengers]. */
     private fun addRailcard(host: BottomBarHostActivity, form: TicketSearchFragment, name: String, passengers: (CustomDialog) -> Unit) {
         form.requireView().findViewById<View>(R.id.containerAddBraroza).performClick()
