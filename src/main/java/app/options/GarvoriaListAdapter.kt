@@ -53,6 +53,11 @@ class GarvoriaListAdapter(
     private var selectedType: String = ""
     inner class GarvoriaViewHolder(private val binding: ToggleOptionsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+            // The season ticket texts' wording and colours as inflated, put back on a row whose
+            // season ticket has not expired.
+            val seasonExpiryDefaultText: CharSequence? = itemView.findViewById<TextView>(ViewIds.seasonal_ticket_end_date_text).text
+            val seasonExpiryDefaultColors = itemView.findViewById<TextView>(ViewIds.seasonal_ticket_end_date_text).textColors
+            val seasonEndDefaultColors = itemView.findViewById<TextView>(ViewIds.seasonal_ticket_end_date).textColors
 
             /**
              * Sets toggle state and the tap handlers for one row; onBindViewHolder calls this
@@ -505,6 +510,10 @@ class GarvoriaListAdapter(
                 seasonTicketExpiry.text = "Season ticket expired "
                 seasonTicketExpiry.setTextColor(Color.parseColor("#D0021B"))
                 textExpirySeasonTicket.setTextColor(Color.parseColor("#D0021B"))
+            }else{
+                seasonTicketExpiry.text = holder.seasonExpiryDefaultText
+                seasonTicketExpiry.setTextColor(holder.seasonExpiryDefaultColors)
+                textExpirySeasonTicket.setTextColor(holder.seasonEndDefaultColors)
             }
         } else{
             if(currentItem.status == "active" || currentItem.status == "Expiry" || currentItem.status == "hotlisted"|| currentItem.status == "expiry"|| currentItem.status == "expired"){

@@ -385,6 +385,27 @@ class AccountJobsTest : BackendAppTest() {
     }
 
     @Test
+    fun aRailcardRowThatShowedAnExpiredSeasonTicketShowsAValidOneAsAFreshRowDoes() {
+        val today = java.time.LocalDate.now()
+        // 16-17 cards past their end date, the first one's season ticket ended too, the second one's still running
+        val cards = listOf(today.minusDays(1), today.plusDays(40)).map { seasonEnd -> app.garvoria.GarvoriaEntity(status = "active", garvoriaType = "garvoria1617",
+            startDate = today.minusYears(1).toString(), endDate = today.minusDays(1).toString(), seasonTicketEndTimeDetail = "${seasonEnd}T10:00:00") }
+        val actions = object : app.garvoria.GarvoriaActions {
+            override fun checkDefaultGarvoriaAndUpdateIt() {}
+            override fun updateDefaultGarvoria(garvoriaEntity: app.garvoria.GarvoriaEntity, isDefault: Boolean) {}
+            override fun onGarvoriaListChanged(brarozaListFromAdapter: ArrayList<app.garvoria.GarvoriaEntity>) {}
+        }
+        val adapter = app.options.GarvoriaListAdapter(RuntimeEnvironment.getApplication(), ArrayList(cards), actions, null)
+        val (reused, fresh) = List(2) { adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0) }
+        adapter.onBindViewHolder(reused, 0)
+        adapter.onBindViewHolder(reused, 1)
+        adapter.onBindViewHolder(fresh, 1)
+        val season = { row: RecyclerView.ViewHolder -> listOf(R.id.seasonal_ticket_end_date_text, R.id.seasonal_ticket_end_date)
+            .map { row.itemView.findViewById<TextView>(it).let { v -> v.text.toString() to v.currentTextColor } } }
+        assertEquals(season(fresh), season(reused))
+    }
+
+    @Test
     fun aRailcardPaymentDeclinedAtItsConfirmationShowsAnError() {
         signIn("ida@example.org", "secret123")
         val (token, order) = railcardOrder("ida@example.org", "Ida")
