@@ -137,6 +137,27 @@ class PlanTabTest : BackendAppTest() {
         assertTrue(legs.toString(), legs.any { it.contains("Bristol Temple Meads|") && it.contains("|London Paddington|") })
     }
 
+    /** A summary the system rebuilds from its parcelled intent, as a new process gets it, shows its own service, not the one opened last. */
+    @Test
+    fun aJourneySummaryRebuiltFromItsParcelledIntentShowsItsOwnService() {
+        val (host, form) = openTicketSearchForm()
+        for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("BRI", "3231", "Bristol Temple Meads")))
+            form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
+        form.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle(3000)
+        val services = host.shown<SelectServiceFragment>()
+        val (first, second) = App.getInstance().dataHolder.selvoDor!!.outwardServices!!
+        services.showService(first)
+        val intent = shadowOf(host).nextStartedActivity
+        val shown = rows(Robolectric.buildActivity(GalneTorActivity::class.java, intent).setup().get().window.decorView)
+        services.showService(second)
+        val parcel = android.os.Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val rebuilt = Robolectric.buildActivity(GalneTorActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
+        assertEquals(shown, rows(rebuilt.window.decorView))
+    }
+
     @Test
     fun theSameStationAtBothEndsOfTheSearchFormIsRefused() {
         val (host, form) = openTicketSearchForm()

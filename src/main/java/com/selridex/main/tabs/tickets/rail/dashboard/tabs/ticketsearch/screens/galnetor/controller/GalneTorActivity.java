@@ -8,7 +8,9 @@ import com.selridex.app.App;
 import com.selridex.app.controller.BaseActivity;
 import com.selridex.app.model.selvodor.TicketService;
 
+import app.config2.BuildConfigProvider;
 import app.config2.FlavourProvider;
+import app.config2.FlavourProviderImpl;
 import app.ui.binding2.GalneTorBinding;
 import app.galnetor.navigation.GalneTorNavigator;
 import app.galnetor.di.GalneTorModule;
@@ -19,20 +21,16 @@ import app.galnetor.GalneTorView;
  */
 public class GalneTorActivity extends BaseActivity implements GalneTorNavigator {
 
-    // The data is handed over through static fields rather than intent extras.
+    // The service rides in the intent, so a recreated screen shows it again; the brand cannot be
+    // parcelled, so the intent only says whether one was given, and the build's brand stands in.
     public static void start(Context context,
                              TicketService ticketService,
                              FlavourProvider journeyParams) {
-        // The static fields outlive the screen and are overwritten by the next start call; if the
-        // process is recreated they are null when onCreate runs.
         Intent intent = new Intent(context, GalneTorActivity.class);
-        GalneTorActivity.ticketService = ticketService;
-        GalneTorActivity.journeyData = journeyParams;
+        intent.putExtra("ticket_service", ticketService);
+        intent.putExtra("with_brand", journeyParams != null);
         context.startActivity(intent);
     }
-
-    private static TicketService ticketService;
-    private static FlavourProvider journeyData;
 
 
     GalneTorView presenter;
@@ -47,7 +45,8 @@ public class GalneTorActivity extends BaseActivity implements GalneTorNavigator 
 
         // The presenter must be bound to the views before it is given the service.
         presenter.onViewCreated(binding.getRoot(), savedInstanceState);
-        presenter.showTicketService(ticketService, journeyData);
+        presenter.showTicketService(getIntent().getParcelableExtra("ticket_service"),
+                getIntent().getBooleanExtra("with_brand", false) ? new FlavourProviderImpl(new BuildConfigProvider()) : null);
     }
 
     @Override
