@@ -33,7 +33,9 @@ import com.firstgreatwestern.R
 import selection.SelectionListener
 import di.FragmentModule
 import io.reactivex.disposables.Disposable
+import app.config2.BuildConfigProvider
 import app.config2.FlavourProvider
+import app.config2.FlavourProviderImpl
 import app.config2.ResourceProvider
 import pricing.PriceFormatter.formatPassengers
 import headers.ServiceHeaderWrapper
@@ -67,7 +69,7 @@ class SelectServiceFragment : BaseFragment(),
     private var layoutManager: LinearLayoutManager? = null
     private var disposable: Disposable? = null
     private var fares: Fares? = null
-    private var outboundService: TicketService? = null
+    private val outboundService get() = arguments?.getParcelable<TicketService>("arg_outward_service")
     private var promoStatus = 0
     private var showPromoBanner = true
     private var flavourProvider: FlavourProvider? = null
@@ -456,6 +458,11 @@ class SelectServiceFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment the system recreated is handed no brand, router or host: the brand is the
+        // build's, and the screen holding this list is its router and host.
+        if (flavourProvider == null) flavourProvider = FlavourProviderImpl(BuildConfigProvider())
+        if (changePromoRouter == null) changePromoRouter = parentFragment as? SelvoDorNavigator
+        if (listener == null) listener = parentFragment as? TicketSelectionHost
         setHasOptionsMenu(true)
         // The presenter is given its state here, before any view exists, so it must not touch the
         // view until attachView in onViewCreated.
@@ -728,11 +735,11 @@ class SelectServiceFragment : BaseFragment(),
                 selectServiceFragmentArgs.tocOnlyFilter
             )
             bundle.putString("promo_code", selectServiceFragmentArgs.promoCode)
+            bundle.putParcelable("arg_outward_service", selectServiceFragmentArgs.outwardSelvoDor)
             // These fields are set directly on the instance, not through the bundle, so they are
-            // lost when the system recreates the fragment; fares and services survive only via the
-            // App data holder.
+            // lost when the system recreates the fragment (onCreate then restores the brand, router
+            // and host); fares and services survive only via the App data holder.
             fragment.fares = selectServiceFragmentArgs.returnFares
-            fragment.outboundService = selectServiceFragmentArgs.outwardSelvoDor
             if (selectServiceFragmentArgs.outwardSelvoDor != null) {
                 // Only a non-null outward selection overwrites the shared holder, so an earlier
                 // outward service remains when none is given.

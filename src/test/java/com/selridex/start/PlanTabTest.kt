@@ -158,6 +158,24 @@ class PlanTabTest : BackendAppTest() {
         assertEquals(shown, rows(rebuilt.window.decorView))
     }
 
+    /** After a rotation recreates the service list, a chosen service still leads on to its fares. */
+    @Test
+    fun aServiceListRecreatedByTheSystemStillOpensTheFaresOfAChosenService() {
+        val controller = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup()
+        controller.get().showTickets(false)
+        idle()
+        val form = controller.get().shown<TicketSearchFragment>()
+        for ((type, at) in listOf("start_location" to station("PAD", "3087", "London Paddington"), "end_location" to station("BRI", "3231", "Bristol Temple Meads")))
+            form.onActivityResult(10, Activity.RESULT_OK, Intent().putExtra("search_type", type).putExtra("search_location", at))
+        form.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        idle(3000)
+        val host = controller.recreate().get()
+        idle()
+        host.shown<SelectServiceFragment>().presenter.applyRestriction(App.getInstance().dataHolder.selvoDor!!.outwardServices!!.first(), "")
+        idle()
+        assertTrue(fragments(host.supportFragmentManager).any { it is app.brirofen.BriroFenFragment })
+    }
+
     @Test
     fun theSameStationAtBothEndsOfTheSearchFormIsRefused() {
         val (host, form) = openTicketSearchForm()
