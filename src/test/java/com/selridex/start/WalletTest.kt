@@ -14,6 +14,7 @@ import com.firstgreatwestern.R
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.main.controller.BottomBarHostActivity
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -73,6 +74,27 @@ class WalletTest : BackendAppTest() {
         val pass = shadowOf(carousel).nextStartedActivity.data!!
         assertEquals("/gp/v/save/", pass.path!!.substringBeforeLast('/') + "/")
         assertTrue(String(Base64.getUrlDecoder().decode(pass.lastPathSegment!!.split('.')[1])).contains(ticket[0]["qr-code"] as String))
+    }
+
+    /** A ticket carried to the carousel before its barcodes came shows them once the stored tickets of its booking have them. */
+    @Test
+    fun aCarouselOpenedWithoutItsBarcodesTakesThemFromTheStoredTickets() {
+        val host = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        customer.signInAndBuy("dee@example.org", host)
+        customer.walletRows(host).first { "London Paddington" in texts(it) }.performClick()
+        val details = customer.open(host, TicketDetailsActivity::class.java)
+        details.findViewById<View>(R.id.primaryButton).performClick()
+        val ticket = shadowOf(details).nextStartedActivity.getParcelableExtra<UnifiedTicket>("ticketSet")!!
+        val barcodes = ticket.delivery!!.outwardsBarcodes!!
+        val codes = barcodes.map { it.code }
+        barcodes.forEach { it.code = null }
+        val carousel = Robolectric.buildActivity(JalsaTorActivity::class.java, JalsaTorActivity.createIntent(details, ticket)).setup().get()
+        val adapter = carousel.findViewById<ViewPager2>(R.id.viewPager).adapter as TicketAdapter
+        val shown = { (0 until adapter.itemCount).map { adapter.getItemAt(it) }.filterIsInstance<JalsaTorViewData>().map { it.barcode.code } }
+        customer.idleUntil { adapter.itemCount > 0 && shown().none { it == null } }
+        assertTrue(codes.toString(), codes.isNotEmpty() && codes.none { it == null })
+        assertEquals(codes, shown())
+        assertEquals(View.VISIBLE, carousel.findViewById<View>(R.id.contentLayout).visibility)
     }
 
     /** Beside the customer's earlier booking for another day, a ticket's details show its own validity, not that booking's. */

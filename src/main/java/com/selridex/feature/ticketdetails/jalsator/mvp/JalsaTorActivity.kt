@@ -383,20 +383,21 @@ class JalsaTorActivity : BaseActivity(), TicketClickListener {
                         delay(500)
                     }
                     // Observes whichever LiveData the last pass built, whether or not barcodes
-                    // turned up. When it emits, the adapter gets the original viewData unchanged,
-                    // and the empty-state layout is shown in place of the content.
+                    // turned up. When it emits, each page takes the barcode stored under its
+                    // ticket number, and the content is shown.
                     barcodeFlow?.observe(this@JalsaTorActivity){
                         for (barcode in it) {
                             for(item in viewData){
                                 if(barcode.ticketNumber == item.barcode.ticketNumber){
                                     println("walletLocalDataSource barcode before${item.barcode.code}")
+                                    item.barcode.code = barcode.barcodeValue
                                     println("walletLocalDataSource barcode after${item.barcode.code}")
                                 }
                             }
                         }
                         ticketAdapter?.setItems(viewData)
                         ticketAdapter?.notifyDataSetChanged()
-                        setContentState(false)
+                        setContentState(true)
                     }
                 }
             }else{
