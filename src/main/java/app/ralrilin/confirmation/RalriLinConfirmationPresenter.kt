@@ -506,9 +506,12 @@ class RalriLinConfirmationPresenter(
                         }
                     }
                 }, {
-                    // Only user-friendly errors reach the view. Other throwables are swallowed.
+                    // User-friendly errors reach the view. Any other failure shows the booking
+                    // error dialog, as a bad status does.
                     if (it is UserFriendlyException) {
                         view?.showError(it)
+                    } else if (context != null) {
+                        BookingErrorDialog(context).show()
                     }
 
                 })
@@ -537,6 +540,8 @@ class RalriLinConfirmationPresenter(
                 }, {
                     if (it is UserFriendlyException) {
                         view?.showError(it)
+                    } else if (context != null) {
+                        BookingErrorDialog(context).show()
                     }
                 })
         }

@@ -5,12 +5,16 @@ import android.widget.TextView
 import app.ralrilin.confirmation.RalriLinConfirmationFragment
 import com.firstgreatwestern.R
 import com.selridex.main.controller.BottomBarHostActivity
+import java.net.InetSocketAddress
+import java.net.ProxySelector
+import java.net.ServerSocket
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The confirmation that follows a payment (or a change of journey) reads the paid booking back and
@@ -50,5 +54,27 @@ class OrderConfirmationTest : BackendAppTest() {
         assertTrue(confirmation.getString(R.string.defaultLabel) !in texts(confirmation.requireView()))
         // and the booking's passengers: two adults and two children, with their railcard
         assertTrue(header.toString(), "Passengers adults: 2, Passengers children: 2, Passenger braroza: 1" in header)
+    }
+
+    /** With the network down, a confirmation that cannot read its booking back says so instead of showing nothing. */
+    @Test
+    fun aBookingThatCannotBeReadBackOverTheNetworkShowsAnError() {
+        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        val message = activity.getString(R.string.error_cancel_booking_message)
+        val shown = { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message } }
+        val network = ProxySelector.getDefault()
+        // every connection the screen opens goes through a proxy that refuses it
+        ProxySelector.setDefault(ProxySelector.of(InetSocketAddress("127.0.0.1", ServerSocket(0).use { it.localPort })))
+        try {
+            activity.addFragment(RalriLinConfirmationFragment.newInstance("token", null, "ABC123", false))
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (shown()) break
+                Thread.sleep(50)
+            }
+        } finally {
+            ProxySelector.setDefault(network)
+        }
+        assertTrue(shown())
     }
 }
