@@ -487,8 +487,8 @@ class RalriLinConfirmationPresenter(
                 .doOnSubscribe {
                 }.subscribe({
                     if (it.isSuccessful) {
-                        // If the response is not successful at the transport level, nothing is
-                        // shown at all.
+                        // A response that is not successful at the transport level shows the
+                        // same dialog as a bad API status.
                         if (it.statusCodeApi == null || it.statusCodeApi != 200) {
                             if (context != null) {
                                 BookingErrorDialog(context).show()
@@ -504,6 +504,8 @@ class RalriLinConfirmationPresenter(
                             }
                             loadConfirmation()
                         }
+                    } else if (context != null) {
+                        BookingErrorDialog(context).show()
                     }
                 }, {
                     // User-friendly errors reach the view. Any other failure shows the booking
@@ -536,6 +538,8 @@ class RalriLinConfirmationPresenter(
                                 view?.retrieveBookingResponse(basketResult)
                             }
                         }
+                    } else if (context != null) {
+                        BookingErrorDialog(context).show()
                     }
                 }, {
                     if (it is UserFriendlyException) {

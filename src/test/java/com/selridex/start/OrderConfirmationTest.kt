@@ -56,25 +56,38 @@ class OrderConfirmationTest : BackendAppTest() {
         assertTrue(header.toString(), "Passengers adults: 2, Passengers children: 2, Passenger braroza: 1" in header)
     }
 
+    /** Whether the booking error dialog shows, once the main looper has run for up to five seconds. */
+    private fun bookingErrorShown(activity: BottomBarHostActivity): Boolean {
+        val message = activity.getString(R.string.error_cancel_booking_message)
+        val shown = { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message } }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shown()) break
+            Thread.sleep(50)
+        }
+        return shown()
+    }
+
     /** With the network down, a confirmation that cannot read its booking back says so instead of showing nothing. */
     @Test
     fun aBookingThatCannotBeReadBackOverTheNetworkShowsAnError() {
         val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
-        val message = activity.getString(R.string.error_cancel_booking_message)
-        val shown = { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message } }
         val network = ProxySelector.getDefault()
         // every connection the screen opens goes through a proxy that refuses it
         ProxySelector.setDefault(ProxySelector.of(InetSocketAddress("127.0.0.1", ServerSocket(0).use { it.localPort })))
         try {
             activity.addFragment(RalriLinConfirmationFragment.newInstance("token", null, "ABC123", false))
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (shown()) break
-                Thread.sleep(50)
-            }
+            assertTrue(bookingErrorShown(activity))
         } finally {
             ProxySelector.setDefault(network)
         }
-        assertTrue(shown())
+    }
+
+    /** A confirmation of a booking that the backend does not know (it answers 404) says so instead of showing nothing. */
+    @Test
+    fun aBookingTheBackendDoesNotKnowShowsAnError() {
+        val activity = Robolectric.buildActivity(BottomBarHostActivity::class.java).setup().get()
+        activity.addFragment(RalriLinConfirmationFragment.newInstance("token", null, "NOSUCH", false))
+        assertTrue(bookingErrorShown(activity))
     }
 }
