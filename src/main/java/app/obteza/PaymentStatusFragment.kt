@@ -252,6 +252,12 @@ class PaymentStatusFragment(
         error: Throwable?,
         oAuthToken: String
     ) {
+        // A failed registration, which brings no response, shows its error and keeps the stored
+        // credentials.
+        if (orderResponse == null) {
+            AppUtils.showErrorDialog(requireContext(), "Error", "Device registration failed due to ${error?.message}")
+            return
+        }
         StringBuilder().apply {
             append("getGarvoriaDeviceRegister: clientId: ")
             append(orderResponse?.data?.clientId)
@@ -271,8 +277,7 @@ class PaymentStatusFragment(
             append(orderResponse)
         }
 
-        // Runs after the credentials are saved, whether or not the registration response carried
-        // them.
+        // Runs after the credentials of the registration response are saved.
         navigateToSuccess()
     }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.OrderCreateResponse
+import app.booking.OrderDeviceRegisterReqBody
 import app.garvoria.adapters.GarvoriaAdapter
 import app.obteza.PaymentStatusFragment
 import app.obteza.ReviewAndPayCardSelectionFragment
@@ -415,6 +416,24 @@ class AccountJobsTest : BackendAppTest() {
         account.replaceFragment(PaymentStatusFragment(created, null, "PSP-declined", "card", "ida@example.org"), "PaymentStatusFragment")
         idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+        assertTrue(account.shown<PaymentStatusFragment>().isAdded)
+    }
+
+    @Test
+    fun aRailcardDeviceRegistrationThatFailsKeepsTheTokensAndShowsAnErrorInsteadOfSuccess() {
+        signIn("ida@example.org", "secret123")
+        val (token, order) = railcardOrder("ida@example.org", "Ida")
+        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup().get()
+        val prefs = SessionPrefs.getInstance(account)
+        prefs.setAccessTokenPurchaseGarvoria(token)
+        val created = OrderCreateResponse(null, null, null, null, null, token, order, "3500")
+        account.replaceFragment(PaymentStatusFragment(created, null, "PSP-declined", "card", "ida@example.org"), "PaymentStatusFragment")
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        // the order is unpaid, so the backend registers no device for it
+        account.shown<PaymentStatusFragment>().presenter.fetchGarvoriaDetails(OrderDeviceRegisterReqBody("YOUR_APP_ID", "Pixel", "Android", "16.2", token, order), token)
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(token, prefs.getAccessTokenPurchaseGarvoria())
         assertTrue(account.shown<PaymentStatusFragment>().isAdded)
     }
 
