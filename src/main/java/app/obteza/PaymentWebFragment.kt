@@ -39,6 +39,9 @@ class PaymentWebFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page the system recreated has no URL or result callbacks (they are not in a bundle),
+        // so it closes.
+        if (savedInstanceState != null) parentFragmentManager.popBackStack()
         "the url is $url".d()
         paymentUrl = url
 
