@@ -504,9 +504,9 @@ class RegistrationFragment : BaseFragment(), RegistrationView {
 
     override fun onRegistrationComplete(success: Boolean, error: ApiError) {
         val addCardInfo = SessionPrefs.getInstance(requireContext())
-        // The stored value may be null, and only an explicit true leads to the add-card screen.
-        // Registration is then reported as successful, whatever the values of success and error.
-        if (addCardInfo.isAddCardBool() == true) {
+        // The stored value may be null, and only an explicit true leads a successful registration
+        // to the add-card screen; a failed one goes to the listener with its error.
+        if (success && addCardInfo.isAddCardBool() == true) {
             listener?.didCompleteRegistration(true)
             startActivity(Intent(requireContext(), AddGarvoRiaViewssActivity::class.java))
         } else {
