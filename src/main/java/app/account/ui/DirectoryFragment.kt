@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -66,11 +67,12 @@ class DirectoryFragment : BaseFragment(), AccountView {
         var loggedOut = false
 
         /**
-         * The list and title are set as properties, not placed in arguments.
+         * The list, whose items hold actions, is set as a property; the title is kept in arguments,
+         * by which a submenu the system recreates finds its list again.
          */
         fun newInstance(list: List<DirectoryMenuItem>? = null, @StringRes title: Int? = null) = DirectoryFragment().apply {
             menuItems = list
-            titleRes = title
+            arguments = bundleOf("titleRes" to title)
         }
     }
 
@@ -91,7 +93,7 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
     private var listener: Callback? = null
     private var adapter: DirectoryAdapter? = null
-    var titleRes: Int? = null
+    val titleRes get() = arguments?.get("titleRes") as Int?
     private var accountId: String? = null
     private var summaryItem: MembershipInfo? = null
     private var response: CheckUserRegisterResponse? = null
@@ -208,8 +210,8 @@ class DirectoryFragment : BaseFragment(), AccountView {
 
     override fun showAccountItems(items: List<DirectoryMenuItem>) {
         // Items passed through create take priority. Presenter items fill in only when none were
-        // given.
-        menuItems = menuItems ?: items
+        // given, a recreated submenu taking those of the submenu item of its title.
+        menuItems = menuItems ?: titleRes?.let { title -> items.filterIsInstance<DirectoryMenuItem.DirectoryMenuItemSubmenu>().firstOrNull { it.stringId == title }?.submenu } ?: items
     }
 
     override fun navigateToHome() {

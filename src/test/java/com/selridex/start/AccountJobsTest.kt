@@ -221,6 +221,22 @@ class AccountJobsTest : BackendAppTest() {
     }
 
     @Test
+    fun aHelpSubmenuKeepsItsLinksAndTitleAfterTheScreenIsRecreated() {
+        signIn("hal@example.org", "secret123")
+        openAccountMenu()
+        val controller = Robolectric.buildActivity(MyAccountContainerActivity::class.java).setup()
+        controller.get().replaceFragment(app.account.ui.DirectoryFragment.newInstance(), "DirectoryFragment")
+        idle { rows(controller.get()).isNotEmpty() }
+        click(controller.get(), "resIdUH0")
+        val links = rows(controller.get())
+        val title = controller.get().title.toString()
+        controller.recreate()
+        idle { rows(controller.get()) == links }
+        assertEquals(links, rows(controller.get()))
+        assertEquals(title, controller.get().title.toString())
+    }
+
+    @Test
     fun signingOutFromTheMenuEndsTheSession() {
         signIn("eve@example.org", "secret123")
         val account = openAccountMenu()
