@@ -37,20 +37,12 @@ class SignInTest : BackendAppTest() {
     }
 
     @Test
-    fun signingInKeepsTheAccountsCustomerKey() {
+    fun signingInKeepsTheAccountsCustomerKeyAndWritesNoSessionIdAsTheLastName() {
         assertTrue(submit(openWebFlow(R.id.registerNow), mapOf("firstname" to "Cy", "lastname" to "Ray", "email" to "cy@example.org", "password" to "secret123")))
         val storage = App.get().appComponent.secureStorageManager()
         for (i in 0 until 100) if (storage.customerId == null) idle(50)
         assertNotNull(storage.customerId)
         assertEquals(storage.customerId, storage.customerKey)
-    }
-
-    @Test
-    fun signingInWritesNoSessionIdAsTheLastName() {
-        assertTrue(submit(openWebFlow(R.id.registerNow), mapOf("firstname" to "Di", "lastname" to "Fox", "email" to "di@example.org", "password" to "secret123")))
-        val storage = App.get().appComponent.secureStorageManager()
-        for (i in 0 until 100) if (storage.customerId == null) idle(50)
-        assertNotNull(storage.customerId)
         assertNotEquals("null", App.get().appComponent.customerDetails().customerLastName)
     }
 }
