@@ -20,9 +20,9 @@ public class LiveBusViewHolder extends ItemViewHolder<ZenlaNexDataAttributesLive
 
     LiveBusBinding binding;
     /**
-     * Taken from the adapter's showAll flag when the holder is created.
+     * Taken from the adapter's showAll flag when the holder is created and again at each bind.
      */
-    private final boolean showClockTime;
+    boolean showClockTime;
     private final ColorStateList defaultCountdownColors;
 
     public LiveBusViewHolder(LiveBusBinding binding, boolean showClockTime) {

@@ -40,6 +40,9 @@ public class ZenlaNexAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        if (itemViewHolder instanceof LiveBusViewHolder) {
+            ((LiveBusViewHolder) itemViewHolder).showClockTime = showAll;
+        }
         itemViewHolder.bind(items.get(position).getItem());
         int viewType = getItemViewType(position);
         // Live rows get a click handler only when a listener is set, but timetable rows always get
@@ -67,8 +70,8 @@ public class ZenlaNexAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             return new HeaderViewHolder(binding);
         } else if (viewType == 2) {
             LiveBusBinding binding = LiveBusBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            // showAll is read when the holder is created, so holders recycled after a later
-            // setData keep the earlier value.
+            // showAll is read when the holder is created and again when it is bound, so holders
+            // recycled after a later setData take its value.
             return new LiveBusViewHolder(binding, showAll);
         } else if (viewType == 3) {
             TimetableBusBinding binding = TimetableBusBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -13,10 +13,13 @@ import app.journey.RouteSearchController
 import app.rensaren.RensaRenFragment
 import com.firstgreatwestern.R
 import com.selridex.app.App
+import com.selridex.app.model.bus.BusRealTime
 import com.selridex.app.model.route.Disruption
 import com.selridex.app.model.route.DisruptionAttributes
+import com.selridex.app.persistence.BasePreferencesManagerImpl
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity
+import com.selridex.main.tabs.plan.realtime.bus.net.models.ZenlaNexDataAttributesLive
 import departures.ui.DeparturesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,5 +110,20 @@ class LiveTimesTest : BackendAppTest() {
 
         host.findViewById<View>(R.id.favouriteIndicator).performClick()
         assertEquals(listOf("Broadmead Union Street"), App.get().appComponent.preferencesManager().favourites.map { it.id })
+    }
+
+    @Test
+    fun aBusStopsLiveDepartureShowsItsClockTimeOnceTheCountdownIsTurnedOff() {
+        val host = liveTab()
+        host.shown<RouteSearchController>().showNearbyStations("Broadmead Union Street", 51.4577, -2.5911, false)
+        idle(3000)
+        val stop = host.shown<BusRealTimeFragment>()
+        val live = BusRealTime(listOf(), listOf(ZenlaNexDataAttributesLive("72", "Temple Meads", null, null, null, null, 600, true, null)))
+        stop.showRealTimeResults(live)
+        assertEquals("72|Real time to direction: Temple Meads|Route duration short: 10|", rows(stop.requireView())[1])
+        host.getSharedPreferences(BasePreferencesManagerImpl.getPreferencesFileName(host), 0).edit().putBoolean("bus_live_time_countdown_enabled", false).commit()
+        stop.showRealTimeResults(live)
+        val row = rows(stop.requireView())[1]
+        assertTrue(row, row.matches(Regex("72\\|Real time to direction: Temple Meads\\|\\d?\\d:\\d\\d\\|")))
     }
 }
