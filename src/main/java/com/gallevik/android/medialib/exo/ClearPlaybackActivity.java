@@ -1011,8 +1011,8 @@ public class ClearPlaybackActivity extends Activity
 		if(null == customTrackers)
 			customTrackers = new ArrayList<>();
 		// A tracker is added even when no extension has tracking events, in which case the entry
-		// is null. This keeps one slot per creative with extensions; nextCustomTracker can
-		// therefore return null for that ad.
+		// is null. With the empty slot setupVast adds for an ad without extensions, this keeps one
+		// slot per ad; nextCustomTracker can therefore return null for that ad.
 		customTrackers.add(tracker);
 	}
 
@@ -1294,6 +1294,14 @@ public class ClearPlaybackActivity extends Activity
 				    vastCreative.extensions != null)
 				{
 					setupCustomTracking(vastCreative);
+				}
+				else
+				{
+					// An ad without extensions keeps an empty slot, so the custom tracker cursor
+					// stays with its ad.
+					if (null == customTrackers)
+						customTrackers = new ArrayList<>();
+					customTrackers.add(null);
 				}
 			}
 			if (null != mediaUrls && mediaUrls.size() > 0)
