@@ -59,7 +59,7 @@ public class NumberChooser extends LinearLayout {
         setCount(initial);
     }
 
-    public interface OnValueChangedListener { }
+    public interface OnValueChangedListener { void onValueChanged(NumberChooser chooser); }
     public int getCount() { return count; }
     /**
      * Values outside minValue..maxValue are dropped without notice, leaving count and the shown

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.firstgreatwestern.R;
 
-public class PassengerChooser extends LinearLayout implements NumberChooser.ValueChangedListener {
+public class PassengerChooser extends LinearLayout implements NumberChooser.OnValueChangedListener {
 
     @BindView(R.id.adultNumberChooserView)
     NumberChooser mNumberChooserAdult;
