@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.ui.binding2.NumberChooserBinding;
 
@@ -16,6 +18,10 @@ public class NumberChooser extends LinearLayout {
     private int minValue = 0;
     private int maxValue = 0;
     private NumberChooserBinding binding;
+    // The views as NumberChooser_ViewBinding copies them; this class itself uses binding.
+    ImageButton mMinusButton;
+    TextView mNumberView;
+    ImageButton mPlusButton;
 
     private int count = 0;
 
