@@ -2,13 +2,14 @@ package app.logging;
 
 import java.util.Queue;
 
-import org.slf4j.Logger;
 import org.slf4j.Marker;
+import org.slf4j.helpers.LegacyAbstractLogger;
 import org.slf4j.helpers.SubstituteLogger;
 import org.slf4j.event.Level;
 
-// Logger that records every call as a LogEvent in the queue instead of writing it out.
-public class EventLogger implements Logger {
+// Logger that records every call as a LogEvent in the queue instead of writing it out; every level
+// is enabled, and the overloads it doesn't declare reach the queue through handleNormalizedLoggingCall.
+public class EventLogger extends LegacyAbstractLogger {
     /**
      * Caches the delegate's name once, so getName never calls the delegate again; a delegate
      * renamed later is not reflected.
@@ -43,6 +44,41 @@ public class EventLogger implements Logger {
      */
     private void log(Level level, Marker marker, String message, Throwable throwable) {
         enqueue(level, marker, message, null, throwable);
+    }
+
+    @Override
+    protected void handleNormalizedLoggingCall(Level level, Marker marker, String message, Object[] args, Throwable throwable) {
+        enqueue(level, marker, message, args, throwable);
+    }
+
+    @Override
+    protected String getFullyQualifiedCallerName() {
+        return null;
+    }
+
+    @Override
+    public boolean isTraceEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isInfoEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWarnEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isErrorEnabled() {
+        return true;
     }
 
     SubstituteLogger delegate;
