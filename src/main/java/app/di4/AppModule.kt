@@ -565,9 +565,9 @@ open class AppModule {
     }
 
     /**
-     * Unqualified String binding. Dagger allows only one unqualified String per component, yet
-     * provideAnalyticsTrackingId also uses bare String. The key is the stored device UUID with a
-     * fixed suffix appended, so a UUID of "abc" gives "abcexampleoperatorProd".
+     * The component's only unqualified String binding (the tracking id and the API's base URL and
+     * origin are named). The key is the stored device UUID with a fixed suffix appended, so a UUID
+     * of "abc" gives "abcexampleoperatorProd".
      */
     @Provides
     fun provideDeviceUuidKey(prefs: PreferencesManager): String {
@@ -600,10 +600,11 @@ open class AppModule {
     fun provideAppSettings(): BrowserLauncher = BrowserLauncher()
 
     /**
-     * Also an unqualified String, so it collides with the other bare String binding in this module
-     * under the same component.
+     * Named, so it doesn't collide with the bare String binding of the device UUID key under the
+     * same component.
      */
     @Provides
+    @Named("trackingId")
     fun provideAnalyticsTrackingId(): String = "UA-XXXXXXXX-X"
 
 

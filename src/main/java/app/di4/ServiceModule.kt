@@ -38,6 +38,7 @@ open class ServiceModule {
 
     /** The API base URL the Retrofit builder resolves paths against. */
     @Provides
+    @Named("baseUrl")
     fun provideModuleString(): String = ApiConfig.baseUrl
 
     /** The API server, whose host the certificate pins apply to. */
@@ -108,7 +109,7 @@ open class ServiceModule {
     }
 
     @Provides
-    fun createRetrofitBuilder(httpClient: OkHttpClient, baseUrl: String): Retrofit.Builder =
+    fun createRetrofitBuilder(httpClient: OkHttpClient, @Named("baseUrl") baseUrl: String): Retrofit.Builder =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
