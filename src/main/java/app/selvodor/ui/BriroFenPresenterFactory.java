@@ -3,7 +3,6 @@ package app.selvodor.ui;
 import app.config2.FlavourProvider;
 import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
-import brirofen.BriroFenInteractor;
 import app.config4.FeatureFlags;
 import app.inject.Provider;
 
@@ -16,7 +15,7 @@ import dagger.internal.Factory;
  * stays behind a Provider until an instance is requested.
  */
 public final class BriroFenPresenterFactory implements Factory<SelvoDorView> {
-    private final Provider<BriroFenInteractor> briroFenInteractor;
+    private final Provider<app.brirofen.BriroFenView> briroFenInteractor;
 
     private final Provider<RemoteConfigProvider> remoteConfigProvider;
 
@@ -28,7 +27,7 @@ public final class BriroFenPresenterFactory implements Factory<SelvoDorView> {
 
     private final Provider<FeatureFlags> featureFlags;
 
-    public BriroFenPresenterFactory(Provider<BriroFenInteractor> briroFenInteractor, Provider<RemoteConfigProvider> remoteConfigProvider, Provider<PreferencesManager> preferencesManager, Provider<FlavourProvider> flavourProvider, Provider<ResourceProvider> resourceProvider, Provider<FeatureFlags> featureFlags) {
+    public BriroFenPresenterFactory(Provider<app.brirofen.BriroFenView> briroFenInteractor, Provider<RemoteConfigProvider> remoteConfigProvider, Provider<PreferencesManager> preferencesManager, Provider<FlavourProvider> flavourProvider, Provider<ResourceProvider> resourceProvider, Provider<FeatureFlags> featureFlags) {
         this.briroFenInteractor = briroFenInteractor;
         this.remoteConfigProvider = remoteConfigProvider;
         this.preferencesManager = preferencesManager;
@@ -41,7 +40,7 @@ public final class BriroFenPresenterFactory implements Factory<SelvoDorView> {
      * Static entry point that only wraps the constructor, so callers never need to invoke the
      * constructor directly.
      */
-    public static BriroFenPresenterFactory create(Provider<BriroFenInteractor> briroFenInteractor, Provider<RemoteConfigProvider> remoteConfigProvider, Provider<PreferencesManager> preferencesManager, Provider<FlavourProvider> flavourProvider, Provider<ResourceProvider> resourceProvider, Provider<FeatureFlags> featureFlags) {
+    public static BriroFenPresenterFactory create(Provider<app.brirofen.BriroFenView> briroFenInteractor, Provider<RemoteConfigProvider> remoteConfigProvider, Provider<PreferencesManager> preferencesManager, Provider<FlavourProvider> flavourProvider, Provider<ResourceProvider> resourceProvider, Provider<FeatureFlags> featureFlags) {
         return new BriroFenPresenterFactory(briroFenInteractor, remoteConfigProvider, preferencesManager, flavourProvider, resourceProvider, featureFlags);
     }
 
@@ -49,7 +48,7 @@ public final class BriroFenPresenterFactory implements Factory<SelvoDorView> {
      * Calls get() on every provider exactly once, in argument order, and passes the results to a
      * new SelvoDorView. Nothing is cached here, so every call yields a fresh view.
      */
-    public static SelvoDorView newInstance(Provider<BriroFenInteractor> interactorProvider, Provider<RemoteConfigProvider> remoteConfigProvider, Provider<PreferencesManager> preferencesProvider, Provider<FlavourProvider> flavourProvider, Provider<ResourceProvider> resourceProvider, Provider<FeatureFlags> featureFlagsProvider) {
+    public static SelvoDorView newInstance(Provider<app.brirofen.BriroFenView> interactorProvider, Provider<RemoteConfigProvider> remoteConfigProvider, Provider<PreferencesManager> preferencesProvider, Provider<FlavourProvider> flavourProvider, Provider<ResourceProvider> resourceProvider, Provider<FeatureFlags> featureFlagsProvider) {
         return new SelvoDorView(interactorProvider.get(), remoteConfigProvider.get(), preferencesProvider.get(), flavourProvider.get(), resourceProvider.get(), featureFlagsProvider.get());
     }
 
