@@ -35,6 +35,10 @@ public class RouteSummaryView extends LinearLayout {
     private LayoutInflater inflater;
     private Route route;
     private boolean busReplacementEnabled;
+    // Filled by RouteSummaryView_ViewBinding; this view itself works through binding.
+    TextView mRouteDuration;
+    TextView mRouteTimes;
+    LinearLayout mIconContainer;
 
     public RouteSummaryView(Context context, AttributeSet attrs) {
         super(context, attrs);
