@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import bindings.OfferBinding;
 import com.squareup.picasso.Callback;
@@ -17,6 +19,9 @@ import com.squareup.picasso.Picasso;
  */
 public class OfferView extends FrameLayout {
     private OfferBinding binding;
+    // Filled by OfferView_ViewBinding; this view itself works through binding.
+    ImageView offerImage;
+    TextView offerText;
 
     public OfferView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
