@@ -3,6 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 
 /**
  * The extras of one basket entry: one [TicketExtraView] row per extra, under the entry's title.
@@ -25,6 +26,7 @@ class TicketExtraViewBasket @JvmOverloads constructor(
     fun setData(item: ExtraItem) {
         tag = item.title
         removeAllViews()
+        addView(TextView(context).apply { text = item.title })
         item.extras.forEach { extra ->
             addView(TicketExtraView(context).apply { setData(extra) })
         }
